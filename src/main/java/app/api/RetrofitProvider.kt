@@ -1,0 +1,101 @@
+package app.api
+
+import java.util.concurrent.TimeUnit
+import network.CommonHeaderInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitProvider {
+    private val nlsMetaApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://nls-meta.cn-shanghai.aliyuncs.com")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(buildHttpClient())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+
+    /**
+     * Built once on first use; the trailing slash keeps relative endpoint paths under dls/.
+     */
+    private val dlsApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://dls.company.example/dls/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(buildHttpClient())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+
+    private val uploadApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://dlsupload.company.example/dls/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(buildHttpClient())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+
+    private val loginApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://login.company.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(buildHttpClient())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+
+    private val webApi by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://www.company.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(buildHttpClient())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+
+    fun getWebApi(): ApiService =
+        webApi
+
+
+    fun getLoginApi(): ApiService =
+        loginApi
+
+
+    /**
+     * Each call builds a new client, so every API here gets its own client with 60-second connect,
+     * read and write timeouts.
+     */
+    fun buildHttpClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+        val logging = HttpLoggingInterceptor()
+        // Application interceptors run in the order added: common headers, then auth headers, then
+        // logging, so the logger would see both headers.
+        builder.addInterceptor(CommonHeaderInterceptor())
+        builder.addInterceptor(AuthHeaderInterceptor())
+        // Level NONE turns logging off; raising it would log every request on each client.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
+        builder.addInterceptor(logging)
+        return builder.build()
+    }
+
+
+    fun getDlsApi(): ApiService =
+        dlsApi
+
+
+    fun getUploadApi(): ApiService =
+        uploadApi
+
+
+}

@@ -1,0 +1,49 @@
+package app.article.detail
+
+import androidx.lifecycle.viewModelScope
+import app.task.service.TaskSyncDispatcher
+import app.ui.base.BaseViewModel
+import app.util.Logger
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ArticleViewModel : BaseViewModel() {
+    /**
+     * Read when each coroutine runs, so replacing it affects only loads not yet started.
+     */
+    var repository: TaskSyncDispatcher = TaskSyncDispatcher()
+    val listData = StateLiveData<List<ArticleListBean>>()
+    val detailData = StateLiveData<ArticleDetailBean>()
+
+    /**
+     * 文章详情
+     */
+    fun loadDetail(id: String) {
+        // Runs on the IO pool and is cancelled when the view model is cleared; repeated calls are
+        // not deduplicated.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.dispatchTask(id, detailData)
+            } catch (e: Exception) {
+                // Failures are only logged; this block does not post anything to detailData.
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * 文章列表
+     */
+    fun loadList(currentPage: Int, pageSize: Int, resourceTypeId: String?, iscn: String?, regionGroupName: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.dispatchTaskUpdate(currentPage, pageSize, resourceTypeId, iscn, regionGroupName, listData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.article.list
+
+import androidx.lifecycle.viewModelScope
+import app.search.SearchRepository
+import app.ui.base.BaseViewModel
+import app.util.Logger
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 文章详情搜索viewmodel
+ */
+class ArticleFilterViewModel : BaseViewModel() {
+    var repository: SearchRepository = SearchRepository()
+    val filterData = StateLiveData<SearchPageBean>()
+    val pageData = StateLiveData<SearchPageBean>()
+    /**
+     * 顶部搜索
+     */
+    fun search(keyword: String, pageNo: Int, pageSize: Int, dataType: String) {
+        // Each call starts its own coroutine; results of overlapping pages may reach filterData in
+        // any order.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.searchCases(keyword, pageNo, pageSize, dataType, filterData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package app.article.list
+
+import androidx.lifecycle.viewModelScope
+import app.search.SearchRepository
+import app.ui.base.BaseViewModel
+import app.util.Logger
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 文章顶部搜索viewmodel
+ */
+class ArticleSearchViewModel : BaseViewModel() {
+    var repository: SearchRepository = SearchRepository()
+    val levelData = StateLiveData<List<ArticleListHeaderBean>>()
+    val searchData = StateLiveData<SearchListBean>()
+
+    /**
+     * 顶部搜索
+     */
+    fun search(keyword: String, pageNo: Int, pageSize: Int, searchType: Int?, sorted: String?, dataType: String) {
+        // Overlapping searches run concurrently, so results for an older keyword or page may reach
+        // searchData last.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.searchCompanies(keyword, pageNo, pageSize, searchType, sorted, dataType, searchData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * 上方表头
+     */
+    fun loadLevels(level: String) {
+        // The header list is delivered through levelData, not returned.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.fetchNews(level, levelData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.comment
+
+import androidx.lifecycle.viewModelScope
+import app.order.OrderRepository
+import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.StateLiveData
+import k3.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each request reports its result through its own StateLiveData, which the repository receives as
+ * an argument, so observers watch the matching field rather than a return value.
+ */
+class PaymentViewModel : BaseViewModel() {
+
+    val paymentState = StateLiveData()
+    val contractState = StateLiveData()
+    /**
+     * All three submitProcess functions report here, so an observer cannot tell from this field
+     * alone which submit produced a result.
+     */
+    val processState = StateLiveData()
+    val statusState = StateLiveData()
+    val handlerState = StateLiveData()
+
+    val lookupState = StateLiveData()
+
+    val repository = OrderRepository()
+
+    fun requestPayment(
+        serviceId: String?,
+        cardCount: String?,
+        amountReceivable: String,
+        handlerId: String,
+    ) {
+        // Runs on the IO dispatcher inside viewModelScope, so the request is cancelled when this
+        // ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.createTask(
+                    serviceId, cardCount, amountReceivable, handlerId, paymentState
+                )
+            } catch (error: Exception) {
+                // Failures are only logged and swallowed; this catch posts nothing to
+                // paymentState, so observers see no update from it.
+                k3.Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+
+    fun loadLookup(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.deleteOrder(id, lookupState)
+            } catch (error: Exception) {
+                k3.Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+
+
+    fun loadContract(contractId: String, contract: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.setTitle(contractId, contract, contractState)
+            } catch (error: Exception) {
+                k3.Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+
+    fun loadStatus(id: String, status: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.postComment(id, status, statusState)
+            } catch (error: Exception) {
+                k3.Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+    fun submitProcessCode(
+        processId: String,
+        code: Int,
+        caseNo: Int?,
+        caseNumber: String?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Arguments are positional and follow the slot order used in submitProcessDetails;
+                // only processId, code and the two slots after expense's neighbour are filled, the
+                // rest stay null.
+                repository.updateProcess(
+                    processId,
+                    code,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    caseNo,
+                    caseNumber,
+                    null,
+                    null,
+                    null,
+                    processState
+                )
+
+            } catch (error: Exception) {
+                Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+
+    fun submitProcessAmount(
+        processId: String,
+        code: Int,
+        expense: Long?,
+        subTotal: Long?,
+        receivable: String?,
+        currency: String?,
+        vat: Float?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // The slot after emergentDate is always 1 here; currency and receivable are passed
+                // in the slots submitProcessDetails fills with caseName and caseNumber2.
+                repository.updateProcess(
+                    processId,
+                    code,
+                    null,
+                    null,
+                    null,
+                    null,
+                    vat,
+                    subTotal,
+                    expense,
+                    null,
+                    1,
+                    currency,
+                    null,
+                    receivable,
+                    null,
+                    processState
+                )
+
+            } catch (error: Exception) {
+                Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+
+    fun submitProcessDetails(
+        processId: String,
+        code: Int,
+        caseDescription: String?,
+        caseDate: Long?,
+        caseNumber: String?,
+        currency: String?,
+        vat: Float?,
+        subTotal: Long?,
+        expense: Long?,
+        emergentDate: String?,
+        caseNo: Int?,
+        caseName: String?,
+        caseCount: Int?,
+        caseNumber2: String?,
+        caseNumberData: Any?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Every argument is passed through unchanged, so a null here reaches updateProcess
+                // as null.
+                repository.updateProcess(
+                    processId,
+                    code,
+                    caseDescription,
+                    caseDate,
+                    caseNumber,
+                    currency,
+                    vat,
+                    subTotal,
+                    expense,
+                    emergentDate,
+                    caseNo,
+                    caseName,
+                    caseCount,
+                    caseNumber2,
+                    caseNumberData,
+                    processState
+                )
+            } catch (error: Exception) {
+                Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+
+    fun loadHandler(id: String, remark: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.postRemark(id, remark, handlerState)
+            } catch (error: Exception) {
+                k3.Logger.d(error.message)
+                error.printStackTrace()
+            }
+        }
+    }
+}

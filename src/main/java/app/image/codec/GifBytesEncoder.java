@@ -1,0 +1,29 @@
+package app.image.codec;
+
+import java.nio.ByteBuffer;
+
+import app.image.gif.GifDrawable;
+import app.image.util.ByteBufferUtil;
+import app.image.options.Options;
+import app.image.resource.Resource;
+import app.image.bytes.BytesResource;
+
+/**
+ * A class for encoding {@link GifDrawable}s
+ */
+public class GifBytesEncoder implements ResourceTransformer{
+
+
+    /**
+     * Copies the gif's backing buffer into a byte array. Options are ignored and the input
+     * resource is not recycled here.
+     */
+    @Override
+    public Resource transform(Resource resource, Options options) {
+        GifDrawable drawable = (GifDrawable) resource.get();
+
+        ByteBuffer byteBuffer = drawable.getBuffer();
+
+        return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
+    }
+}

@@ -1,0 +1,40 @@
+package app.library.repo
+
+import app.api.RetrofitProvider
+import app.api2.DiscussRequests
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.StateLiveData
+
+class LibraryRepository: StateRequestHelper() {
+
+    suspend fun loadPage(
+        pageNo: Int,
+        pageSize: Int,
+        libraryType: String?,
+        type: String?,
+        data: StateLiveData?
+    ){
+        // All four keys are always put into the map, so a null libraryType or type is still sent
+        // as a key with a null value.
+        val body = HashMap<String, Any?>()
+        body["pageNo"] = pageNo
+        body["pageSize"] = pageSize
+        body["libraryType"] = libraryType
+        body["type"] = type
+        // The JSON body is built once, before loadWithState, and the lambda only sends it.
+        val body1 = DiscussRequests.toJsonBody(body)
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().recommendQuestion(body1)
+        }, data)
+    }
+
+    suspend fun updateItem(
+        libraryType: String?,
+        id: String?,
+        data: StateLiveData?
+    ){
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getRecommendList(libraryType, id)
+        }, data)
+    }
+}

@@ -1,0 +1,100 @@
+package app.network2
+
+import B7.B_2
+import B7.x_2
+
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+
+import com.fenverex.dls.dto.StateLiveData
+import com.google.gson.Gson
+
+import java.util.HashMap
+
+/**
+ * Each method hands one API call to loadWithState, together with the StateLiveData passed in for
+ * that request.
+ */
+class RequestService : StateRequestHelper() {
+
+    suspend fun loadAll(data: StateLiveData<ExpireReturnBean>) {
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().checkExpire()
+
+            }, data
+        )
+    }
+
+
+    suspend fun postCorp(corpId: String, data: StateLiveData<Any?>) {
+        val params = HashMap<String, String>()
+        params["corpId"] = corpId
+        // For corpId "42", Gson produces {"corpId":"42"}.
+        val paramsStr = Gson().toJson(params)
+        // The body is built once, before loadWithState runs, and is sent with a JSON content type
+        // declaring UTF-8.
+        val body =
+            B_2.Companion.f(paramsStr, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().changeCorp(body)
+            }, data
+        )
+    }
+
+    suspend fun loadPage(
+        page: Int, size: Int, messageType: Int, data: StateLiveData<MsgPageBean>,
+    ) {
+        loadWithState(
+            {
+                // Paging and filter values go to the API unchanged; no range check happens here.
+                RetrofitProvider.getDlsApi().getMessageList(page, size, messageType)
+            }, data
+        )
+    }
+
+
+    suspend fun loadUser(data: StateLiveData<List<TeamBean>>) {
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().getCurrentTeamList()
+            }, data
+        )
+    }
+
+    suspend fun loadPlans(data: StateLiveData<MyPointBean>) {
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().queryMyPoints()
+            }, data
+        )
+    }
+
+    suspend fun loadTrial(data: StateLiveData<TrialInfoBean>) {
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().getUserInfo()
+            }, data
+        )
+
+    }
+
+    suspend fun loadList(data: StateLiveData<MutableList<ExpiredReminderBean>>) {
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().getExpirationNotice()
+            }, data
+        )
+
+    }
+
+    suspend fun loadNotice(data: StateLiveData<String>) {
+        loadWithState(
+            {
+                RetrofitProvider.getDlsApi().registerLawyerIm()
+            }, data
+        )
+    }
+
+}

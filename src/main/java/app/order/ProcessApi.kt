@@ -1,0 +1,112 @@
+package app.order
+
+import B7.B_2
+import B7.x_2
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.StateLiveData
+import com.google.gson.Gson
+
+class ProcessApi : StateRequestHelper() {
+    /**
+     * Every call here returns nothing and reports its result only through data, via loadWithState.
+     */
+    suspend fun cancel(id: String?, data: StateLiveData<Any?>) {
+        loadWithState({ RetrofitProvider.dlsApi.getContractApproveInfo(id) }, data)
+    }
+
+    suspend fun approve(id: String?, remark: String?, data: StateLiveData<Any?>) {
+        val params = HashMap<String, Any?>()
+        params["id"] = id
+        // When remark is null the "comment" key is left out entirely, but "id" is always put, even
+        // when null.
+        if (remark != null) params["comment"] = remark
+        val body = B_2.Companion.f(
+            Gson().toJson(params),
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({ RetrofitProvider.dlsApi.submitRevokeContract(body) }, data)
+
+    }
+
+    suspend fun resolveConflict(
+        queryId: String,
+        conflictType: Int,
+        data: StateLiveData<Any?>
+    ) {
+        val params = HashMap<String, Any?>()
+        params["queryId"] = queryId
+        params["conflictType"] = conflictType
+        val body = B_2.Companion.f(
+            Gson().toJson(params),
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({ RetrofitProvider.dlsApi.submitConflictInterest(body) }, data)
+    }
+
+    suspend fun reject(id: String?, remark: String?, data: StateLiveData<Any?>) {
+        val params = HashMap<String, Any?>()
+        params["id"] = id
+        // As in approve, a null remark omits "comment"; only the endpoint called differs.
+        if (remark != null) params["comment"] = remark
+        val body = B_2.Companion.f(
+            Gson().toJson(params),
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({ RetrofitProvider.dlsApi.submitContractDiscard(body) }, data)
+
+    }
+
+    suspend fun submitContract(
+        search: String?,
+        idCard: String?,
+        contactType: String?,
+        orderId: String?,
+        getPhoneSearch: String?,
+        pageNumb: Int,
+        searchRow: Int,
+        data: StateLiveData<Any?>
+    ) {
+        // The arguments go to getConflictInterestList in order and unchanged; pageNumb and
+        // searchRow are not checked here.
+        loadWithState({
+            RetrofitProvider.dlsApi.getConflictInterestList(
+                search,
+                idCard,
+                contactType,
+                orderId,
+                getPhoneSearch,
+                pageNumb,
+                searchRow
+            )
+        }, data)
+    }
+
+    suspend fun fetchDetail(id: String?, data: StateLiveData<Any?>) {
+        loadWithState({ RetrofitProvider.dlsApi.searchContractCustomers(id) }, data)
+    }
+
+    suspend fun handleApproval(
+        processId: String,
+        isAgree: Boolean,
+        comment: String?,
+        currentProcess: Int,
+        uploadList: Any?,
+        data: StateLiveData<Any?>
+    ) {
+        val params = HashMap<String, Any?>()
+        params["processId"] = processId
+        params["isAgree"] = isAgree
+        // "comment" and "fileList" are added only when non-null, so null arguments leave those
+        // keys absent.
+        comment?.let { params["comment"] = it }
+        params["currentProcess"] = currentProcess
+        // uploadList is typed Any?, so Gson serializes whatever runtime object is passed.
+        uploadList?.let { params["fileList"] = it }
+        val body = B_2.Companion.f(
+            Gson().toJson(params),
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({ RetrofitProvider.dlsApi.submitContractApprove(body) }, data)
+    }
+}

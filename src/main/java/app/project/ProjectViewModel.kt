@@ -1,0 +1,72 @@
+package app.project
+
+import androidx.lifecycle.viewModelScope
+import app.repository.FileRepository
+import app.ui.base.BaseViewModel
+import app.util.Logger
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ProjectViewModel : BaseViewModel() {
+
+    /**
+     * All four calls publish into this one state object, so an observer cannot tell which call a
+     * result came from.
+     */
+    val state = StateLiveData<Any>()
+
+    var repository = FileRepository()
+
+    fun addUser(userId: String, isRaw: Boolean, name: String) {
+        // Runs on the IO dispatcher in viewModelScope, so it is cancelled when the view model is
+        // cleared; exceptions are only logged, so failures reach observers only through state.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.uploadFile(userId, isRaw, name, state)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Hands projectId to repository.deleteFile.
+     */
+    fun loadProject(projectId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.deleteFile(projectId, state)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun renameProject(projectId: String, name: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.renameFile(projectId, name, state)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Passes the string, possibly null, to repository.loadFile.
+     */
+    fun deleteProject(uJsonObjAsString: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.loadFile(uJsonObjAsString, state)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.project
+
+import androidx.lifecycle.viewModelScope
+import app.repository.PageRepository
+import app.ui.base.BaseViewModel
+import app.util.Logger
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Runs on Dispatchers.IO in viewModelScope, so clearing the ViewModel cancels it; exceptions are
+ * logged and never reach the caller.
+ */
+class RangeViewModel : BaseViewModel() {
+    val results = StateLiveData<Any>()
+
+    var repository: PageRepository = PageRepository()
+
+    fun loadRange(start: Int, end: Int) {
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {repository.fetchPage(start, end, results)}
+                catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
+            }
+        )
+    }
+}

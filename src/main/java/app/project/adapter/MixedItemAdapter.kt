@@ -1,0 +1,24 @@
+package app.project.adapter
+
+import app.adapter.BaseProviderAdapter
+
+class MixedItemAdapter : BaseProviderAdapter() {
+
+    // 最后一项使用类型 1，其余为类型 0
+    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int {
+        // Only the last position gets type 1; with size 3, positions 0 and 1 use type 0 and
+        // position 2 uses type 1.
+        return if (data.size != position + 1) {
+            0
+        } else {
+            1
+        }
+    }
+
+    init {
+        // 针对不同模块使用不同绑定器
+        addItemProvider(ProjectStateProvider())
+        addItemProvider(ProjectHeaderProvider())
+    }
+
+}

@@ -1,0 +1,298 @@
+package app.remote2
+
+import B7.B_2
+import B7.x_2
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserCardDto
+import com.google.gson.Gson
+
+/** 律师名片相关的请求。 */
+internal class LawyerApiClient : StateRequestHelper() {
+
+    suspend fun updateType(type: String, data: StateLiveData) {
+        val json =
+            Gson().toJson(
+                HashMap<String, Any>().apply {
+                    // type is a String here, so it is sent as a JSON string ("2"). updateProfile
+                    // sends its Int type as a number (2).
+                    put("type", type)
+                }
+            )
+        // The declared UTF-8 charset lets non-ASCII text, such as Chinese names, be read
+        // correctly.
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.instance.getDlsApi().submitPointsTask(
+                    body
+                )
+            }, data
+        )
+    }
+
+    suspend fun fetchDetail(id: String, data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().deleteCard(
+                id
+            )
+        }, data)
+    }
+
+    suspend fun fetchCategories(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getCityList(
+
+            )
+        }, data)
+    }
+
+    suspend fun fetchByCode(code: String, data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().searchWildcardArea(
+                code
+            )
+        }, data)
+    }
+
+    suspend fun fetchProfile(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getCardDomains(
+
+            )
+        }, data)
+    }
+
+    suspend fun fetchHomeData(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getCardPositions(
+
+            )
+        }, data)
+    }
+
+    suspend fun fetchBanners(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getAiImgLimit(
+
+            )
+        }, data)
+    }
+
+    suspend fun fetchRecommend(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getCardDescTemplates(
+
+            )
+        }, data)
+    }
+
+    suspend fun fetchByType(type: Int, data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().queryCardInfo(
+                type
+            )
+        }, data)
+    }
+
+    suspend fun loadPage(name: String, page: Int, data: StateLiveData) {
+        loadWithState({
+            // name and page are passed positionally, so their order must match the parameters of
+            // queryCardInfoV2.
+            RetrofitProvider.instance.getDlsApi().queryCardInfoV2(
+                name, page
+            )
+        }, data)
+    }
+
+    suspend fun fetchStatus(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().queryAllCards(
+
+            )
+        }, data)
+    }
+
+    suspend fun fetchCurrent(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().getLawyerInfo(
+
+            )
+        }, data)
+    }
+
+    suspend fun submitLawyerInfo(lawyerName: String, lawfirmName: String, data: StateLiveData) {
+        val json =
+            Gson().toJson(
+                HashMap<String, Any>().apply {
+                    put("lawyerName", lawyerName)
+                    put("lawfirmName", lawfirmName)
+                }
+            )
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.instance.getDlsApi().getLawyerCaseInfo(
+                    body
+                )
+            }, data
+        )
+    }
+
+    suspend fun updateVisibility(visible: Boolean, data: StateLiveData) {
+        // The endpoint receives the flag as the string "1" or "0", not as a boolean.
+        val flag = if (visible) "1" else "0"
+        loadWithState({
+            RetrofitProvider.instance.getDlsApi().changeLawyerShow(
+                flag
+            )
+        }, data)
+    }
+
+    suspend fun submitFirmContent(firmName: String, content: String, data: StateLiveData) {
+        // Gson HTML-escapes characters such as < and > by default. Free text like content still
+        // parses back to the same string. The HashMap gives no fixed key order in the output.
+        val json =
+            Gson().toJson(
+                HashMap<String, Any>().apply {
+                    put("firmName", firmName)
+                    put("content", content)
+                }
+            )
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.instance.getDlsApi().polishLawFirm(
+                    body
+                )
+            }, data
+        )
+    }
+
+    /**
+     * Every argument is always put into the body, so empty strings and empty lists are sent as ""
+     * and [] rather than omitted.
+     */
+    suspend fun updateProfile(
+        type: Int,
+        nickName: String,
+        workUnit: String,
+        positions: String,
+        goodDomains: String,
+        practiceIntroduction: String,
+        educationalBackground: List<Any>,
+        honor: List<Any>,
+        socialPositions: List<Any>,
+        data: StateLiveData
+    ) {
+        val json =
+            Gson().toJson(
+                HashMap<String, Any>().apply {
+                    put("type", type)
+                    put("nickName", nickName)
+                    put("workUnit", workUnit)
+                    put("positions", positions)
+                    put("goodDomains", goodDomains)
+                    // The element type is Any, so Gson serializes each list element by its runtime
+                    // class.
+                    put(
+                        "educationalBackground",
+                        educationalBackground
+                    )
+                    put("practiceIntroduction", practiceIntroduction)
+                    put("socialPositions", socialPositions)
+                    put("honor", honor)
+                }
+            )
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.instance.getDlsApi().searchAiCardPolish(
+                    body
+                )
+            }, data
+        )
+    }
+
+    suspend fun submitIntro(
+        content: String,
+        nickName: String,
+        workUnit: String,
+        positions: String,
+        goodDomains: String,
+        honor: List<Any>,
+        data: StateLiveData
+    ) {
+        val json =
+            Gson().toJson(
+                HashMap<String, Any>().apply {
+                    put("content", content)
+                    put("nickName", nickName)
+                    put("workUnit", workUnit)
+                    put("positions", positions)
+                    put("goodDomains", goodDomains)
+                    put("honor", honor)
+                }
+            )
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.instance.getDlsApi().polishPersonalProfile(
+                    body
+                )
+            }, data
+        )
+    }
+
+    suspend fun updateCard(
+        omitRecommend: Boolean,
+        cardId: String,
+        recommendStatus: Int,
+        cardCovers: List<Any>?,
+        data: StateLiveData
+    ) {
+        val json =
+            Gson().toJson(
+                HashMap<String, Any>().apply {
+                    put("cardId", cardId)
+                    // When omitRecommend is true, only cardId is sent. cardCovers is dropped even
+                    // when it is non-null, so callers that need covers must pass false.
+                    if (!omitRecommend) {
+                        put("recommendStatus", recommendStatus)
+                        // A null cardCovers leaves the key out entirely. The body then holds only
+                        // cardId and recommendStatus rather than an explicit null.
+                        if (cardCovers != null) {
+                            put("cardCovers", cardCovers)
+                        }
+                    }
+                }
+            )
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState(
+            {
+                RetrofitProvider.instance.getDlsApi().updateCard(
+                    body
+                )
+            }, data
+        )
+    }
+
+    suspend fun createCard(dto: UserCardDto, data: StateLiveData) {
+        loadWithState({
+            // Unlike the map-based methods, serialization here runs inside the block, so it
+            // happens only when loadWithState invokes it.
+            val json = Gson().toJson(dto)
+            val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+            RetrofitProvider.instance.getDlsApi().saveCard(body)
+        }, data)
+    }
+
+    suspend fun saveCard(dto: UserCardDto, data: StateLiveData) {
+        loadWithState({
+            val json = Gson().toJson(dto)
+            val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+            RetrofitProvider.instance.getDlsApi().saveCardV2(body)
+        }, data)
+    }
+}

@@ -1,0 +1,216 @@
+package app.remote3
+
+import B7.B_2
+import B7.x_2
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.ProjectInfo
+import com.fenverex.dls.dto.ServiceTimeRequest
+import com.fenverex.dls.dto.StateLiveData
+import com.google.gson.Gson
+
+class ProjectRepository : StateRequestHelper() {
+    suspend fun refreshState(data: StateLiveData) {
+        // The call is passed as a lambda rather than made here, so loadWithState runs it and its
+        // outcome reaches the caller through data.
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getDepartmentList()
+        }, data)
+    }
+
+    /**
+     * @Description 延期时长列表
+     */
+    suspend fun postServiceTime(request: ServiceTimeRequest, data: StateLiveData) {
+        //放入到json对象中
+        val gson = Gson()
+        // The request object is serialized as a whole, so its field names become the JSON keys.
+        // Null fields are skipped by a default Gson.
+        val map = request
+        // 2.将参数集合加入到json对象中
+        val json = gson.toJson(map)
+        // All four JSON bodies in this class are built with the same content type string.
+        val requestJson = B_2.Companion.f(
+            json,
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getServiceTimeList(requestJson)
+        }, data)
+    }
+
+    /**
+     * @Description 项目详情
+     */
+    suspend fun fetchItem(projectId: String?, data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getProjectDetail(projectId)
+        }, data)
+    }
+
+    /**
+     * @Description 文件上传列表
+     */
+    suspend fun createTask(
+        projectId: String?,
+        assignmentId: String?,
+        taskStateID: String?,
+        data: StateLiveData
+    ) {
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getProjectFileList(
+                projectId,
+                assignmentId,
+                taskStateID
+            )
+        }, data)
+    }
+
+    /**
+     * Paging values are required, while every filter may be null.
+     */
+    suspend fun listRecords(
+        projectState: Int?,
+        paramTab2Search: String?,
+        startTime: Long?,
+        endTime: Long?,
+        departmentID: Int?,
+        sortBy: String?,
+        pageIndex: Int,
+        pageSize: Int,
+        data: StateLiveData
+    ) {
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getProjectList(
+                projectState,
+                paramTab2Search,
+                startTime,
+                endTime,
+                departmentID,
+                sortBy,
+                pageIndex,
+                pageSize
+            )
+        }, data)
+    }
+
+    /**
+     * @Description 项目日志列表
+     */
+    suspend fun fetchPage(
+        projectId: String?,
+        pageIndex: Int,
+        pageSize: Int,
+        data: StateLiveData
+    ) {
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getProjectLogList(
+                projectId,
+                pageIndex,
+                pageSize
+            )
+        }, data)
+    }
+
+
+    suspend fun searchFiles(
+        projectId: String?,
+        fileName: String?,
+        docTypeId: Int?,
+        pageIndex: Int,
+        pageSize: Int,
+        data: StateLiveData
+    ) {
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getProjectTaskList(
+                projectId,
+                fileName,
+                docTypeId,
+                pageIndex,
+                pageSize
+            )
+        }, data)
+    }
+
+    /**
+     * @Description 获取文件上传url
+     */
+    suspend fun checkFileHash(
+        fileHash: String,
+        fileName: String,
+        data: StateLiveData
+    ) {
+        // These keys become the JSON field names of the request body.
+        val params: MutableMap<String?, Any?> = HashMap()
+        params["fileName"] = fileName
+        params["fileHash"] = fileHash
+        //放入到json对象中
+        val gson = Gson()
+        val map = params
+        // 2.将参数集合加入到json对象中
+        val json = gson.toJson(map)
+        val requestJson = B_2.Companion.f(
+            json,
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({
+            // The upload URL lookup and the file save go through uploadApi, while the other calls
+            // here use dlsApi.
+            RetrofitProvider.instance.uploadApi.getProjectUploadUrl(
+                requestJson
+            )
+        }, data)
+    }
+
+    /**
+     * @Description 上传文件
+     */
+    suspend fun uploadFile(
+        projectId: String?,
+        assignmentId: String?,
+        taskStateID: String?,
+        fileName: String?,
+        fileHash: String?,
+        data: StateLiveData
+    ) {
+        val params: MutableMap<String?, Any?> = HashMap()
+        params["projectId"] = projectId
+        // assignmentId is sent under the key "taskId" and taskStateID under "dirId". The key
+        // strings, not the parameter names, are what the request carries, so renaming a key
+        // changes the body.
+        params["taskId"] = assignmentId
+        params["dirId"] = taskStateID
+        params["fileName"] = fileName
+        params["fileHash"] = fileHash
+        //放入到json对象中
+        val gson = Gson()
+        val map = params
+        // 2.将参数集合加入到json对象中
+        val json = gson.toJson(map)
+        val requestJson = B_2.Companion.f(
+            json,
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({
+            RetrofitProvider.instance.uploadApi.saveProjectFile(requestJson)
+        }, data)
+    }
+
+    /**
+     * 更新项目信息
+     */
+    suspend fun saveProject(request: ProjectInfo, data: StateLiveData) {
+        //放入到json对象中
+        val gson = Gson()
+        val map = request
+        // 2.将参数集合加入到json对象中
+        val json = gson.toJson(map)
+        val requestJson = B_2.Companion.f(
+            json,
+            x_2.g.a("application/json;charset=utf-8")
+        )
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.saveProjectInfo(requestJson)
+        }, data)
+    }
+}

@@ -1,0 +1,58 @@
+package app.repository
+
+import B7.B_2
+import B7.x_2
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.StateLiveData
+import com.google.gson.Gson
+
+class WorkRepository: StateRequestHelper() {
+
+    suspend fun submitWork(
+        content: String?,
+        workType: String?,
+        workScene: String?,
+        startTime: Long?,
+        endTime: Long?,
+        relevanceId: String?,
+        id: Int?,
+        stateLiveData: StateLiveData<Any>
+    ) {
+        // Null arguments are left out of the map, so the JSON omits those keys instead of sending
+        // null; e.g. only content and id set gives two keys.
+        val params = HashMap<String, Any>().apply{
+            content?.let { put("content", it) }
+            workType?.let { put("workType", it) }
+            workScene?.let { put("workScene", it) }
+            // Times are sent as the raw Long values given, with no conversion.
+            startTime?.let { put("startTime", it) }
+            endTime?.let { put("endTime", it) }
+            relevanceId?.let { put("relevanceId", it) }
+            id?.let { put("id", it) }
+        }
+        val json = Gson().toJson(params);
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState({ RetrofitProvider.dlsApi.saveClock(body) }, stateLiveData)
+    }
+
+    suspend fun removeWork(id:Int, stateLiveData: StateLiveData<Any>) {
+        loadWithState({ RetrofitProvider.dlsApi.deleteClock(id) }, stateLiveData)
+    }
+
+    suspend fun fetchAllWork(stateLiveData: StateLiveData<Any>) {
+        loadWithState({ RetrofitProvider.dlsApi.getServiceTimeInfo() }, stateLiveData)
+    }
+
+    /**
+     * Unlike removeWork, the id here travels in a JSON body.
+     */
+    suspend fun fetchWork(id: Int, stateLiveData: StateLiveData<Any>) {
+        val params = HashMap<String, Any>().apply{
+            put("id", id)
+        }
+        val json = Gson().toJson(params);
+        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        loadWithState({ RetrofitProvider.dlsApi.stopClock(body) }, stateLiveData)
+    }
+}

@@ -1,0 +1,20 @@
+package app.task.service
+
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.StateLiveData
+
+/**
+ * Both calls hand the request as a lambda to loadWithState, which reports through the given
+ * liveData. Nothing is returned to the caller.
+ */
+class TaskSyncDispatcher : StateRequestHelper() {
+
+    suspend fun dispatchTask(contractId: String, liveData: StateLiveData) {
+        loadWithState({ RetrofitProvider.instance.getDlsApi().getContractDetail(contractId) }, liveData)
+    }
+
+    suspend fun dispatchTaskUpdate(pageNum: Int, type: Int, fuzzyQuery: String, dateMin: String, dateMax: String, liveData: StateLiveData) {
+        loadWithState({ RetrofitProvider.instance.getDlsApi().getContractList(pageNum, type, fuzzyQuery, dateMin, dateMax) }, liveData)
+    }
+}

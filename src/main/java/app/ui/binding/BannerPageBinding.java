@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.stx.xhb.xbanner.XBanner;
+
+public final class BannerPageBinding implements B0.a_2 {
+  public final ConstraintLayout rootView;
+  public final XBanner banner;
+
+  public BannerPageBinding(ConstraintLayout rootView, XBanner banner) {
+    this.rootView = rootView;
+    this.banner = banner;
+  }
+
+  @NonNull
+  public static BannerPageBinding bind(@NonNull View view) {
+    // Only one child is required, so there is no running ID variable.
+    XBanner xBanner = (XBanner)B0.b_2.a(view, 2131300957);
+    if (xBanner == null) {
+      // The failure reports the single ID directly.
+      String resourceName = view.getResources().getResourceName(2131300957);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    } 
+    // The root must be a ConstraintLayout for this cast.
+    return new BannerPageBinding((ConstraintLayout)view, xBanner);
+  }
+
+  @NonNull
+  public static BannerPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return this.rootView;
+  }
+
+  @NonNull
+  public static BannerPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // A parent passed here only supplies layout parameters. attachToParent true requires a
+    // non-null parent.
+    View view = inflater.inflate(2131493049, parent, false);
+    if (attachToParent)
+      parent.addView(view); 
+    return bind(view);
+  }
+}

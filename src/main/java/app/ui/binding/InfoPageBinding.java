@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenverex.dls.widget.MyInfoItemView;
+import com.fenverex.dls.widget.TitleView;
+
+/**
+ * Holds the views of one inflated page layout. All fields are assigned once, and bind never
+ * creates an instance with a null field.
+ */
+public final class InfoPageBinding implements B0.a_2 {
+  public final ConstraintLayout rootView;
+  public final AppCompatButton compatButton;
+  public final Button button;
+  public final LinearLayout linearLayout;
+  public final MyInfoItemView firstItemView;
+  public final MyInfoItemView secondItemView;
+  public final MyInfoItemView thirdItemView;
+  public final MyInfoItemView fourthItemView;
+  public final TitleView titleView;
+  public final MyInfoItemView fifthItemView;
+
+  /**
+   * The constructor takes six views of the same type next to each other. Swapping two of them
+   * still compiles but binds the wrong view.
+   */
+  public InfoPageBinding(ConstraintLayout rootView, AppCompatButton compatButton, Button button, LinearLayout linearLayout, MyInfoItemView firstItemView, MyInfoItemView secondItemView, MyInfoItemView thirdItemView, MyInfoItemView fourthItemView, TitleView titleView, MyInfoItemView fifthItemView) {
+    this.rootView = rootView;
+    this.compatButton = compatButton;
+    this.button = button;
+    this.linearLayout = linearLayout;
+    this.firstItemView = firstItemView;
+    this.secondItemView = secondItemView;
+    this.thirdItemView = thirdItemView;
+    this.fourthItemView = fourthItemView;
+    this.titleView = titleView;
+    this.fifthItemView = fifthItemView;
+  }
+
+  // i holds the ID of the view being looked up, so a missing one can be reported by name
+  @NonNull
+  public static InfoPageBinding bind(@NonNull View view) {
+    // Nine lookups in a fixed order. The first null stops the chain, and its ID is the one the
+    // exception reports, so reordering changes which view a failure names.
+    int i = 2131296558;
+    AppCompatButton compatButton = (AppCompatButton)B0.b_2.a(view, 2131296558);
+    if (compatButton != null) {
+      i = 2131296560;
+      Button button = (Button)B0.b_2.a(view, 2131296560);
+      if (button != null) {
+        i = 2131298695;
+        LinearLayout linearLayout = (LinearLayout)B0.b_2.a(view, 2131298695);
+        if (linearLayout != null) {
+          i = 2131298977;
+          MyInfoItemView firstItemView = (MyInfoItemView)B0.b_2.a(view, 2131298977);
+          if (firstItemView != null) {
+            i = 2131298978;
+            MyInfoItemView secondItemView = (MyInfoItemView)B0.b_2.a(view, 2131298978);
+            if (secondItemView != null) {
+              i = 2131298982;
+              MyInfoItemView thirdItemView = (MyInfoItemView)B0.b_2.a(view, 2131298982);
+              if (thirdItemView != null) {
+                i = 2131299326;
+                MyInfoItemView fourthItemView = (MyInfoItemView)B0.b_2.a(view, 2131299326);
+                if (fourthItemView != null) {
+                  i = 2131300037;
+                  // This is the same title ID that WebPageBinding and TimeRecordPageBinding look
+                  // up.
+                  TitleView titleView = (TitleView)B0.b_2.a(view, 2131300037);
+                  if (titleView != null) {
+                    i = 2131300720;
+                    MyInfoItemView fifthItemView = (MyInfoItemView)B0.b_2.a(view, 2131300720);
+                    if (fifthItemView != null) {
+                      // The cast requires the layout root to be a ConstraintLayout. A different
+                      // root type fails only here, after every child was found.
+                      return new InfoPageBinding((ConstraintLayout)view, compatButton, button, linearLayout, firstItemView, secondItemView, thirdItemView, fourthItemView, titleView, fifthItemView);
+                    } 
+                  } 
+                } 
+              } 
+            } 
+          } 
+        } 
+      } 
+    } 
+    String resourceName = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @NonNull
+  public static InfoPageBinding inflate(@NonNull LayoutInflater inflater) {
+    // The parent is null, so layout attributes on the XML root are dropped. The view comes back
+    // unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return this.rootView;
+  }
+
+  @NonNull
+  public static InfoPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if any, only shapes layout parameters here. addView below needs a non-null
+    // parent when attachToParent is true.
+    View view = inflater.inflate(2131493045, parent, false);
+    if (attachToParent)
+      parent.addView(view); 
+    return bind(view);
+  }
+}

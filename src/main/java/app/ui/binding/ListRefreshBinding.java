@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenverex.dls.widget.TitleView;
+import com.phillipcalvin.iconbutton.IconButton;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the six required views of one layout under a ConstraintLayout root. Fields are final and
+ * never null once bind returns.
+ */
+public final class ListRefreshBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat linearLayout;
+
+  @NonNull
+  public final IconButton iconButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TitleView titleView;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  public ListRefreshBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayoutCompat linearLayout, @NonNull IconButton iconButton,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TitleView titleView, @NonNull AppCompatTextView textView) {
+    this.rootView = rootView;
+    this.linearLayout = linearLayout;
+    this.iconButton = iconButton;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titleView = titleView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the inflated root as the result, because inflating with attach returns the
+    // parent instead. The parent still resolves layout parameters; attachToParent must only be
+    // true with a non-null parent.
+    View root = inflater.inflate(2131493166, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListRefreshBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order and stop at the first null, leaving id on that view. Only
+    // children of rootView are searched, and the first match in child order wins if an id appears
+    // twice.
+    missingId: {
+      id = 2131297495;
+      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297732;
+      IconButton iconButton = ViewBindings.findChildViewById(rootView, id);
+      if (iconButton == null) {
+        break missingId;
+      }
+
+      id = 2131299426;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131299777;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131300037;
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131300181;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the root is not a ConstraintLayout, even after
+      // every child was found.
+      return new ListRefreshBinding((ConstraintLayout) rootView, linearLayout, iconButton,
+          recyclerView, refreshLayout, titleView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,281 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Typed references to a profile screen's views, including a ViewStub. An instance from bind has
+ * all twenty-three view fields non-null.
+ */
+public final class ProfileBinding2 implements B0.a_2 {
+    public final CircleImageView avatarImage;
+
+    public final AppCompatImageView backgroundImage;
+
+    public final AppCompatImageView badgeImage;
+
+    public final AppCompatImageView iconImage;
+
+    public final AppCompatTextView infoText1;
+
+    public final AppCompatTextView infoText2;
+
+    public final AppCompatTextView infoText3;
+
+    public final AppCompatTextView infoText4;
+
+    public final AppCompatTextView infoText5;
+
+    /**
+     * After the stub is inflated, the stub removes itself from the tree, yet this field still
+     * refers to it.
+     */
+    public final ViewStub extraStub;
+
+    public final ConstraintLayout headerLayout;
+
+    /**
+     * Nine rows of the same type. The numbering is not the order in which bind checks them.
+     */
+    public final LinearLayout itemRow1;
+
+    public final LinearLayout itemRow2;
+
+    public final LinearLayout itemRow3;
+
+    public final LinearLayout itemRow4;
+
+    public final LinearLayout itemRow5;
+
+    public final LinearLayout itemRow6;
+
+    public final LinearLayout itemRow7;
+
+    public final LinearLayout itemRow8;
+
+    public final LinearLayout itemRow9;
+
+    public final TextView noteText;
+
+    public final MyRoundLayout roundPanel;
+
+    public final AppCompatTextView titleText;
+
+    public final ConstraintLayout rootView;
+
+    /**
+     * Twenty-four arguments with long runs of one type: nine LinearLayout, six AppCompatTextView,
+     * three AppCompatImageView. A swap within a run compiles silently, so keep argument order in
+     * step with the parameters.
+     */
+    public ProfileBinding2(
+            ConstraintLayout rootView,
+            ConstraintLayout headerLayout,
+            AppCompatImageView backgroundImage,
+            CircleImageView avatarImage,
+            AppCompatImageView badgeImage,
+            AppCompatImageView iconImage,
+            LinearLayout itemRow1,
+            LinearLayout itemRow2,
+            LinearLayout itemRow3,
+            LinearLayout itemRow4,
+            LinearLayout itemRow5,
+            LinearLayout itemRow6,
+            LinearLayout itemRow7,
+            LinearLayout itemRow8,
+            LinearLayout itemRow9,
+            MyRoundLayout roundPanel,
+            AppCompatTextView titleText,
+            TextView noteText,
+            AppCompatTextView infoText1,
+            AppCompatTextView infoText2,
+            AppCompatTextView infoText3,
+            AppCompatTextView infoText4,
+            AppCompatTextView infoText5,
+            ViewStub extraStub) {
+        this.rootView = rootView;
+        this.avatarImage = avatarImage;
+        this.backgroundImage = backgroundImage;
+        this.badgeImage = badgeImage;
+        this.iconImage = iconImage;
+        this.infoText1 = infoText1;
+        this.infoText2 = infoText2;
+        this.infoText3 = infoText3;
+        this.infoText4 = infoText4;
+        this.infoText5 = infoText5;
+        this.extraStub = extraStub;
+        this.headerLayout = headerLayout;
+        this.itemRow1 = itemRow1;
+        this.itemRow2 = itemRow2;
+        this.itemRow3 = itemRow3;
+        this.itemRow4 = itemRow4;
+        this.itemRow5 = itemRow5;
+        this.itemRow6 = itemRow6;
+        this.itemRow7 = itemRow7;
+        this.itemRow8 = itemRow8;
+        this.itemRow9 = itemRow9;
+        this.noteText = noteText;
+        this.roundPanel = roundPanel;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Twenty-three required views are checked in a fixed order. The first null result stops the
+     * chain and raises NullPointerException, so callers never receive null or a partly bound
+     * object.
+     */
+    @NonNull
+    public static ProfileBinding2 bind(@NonNull View rootView) {
+        // id is overwritten before each lookup. On failure it holds the ID of the view that was
+        // missing, and the message reports it.
+        int id = 2131297112;
+        ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+        if (headerLayout != null) {
+            id = 2131298317;
+            AppCompatImageView backgroundImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+            if (backgroundImage != null) {
+                id = 2131298322;
+                CircleImageView avatarImage = (CircleImageView) B0.b_2.a(rootView, id);
+                if (avatarImage != null) {
+                    id = 2131298378;
+                    AppCompatImageView badgeImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+                    if (badgeImage != null) {
+                        id = 2131298391;
+                        AppCompatImageView iconImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+                        if (iconImage != null) {
+                            id = 2131298642;
+                            LinearLayout itemRow1 = (LinearLayout) B0.b_2.a(rootView, id);
+                            if (itemRow1 != null) {
+                                // itemRow2 is checked before itemRow3 and itemRow4. When several
+                                // rows are missing, this check order, not the row numbering,
+                                // decides which one is reported.
+                                id = 2131298841;
+                                LinearLayout itemRow2 = (LinearLayout) B0.b_2.a(rootView, id);
+                                if (itemRow2 != null) {
+                                    id = 2131298663;
+                                    LinearLayout itemRow3 = (LinearLayout) B0.b_2.a(rootView, id);
+                                    if (itemRow3 != null) {
+                                        id = 2131298665;
+                                        LinearLayout itemRow4 = (LinearLayout) B0.b_2.a(rootView, id);
+                                        if (itemRow4 != null) {
+                                            id = 2131298849;
+                                            LinearLayout itemRow5 = (LinearLayout) B0.b_2.a(rootView, id);
+                                            if (itemRow5 != null) {
+                                                id = 2131298850;
+                                                LinearLayout itemRow6 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                if (itemRow6 != null) {
+                                                    id = 2131298851;
+                                                    LinearLayout itemRow7 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                    if (itemRow7 != null) {
+                                                        id = 2131298731;
+                                                        LinearLayout itemRow8 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                        if (itemRow8 != null) {
+                                                            id = 2131298767;
+                                                            LinearLayout itemRow9 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                            if (itemRow9 != null) {
+                                                                id = 2131299495;
+                                                                MyRoundLayout roundPanel = (MyRoundLayout) B0.b_2.a(rootView, id);
+                                                                if (roundPanel != null) {
+                                                                    id = 2131300066;
+                                                                    AppCompatTextView titleText = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                    if (titleText != null) {
+                                                                        id = 2131300485;
+                                                                        TextView noteText = (TextView) B0.b_2.a(rootView, id);
+                                                                        if (noteText != null) {
+                                                                            id = 2131300223;
+                                                                            AppCompatTextView infoText1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                            if (infoText1 != null) {
+                                                                                id = 2131300252;
+                                                                                AppCompatTextView infoText2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                if (infoText2 != null) {
+                                                                                    id = 2131300300;
+                                                                                    AppCompatTextView infoText3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                    if (infoText3 != null) {
+                                                                                        id = 2131300311;
+                                                                                        AppCompatTextView infoText4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                        if (infoText4 != null) {
+                                                                                            id = 2131300461;
+                                                                                            AppCompatTextView infoText5 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                            if (infoText5 != null) {
+                                                                                                // The stub is looked up last. Binding a tree whose
+                                                                                                // stub has already been inflated throws here unless
+                                                                                                // some view in the tree still carries this ID.
+                                                                                                id = 2131300797;
+                                                                                                ViewStub extraStub = (ViewStub) B0.b_2.a(rootView, id);
+                                                                                                if (extraStub != null) {
+                                                                                                    // rootView must be a ConstraintLayout. Any other
+                                                                                                    // root causes a ClassCastException here, once every
+                                                                                                    // lookup has succeeded.
+                                                                                                    return new ProfileBinding2(((ConstraintLayout) rootView), headerLayout, backgroundImage, avatarImage, badgeImage, iconImage, itemRow1, itemRow2, itemRow3, itemRow4, itemRow5, itemRow6, itemRow7, itemRow8, itemRow9, roundPanel, titleText, noteText, infoText1, infoText2, infoText3, infoText4, infoText5, extraStub);
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the failing ID into its resource name so the exception identifies the view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ProfileBinding2 inflate(@NonNull LayoutInflater inflater) {
+        // No parent is given, so the root is left detached with no parent-derived layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfileBinding2 inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // The parent is handed to the inflater only to size layout params. Attaching is done
+        // separately below.
+        View root = inflater.inflate(2131492916, parent, false);
+        // attachToParent true requires a non-null parent. The view is added before bind runs, so a
+        // failed bind leaves it attached.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Returns the root passed to bind.
+     */
+    @Override
+    public ConstraintLayout a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,264 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import layoutbinding.ChildViews;
+import layoutbinding.LayoutBinding;
+
+/**
+ * Binds a FrameLayout root with seventeen required children: two ConstraintLayouts, four image
+ * views, four LinearLayouts and seven text views.
+ */
+public final class ProfileDetailBinding implements LayoutBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ConstraintLayout bodyLayout;
+
+  @NonNull
+  public final AppCompatImageView badgeIcon;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final AppCompatImageView leftIcon;
+
+  @NonNull
+  public final AppCompatImageView rightIcon;
+
+  @NonNull
+  public final LinearLayout layoutOne;
+
+  @NonNull
+  public final LinearLayout layoutTwo;
+
+  @NonNull
+  public final LinearLayout layoutThree;
+
+  @NonNull
+  public final LinearLayout layoutFour;
+
+  @NonNull
+  public final AppCompatTextView nameText;
+
+  @NonNull
+  public final AppCompatTextView phoneText;
+
+  @NonNull
+  public final AppCompatTextView addressText;
+
+  @NonNull
+  public final AppCompatTextView emailText;
+
+  @NonNull
+  public final AppCompatTextView birthdayText;
+
+  @NonNull
+  public final AppCompatTextView genderText;
+
+  @NonNull
+  public final AppCompatTextView remarkText;
+
+  /**
+   * There are eighteen parameters with long runs of the same type, and none is checked. A
+   * reordered call compiles and silently binds the wrong views, so bind is the only route that
+   * guarantees correct, non-null fields.
+   */
+  public ProfileDetailBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout bodyLayout,
+      @NonNull AppCompatImageView badgeIcon, @NonNull CircleImageView avatar,
+      @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
+      @NonNull LinearLayout layoutOne, @NonNull LinearLayout layoutTwo,
+      @NonNull LinearLayout layoutThree, @NonNull LinearLayout layoutFour,
+      @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView phoneText,
+      @NonNull AppCompatTextView addressText, @NonNull AppCompatTextView emailText,
+      @NonNull AppCompatTextView birthdayText, @NonNull AppCompatTextView genderText,
+      @NonNull AppCompatTextView remarkText) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.bodyLayout = bodyLayout;
+    this.badgeIcon = badgeIcon;
+    this.avatar = avatar;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.layoutOne = layoutOne;
+    this.layoutTwo = layoutTwo;
+    this.layoutThree = layoutThree;
+    this.layoutFour = layoutFour;
+    this.nameText = nameText;
+    this.phoneText = phoneText;
+    this.addressText = addressText;
+    this.emailText = emailText;
+    this.birthdayText = birthdayText;
+    this.genderText = genderText;
+    this.remarkText = remarkText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached, with no parent layout params.
+   */
+  @NonNull
+  public static ProfileDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProfileDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, only supplies layout params. The view is attached below, so bind
+    // always receives the layout root.
+    View root = inflater.inflate(2131493266, parent, false);
+    // A true flag requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileDetailBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so a missing view can be reported by its resource name.
+    int id;
+    // Seventeen lookups run in order, and the first absent view ends the block. Fixing one absent
+    // view may only reveal the next on the following run.
+    missingId: {
+      id = 2131297031;
+      ConstraintLayout headerLayout = ChildViews.find(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297037;
+      ConstraintLayout bodyLayout = ChildViews.find(rootView, id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131298317;
+      AppCompatImageView badgeIcon = ChildViews.find(rootView, id);
+      if (badgeIcon == null) {
+        break missingId;
+      }
+
+      id = 2131298322;
+      CircleImageView avatar = ChildViews.find(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131298378;
+      AppCompatImageView leftIcon = ChildViews.find(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = 2131298391;
+      AppCompatImageView rightIcon = ChildViews.find(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = 2131298642;
+      LinearLayout layoutOne = ChildViews.find(rootView, id);
+      if (layoutOne == null) {
+        break missingId;
+      }
+
+      id = 2131298687;
+      LinearLayout layoutTwo = ChildViews.find(rootView, id);
+      if (layoutTwo == null) {
+        break missingId;
+      }
+
+      id = 2131298731;
+      LinearLayout layoutThree = ChildViews.find(rootView, id);
+      if (layoutThree == null) {
+        break missingId;
+      }
+
+      id = 2131298767;
+      LinearLayout layoutFour = ChildViews.find(rootView, id);
+      if (layoutFour == null) {
+        break missingId;
+      }
+
+      id = 2131300066;
+      AppCompatTextView nameText = ChildViews.find(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      // DualListBinding binds the same id as titleText. The reported resource name does not
+      // include a layout, so only the throwing class in the stack trace tells which layout lacked
+      // it.
+      id = 2131300125;
+      AppCompatTextView phoneText = ChildViews.find(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = 2131300223;
+      AppCompatTextView addressText = ChildViews.find(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = 2131300252;
+      AppCompatTextView emailText = ChildViews.find(rootView, id);
+      if (emailText == null) {
+        break missingId;
+      }
+
+      id = 2131300300;
+      AppCompatTextView birthdayText = ChildViews.find(rootView, id);
+      if (birthdayText == null) {
+        break missingId;
+      }
+
+      id = 2131300311;
+      AppCompatTextView genderText = ChildViews.find(rootView, id);
+      if (genderText == null) {
+        break missingId;
+      }
+
+      id = 2131300461;
+      AppCompatTextView remarkText = ChildViews.find(rootView, id);
+      if (remarkText == null) {
+        break missingId;
+      }
+
+      // The order must follow the constructor exactly. The seven text views share one type, so a
+      // swap still compiles.
+      return new ProfileDetailBinding((FrameLayout) rootView, headerLayout, bodyLayout,
+          badgeIcon, avatar, leftIcon, rightIcon, layoutOne, layoutTwo, layoutThree, layoutFour,
+          nameText, phoneText, addressText, emailText, birthdayText, genderText, remarkText);
+    }
+    // getResourceName throws Resources.NotFoundException for an unknown id, replacing the message
+    // below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.widget.TitleView;
+
+/**
+ * Binding for a page with a header, a list and a title bar; all three are required.
+ */
+public final class RecyclerPageBinding implements B0.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TitleView titleView;
+
+    public RecyclerPageBinding(@NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView,
+            @NonNull TitleView titleView) {
+        this.rootView = rootView;
+        this.headerLayout = headerLayout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater takes layout params from parent but returns the root, not the parent;
+        // parent must be non-null when attachToParent is true.
+        View root = inflater.inflate(2131492960, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Fails on the first missing view, in the order header, list, title.
+     */
+    @NonNull
+    public static RecyclerPageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131297495;
+            LinearLayout headerLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131299431;
+            RecyclerView recyclerView = (RecyclerView) B0.b_2.a(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = 2131300037;
+            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a ConstraintLayout.
+            return new RecyclerPageBinding((ConstraintLayout) rootView, headerLayout, recyclerView,
+                    titleView);
+        }
+        // id holds the id of the lookup that came back null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

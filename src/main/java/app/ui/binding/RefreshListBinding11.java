@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingsupport.ChildViewFinder;
+import bindingsupport.LayoutBinding;
+
+import com.phillipcalvin.iconbutton.IconButton;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * 持有可刷新列表布局中各子视图的绑定类。
+ */
+public final class RefreshListBinding11 implements LayoutBinding {
+
+    /**
+     * Fields are final and set once. Through bind(), no field is null, and root is the view passed
+     * in, not a looked-up child.
+     */
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final LinearLayoutCompat layoutFilter;
+
+    @NonNull
+    public final IconButton buttonIcon;
+
+    @NonNull
+    public final LinearLayoutCompat layoutActions;
+
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final AppCompatTextView textEmpty;
+
+    public RefreshListBinding11(@NonNull ConstraintLayout root,
+                                @NonNull LinearLayoutCompat layoutFilter,
+                                @NonNull IconButton buttonIcon,
+                                @NonNull LinearLayoutCompat layoutActions,
+                                @NonNull RecyclerView recyclerList,
+                                @NonNull SmartRefreshLayout refreshLayout,
+                                @NonNull AppCompatTextView textEmpty) {
+        this.root = root;
+        this.layoutFilter = layoutFilter;
+        this.buttonIcon = buttonIcon;
+        this.layoutActions = layoutActions;
+        this.recyclerList = recyclerList;
+        this.refreshLayout = refreshLayout;
+        this.textEmpty = textEmpty;
+    }
+
+    @NonNull
+    public static RefreshListBinding11 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RefreshListBinding11 inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent,
+                                               boolean attachToParent) {
+        // attachToRoot stays false, so the inflated root, not parent, is returned and bound;
+        // parent only supplies layout params. attachToParent true needs a non-null parent.
+        View view = inflater.inflate(2131493235, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Throws NullPointerException naming the first missing id in the order below. A view of the
+     * wrong class throws ClassCastException instead.
+     */
+    @NonNull
+    public static RefreshListBinding11 bind(@NonNull View view) {
+        LinearLayoutCompat layoutFilter = (LinearLayoutCompat) ChildViewFinder.findChildViewById(view, 2131297495);
+        if (layoutFilter == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131297495));
+        }
+        IconButton buttonIcon = (IconButton) ChildViewFinder.findChildViewById(view, 2131297732);
+        if (buttonIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131297732));
+        }
+        LinearLayoutCompat layoutActions = (LinearLayoutCompat) ChildViewFinder.findChildViewById(view, 2131298748);
+        if (layoutActions == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298748));
+        }
+        RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131299426);
+        if (recyclerList == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131299426));
+        }
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildViewById(view, 2131299777);
+        if (refreshLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131299777));
+        }
+        AppCompatTextView textEmpty = (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300181);
+        if (textEmpty == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131300181));
+        }
+        // Throws ClassCastException if the layout root is not a ConstraintLayout. This is checked
+        // only after every child has been found.
+        return new RefreshListBinding11((ConstraintLayout) view,
+                layoutFilter,
+                buttonIcon,
+                layoutActions,
+                recyclerList,
+                refreshLayout,
+                textEmpty);
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,310 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingsupport.ChildViewFinder;
+import bindingsupport.LayoutBinding;
+
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
+
+/**
+ * 持有搜索面板布局中各子视图的绑定类。
+ */
+public final class SearchPanelBinding2 implements LayoutBinding {
+
+    /**
+     * Every field is final and set once in the constructor. Through bind(), no field is null, and
+     * root is the view passed to bind(), not a child found by id.
+     */
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final TextView textTitle;
+
+    @NonNull
+    public final ImageView imageIcon;
+
+    @NonNull
+    public final RelativeLayout layoutHeader;
+
+    @NonNull
+    public final TextView textName;
+
+    @NonNull
+    public final TextView textType;
+
+    @NonNull
+    public final TextView textContent;
+
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final TextView textNote;
+
+    @NonNull
+    public final LinearLayout layoutInfo;
+
+    @NonNull
+    public final TextView textInfoStart;
+
+    @NonNull
+    public final TextView textInfoEnd;
+
+    /**
+     * The same MyRoundLayout class as WisdomSearchItemBinding.roundLayout, not the class used
+     * there for roundLayoutExtra.
+     */
+    @NonNull
+    public final MyRoundLayout roundLayout;
+
+    @NonNull
+    public final LinearLayout layoutLeft;
+
+    @NonNull
+    public final LinearLayout layoutRight;
+
+    @NonNull
+    public final LinearLayout layoutRow1;
+
+    @NonNull
+    public final LinearLayout layoutRow2;
+
+    @NonNull
+    public final LinearLayout layoutRow3;
+
+    @NonNull
+    public final RelativeLayout layoutWrapper;
+
+    @NonNull
+    public final AppCompatTextView textBadge;
+
+    @NonNull
+    public final View divider;
+
+    public SearchPanelBinding2(@NonNull RelativeLayout root,
+                               @NonNull TextView textTitle,
+                               @NonNull ImageView imageIcon,
+                               @NonNull RelativeLayout layoutHeader,
+                               @NonNull TextView textName,
+                               @NonNull TextView textType,
+                               @NonNull TextView textContent,
+                               @NonNull RecyclerView recyclerList,
+                               @NonNull TextView textNote,
+                               @NonNull LinearLayout layoutInfo,
+                               @NonNull TextView textInfoStart,
+                               @NonNull TextView textInfoEnd,
+                               @NonNull MyRoundLayout roundLayout,
+                               @NonNull LinearLayout layoutLeft,
+                               @NonNull LinearLayout layoutRight,
+                               @NonNull LinearLayout layoutRow1,
+                               @NonNull LinearLayout layoutRow2,
+                               @NonNull LinearLayout layoutRow3,
+                               @NonNull RelativeLayout layoutWrapper,
+                               @NonNull AppCompatTextView textBadge,
+                               @NonNull View divider) {
+        this.root = root;
+        this.textTitle = textTitle;
+        this.imageIcon = imageIcon;
+        this.layoutHeader = layoutHeader;
+        this.textName = textName;
+        this.textType = textType;
+        this.textContent = textContent;
+        this.recyclerList = recyclerList;
+        this.textNote = textNote;
+        this.layoutInfo = layoutInfo;
+        this.textInfoStart = textInfoStart;
+        this.textInfoEnd = textInfoEnd;
+        this.roundLayout = roundLayout;
+        this.layoutLeft = layoutLeft;
+        this.layoutRight = layoutRight;
+        this.layoutRow1 = layoutRow1;
+        this.layoutRow2 = layoutRow2;
+        this.layoutRow3 = layoutRow3;
+        this.layoutWrapper = layoutWrapper;
+        this.textBadge = textBadge;
+        this.divider = divider;
+    }
+
+    /**
+     * With no parent, the root gets no layout params, so its layout_ attributes are dropped until
+     * a container adds it.
+     */
+    @NonNull
+    public static SearchPanelBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent,
+                                              boolean attachToParent) {
+        // attachToRoot is always false, so inflate returns the inflated root rather than parent.
+        // parent only supplies layout params built from the root's layout_ attributes.
+        View view = inflater.inflate(2131493120, parent, false);
+        if (attachToParent) {
+            // attachToParent true requires a non-null parent. The view is attached before bind(),
+            // so it stays added to parent if a lookup throws.
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Children are looked up in a fixed order, and the method throws on the first one missing. The
+     * message names only that first id. A view of another class under an id throws
+     * ClassCastException, not NullPointerException.
+     */
+    @NonNull
+    public static SearchPanelBinding2 bind(@NonNull View view) {
+        TextView textTitle = (TextView) ChildViewFinder.findChildViewById(view, 2131296592);
+        if (textTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296592));
+        }
+        // WisdomSearchItemBinding reads the same id as an AppCompatImageView. That class extends
+        // ImageView, so this wider cast also accepts it.
+        ImageView imageIcon = (ImageView) ChildViewFinder.findChildViewById(view, 2131296598);
+        if (imageIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296598));
+        }
+        RelativeLayout layoutHeader = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131296604);
+        if (layoutHeader == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296604));
+        }
+        TextView textName = (TextView) ChildViewFinder.findChildViewById(view, 2131296606);
+        if (textName == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296606));
+        }
+        TextView textType = (TextView) ChildViewFinder.findChildViewById(view, 2131296613);
+        if (textType == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296613));
+        }
+        TextView textContent = (TextView) ChildViewFinder.findChildViewById(view, 2131296620);
+        if (textContent == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296620));
+        }
+        RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131296626);
+        if (recyclerList == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296626));
+        }
+        TextView textNote = (TextView) ChildViewFinder.findChildViewById(view, 2131296794);
+        if (textNote == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296794));
+        }
+        LinearLayout layoutInfo = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131296801);
+        if (layoutInfo == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296801));
+        }
+        TextView textInfoStart = (TextView) ChildViewFinder.findChildViewById(view, 2131296803);
+        if (textInfoStart == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296803));
+        }
+        TextView textInfoEnd = (TextView) ChildViewFinder.findChildViewById(view, 2131296810);
+        if (textInfoEnd == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296810));
+        }
+        // This id and the ids for layoutLeft through layoutRow3, layoutWrapper, textBadge and
+        // divider are also looked up by WisdomSearchItemBinding. Each layout must keep a view
+        // under every one of them.
+        MyRoundLayout roundLayout = (MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131297106);
+        if (roundLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131297106));
+        }
+        LinearLayout layoutLeft = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298662);
+        if (layoutLeft == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298662));
+        }
+        LinearLayout layoutRight = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298663);
+        if (layoutRight == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298663));
+        }
+        LinearLayout layoutRow1 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298666);
+        if (layoutRow1 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298666));
+        }
+        LinearLayout layoutRow2 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298667);
+        if (layoutRow2 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298667));
+        }
+        LinearLayout layoutRow3 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298668);
+        if (layoutRow3 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298668));
+        }
+        RelativeLayout layoutWrapper = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131299456);
+        if (layoutWrapper == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131299456));
+        }
+        AppCompatTextView textBadge = (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300106);
+        if (textBadge == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131300106));
+        }
+        // No cast, so any view class under this id fits the View field.
+        View divider = ChildViewFinder.findChildViewById(view, 2131300772);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131300772));
+        }
+        // The root is cast to RelativeLayout only after every child has been found; another root
+        // class throws ClassCastException here. The arguments must follow the constructor's
+        // parameter order. Several neighbours are TextViews, so a swap still compiles but binds
+        // the wrong views.
+        return new SearchPanelBinding2((RelativeLayout) view,
+                textTitle,
+                imageIcon,
+                layoutHeader,
+                textName,
+                textType,
+                textContent,
+                recyclerList,
+                textNote,
+                layoutInfo,
+                textInfoStart,
+                textInfoEnd,
+                roundLayout,
+                layoutLeft,
+                layoutRight,
+                layoutRow1,
+                layoutRow2,
+                layoutRow3,
+                layoutWrapper,
+                textBadge,
+                divider);
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.widget.TitleView;
+
+import layoutbinding.ChildViews;
+import layoutbinding.LayoutBinding;
+
+/**
+ * Binds a ConstraintLayout root and ten required children. bind either returns a binding with
+ * every field set or throws.
+ */
+public final class SearchTitleListBinding implements LayoutBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final AppCompatEditText searchInput;
+
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final LinearLayout filterLayout;
+
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout headerBar;
+
+  @NonNull
+  public final TitleView titleView;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
+  @NonNull
+  public final TextView emptyText;
+
+  public SearchTitleListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout contentFrame,
+      @NonNull AppCompatEditText searchInput, @NonNull ImageView searchIcon,
+      @NonNull LinearLayout filterLayout, @NonNull LinearLayout bottomLayout,
+      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout headerBar,
+      @NonNull TitleView titleView, @NonNull AppCompatTextView countText,
+      @NonNull TextView emptyText) {
+    this.rootView = rootView;
+    this.contentFrame = contentFrame;
+    this.searchInput = searchInput;
+    this.searchIcon = searchIcon;
+    this.filterLayout = filterLayout;
+    this.bottomLayout = bottomLayout;
+    this.recyclerView = recyclerView;
+    this.headerBar = headerBar;
+    this.titleView = titleView;
+    this.countText = countText;
+    this.emptyText = emptyText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Produces a detached view with no parent layout params. Use the three-argument form to get
+   * them.
+   */
+  @NonNull
+  public static SearchTitleListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchTitleListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, only supplies layout params. The view is attached separately, so the
+    // returned view is always the layout root.
+    View root = inflater.inflate(2131492932, parent, false);
+    // Requires a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchTitleListBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so a missing view can be reported by its resource name.
+    int id;
+    // The first absent view ends the block and later ids are never looked up. The exception names
+    // only the earliest one in this order.
+    missingId: {
+      id = 2131297045;
+      FrameLayout contentFrame = ChildViews.find(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = 2131297551;
+      AppCompatEditText searchInput = ChildViews.find(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131298344;
+      ImageView searchIcon = ChildViews.find(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = 2131298755;
+      LinearLayout filterLayout = ChildViews.find(rootView, id);
+      if (filterLayout == null) {
+        break missingId;
+      }
+
+      id = 2131298792;
+      LinearLayout bottomLayout = ChildViews.find(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      // Shares this id with RefreshListBinding2, so changing it in one layout affects both
+      // bindings.
+      id = 2131299432;
+      RecyclerView recyclerView = ChildViews.find(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131299482;
+      RelativeLayout headerBar = ChildViews.find(rootView, id);
+      if (headerBar == null) {
+        break missingId;
+      }
+
+      id = 2131300037;
+      TitleView titleView = ChildViews.find(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131300266;
+      AppCompatTextView countText = ChildViews.find(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131300657;
+      TextView emptyText = ChildViews.find(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      // Several arguments share a type, so a swapped order here still compiles and binds the wrong
+      // views.
+      return new SearchTitleListBinding((ConstraintLayout) rootView, contentFrame, searchInput,
+          searchIcon, filterLayout, bottomLayout, recyclerView, headerBar, titleView, countText,
+          emptyText);
+    }
+    // getResourceName throws Resources.NotFoundException for an id these resources lack, and that
+    // exception replaces the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds the views of one inflated page layout. Every field is non-null after bind, which throws on
+ * the first absent view.
+ */
+public final class SettingsPageBinding implements B0.a_2 {
+  public final LinearLayout rootView;
+  public final View firstView;
+  public final View secondView;
+  public final View thirdView;
+  public final LinearLayout firstLayout;
+  public final LinearLayout secondLayout;
+  public final LinearLayout thirdLayout;
+  public final LinearLayout fourthLayout;
+  public final LinearLayout fifthLayout;
+  public final LinearLayout sixthLayout;
+  public final LinearLayout seventhLayout;
+  public final LinearLayout eighthLayout;
+  public final LinearLayout ninthLayout;
+  public final LinearLayout tenthLayout;
+  public final AppCompatTextView firstTextView;
+  public final AppCompatTextView secondTextView;
+  public final AppCompatTextView thirdTextView;
+
+  /**
+   * Ten LinearLayout and three AppCompatTextView parameters share types. Passing them in the wrong
+   * order still compiles but mixes up the fields.
+   */
+  public SettingsPageBinding(LinearLayout rootView, View firstView, View secondView, View thirdView, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, LinearLayout fifthLayout, LinearLayout sixthLayout, LinearLayout seventhLayout, LinearLayout eighthLayout, LinearLayout ninthLayout, LinearLayout tenthLayout, AppCompatTextView firstTextView, AppCompatTextView secondTextView, AppCompatTextView thirdTextView) {
+    this.rootView = rootView;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.fourthLayout = fourthLayout;
+    this.fifthLayout = fifthLayout;
+    this.sixthLayout = sixthLayout;
+    this.seventhLayout = seventhLayout;
+    this.eighthLayout = eighthLayout;
+    this.ninthLayout = ninthLayout;
+    this.tenthLayout = tenthLayout;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+  }
+
+  // i holds the ID of the view being looked up, so a missing one can be reported by name
+  @NonNull
+  public static SettingsPageBinding bind(@NonNull View view) {
+    // Sixteen lookups in a fixed order. The first null ends the chain, and i then holds that
+    // view's ID for the message, so reordering changes which view is reported.
+    int i = 2131298617;
+    // The first three views are kept as plain View without a cast, so any widget type under these
+    // IDs is accepted.
+    View firstView = B0.b_2.a(view, 2131298617);
+    if (firstView != null) {
+      i = 2131298619;
+      View secondView = B0.b_2.a(view, 2131298619);
+      if (secondView != null) {
+        i = 2131298620;
+        View thirdView = B0.b_2.a(view, 2131298620);
+        if (thirdView != null) {
+          i = 2131298642;
+          LinearLayout firstLayout = (LinearLayout)B0.b_2.a(view, 2131298642);
+          if (firstLayout != null) {
+            i = 2131298644;
+            LinearLayout secondLayout = (LinearLayout)B0.b_2.a(view, 2131298644);
+            if (secondLayout != null) {
+              i = 2131298684;
+              LinearLayout thirdLayout = (LinearLayout)B0.b_2.a(view, 2131298684);
+              if (thirdLayout != null) {
+                i = 2131298685;
+                LinearLayout fourthLayout = (LinearLayout)B0.b_2.a(view, 2131298685);
+                if (fourthLayout != null) {
+                  i = 2131298686;
+                  LinearLayout fifthLayout = (LinearLayout)B0.b_2.a(view, 2131298686);
+                  if (fifthLayout != null) {
+                    i = 2131298692;
+                    LinearLayout sixthLayout = (LinearLayout)B0.b_2.a(view, 2131298692);
+                    if (sixthLayout != null) {
+                      i = 2131298693;
+                      LinearLayout seventhLayout = (LinearLayout)B0.b_2.a(view, 2131298693);
+                      if (seventhLayout != null) {
+                        i = 2131298699;
+                        LinearLayout eighthLayout = (LinearLayout)B0.b_2.a(view, 2131298699);
+                        if (eighthLayout != null) {
+                          i = 2131298700;
+                          LinearLayout ninthLayout = (LinearLayout)B0.b_2.a(view, 2131298700);
+                          if (ninthLayout != null) {
+                            i = 2131298743;
+                            LinearLayout tenthLayout = (LinearLayout)B0.b_2.a(view, 2131298743);
+                            if (tenthLayout != null) {
+                              i = 2131300124;
+                              AppCompatTextView firstTextView = (AppCompatTextView)B0.b_2.a(view, 2131300124);
+                              if (firstTextView != null) {
+                                i = 2131300252;
+                                AppCompatTextView secondTextView = (AppCompatTextView)B0.b_2.a(view, 2131300252);
+                                if (secondTextView != null) {
+                                  i = 2131300312;
+                                  AppCompatTextView thirdTextView = (AppCompatTextView)B0.b_2.a(view, 2131300312);
+                                  if (thirdTextView != null) {
+                                    // The root must be a LinearLayout for this cast. It is reached
+                                    // only when all sixteen child lookups found a view.
+                                    return new SettingsPageBinding((LinearLayout)view, firstView, secondView, thirdView, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout, seventhLayout, eighthLayout, ninthLayout, tenthLayout, firstTextView, secondTextView, thirdTextView);
+                                  } 
+                                } 
+                              } 
+                            } 
+                          } 
+                        } 
+                      } 
+                    } 
+                  } 
+                } 
+              } 
+            } 
+          } 
+        } 
+      } 
+    } 
+    // The resource name of the first missing ID becomes part of the exception message.
+    String resourceName = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @NonNull
+  public static SettingsPageBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root's XML layout parameters are not applied. The caller must attach
+    // and size the returned view.
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public LinearLayout a() {
+    return this.rootView;
+  }
+
+  @NonNull
+  public static SettingsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters at this point. Attaching is a separate step, so
+    // attachToParent true needs a non-null parent.
+    View view = inflater.inflate(2131493357, parent, false);
+    if (attachToParent)
+      parent.addView(view); 
+    return bind(view);
+  }
+}

@@ -1,0 +1,323 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenverex.dls.widget.TimeAddRecordView;
+
+/**
+ * Holds every child view of one inflated layout as a non-null field, so callers reach them without
+ * further lookups. Instances come from bind, which checks every required child first.
+ */
+public final class TimeRecordBinding implements B0.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Chronometer chronometer;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final AppCompatEditText textInput;
+
+    @NonNull
+    public final AppCompatImageView firstImage;
+
+    @NonNull
+    public final AppCompatImageView imageView5;
+
+    @NonNull
+    public final AppCompatImageView imageView6;
+
+    @NonNull
+    public final LinearLayout rowOne;
+
+    @NonNull
+    public final LinearLayout rowTwo;
+
+    @NonNull
+    public final LinearLayout rowThree;
+
+    @NonNull
+    public final LinearLayout rowFour;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    @NonNull
+    public final TimeAddRecordView startRecord;
+
+    @NonNull
+    public final TimeAddRecordView endRecord;
+
+    @NonNull
+    public final AppCompatTextView textView16;
+
+    @NonNull
+    public final AppCompatTextView labelTwo;
+
+    @NonNull
+    public final AppCompatTextView textView18;
+
+    @NonNull
+    public final AppCompatTextView textView19;
+
+    @NonNull
+    public final AppCompatTextView textView20;
+
+    @NonNull
+    public final TimeAddRecordView totalRecord;
+
+    @NonNull
+    public final View viewDivider1;
+
+    @NonNull
+    public final View viewDivider3;
+
+    /**
+     * Only assigns the fields and checks nothing, so a caller other than bind must pass views that
+     * belong to the same layout.
+     */
+    public TimeRecordBinding(@NonNull ConstraintLayout rootView, @NonNull Chronometer chronometer,
+            @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout headerLayout,
+            @NonNull AppCompatEditText textInput, @NonNull AppCompatImageView firstImage,
+            @NonNull AppCompatImageView imageView5, @NonNull AppCompatImageView imageView6,
+            @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo,
+            @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
+            @NonNull ConstraintLayout footerLayout, @NonNull TimeAddRecordView startRecord,
+            @NonNull TimeAddRecordView endRecord, @NonNull AppCompatTextView textView16,
+            @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView textView18,
+            @NonNull AppCompatTextView textView19, @NonNull AppCompatTextView textView20,
+            @NonNull TimeAddRecordView totalRecord, @NonNull View viewDivider1,
+            @NonNull View viewDivider3) {
+        this.rootView = rootView;
+        this.chronometer = chronometer;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.textInput = textInput;
+        this.firstImage = firstImage;
+        this.imageView5 = imageView5;
+        this.imageView6 = imageView6;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.footerLayout = footerLayout;
+        this.startRecord = startRecord;
+        this.endRecord = endRecord;
+        this.textView16 = textView16;
+        this.labelTwo = labelTwo;
+        this.textView18 = textView18;
+        this.textView19 = textView19;
+        this.textView20 = textView20;
+        this.totalRecord = totalRecord;
+        this.viewDivider1 = viewDivider1;
+        this.viewDivider3 = viewDivider3;
+    }
+
+    /**
+     * Returns the layout root, the same view bind received and cast to ConstraintLayout.
+     */
+    @Override
+    public ConstraintLayout a() {
+        return rootView;
+    }
+
+    /**
+     * With no parent, the root gets no layout params from one and is not attached anywhere.
+     */
+    @NonNull
+    public static TimeRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TimeRecordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only lets the inflater build layout params for the root. Passing false here
+        // makes inflate return the inflated root rather than the parent, and bind needs that root.
+        View root = inflater.inflate(2131493058, parent, false);
+        // Attaching is done by hand instead, so when attachToParent is true, parent must be
+        // non-null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required child in a fixed order and throws on the first one absent, so a
+     * partly filled binding is never returned.
+     */
+    @NonNull
+    public static TimeRecordBinding bind(@NonNull View rootView) {
+        // Keeps the ID of the latest lookup, so after a break it names exactly the view that was
+        // missing.
+        int id;
+        // Every null lookup breaks out of this block. Only a complete set of views reaches the
+        // constructor, and every path that leaves the block early ends in the throw below.
+        missingId: {
+            id = 2131297017;
+            // If a view with this ID exists but has another type, this cast throws
+            // ClassCastException; only absence is reported as a missing view.
+            Chronometer chronometer = (Chronometer) B0.b_2.a(rootView, id);
+            if (chronometer == null) {
+                break missingId;
+            }
+
+            id = 2131297058;
+            ConstraintLayout contentLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297075;
+            ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297518;
+            AppCompatEditText textInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+            if (textInput == null) {
+                break missingId;
+            }
+
+            id = 2131298325;
+            AppCompatImageView firstImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+            if (firstImage == null) {
+                break missingId;
+            }
+
+            id = 2131298382;
+            AppCompatImageView imageView5 = (AppCompatImageView) B0.b_2.a(rootView, id);
+            if (imageView5 == null) {
+                break missingId;
+            }
+
+            id = 2131298427;
+            AppCompatImageView imageView6 = (AppCompatImageView) B0.b_2.a(rootView, id);
+            if (imageView6 == null) {
+                break missingId;
+            }
+
+            id = 2131298655;
+            LinearLayout rowOne = (LinearLayout) B0.b_2.a(rootView, id);
+            if (rowOne == null) {
+                break missingId;
+            }
+
+            id = 2131298754;
+            LinearLayout rowTwo = (LinearLayout) B0.b_2.a(rootView, id);
+            if (rowTwo == null) {
+                break missingId;
+            }
+
+            id = 2131298772;
+            LinearLayout rowThree = (LinearLayout) B0.b_2.a(rootView, id);
+            if (rowThree == null) {
+                break missingId;
+            }
+
+            id = 2131298821;
+            LinearLayout rowFour = (LinearLayout) B0.b_2.a(rootView, id);
+            if (rowFour == null) {
+                break missingId;
+            }
+
+            id = 2131300037;
+            ConstraintLayout footerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131300063;
+            TimeAddRecordView startRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (startRecord == null) {
+                break missingId;
+            }
+
+            id = 2131300064;
+            TimeAddRecordView endRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (endRecord == null) {
+                break missingId;
+            }
+
+            id = 2131300252;
+            AppCompatTextView textView16 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (textView16 == null) {
+                break missingId;
+            }
+
+            id = 2131300264;
+            AppCompatTextView labelTwo = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+
+            id = 2131300320;
+            AppCompatTextView textView18 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (textView18 == null) {
+                break missingId;
+            }
+
+            id = 2131300397;
+            AppCompatTextView textView19 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (textView19 == null) {
+                break missingId;
+            }
+
+            id = 2131300446;
+            AppCompatTextView textView20 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (textView20 == null) {
+                break missingId;
+            }
+
+            id = 2131300473;
+            TimeAddRecordView totalRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (totalRecord == null) {
+                break missingId;
+            }
+
+            id = 2131300778;
+            // No cast here, so the divider may be any kind of View.
+            View viewDivider1 = B0.b_2.a(rootView, id);
+            if (viewDivider1 == null) {
+                break missingId;
+            }
+
+            id = 2131300786;
+            View viewDivider3 = B0.b_2.a(rootView, id);
+            if (viewDivider3 == null) {
+                break missingId;
+            }
+
+            // The root must itself be a ConstraintLayout, or this cast throws.
+            return new TimeRecordBinding((ConstraintLayout) rootView, chronometer, contentLayout,
+                    headerLayout, textInput, firstImage, imageView5, imageView6, rowOne, rowTwo,
+                    rowThree, rowFour, footerLayout, startRecord, endRecord, textView16, labelTwo,
+                    textView18, textView19, textView20, totalRecord, viewDivider1, viewDivider3);
+        }
+        // getResourceName throws Resources.NotFoundException if the ID has no resource name, and
+        // that exception replaces the one below.
+        String missingId = rootView.getResources().getResourceName(id);
+        // The message is the fixed prefix followed by the resource name of the first view that was
+        // not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,279 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenverex.dls.widget.TimeAddRecordView;
+import com.fenverex.dls.widget.TitleView;
+
+/**
+ * Holds every view of the time-record form. All fields are final and non-null, so a partial
+ * binding is never built: bind either returns a complete instance or throws.
+ */
+public final class TimeRecordFormBinding2 implements B0.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+
+    @NonNull
+    public final AppCompatEditText inputEdit;
+
+    @NonNull
+    public final LinearLayout startTimeLayout;
+
+    @NonNull
+    public final LinearLayout endTimeLayout;
+
+    @NonNull
+    public final TitleView titleView;
+
+    @NonNull
+    public final TimeAddRecordView timeRecord1;
+
+    @NonNull
+    public final TimeAddRecordView timeRecord2;
+
+    @NonNull
+    public final TimeAddRecordView timeRecord3;
+
+    @NonNull
+    public final AppCompatTextView label1;
+
+    @NonNull
+    public final AppCompatTextView label2;
+
+    @NonNull
+    public final AppCompatTextView label3;
+
+    @NonNull
+    public final TimeAddRecordView timeRecord4;
+
+    @NonNull
+    public final TimeAddRecordView timeRecord5;
+
+    @NonNull
+    public final View divider1;
+
+    @NonNull
+    public final View divider2;
+
+    @NonNull
+    public final View divider3;
+
+    @NonNull
+    public final View divider4;
+
+    public TimeRecordFormBinding2(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout bottomLayout,
+            @NonNull AppCompatEditText inputEdit, @NonNull LinearLayout startTimeLayout,
+            @NonNull LinearLayout endTimeLayout, @NonNull TitleView titleView,
+            @NonNull TimeAddRecordView timeRecord1, @NonNull TimeAddRecordView timeRecord2,
+            @NonNull TimeAddRecordView timeRecord3, @NonNull AppCompatTextView label1,
+            @NonNull AppCompatTextView label2, @NonNull AppCompatTextView label3,
+            @NonNull TimeAddRecordView timeRecord4, @NonNull TimeAddRecordView timeRecord5,
+            @NonNull View divider1, @NonNull View divider2, @NonNull View divider3,
+            @NonNull View divider4) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.bottomLayout = bottomLayout;
+        this.inputEdit = inputEdit;
+        this.startTimeLayout = startTimeLayout;
+        this.endTimeLayout = endTimeLayout;
+        this.titleView = titleView;
+        this.timeRecord1 = timeRecord1;
+        this.timeRecord2 = timeRecord2;
+        this.timeRecord3 = timeRecord3;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.timeRecord4 = timeRecord4;
+        this.timeRecord5 = timeRecord5;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.divider4 = divider4;
+    }
+
+    /**
+     * Returns the root given to the constructor, which bind always fills with the view it was
+     * handed.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout a() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the root gets no layout params from a container and is not
+     * attached anywhere.
+     */
+    @NonNull
+    public static TimeRecordFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null, or addView throws
+     * NullPointerException.
+     */
+    @NonNull
+    public static TimeRecordFormBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent with attach set to false lets the inflater build layout params for the
+        // root from parent. The root itself is still returned, not the parent, so attaching by
+        // hand afterwards keeps bind working on the inflated root.
+        View root = inflater.inflate(2131493059, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required view under rootView in a fixed order and stops at the first one not
+     * found. No view in this layout is optional.
+     */
+    @NonNull
+    public static TimeRecordFormBinding2 bind(@NonNull View rootView) {
+        int id;
+        // A failed lookup breaks out of this block with id still holding the id just tried. The
+        // code after the block turns that id into the error message.
+        missingId: {
+            id = 2131297058;
+            ConstraintLayout contentLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297075;
+            ConstraintLayout bottomLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = 2131297518;
+            AppCompatEditText inputEdit = (AppCompatEditText) B0.b_2.a(rootView, id);
+            if (inputEdit == null) {
+                break missingId;
+            }
+
+            id = 2131298754;
+            LinearLayout startTimeLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            if (startTimeLayout == null) {
+                break missingId;
+            }
+
+            id = 2131298772;
+            LinearLayout endTimeLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            if (endTimeLayout == null) {
+                break missingId;
+            }
+
+            id = 2131300037;
+            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = 2131300063;
+            TimeAddRecordView timeRecord1 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (timeRecord1 == null) {
+                break missingId;
+            }
+
+            id = 2131300064;
+            TimeAddRecordView timeRecord2 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (timeRecord2 == null) {
+                break missingId;
+            }
+
+            id = 2131300149;
+            TimeAddRecordView timeRecord3 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (timeRecord3 == null) {
+                break missingId;
+            }
+
+            id = 2131300252;
+            AppCompatTextView label1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+
+            id = 2131300264;
+            AppCompatTextView label2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+
+            id = 2131300320;
+            AppCompatTextView label3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+
+            id = 2131300425;
+            TimeAddRecordView timeRecord4 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (timeRecord4 == null) {
+                break missingId;
+            }
+
+            id = 2131300473;
+            TimeAddRecordView timeRecord5 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            if (timeRecord5 == null) {
+                break missingId;
+            }
+
+            // The dividers are taken as plain View with no cast, so only their presence is
+            // checked, not their type.
+            id = 2131300778;
+            View divider1 = B0.b_2.a(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+
+            id = 2131300781;
+            View divider2 = B0.b_2.a(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+
+            id = 2131300786;
+            View divider3 = B0.b_2.a(rootView, id);
+            if (divider3 == null) {
+                break missingId;
+            }
+
+            id = 2131300788;
+            View divider4 = B0.b_2.a(rootView, id);
+            if (divider4 == null) {
+                break missingId;
+            }
+
+            // Casting rootView throws ClassCastException if the layout root is not a
+            // ConstraintLayout. The casts above likewise throw when a found view has another type,
+            // instead of reporting it as missing.
+            return new TimeRecordFormBinding2((ConstraintLayout) rootView, contentLayout,
+                    bottomLayout, inputEdit, startTimeLayout, endTimeLayout, titleView,
+                    timeRecord1, timeRecord2, timeRecord3, label1, label2, label3, timeRecord4,
+                    timeRecord5, divider1, divider2, divider3, divider4);
+        }
+        // Reached only through a break, so id names the first missing view in lookup order. Given
+        // an id unknown to the resources, getResourceName throws Resources.NotFoundException.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenverex.dls.widget.IconLinearLayoutCompat;
+import com.fenverex.dls.widget.TimeAddRecordView;
+import com.fenverex.dls.widget.TitleView;
+
+/**
+ * Holds the views of one inflated page layout. All 21 child fields plus the root are set once, and
+ * bind never leaves one null.
+ */
+public final class TimeRecordPageBinding implements B0.a_2 {
+  public final ConstraintLayout rootView;
+  public final ConstraintLayout firstConstraintLayout;
+  public final LinearLayout firstLinearLayout;
+  public final ConstraintLayout secondConstraintLayout;
+  public final LinearLayout secondLinearLayout;
+  public final LinearLayout thirdLinearLayout;
+  public final AppCompatEditText firstEditText;
+  public final AppCompatEditText secondEditText;
+  public final AppCompatEditText thirdEditText;
+  public final AppCompatTextView firstTextView;
+  public final IconLinearLayoutCompat iconLayout;
+  public final LinearLayoutCompat compatLayout;
+  public final ConstraintLayout thirdConstraintLayout;
+  public final AppCompatTextView secondTextView;
+  public final TitleView titleView;
+  public final TimeAddRecordView firstRecordView;
+  public final TimeAddRecordView secondRecordView;
+  public final TimeAddRecordView thirdRecordView;
+  public final TimeAddRecordView fourthRecordView;
+  public final TimeAddRecordView fifthRecordView;
+  public final AppCompatTextView thirdTextView;
+  public final TimeAddRecordView sixthRecordView;
+
+  /**
+   * There are six TimeAddRecordView, three AppCompatEditText and three AppCompatTextView
+   * parameters. Same-typed arguments can be swapped without a compile error, so keep this order
+   * aligned with the field order.
+   */
+  public TimeRecordPageBinding(ConstraintLayout rootView, ConstraintLayout firstConstraintLayout, LinearLayout firstLinearLayout, ConstraintLayout secondConstraintLayout, LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, AppCompatEditText firstEditText, AppCompatEditText secondEditText, AppCompatEditText thirdEditText, AppCompatTextView firstTextView, IconLinearLayoutCompat iconLayout, LinearLayoutCompat compatLayout, ConstraintLayout thirdConstraintLayout, AppCompatTextView secondTextView, TitleView titleView, TimeAddRecordView firstRecordView, TimeAddRecordView secondRecordView, TimeAddRecordView thirdRecordView, TimeAddRecordView fourthRecordView, TimeAddRecordView fifthRecordView, AppCompatTextView thirdTextView, TimeAddRecordView sixthRecordView) {
+    this.rootView = rootView;
+    this.firstConstraintLayout = firstConstraintLayout;
+    this.firstLinearLayout = firstLinearLayout;
+    this.secondConstraintLayout = secondConstraintLayout;
+    this.secondLinearLayout = secondLinearLayout;
+    this.thirdLinearLayout = thirdLinearLayout;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.thirdEditText = thirdEditText;
+    this.firstTextView = firstTextView;
+    this.iconLayout = iconLayout;
+    this.compatLayout = compatLayout;
+    this.thirdConstraintLayout = thirdConstraintLayout;
+    this.secondTextView = secondTextView;
+    this.titleView = titleView;
+    this.firstRecordView = firstRecordView;
+    this.secondRecordView = secondRecordView;
+    this.thirdRecordView = thirdRecordView;
+    this.fourthRecordView = fourthRecordView;
+    this.fifthRecordView = fifthRecordView;
+    this.thirdTextView = thirdTextView;
+    this.sixthRecordView = sixthRecordView;
+  }
+
+  // i holds the ID of the view being looked up, so a missing one can be reported by name
+  @NonNull
+  public static TimeRecordPageBinding bind(@NonNull View view) {
+    // Twenty-one lookups, each guarded before the next. The first null stops the chain and its ID
+    // is what the exception names.
+    int i = 2131297076;
+    ConstraintLayout firstConstraintLayout = (ConstraintLayout)B0.b_2.a(view, 2131297076);
+    if (firstConstraintLayout != null) {
+      i = 2131297077;
+      LinearLayout firstLinearLayout = (LinearLayout)B0.b_2.a(view, 2131297077);
+      if (firstLinearLayout != null) {
+        i = 2131297078;
+        ConstraintLayout secondConstraintLayout = (ConstraintLayout)B0.b_2.a(view, 2131297078);
+        if (secondConstraintLayout != null) {
+          i = 2131297079;
+          LinearLayout secondLinearLayout = (LinearLayout)B0.b_2.a(view, 2131297079);
+          if (secondLinearLayout != null) {
+            i = 2131297080;
+            LinearLayout thirdLinearLayout = (LinearLayout)B0.b_2.a(view, 2131297080);
+            if (thirdLinearLayout != null) {
+              i = 2131297542;
+              AppCompatEditText firstEditText = (AppCompatEditText)B0.b_2.a(view, 2131297542);
+              if (firstEditText != null) {
+                i = 2131297543;
+                AppCompatEditText secondEditText = (AppCompatEditText)B0.b_2.a(view, 2131297543);
+                if (secondEditText != null) {
+                  i = 2131297544;
+                  AppCompatEditText thirdEditText = (AppCompatEditText)B0.b_2.a(view, 2131297544);
+                  if (thirdEditText != null) {
+                    i = 2131297545;
+                    AppCompatTextView firstTextView = (AppCompatTextView)B0.b_2.a(view, 2131297545);
+                    if (firstTextView != null) {
+                      i = 2131297750;
+                      IconLinearLayoutCompat iconLayout = (IconLinearLayoutCompat)B0.b_2.a(view, 2131297750);
+                      if (iconLayout != null) {
+                        i = 2131298775;
+                        LinearLayoutCompat compatLayout = (LinearLayoutCompat)B0.b_2.a(view, 2131298775);
+                        if (compatLayout != null) {
+                          i = 2131298777;
+                          ConstraintLayout thirdConstraintLayout = (ConstraintLayout)B0.b_2.a(view, 2131298777);
+                          if (thirdConstraintLayout != null) {
+                            i = 2131300009;
+                            AppCompatTextView secondTextView = (AppCompatTextView)B0.b_2.a(view, 2131300009);
+                            if (secondTextView != null) {
+                              // This is the same title ID that WebPageBinding and InfoPageBinding
+                              // look up.
+                              i = 2131300037;
+                              TitleView titleView = (TitleView)B0.b_2.a(view, 2131300037);
+                              if (titleView != null) {
+                                i = 2131300064;
+                                TimeAddRecordView firstRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300064);
+                                if (firstRecordView != null) {
+                                  // The order follows the fields, not ascending ID. 2131300635 is
+                                  // checked before 2131300322, so if both are missing, 2131300635
+                                  // is the one reported.
+                                  i = 2131300635;
+                                  TimeAddRecordView secondRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300635);
+                                  if (secondRecordView != null) {
+                                    i = 2131300322;
+                                    TimeAddRecordView thirdRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300322);
+                                    if (thirdRecordView != null) {
+                                      i = 2131300636;
+                                      TimeAddRecordView fourthRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300636);
+                                      if (fourthRecordView != null) {
+                                        i = 2131300637;
+                                        TimeAddRecordView fifthRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300637);
+                                        if (fifthRecordView != null) {
+                                          // The same applies here: 2131300637 is checked before
+                                          // 2131300332 and 2131300645.
+                                          i = 2131300332;
+                                          AppCompatTextView thirdTextView = (AppCompatTextView)B0.b_2.a(view, 2131300332);
+                                          if (thirdTextView != null) {
+                                            i = 2131300645;
+                                            TimeAddRecordView sixthRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300645);
+                                            if (sixthRecordView != null) {
+                                              // The root must be a ConstraintLayout for this cast,
+                                              // which runs only after every child was found.
+                                              return new TimeRecordPageBinding((ConstraintLayout)view, firstConstraintLayout, firstLinearLayout, secondConstraintLayout, secondLinearLayout, thirdLinearLayout, firstEditText, secondEditText, thirdEditText, firstTextView, iconLayout, compatLayout, thirdConstraintLayout, secondTextView, titleView, firstRecordView, secondRecordView, thirdRecordView, fourthRecordView, fifthRecordView, thirdTextView, sixthRecordView);
+                                            } 
+                                          } 
+                                        } 
+                                      } 
+                                    } 
+                                  } 
+                                } 
+                              } 
+                            } 
+                          } 
+                        } 
+                      } 
+                    } 
+                  } 
+                } 
+              } 
+            } 
+          } 
+        } 
+      } 
+    } 
+    // The name of the missing ID is resolved only on failure, so successful binds do no name
+    // lookup.
+    String resourceName = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @NonNull
+  public static TimeRecordPageBinding inflate(@NonNull LayoutInflater inflater) {
+    // The parent is null, so layout attributes on the XML root are dropped and the view is
+    // returned unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return this.rootView;
+  }
+
+  @NonNull
+  public static TimeRecordPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, and the parent only shapes layout parameters. addView below
+    // requires a non-null parent when attachToParent is true.
+    View view = inflater.inflate(2131492947, parent, false);
+    if (attachToParent)
+      parent.addView(view); 
+    return bind(view);
+  }
+}

@@ -1,0 +1,171 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenverex.dls.widget.TitleView;
+
+/**
+ * Typed references to the views of one inflated layout. An instance built through bind always has
+ * every field non-null. The public constructor itself checks nothing.
+ */
+public final class TitleFormBinding2 implements B0.a_2 {
+    public final AppCompatButton actionButton;
+    public final ConstraintLayout contentLayout;
+    public final View dividerView;
+    public final ConstraintLayout footerLayout;
+    public final AppCompatEditText nameInput;
+    public final AppCompatEditText phoneInput;
+
+    public final AppCompatTextView labelText1;
+
+    public final AppCompatTextView labelText2;
+
+    public final AppCompatTextView labelText3;
+
+    public final AppCompatTextView labelText4;
+
+    public final AppCompatTextView labelText5;
+
+    public final TitleView titleView;
+
+    public final ConstraintLayout rootView;
+
+    /**
+     * Stores the references exactly as given. Several parameters share a type (five
+     * AppCompatTextView, two AppCompatEditText, two ConstraintLayout), so swapped arguments still
+     * compile but point fields at the wrong views.
+     */
+    public TitleFormBinding2(
+            ConstraintLayout rootView,
+            AppCompatButton actionButton,
+            ConstraintLayout contentLayout,
+            ConstraintLayout footerLayout,
+            AppCompatEditText nameInput,
+            AppCompatEditText phoneInput,
+            TitleView titleView,
+            AppCompatTextView labelText1,
+            AppCompatTextView labelText2,
+            AppCompatTextView labelText3,
+            AppCompatTextView labelText4,
+            AppCompatTextView labelText5,
+            View dividerView) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.titleView = titleView;
+        this.labelText1 = labelText1;
+        this.labelText2 = labelText2;
+        this.labelText3 = labelText3;
+        this.labelText4 = labelText4;
+        this.labelText5 = labelText5;
+        this.dividerView = dividerView;
+    }
+
+    /**
+     * Every view here is required. Lookups run in a fixed order and stop at the first null result.
+     * The method then throws NullPointerException, so it never returns null or a partly filled
+     * binding.
+     */
+    @NonNull
+    public static TitleFormBinding2 bind(@NonNull View rootView) {
+        // id is overwritten just before each lookup. When a check fails it still holds the ID of
+        // the view that was missing, and the error message reports that ID.
+        int id = 2131296569;
+        AppCompatButton actionButton = (AppCompatButton) B0.b_2.a(rootView, id);
+        if (actionButton != null) {
+            id = 2131297034;
+            ConstraintLayout contentLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            if (contentLayout != null) {
+                id = 2131297071;
+                ConstraintLayout footerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+                if (footerLayout != null) {
+                    id = 2131297525;
+                    AppCompatEditText nameInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+                    if (nameInput != null) {
+                        id = 2131297530;
+                        AppCompatEditText phoneInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+                        if (phoneInput != null) {
+                            id = 2131300037;
+                            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+                            if (titleView != null) {
+                                id = 2131300190;
+                                AppCompatTextView labelText1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                if (labelText1 != null) {
+                                    id = 2131300306;
+                                    AppCompatTextView labelText2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                    if (labelText2 != null) {
+                                        id = 2131300315;
+                                        AppCompatTextView labelText3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                        if (labelText3 != null) {
+                                            id = 2131300318;
+                                            AppCompatTextView labelText4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                            if (labelText4 != null) {
+                                                id = 2131300445;
+                                                AppCompatTextView labelText5 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                if (labelText5 != null) {
+                                                    id = 2131300786;
+                                                    View dividerView = B0.b_2.a(rootView, id);
+                                                    if (dividerView != null) {
+                                                        // rootView itself must be a ConstraintLayout. Any
+                                                        // other root fails this cast with
+                                                        // ClassCastException, and only after all twelve
+                                                        // lookups have already succeeded.
+                                                        return new TitleFormBinding2(((ConstraintLayout) rootView), actionButton, contentLayout, footerLayout, nameInput, phoneInput, titleView, labelText1, labelText2, labelText3, labelText4, labelText5, dividerView);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Converts the numeric ID to its resource name so the message names the missing view
+        // rather than a raw integer.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static TitleFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root gets no parent-derived layout params and stays detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TitleFormBinding2 inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // The parent is passed only so the inflater can build layout params that suit it.
+        // Attaching is done separately below.
+        View root = inflater.inflate(2131493000, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws. The view is
+        // attached before bind runs, so if bind throws it stays in the parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout a() {
+        return rootView;
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.cncoderx.wheelview.WheelView;
+
+import layoutbinding.ChildViews;
+import layoutbinding.LayoutBinding;
+
+/**
+ * Uses the same three child ids as WheelPickerDialogBinding but inflates a different layout. Each
+ * layout must contain all three.
+ */
+public final class WheelPickerSheetBinding implements LayoutBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView leftText;
+
+  @NonNull
+  public final AppCompatTextView rightText;
+
+  @NonNull
+  public final WheelView wheel;
+
+  public WheelPickerSheetBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView leftText, @NonNull AppCompatTextView rightText,
+      @NonNull WheelView wheel) {
+    this.rootView = rootView;
+    this.leftText = leftText;
+    this.rightText = rightText;
+    this.wheel = wheel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WheelPickerSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WheelPickerSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the returned view the layout root. Attaching is done below, only on request.
+    View root = inflater.inflate(2131493174, parent, false);
+    // Needs a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The first absent child ends the lookups and is the only one named.
+   */
+  @NonNull
+  public static WheelPickerSheetBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so a missing view can be reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131300105;
+      AppCompatTextView leftText = ChildViews.find(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+
+      id = 2131300397;
+      AppCompatTextView rightText = ChildViews.find(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      id = 2131300898;
+      WheelView wheel = ChildViews.find(rootView, id);
+      if (wheel == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new WheelPickerSheetBinding((LinearLayout) rootView, leftText, rightText, wheel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

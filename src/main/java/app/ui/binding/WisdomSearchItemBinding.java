@@ -1,0 +1,509 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingsupport.ChildViewFinder;
+import bindingsupport.LayoutBinding;
+
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * 持有布局中各子视图的绑定类。
+ */
+public final class WisdomSearchItemBinding implements LayoutBinding {
+
+    /**
+     * Every field is final and set once in the constructor. When the binding comes from bind(),
+     * each child field holds a view whose lookup returned non-null. root is the view passed to
+     * bind(), not a child found by id.
+     */
+    @NonNull
+    public final RelativeLayout root;
+
+    @NonNull
+    public final TextView textTitle;
+
+    @NonNull
+    public final TextView textSubtitle;
+
+    @NonNull
+    public final AppCompatImageView imageIcon;
+
+    @NonNull
+    public final TextView textAuthor;
+
+    @NonNull
+    public final TextView textDate;
+
+    @NonNull
+    public final TextView textSource;
+
+    @NonNull
+    public final TextView textTags;
+
+    @NonNull
+    public final TextView textSummary;
+
+    @NonNull
+    public final TextView textCount;
+
+    @NonNull
+    public final RecyclerView recyclerTags;
+
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final TextView textHeader;
+
+    @NonNull
+    public final TextView textBody;
+
+    @NonNull
+    public final TextView textFooter;
+
+    @NonNull
+    public final TextView textExtra;
+
+    @NonNull
+    public final TextView textMeta;
+
+    @NonNull
+    public final TextView textRank;
+
+    @NonNull
+    public final CircleImageView avatarImage;
+
+    @NonNull
+    public final CircleImageView avatarSmall;
+
+    @NonNull
+    public final LinearLayout layoutTop;
+
+    @NonNull
+    public final LinearLayout layoutBottom;
+
+    @NonNull
+    public final RelativeLayout layoutContainer;
+
+    @NonNull
+    public final MyRoundLayout roundLayout;
+
+    @NonNull
+    public final LinearLayout layoutLeft;
+
+    @NonNull
+    public final LinearLayout layoutRight;
+
+    @NonNull
+    public final LinearLayout layoutRow1;
+
+    @NonNull
+    public final LinearLayout layoutRow2;
+
+    @NonNull
+    public final LinearLayout layoutRow3;
+
+    @NonNull
+    public final RelativeLayout layoutWrapper;
+
+    /**
+     * The full package name is needed because the simple name MyRoundLayout is already imported
+     * for roundLayout. The two fields hold different classes that happen to share a simple name.
+     */
+    @NonNull
+    public final com.fenverex.dls.widget.MyRoundLayout roundLayoutExtra;
+
+    @NonNull
+    public final ImageView imageBadge;
+
+    @NonNull
+    public final AppCompatTextView textBadge;
+
+    /**
+     * Declared as a plain View, so any view class the layout uses for this id is accepted without
+     * a cast.
+     */
+    @NonNull
+    public final View divider;
+
+    public WisdomSearchItemBinding(@NonNull RelativeLayout root,
+                                   @NonNull TextView textTitle,
+                                   @NonNull TextView textSubtitle,
+                                   @NonNull AppCompatImageView imageIcon,
+                                   @NonNull TextView textAuthor,
+                                   @NonNull TextView textDate,
+                                   @NonNull TextView textSource,
+                                   @NonNull TextView textTags,
+                                   @NonNull TextView textSummary,
+                                   @NonNull TextView textCount,
+                                   @NonNull RecyclerView recyclerTags,
+                                   @NonNull RecyclerView recyclerList,
+                                   @NonNull TextView textHeader,
+                                   @NonNull TextView textBody,
+                                   @NonNull TextView textFooter,
+                                   @NonNull TextView textExtra,
+                                   @NonNull TextView textMeta,
+                                   @NonNull TextView textRank,
+                                   @NonNull CircleImageView avatarImage,
+                                   @NonNull CircleImageView avatarSmall,
+                                   @NonNull LinearLayout layoutTop,
+                                   @NonNull LinearLayout layoutBottom,
+                                   @NonNull RelativeLayout layoutContainer,
+                                   @NonNull MyRoundLayout roundLayout,
+                                   @NonNull LinearLayout layoutLeft,
+                                   @NonNull LinearLayout layoutRight,
+                                   @NonNull LinearLayout layoutRow1,
+                                   @NonNull LinearLayout layoutRow2,
+                                   @NonNull LinearLayout layoutRow3,
+                                   @NonNull RelativeLayout layoutWrapper,
+                                   @NonNull com.fenverex.dls.widget.MyRoundLayout roundLayoutExtra,
+                                   @NonNull ImageView imageBadge,
+                                   @NonNull AppCompatTextView textBadge,
+                                   @NonNull View divider) {
+        this.root = root;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
+        this.imageIcon = imageIcon;
+        this.textAuthor = textAuthor;
+        this.textDate = textDate;
+        this.textSource = textSource;
+        this.textTags = textTags;
+        this.textSummary = textSummary;
+        this.textCount = textCount;
+        this.recyclerTags = recyclerTags;
+        this.recyclerList = recyclerList;
+        this.textHeader = textHeader;
+        this.textBody = textBody;
+        this.textFooter = textFooter;
+        this.textExtra = textExtra;
+        this.textMeta = textMeta;
+        this.textRank = textRank;
+        this.avatarImage = avatarImage;
+        this.avatarSmall = avatarSmall;
+        this.layoutTop = layoutTop;
+        this.layoutBottom = layoutBottom;
+        this.layoutContainer = layoutContainer;
+        this.roundLayout = roundLayout;
+        this.layoutLeft = layoutLeft;
+        this.layoutRight = layoutRight;
+        this.layoutRow1 = layoutRow1;
+        this.layoutRow2 = layoutRow2;
+        this.layoutRow3 = layoutRow3;
+        this.layoutWrapper = layoutWrapper;
+        this.roundLayoutExtra = roundLayoutExtra;
+        this.imageBadge = imageBadge;
+        this.textBadge = textBadge;
+        this.divider = divider;
+    }
+
+    /**
+     * With no parent, LayoutInflater generates no layout params for the root, so the root's
+     * layout_ attributes are dropped until some container adds it.
+     */
+    @NonNull
+    public static WisdomSearchItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * attachToParent true requires a non-null parent, or parent.addView throws
+     * NullPointerException.
+     */
+    @NonNull
+    public static WisdomSearchItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent,
+                                                  boolean attachToParent) {
+        // attachToRoot is always false, even when the caller asks to attach. Passing parent still
+        // lets layout params be built from the root's layout_ attributes. The returned view is
+        // then the inflated root; with true, inflate would return parent, and bind() would search
+        // the wrong view.
+        View view = inflater.inflate(2131493119, parent, false);
+        if (attachToParent) {
+            // The view is attached before bind() runs. If a lookup then throws, the view stays
+            // added to parent.
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Children are looked up in a fixed order, and the method throws on the first one missing. The
+     * message names only that first id even if several are absent. A view found under an id but of
+     * another class fails the cast with ClassCastException instead.
+     */
+    @NonNull
+    public static WisdomSearchItemBinding bind(@NonNull View view) {
+        // A null result is taken to mean the child is absent. The message gets the resource entry
+        // name from the view's own Resources.
+        TextView textTitle = (TextView) ChildViewFinder.findChildViewById(view, 2131296593);
+        if (textTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296593));
+        }
+
+        TextView textSubtitle = (TextView) ChildViewFinder.findChildViewById(view, 2131296595);
+        if (textSubtitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296595));
+        }
+
+        // SearchPanelBinding2 casts the same id to ImageView. Here the view must be an
+        // AppCompatImageView, so each cast has to match the class in its own layout.
+        AppCompatImageView imageIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(view, 2131296598);
+        if (imageIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296598));
+        }
+
+        TextView textAuthor = (TextView) ChildViewFinder.findChildViewById(view, 2131296607);
+        if (textAuthor == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296607));
+        }
+
+        TextView textDate = (TextView) ChildViewFinder.findChildViewById(view, 2131296610);
+        if (textDate == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296610));
+        }
+
+        TextView textSource = (TextView) ChildViewFinder.findChildViewById(view, 2131296614);
+        if (textSource == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296614));
+        }
+
+        TextView textTags = (TextView) ChildViewFinder.findChildViewById(view, 2131296617);
+        if (textTags == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296617));
+        }
+
+        TextView textSummary = (TextView) ChildViewFinder.findChildViewById(view, 2131296621);
+        if (textSummary == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296621));
+        }
+
+        TextView textCount = (TextView) ChildViewFinder.findChildViewById(view, 2131296623);
+        if (textCount == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296623));
+        }
+
+        RecyclerView recyclerTags = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131296627);
+        if (recyclerTags == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296627));
+        }
+
+        RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131296628);
+        if (recyclerList == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296628));
+        }
+
+        TextView textHeader = (TextView) ChildViewFinder.findChildViewById(view, 2131296795);
+        if (textHeader == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296795));
+        }
+
+        TextView textBody = (TextView) ChildViewFinder.findChildViewById(view, 2131296798);
+        if (textBody == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296798));
+        }
+
+        TextView textFooter = (TextView) ChildViewFinder.findChildViewById(view, 2131296804);
+        if (textFooter == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296804));
+        }
+
+        TextView textExtra = (TextView) ChildViewFinder.findChildViewById(view, 2131296806);
+        if (textExtra == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296806));
+        }
+
+        TextView textMeta = (TextView) ChildViewFinder.findChildViewById(view, 2131296811);
+        if (textMeta == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296811));
+        }
+
+        TextView textRank = (TextView) ChildViewFinder.findChildViewById(view, 2131296813);
+        if (textRank == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296813));
+        }
+
+        CircleImageView avatarImage = (CircleImageView) ChildViewFinder.findChildViewById(view, 2131296816);
+        if (avatarImage == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296816));
+        }
+
+        CircleImageView avatarSmall = (CircleImageView) ChildViewFinder.findChildViewById(view, 2131296818);
+        if (avatarSmall == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296818));
+        }
+
+        LinearLayout layoutTop = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131296822);
+        if (layoutTop == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296822));
+        }
+
+        LinearLayout layoutBottom = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131296823);
+        if (layoutBottom == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296823));
+        }
+
+        RelativeLayout layoutContainer = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131296836);
+        if (layoutContainer == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131296836));
+        }
+
+        // This id and the ids for layoutLeft through layoutRow3, layoutWrapper, textBadge and
+        // divider are also looked up by SearchPanelBinding2. Each of the two layouts must keep a
+        // view under every one of them.
+        MyRoundLayout roundLayout = (MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131297106);
+        if (roundLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131297106));
+        }
+
+        LinearLayout layoutLeft = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298662);
+        if (layoutLeft == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298662));
+        }
+
+        LinearLayout layoutRight = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298663);
+        if (layoutRight == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298663));
+        }
+
+        LinearLayout layoutRow1 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298666);
+        if (layoutRow1 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298666));
+        }
+
+        LinearLayout layoutRow2 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298667);
+        if (layoutRow2 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298667));
+        }
+
+        LinearLayout layoutRow3 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298668);
+        if (layoutRow3 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131298668));
+        }
+
+        RelativeLayout layoutWrapper = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131299456);
+        if (layoutWrapper == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131299456));
+        }
+
+        // A view of the other MyRoundLayout class under this id fails with ClassCastException,
+        // even though the simple names match.
+        com.fenverex.dls.widget.MyRoundLayout roundLayoutExtra =
+                (com.fenverex.dls.widget.MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131299730);
+        if (roundLayoutExtra == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131299730));
+        }
+
+        ImageView imageBadge = (ImageView) ChildViewFinder.findChildViewById(view, 2131299731);
+        if (imageBadge == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131299731));
+        }
+
+        AppCompatTextView textBadge =
+                (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300106);
+        if (textBadge == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131300106));
+        }
+
+        // No cast, matching the field's View type.
+        View divider = ChildViewFinder.findChildViewById(view, 2131300772);
+        if (divider == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(2131300772));
+        }
+
+        // The root is cast to RelativeLayout only here, after every child lookup has succeeded. A
+        // layout whose root is another class fails at this point with ClassCastException. The
+        // arguments must follow the constructor's parameter order. Many neighbours are TextViews,
+        // so a swap still compiles but binds the wrong views.
+        return new WisdomSearchItemBinding((RelativeLayout) view,
+                textTitle,
+                textSubtitle,
+                imageIcon,
+                textAuthor,
+                textDate,
+                textSource,
+                textTags,
+                textSummary,
+                textCount,
+                recyclerTags,
+                recyclerList,
+                textHeader,
+                textBody,
+                textFooter,
+                textExtra,
+                textMeta,
+                textRank,
+                avatarImage,
+                avatarSmall,
+                layoutTop,
+                layoutBottom,
+                layoutContainer,
+                roundLayout,
+                layoutLeft,
+                layoutRight,
+                layoutRow1,
+                layoutRow2,
+                layoutRow3,
+                layoutWrapper,
+                roundLayoutExtra,
+                imageBadge,
+                textBadge,
+                divider);
+    }
+
+    /**
+     * Returns the same view held in root, which is the view that bind() received.
+     */
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.subscribe
+
+class CaseGroupAdapter : M2.a_2() {
+    init {
+        m0(CaseItemProvider())
+    }
+
+    /**
+     * Ignores both arguments and gives 0 for every item.
+     */
+    override fun i0(data: List<P2.b_2>, i: Int): Int = 0
+}

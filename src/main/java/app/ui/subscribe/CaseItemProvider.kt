@@ -1,0 +1,63 @@
+package app.ui.subscribe
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.article.list.ArticleModel
+import app.util2.ImageLoader
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenverex.dls.R
+
+class CaseItemProvider : T2.b_2() {
+    val layoutResId: Int = R.layout.item_article_left_pic
+    var spanSize: Int = 0
+
+    override fun h(): Int {
+        return spanSize
+    }
+
+    override fun i(): Int {
+        return layoutResId
+    }
+
+    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
+        // A null item, or one that is not a P2.b_2, fails this cast and throws.
+        bindItem(baseViewHolder, item as P2.b_2)
+    }
+
+    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
+        // Only ArticleModel items are supported; any other P2.b_2 throws here.
+        val articleMode = item as ArticleModel
+        baseViewHolder.setText(R.id.title_text_view, articleMode.title)
+        // Only the first tag is shown. With no tags the label text is not set, so it keeps its
+        // previous value.
+        if (articleMode.tag.isNotEmpty()) {
+            baseViewHolder.setText(R.id.label_text_view, articleMode.tag[0])
+        }
+        baseViewHolder.setText(R.id.source_text_view, articleMode.source)
+        baseViewHolder.setText(R.id.date_text_view, articleMode.time)
+        val sourceTextView = baseViewHolder.getView<View>(R.id.source_text_view) as AppCompatTextView
+        val titleTextView = baseViewHolder.getView<View>(R.id.title_text_view) as AppCompatTextView
+        val imageView = baseViewHolder.getView<View>(R.id.cover_image_view) as ImageView
+        val titleViewParms = titleTextView.layoutParams as ConstraintLayout.LayoutParams
+        val sourceViewParms = sourceTextView.layoutParams as ConstraintLayout.LayoutParams
+        val coverViewParms = imageView.layoutParams as ConstraintLayout.LayoutParams
+        val cover = articleMode.cover
+        // A null or empty cover hides the image, and the source view's params then reference the
+        // title view.
+        if (cover == null || cover.isEmpty()) {
+
+            baseViewHolder.setGone(R.id.cover_image_view, true)
+            sourceViewParms.j = R.id.title_text_view
+            sourceViewParms.l = ConstraintLayout.LayoutParams.UNSET
+        } else {
+            //加载图片
+            baseViewHolder.setVisible(R.id.cover_image_view, true)
+            ImageLoader.loadRounded(cover, imageView)
+            // With a cover, the source view's params reference the cover image instead.
+            sourceViewParms.j = R.id.cover_image_view
+            sourceViewParms.l = ConstraintLayout.LayoutParams.UNSET
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.subscribe
+
+class LeadGroupAdapter : M2.a_2() {
+    init {
+        m0(LeadProvider())
+    }
+
+    /**
+     * Ignores both arguments and gives 0 for every item.
+     */
+    override fun i0(data: List<P2.b_2>, i: Int): Int {
+        return 0
+    }
+}

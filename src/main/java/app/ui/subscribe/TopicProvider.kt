@@ -1,0 +1,43 @@
+package app.ui.subscribe
+
+import app.util2.DateUtil2
+import app.util2.ImageLoader
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenverex.dls.R
+import com.fenverex.dls.dto.SubscribeTopicData
+
+class TopicProvider : T2.b_2() {
+    val layoutResId: Int = R.layout.item_subscribe_topic
+    var spanSize: Int = 0
+
+    override fun h(): Int {
+        return spanSize
+    }
+
+    override fun i(): Int {
+        return layoutResId
+    }
+
+    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
+        bindItem(baseViewHolder, item as P2.b_2)
+    }
+
+    /**
+     * 内容
+     */
+    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
+        // Items must be SubscribeTopicData; any other type throws on this cast.
+        val topicData = item as SubscribeTopicData
+        baseViewHolder.setText(R.id.title_text_view, topicData.title)
+        baseViewHolder.setText(R.id.author_text_view, topicData.sourceName)
+        // The date is formatted as relative time, not date-only like the case and lead rows.
+        baseViewHolder.setText(
+            R.id.date_text_view,
+            DateUtil2.formatRelativeTime(topicData.publishDate)
+        )
+        ImageLoader.loadRounded(
+            topicData.pictureUrl,
+            baseViewHolder.getView(R.id.cover_image_view)
+        )
+    }
+}

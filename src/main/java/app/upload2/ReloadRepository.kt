@@ -1,0 +1,17 @@
+package app.upload2
+
+import app.api.RetrofitProvider
+import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.StateLiveData
+
+class ReloadRepository : StateRequestHelper() {
+
+    /**
+     * Hands the getStampTypes request and data to loadWithState; returns nothing.
+     */
+    suspend fun reload(data: StateLiveData) {
+        loadWithState({
+            RetrofitProvider.instance.dlsApi.getStampTypes()
+        }, data)
+    }
+}

@@ -1,0 +1,28 @@
+package app.upload3
+
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.launch
+import log.Logger
+import coroutine.util.Q_2
+import app.upload2.ReloadRepository
+
+class ListViewModel : BaseViewModel() {
+
+    val state = StateLiveData<Any>()
+    private val repository = ReloadRepository()
+
+    fun loadAll() {
+        // This runs in viewModelScope, so the reload is cancelled once this ViewModel is cleared.
+        // Failures are only logged.
+        viewModelScope.launch(Q_2.b()) {
+            try {
+                repository.reload(state)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,704 @@
+package app.viewmodel3
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.RetrofitProvider
+import app.log.Logger
+import app.remote2.LawyerApiClient
+import app.ui.base.BaseViewModel
+import app.util2.MediaFileUtil
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserCardDto
+import com.fenverex.dls.dto.UserLawyerDto
+import com.fenverex.dls.dto.judge.CardCaseFileDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+
+/**
+ * Every loader launches on Dispatchers.IO in viewModelScope and hands a LiveData to the repository
+ * to fill. Exceptions are only logged here, so nothing is posted from this class when a call
+ * throws. If a repository call suspends and the ViewModel is cleared, the resulting
+ * CancellationException is an Exception too, so it is caught and logged the same way.
+ */
+class CardViewModel : BaseViewModel() {
+
+    val cardList = StateLiveData<Any?>()
+    val cardPreview = StateLiveData<Any?>()
+    val cardInfo = StateLiveData<Any>()
+
+    val repository = LawyerApiClient()
+
+    val detailResult = StateLiveData<Any?>()
+    val loadResult = StateLiveData<Any?>()
+    val typeResult = StateLiveData<Any?>()
+    val firmResult = StateLiveData<Any?>()
+    val lawyerResult = StateLiveData<Any?>()
+    val lawfirmResult = StateLiveData<Any?>()
+    val keywordResult = StateLiveData<Any?>()
+    val flagResult = StateLiveData<Any?>()
+    val idResult = StateLiveData<Any?>()
+    val extraResult = StateLiveData<Any?>()
+    /**
+     * Shared by loadFiltered and loadItem. An observer cannot tell which request produced a value,
+     * and the last post wins.
+     */
+    val searchResults: StateLiveData<Any?> = StateLiveData()
+    val profileResult = StateLiveData<Any?>()
+    val updateResult = StateLiveData<Any?>()
+    val optionsResult = StateLiveData<Any?>()
+    /**
+     * These four are plain MutableLiveData fed by Retrofit callbacks through postValue. postValue
+     * may be called from any thread, but if several posts arrive before delivery, only the last is
+     * seen.
+     */
+    val cardPictureMessage = MutableLiveData<Any?>()
+    val infoResult = StateLiveData<Any?>()
+    val cardUploadMessage = MutableLiveData<Any?>()
+    val businessCardMessage = MutableLiveData<Any?>()
+    val uploadResult = MutableLiveData<Any?>()
+    val cardSaveResult = StateLiveData<Any?>()
+
+    /**
+     * Fills cardPreview, not cardList. loadSomeList is the one that fills cardList.
+     */
+    fun loadCardList(){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchRecommend(cardPreview)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+
+
+
+    /**
+     * The result lands in extraResult, not detailResult, even though the name is close to
+     * loadCardDetails.
+     */
+    fun loadCardDetail(
+        pass: Boolean,
+        id: String,
+        type: Int,
+        top: List<String>? = null,
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.updateCard(pass,id,type,top,extraResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    /**
+     * Sends param unfiltered, unlike saveCardWithCases, and reports through cardInfo.
+     */
+    fun saveCard(
+        param: UserCardDto?
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.createCard(param,cardInfo)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+    /**
+     * Keeps only cases with a non-empty id or name, then saves through cardSaveResult. Example:
+     * three cases where one has both id and name empty, so two are sent. If param is null, or
+     * caseList is null or empty, param goes out untouched.
+     */
+    fun saveCardWithCases(param: UserCardDto?) {
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    // 过滤掉空的案例数据
+                    if (param != null && param.caseList != null && !param.caseList!!.isEmpty()) {
+                        val validCases = ArrayList<CardCaseFileDto?>()
+                        for (caseItem in param.caseList!!) {
+                            // TextUtils.isEmpty treats null and "" alike, so a case survives when
+                            // either field holds text.
+                            if (!TextUtils.isEmpty(caseItem.id) || !TextUtils.isEmpty(caseItem.name)) {
+                                // Each survivor is rebuilt from name, url, id and type only. Any
+                                // other field on the original entry is not carried over.
+                                validCases.add(
+                                    CardCaseFileDto(
+                                        caseItem.name,
+                                        caseItem.url,
+                                        caseItem.id,
+                                        caseItem.type
+                                    )
+                                )
+                            }
+                        }
+                        // This overwrites the caller's DTO in place. If every case is dropped,
+                        // caseList becomes an empty list rather than null.
+                        param.caseList = validCases
+                    }
+                    repository.saveCard(param, cardSaveResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadAll(){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchCategories(loadResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadSomeList(){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchProfile(cardList)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+
+    fun  loadById(id: String){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchDetail(id, idResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun  loadByType(type: String){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.updateType(type, typeResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun  searchLawFirm(
+        firmName: String,
+        status:  String?,
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.submitFirmContent(firmName, status, firmResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    /**
+     * Fills detailResult. loadCardDetail, despite the similar name, fills extraResult.
+     */
+    fun loadCardDetails(){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchHomeData(detailResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadFiltered(
+        keyword: String?,
+        typeKey: Int,
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    // Posts into searchResults, the same target as loadItem.
+                    repository.loadPage(keyword, typeKey, searchResults)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadItem(
+        nameSpecId: Int,
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchByType(nameSpecId, searchResults)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadByKeyword(
+        keyword: String?
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchByCode(keyword, keywordResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun setVisibility(
+        visibilityState: Boolean
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.updateVisibility(visibilityState,flagResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadCategories(){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchStatus(lawfirmResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun loadOptions(){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchCurrent(optionsResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun searchLawyer(lawyerName: String,lawfirmName:String){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.submitLawyerInfo(lawyerName, lawfirmName, lawyerResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+
+    fun  loadExtra() {
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.fetchBanners(infoResult)
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            }
+        );
+    }
+
+    fun saveCardProfile(
+         indexTabState: Int,
+         nickName: String,
+         workUnit: String,
+         positions: String,
+         goodDomains: String,
+         introduction: String,
+         ownNameSpecList: List<UserLawyerDto.UserLawyerGoodAtDTO?>?,
+         positionChoiceList: List<UserLawyerDto.UserLawyerPositionDTO?>?,
+         personalCaseList: List<UserLawyerDto.UserLawyerCaseDTO?>?,
+
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.updateProfile(
+                            indexTabState,
+                            nickName,
+                            workUnit,
+                            positions,
+                            goodDomains,
+                            introduction,
+                            ownNameSpecList,
+                            positionChoiceList,
+                            personalCaseList,
+                            profileResult
+                    )
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    fun updateCardInfo(
+        content: String,
+        nickName: String,
+        workUnit: String,
+        positions: String,
+        goodDomains: String,
+        caseList: List<CardCaseFileDto?>?,
+    ){
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = {
+                try {
+                    repository.submitIntro(
+                            content,
+                            nickName,
+                            workUnit,
+                            positions,
+                            goodDomains,
+                            caseList,
+                            updateResult
+                    )
+                } catch (e: Exception) {
+                    Logger.error(e.message)
+                    e.printStackTrace()
+                }
+            })
+    }
+
+    /**
+     * set name card picture
+     */
+    fun uploadCardPicture(filePath: String){
+        val retrofitProvider: RetrofitProvider = RetrofitProvider
+        val client: OkHttpClient = retrofitProvider.buildHttpClient()
+
+        // File does not check that the path exists. The body is read only when the request is
+        // sent, so a missing or unreadable file should surface in onFailure.
+        val file: File = File(filePath)
+
+        val type1: MediaType? = "multipart/form-data".toMediaTypeOrNull()
+        val requestFile: RequestBody = file.asRequestBody(type1)
+
+        val requestBody: MultipartBody = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", MediaFileUtil.getFileNameFromPath(filePath), requestFile)
+                .build()
+
+        val request: Request = Request.Builder()
+                .header("Content-Type", "multipart/form-data")
+                .post(requestBody)
+                .url("https://service.example/api/app/v1/file/appCardPictureUpload")
+                .build()
+
+        client.newCall(request)
+
+        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(
+                "file",
+                file.name,
+                requestFile
+        )
+
+        // A null call skips enqueue, and then cardPictureMessage never receives a value for this
+        // upload.
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPictureFile(filePart);
+        call?.enqueue(object : Callback<BaseDto<*>?> {
+            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+                // A transport failure is reported as success=false, code -1, with the throwable's
+                // message, which may be null.
+                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                cardPictureMessage.postValue(response)
+                Logger.info("response " + t.message)
+            }
+            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+                Logger.info("response " + response.body())
+                // Only exactly 200 counts as success. Any other code, including another 2xx,
+                // becomes a failure whose message is the code as text; for example, 404 gives
+                // "404".
+                if (response.code() == 200) {
+                    val dto: BaseDto<*>? = response.body()
+                    if (dto != null) {
+                        // success is forced to true whatever the server put in the body. A 200
+                        // with no body posts null.
+                        dto.success = true
+                    }
+                    cardPictureMessage.postValue(response.body())
+                } else {
+                    val response1: BaseDto<Any> = BaseDto<Any>(
+                            false, -1, response.code().toString() + ""
+                    )
+                    cardPictureMessage.postValue(response1)
+                }
+            }
+        })
+    }
+
+    /**
+     * Replies go to cardUploadMessage. Every failure path posts the same empty message, so
+     * observers cannot tell a network error from a bad status.
+     */
+    fun uploadBusinessCard(filePath: String) {
+        val retrofitProvider = RetrofitProvider
+        val client: OkHttpClient = retrofitProvider.buildHttpClient()
+
+        val file: File = File(filePath) //生成文件
+        val type1: MediaType? = "multipart/form-data".toMediaTypeOrNull()
+        val requestFile = file.asRequestBody(type1)
+
+        val requestBody: MultipartBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("file", "test.jpeg", requestFile)
+            .build()
+        val request: Request = Request.Builder()
+            .header("Content-Type", "multipart/form-data")
+            .post(requestBody)
+            .url("https://service.example/api/app/v1/card/viewBusinessCard")
+            .build()
+
+        client.newCall(request)
+
+        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(
+            "file",
+            "test.jpeg",
+            requestFile
+        )
+
+        // The file is sent under the name "test.jpeg" whatever its real extension.
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadBusinessCardFile(filePart)
+        call?.enqueue(object : Callback<BaseDto<*>?> {
+            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+                val response: BaseDto<Any> = BaseDto<Any>(false, -1, "")
+                cardUploadMessage.postValue(response)
+            }
+            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+                if (response.code() == 200) {
+                    // Unlike uploadCardPicture, a 200 with no body posts a failure DTO instead of
+                    // null, so observers here never receive null.
+                    if (response.body() != null) {
+                        cardUploadMessage.postValue(response.body())
+                    } else {
+                        val response1: BaseDto<Any> = BaseDto<Any>(false, -1, "")
+                        cardUploadMessage.postValue(response1)
+                    }
+                } else {
+                    val response1: BaseDto<Any> = BaseDto<Any>(false, -1, "")
+                    cardUploadMessage.postValue(response1)
+                }
+            }
+        })
+    }
+
+    /**
+     * set name card picture
+     */
+    fun uploadCardPictureWithSuffix(filePath: String){
+        val retrofitProvider: RetrofitProvider = RetrofitProvider
+        val client: OkHttpClient = retrofitProvider.buildHttpClient()
+        val file: File = File(filePath)
+
+        //创建MultipartBody.Builder，用于添加请求的数据
+        val builder: MultipartBody.Builder
+        val type1: MediaType? = "multipart/form-data".toMediaTypeOrNull()
+
+        val suffix: String? = MediaFileUtil.getExtension(filePath)
+        // A null or empty extension becomes "", so the !! below cannot throw.
+        val fileSuffix: String? =
+            if (TextUtils.isEmpty(suffix)) "" else suffix
+
+        val requestFile: RequestBody = file.asRequestBody(type1)
+
+        builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        builder.addFormDataPart("fileSuffix", fileSuffix!!)
+            .addFormDataPart("file", "test.jpeg", requestFile)
+
+        val requestBody: MultipartBody = builder.build()
+
+        val request : Request = Request.Builder()
+            .header("Content-Type", "multipart/form-data")
+            .post(requestBody)
+            .url("https://service.example/api/app/v1/file/appCardPictureUpload")
+            .build()
+
+        client.newCall(request)
+
+        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(
+            "file",
+            "test.jpeg",
+            requestFile
+        )
+
+        // Only filePart, named "test.jpeg", is passed to this call.
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPictureFile(filePart);
+        call?.enqueue(object : Callback<com.fenverex.dls.dto.BaseDto<*>?> {
+            override fun onFailure(
+                call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
+                t: Throwable
+            ) {
+                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                businessCardMessage.postValue(response)
+
+                Logger.info("response " + t.message)
+            }
+
+            override fun onResponse(
+                call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
+                response: Response<com.fenverex.dls.dto.BaseDto<*>?>
+            ) {
+                Logger.info("response " + response.body())
+                // Same status handling as uploadCardPicture: only 200 counts, success is forced
+                // true, and other codes become a message with the code as text.
+                if (response.code() == 200) {
+                    val dto: BaseDto<*>? = response.body()
+                    if (dto != null) {
+                        dto.success = true
+                    }
+                    businessCardMessage.postValue(response.body())
+                } else {
+                    val response1: BaseDto<Any> = BaseDto<Any>(
+                        false, -1, response.code().toString() + ""
+                    )
+                    businessCardMessage.postValue(response1)
+                }
+            }
+        })
+    }
+
+    /**
+     * set ai generate pictures
+     */
+    fun generateCardImage(
+        filePath: String, text: String?,
+    ) {
+        val retrofitProvider: RetrofitProvider = RetrofitProvider
+        val client: OkHttpClient = retrofitProvider.buildHttpClient()
+
+        val file = File(filePath)
+
+        val type1: MediaType? = "multipart/form-data".toMediaTypeOrNull()
+        var suffix: String? = MediaFileUtil.getExtension(filePath)
+        // Normalised to "" so the !! below cannot throw when the path has no extension.
+        if (TextUtils.isEmpty(suffix)) {
+            suffix = ""
+        }
+        val requestFile = file.asRequestBody(type1)
+
+        //创建MultipartBody.Builder，用于添加请求的数据
+        val builder: MultipartBody.Builder
+
+        builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        // A null text is sent as an empty content field rather than omitted.
+        builder.addFormDataPart("content", text ?: "")
+            .addFormDataPart("fileUrl", "")
+
+        builder.addFormDataPart("fileSuffix", suffix!!)
+        val requestBody: MultipartBody =  builder
+            .addFormDataPart("file", "test.jpeg", requestFile)
+            .build()
+
+        val request: Request = Request.Builder()
+            .header("Content-Type", "multipart/form-data")
+            .post(requestBody)
+            .url("https://service.example/api/app/v1/card/aiGenerateImg")
+            .build()
+
+        client.newCall(request)
+
+        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(
+            "file",
+            "test.jpeg",
+            requestFile
+        )
+        // Only filePart, named "test.jpeg", is passed to this call.
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().aiGenerateImage(filePart)
+        call?.enqueue(object : Callback<BaseDto<*>?> {
+            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+                // A transport failure posts success=false, code -1, with the throwable's message,
+                // which may be null.
+                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                uploadResult.postValue(response)
+            }
+            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+                if (response.code() == 200) {
+                    val dto: BaseDto<*>? = response.body()
+                    if (dto != null) {
+                        dto.success = true
+                    }
+                    uploadResult.postValue(response.body())
+                } else {
+                    val response1: BaseDto<Any> = BaseDto<Any>(
+                        false, -1, response.code().toString() + ""
+                    )
+                    uploadResult.postValue(response1)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,50 @@
+package app.viewmodel3
+
+import androidx.lifecycle.viewModelScope
+import app.log.Logger
+import app.remote2.InvoiceApi
+import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ItemViewModel : BaseViewModel() {
+
+
+    var resultData = StateLiveData<Any>()
+    private val repository = InvoiceApi()
+
+    var statusData = StateLiveData<Any>()
+
+    /**
+     * The outcome goes to statusData, keeping it apart from the title list that fetchItemDetail
+     * puts in resultData.
+     */
+    fun loadItem(
+        id: String,
+        type: Int,
+        name: String,
+        tno: String?
+    ) {
+        // Exceptions are only logged; this code posts nothing to statusData when the call throws.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.addInvoiceTitle(id, type, name, tno, statusData)
+            } catch (e: Exception) {
+                Logger.error(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun fetchItemDetail(type: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.fetchInvoiceTitles(type, resultData)
+            } catch (e: Exception) {
+                Logger.error(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenverex.dls.dto
+
+import java.io.Serializable
+import tree.TreeNode
+
+/**
+ *  "label": "人员类型",
+ *     "value": "/看守所/看守所工作人员",
+ *     "children": []
+ */
+data class DepartmentDto(
+    val value: String, val label: String, val children: List<DepartmentDto> = emptyList(),
+    var isSelect:Boolean = false,
+    override val childNode: MutableList<TreeNode>?
+) : TreeNode(), Serializable

@@ -1,0 +1,15 @@
+package com.fenverex.dls.dto
+
+import tree.TreeNode
+
+/**
+ * Children come through the overridden childNode, which may be null.
+ */
+data class FocuAarticleDetail(
+    val collect: Boolean,
+    val content: String,
+    val publishDate: Long,
+    val sourceName: String,
+    val title: String,
+    override val childNode: List<TreeNode>?
+):TreeNode()

@@ -1,0 +1,23 @@
+package com.fenverex.dls.dto
+
+import node.ExpandableTreeNode
+import node.TreeNode
+
+class MyTaskList(
+    var date: String?,
+    var group: ProjectTaskGroup?,
+    var items: List<TreeNode>?,
+    var totalMinute: Int?
+) : ExpandableTreeNode() {
+
+    // Captures the items given at construction; later setItems calls do not change it
+    override val childNode: List<TreeNode>? = items
+
+    /**
+     * Runs after childNode is assigned, so every new instance starts expanded.
+     */
+    init {
+        setExpanded(true)
+    }
+
+}

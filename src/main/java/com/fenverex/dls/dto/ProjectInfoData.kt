@@ -1,0 +1,19 @@
+package com.fenverex.dls.dto
+
+import node.TreeNode
+
+/**
+ * Equality and hashCode include the mutable isSelect, so toggling selection changes equals
+ * results.
+ */
+data class ProjectInfoData(
+    val id: String,
+    var openDate: Long?,
+    val projectStatus: Int,
+    var projectType: String,
+    val taskNameList: List<String>?,
+    var title: String,
+    var isSelect:Boolean = false,
+    var userList: List<User>,
+    override val childNode: List<TreeNode>?
+) : TreeNode()

@@ -1,0 +1,15 @@
+package com.fenverex.dls.dto
+
+import tree.TreeNode
+
+/**
+ * totalCount is a String while totalPage is Int; parse it before arithmetic.
+ */
+data class ProjectLogList(
+    val data: List<ProjectLogData>,
+    val pageNo: Int,
+    val pageSize: Int,
+    val totalCount: String,
+    val totalPage: Int,
+    override val childNode: List<TreeNode>?
+) : TreeNode()

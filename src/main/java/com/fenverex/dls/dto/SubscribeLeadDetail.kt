@@ -1,0 +1,20 @@
+package com.fenverex.dls.dto
+
+import node.TreeNode
+
+/**
+ * Only collect is var, so it can change without copying.
+ */
+data class SubscribeLeadDetail(
+    val businessType: Int,
+    val cityName: String,
+    var collect: Boolean,
+    val content: String,
+    val provinceName: String,
+    val publishDate: Long,
+    val sourceUrl: String,
+    val title: String,
+    val forwardUrl: String,
+    val jumpWeb: Boolean,
+    override val childNode: List<TreeNode>?
+): TreeNode()

@@ -1,0 +1,15 @@
+package com.fenverex.dls.dto
+
+import node.TreeNode
+
+/**
+ * data may be null, so check it before reading page items.
+ */
+data class SubscribeNewLaw(
+    val data: List<SubscribeNewLawData>?,
+    val pageNo: Int,
+    val pageSize: Int,
+    val totalCount: Int,
+    val totalPage: Int,
+    override val childNode: List<TreeNode>?
+): TreeNode()

@@ -1,0 +1,15 @@
+package com.fenverex.dls.dto
+
+import history.TreeNode
+
+/**
+ * childNode may be null, so code walking the tree must handle that.
+ */
+data class SubscribeViewPoint(
+    val data: List<SubscribeViewPointData>,
+    val pageNo: Int,
+    val pageSize: Int,
+    val totalCount: Int,
+    val totalPage: Int,
+    override val childNode: List<TreeNode>?
+) : TreeNode()

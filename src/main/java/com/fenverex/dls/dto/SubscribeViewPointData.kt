@@ -1,0 +1,22 @@
+package com.fenverex.dls.dto
+
+import history.TreeNode
+
+/**
+ * isFocusWxPublic is the only var; changing it alters equals and hashCode.
+ */
+data class SubscribeViewPointData
+    (
+    val collect: Boolean,
+    val coverImage: String?,
+    val id: String,
+    var isFocusWxPublic: Boolean,
+    val pictureUrl: String?,
+    val publishDate: Long,
+    val summary: String?,
+    val title: String?,
+    val wxPublicId: String,
+    val forwardUrl: String,
+    val wxPublicName: String,
+    override val childNode: List<TreeNode>?
+) : TreeNode()

@@ -1,0 +1,8 @@
+package com.fenverex.dls.dto
+
+/**
+ * 字数
+ */
+class WordNumberEvent {
+
+}

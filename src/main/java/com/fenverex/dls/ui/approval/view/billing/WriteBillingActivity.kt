@@ -1,0 +1,340 @@
+package com.fenverex.dls.ui.approval.view.billing
+
+import android.app.Activity
+import android.content.Intent
+import android.text.InputType
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.viewModels
+import app.comment.PaymentViewModel
+import log.Logger
+import app.util2.PhoneValidator
+import utils.ToastUtil
+import app.ui.binding.FormBinding
+import com.fenverex.dls.base.BaseActivity
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.BillingDetailDto
+import com.fenverex.dls.dto.CustomerDto
+import com.fenverex.dls.dto.InvoiceInfoDto
+import com.fenverex.dls.dto.bean.EmergencyLevelBean
+import com.fenverex.dls.dto.bean.InvoiceTypeBean
+import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.approval.view.TextInputDialogFragment
+
+class WriteBillingActivity : BaseActivity<FormBinding>() {
+
+    private val viewModel: PaymentViewModel by viewModels()
+
+    var billingId: String? = null
+    var billingDetail: BillingDetailDto? = null
+    var invoiceType: Int? = null
+    var emergencyLevel: Int? = null
+    var customer: CustomerDto? = null
+    var invoiceTypeBean: InvoiceTypeBean? = null
+
+    override fun initData() {
+        // Without an id, no loading dialog is shown and the form stays empty.
+        billingId?.let {
+            showLoadingDialog()
+            viewModel.loadLookup(it)
+        }
+    }
+
+    override fun initListener() {
+        Logger.log("initView")
+        mBaseBinding.linearLayout.setBackClickListener { finish() }
+        // The visible-password variation shows the characters in plain text without word
+        // suggestions. It is also used for the bank account below.
+        mBaseBinding.editText8.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        mBaseBinding.editText6.inputType = InputType.TYPE_CLASS_PHONE
+        mBaseBinding.editText2.inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        mBaseBinding.let {
+            it.textDownView1.setOnClickListener {
+                // Picker mode 1 returns EmergencyLevelBean, and the current level is passed so it
+                // can be preselected.
+                val bottomSheetDialog = ApprovalOptionPickerFragment.newInstance(
+                    null,
+                    1,
+                    emergencyLevel?.toString()
+                )
+                bottomSheetDialog.show(supportFragmentManager, "")
+
+                bottomSheetDialog.setOnSelectedListener { bean ->
+                    val voucherTypeBean = bean as EmergencyLevelBean
+                    mBaseBinding.textDownView1.setRightContent(voucherTypeBean.content)
+                    emergencyLevel = voucherTypeBean.state
+                }
+            }
+
+            it.editText10.setOnClickListener {
+                // The customer picker opens only after the lookup has loaded billingDetail. Until
+                // then, taps do nothing.
+                billingDetail?.let {
+                    val customers = it.customerInfoList
+                    // Mode 3 lists the detail's customers and returns a CustomerDto.
+                    val bottomSheetDialog = ApprovalOptionPickerFragment.newInstance(
+                        customers as ArrayList<CustomerDto>?,
+                        3,
+                        customer?.id
+                    )
+                    bottomSheetDialog.show(supportFragmentManager, "")
+
+                    bottomSheetDialog.setOnSelectedListener { bean ->
+                        val c = bean as CustomerDto
+                        c.name?.let { name ->
+                            mBaseBinding.editText10.setRightContent(name)
+                        }
+                        // Choosing a customer refills the invoice fields from that customer's
+                        // invoice info, which may also change the invoice type.
+                        c.invoiceInfo?.let { invoiceInfoDto -> fillInvoiceInfo(invoiceInfoDto) }
+                        customer = c
+                    }
+                }
+            }
+            // 发票类型
+            it.textDownView2.setOnClickListener {
+                // Mode 2 returns InvoiceTypeBean.
+                val bottomSheetDialog = ApprovalOptionPickerFragment.newInstance(
+                    null,
+                    2,
+                    invoiceTypeBean?.type?.toString()
+                )
+                bottomSheetDialog.show(supportFragmentManager, "")
+
+                bottomSheetDialog.setOnSelectedListener { bean ->
+                    val invoiceTypeBean = bean as InvoiceTypeBean
+                    mBaseBinding.textDownView2.setRightContent(invoiceTypeBean.content)
+                    applyInvoiceType(invoiceTypeBean.type)
+                    // The chosen bean is kept so that the next opening of the picker preselects
+                    // its type.
+                    this.invoiceTypeBean = invoiceTypeBean
+                }
+            }
+
+            it.titleView.setOnClickListener { submit() }
+        }
+    }
+
+    override fun initView() {
+        // The "id" key must match the one written by Launcher.start. When it is absent, billingId
+        // stays null and initData starts no lookup.
+        billingId = intent.getStringExtra("id")
+
+        viewModel.lookupState.observe(
+            this,
+            object : IStateObserver<BillingDetailDto>(null) {
+                override fun onDissmiss() = dismissLoadingDialog()
+                override fun onError(error: Throwable?) = ToastUtil.show(this@WriteBillingActivity, error?.message)
+                override fun onFailed(data: BaseDto<BillingDetailDto>?) =
+                    ToastUtil.show(this@WriteBillingActivity, data?.msg)
+
+                override fun onDataChange(data: BillingDetailDto?) {
+                    data?.let {
+                        billingDetail = it
+                        fillBillingDetail()
+                    }
+                }
+            }
+        )
+
+        viewModel.processState.observe(this, object : IStateObserver<String>(null) {
+            override fun onDissmiss() = dismissLoadingDialog()
+            override fun onError(error: Throwable?) = ToastUtil.show(this@WriteBillingActivity, error?.message)
+            override fun onFailed(data: BaseDto<String>?) = ToastUtil.show(this@WriteBillingActivity, data?.msg)
+            // On success the caller receives RESULT_OK under the request code it passed to
+            // Launcher.start.
+            override fun onDataChange(data: String?) {
+                ToastUtil.show(this@WriteBillingActivity, "提交成功")
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+        })
+    }
+
+    /**
+     * This resets the urgency to level 1 ("一般") every time the detail loads, replacing any earlier
+     * pick.
+     */
+    fun fillBillingDetail() {
+        val emergencyBean = EmergencyLevelBean(1, "一般")
+        emergencyLevel = emergencyBean.state
+        mBaseBinding.textDownView1.setRightContent(emergencyBean.content)
+
+        billingDetail?.let {
+            it.invoiceInfo?.let {
+                it.remark?.let { remark ->
+                    mBaseBinding.editText1.setRightContent(remark)
+                }
+                it.invoiceRemark?.let { remark ->
+                    mBaseBinding.editText5.setRightContent(remark)
+                }
+            }
+            // The current customer's invoice info is applied after the detail-level remarks, so a
+            // non-null invoiceRemark from the customer overwrites editText5.
+            it.currentCustomerInfo?.let { c ->
+                c.name?.let { name ->
+                    mBaseBinding.editText10.setRightContent(name)
+                }
+                c.invoiceInfo?.let { invoiceInfoDto -> fillInvoiceInfo(invoiceInfoDto) }
+                customer = c
+            }
+        }
+    }
+
+    /**
+     * Only non-null fields are written. A field that is null here keeps whatever the previous
+     * customer left in it.
+     */
+    fun fillInvoiceInfo(invoiceInfoDto: InvoiceInfoDto) {
+        invoiceInfoDto.let {
+            it.type?.let { type -> applyInvoiceType(type) }
+            it.phone?.let { phone -> mBaseBinding.editText6.setRightContent(phone) }
+            it.name?.let { name -> mBaseBinding.editText4.setRightContent(name) }
+            it.taxNo?.let { taxNO -> mBaseBinding.editText8.setRightContent(taxNO) }
+            it.companyAddress?.let { address -> mBaseBinding.editText9.setRightContent(address) }
+            it.telephone?.let { telephone -> mBaseBinding.editText7.setRightContent(telephone) }
+            it.depositBank?.let { bank -> mBaseBinding.editText3.setRightContent(bank) }
+            it.bankAccount?.let { account -> mBaseBinding.editText2.setRightContent(account) }
+            it.invoiceRemark?.let { remark -> mBaseBinding.editText5.setRightContent(remark) }
+        }
+    }
+
+    /**
+     * Types 1 and 2 show textDownView3 and hide editText6, and type 3 does the reverse. Any other
+     * value leaves the views unchanged but is still stored in invoiceType.
+     */
+    fun applyInvoiceType(type: Int) {
+        when (type) {
+            1 -> {
+                mBaseBinding.textDownView3.visibility = View.VISIBLE
+                mBaseBinding.editText6.visibility = View.GONE
+                mBaseBinding.textDownView2.setRightContent("增值税专用发票")
+            }
+
+            2 -> {
+                mBaseBinding.textDownView3.visibility = View.VISIBLE
+                mBaseBinding.editText6.visibility = View.GONE
+                mBaseBinding.textDownView2.setRightContent("增值税普通发票")
+            }
+
+            3 -> {
+                mBaseBinding.textDownView3.visibility = View.GONE
+                mBaseBinding.editText6.visibility = View.VISIBLE
+                mBaseBinding.textDownView2.setRightContent("个人发票")
+            }
+        }
+        invoiceType = type
+    }
+
+    fun submit() {
+        val cardName:String? = mBaseBinding.editText4.rightContent
+        val taxNo:String? = mBaseBinding.editText8.rightContent
+
+        // Checks run in order, and only the first failing one is shown as a toast.
+        if (customer?.id == null) {
+            ToastUtil.show(this, "请选择开票客户")
+        } else if (invoiceType == null) {
+            ToastUtil.show(this, "请选择发票类型")
+        } else if (TextUtils.isEmpty(cardName)) {
+            ToastUtil.show(this, "请输入抬头名称")
+        } else if (invoiceType == 1 && TextUtils.isEmpty(taxNo)) {
+            ToastUtil.show(this, "请输入税号")
+        } else if (invoiceType == 1 && !PhoneValidator.isValid(taxNo)) {
+            ToastUtil.show(this, "请输入正确的税号")
+        } else if (invoiceType == 2 && !TextUtils.isEmpty(taxNo) &&
+            (taxNo?.length != 15 && taxNo?.length != 18)
+        ) {
+            ToastUtil.show(this, "请输入15或18位的税号")
+        } else {
+            val remarks:String? = mBaseBinding.editText1.rightContent
+            val email:String? = mBaseBinding.editText6.rightContent
+            val addr:String? = mBaseBinding.editText9.rightContent
+            val mobile:String? = mBaseBinding.editText7.rightContent
+            val name:String? = mBaseBinding.editText3.rightContent
+            val card:String? = mBaseBinding.editText2.rightContent
+            val note:String? = mBaseBinding.editText5.rightContent
+            // Type 3 sends no bank account, address, bank name or tax number, even if those fields
+            // still hold text.
+            val invoiceInfo = if (invoiceType != 3) {
+                InvoiceInfoDto(
+                    card,
+                    addr,
+                    name,
+                    note,
+                    cardName,
+                    email,
+                    taxNo,
+                    mobile,
+                    invoiceType,
+                    emergencyLevel,
+                    null,
+                    null,
+                    null
+                )
+            } else {
+                InvoiceInfoDto(
+                    null,
+                    null,
+                    null,
+                    note,
+                    cardName,
+                    email,
+                    null,
+                    mobile,
+                    invoiceType,
+                    emergencyLevel,
+                    null,
+                    null,
+                    null
+                )
+            }
+            // Nothing is submitted until the lookup has filled billingDetail. The remark typed in
+            // the dialog is sent as the comment, separately from the form remarks.
+            billingDetail?.let {
+                // 输入备注
+                val dialog = TextInputDialogFragment.FACTORY.create(
+                        "提交",
+                        "取消",
+                        "确定",
+                        "请输入备注说明（选填）",
+                        false)
+                dialog.setResultListener { comment ->
+                    showLoadingDialog()
+                    billingId?.let { id ->
+                        viewModel.submitProcessDetails(
+                            id,
+                            billingDetail!!.currentProcess,
+                            null,
+                            null,
+                            null,
+                            customer?.id,
+                            null,
+                            null,
+                            null,
+                            remarks,
+                            1,
+                            comment,
+                            emergencyLevel,
+                            null,
+                            invoiceInfo
+                        )
+                    }
+                }
+                dialog.show(supportFragmentManager, "")
+            }
+        }
+    }
+
+    companion object Launcher{
+        /**
+         * The request code is what the caller later receives with RESULT_OK after a successful
+         * submit.
+         */
+        fun start(activity: Activity,id: String, requestCode: Int) {
+            val intent = Intent(activity, WriteBillingActivity::class.java)
+            intent.putExtra("id", id)
+            activity.startActivityForResult(intent, requestCode)
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.fenverex.dls.ui.customer.view
+
+import S7.c_2
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.ListPageBinding
+import app.util2.DialogHelper
+import viewmodel.CustomerViewModel
+import com.fenverex.dls.R
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.customer.CustomerServiceRecordDto
+import com.fenverex.dls.event.CustomerRecordAddEvent
+import com.fenverex.dls.event.CustomerRecordDeleteEvent
+import com.fenverex.dls.net.IStateObserver
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * A simple [Fragment] subclass.
+ * Use the [CustomerServiceRecordFragment.newInstance] factory method to
+ * create an instance of this fragment.
+ */
+class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
+    private var customerId: String? = null
+    private var recordType: Int? = null
+    private val viewModel by viewModels<CustomerViewModel>()
+    private var adapter: CustomerServiceRecordAdapter? = null
+    private var records = ArrayList<CustomerServiceRecordDto>()
+    private var emptyHint: String? = null
+
+    /**
+     * Shows the loading state, then asks for the list matching recordType. customerId must already
+     * be set from the arguments, or the !! throws.
+     */
+    private fun reloadRecords() {
+        showLoading()
+        // record type 1 lists service records, any other type follow-up records
+        if (recordType == 1) {
+            viewModel.loadProfile(
+                null,
+                customerId = customerId!!
+            )
+        } else {
+            viewModel.loadOrders(
+                null,
+                customerId = customerId!!
+            )
+        }
+    }
+
+    private fun onAddClick(it: View) {
+        // When this returns true, the add screen is not opened.
+        if (DialogHelper.handleExpiredUser(requireActivity())) {
+            return
+        }
+        ServiceRecordAddActivity.start(
+            requireActivity(),
+            null,
+            customerId = customerId!!,
+            recordType = recordType!!
+        )
+    }
+
+    private fun observeViewModel() {
+        viewModel.profileState.observe(this, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
+            override fun onDissmiss() {
+                dismissLoading()
+            }
+
+            override fun onError(e: Throwable?) {
+                binding.llContainer.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(e?.message, 2131689767, containerView = binding.llContainer)
+            }
+
+            override fun onFailed(result: BaseDto?) {
+                binding.llContainer.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(result?.msg, 2131689767, containerView = binding.llContainer)
+            }
+
+            // Null data keeps the previous rows. An empty result shows the empty hint in place of
+            // the list.
+            override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
+                data?.let { list ->
+                    adapter?.s()?.clear()
+                    adapter?.e(list)
+                }
+                // The count is written before the empty check, so an empty list reads "共0个".
+                binding.textFirst.text = "共${adapter?.s()?.size}个"
+                binding.llContainer.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+                if (adapter?.s() == null || adapter?.s()?.size == 0) {
+                    addErrorView(emptyHint, 2131689767, containerView = binding.llContainer)
+                    binding.llContainer.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                }
+            }
+
+        })
+
+        // Same handling as profileState. Which of the two fires depends on which load
+        // reloadRecords started.
+        viewModel.orderState.observe(this, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
+            override fun onDissmiss() {
+                dismissLoading()
+            }
+
+            override fun onError(e: Throwable?) {
+                binding.llContainer.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(e?.message, 2131689767, containerView = binding.llContainer)
+            }
+
+            override fun onFailed(result: BaseDto?) {
+                binding.llContainer.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(result?.msg, 2131689767, containerView = binding.llContainer)
+            }
+
+            override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
+                data?.let { list ->
+                    adapter?.s()?.clear()
+                    adapter?.e(list)
+                }
+                binding.textFirst.text = "共${adapter?.s()?.size}个"
+                binding.llContainer.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+                if (adapter?.s() == null || adapter?.s()?.size == 0) {
+                    addErrorView(emptyHint, 2131689767, containerView = binding.llContainer)
+                    binding.llContainer.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                }
+            }
+
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no arguments bundle, customerId and recordType stay null, and the later !! uses
+        // throw. Create the fragment through newInstance.
+        arguments?.let {
+            customerId = it.getString(ARG_PARAM1)
+            // A missing type falls back to 1, the service-record branch.
+            recordType = it.getInt(ARG_PARAM2, 1)
+        }
+        c_2.c().q(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.c().t(this)
+    }
+
+    override fun onViewReady() {
+        // Observers are attached before the first reloadRecords call below.
+        observeViewModel()
+        adapter = CustomerServiceRecordAdapter(records)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        adapter?.Z { adapter, view, position ->
+            val record = adapter.s()[position] as CustomerServiceRecordDto
+            CustomerRecordDetailActivity.start(
+                requireActivity(),
+                record,
+                customerId = customerId!!,
+                recordType = recordType!!
+            )
+        }
+        binding.containerThird.setOnClickListener {
+            onAddClick(it)
+        }
+        // emptyHint is set before the first load because onDataChange reads it.
+        if (recordType == 1) {
+            binding.textSecond.text = getString(R.string.service_record)
+            emptyHint = "暂无服务记录"
+        } else {
+            binding.textSecond.text = getString(R.string.record_flow_up)
+            emptyHint = "暂无跟进记录"
+        }
+        reloadRecords()
+    }
+
+
+    /**
+     * Adding a record triggers a full reload rather than a local insert.
+     */
+    @Subscribe
+    fun onRefreshEvent(event: CustomerRecordAddEvent) {
+        reloadRecords()
+    }
+
+    @Subscribe
+    fun onRefreshEvent(event: CustomerRecordDeleteEvent) {
+        reloadRecords()
+    }
+
+    companion object {
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+
+        /**
+         * param1 is the customer id and param2 the record type. onCreate reads both under the same
+         * keys.
+         */
+        fun newInstance(param1: String, param2: Int): CustomerServiceRecordFragment {
+            val fragment = CustomerServiceRecordFragment()
+            val bundle = Bundle()
+            bundle.putString(ARG_PARAM1, param1)
+            bundle.putInt(ARG_PARAM2, param2)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.fenverex.dls.ui.customer.view
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BaseBindingFragment
+import databinding.CustomersContractBinding
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.PageDto
+import com.fenverex.dls.dto.customer.CustomerUserDto
+import com.fenverex.dls.event.ContractCustomerAddEvent
+import com.fenverex.dls.net.IStateObserver
+import viewmodel.CustomerContractViewModel
+import m6.f_2
+import org.greenrobot.eventbus.Subscribe
+import S7.c_2
+
+/**
+ * Lists signed customers 20 per request, with keyword search, pull-to-refresh, load-more and a
+ * type dialog that opens one of two add screens.
+ */
+class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>() {
+    companion object {
+
+        fun newInstance(param1: String, param2: String): CustomersContractFragment {
+            val fragment = CustomersContractFragment()
+            val args = Bundle()
+            args.putString("param1", param1)
+            args.putString("param2", param2)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var param1: String? = null
+    private var param2: String? = null
+    private var adapter: CustomerUserAdapter? = null
+    private var typeDialog: CustomerTypeFragment? = null
+    private val viewModel by viewModels<CustomerContractViewModel>()
+
+    private val dataList = mutableListOf<CustomerUserDto>()
+    /**
+     * One-based page number. Refresh and search reset it to 1, and load-more increments it before
+     * its request.
+     */
+    private var page = 1
+    val emptyText = "暂无签约客户"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            param1 = it.getString("param1")
+            param2 = it.getString("param2")
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the c_2.c().q(this) call in onViewReady, so the subscription is held once per
+        // created view.
+        c_2.c().t(this)
+    }
+
+    @Subscribe
+    public fun updateEvent(event: ContractCustomerAddEvent) {
+        // Reloads whatever page is current, with no keyword and no loading indicator.
+        loadData(null, false)
+    }
+
+    override fun onViewReady() {
+        // Observation starts before the first loadData call at the end of this method.
+        c_2.c().q(this)
+        observeCustomers()
+        adapter = CustomerUserAdapter(dataList)
+        binding.rvCustomers.layoutManager = LinearLayoutManager(context)
+        binding.rvCustomers.adapter = adapter
+        adapter?.Z { quickAdapter, _, i ->
+            val item = quickAdapter.s()[i] as CustomerUserDto
+            CustomerDetailActivity.launcher.start(requireActivity(), 1, item.id)
+
+        }
+        binding.refreshLayout.Q {
+            reloadFirstPage(it)
+        }
+        binding.refreshLayout.P {
+            loadNextPage(it)
+        }
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            return@setOnEditorActionListener onSearchAction(v, actionId, event);
+        }
+        typeDialog = CustomerTypeFragment.newInstance("", "")
+        typeDialog?.setOnTypeSelectedListener {
+            when (it) {
+                1 -> {
+                    AddContractMechanismCustomerActivity.launcher.start(requireActivity())
+                }
+                2 -> {
+                    AddContractNatureCustomerActivity.launcher.start(requireActivity(), null)
+                }
+            }
+        }
+        binding.btnType.setOnClickListener {
+            showTypeDialog(it)
+        }
+        // The initial load is page 1 with no keyword and with the loading indicator.
+        loadData(null, true);
+    }
+
+    private fun reloadFirstPage(refreshLayout: f_2) {
+        page = 1
+        loadData(null, false)
+    }
+
+    private fun loadNextPage(refreshLayout: f_2) {
+        // The page advances first, so the request asks for the next page.
+        page++
+        loadData(null, false)
+    }
+
+    private fun onSearchAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // The keyword applies only to this request. Refresh, load-more and the add event all
+            // pass null.
+            val keyword = binding.etSearch.text.toString()
+            binding.etSearch.clearFocus()
+            page = 1
+            loadData(keyword, true)
+        }
+        // Returning false leaves the action unconsumed.
+        return false
+    }
+
+    private fun showTypeDialog(it: View) {
+        typeDialog?.K(childFragmentManager, "")
+    }
+
+    /**
+     * A null keyword means no filter. Page size is fixed at 20.
+     */
+    fun loadData(keyword: String?, showLoading: Boolean) {
+        if (showLoading) {
+            showLoading()
+        }
+        if (page == 1) {
+            binding.refreshLayout.y(0, true, false);
+        }
+        viewModel.loadPages(keyword, page, 20)
+    }
+
+    fun observeCustomers() {
+        viewModel.pageState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(
+            binding.llLoading
+        ) {
+            override fun onDissmiss() {
+                dismissLoading()
+                binding.refreshLayout.B();
+                binding.refreshLayout.w()
+            }
+
+            override fun onError(it: Throwable?) {
+                addErrorView(it?.message, 2131689767, binding.llContainer)
+            }
+
+            override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
+                addErrorView(data?.msg, 2131689767, binding.llContainer)
+            }
+
+            // Page 1 clears the list before adding, and later pages append. A null result or null
+            // data changes nothing.
+            override fun onDataChange(errorData: PageDto<CustomerUserDto>?) {
+                errorData?.let {
+                    it.data?.let { data ->
+                        if (page == 1) {
+                            adapter?.s()?.clear()
+                            // Nothing on the first page: show the empty placeholder instead
+                            if (it.data == null || it.data!!.size == 0) {
+                                binding.llContainer.visibility = View.VISIBLE
+                                addErrorView(
+                                    this@CustomersContractFragment.emptyText,
+                                    2131689767, binding.llContainer
+                                )
+                                // An early return keeps the placeholder visible and leaves the
+                                // count text unchanged.
+                                return
+                            }
+                        }
+                        adapter?.e(data)
+                    }
+                    binding.llContainer.visibility = View.GONE
+                    // For example, a totalCount of 35 shows "共35个".
+                    binding.tvCount.text = "共" + it.totalCount + "个"
+                    if (page >= it.totalCount) {
+                        binding.refreshLayout.A();
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenverex.dls.ui.evmenex.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Looks up every ViewHolderCase field in the row view. Each lookup is required: a missing id or a
+ * view of the wrong class throws here, so no field is left null.
+ */
+public class AiTabCaseAdapter$ViewHolderCase_ViewBinding implements Unbinder {
+    public AiTabCaseAdapter.ViewHolderCase target;
+
+    @UiThread
+    public AiTabCaseAdapter$ViewHolderCase_ViewBinding(AiTabCaseAdapter.ViewHolderCase target, View source) {
+        this.target = target;
+
+        target.itemView = Utils.findRequiredViewAsType(source, 2131297861, "field 'itemView'", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, 2131297871, "field 'titleText'", TextView.class);
+        target.typeText = Utils.findRequiredViewAsType(source, 2131297872, "field 'typeText'", TextView.class);
+        // The three separators are plain Views, so no type check is made on them.
+        target.lineView = Utils.findRequiredView(source, 2131297865, "field 'lineView'");
+        target.companyText = Utils.findRequiredViewAsType(source, 2131297862, "field 'companyText'", TextView.class);
+        target.lineView1 = Utils.findRequiredView(source, 2131297866, "field 'lineView1'");
+        target.numberText = Utils.findRequiredViewAsType(source, 2131297868, "field 'numberText'", TextView.class);
+        target.lineView2 = Utils.findRequiredView(source, 2131297867, "field 'lineView2'");
+        target.timeText = Utils.findRequiredViewAsType(source, 2131297870, "field 'timeText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, 2131297863, "field 'contentText'", TextView.class);
+        target.contentMoreText = Utils.findRequiredViewAsType(source, 2131297864, "field 'contentMoreText'", TextView.class);
+        target.typeView = Utils.findRequiredViewAsType(source, 2131297869, "field 'typeView'", TextView.class);
+    }
+
+    /**
+     * Valid once per binding. A second call throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        AiTabCaseAdapter.ViewHolderCase target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, so a repeated call fails at the check above.
+        this.target = null;
+
+        // Nulling the fields drops the holder's references to the views.
+        target.itemView = null;
+        target.titleText = null;
+        target.typeText = null;
+        target.lineView = null;
+        target.companyText = null;
+        target.lineView1 = null;
+        target.numberText = null;
+        target.lineView2 = null;
+        target.timeText = null;
+        target.contentText = null;
+        target.contentMoreText = null;
+        target.typeView = null;
+    }
+}

@@ -1,0 +1,136 @@
+package com.fenverex.dls.ui.evmenex.adapter;
+
+import listener.OnItemClickListener;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenverex.dls.dto.vo.TipWordDescVO;
+
+import java.util.List;
+
+/**
+ * Shows TipWordDescVO.BodyBean items as a title, a body text and a category icon. Every element of
+ * items must be that type, or the cast fails.
+ */
+public class CommonTipContentAdapter extends RecyclerView.Adapter {
+
+    public LayoutInflater inflater;
+    public Context context;
+    public List items;
+    public OnItemClickListener listener;
+
+    public CommonTipContentAdapter(Context context, List items, OnItemClickListener itemClickListener) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.context = context;
+        this.listener = itemClickListener;
+    }
+
+    public void setItems(List items) {
+        this.items = items;
+    }
+
+    private void notifyItemClick(int position, View view) {
+        this.listener.onItemClick(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TipWordDescVO.BodyBean item = (TipWordDescVO.BodyBean) items.get(position);
+        // A null or empty title shows "--"; the body text below follows the same rule.
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            ((ViewHolderTipContent) holder).titleView.setText(item.getTitle());
+        } else {
+            ((ViewHolderTipContent) holder).titleView.setText("--");
+        }
+        if (!TextUtils.isEmpty(item.getContext())) {
+            ((ViewHolderTipContent) holder).contentView.setText(item.getContext());
+        } else {
+            ((ViewHolderTipContent) holder).contentView.setText("--");
+        }
+        // getCategory must not be null here, because setCategoryImage switches on it.
+        setCategoryImage(((ViewHolderTipContent) holder).imgView, item.getCategory());
+        ((ViewHolderTipContent) holder).itemView.setOnClickListener(v -> notifyItemClick(position, v));
+    }
+
+    /**
+     * Picks the icon by exact, case-sensitive category text, and any other value gets the default
+     * icon. A null category throws NullPointerException, because a switch on a null String does.
+     */
+    public final void setCategoryImage(ImageView imgView, String category) {
+        switch (category) {
+            case "审理期限":
+                imgView.setImageResource(2131690278);
+                break;
+            case "法律检索与研究":
+                imgView.setImageResource(2131690274);
+                break;
+            case "法律分析":
+                imgView.setImageResource(2131690254);
+                break;
+            case "文案创作":
+                imgView.setImageResource(2131690280);
+                break;
+            case "法律文书":
+                imgView.setImageResource(2131690255);
+                break;
+            case "法律术语":
+                imgView.setImageResource(2131690264);
+                break;
+            case "法律程序":
+                imgView.setImageResource(2131690271);
+                break;
+            default:
+                imgView.setImageResource(2131690269);
+                break;
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = inflater.inflate(2131493407, parent, false);
+        return new ViewHolderTipContent(itemView);
+    }
+
+
+    public static class ViewHolderTipContent extends RecyclerView.ViewHolder {
+        @BindView(2131298128)
+        ImageView imgView;
+        @BindView(2131298129)
+        TextView titleView;
+        @BindView(2131298127)
+        TextView contentView;
+        /**
+         * This field hides RecyclerView.ViewHolder.itemView. Code that uses the
+         * ViewHolderTipContent type gets this LinearLayout, found by id, and not the inflated
+         * root.
+         */
+        @BindView(2131298130)
+        LinearLayout itemView;
+
+        public ViewHolderTipContent(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+
+}

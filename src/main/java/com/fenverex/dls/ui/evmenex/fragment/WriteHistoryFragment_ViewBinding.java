@@ -1,0 +1,40 @@
+package com.fenverex.dls.ui.evmenex.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenverex.dls.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds listView and loadView. findRequiredViewAsType throws if either is missing or has the wrong
+ * type.
+ */
+public class WriteHistoryFragment_ViewBinding implements Unbinder {
+  public WriteHistoryFragment target;
+
+  @UiThread
+  public WriteHistoryFragment_ViewBinding(WriteHistoryFragment target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, 2131297137, "field 'listView'", XRecyclerView.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.loadview, "field 'loadView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WriteHistoryFragment target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The view fields are cleared so the fragment stops holding the old views.
+    target.listView = null;
+    target.loadView = null;
+  }
+}

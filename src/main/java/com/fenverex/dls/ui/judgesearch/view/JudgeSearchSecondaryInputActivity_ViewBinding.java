@@ -1,0 +1,57 @@
+package com.fenverex.dls.ui.judgesearch.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenverex.dls.widget.JudegTitleView;
+
+/**
+ * Binds the activity's view fields from a source view and clears them on unbind. One instance
+ * serves one bind and unbind cycle.
+ */
+public class JudgeSearchSecondaryInputActivity_ViewBinding implements Unbinder {
+  public JudgeSearchSecondaryInputActivity target;
+
+  @UiThread
+  public JudgeSearchSecondaryInputActivity_ViewBinding(JudgeSearchSecondaryInputActivity target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if source lacks the id or the view is not of the given class, so layout
+    // and field types must stay in step. The quoted string only labels that error.
+    target.llLawfirm = Utils.findRequiredViewAsType(source, 2131298729, "field 'llLawfirm'", LinearLayout.class);
+    target.tvLawFirmName = Utils.findRequiredViewAsType(source, 2131300208, "field 'tvLawFirmName'", AppCompatTextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, 2131300220, "field 'tvLocation'", AppCompatTextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, 2131300037, "field 'titleView'", JudegTitleView.class);
+    target.etSearchText = Utils.findRequiredViewAsType(source, 2131297570, "field 'etSearchText'", AppCompatEditText.class);
+    target.ivDeleteInput = Utils.findRequiredViewAsType(source, 2131298447, "field 'ivDeleteInput'", ImageView.class);
+    target.tvCancelSearch = Utils.findRequiredViewAsType(source, 2131300484, "field 'tvCancelSearch'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, 2131298325, "field 'ivBack'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    JudgeSearchSecondaryInputActivity target = this.target;
+    // Clearing this.target first makes a second unbind fail here instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llLawfirm = null;
+    target.tvLawFirmName = null;
+    target.tvLocation = null;
+    target.titleView = null;
+    target.etSearchText = null;
+    target.ivDeleteInput = null;
+    target.tvCancelSearch = null;
+    target.ivBack = null;
+  }
+}

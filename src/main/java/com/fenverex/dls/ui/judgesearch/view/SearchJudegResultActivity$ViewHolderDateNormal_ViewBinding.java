@@ -1,0 +1,38 @@
+package com.fenverex.dls.ui.judgesearch.view;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SearchJudegResultActivity$ViewHolderDateNormal_ViewBinding implements Unbinder {
+  public SearchJudegResultActivity.ViewHolderDateNormal target;
+
+  @UiThread
+  public SearchJudegResultActivity$ViewHolderDateNormal_ViewBinding(SearchJudegResultActivity.ViewHolderDateNormal target,
+      View source) {
+    this.target = target;
+
+    // Both date inputs are required. A layout without either id makes construction throw instead
+    // of leaving a null field.
+    target.etStartDate = Utils.findRequiredViewAsType(source, 2131297571, "field 'etStartDate'", EditText.class);
+    target.etEndDate = Utils.findRequiredViewAsType(source, 2131297563, "field 'etEndDate'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, 2131296575, "field 'btnSubmit'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchJudegResultActivity.ViewHolderDateNormal target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target marks the binding spent, so a second unbind throws.
+    this.target = null;
+
+    target.etStartDate = null;
+    target.etEndDate = null;
+    target.btnSubmit = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenverex.dls.ui.judgesearch.view;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SearchJudegResultActivity$ViewHolderLaw_ViewBinding implements Unbinder {
+  @UiThread
+  public SearchJudegResultActivity$ViewHolderLaw_ViewBinding(SearchJudegResultActivity.ViewHolderLaw target,
+      View source) {
+    EditText etReleaseStartDate = Utils.findRequiredViewAsType(source, 2131297567, "field 'etReleaseStartDate'", EditText.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,58 @@
+package com.fenverex.dls.ui.judgesearch.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenverex.dls.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Assigns the fragment's fields by id. All nine ids must exist in fragment_search_lawfirm_result
+ * with these types, or construction throws. viewHead is a plain View, so no type check applies.
+ */
+public class SearchLawFirmResultFragment_ViewBinding implements Unbinder {
+  public SearchLawFirmResultFragment target;
+
+  @UiThread
+  public SearchLawFirmResultFragment_ViewBinding(SearchLawFirmResultFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", XRecyclerView.class);
+    target.viewHead = Utils.findRequiredView(source, R.id.v_head, "field 'viewHead'");
+    target.ivBottomFilter = Utils.findRequiredViewAsType(source, R.id.iv_bottom_filter, "field 'ivBottomFilter'", ImageView.class);
+    target.ivGotoTop = Utils.findRequiredViewAsType(source, R.id.iv_goto_top, "field 'ivGotoTop'", ImageView.class);
+    target.llBottomBtn = Utils.findRequiredViewAsType(source, R.id.ll_bottom_btn, "field 'llBottomBtn'", LinearLayout.class);
+    target.tvTopFilter = Utils.findRequiredViewAsType(source, R.id.tv_top_filter, "field 'tvTopFilter'", TextView.class);
+    target.llTopFilter = Utils.findRequiredViewAsType(source, R.id.ll_top_filter, "field 'llTopFilter'", LinearLayout.class);
+    target.tvNoneData = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
+    target.llNoneData = Utils.findRequiredViewAsType(source, R.id.ll_none_data, "field 'llNoneData'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchLawFirmResultFragment target = this.target;
+    // One-shot, like the holder binding. A repeat unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every view field is null. Code running later, such as a late network callback,
+    // must check before using them.
+    target.recyclerview = null;
+    target.viewHead = null;
+    target.ivBottomFilter = null;
+    target.ivGotoTop = null;
+    target.llBottomBtn = null;
+    target.tvTopFilter = null;
+    target.llTopFilter = null;
+    target.tvNoneData = null;
+    target.llNoneData = null;
+  }
+}

@@ -1,0 +1,400 @@
+package com.fenverex.dls.ui.mine
+
+import app.util2.ImageLoader
+import app.util2.MediaFileUtil
+import app.util2.PermissionRequester
+import utils.ToastUtil
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.RetrofitProvider
+import app.ui.binding.PhotoSearchBinding
+import app.viewmodel3.OrderViewModel
+import com.fenverex.dls.R
+import com.fenverex.dls.base.BaseActivity
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.UploadImageDto
+import com.fenverex.dls.dto.vo.VipCommonUpdateVO
+import com.fenverex.dls.event.BuyEvent
+import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.mine.adapter.TypeListAdapter
+import callback.PermissionCallback
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Feedback form: pick a type from the server list, enter a description and attach up to three
+ * gallery images. Each image is uploaded as soon as it is picked, and submit sends the type, the
+ * text and the URLs gathered so far.
+ */
+class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
+    private var typeListVisible = false
+    private var fromUpdate = false
+    private val viewModel: OrderViewModel by viewModels()
+    private val typeList: MutableList<String> = mutableListOf()
+    private lateinit var listAdapter: TypeListAdapter
+    /**
+     * Server URLs from finished uploads. This list, not photoUris, is what gets submitted.
+     */
+    private val imageUrls = mutableListOf<String>()
+    // 当前选中图片索引 1，2，3
+    private var photoSlot = 1
+    /**
+     * Index is photoSlot - 1. A null entry marks an empty slot: tapping it opens the gallery,
+     * while tapping a filled slot shows the full-size preview.
+     */
+    private val photoUris = arrayOfNulls<Uri>(3)
+    private var selectedType = ""
+    private var description = ""
+
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        // Types are appended on each non-empty result, and null or empty data is ignored.
+        // listAdapter must already be set by initListener when data arrives, or the lateinit
+        // access throws.
+        viewModel.getCountState().observe(this, object : IStateObserver<MutableList<String>>(null) {
+            override fun onDataChange(data: MutableList<String>?) {
+                if (data != null && !data.isEmpty()) {
+                    typeList.addAll(data)
+                    listAdapter.setData(typeList)
+                    listAdapter.notifyDataSetChanged()
+                }
+            }
+
+            override fun onDissmiss() {
+            }
+
+            override fun onError(e: Throwable?) {
+            }
+
+            override fun onFailed(data: BaseDto<MutableList<String>>?) {
+            }
+        })
+        viewModel.getFeedbackState().observe(this, object : IStateObserver<String>(null) {
+            override fun onDataChange(data: String?) {
+                ToastUtil.show(this@FeedbackActivity, "提交成功")
+                // Posted before finish() so subscribers on the launching screen get it while this
+                // screen closes.
+                if (fromUpdate) {
+                    EventBus.getDefault().post(VipCommonUpdateVO())
+                }
+                finish()
+            }
+
+            override fun onDissmiss() {
+            }
+
+            override fun onError(e: Throwable?) {
+            }
+
+            override fun onFailed(data: BaseDto<String>?) {
+            }
+        })
+    }
+
+    override fun initData() {
+        viewModel.count()
+    }
+
+    override fun initListener() {
+        // Key must match the one written by launch().
+        fromUpdate = intent.getBooleanExtra("UPDATE_ACTIVITY", false)
+
+        fun onBackClicked(view: View) {
+            finish()
+        }
+
+        fun toggleTypeList(view: View) {
+            if (!typeListVisible) {
+                getBinding().toolbarLayout.setVisibility(View.VISIBLE)
+            } else {
+                getBinding().toolbarLayout.setVisibility(View.GONE)
+            }
+            typeListVisible = !typeListVisible
+        }
+
+        fun onTypeSelected(position: Int, item: String) {
+            // The adapter's item argument is unused; the type is looked up in typeList by
+            // position.
+            selectedType = typeList.get(position)
+            if (!TextUtils.isEmpty(selectedType)) {
+                getBinding().countText.setText(selectedType)
+            } else {
+                getBinding().countText.setText("")
+            }
+            typeListVisible = false
+            getBinding().toolbarLayout.setVisibility(View.GONE)
+        }
+
+        fun onPhotoOneClicked(view: View) {
+            if (typeListVisible) {
+                typeListVisible = false
+                getBinding().toolbarLayout.setVisibility(View.GONE)
+            }
+            if (photoUris.get(0) == null) {
+                photoSlot = 1
+                requestGalleryPermission()
+            } else {
+                getBinding().photoView.setImageURI(photoUris.get(0))
+                getBinding().contentLayout.setVisibility(View.VISIBLE)
+            }
+        }
+
+        fun onPhotoTwoClicked(view: View) {
+            if (typeListVisible) {
+                typeListVisible = false
+                getBinding().toolbarLayout.setVisibility(View.GONE)
+            }
+            if (photoUris.get(1) == null) {
+                photoSlot = 2
+                requestGalleryPermission()
+            } else {
+                getBinding().photoView.setImageURI(photoUris.get(1))
+                getBinding().contentLayout.setVisibility(View.VISIBLE)
+            }
+        }
+
+        fun onPhotoThreeClicked(view: View) {
+            if (typeListVisible) {
+                typeListVisible = false
+                getBinding().toolbarLayout.setVisibility(View.GONE)
+            }
+            if (photoUris.get(2) == null) {
+                photoSlot = 3
+                requestGalleryPermission()
+            } else {
+                getBinding().photoView.setImageURI(photoUris.get(2))
+                getBinding().contentLayout.setVisibility(View.VISIBLE)
+            }
+        }
+
+        fun removePhotoOne(view: View) {
+            getBinding().imageRight.setVisibility(View.GONE)
+            photoUris.set(0, null)
+            // removeAt shifts later URLs down. With three URLs, removing slot 1 drops index 0, and
+            // slot 2's URL becomes index 0.
+            if (imageUrls.size > 0) {
+                imageUrls.removeAt(0)
+            }
+            getBinding().feedbackPhotoOne.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
+        }
+
+        fun removePhotoTwo(view: View) {
+            getBinding().iconFour.setVisibility(View.GONE)
+            photoUris.set(1, null)
+            if (imageUrls.size > 1) {
+                imageUrls.removeAt(1)
+            }
+            getBinding().feedbackPhotoTwo.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
+        }
+
+        fun removePhotoThree(view: View) {
+            getBinding().iconTwo.setVisibility(View.GONE)
+            photoUris.set(2, null)
+            if (imageUrls.size > 2) {
+                imageUrls.removeAt(2)
+            }
+            getBinding().feedbackPhotoThree.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
+        }
+
+        fun hidePreview(view: View) {
+            getBinding().contentLayout.setVisibility(View.GONE)
+        }
+
+        fun submitFeedback(view: View) {
+            if (typeListVisible) {
+                typeListVisible = false
+                getBinding().toolbarLayout.setVisibility(View.GONE)
+            }
+            // The type is read back from countText, so the submitted value is exactly what the
+            // screen shows.
+            selectedType = getBinding().countText.getText().toString().trim()
+            description = getBinding().searchInput.getText().toString().trim()
+            // Type is checked before description. Images are optional, so imageUrls may be empty
+            // here.
+            if (TextUtils.isEmpty(selectedType)) {
+                ToastUtil.show(this@FeedbackActivity, "请选择反馈问题的类型")
+            } else if (TextUtils.isEmpty(description)) {
+                ToastUtil.show(this@FeedbackActivity, "请输入描述的内容")
+            } else {
+                // Only uploads that have already succeeded are included; a pick still uploading is
+                // not sent.
+                viewModel.submitFeedback(selectedType, description, imageUrls)
+            }
+        }
+
+        getBinding().headerLayout.setOnClickListener { onBackClicked(it) }
+        getBinding().statusLayout.setOnClickListener { toggleTypeList(it) }
+        getBinding().navLayout.setOnClickListener { onPhotoOneClicked(it) }
+        getBinding().footerLayout.setOnClickListener { onPhotoTwoClicked(it) }
+        getBinding().cardLayout.setOnClickListener { onPhotoThreeClicked(it) }
+        getBinding().imageRight.setOnClickListener { removePhotoOne(it) }
+        getBinding().iconFour.setOnClickListener { removePhotoTwo(it) }
+        getBinding().iconTwo.setOnClickListener { removePhotoThree(it) }
+        getBinding().photoView.setOnClickListener { hidePreview(it) }
+        getBinding().searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                s?.let {
+                    // Shows the raw length, spaces included, while submit trims the text.
+                    if (it.length > 0) {
+                        getBinding().emptyText.setText(it.length.toString())
+                    } else {
+                        getBinding().emptyText.setText("0")
+                    }
+                }
+            }
+        })
+        getBinding().subtitleText.setOnClickListener { submitFeedback(it) }
+
+        getBinding().recyclerView.setLayoutManager(LinearLayoutManager(this))
+        listAdapter = TypeListAdapter(this, typeList) { position, item ->
+            onTypeSelected(position, item)
+        }
+        getBinding().recyclerView.setAdapter(listAdapter)
+    }
+
+    private fun requestGalleryPermission() {
+        PermissionRequester.requestStoragePermission(this, "APP请求访问相册的权限，进行图片选择的操作。", object : PermissionCallback {
+            override fun onGranted() {
+                openGallery()
+            }
+
+            override fun onDenied() {
+            }
+        })
+    }
+
+    private fun openGallery() {
+        val intent = Intent(Intent.ACTION_PICK)
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+        // 1001 must match the requestCode check in onActivityResult.
+        startActivityForResult(intent, 1001)
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // RESULT_OK = -1 = 0xFFFFFFFF
+        if (resultCode == -1 && requestCode == 1001 && data != null) {
+            val uri = data.getData()
+            if (uri != null) {
+                val path = MediaFileUtil.getPathFromUri(this, uri)
+                if (path != null) {
+                    // Filling slot 1 reveals slot 2's container, and filling slot 2 reveals slot
+                    // 3's, so slots open one at a time.
+                    when (photoSlot) {
+                        1 -> {
+                            getBinding().imageRight.setVisibility(View.VISIBLE)
+                            getBinding().footerLayout.setVisibility(View.VISIBLE)
+                            ImageLoader.loadCached(path, getBinding().feedbackPhotoOne)
+                        }
+                        2 -> {
+                            getBinding().iconFour.setVisibility(View.VISIBLE)
+                            getBinding().cardLayout.setVisibility(View.VISIBLE)
+                            ImageLoader.loadCached(path, getBinding().feedbackPhotoTwo)
+                        }
+                        3 -> {
+                            getBinding().iconTwo.setVisibility(View.VISIBLE)
+                            ImageLoader.loadCached(path, getBinding().feedbackPhotoThree)
+                        }
+                    }
+                    // Stored only when the picked Uri resolved to a file path; otherwise the slot
+                    // stays empty and nothing is uploaded.
+                    photoUris.set(photoSlot - 1, uri)
+                    uploadImage(path)
+                }
+            }
+        }
+    }
+
+    private fun uploadImage(filePath: String) {
+
+        //上传图片
+        val httpClient = RetrofitProvider.buildHttpClient()
+        val file = File(filePath)
+        val mediaType = "multipart/form-data".toMediaTypeOrNull()
+        val requestBody: RequestBody = file.asRequestBody(mediaType)
+
+        val multipartBody: RequestBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM) // 设置表单类型
+            .addFormDataPart("file", MediaFileUtil.getFileNameFromPath(filePath), requestBody) // 添加文件
+            .build()
+
+        val request: Request = Request.Builder()
+            .header("Content-Type", "multipart/form-data")
+            .post(multipartBody)
+            .url("https://files.example/api/app/v1/file/uploadFileIm")
+            .build()
+
+        // 该请求只创建，未执行；实际上传走下面的接口
+        httpClient.newCall(request)
+
+        val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
+
+        // photoSlot is read when the response arrives, not when the upload began, so the URL goes
+        // to whichever slot was picked last.
+        RetrofitProvider.dlsApi.uploadFile(filePart).enqueue(object : Callback<BaseDto<UploadImageDto>> {
+            override fun onResponse(call: Call<BaseDto<UploadImageDto>>, response: Response<BaseDto<UploadImageDto>>) {
+                // Needs HTTP 200 and the success flag. On any failure imageUrls is left unchanged
+                // with no message to the user.
+                if (response.code() == 200 && response.body() != null && response.body()!!.success) {
+                    val dto = response.body()
+                    if (dto != null) {
+                        val uploadImageDto = dto.body
+                        if (uploadImageDto != null) {
+                            // Appends while the list is shorter than the slot number, else
+                            // replaces at photoSlot - 1. With an empty list, a slot-3 URL is
+                            // appended at index 0; with three URLs, a slot-2 upload replaces index
+                            // 1.
+                            if (imageUrls.size < photoSlot) {
+                                imageUrls.add(uploadImageDto.url)
+                            } else {
+                                imageUrls.set(photoSlot - 1, uploadImageDto.url)
+                            }
+                        }
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<BaseDto<UploadImageDto>>, t: Throwable) {
+            }
+        })
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with register() in initView. Without it the bus keeps a reference to this finished
+        // activity.
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onBuyEvent(buyEvent: BuyEvent) {
+    }
+
+    companion object {
+        @JvmStatic
+        fun launch(act: Activity, fromUpdate: Boolean) {
+            val intent = Intent(act, FeedbackActivity::class.java)
+            intent.putExtra("UPDATE_ACTIVITY", fromUpdate)
+            act.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenverex.dls.ui.my.view.card
+
+import android.content.DialogInterface
+import log.Logger
+
+class SaveClickListener(
+    private val position: Int,
+    private val activity: EditCardActivity
+) : DialogInterface.OnClickListener {
+
+    /**
+     * Saves the page the ViewPager is showing, which is read from currentItem rather than
+     * currentPosition, and passes the target page to saveAndSwitch.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+        Logger.debug("position $position")
+        when (activity.binding.viewPager.currentItem) {
+            0 -> {
+                activity.universalEditFragment.saveAndSwitch(position)
+            }
+
+            1 -> {
+                activity.socialEditFragment.saveAndSwitch(position)
+            }
+
+            2 -> {
+                activity.webEditFragment.saveAndSwitch(position)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.fenverex.dls.ui.project.view
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.fenrotia.FenroTiaLifecycle
+import app.project.FilterViewModel
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.FragmentTimingBinding
+import app.util2.DateUtil2
+import app.util2.DialogHelper
+import util.ToastUtil
+import app.worktime.WorkTimeAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenverex.dls.R
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.MyTimeing
+import com.fenverex.dls.dto.MyTimeingList
+import com.fenverex.dls.dto.ServeTimeAddDto
+import com.fenverex.dls.dto.ServiceTime
+import com.fenverex.dls.dto.ServiceTimeRequest
+import com.fenverex.dls.event.TimeUpdateEvent
+import com.fenverex.dls.event.TimeingEvent
+import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.timeing.view.TimeingDetailActivity
+import com.fenverex.dls.ui.timeing.view.TimeingReplenishActivity
+import S7.c_2
+import org.greenrobot.eventbus.Subscribe
+import node.TreeNode
+import project.viewmodel.ProjectViewModel
+
+class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
+
+    companion object {
+        fun newInstance(projectId: String): ProjectTimingFragment {
+            val fragment = ProjectTimingFragment()
+            val args = Bundle()
+            args.putString("PROJECT_ID", projectId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private val timingViewModel: ProjectViewModel by viewModels()
+    private val timeAddViewModel: FilterViewModel by viewModels()
+    var pageNo = 1
+
+    private val serviceTimeRequest = ServiceTimeRequest()
+
+    private val timeAdapter = WorkTimeAdapter(1)
+
+    override fun onDestroy() {
+        c_2.c().t(this)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reload only when nothing is shown, so coming back to a filled list keeps its rows and
+        // position.
+        if (timeAdapter.s().size == 0) {
+            pageNo = 1
+            loadData(timeAdapter.s().size == 0)
+        }
+    }
+
+    fun loadData(isShowLoad: Boolean) {
+        if (isShowLoad) {
+            showLoading()
+        }
+        binding.refreshLayout.a(true)
+        serviceTimeRequest.pageNo = pageNo
+        timingViewModel.fetchServiceTime(serviceTimeRequest)
+    }
+
+    @Subscribe
+    fun onTimeEvent(event: TimeingEvent) {
+        // Type 1 reloads without the loading dialog. TimeUpdateEvent type 1 shows it.
+        if (event.type == 1) {
+            pageNo = 1
+            loadData(false)
+        }
+    }
+
+    @Subscribe
+    fun update(event: TimeUpdateEvent) {
+        if (event.type == 1) {
+            pageNo = 1
+            loadData(true)
+        }
+    }
+
+
+    override fun onViewReady() {
+        c_2.c().q(this)
+        // The project id is set once here, and every later request reuses this same query object.
+        serviceTimeRequest.serviceTimeQuery.projectId = arguments?.getString("PROJECT_ID")
+        binding.startTimingView.setOnClickListener {
+            if (DialogHelper.handleExpiredUser(requireActivity())) return@setOnClickListener
+
+            // A second timer cannot start while the floating timer runs; the user gets a message
+            // instead.
+            if (FenroTiaLifecycle.isStarted) {
+                ToastUtil.show(requireContext(), resources.getString(R.string.total_timing_message))
+                return@setOnClickListener
+            }
+
+
+            timeAddViewModel.search(null, "4", null, null, null, serviceTimeRequest.serviceTimeQuery.projectId, null)
+        }
+        binding.replenishView.setOnClickListener {
+            if (DialogHelper.handleExpiredUser(requireActivity())) return@setOnClickListener
+
+            TimeingReplenishActivity.startForType(
+                requireActivity(),
+                "4",
+                serviceTimeRequest.serviceTimeQuery.projectId!!
+            )
+        }
+
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.recyclerView.setAdapter(timeAdapter)
+        timeAdapter.c(R.id.llTimeView)
+        timeAdapter.X { adapter: BaseQuickAdapter<*, *>, view, position ->
+            if (view.id == R.id.llTimeView) {
+                val timeing: MyTimeing = (adapter.s()
+                    .get(position) as MyTimeing)
+               // Rows without an id do not open a detail screen.
+               timeing.id?.let {
+                   TimeingDetailActivity.start(requireActivity(), it.toInt())
+               }
+            }
+        }
+        binding.refreshLayout.Q{
+            pageNo = 1
+            loadData(false)
+        }
+        binding.refreshLayout.P {
+            // The page number moves on before the request, because onDataChange reads pageNo to
+            // choose between append and replace.
+            pageNo++
+            loadData(false)
+        }
+
+        timingViewModel.serviceTimeLiveData.observe(this, object : IStateObserver<ServiceTime>(null) {
+            override fun onDissmiss() {
+                binding.refreshLayout.B()
+                binding.refreshLayout.w()
+                dismissLoading()
+            }
+
+            override fun onError(e: Throwable?) {
+                // A failure on a later page keeps the loaded rows. Only page 1 falls back to the
+                // empty view.
+                if (pageNo == 1) {
+                    createErrorView("暂无计时数据", R.drawable.data_empty)
+                }
+            }
+
+            override fun onFailed(data: BaseDto<ServiceTime>?) {
+                if (pageNo == 1) {
+                    createErrorView("暂无计时数据", R.drawable.data_empty)
+                }
+            }
+
+            override fun onDataChange(data: ServiceTime?) {
+                data?.let {
+                    val parseList: MutableList<MyTimeingList> = ArrayList<MyTimeingList>()
+                    if (it.serviceTimeListVoList != null) {
+                        // A page shorter than pageSize, or no list at all, is taken as the last
+                        // page, so loading more is stopped.
+                        if (it.serviceTimeListVoList!!.size < serviceTimeRequest.pageSize) {
+                            binding.refreshLayout.A()
+                        }
+                    } else {
+                        binding.refreshLayout.A()
+                    }
+                    it.serviceTimeListVoList?.let {
+                        it.forEach {
+                            val itemList: MutableList<TreeNode> = ArrayList()
+                            // Every day group must carry items; a null list throws here.
+                            itemList.addAll(it.items!!.map {
+                                MyTimeing(it,true)
+                            })
+                            val myTimeing = MyTimeingList(
+                                it.date,
+                                itemList,
+                                it.totalMinute
+                            )
+                            parseList.add(myTimeing)
+                        }
+                    }
+                    // Page 1 replaces the rows, which covers both pull-to-refresh and event
+                    // reloads. Later pages are appended.
+                    if (pageNo == 1) {
+                        timeAdapter.s().clear()
+                        timeAdapter.e(parseList)
+                    } else {
+                        timeAdapter.e(parseList)
+                    }
+
+                    // The header total comes from the response's allTotalMinute, not from summing
+                    // the rows loaded so far.
+                    binding.totalTimeText.text = DateUtil2.formatMinutesOfDay(it.allTotalMinute)
+
+                }
+                // The empty view is set only when the first page holds no day groups. An empty
+                // later page keeps the rows already shown.
+                if (pageNo == 1 && (data?.serviceTimeListVoList == null || data?.serviceTimeListVoList?.size == 0)) {
+                    timeAdapter.T(createErrorView("暂无计时数据", R.drawable.data_empty))
+                }
+            }
+        })
+
+        timeAddViewModel.searchResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
+            override fun onError(e: Throwable?) {
+                ToastUtil.show(context, e?.message)
+            }
+
+            override fun onFailed(data: BaseDto<ServeTimeAddDto>?) {
+                ToastUtil.show(context, data?.msg)
+            }
+
+            override fun onDataChange(data: ServeTimeAddDto?) {
+                val integer = data?.id
+                // The new id is sent as a type 3 TimeingEvent. This fragment reloads only on type
+                // 1, so it does not refresh itself here.
+                c_2.c().l(TimeingEvent(3,integer))
+            }
+        })
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.fenverex.dls.ui.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SearchCommonDetailChildAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  public SearchCommonDetailChildAdapter.MyViewHolder target;
+
+  @UiThread
+  public SearchCommonDetailChildAdapter$MyViewHolder_ViewBinding(
+      SearchCommonDetailChildAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.name = Utils.findRequiredViewAsType(source, 2131298001, "field 'name'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, 2131297997, "field 'image'", ImageView.class);
+    target.value = Utils.findRequiredViewAsType(source, 2131298004, "field 'value'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchCommonDetailChildAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.name = null;
+    target.image = null;
+    target.value = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.fenverex.dls.ui.subscribe.lawnews;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
+
+/**
+ * Fills every ViewHolderRecommend field from one recommend row. A missing id or wrong view type
+ * fails here, at bind time.
+ */
+public class LawNewsDetailActivity$ViewHolderRecommend_ViewBinding implements Unbinder {
+  public LawNewsDetailActivity.ViewHolderRecommend target;
+
+  @UiThread
+  public LawNewsDetailActivity$ViewHolderRecommend_ViewBinding(
+      LawNewsDetailActivity.ViewHolderRecommend target, View source) {
+    this.target = target;
+
+    target.ivNewsImageBig = Utils.findRequiredViewAsType(source, R.id.iv_news_image_big, "field 'ivNewsImageBig'", ImageView.class);
+    target.rlBigImgLayout = Utils.findRequiredViewAsType(source, R.id.rl_big_img_layout, "field 'rlBigImgLayout'", MyRoundLayout.class);
+    target.ivNewsImage = Utils.findRequiredViewAsType(source, R.id.iv_news_image, "field 'ivNewsImage'", ImageView.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+    target.ivNewsImage1 = Utils.findRequiredViewAsType(source, R.id.iv_news_image_1, "field 'ivNewsImage1'", ImageView.class);
+    target.ivNewsImage2 = Utils.findRequiredViewAsType(source, R.id.iv_news_image_2, "field 'ivNewsImage2'", ImageView.class);
+    target.ivNewsImage3 = Utils.findRequiredViewAsType(source, R.id.iv_news_image_3, "field 'ivNewsImage3'", ImageView.class);
+    target.llImgMore = Utils.findRequiredViewAsType(source, R.id.ll_img_more, "field 'llImgMore'", LinearLayout.class);
+    target.tvNewsSpecialBottom = Utils.findRequiredViewAsType(source, R.id.tv_news_special_bottom, "field 'tvNewsSpecialBottom'", TextView.class);
+    target.tvNewsSpecialBottom1 = Utils.findRequiredViewAsType(source, R.id.tv_news_special_bottom1, "field 'tvNewsSpecialBottom1'", TextView.class);
+    target.tvNewsAuthor = Utils.findRequiredViewAsType(source, R.id.tv_news_author, "field 'tvNewsAuthor'", TextView.class);
+    target.tvNewsComment = Utils.findRequiredViewAsType(source, R.id.tv_news_comment, "field 'tvNewsComment'", TextView.class);
+    target.tvNewsDate = Utils.findRequiredViewAsType(source, R.id.tv_news_date, "field 'tvNewsDate'", TextView.class);
+    target.ivNewsClose = Utils.findRequiredViewAsType(source, R.id.iv_news_close, "field 'ivNewsClose'", ImageView.class);
+    target.llTitleLayout = Utils.findRequiredViewAsType(source, R.id.ll_title_layout, "field 'llTitleLayout'", LinearLayout.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    // These two lines are bound as plain View because only their visibility is used.
+    target.viewTopLine = Utils.findRequiredView(source, R.id.view_top_line, "field 'viewTopLine'");
+    target.viewLineBottom = Utils.findRequiredView(source, R.id.view_line_bottom, "field 'viewLineBottom'");
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.rlNews = Utils.findRequiredViewAsType(source, R.id.rl_news, "field 'rlNews'", RelativeLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LawNewsDetailActivity.ViewHolderRecommend target = this.target;
+    // The target is cleared before the fields, so a repeated unbind is caught by the check above.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivNewsImageBig = null;
+    target.rlBigImgLayout = null;
+    target.ivNewsImage = null;
+    target.tvNewsTitle = null;
+    target.ivNewsImage1 = null;
+    target.ivNewsImage2 = null;
+    target.ivNewsImage3 = null;
+    target.llImgMore = null;
+    target.tvNewsSpecialBottom = null;
+    target.tvNewsSpecialBottom1 = null;
+    target.tvNewsAuthor = null;
+    target.tvNewsComment = null;
+    target.tvNewsDate = null;
+    target.ivNewsClose = null;
+    target.llTitleLayout = null;
+    target.llRootView = null;
+    target.viewTopLine = null;
+    target.viewLineBottom = null;
+    target.rlContent = null;
+    target.rlNews = null;
+    target.tvTip = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.fenverex.dls.ui.subscribe.majorcase;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds the fragment's recyclerview field from the given source view. The lookup throws if the id
+ * is missing or the view is not an XRecyclerView.
+ */
+public class MajorcaseTimeLineFragment_ViewBinding implements Unbinder {
+  private MajorcaseTimeLineFragment target;
+
+  @UiThread
+  public MajorcaseTimeLineFragment_ViewBinding(MajorcaseTimeLineFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview =
+          Utils.findRequiredViewAsType(source, 2131299435, 
+              "field 'recyclerview'", 
+              XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MajorcaseTimeLineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before nulling the field makes any second unbind throw.
+    this.target = null;
+
+    target.recyclerview = null;
+  }
+}

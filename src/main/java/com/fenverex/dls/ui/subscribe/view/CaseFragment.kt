@@ -1,0 +1,147 @@
+package com.fenverex.dls.ui.subscribe.view
+
+import popup.ActionSheet
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.article.list.ArticleFilterViewModel
+import app.article.list.LawListViewModel
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.RefreshListBinding
+import app.ui.subscribe.CaseTypeGroupAdapter
+import utils.ToastUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.SubscribeCase
+import com.fenverex.dls.dto.SubscribeCaseData
+import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.wisdomsearch.WisdomCaseDetailActivity
+import logging.Logger
+
+class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
+
+    private lateinit var viewModel: ArticleFilterViewModel
+    private lateinit var pointModel: LawListViewModel
+    var pageIndex = 1
+    var selectedPosition = 0
+    private lateinit var caseAdapter: CaseTypeGroupAdapter
+
+    private fun observeViewModel() {
+        viewModel.filterData.observe(this, object : IStateObserver<SubscribeCase?>(null) {
+            override fun onDataChange(data: SubscribeCase?) {
+                if (pageIndex == 1) {
+                    caseAdapter.data.clear()
+                    caseAdapter.notifyDataSetChanged()
+                }
+                data?.let {
+                    val items = it.data
+                    if (items != null && items.isNotEmpty()) {
+                        binding.llContainer.visibility = View.GONE
+                        caseAdapter.e(items)
+                    } else {
+                        // no (more) items: stop loading more and show the empty view if the list is empty
+                        binding.refreshLayout.A();
+                        if (caseAdapter.data.size == 0) {
+                            addErrorView("暂无数据", com.fenverex.dls.R.drawable.ic_no_data, binding.llContainer)
+                            binding.llContainer.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            }
+
+            override fun onReload(v: View?) {
+
+            }
+
+            override fun onDissmiss() {
+                binding.refreshLayout.B()
+                binding.refreshLayout.w()
+                dismissLoading()
+            }
+
+            override fun onFailed(data: BaseDto<SubscribeCase?>?) {
+            }
+
+            override fun onError(ex: Throwable?) {
+                super.onError(ex)
+                ToastUtil.show(context, ex?.message)
+                Logger.log("msg ${ex?.message}")
+            }
+        })
+        pointModel.lawDetail.observe(this, object : IStateObserver<String?>(null) {
+            override fun onDataChange(data: String?) {
+                caseAdapter.S(selectedPosition)
+            }
+
+            override fun onReload(v: View?) {
+
+            }
+
+            override fun onDissmiss() {
+                dismissLoading()
+            }
+
+            override fun onFailed(data: BaseDto<String?>?) {
+                ToastUtil.show(context, data?.msg)
+            }
+
+            override fun onError(ex: Throwable?) {
+                ToastUtil.show(context, ex?.message)
+            }
+        })
+    }
+
+    override fun onViewReady() {
+        viewModel = ViewModelProvider(this).get(
+            ArticleFilterViewModel::class.java
+        )
+        pointModel =
+            ViewModelProvider(this).get(LawListViewModel::class.java)
+        observeViewModel()
+        viewModel.search("", pageIndex, 10, "recommend")
+        caseAdapter = CaseTypeGroupAdapter()
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.recyclerView.setAdapter(caseAdapter)
+        caseAdapter.Z { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val caseData = adapter.data[position] as SubscribeCaseData
+            WisdomCaseDetailActivity.start(
+                activity,
+                -1,
+                caseData.id,
+                "",
+                caseData.caseIdList,
+                1,
+                "案例",
+                ""
+            )
+        }
+        caseAdapter.c(com.fenverex.dls.R.id.moreImage)
+        caseAdapter.X { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val item = caseAdapter.data[position] as SubscribeCaseData
+            if (view.id == com.fenverex.dls.R.id.moreImage) {
+                if (activity != null) {
+                    val actionSheet = ActionSheet(context as Activity)
+                    actionSheet.setOnSelectListener { i ->
+                        showLoading()
+                        selectedPosition = position
+                        pointModel.loadLawsByType(item.id, i, "case")
+                    }
+                    actionSheet.show(view)
+                }
+            }
+
+        }
+        binding.refreshLayout.Q {
+            pageIndex = 1
+            viewModel.search("", pageIndex, 10, "recommend")
+        }
+        binding.refreshLayout.P {
+            pageIndex += 1
+            viewModel.search("", pageIndex, 10, "recommend")
+        }
+
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.fenverex.dls.ui.subscribe.view
+
+import adapter.NewLawAdapter
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BaseBindingFragment
+import com.fenverex.dls.R
+import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.SubscribeNewLaw
+import com.fenverex.dls.dto.SubscribeNewLawData
+import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.wisdomsearch.WisdomLawDetailActivity
+import app.ui.binding.RefreshListBinding9
+import util.ToastUtil
+import app.article.list.ArticleTagViewModel
+
+class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
+
+    lateinit var viewModel: ArticleTagViewModel
+
+    var page = 1
+    private lateinit var newLawAdapter: NewLawAdapter
+    fun observeData() {
+        viewModel.getSubjectData().observe(this, object : IStateObserver<SubscribeNewLaw>(null) {
+            override fun onDataChange(entity: SubscribeNewLaw?
+            ) {
+                // The first page replaces the list, so old rows are cleared before the result is
+                // applied, even when the response is null or empty.
+                if (page == 1) {
+                    newLawAdapter.data.clear()
+                    newLawAdapter.notifyDataSetChanged()
+                }
+                entity?.let { law ->
+                    val mData = law.data
+                    // An empty page stops further loading. The empty-state view appears only if
+                    // nothing is listed yet, so an empty later page keeps the earlier rows.
+                    if (mData.isNullOrEmpty()) {
+                        binding.refreshLayout.A()
+                        if (newLawAdapter.data.size == 0) {
+                            addErrorView("暂无数据", R.drawable.empty_data, binding.llContainer)
+                            binding.llContainer.visibility = View.VISIBLE
+                        }
+                        return
+                    }
+                    binding.llContainer.visibility = View.GONE
+                    mData.let {
+                        newLawAdapter.e(it)
+                    }
+                }
+            }
+
+            override fun onReload(v: View?) {
+            }
+
+            override fun onDissmiss() {
+                // request finished: end the refresh layout's states and hide the loading view
+                binding.refreshLayout.B()
+                binding.refreshLayout.w()
+                dismissLoading()
+            }
+
+            override fun onFailed(entity: BaseDto<SubscribeNewLaw>?) {
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                ToastUtil.show(context, e?.message)
+            }
+
+        })
+    }
+
+    override fun onViewReady() {
+        viewModel = ViewModelProvider(this).get(ArticleTagViewModel::class.java)
+        observeData()
+        // Loads page 1 with 10 rows. Refresh and load-more repeat the same query and size and
+        // change only the page.
+        viewModel.searchTags("", page, 10, "recommend")
+        newLawAdapter = NewLawAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(context);
+        binding.recyclerView.adapter = newLawAdapter
+
+        newLawAdapter.Z { adapter, view, position ->
+            val data: SubscribeNewLawData = adapter.data[position] as SubscribeNewLawData
+            WisdomLawDetailActivity.launchDetail(activity, data.id, WisdomLawDetailActivity.SUBSCRIBE_TYPE, "", "")
+        }
+
+        binding.refreshLayout.Q {
+            // Resetting to page 1 makes the observer clear the list before the new rows arrive.
+            page = 1
+            viewModel.searchTags("", page, 10, "recommend")
+        }
+        binding.refreshLayout.P {
+            page++
+            viewModel.searchTags("", page, 10, "recommend")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenverex.dls.ui.timeing.view
+
+import V2.a_2
+import com.cncoderx.wheelview.WheelView
+import com.fenverex.dls.dto.StampTypeDto
+import log.Logger
+
+class WheelChangeListener constructor(
+    private val fragment: FileTypeSelFragment,
+    private val list: List<StampTypeDto>
+) : a_2 {
+
+    override fun a(view: WheelView, oldIndex: Int, newIndex: Int) {
+        // Each scroll replaces the fragment's selection with the type at newIndex, and confirm
+        // reads it from there.
+        fragment.selectedType = list[newIndex]
+        Logger.f("curEmergency ${fragment.selectedType}")
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenverex.dls.ui.wisdomsearch.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenverex.dls.R;
+
+/**
+ * Behaves like NormalTextShowDialog but uses its own theme and layout ids; null or empty content
+ * still leaves the layout text.
+ */
+public class NormalTextShowTransDialog extends Dialog {
+
+    public Context context;
+
+    public NormalTextShowTransDialog(Context context, String content) {
+        super(context, 2131952556);
+        initView(context, content);
+    }
+
+    /**
+     * 填充内容
+     */
+    public final void initView(Context context, String content) {
+        // Final because the constructor calls it; each call replaces the dialog content.
+        this.context = context;
+        // 内容视图
+        View view = LayoutInflater.from(context).inflate(2131493566, null);
+        ViewHolder viewHolder = new ViewHolder(view);
+        viewHolder.llRootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        // Makes the card clickable so taps inside it do not close the dialog.
+        viewHolder.llRootRoundView.setOnClickListener(null);
+        if (!TextUtils.isEmpty(content)) {
+            viewHolder.tvContent.setText(content);
+        }
+
+        setContentView(view);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+
+    public static class ViewHolder {
+        @BindView(R.id.tv_content)
+        TextView tvContent;
+        @BindView(R.id.ll_root_round_view)
+        MyRoundLayout llRootRoundView;
+        @BindView(R.id.ll_root_view)
+        LinearLayout llRootView;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

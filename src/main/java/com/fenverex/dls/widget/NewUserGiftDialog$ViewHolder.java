@@ -1,0 +1,3 @@
+package com.fenverex.dls.widget;
+
+abstract class NewUserGiftDialog$ViewHolder {}

@@ -1,0 +1,69 @@
+package viewmodel2
+
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.StateLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.MessageRepository
+import util.Logger
+
+class MessageViewModel : BaseViewModel() {
+    private val allData = StateLiveData<Any>()
+    fun getAllData() = allData
+    fun loadAll() {
+        // Runs on the IO dispatcher; any exception is caught and logged rather than rethrown to
+        // the caller.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.fetchAll(allData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+    /**
+     * Declared below loadAll but set during construction, so it exists before any load method can
+     * be called.
+     */
+    private val repository = MessageRepository()
+
+    fun getRepository() = repository
+
+    private val rangeData = StateLiveData<Any>()
+    fun getRangeData() = rangeData
+    fun loadRange(pageNum: Int, pageSize: Int, readStatus: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.fetchRange(pageNum, pageSize, readStatus, rangeData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private val markData = StateLiveData<Any>()
+    fun getMarkData() = markData
+    fun markRead(messageId: String?) {
+        val ids = mutableListOf<String>()
+        // Only sends the request when an id was given
+        messageId?.let {
+            ids.add(it)
+            markIdsRead(ids)
+        }
+    }
+
+    fun markIdsRead(idList:List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Every id in the list gets read status 1; an empty list still sends the request.
+                repository.markRead(idList, 1,markData)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package widget.wheel;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.fenverex.dls.widget.wheelview.WheelView;
+
+public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
+    public final WheelView wheelView;
+
+    public WheelFlingListener(WheelView wheelView) {
+        this.wheelView = wheelView;
+    }
+
+    @Override
+    public final boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
+        wheelView.fling(velocityY);
+        return true;
+    }
+}
