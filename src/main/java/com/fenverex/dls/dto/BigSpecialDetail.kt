@@ -1,9 +1,9 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * childNode overrides the TreeNode member and may be null; tabList cannot.
+ * childNode overrides the BaseNode member and may be null; tabList cannot.
  */
 data class BigSpecialDetail(
     val collect: Boolean,
@@ -12,5 +12,5 @@ data class BigSpecialDetail(
     val publishDate: Long,
     val tabList: MutableList<Tab>,
     val title: String,
-    override val childNode: MutableList<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,12 +1,12 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * childNode overrides the TreeNode property and may be null.
+ * childNode overrides the BaseNode property and may be null.
  */
 data class CaseDetailStructurationVO(
     val label: String,
     val text: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,5 +1,7 @@
 package com.fenverex.dls.dto
 
+import com.fenverex.dls.dto.constract.ContractDetailDto
+
 /**
  * description: 利冲详情
  * */

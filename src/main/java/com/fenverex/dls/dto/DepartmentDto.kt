@@ -1,7 +1,7 @@
 package com.fenverex.dls.dto
 
 import java.io.Serializable
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  *  "label": "人员类型",
@@ -11,5 +11,5 @@ import tree.TreeNode
 data class DepartmentDto(
     val value: String, val label: String, val children: List<DepartmentDto> = emptyList(),
     var isSelect:Boolean = false,
-    override val childNode: MutableList<TreeNode>?
-) : TreeNode(), Serializable
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode(), Serializable

@@ -1,12 +1,12 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * A file node in a TreeNode tree; childNode may be null.
+ * A file node in a BaseNode tree; childNode may be null.
  */
 data class DlsFile(
     val fileId: String,
     val name: String,
-    override val childNode: List<TreeNode>?,
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?,
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Times are held as Long values; childNode may be null while every other field is non-null.
@@ -24,5 +24,5 @@ data class FileDetail(
     val tenantId: String,
     val deleteFileAbsIdPath: String,
     val folderType: String,
-    override val childNode: List<TreeNode>?,
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?,
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Equality and hashCode compare childNode too, along with the nine other fields.
@@ -15,5 +15,5 @@ data class FileInfo(
     val fileSize:Long?,
     val thumbUrl: String?,
     val url: String?,
-    override val childNode: List<TreeNode>?
-):TreeNode()
+    override val childNode: MutableList<BaseNode>?
+):BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Children come through the overridden childNode, which may be null.
@@ -11,5 +11,5 @@ data class FocuAarticleDetail(
     val publishDate: Long,
     val sourceName: String,
     val title: String,
-    override val childNode: List<TreeNode>?
-):TreeNode()
+    override val childNode: MutableList<BaseNode>?
+):BaseNode()

@@ -1,10 +1,10 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * childNode is fixed at construction and defaults to null, not an empty list.
  */
 class MyTask(
-    override val childNode: List<TreeNode>? = null
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>? = null
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Equality and hashCode also compare childNode, not just the article text.
@@ -11,5 +11,5 @@ data class NewLawsArticleDetail(
     val publishDate: Long,
     val sourceName: String,
     val title: String,
-    override val childNode: MutableList<TreeNode>?
-):TreeNode()
+    override val childNode: MutableList<BaseNode>?
+):BaseNode()

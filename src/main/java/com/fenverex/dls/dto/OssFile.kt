@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * OSS文件对象
@@ -8,5 +8,5 @@ import tree.TreeNode
 data class OssFile(
         val exist: Boolean,
         val uploadUrl: String,
-        override val childNode: List<TreeNode>?
-) : TreeNode()
+        override val childNode: MutableList<BaseNode>?
+) : BaseNode()

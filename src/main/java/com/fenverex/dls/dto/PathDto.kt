@@ -1,12 +1,12 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * childNode overrides the TreeNode member and may be null.
+ * childNode overrides the BaseNode member and may be null.
  */
 data class PathDto(
     val id: String,
     val name: String,
-    override val childNode: List<TreeNode>?,
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?,
+) : BaseNode()

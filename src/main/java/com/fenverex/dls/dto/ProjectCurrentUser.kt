@@ -1,14 +1,14 @@
 package com.fenverex.dls.dto
 
-import P2.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * childNode overrides the b_2 member and may be null, so callers must null-check it.
+ * childNode overrides the BaseNode member and may be null, so callers must null-check it.
  */
 data class ProjectCurrentUser(
     val avatar: List<Any>,
     val name: String,
     val role: Int,
     val userId: String,
-    override val childNode: MutableList<b_2>?
-):b_2()
+    override val childNode: MutableList<BaseNode>?
+):BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Customer tree node. childNode may be null, which is distinct from an empty list.
@@ -9,5 +9,5 @@ data class ProjectCustomer(
     val id: String,
     val name: String,
     val type: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

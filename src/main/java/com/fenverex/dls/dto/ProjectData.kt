@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Because this is a data class, childNode and both lists count in equals, hashCode and copy.
@@ -13,5 +13,5 @@ data class ProjectData(
     val taskNameList: List<Any>,
     val title: String,
     val userList: List<ProjectUser>,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Every field, including the nested lists and childNode, counts in equals and hashCode. Among the
@@ -26,5 +26,5 @@ data class ProjectDetail(
     val projectType: Int,
     val startDate: Long,
     val templateList: List<ProjectTemplate>,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import base.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.io.Serializable
 
 /**
@@ -27,5 +27,5 @@ data class ProjectDetailData(
     val projectStatus: Int,//项目状态
     val ownerUserPermission: Boolean,//是否负责人
     val adminPermission: Boolean,//是否管理员
-    override val childNode: List<TreeNode>?
-) : TreeNode(), Serializable
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode(), Serializable

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import base.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * All three lists are nullable, so callers must null-check each one.
@@ -8,5 +8,5 @@ import base.TreeNode
 data class ProjectFileList(
     val paths:List<PathDto>?,
     val data:List<FileInfo>?,
-    override val childNode: List<TreeNode>?
-):TreeNode()
+    override val childNode: MutableList<BaseNode>?
+):BaseNode()

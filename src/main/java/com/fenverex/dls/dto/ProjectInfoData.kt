@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Equality and hashCode include the mutable isSelect, so toggling selection changes equals
@@ -15,5 +15,5 @@ data class ProjectInfoData(
     var title: String,
     var isSelect:Boolean = false,
     var userList: List<User>,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

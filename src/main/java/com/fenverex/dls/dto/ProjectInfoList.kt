@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * totalCount is a mutable String while totalPage is Int; sortField and sortOrder may be null.
@@ -13,5 +13,5 @@ data class ProjectInfoList(
     val totalPage: Int,
     val sortField: String?,
     val sortOrder: String?,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

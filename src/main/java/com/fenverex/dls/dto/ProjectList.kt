@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Same paging fields as ProjectInfoList, without sort fields; totalCount is a String here too.
@@ -11,5 +11,5 @@ data class ProjectList(
     val pageSize: Int,
     val totalCount: String,
     val totalPage: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Groups log items under one date string; childNode may be null.
@@ -8,5 +8,5 @@ import node.TreeNode
 data class ProjectLogData(
     val date: String,
     val items: List<ProjectLogItemData>,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

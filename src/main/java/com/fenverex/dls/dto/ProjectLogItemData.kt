@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Log entry tree node; childNode may be null, so check before iterating.
@@ -11,5 +11,5 @@ data class ProjectLogItemData(
     val time: Long,
     val type: Int,
     val handler: OwnerUser,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * totalCount is a String while totalPage is Int; parse it before arithmetic.
@@ -11,5 +11,5 @@ data class ProjectLogList(
     val pageSize: Int,
     val totalCount: String,
     val totalPage: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

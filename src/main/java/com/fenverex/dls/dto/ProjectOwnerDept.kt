@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Department tree node; childNode is nullable, so readers must handle null.
@@ -8,5 +8,5 @@ import tree.TreeNode
 data class ProjectOwnerDept(
     val departmentId: String,
     val departmentName: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * avatar is typed Any, so callers must check its type before use.
@@ -9,5 +9,5 @@ data class ProjectOwnerUser(
     val avatar: Any,
     val name: String,
     val userId: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

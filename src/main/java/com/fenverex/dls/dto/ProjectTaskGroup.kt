@@ -1,7 +1,7 @@
 package com.fenverex.dls.dto
 
 import java.io.Serializable
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Java serialization of a group also needs every item and child node to be serializable.
@@ -12,5 +12,5 @@ data class ProjectTaskGroup(
         val groupNumber: Int,
         val groupStatus: Int,
         val groupName:String,
-        override val childNode: MutableList<TreeNode>?
-) :TreeNode(),Serializable
+        override val childNode: MutableList<BaseNode>?
+) :BaseNode(),Serializable

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Data-class equality covers every constructor field, paging counts and child nodes included.
@@ -15,5 +15,5 @@ data class ProjectTaskList(
         val total: Int,
         val totalCount: Int,
         val totalPage: Int,
-        override val childNode: MutableList<TreeNode>?
-) :TreeNode()
+        override val childNode: MutableList<BaseNode>?
+) :BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Templates differing only in time or child nodes are not equal.
@@ -10,5 +10,5 @@ data class ProjectTemplate(
         val name: String,
         val templateTypeStatus: Int,
         val time: Long,
-        override val childNode: MutableList<TreeNode>?
-) :TreeNode()
+        override val childNode: MutableList<BaseNode>?
+) :BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * A null childNode is allowed, so readers must check before iterating.
@@ -8,5 +8,5 @@ import node.TreeNode
 data class ProjectUser(
         val avatar: String,
         val name: String,
-        override val childNode: MutableList<TreeNode>?
-):TreeNode()
+        override val childNode: MutableList<BaseNode>?
+):BaseNode()

@@ -1,18 +1,18 @@
 package com.fenverex.dls.dto
 
-import node.ExpandableTreeNode
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class ServiceTimeListVo(
         var date:String,//时间
         var items:MutableList<Timeing>?,
         var totalMinute:Int,//日总时常
-        override val childNode:MutableList<TreeNode>?//节点列表
-):ExpandableTreeNode(){
+        override val childNode:MutableList<BaseNode>?//节点列表
+):BaseExpandNode(){
     /**
-     * Runs after the ExpandableTreeNode constructor, so every instance starts with expanded true.
+     * Runs after the BaseExpandNode constructor, so every instance starts with isExpanded true.
      */
     init {
-        expanded =true
+        isExpanded =true
     }
 }

@@ -1,8 +1,8 @@
 package com.fenverex.dls.dto
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Adds no members; each value it carries is wrapped in State.
+ * Adds no members; each value it carries is a BaseDto.
  */
-class StateLiveData<T>:u_2<State<T>>()
+class StateLiveData<T>:MutableLiveData<BaseDto<T>>()

@@ -1,9 +1,9 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * One page of results. data may be null, and childNode overrides the TreeNode member.
+ * One page of results. data may be null, and childNode overrides the BaseNode member.
  */
 data class SubscribeCase(
     val `data`: List<SubscribeCaseData>?,
@@ -11,5 +11,5 @@ data class SubscribeCase(
     val pageSize: Int,
     val totalCount: Int,
     val totalPage: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * childNode and caseIdList may be null; caseIdList is the only property that can be reassigned
@@ -18,8 +18,8 @@ data class SubscribeCaseData(
     val publishTypeName: String,
     val title: String,
     var caseIdList: ArrayList<String>?,
-    override val childNode: List<TreeNode>?
-) : TreeNode() {
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode() {
     /**
      * Fixed category labels in Chinese, kept as compile-time constants.
      */

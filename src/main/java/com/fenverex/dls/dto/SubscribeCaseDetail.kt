@@ -1,9 +1,9 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
- * Case record placed in a TreeNode hierarchy; because childNode is a constructor property, it
+ * Case record placed in a BaseNode hierarchy; because childNode is a constructor property, it
  * takes part in equals, hashCode and copy, and may be null.
  */
 data class SubscribeCaseDetail(
@@ -30,5 +30,5 @@ data class SubscribeCaseDetail(
     val sourceUrl: String,
     val timelineNodes: List<TimelineNode>,
     val title: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * purchaser and jumpWeb may be null; SubscribeLeadDetail's jumpWeb cannot be.
@@ -16,5 +16,5 @@ data class SubscribeLeadData(
     val summary: String,
     val jumpWeb: Boolean?,
     val title: String,
-    override val childNode: List<TreeNode>?
-): TreeNode()
+    override val childNode: MutableList<BaseNode>?
+): BaseNode()

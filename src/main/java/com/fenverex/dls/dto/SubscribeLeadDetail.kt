@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Only collect is var, so it can change without copying.
@@ -16,5 +16,5 @@ data class SubscribeLeadDetail(
     val title: String,
     val forwardUrl: String,
     val jumpWeb: Boolean,
-    override val childNode: List<TreeNode>?
-): TreeNode()
+    override val childNode: MutableList<BaseNode>?
+): BaseNode()

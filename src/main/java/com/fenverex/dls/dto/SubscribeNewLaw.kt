@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * data may be null, so check it before reading page items.
@@ -11,5 +11,5 @@ data class SubscribeNewLaw(
     val pageSize: Int,
     val totalCount: Int,
     val totalPage: Int,
-    override val childNode: List<TreeNode>?
-): TreeNode()
+    override val childNode: MutableList<BaseNode>?
+): BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * publishDate is a String here, unlike the Long in lead types.
@@ -12,5 +12,5 @@ data class SubscribeNewLawData(
     val publishDate: String,
     val publisherName: String,
     val title: String,
-    override val childNode: List<TreeNode>?
-): TreeNode()
+    override val childNode: MutableList<BaseNode>?
+): BaseNode()

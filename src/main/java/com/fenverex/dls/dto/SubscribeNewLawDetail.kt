@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 新修法规-详情
@@ -19,5 +19,5 @@ data class SubscribeNewLawDetail(
         val timelinessName: String,
         val timelinessType: String,
         val title: String,
-        override val childNode: List<TreeNode>?
-): TreeNode()
+        override val childNode: MutableList<BaseNode>?
+): BaseNode()

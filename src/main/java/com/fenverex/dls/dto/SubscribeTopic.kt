@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 订阅 - 专题
@@ -11,5 +11,5 @@ data class SubscribeTopic(
         val pageSize: Int,
         val totalCount: Int,
         val totalPage: Int,
-        override val childNode: List<TreeNode>?
-) : TreeNode()
+        override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import history.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class SubscribeTopicData
     (
@@ -11,8 +11,8 @@ data class SubscribeTopicData
     val sourceName: String,
     val title: String,
     val type: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode() {
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode() {
 
     // Article types add ":article" to the base type, so startsWith(TYPE_FOCUS) also matches
     // TYPE_FOCUS_ARTICLE; compare exactly.

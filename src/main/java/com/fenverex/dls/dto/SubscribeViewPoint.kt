@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import history.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * childNode may be null, so code walking the tree must handle that.
@@ -11,5 +11,5 @@ data class SubscribeViewPoint(
     val pageSize: Int,
     val totalCount: Int,
     val totalPage: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

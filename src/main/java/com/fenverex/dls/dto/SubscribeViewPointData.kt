@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import history.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * isFocusWxPublic is the only var; changing it alters equals and hashCode.
@@ -18,5 +18,5 @@ data class SubscribeViewPointData
     val wxPublicId: String,
     val forwardUrl: String,
     val wxPublicName: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

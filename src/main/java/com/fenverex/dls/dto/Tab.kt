@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 标签表
@@ -9,4 +9,4 @@ import node.TreeNode
  * @property tabId 标签id
  * @property tabName 标签名称
  */
-data class Tab(val mouldId: Int, val tabId: Int, val tabName: String, override val childNode: List<TreeNode>?) : TreeNode()
+data class Tab(val mouldId: Int, val tabId: Int, val tabName: String, override val childNode: MutableList<BaseNode>?) : BaseNode()

@@ -1,7 +1,7 @@
 package com.fenverex.dls.dto
 
 import java.io.Serializable
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 检查项 dto
@@ -10,4 +10,4 @@ import node.TreeNode
  * @property checkId 检查内容id
  * @property status 检查项状态
  */
-data class TaskCheckList(val checkContent: String, val checkId: String, val status: Int, override val childNode: List<TreeNode>?) : TreeNode(), Serializable
+data class TaskCheckList(val checkContent: String, val checkId: String, val status: Int, override val childNode: MutableList<BaseNode>?) : BaseNode(), Serializable

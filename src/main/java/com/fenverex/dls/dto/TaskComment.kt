@@ -1,7 +1,7 @@
 package com.fenverex.dls.dto
 
 import java.io.Serializable
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 检查项评论
@@ -13,4 +13,4 @@ import node.TreeNode
  * @property userId 评论人id
  * @property userName 评论人名称
  */
-data class TaskComment(val avatar: String, val content: String, val id: String, val time: Long, val userId: String, val userName: String, override val childNode: List<TreeNode>?) : TreeNode(), Serializable
+data class TaskComment(val avatar: String, val content: String, val id: String, val time: Long, val userId: String, val userName: String, override val childNode: MutableList<BaseNode>?) : BaseNode(), Serializable

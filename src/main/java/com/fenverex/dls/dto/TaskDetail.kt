@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.io.Serializable
 
 /**
@@ -34,6 +34,6 @@ data class TaskDetail(
     val taskType: Int,
     val projectMember:List<OwnerUser>?,
     val timeMinutes: Int,
-    override val childNode: List<TreeNode>?,
-) : TreeNode(), Serializable {
+    override val childNode: MutableList<BaseNode>?,
+) : BaseNode(), Serializable {
 }

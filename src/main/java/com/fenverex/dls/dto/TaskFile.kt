@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.io.Serializable
 
 /**
@@ -9,5 +9,5 @@ import java.io.Serializable
 data class TaskFile(
     val name: String,
     val url: String,
-    override val childNode: List<TreeNode>?,
-) : TreeNode(), Serializable
+    override val childNode: MutableList<BaseNode>?,
+) : BaseNode(), Serializable

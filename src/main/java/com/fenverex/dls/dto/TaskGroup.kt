@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 任务分组数据类
@@ -8,5 +8,5 @@ import node.TreeNode
 data class TaskGroup(
     val items: List<TaskItem>,
     val title: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 任务数据项类
@@ -24,5 +24,5 @@ data class TaskItem(
     var relevanceName: String,
     //分钟数
     val timeMinutes: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

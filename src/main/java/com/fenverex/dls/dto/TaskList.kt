@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Paged task list; childNode is set separately, not derived from groupList.
@@ -15,5 +15,5 @@ data class TaskList(
     val processTotal: Int,
     val totalCount: String,
     val totalPage: Int,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.io.Serializable
 
 /**
@@ -10,5 +10,5 @@ data class TaskMember(
         val avatar: String,
         val name: String,
         val userId: String,
-        override val childNode: List<TreeNode>?
-) : TreeNode(), Serializable
+        override val childNode: MutableList<BaseNode>?
+) : BaseNode(), Serializable

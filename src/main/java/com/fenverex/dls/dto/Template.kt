@@ -1,10 +1,10 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.io.Serializable
 
 /**
- * childNode overrides the TreeNode property and may be null.
+ * childNode overrides the BaseNode property and may be null.
  */
 data class Template(
 
@@ -12,5 +12,5 @@ data class Template(
     val name: String,
     val time: Long,
     val templateTypeStatus: Int,
-    override val childNode: MutableList<TreeNode>?,
-) : TreeNode(),Serializable
+    override val childNode: MutableList<BaseNode>?,
+) : BaseNode(),Serializable

@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 计时器ListDto
@@ -22,5 +22,5 @@ data class Timeing(
     var workScene: Int,/**工时场景 */
     var workSceneName: String,/**场景名称 */
     var workType: Int,/**工时类型 */
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

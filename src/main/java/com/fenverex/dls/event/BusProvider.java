@@ -1,15 +1,15 @@
 package com.fenverex.dls.event;
 
-import t6.b_2;
+import com.squareup.otto.Bus;
 
 /**
- * Holds one shared b_2 created when the class is first loaded. Every caller of getInstance gets
+ * Holds one shared Bus created when the class is first loaded. Every caller of getInstance gets
  * that same object.
  */
 public final class BusProvider {
-    private final static b_2 BUS = new b_2();
+    private final static Bus BUS = new Bus();
 
-    public static b_2 getInstance() {
+    public static Bus getInstance() {
         return BUS;
     }
 
