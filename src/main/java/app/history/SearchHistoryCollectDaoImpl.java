@@ -11,28 +11,28 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.room.wrapper.g_2;
-import app.room.wrapper.h_2;
-import app.room.wrapper.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import converter.DateConverter;
 
-import q0.a_2;
-import q0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // 搜索历史收藏数据库操作对象实现类
 public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDao {
     public final RoomDatabase database; // 数据库对象
 
-    public final h_2 insertionAdapter; // 插入适配器
+    public final EntityInsertionAdapter insertionAdapter; // 插入适配器
 
-    public final g_2 deleteAdapter; // 删除或更新适配器
+    public final EntityDeletionOrUpdateAdapter deleteAdapter; // 删除或更新适配器
 
-    public final g_2 updateAdapter; // 更新适配器
+    public final EntityDeletionOrUpdateAdapter updateAdapter; // 更新适配器
 
-    public final p_2 deleteAllStatement; // 删除所有记录的SQL语句
+    public final SharedSQLiteStatement deleteAllStatement; // 删除所有记录的SQL语句
 
     public final DateConverter dateConverter = new DateConverter(); // 日期转换器
 
@@ -40,112 +40,112 @@ public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDa
         this.database = __db;
         // All three adapters write the entity name into column key and the entity key into column
         // type. The readers below map them back the same way, so both sides must change together.
-        this.insertionAdapter = new h_2(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE removes any row that breaks a unique constraint and writes this one
                 // in its place, so the insert does not fail on a conflict.
                 return "INSERT OR REPLACE INTO `SEARCH_HISTORY_COLLECT_ENTITY` (`_id`,`key`,`type`,`date`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (SearchHistoryCollectEntity) value);
             }
 
-            public void bind(k_2 stmt, SearchHistoryCollectEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SearchHistoryCollectEntity value) {
                 if (value.getId() == null) {
-                    stmt.f0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.f0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.c(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getKey() == null) {
-                    stmt.f0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.c(3, value.getKey());
+                    stmt.bindString(3, value.getKey());
                 }
 
                 // A null date, or one the converter turns into null, is stored as SQL NULL.
                 final Long _tmp = dateConverter.toLong(value.getDate());
                 if (_tmp == null) {
-                    stmt.f0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.E(4, _tmp);
+                    stmt.bindLong(4, _tmp);
                 }
             }
         };
-        this.deleteAdapter = new g_2(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `SEARCH_HISTORY_COLLECT_ENTITY` WHERE `_id` = ?";
             }
 
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (SearchHistoryCollectEntity) value);
             }
 
-            public void bind(k_2 stmt, SearchHistoryCollectEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SearchHistoryCollectEntity value) {
                 if (value.getId() == null) {
-                    stmt.f0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
             }
         };
-        this.updateAdapter = new g_2(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict undo this statement and raise an error. The
                 // id is bound twice: slot 1 rewrites _id to itself and slot 5 picks the row.
                 return "UPDATE OR ABORT `SEARCH_HISTORY_COLLECT_ENTITY` SET `_id` = ?,`key` = ?,`type` = ?,`date` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (SearchHistoryCollectEntity) value);
             }
 
-            public void bind(k_2 stmt, SearchHistoryCollectEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SearchHistoryCollectEntity value) {
                 if (value.getId() == null) {
-                    stmt.f0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.f0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.c(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getKey() == null) {
-                    stmt.f0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.c(3, value.getKey());
+                    stmt.bindString(3, value.getKey());
                 }
 
                 final Long _tmp = dateConverter.toLong(value.getDate());
                 if (_tmp == null) {
-                    stmt.f0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.E(4, _tmp);
+                    stmt.bindLong(4, _tmp);
                 }
                 // With a null id the WHERE clause compares against NULL, which is never true, so
                 // no row is updated.
                 if (value.getId() == null) {
-                    stmt.f0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.E(5, value.getId());
+                    stmt.bindLong(5, value.getId());
                 }
             }
         };
-        this.deleteAllStatement = new p_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM SEARCH_HISTORY_COLLECT_ENTITY";
                 return _query;
             }
@@ -162,48 +162,48 @@ public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDa
 
     @Override
     public long insert(final SearchHistoryCollectEntity history) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final long _result = insertionAdapter.j(history);
+            final long _result = insertionAdapter.insertAndReturnId(history);
             // Reached only if the write did not throw. The call in finally runs on both paths.
-            database.z();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final SearchHistoryCollectEntity history) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.j(history);
+            updateAdapter.handle(history);
             // Skipped when the update throws, for example on an OR ABORT conflict. The finally
             // call still runs.
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is taken before the try so that the outer finally always hands it back
-        // through h, also when the delete throws.
-        final k_2 _stmt = deleteAllStatement.b();
+        // through release, also when the delete throws.
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.p();
-                database.z();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            deleteAllStatement.h(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -212,14 +212,14 @@ public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDa
         // Dates are stored as longs, so DESC gives the newest first and SQLite puts NULL dates
         // last. LIMIT 10 caps the list at ten entries.
         final String _sql = "SELECT * FROM SEARCH_HISTORY_COLLECT_ENTITY ORDER BY date DESC LIMIT 10";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "_id");
-            final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfDate = a_2.e(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             // Sized to the row count so that filling it never grows the list.
             final List<SearchHistoryCollectEntity> _result = new ArrayList<SearchHistoryCollectEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -260,7 +260,7 @@ public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDa
         } finally {
             // Runs on every path, also when a row fails to map.
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -269,28 +269,28 @@ public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDa
         // Without ORDER BY, which row LIMIT 1 returns among several with the same key and type is
         // not fixed.
         final String _sql = "SELECT * FROM SEARCH_HISTORY_COLLECT_ENTITY WHERE key = ? AND type = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null argument binds NULL, and key = NULL is never true, so the lookup then returns
         // null.
         if (key == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.c(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         _argIndex = 2;
         if (type == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.c(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "_id");
-            final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfDate = a_2.e(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             final SearchHistoryCollectEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new SearchHistoryCollectEntity();
@@ -329,7 +329,7 @@ public final class SearchHistoryCollectDaoImpl implements SearchHistoryCollectDa
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 }

@@ -11,30 +11,30 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.room.wrapper.g_2;
-import app.room.wrapper.h_2;
-import app.room.wrapper.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import converter.DateConverter;
 
-import q0.a_2;
-import q0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // 搜索历史智慧对象
 public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao {
     public final RoomDatabase database; // 数据库对象
 
-    public final h_2 insertionAdapter; // 插入适配器
+    public final EntityInsertionAdapter insertionAdapter; // 插入适配器
 
-    public final g_2 deleteAdapter; // 删除或更新适配器
+    public final EntityDeletionOrUpdateAdapter deleteAdapter; // 删除或更新适配器
 
-    public final g_2 updateAdapter; // 更新适配器
+    public final EntityDeletionOrUpdateAdapter updateAdapter; // 更新适配器
 
-    public final p_2 deleteAllStatement; // 删除所有记录的SQL语句
+    public final SharedSQLiteStatement deleteAllStatement; // 删除所有记录的SQL语句
 
-    public final p_2 deleteByTypeStatement; // 根据类型删除记录的SQL语句
+    public final SharedSQLiteStatement deleteByTypeStatement; // 根据类型删除记录的SQL语句
 
     public final DateConverter dateConverter = new DateConverter(); // 日期转换器
 
@@ -42,119 +42,119 @@ public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao 
         this.database = __db;
         // Name is bound to column key and key to column type. The readers below undo this mapping,
         // so change both together.
-        this.insertionAdapter = new h_2(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE lets a row that clashes on a unique constraint be replaced instead of
                 // failing the insert.
                 return "INSERT OR REPLACE INTO `SEARCH_HISTORY_WISDOM_ENTITY` (`_id`,`key`,`type`,`date`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (SearchHistoryWisdomEntity) value);
             }
 
-            public void bind(k_2 stmt, SearchHistoryWisdomEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SearchHistoryWisdomEntity value) {
                 if (value.getId() == null) {
-                    stmt.f0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.f0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.c(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getKey() == null) {
-                    stmt.f0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.c(3, value.getKey());
+                    stmt.bindString(3, value.getKey());
                 }
 
                 // A null date, or one the converter maps to null, is stored as SQL NULL.
                 final Long _tmp = dateConverter.toLong(value.getDate());
                 if (_tmp == null) {
-                    stmt.f0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.E(4, _tmp);
+                    stmt.bindLong(4, _tmp);
                 }
             }
         };
-        this.deleteAdapter = new g_2(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only _id is bound. A null id compares against NULL and deletes nothing.
                 return "DELETE FROM `SEARCH_HISTORY_WISDOM_ENTITY` WHERE `_id` = ?";
             }
 
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (SearchHistoryWisdomEntity) value);
             }
 
-            public void bind(k_2 stmt, SearchHistoryWisdomEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SearchHistoryWisdomEntity value) {
                 if (value.getId() == null) {
-                    stmt.f0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
             }
         };
-        this.updateAdapter = new g_2(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR ABORT rolls back this statement and throws on a constraint conflict. The id
                 // is bound into slot 1 and slot 5, so _id keeps its value.
                 return "UPDATE OR ABORT `SEARCH_HISTORY_WISDOM_ENTITY` SET `_id` = ?,`key` = ?,`type` = ?,`date` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void i(k_2 stmt, Object value) {
+            public void bind(SupportSQLiteStatement stmt, Object value) {
                 bind(stmt, (SearchHistoryWisdomEntity) value);
             }
 
-            public void bind(k_2 stmt, SearchHistoryWisdomEntity value) {
+            public void bind(SupportSQLiteStatement stmt, SearchHistoryWisdomEntity value) {
                 if (value.getId() == null) {
-                    stmt.f0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.E(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    stmt.f0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.c(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getKey() == null) {
-                    stmt.f0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.c(3, value.getKey());
+                    stmt.bindString(3, value.getKey());
                 }
 
                 final Long _tmp = dateConverter.toLong(value.getDate());
                 if (_tmp == null) {
-                    stmt.f0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.E(4, _tmp);
+                    stmt.bindLong(4, _tmp);
                 }
                 // A null id here means the WHERE matches no row.
                 if (value.getId() == null) {
-                    stmt.f0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.E(5, value.getId());
+                    stmt.bindLong(5, value.getId());
                 }
             }
         };
-        this.deleteAllStatement = new p_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM SEARCH_HISTORY_WISDOM_ENTITY";
                 return _query;
             }
         };
-        this.deleteByTypeStatement = new p_2(__db) {
+        this.deleteByTypeStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM SEARCH_HISTORY_WISDOM_ENTITY WHERE type = ?";
                 return _query;
             }
@@ -170,66 +170,66 @@ public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao 
 
     @Override
     public long insert(final SearchHistoryWisdomEntity searchHistory) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final long _result = insertionAdapter.j(searchHistory);
+            final long _result = insertionAdapter.insertAndReturnId(searchHistory);
             // Reached only when the insert did not throw. The finally call runs on both paths.
-            database.z();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(final SearchHistoryWisdomEntity searchHistory) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deleteAdapter.j(searchHistory);
+            deleteAdapter.handle(searchHistory);
             // Skipped when the delete throws. The finally call still runs.
-            database.z();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final SearchHistoryWisdomEntity searchHistory) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.j(searchHistory);
-            database.z();
+            updateAdapter.handle(searchHistory);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteByType(String type) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is taken before the try blocks so that the outer finally always returns it
-        // through h.
-        final k_2 _stmt = deleteByTypeStatement.b();
+        // through release.
+        final SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
         int _argIndex = 1;
         // type = NULL is never true, so a null type deletes nothing.
         if (type == null) {
-            _stmt.f0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.c(_argIndex, type);
+            _stmt.bindString(_argIndex, type);
         }
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.p();
-                database.z();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            deleteByTypeStatement.h(_stmt);
+            deleteByTypeStatement.release(_stmt);
         }
     }
 
@@ -237,20 +237,20 @@ public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao 
     public List<SearchHistoryWisdomEntity> findRecentByType(String type) {
         // Newest first by stored long date, with NULL dates last in SQLite, capped at ten rows.
         final String _sql = "SELECT * FROM SEARCH_HISTORY_WISDOM_ENTITY WHERE type = ? ORDER BY date DESC LIMIT 10";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.c(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "_id");
-            final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfDate = a_2.e(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             // Presized to the row count so that filling it never grows the list.
             final List<SearchHistoryWisdomEntity> _result = new ArrayList<SearchHistoryWisdomEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -290,7 +290,7 @@ public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao 
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 
@@ -299,26 +299,26 @@ public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao 
         // Without ORDER BY, the row LIMIT 1 picks among duplicates is not fixed. A null key or
         // type never matches.
         final String _sql = "SELECT * FROM SEARCH_HISTORY_WISDOM_ENTITY WHERE key = ? AND type = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (key == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.c(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
         _argIndex = 2;
         if (type == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.c(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "_id");
-            final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfDate = a_2.e(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             final SearchHistoryWisdomEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new SearchHistoryWisdomEntity();
@@ -357,7 +357,7 @@ public final class SearchHistoryWisdomDaoImpl implements SearchHistoryWisdomDao 
             return _result;
         } finally {
             _cursor.close();
-            _statement.u();
+            _statement.release();
         }
     }
 }

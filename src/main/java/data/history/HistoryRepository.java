@@ -1,0 +1,4 @@
+package data.history;
+
+public interface HistoryRepository {
+}
