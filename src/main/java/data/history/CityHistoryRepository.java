@@ -14,7 +14,7 @@ public abstract class CityHistoryRepository {
      * Resolves the DAO through the database singleton on each call.
      */
     public static CityHistoryDao cityHistoryDao() {
-        return AppDatabase.Companion.getInstance(MyApplication.instance).cityHistoryDao();
+        return AppDatabase.Companion.getInstance(MyApplication.instance).getCityHistoryDao();
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class ReadHasRepository {
 
     public static ReadHasDao readHasDao() {
-        return AppDatabase.Companion.getInstance(MyApplication.instance).readHasDao();
+        return AppDatabase.Companion.getInstance(MyApplication.instance).getReadHasDao();
     }
 
     /**

@@ -4,22 +4,22 @@ import com.fenverex.dls.MyApplication;
 import com.fenverex.dls.db.database.AppDatabase;
 import com.fenverex.dls.db.entity.SearchHistoryCollectEntity;
 
-import app.history.SearchCollectDao;
+import app.history.SearchHistoryCollectDao;
 
 import java.util.Date;
 import java.util.List;
 
 public abstract class SearchCollectRepository {
 
-    public static SearchCollectDao searchCollectDao() {
-        return AppDatabase.Companion.getInstance(MyApplication.instance).searchCollectDao();
+    public static SearchHistoryCollectDao searchCollectDao() {
+        return AppDatabase.Companion.getInstance(MyApplication.instance).getSearchHistoryCollectDao();
     }
 
     /**
      * Reads every stored collect entry, with no type filter.
      */
     public static List<SearchHistoryCollectEntity> getSearchCollects() {
-        return searchCollectDao().queryAll();
+        return searchCollectDao().findLatest();
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class SearchCollectRepository {
      * with tag as name and key as key.
      */
     public static void recordSearchCollect(String tag, String key) {
-        SearchHistoryCollectEntity historyEntity = searchCollectDao().find(tag, key);
+        SearchHistoryCollectEntity historyEntity = searchCollectDao().findByKeyAndType(tag, key);
         if (historyEntity != null) {
             historyEntity.setDate(new Date());
             searchCollectDao().update(historyEntity);

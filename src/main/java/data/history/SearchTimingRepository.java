@@ -12,19 +12,19 @@ import java.util.List;
 public abstract class SearchTimingRepository {
 
     public static SearchHistoryTimeingDao timingDao() {
-        return AppDatabase.Companion.getInstance(MyApplication.instance).searchHistoryTimeingDao();
+        return AppDatabase.Companion.getInstance(MyApplication.instance).getSearchHistoryTimeingDao();
     }
 
     /**
      * Uses a different DAO query from getTimingList, with the same type argument.
      */
     public static List<SearchHistoryTimeingEntity> getTimingHistory(String type) {
-        return timingDao().queryHistory(type);
+        return timingDao().findRecentByType(type);
     }
 
 
     public static List<SearchHistoryTimeingEntity> getTimingList(String type) {
-        return timingDao().queryList(type);
+        return timingDao().findByType(type);
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class SearchTimingRepository {
      * the entity's key.
      */
     public static void recordSearchTiming(String name, String value) {
-        SearchHistoryTimeingEntity entity = timingDao().find(name, value);
+        SearchHistoryTimeingEntity entity = timingDao().findByKeyAndType(name, value);
         if (entity != null) {
             entity.setDate(new Date());
             timingDao().update(entity);

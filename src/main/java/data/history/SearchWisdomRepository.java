@@ -6,7 +6,7 @@ import com.fenverex.dls.db.entity.SearchHistoryWisdomEntity;
 
 import app.history.SearchHistoryWisdomDao;
 
-import logging.Logger;
+import log.Logger;
 
 import java.util.Date;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
 public abstract class SearchWisdomRepository {
 
     public static SearchHistoryWisdomDao wisdomDao() {
-        return AppDatabase.Companion.getInstance(MyApplication.instance).searchHistoryWisdomDao();
+        return AppDatabase.Companion.getInstance(MyApplication.instance).getSearchHistoryWisdomDao();
     }
 
     public static List<SearchHistoryWisdomEntity> getSearchWisdoms(String type) {
-        return wisdomDao().queryList(type);
+        return wisdomDao().findRecentByType(type);
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class SearchWisdomRepository {
      * with value stored as key.
      */
     public static void recordSearchWisdom(String name, String value) {
-        SearchHistoryWisdomEntity entity = wisdomDao().find(name, value);
+        SearchHistoryWisdomEntity entity = wisdomDao().findByKeyAndType(name, value);
         if (entity != null) {
             entity.setDate(new Date());
             wisdomDao().update(entity);
