@@ -3,6 +3,7 @@ package app.util2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.collection.ArrayMap
 
 /**
  * Tracks live activities and which one was most recently started or resumed. It only sees
@@ -10,15 +11,16 @@ import android.os.Bundle
  */
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     companion object {
+        @JvmField
         val instance = ActivityTracker()
-        private val activityMap = o.a_2<String, Activity>()
+        private val activityMap = ArrayMap<String, Activity>()
         var currentActivityKey: String? = null
         var lastStoppedKey: String? = null
         var application: Application? = null
     }
 
 
-    fun getActivityMap(): o.a_2<String, Activity> {
+    fun getActivityMap(): ArrayMap<String, Activity> {
         return activityMap
     }
     fun buildKey(activity: Any): String {

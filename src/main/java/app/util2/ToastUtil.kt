@@ -21,6 +21,15 @@ object ToastUtil {
     @JvmField
     var toastRef: WeakReference<Toast>? = null;
 
+    @JvmField
+    val instance: ToastUtil = this
+
+    fun showToast(context: Context?, text: CharSequence?) = show(context, text)
+
+    fun showMessage(context: Context?, text: CharSequence?) = show(context, text)
+
+    fun showError(context: Context?, text: CharSequence?) = show(context, text)
+
     fun show(context: Context?, text: CharSequence?) {
         // Cancelling first lets the new toast replace the current one instead of queuing behind
         // it.
@@ -43,7 +52,7 @@ object ToastUtil {
         val layoutInflater = LayoutInflater.from(context);
         val view = layoutInflater.inflate(R.layout.toast_text, null);
 
-        val valueTextView = view.findViewById<AppCompatTextView>(R.id.value_toast)
+        val valueTextView = view.findViewById<AppCompatTextView>(R.id.value_toast)!!
 
 
         valueTextView.setText(text);
@@ -68,8 +77,8 @@ object ToastUtil {
         val layoutInflater = LayoutInflater.from(context);
         val view = layoutInflater.inflate(R.layout.toast_icon, null);
 
-        val iconImageView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)
-        val iconTextView = view.findViewById<AppCompatTextView>(R.id.icon_text_view)
+        val iconImageView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)!!
+        val iconTextView = view.findViewById<AppCompatTextView>(R.id.icon_text_view)!!
 
 
         iconTextView.setText(text);
@@ -97,8 +106,8 @@ object ToastUtil {
         val layoutInflater = LayoutInflater.from(context);
         val view = layoutInflater.inflate(R.layout.toast_icon, null);
 
-        val iconImageView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)
-        val iconTextView = view.findViewById<AppCompatTextView>(R.id.icon_text_view)
+        val iconImageView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)!!
+        val iconTextView = view.findViewById<AppCompatTextView>(R.id.icon_text_view)!!
 
         // The icon layout is reused with the icon GONE so that only the text takes space.
         iconImageView.visibility = View.GONE
@@ -122,7 +131,7 @@ object ToastUtil {
         val layoutInflater = LayoutInflater.from(context);
         val view = layoutInflater.inflate(R.layout.toast_text_top, null);
 
-        val valueTextView = view.findViewById<AppCompatTextView>(R.id.value_toast)
+        val valueTextView = view.findViewById<AppCompatTextView>(R.id.value_toast)!!
 
         valueTextView.setText(text);
 
@@ -140,8 +149,8 @@ object ToastUtil {
         val layoutInflater = LayoutInflater.from(context);
         val view = layoutInflater.inflate(R.layout.toast_icon_short, null);
 
-        val iconImageView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)
-        val iconTextView = view.findViewById<AppCompatTextView>(R.id.icon_text_view)
+        val iconImageView = view.findViewById<AppCompatImageView>(R.id.icon_image_view)!!
+        val iconTextView = view.findViewById<AppCompatTextView>(R.id.icon_text_view)!!
 
         iconTextView.setText(text);
 
