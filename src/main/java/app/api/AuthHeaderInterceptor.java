@@ -1,14 +1,14 @@
 package app.api;
 
-import B7.Interceptor;
-import B7.MediaType;
-import B7.Request;
-import B7.RequestBody;
-import B7.Response;
-import B7.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import E7.Buffer;
-import E7.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import app.util2.AppInfoUtils;
 import util.NetworkUtils;
@@ -49,8 +49,8 @@ public class AuthHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        RequestBody requestBody = request.a();
-        request.e();
+        RequestBody requestBody = request.body();
+        request.headers();
         if(requestBody != null) {
             Buffer byteBuffer = new Buffer();
             requestBody.writeTo(byteBuffer);
@@ -58,14 +58,14 @@ public class AuthHeaderInterceptor implements Interceptor {
             Charset mCharset = charset;
             MediaType mediaType = requestBody.contentType();
             if(mediaType != null) {
-                mCharset = mediaType.c(charset);
+                mCharset = mediaType.charset(charset);
             }
             // 最多读取16KB
             long maxBytes = 16384L;
-            if(byteBuffer.t0() > maxBytes) {
-                byteBuffer.g0(maxBytes, mCharset);
+            if(byteBuffer.size() > maxBytes) {
+                byteBuffer.readString(maxBytes, mCharset);
             }else {
-                byteBuffer.S(mCharset);
+                byteBuffer.readString(mCharset);
             }
         }
         // The elapsed time spans header building and the whole downstream chain.
@@ -73,31 +73,31 @@ public class AuthHeaderInterceptor implements Interceptor {
         Request newRequest = addHeaders(request);
         Response response = chain.proceed(newRequest);
         TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
-        ResponseBody responseBody = response.a();
-        response.H();
+        ResponseBody responseBody = response.body();
+        response.headers();
         if(HttpHeaders.hasBody(response)) {
             try {
                 BufferedSource source = responseBody.source();
                 // Buffers the entire response body. The clones read below leave that buffer
                 // intact, so the caller can still consume the body.
                 source.request(Long.MAX_VALUE);
-                Buffer buffer = source.k();
+                Buffer buffer = source.getBuffer();
                 Charset mCharset = charset;
                 MediaType contentType = responseBody.contentType();
                 if(contentType != null) {
                     // An unsupported charset name keeps UTF-8 instead of failing the call.
                     try {
-                        mCharset = contentType.c(charset);
+                        mCharset = contentType.charset(charset);
                     }catch (UnsupportedCharsetException e) {
                         e.printStackTrace();
                     }
                 }
                 // 最多读取16KB
                 long maxBytes = 16384L;
-                if(buffer.t0() > maxBytes) {
-                    buffer.clone().g0(maxBytes, mCharset);
+                if(buffer.size() > maxBytes) {
+                    buffer.clone().readString(maxBytes, mCharset);
                 }else {
-                    buffer.clone().S(mCharset);
+                    buffer.clone().readString(mCharset);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -112,27 +112,27 @@ public class AuthHeaderInterceptor implements Interceptor {
         try {
             // Any URL containing this substring, query included, is sent unchanged without the
             // headers below.
-            if(request.j().t().toString().contains("oauth/token")){
+            if(request.url().url().toString().contains("oauth/token")){
                 return newRequest;
             }
             String token = UserSession.getUserToken();
             String corpId = UserSession.getCoripId();
             // A null or empty token is sent as an empty string.
             if (TextUtils.isEmpty(token)) token = "";
-            String refer = request.j().t().toString();
+            String refer = request.url().url().toString();
 
-            newRequest = request.h()
-                    .c("authorization", token)
-                    .c("currentcorpid", corpId)
-                    .c("clienttype", "android")
-                    .c("referer", refer)
-                    .c("access-session", PreferenceStore.getOrCreateDeviceId())
-                    .c("version", AppInfoUtils.getVersionName())
-                    .c("channel", AppInfoUtils.getChannel())
-                    .c("access-appid", "dls_app")
-                    .c("deviceInfo", getDeviceInfo())
-                    .e(request.g(), request.a())
-                    .b();
+            newRequest = request.newBuilder()
+                    .header("authorization", token)
+                    .header("currentcorpid", corpId)
+                    .header("clienttype", "android")
+                    .header("referer", refer)
+                    .header("access-session", PreferenceStore.getOrCreateDeviceId())
+                    .header("version", AppInfoUtils.getVersionName())
+                    .header("channel", AppInfoUtils.getChannel())
+                    .header("access-appid", "dls_app")
+                    .header("deviceInfo", getDeviceInfo())
+                    .method(request.method(), request.body())
+                    .build();
         } catch (Exception e) {
             // On any failure the original request is sent without the added headers.
             e.printStackTrace();

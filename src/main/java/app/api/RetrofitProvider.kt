@@ -1,13 +1,17 @@
 package app.api
 
 import java.util.concurrent.TimeUnit
-import network.CommonHeaderInterceptor
+import com.fenverex.dls.net.BackendSetting
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitProvider {
+    /** The provider itself, for callers that reach it as RetrofitProvider.instance. */
+    val instance: RetrofitProvider
+        get() = this
+
     private val nlsMetaApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://nls-meta.cn-shanghai.aliyuncs.com")
@@ -21,7 +25,8 @@ object RetrofitProvider {
     /**
      * Built once on first use; the trailing slash keeps relative endpoint paths under dls/.
      */
-    private val dlsApi by lazy {
+    @get:JvmName("dlsApi")
+    val dlsApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://dls.company.example/dls/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -31,7 +36,8 @@ object RetrofitProvider {
     }
 
 
-    private val uploadApi by lazy {
+    @get:JvmName("uploadApi")
+    val uploadApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://dlsupload.company.example/dls/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -41,7 +47,8 @@ object RetrofitProvider {
     }
 
 
-    private val loginApi by lazy {
+    @get:JvmName("loginApi")
+    val loginApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://login.company.example/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -51,7 +58,8 @@ object RetrofitProvider {
     }
 
 
-    private val webApi by lazy {
+    @get:JvmName("webApi")
+    val webApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://www.company.example/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -79,14 +87,13 @@ object RetrofitProvider {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
         val logging = HttpLoggingInterceptor()
-        // Application interceptors run in the order added: common headers, then auth headers, then
-        // logging, so the logger would see both headers.
-        builder.addInterceptor(CommonHeaderInterceptor())
+        // Application interceptors run in the order added: the common headers, then logging, so the
+        // logger would see the headers.
         builder.addInterceptor(AuthHeaderInterceptor())
         // Level NONE turns logging off; raising it would log every request on each client.
         logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         builder.addInterceptor(logging)
-        return builder.build()
+        return BackendSetting.client(builder).build()
     }
 
 

@@ -12,9 +12,9 @@ import app.evmenex.dialog.LoadingDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 import network.ApiClientFactory;
-import network.ApiRequestSender;
+import app.network.CallEnqueueHelper;
 import network.ServiceLocator;
 
 import okhttp3.MediaType;
@@ -29,7 +29,7 @@ public abstract class DiscussRequests {
      * {"category":"x"}.
      */
     public static RequestBody toJsonBody(Object obj) {
-        MediaType mediaType = MediaType.g("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         Gson gson = new Gson();
         String jsonString = gson.toJson(obj);
         return RequestBody.create(mediaType, jsonString);
@@ -55,7 +55,7 @@ public abstract class DiscussRequests {
         RequestBody body = toJsonBody(params);
         Call<BaseVO> call = api.deleteCollectRecord(body);
 
-        ApiRequestSender.send(call, onFinish, true, loadingDialog, currentActivity, activity, fragment);
+        CallEnqueueHelper.enqueueWithDialog(call, onFinish, true, loadingDialog, currentActivity, activity, fragment);
 
     }
 }

@@ -2,8 +2,9 @@ package app.auth
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 
@@ -21,7 +22,7 @@ class AuthRepository: StateRequestHelper() {
         val json = Gson().toJson(map)
         // The body is built before loadWithState, so the lambda only wraps the network call. The
         // map goes out as a UTF-8 JSON object of string fields.
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         this.loadWithState({
             RetrofitProvider.getDlsApi().checkUserCode(body)
         }, data)
@@ -32,7 +33,7 @@ class AuthRepository: StateRequestHelper() {
         map["type"] = type
         map["phone"] = phone
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         this.loadWithState({
             RetrofitProvider.getDlsApi().sendSmsCode(body)
         }, data)
@@ -50,7 +51,7 @@ class AuthRepository: StateRequestHelper() {
         map["code"] = captcha
         map["phone"] = phone
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         this.loadWithState({
             RetrofitProvider.getDlsApi().updateCurrentPhone(body)
         }, data)
@@ -67,7 +68,7 @@ class AuthRepository: StateRequestHelper() {
         map["password"] = password
         map["passwordLevel"] = passwordLevel
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         this.loadWithState({
             RetrofitProvider.getDlsApi().updatePassword(body)
         }, data)

@@ -1,7 +1,7 @@
 package app.network;
 
-import B7.B_2;
-import B7.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import com.fenverex.dls.dto.AiLoadFileData;
 import com.fenverex.dls.dto.BaseDto;
@@ -70,7 +70,7 @@ public interface GptApi {
      * The response is a single string wrapped in BaseStringVo, not a file body.
      */
     @POST("api/app/v1/gptIm/downloadContractAnswer")
-    Call<BaseStringVo> downloadContractAnswer(@Body B_2 body);
+    Call<BaseStringVo> downloadContractAnswer(@Body RequestBody body);
 
     //ai合同审查
     @GET("ai/api/v1/gptIm/contractReviewListSession")
@@ -86,7 +86,7 @@ public interface GptApi {
      * Uses the ai/api prefix, not api/app like most neighbours; keep it when moving endpoints.
      */
     @POST("ai/api/v1/gptIm/resetFileLimit")
-    Call<BaseBooleanVo> resetFileLimit(@Body B_2 body);
+    Call<BaseBooleanVo> resetFileLimit(@Body RequestBody body);
 
     //创建会话
     @POST("api/app/v1/gptIm/createSession")
@@ -98,17 +98,17 @@ public interface GptApi {
 
     //选择新建会话
     @POST("api/app/v1/gptIm/selectNewSession")
-    Call<SessionInfoVO> selectNewSession(@Body B_2 body);
+    Call<SessionInfoVO> selectNewSession(@Body RequestBody body);
 
     /**
-     * The body shape is not fixed here; callers build the B_2 body themselves.
+     * The body shape is not fixed here; callers build the RequestBody body themselves.
      */
     @POST("api/app/v1/gptIm/regenerateChart")
-    Call<BaseStringVo> regenerateChart(@Body B_2 body);
+    Call<BaseStringVo> regenerateChart(@Body RequestBody body);
 
     //获取ai问法
     @POST("api/v1/lawQuestion/suggestPost")
-    Call<QuestionSuggestListVO> suggestPost(@Body B_2 body);
+    Call<QuestionSuggestListVO> suggestPost(@Body RequestBody body);
 
     //创建合同会话
     @POST("api/app/v1/gptIm/createContractSession")
@@ -116,30 +116,30 @@ public interface GptApi {
 
     //删除合同会话
     @HTTP(method = "DELETE", path = "api/app/v1/gptIm/delContractSession", hasBody = true)
-    Call<BaseBooleanVo> deleteContractSession(@Body B_2 body);
+    Call<BaseBooleanVo> deleteContractSession(@Body RequestBody body);
 
     //修改合同会话
     @PUT("api/app/v1/gptIm/updateContractSession")
-    Call<BaseBooleanVo> updateContractSession(@Body B_2 body);
+    Call<BaseBooleanVo> updateContractSession(@Body RequestBody body);
 
     //修改文件会话
     @PUT("ai/api/v1/gptIm/editFileSession")
-    Call<BaseBooleanVo> editFileSession(@Body B_2 body);
+    Call<BaseBooleanVo> editFileSession(@Body RequestBody body);
 
     //删除文件会话
     @HTTP(method = "DELETE", path = "api/v1/gptIm/delFileSession", hasBody = true)
-    Call<BaseBooleanVo> deleteFileSession(@Body B_2 body);
+    Call<BaseBooleanVo> deleteFileSession(@Body RequestBody body);
 
     //公司id获取团队信息
     @GET("api/app/v1/team/getTeamInfo")
     Call<UserTeamVo> getTeamInfo(@Query("corpId") String corpId);
 
     @HTTP(method = "DELETE", path = "ai/api/v1/gptIm/delSession", hasBody = true)
-    Call<BaseBooleanVo> deleteSessionAi(@Body B_2 body);
+    Call<BaseBooleanVo> deleteSessionAi(@Body RequestBody body);
 
     //保存我的提问数据
     @POST("api/app/v1/leave_message/saveLeaveMessage")
-    Call<BaseStringVo> saveLeaveMessage(@Body B_2 body);
+    Call<BaseStringVo> saveLeaveMessage(@Body RequestBody body);
 
     //查询我的提问数量
     @GET("api/app/v1/leave_message/queryLeaveMessageCount")
@@ -158,13 +158,13 @@ public interface GptApi {
 
     //删除会话
     @HTTP(method = "DELETE", path = "api/app/v1/gptIm/delSession", hasBody = true)
-    Call<QuestionModelOperSessionVO> deleteSession(@Body B_2 body);
+    Call<QuestionModelOperSessionVO> deleteSession(@Body RequestBody body);
 
     /**
      * Returns only a boolean result, not the reply content.
      */
     @POST("api/app/v1/gptIm/sendGptMessage")
-    Call<BaseBooleanVo> sendGptMessage(@Body B_2 body);
+    Call<BaseBooleanVo> sendGptMessage(@Body RequestBody body);
 
     //获取合同会话列表
     @GET("api/app/v1/gptIm/selectContractSession")
@@ -174,15 +174,15 @@ public interface GptApi {
      * Posts a log entry; the response is a single string.
      */
     @POST("api/app/v1/gptIm/addInterruptedLog")
-    Call<BaseStringVo> addInterruptedLog(@Body B_2 body);
+    Call<BaseStringVo> addInterruptedLog(@Body RequestBody body);
 
     //生成分享链接
     @POST("api/app/v1/gptIm/generateSharingV3")
-    Call<BaseStringVo> generateSharing(@Body B_2 body);
+    Call<BaseStringVo> generateSharing(@Body RequestBody body);
 
     //生成分享链接
     @POST("api/app/v1/gptIm/generateSharingV3")
-    Call<BaseStringVo> generateSharingCopy(@Body B_2 body);
+    Call<BaseStringVo> generateSharingCopy(@Body RequestBody body);
 
     //获取案件检索列表
     @GET("api/app/v1/gptIm/ai_case_search_session_list")
@@ -190,11 +190,11 @@ public interface GptApi {
 
     //修改案件检索列表
     @POST("api/app/v1/gptIm/update_ai_case_search_session")
-    Call<BaseBooleanVo> updateAiCaseSearchSession(@Body B_2 body);
+    Call<BaseBooleanVo> updateAiCaseSearchSession(@Body RequestBody body);
 
     //删除案件检索列表
     @HTTP(method = "DELETE", path = "api/app/v1/gptIm/del_ai_case_search_session", hasBody = true)
-    Call<BaseBooleanVo> deleteAiCaseSearchSession(@Body B_2 body);
+    Call<BaseBooleanVo> deleteAiCaseSearchSession(@Body RequestBody body);
 
     //获取案件检索报告列表
     @GET("api/app/v1/gptIm/ai_case_search_search_case_report_list")
@@ -202,18 +202,18 @@ public interface GptApi {
 
     //问答检索：学习模式消息回复
     @POST("api/app/v1/gptIm/selectStudyGptChatHistoryV3")
-    Call<AnswerLawHistoryVO> selectStudyChatHistory(@Body B_2 body);
+    Call<AnswerLawHistoryVO> selectStudyChatHistory(@Body RequestBody body);
 
     //问答检索：检索模式（法条/案例）消息回复
     @POST("api/app/v1/gptIm/selectGptChatHistoryToolV2")
-    Call<AnswerHistoryVO> selectChatHistoryTool(@Body B_2 body);
+    Call<AnswerHistoryVO> selectChatHistoryTool(@Body RequestBody body);
 
     /**
      * Shares AnswerHistoryVO with selectChatHistoryTool, so a change to that type affects both
      * calls.
      */
     @POST("api/app/v1/gptIm/selectGptChatHistory")
-    Call<AnswerHistoryVO> selectChatHistory(@Body B_2 body);
+    Call<AnswerHistoryVO> selectChatHistory(@Body RequestBody body);
 
     //创建会话
     @POST("api/app/v2/gpt/question/createSessionTool")
@@ -225,11 +225,11 @@ public interface GptApi {
 
     //修改会话
     @PUT("api/app/v2/gpt/question/updateSession")
-    Call<QuestionModelOperSessionVO> updateQuestionSession(@Body B_2 body);
+    Call<QuestionModelOperSessionVO> updateQuestionSession(@Body RequestBody body);
 
     //修改会话
     @PUT("api/app/v1/gptIm/updateSession")
-    Call<QuestionModelOperSessionVO> updateSession(@Body B_2 body);
+    Call<QuestionModelOperSessionVO> updateSession(@Body RequestBody body);
 
     //删除会话
     @DELETE("api/app/v2/gpt/question/delSession")
@@ -249,45 +249,45 @@ public interface GptApi {
 
     //添加法条或案例到会话
     @POST("api/app/v2/gpt/question/addHistoryToSession")
-    Call<BaseBooleanVo> addHistoryToSession(@Body B_2 body);
+    Call<BaseBooleanVo> addHistoryToSession(@Body RequestBody body);
 
     //自动分析关联案例
     @POST("api/app/v2/gpt/question/relatedCase")
-    Call<QuestionModelCaseListVO> relatedCase(@Body B_2 body);
+    Call<QuestionModelCaseListVO> relatedCase(@Body RequestBody body);
 
     /**
      * The method name drops the textAnalysis prefix that the path carries.
      */
     @POST("ai/api/v1/gptIm/textAnalysisVerifyLawCase")
-    Call<OneKeyVO> verifyLawCase(@Body B_2 body);
+    Call<OneKeyVO> verifyLawCase(@Body RequestBody body);
 
     //获取加密临时上传地址
     @POST("ai/api/file/fileSecretUploadUrl")
-    Call<FileTempPathVO> fileSecretUploadUrl(@Body B_2 body);
+    Call<FileTempPathVO> fileSecretUploadUrl(@Body RequestBody body);
 
     //获取加密文件下载地址
     @POST("ai/api/file/fileSecretDownload")
-    Call<BaseStringVo> fileSecretDownload(@Body B_2 body);
+    Call<BaseStringVo> fileSecretDownload(@Body RequestBody body);
 
     //answerValid
     @POST("api/app/v1/gptIm/answerValid")
-    Call<QuestionModelOperSessionVO> answerValid(@Body B_2 body);
+    Call<QuestionModelOperSessionVO> answerValid(@Body RequestBody body);
     //answerValid
     @POST("api/app/v2/gpt/question/answerValid")
-    Call<QuestionModelOperSessionVO> answerValidV2(@Body B_2 body);
+    Call<QuestionModelOperSessionVO> answerValidV2(@Body RequestBody body);
 
     //report
     @POST("api/app/v2/gpt/question/messageReport")
-    Call<BaseBooleanVo> reportMessage(@Body B_2 body);
+    Call<BaseBooleanVo> reportMessage(@Body RequestBody body);
 
     //查询提示词信息
     @POST("api/app/v1/gptIm/selectPrompt")
-    Call<TipWordDescVO> selectPrompt(@Body B_2 body);
+    Call<TipWordDescVO> selectPrompt(@Body RequestBody body);
 
 
     //    在线律师相关的接口
     @POST("api/app/applet/v3/lawyer/register")
-    Call<BaseBooleanVo> registerLawyer(@Body B_2 body);
+    Call<BaseBooleanVo> registerLawyer(@Body RequestBody body);
 
     /**
      * Takes no parameters; no argument here selects which lawyer record is returned.
@@ -298,15 +298,15 @@ public interface GptApi {
 
     @Multipart
     @POST("api/app/v1/file/uploadFileIm")
-    Call<UploadChatFileVO> uploadFileIm(@Part y_2.c_2 filePart);
+    Call<UploadChatFileVO> uploadFileIm(@Part MultipartBody.Part filePart);
 
     //获取文档审查 上传文件
     @POST("ai/api/v1/gptIm/uploadMultiFileV2")
-    Call<AiLoadFileData> uploadMultiFile(@Body B_2 body);
+    Call<AiLoadFileData> uploadMultiFile(@Body RequestBody body);
 
     //删除文档审查缓存
     @HTTP(method = "DELETE", path = "ai/api/v1/gptIm/deleteFileAnalysisCache", hasBody = true)
-    Call<BaseBooleanVo> deleteFileAnalysisCache(@Body B_2 body);
+    Call<BaseBooleanVo> deleteFileAnalysisCache(@Body RequestBody body);
 
     /**
      * The path starts with api/v1, without the app or ai segment that the other session calls use.

@@ -1,7 +1,8 @@
 package app.network2
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
@@ -35,7 +36,7 @@ class RequestService : StateRequestHelper() {
         // The body is built once, before loadWithState runs, and is sent with a JSON content type
         // declaring UTF-8.
         val body =
-            B_2.Companion.f(paramsStr, x_2.g.a("application/json;charset=utf-8"))
+            paramsStr.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().changeCorp(body)

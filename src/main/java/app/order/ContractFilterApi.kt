@@ -1,7 +1,8 @@
 package app.order
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.ContractFilterRequest
@@ -12,10 +13,7 @@ class ContractFilterApi : StateRequestHelper() {
     suspend fun filterContracts(request: ContractFilterRequest, data: StateLiveData<Any?>) {
         // Gson serializes the whole request object, so its fields, as Gson names them, become the
         // keys of the JSON body.
-        val body = B_2.Companion.f(
-            Gson().toJson(request),
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = Gson().toJson(request).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.getRelatedContractList(body) }, data)
     }
 }

@@ -1,7 +1,8 @@
 package app.remote2
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
@@ -20,7 +21,7 @@ class RemoteRepository : StateRequestHelper() {
         hashMap["pictureUrls"] = pictureUrls
         // feedbackUrl is always sent, with a fixed value rather than one from the caller.
         hashMap["feedbackUrl"] = ""
-        RetrofitProvider.instance.getDlsApi().addFeedback(B_2.Companion.f(Gson().toJson(hashMap), x_2.g.a("application/json;charset=utf-8")))
+        RetrofitProvider.instance.getDlsApi().addFeedback(Gson().toJson(hashMap).toRequestBody("application/json;charset=utf-8".toMediaType()))
     }, data)
 
     suspend fun fetchAll(data: StateLiveData<List<String>>) = loadWithState({
@@ -28,7 +29,7 @@ class RemoteRepository : StateRequestHelper() {
     }, data)
 
     suspend fun fetchById(id: String, data: StateLiveData<String>) = loadWithState({
-        RetrofitProvider.instance.getDlsApi().getPayQrCode(B_2.Companion.f(Gson().toJson(hashMapOf("id" to id)), x_2.g.a("application/json;charset=utf-8")))
+        RetrofitProvider.instance.getDlsApi().getPayQrCode(Gson().toJson(hashMapOf("id" to id)).toRequestBody("application/json;charset=utf-8".toMediaType()))
     }, data)
 
     suspend fun fetchList(data: StateLiveData<List<TeamContractEntity>>) = loadWithState({
@@ -49,7 +50,7 @@ class RemoteRepository : StateRequestHelper() {
         hashMap["duration"] = duration
         couponId?.run { hashMap["couponId"] = this }
         hashMap["payment"] = payment
-        RetrofitProvider.instance.getDlsApi().buySetMeal(B_2.Companion.f(Gson().toJson(hashMap), x_2.g.a("application/json;charset=utf-8")))
+        RetrofitProvider.instance.getDlsApi().buySetMeal(Gson().toJson(hashMap).toRequestBody("application/json;charset=utf-8".toMediaType()))
     }, data)
 
     /**
@@ -70,7 +71,7 @@ class RemoteRepository : StateRequestHelper() {
         peopleNumber?.run { hashMap["peopleNumber"] = this }
         hashMap["duration"] = duration
         couponId?.run { hashMap["couponId"] = this }
-        RetrofitProvider.instance.getDlsApi().computeSetMealFee(B_2.Companion.f(Gson().toJson(hashMap), x_2.g.a("application/json;charset=utf-8")), )
+        RetrofitProvider.instance.getDlsApi().computeSetMealFee(Gson().toJson(hashMap).toRequestBody("application/json;charset=utf-8".toMediaType()), )
     }, data)
 
     /**
@@ -83,7 +84,7 @@ class RemoteRepository : StateRequestHelper() {
         peopleNumber?.run { hashMap["peopleNumber"] = this }
         hashMap["duration"] = duration
         couponId?.run { hashMap["couponId"] = this }
-        RetrofitProvider.instance.getDlsApi().computeSetMealFeeV1(B_2.Companion.f(Gson().toJson(hashMap), x_2.g.a("application/json;charset=utf-8")), )
+        RetrofitProvider.instance.getDlsApi().computeSetMealFeeV1(Gson().toJson(hashMap).toRequestBody("application/json;charset=utf-8".toMediaType()), )
     }, data)
 
     suspend fun fetchCount(data: StateLiveData<List<SetMealBean>>) = loadWithState({

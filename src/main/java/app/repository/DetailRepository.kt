@@ -1,7 +1,8 @@
 package app.repository
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
@@ -17,7 +18,7 @@ class DetailRepository: StateRequestHelper() {
             put("id", id)
         }
         val json = Gson().toJson(params);
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.confirmClock(body) }, stateLiveData)
     }
 

@@ -1,6 +1,6 @@
 package app.stream;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * 流式会话抽象类
@@ -9,7 +9,7 @@ public abstract class StreamSession {
     /**
      * Opens a stream for one message in the given session.
      */
-    public abstract b_2 openStream(String sessionId, String message);
+    public abstract Flow openStream(String sessionId, String message);
     
     public abstract void start();
     

@@ -1,7 +1,8 @@
 package app.upload2
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
@@ -33,7 +34,7 @@ class FileRepository : StateRequestHelper() {
         val gson = Gson()
         val json = gson.toJson(map)
         // The content type marks the body as JSON in UTF-8.
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.uploadApi.saveTempFile(body)
         }, data)
@@ -48,7 +49,7 @@ class FileRepository : StateRequestHelper() {
         map["fileName"] = fileName
         val gson = Gson()
         val json = gson.toJson(map)
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.uploadApi.saveUploadFile(body)
         }, data)

@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.launch
 import log.Logger
-import coroutine.util.Q_2
+import kotlinx.coroutines.Dispatchers
 import app.upload2.FileRepository
 
 /**
@@ -27,7 +27,7 @@ class FileViewModel : BaseViewModel(){
     private val repository = FileRepository()
 
     fun load(fileHash: String, fileName: String) {
-        viewModelScope.launch(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Failures are only logged here. Nothing in this class posts them to a state, so
             // observers may get no update.
             try {
@@ -40,7 +40,7 @@ class FileViewModel : BaseViewModel(){
     }
 
     fun remove(fileHash: String) {
-        viewModelScope.launch(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.checkFile(fileHash, primaryState)
             } catch (e: Exception) {
@@ -51,7 +51,7 @@ class FileViewModel : BaseViewModel(){
     }
 
     fun save(fileHash: String, fileName: String) {
-        viewModelScope.launch(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.postFileInfo(fileHash, fileName, secondaryState)
             } catch (e: Exception) {
@@ -62,7 +62,7 @@ class FileViewModel : BaseViewModel(){
     }
 
     fun sync(fileHash: String, fileName: String) {
-        viewModelScope.launch(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.postFileInfoAlt(fileHash, fileName, secondaryState)
             } catch (e: Exception) {

@@ -5,7 +5,7 @@ import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.launch
 import log.Logger
-import coroutine.util.Q_2
+import kotlinx.coroutines.Dispatchers
 import app.upload2.ReloadRepository
 
 class ListViewModel : BaseViewModel() {
@@ -16,7 +16,7 @@ class ListViewModel : BaseViewModel() {
     fun loadAll() {
         // This runs in viewModelScope, so the reload is cancelled once this ViewModel is cleared.
         // Failures are only logged.
-        viewModelScope.launch(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.reload(state)
             } catch (e: Exception) {
