@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.stx.xhb.xbanner.XBanner;
 
-public final class BannerPageBinding implements B0.a_2 {
+public final class BannerPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final XBanner banner;
 
@@ -22,7 +24,7 @@ public final class BannerPageBinding implements B0.a_2 {
   @NonNull
   public static BannerPageBinding bind(@NonNull View view) {
     // Only one child is required, so there is no running ID variable.
-    XBanner xBanner = (XBanner)B0.b_2.a(view, 2131300957);
+    XBanner xBanner = (XBanner)ViewBindings.findChildViewById(view, 2131300957);
     if (xBanner == null) {
       // The failure reports the single ID directly.
       String resourceName = view.getResources().getResourceName(2131300957);
@@ -38,7 +40,7 @@ public final class BannerPageBinding implements B0.a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Non-null fields for the views of one inflated layout, filled only by bind after all six children
  * are found.
  */
-public final class DividerTextBinding implements B0.a_2 {
+public final class DividerTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -49,7 +51,7 @@ public final class DividerTextBinding implements B0.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -77,37 +79,37 @@ public final class DividerTextBinding implements B0.a_2 {
         // below then names. Earlier children shadow later ones in the report.
         missingId: {
             id = 2131298617;
-            View divider = B0.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131298620;
-            View divider2 = B0.b_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = 2131300132;
-            AppCompatTextView tv = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }
 
             id = 2131300214;
-            AppCompatTextView tv2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
             id = 2131300354;
-            AppCompatTextView tv3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tv3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
             id = 2131300446;
-            AppCompatTextView tv4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tv4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a layout with two icons and a label. container and rootView always refer to the same
  * view object.
  */
-public final class IconTextItemBinding implements B0.a_2 {
+public final class IconTextItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +44,7 @@ public final class IconTextItemBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -68,13 +70,13 @@ public final class IconTextItemBinding implements B0.a_2 {
         int id;
         missingId: {
             id = 2131298331;
-            AppCompatImageView icon1 = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = 2131298373;
-            AppCompatImageView icon2 = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
@@ -83,7 +85,7 @@ public final class IconTextItemBinding implements B0.a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = 2131300252;
-            AppCompatTextView label = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
  * Typed references to the five text views of one layout. bind either fills every field or throws;
  * it never returns a partial binding.
  */
-public final class InfoRowsBinding implements B0.a_2 {
+public final class InfoRowsBinding implements ViewBinding {
     public final TextView valueText1;
 
     public final TextView valueText2;
@@ -52,19 +54,19 @@ public final class InfoRowsBinding implements B0.a_2 {
     @NonNull
     public static InfoRowsBinding bind(@NonNull View rootView) {
         int id = 2131300483;
-        TextView valueText1 = (TextView) B0.b_2.a(rootView, id);
+        TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueText1 != null) {
             id = 2131300519;
-            TextView valueText2 = (TextView) B0.b_2.a(rootView, id);
+            TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText2 != null) {
                 id = 2131300521;
-                TextView valueText3 = (TextView) B0.b_2.a(rootView, id);
+                TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (valueText3 != null) {
                     id = 2131300522;
-                    TextView valueText4 = (TextView) B0.b_2.a(rootView, id);
+                    TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText4 != null) {
                         id = 2131300690;
-                        TextView valueText5 = (TextView) B0.b_2.a(rootView, id);
+                        TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (valueText5 != null) {
                             return new InfoRowsBinding(((LinearLayout) rootView), valueText1, valueText2, valueText3, valueText4, valueText5);
                         }
@@ -97,7 +99,7 @@ public final class InfoRowsBinding implements B0.a_2 {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 只含根视图的线性布局绑定类。
  */
-public final class LinearItemBinding implements LayoutBinding {
+public final class LinearItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;

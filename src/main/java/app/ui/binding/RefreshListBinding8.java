@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds fifteen views of one inflated list layout with a refresh container. All fields are final
  * and non-null once bind returns.
  */
-public final class RefreshListBinding8 implements B0.a_2 {
+public final class RefreshListBinding8 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -96,7 +98,7 @@ public final class RefreshListBinding8 implements B0.a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -130,14 +132,14 @@ public final class RefreshListBinding8 implements B0.a_2 {
         // and jumps past the return to the throw below.
         missingId: {
             id = R.id.cl_bottom;
-            ConstraintLayout clBottom = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clBottom == null) {
                 break missingId;
             }
 
             // guideline2 is required like any other child; a layout without it fails binding.
             id = R.id.guideline2;
-            Guideline guideline2 = (Guideline) B0.b_2.a(rootView, id);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
@@ -145,73 +147,73 @@ public final class RefreshListBinding8 implements B0.a_2 {
             // language_View is bound from the view whose id is mLlEmpty. That view must be a
             // LinearLayout, or this cast throws ClassCastException.
             id = R.id.mLlEmpty;
-            LinearLayout languageView = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout languageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (languageView == null) {
                 break missingId;
             }
 
             id = R.id.llSearch;
-            LinearLayoutCompat llSearch = (LinearLayoutCompat) B0.b_2.a(rootView, id);
+            LinearLayoutCompat llSearch = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
             id = R.id.llSelect;
-            LinearLayout llSelect = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSelect == null) {
                 break missingId;
             }
 
             id = R.id.mClassifyRV;
-            RecyclerView mClassifyRV = (RecyclerView) B0.b_2.a(rootView, id);
+            RecyclerView mClassifyRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mClassifyRV == null) {
                 break missingId;
             }
 
             id = R.id.mList;
-            RecyclerView mList = (RecyclerView) B0.b_2.a(rootView, id);
+            RecyclerView mList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mList == null) {
                 break missingId;
             }
 
             id = R.id.smartRefresh;
-            SmartRefreshLayout smartRefresh = (SmartRefreshLayout) B0.b_2.a(rootView, id);
+            SmartRefreshLayout smartRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (smartRefresh == null) {
                 break missingId;
             }
 
             id = R.id.tvQx;
-            AppCompatTextView tvQx = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvQx = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQx == null) {
                 break missingId;
             }
 
             id = R.id.tvQxNum;
-            AppCompatTextView tvQxNum = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvQxNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQxNum == null) {
                 break missingId;
             }
 
             id = R.id.tvSearch;
-            AppCompatTextView tvSearch = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvXz;
-            AppCompatTextView tvXz = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvXz = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvXz == null) {
                 break missingId;
             }
 
             id = R.id.tvXzNum;
-            AppCompatTextView tvXzNum = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvXzNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvXzNum == null) {
                 break missingId;
             }

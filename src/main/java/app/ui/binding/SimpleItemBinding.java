@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.fenverex.dls.R;
  * Binds one item layout of an icon, a label and two plain views, all required. bind either returns
  * all of them or throws.
  */
-public final class SimpleItemBinding implements B0.a_2 {
+public final class SimpleItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,7 +45,7 @@ public final class SimpleItemBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -69,13 +71,13 @@ public final class SimpleItemBinding implements B0.a_2 {
         int id;
         missingId: {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            AppCompatTextView label = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
@@ -83,13 +85,13 @@ public final class SimpleItemBinding implements B0.a_2 {
             id = R.id.sep;
             // sep and vIcon are kept as plain View, so a view of any type with these ids binds
             // without a cast.
-            View sep = B0.b_2.a(rootView, id);
+            View sep = ViewBindings.findChildViewById(rootView, id);
             if (sep == null) {
                 break missingId;
             }
 
             id = R.id.vIcon;
-            View vIcon = B0.b_2.a(rootView, id);
+            View vIcon = ViewBindings.findChildViewById(rootView, id);
             if (vIcon == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a statistics layout with one label, two rows and four value texts. All of them are
  * required.
  */
-public final class StatisticsBinding implements B0.a_2 {
+public final class StatisticsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -56,7 +58,7 @@ public final class StatisticsBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -87,19 +89,19 @@ public final class StatisticsBinding implements B0.a_2 {
         // below reports.
         missingId: {
             id = 2131298606;
-            AppCompatTextView label1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = 2131298670;
-            LinearLayout row1 = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = 2131298812;
-            LinearLayout row2 = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
@@ -107,25 +109,25 @@ public final class StatisticsBinding implements B0.a_2 {
             // The four value views are all cast to AppCompatTextView; a plain TextView in the
             // layout would throw ClassCastException here.
             id = 2131299450;
-            AppCompatTextView value1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView value1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value1 == null) {
                 break missingId;
             }
 
             id = 2131300132;
-            AppCompatTextView value2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView value2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value2 == null) {
                 break missingId;
             }
 
             id = 2131300399;
-            AppCompatTextView value3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView value3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value3 == null) {
                 break missingId;
             }
 
             id = 2131300446;
-            AppCompatTextView value4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView value4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value4 == null) {
                 break missingId;
             }

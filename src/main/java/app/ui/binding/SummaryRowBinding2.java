@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the root and four text children of one inflated row layout. All fields are non-null after
  * bind returns.
  */
-public final class SummaryRowBinding2 implements B0.a_2 {
+public final class SummaryRowBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -35,7 +37,7 @@ public final class SummaryRowBinding2 implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -63,22 +65,22 @@ public final class SummaryRowBinding2 implements B0.a_2 {
         // The four lookups share one type, so a swapped id still casts cleanly and binds the wrong
         // text view without error.
         missingId: {
-            AppCompatTextView firstText = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (firstText == null) {
                 break missingId;
             }
             f_id = 2131300252;
-            AppCompatTextView secondText = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (secondText == null) {
                 break missingId;
             }
             f_id = 2131300456;
-            AppCompatTextView thirdText = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (thirdText == null) {
                 break missingId;
             }
             f_id = 2131300475;
-            AppCompatTextView fourthText = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (fourthText == null) {
                 break missingId;
             }

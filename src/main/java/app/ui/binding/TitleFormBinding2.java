@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.fenverex.dls.widget.TitleView;
  * Typed references to the views of one inflated layout. An instance built through bind always has
  * every field non-null. The public constructor itself checks nothing.
  */
-public final class TitleFormBinding2 implements B0.a_2 {
+public final class TitleFormBinding2 implements ViewBinding {
     public final AppCompatButton actionButton;
     public final ConstraintLayout contentLayout;
     public final View dividerView;
@@ -83,40 +85,40 @@ public final class TitleFormBinding2 implements B0.a_2 {
         // id is overwritten just before each lookup. When a check fails it still holds the ID of
         // the view that was missing, and the error message reports that ID.
         int id = 2131296569;
-        AppCompatButton actionButton = (AppCompatButton) B0.b_2.a(rootView, id);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = 2131297034;
-            ConstraintLayout contentLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = 2131297071;
-                ConstraintLayout footerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (footerLayout != null) {
                     id = 2131297525;
-                    AppCompatEditText nameInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+                    AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                     if (nameInput != null) {
                         id = 2131297530;
-                        AppCompatEditText phoneInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+                        AppCompatEditText phoneInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                         if (phoneInput != null) {
                             id = 2131300037;
-                            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+                            TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 id = 2131300190;
-                                AppCompatTextView labelText1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                AppCompatTextView labelText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (labelText1 != null) {
                                     id = 2131300306;
-                                    AppCompatTextView labelText2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                    AppCompatTextView labelText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelText2 != null) {
                                         id = 2131300315;
-                                        AppCompatTextView labelText3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                        AppCompatTextView labelText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelText3 != null) {
                                             id = 2131300318;
-                                            AppCompatTextView labelText4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                            AppCompatTextView labelText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (labelText4 != null) {
                                                 id = 2131300445;
-                                                AppCompatTextView labelText5 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                AppCompatTextView labelText5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelText5 != null) {
                                                     id = 2131300786;
-                                                    View dividerView = B0.b_2.a(rootView, id);
+                                                    View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                     if (dividerView != null) {
                                                         // rootView itself must be a ConstraintLayout. Any
                                                         // other root fails this cast with
@@ -165,7 +167,7 @@ public final class TitleFormBinding2 implements B0.a_2 {
 
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binding for a layout rooted at a LinearLayout that includes a WebView. bind guarantees that all
  * five children are non-null.
  */
-public final class WebContentBinding implements B0.a_2 {
+public final class WebContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -46,7 +48,7 @@ public final class WebContentBinding implements B0.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -74,31 +76,31 @@ public final class WebContentBinding implements B0.a_2 {
         // The first null lookup breaks out with id holding that view's ID for the message.
         missingId: {
             id = 2131300742;
-            ImageView imageview = (ImageView) B0.b_2.a(rootView, id);
+            ImageView imageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageview == null) {
                 break missingId;
             }
 
             id = 2131300743;
-            ImageView imageview2 = (ImageView) B0.b_2.a(rootView, id);
+            ImageView imageview2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageview2 == null) {
                 break missingId;
             }
 
             id = 2131300744;
-            TextView textview = (TextView) B0.b_2.a(rootView, id);
+            TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textview == null) {
                 break missingId;
             }
 
             id = 2131300745;
-            LinearLayout ll = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll == null) {
                 break missingId;
             }
 
             id = 2131300746;
-            WebView webview = (WebView) B0.b_2.a(rootView, id);
+            WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;
             }

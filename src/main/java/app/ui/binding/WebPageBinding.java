@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds the views of one inflated page layout. bind throws rather than build a partial instance,
  * so every field is non-null once it returns.
  */
-public final class WebPageBinding implements B0.a_2 {
+public final class WebPageBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final TitleView titleView;
   public final NestedScrollWebView webView;
@@ -45,28 +47,28 @@ public final class WebPageBinding implements B0.a_2 {
     // The lookups run in this fixed order and stop at the first null. Only the earliest missing
     // view is named, even if several are absent.
     int i = 2131300037;
-    TitleView titleView = (TitleView)B0.b_2.a(view, 2131300037);
+    TitleView titleView = (TitleView)ViewBindings.findChildViewById(view, 2131300037);
     if (titleView != null) {
       i = 2131300132;
-      NestedScrollWebView webView = (NestedScrollWebView)B0.b_2.a(view, 2131300132);
+      NestedScrollWebView webView = (NestedScrollWebView)ViewBindings.findChildViewById(view, 2131300132);
       if (webView != null) {
         i = 2131300155;
-        AppCompatTextView firstTextView = (AppCompatTextView)B0.b_2.a(view, 2131300155);
+        AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300155);
         if (firstTextView != null) {
           i = 2131300386;
-          AppCompatTextView secondTextView = (AppCompatTextView)B0.b_2.a(view, 2131300386);
+          AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300386);
           if (secondTextView != null) {
             i = 2131300401;
-            AppCompatTextView thirdTextView = (AppCompatTextView)B0.b_2.a(view, 2131300401);
+            AppCompatTextView thirdTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300401);
             if (thirdTextView != null) {
               i = 2131300402;
-              AppCompatTextView fourthTextView = (AppCompatTextView)B0.b_2.a(view, 2131300402);
+              AppCompatTextView fourthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300402);
               if (fourthTextView != null) {
                 i = 2131300403;
-                AppCompatTextView fifthTextView = (AppCompatTextView)B0.b_2.a(view, 2131300403);
+                AppCompatTextView fifthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300403);
                 if (fifthTextView != null) {
                   i = 2131300423;
-                  AppCompatTextView sixthTextView = (AppCompatTextView)B0.b_2.a(view, 2131300423);
+                  AppCompatTextView sixthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300423);
                   if (sixthTextView != null) {
                     // The cast requires the layout root to be a LinearLayout. It is reached only
                     // after all eight child lookups succeed.
@@ -91,7 +93,7 @@ public final class WebPageBinding implements B0.a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return this.rootView;
   }
 
