@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 
-import app.log.Logger
+import log.Logger
 
 import kotlin.math.abs
 

@@ -35,10 +35,8 @@ abstract class FullScreenDialog(context: Context) : Dialog(context) {
             // 异型屏适配
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Cutout modes exist only from API 28, hence the version guard.
-                DisplayCutoutHelper.setCutoutMode(
-                    layoutParams,
+                layoutParams.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-                )
             }
             // 使设置生效
             it.attributes = layoutParams

@@ -3,6 +3,7 @@ package app.evmenex.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import com.fenverex.dls.R
 
 class LoadingDialog(context: Context, isShow: Boolean) :
     Dialog(context, R.style.loading_dialog) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.TextPanelBinding
+import com.fenverex.dls.R
 
 /**
  * Description: 文本弹窗

@@ -8,17 +8,17 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import app.binding.BindingSupport
+import androidx.viewbinding.ViewBinding
 import app.evmenex.dialog.LoadingDialog
-import app.network.ApiCallback
-import app.network.ServiceLocator
+import callback.ApiCallback
+import network.ServiceLocator
 import app.network.CallEnqueueHelper
 import com.fenverex.dls.R
 import retrofit2.Call
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseBindingFragment<VB : BindingSupport> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     @JvmField
     var binding: VB? = null
     @JvmField

@@ -26,7 +26,7 @@ open class BottomActionSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Cast so the sheet's behavior can be reached; the base class builds a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.P0(false)
+        dialog.behavior.isDraggable = false
         return dialog;
     }
 

@@ -24,7 +24,7 @@ public final class RefreshListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,10 +32,10 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public RefreshListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout contentLayout,
+  public RefreshListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llContainer,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.llContainer = llContainer;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -72,8 +72,8 @@ public final class RefreshListBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.live_heaer_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class RefreshListBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new RefreshListBinding((FrameLayout) rootView, contentLayout, recyclerView,
+      return new RefreshListBinding((FrameLayout) rootView, llContainer, recyclerView,
           refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

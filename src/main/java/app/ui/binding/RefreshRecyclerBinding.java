@@ -24,16 +24,16 @@ public final class RefreshRecyclerBinding implements ViewBinding {
      * element must stay a FrameLayout.
      */
     public final FrameLayout rootView;
-    public final LinearLayout contentLayout;
+    public final LinearLayout llContainer;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
     public RefreshRecyclerBinding(FrameLayout rootView,
-                                  LinearLayout contentLayout,
+                                  LinearLayout llContainer,
                                   RecyclerView recyclerView,
                                   SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.llContainer = llContainer;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
@@ -64,8 +64,8 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     public static RefreshRecyclerBinding bind(@NonNull View root) {
         // Lookups search only below root. The first missing id throws, naming it in
         // package:type/entry form.
-        LinearLayout contentLayout = ViewBindings.findChildViewById(root, R.id.content_layout);
-        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: "
+        LinearLayout llContainer = ViewBindings.findChildViewById(root, R.id.content_layout);
+        if (llContainer == null) throw new NullPointerException("Missing required view with ID: "
                 .concat(root.getResources().getResourceName(R.id.content_layout)));
         RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: "
@@ -74,6 +74,6 @@ public final class RefreshRecyclerBinding implements ViewBinding {
         if (refreshLayout == null) throw new NullPointerException("Missing required view with ID: "
                 .concat(root.getResources().getResourceName(R.id.refresh_layout)));
         // Throws ClassCastException if the layout's top element is not a FrameLayout.
-        return new RefreshRecyclerBinding((FrameLayout) root, contentLayout, recyclerView, refreshLayout);
+        return new RefreshRecyclerBinding((FrameLayout) root, llContainer, recyclerView, refreshLayout);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.base
 
-import B0.a_2
+import androidx.viewbinding.ViewBinding
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenverex.dls.R
-import di.ServiceLocator
+import network.ServiceLocator
 import app.evmenex.dialog.LoadingDialog
 import app.util2.ActivityStack
 import java.lang.reflect.ParameterizedType
@@ -22,7 +22,7 @@ import java.lang.reflect.ParameterizedType
  * Subclasses must name their binding class directly as the type argument, because onCreate reads
  * it by reflection.
  */
-abstract class BaseActivity<VB : a_2> : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     lateinit var loadingDialog: LoadingDialog
 
@@ -86,7 +86,7 @@ abstract class BaseActivity<VB : a_2> : AppCompatActivity() {
                 // NoSuchMethodException.
                 val inflate = tClass.getMethod("inflate", LayoutInflater::class.java)
                 binding = inflate.invoke(null, layoutInflater) as VB
-                setContentView(binding.a())
+                setContentView(binding.root)
             }
         }
 

@@ -22,10 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenverex.dls.R;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 import api.ApiClient;
 import api.ApiRequestSender;
-import api.ServiceLocator;
+import network.ServiceLocator;
 
 import app.evmenex.dialog.LoadingDialog;
 

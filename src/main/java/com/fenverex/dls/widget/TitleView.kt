@@ -63,11 +63,11 @@ class TitleView @JvmOverloads constructor(
 
     fun setupViews() {
         val tvBack = binding.root.findViewById<AppCompatImageView>(R.id.tv_back)
-        val tvBack2 = binding.root.findViewById<AppCompatTextView>(R.id.tv_back2)
-        tvTitle = binding.root.findViewById(R.id.tv_title)
+        val tvBack2 = binding.root.findViewById<AppCompatTextView>(R.id.tv_back2)!!
+        tvTitle = binding.root.findViewById<AppCompatTextView>(R.id.tv_title)!!
 
-        val layout_back = binding.root.findViewById<LinearLayout>(R.id.lay_back)
-        tvRightSubmit = binding.root.findViewById(R.id.tv_rightSubmit)
+        val layout_back = binding.root.findViewById<LinearLayout>(R.id.lay_back)!!
+        tvRightSubmit = binding.root.findViewById<AppCompatTextView>(R.id.tv_rightSubmit)!!
 
         // A null textBack leaves tvBack2 with whatever visibility the layout gives it.
         textBack?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.fenverex.dls.R
 import com.kingja.loadsir.callback.Callback
-import log.AppLog
+import log.Logger
 
 /**
  * 加载中
@@ -14,7 +14,7 @@ class LoadingCallback : Callback() {
      * Logs every time LoadSir asks for this layout.
      */
     override fun onCreateView(): Int {
-        AppLog.log("LoadingCallback onCreateView")
+        Logger.log("LoadingCallback onCreateView")
         return R.layout.base_layout_loading
     }
 
