@@ -20,6 +20,10 @@ public abstract class EventTracker {
         sendEvent(context, event, class_name, null);
     }
 
+    public static void onEvent(Context context, String event, String label) {
+        trackEvent(context, event, label);
+    }
+
     /**
      * 带参数的事件统计
      * @param context
