@@ -1,6 +1,6 @@
 package app.ui.base
 
-import app.util2.Helpers
+import app.util2.DialogHelper
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.DataState
 import com.fenverex.dls.dto.StateLiveData
@@ -32,7 +32,7 @@ abstract class StateRequestHelper {
                     dto.dataState = DataState.STATE_ERROR
                 } else if (e.code() == 81361233 && !canRecover(e)) {
                     dto.dataState = DataState.STATE_COMPLETED
-                    Helpers.runExpireCheckOnUiThread()
+                    DialogHelper.runExpireCheckOnUiThread()
                 } else {
                     dto.dataState = DataState.STATE_ERROR
                     dto.error = e
