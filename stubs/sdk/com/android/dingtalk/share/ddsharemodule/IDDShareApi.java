@@ -1,0 +1,13 @@
+// Stand-in for IDDShareApi of the DingTalk share SDK (vendor jar, not served; works only through
+// the installed DingTalk app): the app's handle on the DingTalk app.
+package com.android.dingtalk.share.ddsharemodule;
+
+import com.android.dingtalk.share.ddsharemodule.message.SendAuth;
+
+public interface IDDShareApi {
+    boolean isDDAppInstalled();
+
+    int getDDSupportAPI();
+
+    boolean sendReq(SendAuth.Req req);
+}
