@@ -1,0 +1,14 @@
+// Stand-in for UIUtil of MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only, not served): dp to pixels.
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+
+    private UIUtil() {
+    }
+
+    public static int dip2px(Context context, double dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}
