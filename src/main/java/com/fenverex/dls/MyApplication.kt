@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsListener
 import com.tendcloud.tenddata.TalkingDataSDK
 import app.config2.AppConfig
-import logging.Logger
+import log.Logger
 import router.RouterConfig
 import router.RouterConfigBuilder
 import app.util2.ActivityTracker
@@ -102,15 +102,17 @@ class MyApplication : Application() {
     fun initRefreshLayout() {
         //初始化全局刷新样式
         SmartRefreshLayout.setDefaultRefreshInitializer { context: Context?, layout: RefreshLayout ->
-            layout.d(true).b(true).e(true).a(false).c(false)
+            layout.setEnableHeaderTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true)
+                .setEnableLoadMoreWhenContentNotFull(true).setEnableAutoLoadMore(false)
+                .setEnableFooterTranslationContent(false)
         }
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(ClassicsHeaderCreator())
 
         // The footer text assignment runs on every footer creation, before the footer is built.
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
-            ClassicsFooter.D = "正在努力加载"
-            ClassicsFooter(context).l(20f)
+            ClassicsFooter.REFRESH_FOOTER_LOADING = "正在努力加载"
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
@@ -157,7 +159,7 @@ class MyApplication : Application() {
         super.onCreate()
         // Assigned before any other setup, since reading the lateinit companion property earlier
         // throws.
-        myApplication = this
+        instance = this
         ActivityTracker.init(this)
         // Router and crash handler are set up whether or not privacy consent was given.
         initRouter()
@@ -217,32 +219,58 @@ class MyApplication : Application() {
 
     companion object {
 
-        lateinit var myApplication: MyApplication
+        lateinit var instance: MyApplication
 
+        @JvmField
         var isDebug = false
         var isPrivacyAccepted = false
         var isLoggedIn = false
+        @JvmField
         var isX5Ready = false
+        @JvmField
         var isTalkingDataReady = false
+        @JvmField
         var isPushReady = false
 
+        @JvmField
         var appChannel = ""
+        @JvmField
         var appVersion = ""
 
         var userToken = ""
         var userId = ""
         var userName = ""
         var userPhone = ""
+        @JvmField
         var userAvatar = ""
 
+        @JvmField
         var schoolName = ""
 
+        @JvmField
         var isFirstLaunch = true
 
         @JvmField
         var wxAppId = ""
         var wxAppSecret = ""
 
+        @JvmField
         var isNotificationEnabled = true
+
+        /** The page the user is on ("ai_activity" while the AI chat is open). */
+        @JvmField
+        var currentPage = ""
+
+        /** A WeChat mini-program was opened from the app, and from where. */
+        @JvmField
+        var isMiniProgramOpen = false
+        @JvmField
+        var miniProgramFrom = ""
+
+        /** A file upload through the WeChat mini-program is under way, and of which kind. */
+        @JvmField
+        var wxMiniUploading = false
+        @JvmField
+        var wxMiniUploadType = ""
     }
 }
