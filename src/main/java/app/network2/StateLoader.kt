@@ -3,6 +3,7 @@ package app.network2
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 
+import com.fenverex.dls.dto.BasicInfoDto
 import com.fenverex.dls.dto.StateLiveData
 
 /**
@@ -10,7 +11,7 @@ import com.fenverex.dls.dto.StateLiveData
  */
 class StateLoader : StateRequestHelper() {
 
-    suspend fun loadState(data: StateLiveData<AppBaseInfoBean>) {
+    suspend fun loadState(data: StateLiveData<BasicInfoDto?>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().getAppBaseInfo()

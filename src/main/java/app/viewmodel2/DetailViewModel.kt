@@ -1,16 +1,17 @@
 package app.viewmodel2
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.network2.StateLoader
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.BasicInfoDto
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DetailViewModel : BaseViewModel() {
-    val firstResult = StateLiveData<Any>()
-    val secondResult = StateLiveData<Any>()
+    val firstResult = StateLiveData<BasicInfoDto?>()
+    val secondResult = StateLiveData<BasicInfoDto?>()
     val repository = StateLoader()
 
     fun loadFirst() {

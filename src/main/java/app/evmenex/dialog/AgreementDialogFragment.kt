@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.InfoRowsBinding
+import com.fenverex.dls.R
 import com.fenverex.dls.ui.setting.view.AgreementActivity
 
 class AgreementDialogFragment : DialogFragment() {

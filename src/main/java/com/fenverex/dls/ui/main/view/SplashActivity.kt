@@ -63,12 +63,12 @@ class SplashActivity : AppCompatActivity() {
      * 显示隐私政策弹框
      */
     private fun showPrivacyDialog() {
-        val privacyDialog = AgreementDialogFragment.getInstance()
+        val privacyDialog = AgreementDialogFragment.newInstance()
         // Declining the policy closes the splash without loading anything further.
         privacyDialog.setOnDisagreeListener { finish() }
         privacyDialog.setOnAgreeListener {
             // 我同意的情况
-            MyApplication.getInstance().initSdks()
+            MyApplication.instance.initSdks()
             // Stored before leaving, so the next launch skips the dialog and goes straight to the
             // status check.
             PreferenceStore.putPreference(AppConfig.splashGuideKey, true)

@@ -13,7 +13,7 @@ import app.viewmodel2.DocumentViewModel
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.ui.login.view.LoginActivity
-import logging.Logger
+import log.Logger
 
 /**
  * Welcome pager shown once before login. It leaves only by its start or skip control, and both go
