@@ -4,6 +4,7 @@
 #     (the first commit's files that do not compile yet); Maven compiles that tree
 #  1. unzip every AAR that maven-dependency-plugin copied to target/aars/{main,test}/*.aar
 #  2. unzip their classes.jar (+ libs/*.jar) into target/classes (main) / target/test-classes (test),
+#     references to the old support library rewritten to AndroidX (build/Jetify.java),
 #     so kotlinc, javac and surefire see them (Maven never puts an AAR on a class path)
 #  3. ResFix.java rewrites src/main/res and every AAR's res/ for aapt v1 (target/android/res/N)
 #  4. aapt (v1, Debian) links them against framework-res.apk (API 29):
@@ -47,9 +48,15 @@ explode() {   # $1 = aar folder (main|test), $2 = class output dir
       rm -rf "$x" && mkdir -p "$x" && unzip -q -o "$aar" -d "$x" && touch "$x/.done"
     fi
     if [ ! -f "$classes/.aar-$(basename "$x")" ]; then        # gone after mvn clean
+      rm -rf "$x.classes" && mkdir -p "$x.classes"
       for jar in "$x/classes.jar" "$x"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$classes"; fi
+        if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$x.classes"; fi
       done
+      if grep -rlq 'android/support/' "$x.classes"; then   # pre-AndroidX AAR: rewrite as Gradle's jetifier would
+        java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
+             --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED "$BASE/build/Jetify.java" "$x.classes"
+      fi
+      cp -r "$x.classes/." "$classes/" && rm -rf "$x.classes"
       touch "$classes/.aar-$(basename "$x")"
     fi
   done
