@@ -1,0 +1,8 @@
+package com.fenverex.dls.dto
+
+/**
+ * An uploaded image: its url.
+ */
+data class UploadImageDto(
+    var url: String? = null
+)
