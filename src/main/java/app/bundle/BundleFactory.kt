@@ -70,8 +70,8 @@ fun toBundle(vararg pairs: Pair<String, Any?>): Bundle =
                 }
                 is Serializable -> bundle.putSerializable(key, value)
                 is IBinder -> bundle.putBinder(key, value)
-                is Size -> BundleSizes.putSize(bundle, key, value)
-                is SizeF -> BundleSizes.putSizeF(bundle, key, value)
+                is Size -> bundle.putSize(key, value)
+                is SizeF -> bundle.putSizeF(key, value)
                 else -> {
                     // Unsupported types fail fast and report the key.
                     val valueType = value.javaClass.canonicalName

@@ -1,6 +1,9 @@
 package app.config2
 
 object CorpTypeLabels {
+    @JvmField
+    val instance: CorpTypeLabels = this
+
     fun isPersonType(type: String) = type == "person"
 
     /**

@@ -1,13 +1,11 @@
 package app.notification
 
-import D.o_2
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import cn.jiguang.av.B_2
-import cn.jpush.android.f.g_2
+import androidx.core.app.NotificationCompat
 
 class NotificationHelper(private val context: Context) {
     private val notificationManager =
@@ -28,8 +26,7 @@ class NotificationHelper(private val context: Context) {
         fun createNotification(context: Context): Notification {
             val CHANNEL_ID = "version_service_id"
             val channelName = "MyApp"
-            g_2.a()
-            val channel: NotificationChannel = B_2.a(
+            val channel = NotificationChannel(
                 CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT
             )
             val notificationManager =
@@ -39,10 +36,10 @@ class NotificationHelper(private val context: Context) {
 
 
             // 创建一个 NotificationCompat.Builder 对象，并使用它来创建通知
-            val notification = o_2(context, CHANNEL_ID)
-                .h("")
-                .g("")
-                .a()
+            val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+                .setContentTitle("")
+                .setContentText("")
+                .build()
             return notification
         }
     }

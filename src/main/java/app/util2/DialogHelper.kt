@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.config2.CorpTypeLabels
 import app.evmenex.dialog.ConfirmDialogFragment
 import app.evmenex.dialog.MessageDialog
-import app.log.Logger
+import log.Logger
 import com.fenverex.dls.R
 import com.fenverex.dls.ui.login.view.ForgetPwdActivity
 import com.fenverex.dls.ui.login.view.LoginActivity
@@ -26,7 +26,7 @@ object DialogHelper {
      * the screen.
      */
     fun showMessageDialog(context: Activity, msg: String) {
-        val dialog = ConfirmDialogFragment.factory.newSingleButtonInstance("提示", msg, null, null, "确定", true)
+        val dialog = ConfirmDialogFragment.newSingleButtonInstance("提示", msg, null, null, "确定", true)
         dialog.setSureListener {
             dialog.w()
             context.finish()
@@ -62,7 +62,7 @@ object DialogHelper {
             // opens ForgetPwdActivity with 1.
             82288014 -> MessageDialog.Builder(context)
                 .setTitle("手机号尚未设置密码")
-                .setConfirmColor(ContextCompat.b(context, R.color.color_main))
+                .setConfirmColor(ContextCompat.getColor(context, R.color.color_main))
                 .setConfirmButton(
                     "取消"
                 ) { dialog: DialogInterface?, which: Int -> dialog?.dismiss() }
@@ -120,7 +120,7 @@ object DialogHelper {
             if (!expire) {
                 if (userType != null) {
                     if (CorpTypeLabels.instance.isPersonType(userType)) {
-                        val dialog = ConfirmDialogFragment.factory.newInstance(
+                        val dialog = ConfirmDialogFragment.newInstance(
                             "温馨提示",
                             expireMessage,
                             "取消",
@@ -137,7 +137,7 @@ object DialogHelper {
                         }
                         dialog.K((context as FragmentActivity).supportFragmentManager, "")
                     } else {
-                        val dialog = ConfirmDialogFragment.factory.newInstance(
+                        val dialog = ConfirmDialogFragment.newInstance(
                             "温馨提示",
                             expireMessage,
                             null,
@@ -166,7 +166,7 @@ object DialogHelper {
             if (!expire) {
                 if (userType != null) {
                     if (CorpTypeLabels.instance.isPersonType(userType)) {
-                        val dialog = ConfirmDialogFragment.factory.newInstance(
+                        val dialog = ConfirmDialogFragment.newInstance(
                             "温馨提示",
                             expireMessage,
                             "取消",
@@ -183,7 +183,7 @@ object DialogHelper {
                         }
                         dialog.K(context.supportFragmentManager, "")
                     } else {
-                        val dialog = ConfirmDialogFragment.factory.newInstance(
+                        val dialog = ConfirmDialogFragment.newInstance(
                             "温馨提示",
                             expireMessage,
                             null,

@@ -1,13 +1,13 @@
 package app.util2
 
-import F2.d_2
 import android.text.TextUtils
 import android.widget.ImageView
-import app.image.RoundCornersTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.fenverex.dls.R
-import q2.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 abstract class ImageLoader {
     companion object {
@@ -19,13 +19,13 @@ abstract class ImageLoader {
             url: String,
             imageView: ImageView
         ) {
-            val requestOptions = d_2()
-                .V(Priority.HIGH)
-                .f(l_2.a)
+            val requestOptions = RequestOptions()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(imageView.context)
                 .load(url)
-                .g()
-                .a(requestOptions)
+                .dontAnimate()
+                .apply(requestOptions)
                 .into(imageView)
         }
 
@@ -39,10 +39,10 @@ abstract class ImageLoader {
         ) {
             Glide.with(imageView.context)
                 .load(url)
-                .f(l_2.a)
-                .U(R.drawable.default_img)
-                .g()
-                .i(R.drawable.default_img)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.default_img)
+                .dontAnimate()
+                .error(R.drawable.default_img)
                 .into(imageView)
         }
 
@@ -55,10 +55,10 @@ abstract class ImageLoader {
             } else {
                 Glide.with(imageView.context)
                     .load(url)
-                    .f(l_2.a)
-                    .U(R.drawable.default_img)
-                    .g()
-                    .i(R.drawable.default_img)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.default_img)
+                    .dontAnimate()
+                    .error(R.drawable.default_img)
                     .into(imageView)
             }
         }
@@ -74,10 +74,10 @@ abstract class ImageLoader {
         ) {
             Glide.with(imageView.context)
                 .load(url)
-                .f(l_2.a)
-                .U(R.drawable.default_img)
-                .g()
-                .i(R.drawable.default_img)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.default_img)
+                .dontAnimate()
+                .error(R.drawable.default_img)
                 .into(imageView)
         }
 
@@ -85,13 +85,13 @@ abstract class ImageLoader {
         @JvmStatic
         fun loadRounded(path: String?, imageView: ImageView) {
             // The 10 passed to RoundCornersTransform is the only difference from loadCached.
-            val requestOptions = d_2()
-                .c()
-                .V(Priority.HIGH)
-                .f(l_2.a)
-                .h0(RoundCornersTransform(10))
-            Glide.with(imageView.context).load(path).f(l_2.a)
-                .g().a(requestOptions).into(imageView)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(RoundedCorners(10))
+            Glide.with(imageView.context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate().apply(requestOptions).into(imageView)
         }
 
         @JvmStatic
@@ -99,15 +99,15 @@ abstract class ImageLoader {
             url: String?,
             imageView: ImageView
         ) {
-            val requestOptions = d_2()
-                .c()
-                .V(Priority.HIGH)
-                .f(l_2.a)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(imageView.context)
                 .load(url)
-                .f(l_2.a)
-                .g()
-                .a(requestOptions)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .apply(requestOptions)
                 .into(imageView)
         }
 
@@ -116,15 +116,15 @@ abstract class ImageLoader {
             url: String?,
             imageView: ImageView
         ) {
-            val requestOptions = d_2()
-                .c()
-                .V(Priority.HIGH)
-                .f(l_2.a)
+            val requestOptions = RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(imageView.context)
                 .load(url)
-                .f(l_2.a)
-                .g()
-                .a(requestOptions)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .apply(requestOptions)
                 .into(imageView)
         }
 

@@ -68,38 +68,38 @@ class MessageDialogFragment : DialogFragment() {
     fun updateViews() {
 
 
-        // Binding names do not match their roles. The title goes to valueText, content to
-        // titleText, the left label to subtitleText and the right label to detailText.
+        // Binding names do not match their roles. The title goes to tv4, content to
+        // tv3, the left label to tv2 and the right label to tv.
         binding?.apply {
 
             // A null or empty value keeps the layout's default text.
             if (!TextUtils.isEmpty(title)) {
-                valueText.setText(title)
+                tv4.setText(title)
             }
 
             if (!TextUtils.isEmpty(content)) {
-                titleText.setText(content)
+                tv3.setText(content)
             }
 
             if (!TextUtils.isEmpty(leftText)) {
-                subtitleText.setText(leftText)
+                tv2.setText(leftText)
             }
 
             if (!TextUtils.isEmpty(rightText)) {
-                detailText.setText(rightText)
+                tv.setText(rightText)
             }
 
             rightColor?.let {
                 if (it != 0) {
-                    detailText.setTextColor(it)
+                    tv.setTextColor(it)
                 }
             }
 
-            subtitleText.setOnClickListener {
+            tv2.setOnClickListener {
                 leftClickListener?.invoke();
             }
 
-            detailText.setOnClickListener {
+            tv.setOnClickListener {
                 rightClickListener?.invoke();
             }
 

@@ -2,10 +2,12 @@ package app.util2
 
 import android.content.Context
 import android.text.TextUtils
+import org.jsoup.Jsoup
 import java.util.regex.Pattern
 
 class StringUtils {
     companion object {
+        @JvmField
         val instance = StringUtils()
         /**
          * Mutable; changing it changes what stripHtmlSummary removes.
@@ -106,14 +108,14 @@ class StringUtils {
 
         try {
             if (!TextUtils.isEmpty(data)) {
-                val document = V7.a_2.a(data)
+                val document = Jsoup.parse(data!!)
                 val newElements = document.getElementsByTag(tagName)
 
                 val aElementEles = document.getElementsByTag("a")
 
                 if (newElements.size == n) {
-                    val attr = newElements[i].g(tagAttrName)
-                    val aElementName = aElementEles[i].y1()
+                    val attr = newElements[i].attr(tagAttrName)
+                    val aElementName = aElementEles[i].text()
                     return "$attr-$aElementName"
                 }
             }
