@@ -14,7 +14,7 @@ class RegisterRepository : StateRequestHelper() {
         password: String,
         phoneVerifyCode: String,
         passwordLevel: Int,
-        data: StateLiveData<BaseResp>
+        data: StateLiveData<String?>
     ) {
         val jsonParams = HashMap<String, Any>()
         jsonParams["phone"] = phone
@@ -27,8 +27,8 @@ class RegisterRepository : StateRequestHelper() {
         // Sent as UTF-8 JSON; HashMap gives the keys no fixed order.
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
-            call = { RetrofitProvider.instance.getLoginApi().resetPassword(requestBody) },
-            data = data
+            function = { RetrofitProvider.instance.getLoginApi().resetPassword(requestBody) },
+            liveData = data
         )
     }
 }

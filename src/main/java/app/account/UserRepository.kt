@@ -2,7 +2,9 @@ package app.account
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.LoginDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.TokenDto
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -13,44 +15,44 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class UserRepository : StateRequestHelper() {
 
-    suspend fun logout(data: StateLiveData<BaseResp>) {
+    suspend fun logout(data: StateLiveData<String?>) {
         loadWithState(
-            call = {RetrofitProvider.instance.getDlsApi().checkDlsUser()},
-            data = data
+            function = {RetrofitProvider.instance.getDlsApi().checkDlsUser()},
+            liveData = data
         )
     }
 
-    suspend fun verifyToken(token: String, data: StateLiveData<BaseResp>) {
+    suspend fun verifyToken(token: String, data: StateLiveData<Boolean>) {
         val jsonParams = HashMap<String, String>()
         jsonParams["token"] = token
         val body = Gson().toJson(jsonParams)
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
-            call = {RetrofitProvider.instance.getLoginApi().deleteAccount(requestBody)},
-            data = data
+            function = {RetrofitProvider.instance.getLoginApi().deleteAccount(requestBody)},
+            liveData = data
         )
     }
     
-    suspend fun getCurrentUser(data: StateLiveData<BaseResp>) {
+    suspend fun getCurrentUser(data: StateLiveData<String?>) {
         loadWithState(
-            call = {RetrofitProvider.instance.getDlsApi().getLastLoginCorpId()},
-            data = data
+            function = {RetrofitProvider.instance.getDlsApi().getLastLoginCorpId()},
+            liveData = data
         )
     }
 
-    suspend fun sendVerifyCode(type: String, phone : String,  data: StateLiveData<BaseResp>) {
+    suspend fun sendVerifyCode(type: String, phone : String,  data: StateLiveData<String?>) {
         val jsonParams = HashMap<String, String>()
         jsonParams["type"] = type
         jsonParams["phone"] = phone
         val body = Gson().toJson(jsonParams)
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
-            call = { RetrofitProvider.instance.getLoginApi().sendSmsCaptcha(requestBody) },
-            data = data
+            function = { RetrofitProvider.instance.getLoginApi().sendSmsCaptcha(requestBody) },
+            liveData = data
         )
     }
 
-    suspend fun switchCorp(corpId: String?, uid: String, data: StateLiveData<BaseResp>) {
+    suspend fun switchCorp(corpId: String?, uid: String, data: StateLiveData<TokenDto?>) {
         val jsonParams = HashMap<String, String>()
         jsonParams["uid"] = uid
         // A null corpId leaves the key out of the JSON entirely, so no corpId field is sent rather
@@ -62,12 +64,12 @@ class UserRepository : StateRequestHelper() {
         // The body is built, but the request itself only sends the uid
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
-            call = { RetrofitProvider.instance.getLoginApi().getTokenInfo(uid) },
-            data = data
+            function = { RetrofitProvider.instance.getLoginApi().getTokenInfo(uid) },
+            liveData = data
         )
     }
 
-    suspend fun loginByPhone(type: String, phone: String, password: String, phoneVerifyCode : String, data: StateLiveData<BaseResp>) {
+    suspend fun loginByPhone(type: String, phone: String, password: String, phoneVerifyCode : String, data: StateLiveData<LoginDto?>) {
         // The map holds only Strings, so every field, including type, is sent as a JSON string.
         val jsonParams = HashMap<String, String>()
         jsonParams["type"] = type
@@ -79,22 +81,22 @@ class UserRepository : StateRequestHelper() {
         val body = Gson().toJson(jsonParams)
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
-            call = { RetrofitProvider.instance.getLoginApi().phoneAuthLogin(requestBody) },
-            data = data
+            function = { RetrofitProvider.instance.getLoginApi().phoneAuthLogin(requestBody) },
+            liveData = data
         )
     }
 
-    suspend fun queryStatus(accessToken : String, data: StateLiveData<BaseResp>) {
+    suspend fun queryStatus(accessToken : String, data: StateLiveData<LoginDto?>) {
         loadWithState(
-            call = { RetrofitProvider.instance.getLoginApi().loginByDingtalkScan(accessToken, "STATE") },
-            data = data
+            function = { RetrofitProvider.instance.getLoginApi().loginByDingtalkScan(accessToken, "STATE") },
+            liveData = data
         )
     }
 
-    suspend fun queryDetail(randomStr: String, data: StateLiveData<BaseResp>) {
+    suspend fun queryDetail(randomStr: String, data: StateLiveData<LoginDto?>) {
         loadWithState(
-            call = { RetrofitProvider.instance.getLoginApi().wechatScanLogin(randomStr) },
-            data = data
+            function = { RetrofitProvider.instance.getLoginApi().wechatScanLogin(randomStr) },
+            liveData = data
         )
     }
 }

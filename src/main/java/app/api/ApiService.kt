@@ -267,7 +267,7 @@ interface ApiService {
      * Here the whole envelope is nullable and the list inside is not, unlike the card lists above.
      */
     @GET("api/app/v1/card/desc_templates")
-    suspend fun getCardDescTemplates(): BaseDto<MutableList<String>>?
+    suspend fun getCardDescTemplates(): BaseDto<MutableList<String>>
 
     @GET("api/app/v1/card/query_card_info")
     suspend fun queryCardInfo(@Query("cardType") cardType: Int): BaseDto<UserCardDto?>
@@ -377,7 +377,7 @@ interface ApiService {
      * This path is separate from getSetMealListV1. Both the list and its entries may be null.
      */
     @GET("api/app/v1/team/getSetMealList")
-    suspend fun getSetMealList(): BaseDto<MutableList<SetMealDto?>?>
+    suspend fun getSetMealList(): BaseDto<MutableList<SetMealDto>?>
 
     @GET("api/app/v1/team/checkContract")
     suspend fun checkTeamContract(): BaseDto<TeamContractDto?>
@@ -393,7 +393,7 @@ interface ApiService {
      * computeSetMealFee.
      */
     @GET("api/app/v1/team/getSetMealListV1")
-    suspend fun getSetMealListV1(): BaseDto<MutableList<SetMealDto?>?>
+    suspend fun getSetMealListV1(): BaseDto<MutableList<SetMealDto>?>
 
     @POST("api/app/v1/team/buySetMeal")
     suspend fun buySetMeal(@Body body: RequestBody): BaseDto<String?>
@@ -411,7 +411,7 @@ interface ApiService {
     suspend fun getPayOrderPageList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): BaseDto<PageDto<UserOrderDto?>?>
 
     @GET("api/app/v1/component/getServiceScene")
-    suspend fun getServiceSceneList(@Query("name") name: String?): BaseDto<MutableList<WorkSceneDto?>?>
+    suspend fun getServiceSceneList(@Query("name") name: String?): BaseDto<MutableList<WorkSceneDto>?>
 
     /**
      * level is required and is always sent.
@@ -420,7 +420,7 @@ interface ApiService {
     suspend fun getTerritory(@Query("level") level: String): BaseDto<Territory?>
 
     @GET("api/app/v1/component/getIndustryListV1")
-    suspend fun getIndustryList(): BaseDto<MutableList<KeyValueDto?>?>
+    suspend fun getIndustryList(): BaseDto<MutableList<KeyValueDto>?>
 
     @GET("api/app/v1/component/appBaseInfo")
     suspend fun getAppBaseInfo(): BaseDto<BasicInfoDto?>
@@ -429,14 +429,14 @@ interface ApiService {
     suspend fun getLawsQueryCount(): BaseDto<LawSearchMainDto?>
 
     @GET("api/app/v1/component/getQueryTab")
-    suspend fun getQueryTabs(): BaseDto<MutableList<CommonTabsVO?>?>
+    suspend fun getQueryTabs(): BaseDto<MutableList<CommonTabsVO>?>
 
     /**
      * The arguments run messageType, pageNo, pageSize, and all three are always sent. The result
      * is a bare list with no page totals, unlike getMessagePageList.
      */
     @GET("api/app/v1/message/getMessageList")
-    suspend fun getMessageList(@Query("messageType") messageType: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): BaseDto<MutableList<MessageDto?>?>
+    suspend fun getMessageList(@Query("messageType") messageType: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): BaseDto<MutableList<MessageDto>?>
 
     /**
      * The arguments run pageNo, pageSize, messageType, which is not the order used by
@@ -452,7 +452,7 @@ interface ApiService {
     suspend fun batchUpdateMessageStatus(@Body body: RequestBody): BaseDto<String?>
 
     @GET("api/app/v1/feedback/types")
-    suspend fun getFeedbackTypes(): BaseDto<MutableList<String?>?>
+    suspend fun getFeedbackTypes(): BaseDto<MutableList<String>?>
 
     @POST("api/app/v1/feedback/add")
     suspend fun addFeedback(@Body body: RequestBody): BaseDto<String?>
@@ -470,7 +470,7 @@ interface ApiService {
     suspend fun createInvitationCode(@Body body: RequestBody): BaseDto<String?>
 
     @GET("api/app/v1/activity/rewardList")
-    suspend fun getRewardList(): BaseDto<MutableList<RewardInfoDto?>?>
+    suspend fun getRewardList(): BaseDto<MutableList<RewardInfoDto>?>
 
     @GET("api/app/v1/activity/info")
     suspend fun getPromoteInfo(): BaseDto<PromoteInfoDto?>
@@ -479,7 +479,7 @@ interface ApiService {
     suspend fun getRewardDetail(): BaseDto<RewardAmountDto?>
 
     @GET("api/app/v1/activity/cashOutLog")
-    suspend fun getCashOutLog(): BaseDto<MutableList<WithdrawDto?>?>
+    suspend fun getCashOutLog(): BaseDto<MutableList<WithdrawDto>?>
 
     //客户
     @POST("api/app/v2/customer/saveCustomer")
@@ -494,7 +494,7 @@ interface ApiService {
 
     //查询全部服务记录
     @POST("api/app/v2/customer/getSignedCustomerServiceRecordList")
-    suspend fun getSignedCustomerServiceRecordList(@Body body: RequestBody): BaseDto<MutableList<CustomerServiceRecordDto?>>
+    suspend fun getSignedCustomerServiceRecordList(@Body body: RequestBody): BaseDto<MutableList<CustomerServiceRecordDto>>
 
     //删除服务记录
     @POST("api/app/v2/customer/deleteSignedCustomerServiceRecord")
@@ -531,12 +531,12 @@ interface ApiService {
     suspend fun getClueCustomerInfo(@Query("id") id:String): BaseDto<CustomerDetailDto?>
 
     @GET("api/app/v2/clue/queryClueType")
-    suspend fun getClueTypes(): BaseDto<MutableList<CustomerLeadOriDto?>?>
+    suspend fun getClueTypes(): BaseDto<MutableList<CustomerLeadOriDto>?>
 
     @POST("api/app/v2/clue/getCustomerServiceRecordList")
     suspend fun getCustomerServiceRecordList(
         @Body body: RequestBody
-    ): BaseDto<MutableList<CustomerServiceRecordDto?>>
+    ): BaseDto<MutableList<CustomerServiceRecordDto>>
 
     @POST("api/app/v2/clue/saveCustomerServiceRecord")
     suspend fun saveCustomerServiceRecord(
@@ -590,7 +590,7 @@ interface ApiService {
     suspend fun getContractPerformList(
         @Query("contractId") contractId: String,
         @Query("keyword") keyword: String?
-    ): BaseDto<MutableList<BillingNodeDto?>?>
+    ): BaseDto<MutableList<BillingNodeDto>?>
 
     /**
      * The id is nullable, so a null leaves it out of the query.
@@ -616,7 +616,7 @@ interface ApiService {
     @GET("api/app/v1/contract/getCustomerContractList")
     suspend fun getCustomerContractList(
         @Query("customerId") customerId: String
-    ): BaseDto<MutableList<ConstractHomeDto?>?>
+    ): BaseDto<MutableList<ConstractHomeDto>?>
 
     /**
      * This returns plain strings rather than customer objects. A null keyword is left out.
@@ -661,7 +661,7 @@ interface ApiService {
      * The list type is non-null, but each member entry may be null.
      */
     @GET("api/app/v1/project/getProjectMember")
-    suspend fun getProjectMembers(@Query("projectId") projectId: String): BaseDto<List<UserDto?>>
+    suspend fun getProjectMembers(@Query("projectId") projectId: String): BaseDto<List<UserDto>>
 
     @GET("api/app/v1/project/getProjectTaskList")
     suspend fun getProjectTaskList(
@@ -686,7 +686,7 @@ interface ApiService {
     @POST("api/app/v2/customer/getRelatedCustomerList")
     suspend fun getRelatedCustomerList(
         @Body body: RequestBody
-    ): BaseDto<List<ProjectCustomer>?>?
+    ): BaseDto<List<ProjectCustomer>?>
 
     @GET("api/app/v1/project/getProjectFileList")
     suspend fun getProjectFileList(
@@ -716,24 +716,23 @@ interface ApiService {
     suspend fun saveTaskGroup(@Body body: RequestBody): BaseDto<String?>
 
     @GET("api/app/v1/project/getProjectGroupList")
-    suspend fun getProjectGroupList(@Query("projectId") projectId: String): BaseDto<List<WorkSceneDto?>?>
+    suspend fun getProjectGroupList(@Query("projectId") projectId: String): BaseDto<List<WorkSceneDto>?>
 
     /**
-     * queryAll is sent as the text "true" or "false". All three parameters are non-null, so each
-     * is always present.
+     * queryAll is sent as the text "true" or "false". A null name drops that query parameter.
      */
     @GET("api/app/v1/project/getMyAppProjectList")
     suspend fun getMyAppProjectList(
         @Query("userId") userId: String,
         @Query("queryAll") queryAll: Boolean,
-        @Query("name") name: String
-    ): BaseDto<MutableList<WorkSceneDto?>?>
+        @Query("name") name: String?
+    ): BaseDto<MutableList<WorkSceneDto>?>
 
     @GET("api/app/v1/project/getAppProjectTaskListById")
     suspend fun getAppProjectTasksById(
         @Query("projectId") projectId: String,
         @Query("name") name: String
-    ): BaseDto<List<WorkSceneDto?>?>
+    ): BaseDto<List<WorkSceneDto>?>
 
     /**
      * The posted body yields an OssFile. saveProjectFile then saves a file and returns a DlsFile.
@@ -824,7 +823,7 @@ interface ApiService {
     suspend fun getRecommendList(
         @Query("recommendType") recommendType: String,
         @Query("libraryType") libraryType: String
-    ): BaseDto<MutableList<EstateHomeLatestDto?>?>
+    ): BaseDto<MutableList<EstateHomeLatestDto>?>
 
     //订阅
     @POST("api/app/v1/subscribe/getNewLawPageList")
@@ -930,7 +929,7 @@ interface ApiService {
     suspend fun queryPlatformBanners(@Query("platform") platform:String, @Query("position") position:String, @Query("close") isClose:Boolean):BaseDto<MutableList<BannerVO>>
 
     @GET("api/app/v1/fileStamp/queryStampType")
-    suspend fun getStampTypes(): BaseDto<MutableList<StampTypeDto?>?>
+    suspend fun getStampTypes(): BaseDto<MutableList<StampTypeDto>?>
 
     @POST("api/app//v1/fileStamp/createFileStamp")
     suspend fun createFileStamp(@Body body: RequestBody): BaseDto<String?>
@@ -942,13 +941,13 @@ interface ApiService {
     suspend fun getFileStampInfo(@Query("id") id: String): BaseDto<StampDetailDto?>
 
     @PUT("api/app/applet/v3/lawyer/changeShow/{show}")
-    suspend fun changeLawyerShow(@Path("show") show: String): BaseDto<Boolean?>?
+    suspend fun changeLawyerShow(@Path("show") show: String): BaseDto<Boolean?>
 
     @GET("api/app/applet/v3/lawyer/info")
-    suspend fun getLawyerInfo(): BaseDto<LawyerInfoVo.BodyBean?>?
+    suspend fun getLawyerInfo(): BaseDto<LawyerInfoVo.BodyBean?>
 
     @POST("api/app/applet/v3/lawyer/lawyerRegisterIm")
-    suspend fun registerLawyerIm(): BaseDto<String?>?
+    suspend fun registerLawyerIm(): BaseDto<String?>
 
     @POST("api/app/v1/fileStamp/submitRevokeFileStampV1")
     suspend fun submitRevokeFileStamp(@Body body: RequestBody): BaseDto<String?>
@@ -963,7 +962,7 @@ interface ApiService {
      * Both the envelope and the ApplyConflictResultDto inside may be null.
      */
     @POST("api/app/v1/conflictInterest/submitConflictInterest")
-    suspend fun submitConflictInterest(@Body body: RequestBody): BaseDto<ApplyConflictResultDto?>?
+    suspend fun submitConflictInterest(@Body body: RequestBody): BaseDto<ApplyConflictResultDto?>
 
     @GET("api/app/v1/conflictInterest/getConflictInterestList")
     suspend fun getConflictInterestList(
@@ -974,10 +973,10 @@ interface ApiService {
         @Query("projectName") projectName: String?,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
-    ): BaseDto<ConflictQueryPageDto<ConflactQuerryDto?>?>?
+    ): BaseDto<ConflictQueryPageDto<ConflactQuerryDto?>?>
 
     @POST("api/app/v1/team/getPayQrCode")
-    suspend fun getPayQrCode(@Body body: RequestBody): BaseDto<PayInfoDto?>?
+    suspend fun getPayQrCode(@Body body: RequestBody): BaseDto<PayInfoDto?>
 
     @POST("api/app/v2/contract/getRelatedContractList")
     suspend fun getRelatedContractList(@Body body: RequestBody): BaseDto<List<ConstractDto>?>

@@ -9,13 +9,13 @@ import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 
 class AuthRepository: StateRequestHelper() {
-    suspend fun fetchCaptcha(returnId: String, data: StateLiveData) {
+    suspend fun fetchCaptcha(returnId: String, data: StateLiveData<String?>) {
         this.loadWithState({
             RetrofitProvider.getDlsApi().wechatBind(returnId)
         }, data)
     }
 
-    suspend fun verifyCode(code: String, type: String, data: StateLiveData) {
+    suspend fun verifyCode(code: String, type: String, data: StateLiveData<String?>) {
         val map = HashMap<String, String>()
         map["code"] = code
         map["type"] = type
@@ -28,7 +28,7 @@ class AuthRepository: StateRequestHelper() {
         }, data)
     }
 
-    suspend fun sendCode(type: String, phone: String, data: StateLiveData) {
+    suspend fun sendCode(type: String, phone: String, data: StateLiveData<String?>) {
         val map = HashMap<String, String>()
         map["type"] = type
         map["phone"] = phone
@@ -39,13 +39,13 @@ class AuthRepository: StateRequestHelper() {
         }, data)
     }
 
-    suspend fun logout(data: StateLiveData) {
+    suspend fun logout(data: StateLiveData<String?>) {
         this.loadWithState({
             RetrofitProvider.getDlsApi().unbindWechat()
         }, data)
     }
 
-    suspend fun loginByCode(phone: String, captcha: String, data: StateLiveData) {
+    suspend fun loginByCode(phone: String, captcha: String, data: StateLiveData<String?>) {
         val map = HashMap<String, String>()
         // The captcha is sent under the key "code", not "captcha".
         map["code"] = captcha
@@ -57,7 +57,7 @@ class AuthRepository: StateRequestHelper() {
         }, data)
     }
 
-    suspend fun resetPassword(authId: String?, password: String, passwordLevel: Int, data: StateLiveData) {
+    suspend fun resetPassword(authId: String?, password: String, passwordLevel: Int, data: StateLiveData<String?>) {
         // Values are typed Any so passwordLevel is written as a JSON number, not a string; for
         // example, level 2 becomes "passwordLevel":2.
         val map = HashMap<String, Any>()

@@ -3,7 +3,7 @@ package app.auth2
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel : BaseViewModel() {
 
-    val resultState = StateLiveData<CommonResult<Unit>>()
-    val phoneBindState = StateLiveData<CommonResult<UserBean>>()
-    val codeCheckState = StateLiveData<CommonResult<Code>>()
-    val passwordState = StateLiveData<CommonResult<Unit>>()
-    val verifyState = StateLiveData<CommonResult<CaptchaBean>>()
-    val phoneState = StateLiveData<CommonResult<UserBean>>()
+    val resultState = StateLiveData<String?>()
+    val phoneBindState = StateLiveData<String?>()
+    val codeCheckState = StateLiveData<String?>()
+    val passwordState = StateLiveData<String?>()
+    val verifyState = StateLiveData<String?>()
+    val phoneState = StateLiveData<String?>()
 
     val repository = AuthRepository()
 
@@ -72,7 +72,7 @@ class AuthViewModel : BaseViewModel() {
     fun bindPhone(phone: String, code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Uses repository.loginByCode, and the resulting UserBean arrives on
+                // Uses repository.loginByCode, and the result arrives on
                 // phoneBindState.
                 repository.loginByCode(phone, code, phoneBindState)
             } catch (e: Exception) {

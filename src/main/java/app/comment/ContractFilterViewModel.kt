@@ -1,13 +1,14 @@
 package app.comment
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.order.ContractFilterApi
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.ContractFilterRequest
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenverex.dls.dto.ConstractDto
 
 /**
  * 合同筛选ViewModel
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 class ContractFilterViewModel : BaseViewModel() {
 
     // 筛选结果
-    val filterResult = StateLiveData<Any?>()
+    val filterResult = StateLiveData<List<ConstractDto>?>()
 
     var repository = ContractFilterApi()
 

@@ -4,9 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.order.OrderRepository
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
-import k3.Logger
+import log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenverex.dls.dto.BillingDetailDto
+import com.fenverex.dls.dto.BillingNodeDto
 
 /**
  * Each request reports its result through its own StateLiveData, which the repository receives as
@@ -14,17 +16,17 @@ import kotlinx.coroutines.launch
  */
 class PaymentViewModel : BaseViewModel() {
 
-    val paymentState = StateLiveData()
-    val contractState = StateLiveData()
+    val paymentState = StateLiveData<String?>()
+    val contractState = StateLiveData<MutableList<BillingNodeDto>?>()
     /**
      * All three submitProcess functions report here, so an observer cannot tell from this field
      * alone which submit produced a result.
      */
-    val processState = StateLiveData()
-    val statusState = StateLiveData()
-    val handlerState = StateLiveData()
+    val processState = StateLiveData<String?>()
+    val statusState = StateLiveData<String?>()
+    val handlerState = StateLiveData<String?>()
 
-    val lookupState = StateLiveData()
+    val lookupState = StateLiveData<BillingDetailDto?>()
 
     val repository = OrderRepository()
 
@@ -44,7 +46,7 @@ class PaymentViewModel : BaseViewModel() {
             } catch (error: Exception) {
                 // Failures are only logged and swallowed; this catch posts nothing to
                 // paymentState, so observers see no update from it.
-                k3.Logger.d(error.message)
+                Logger.d(error.message)
                 error.printStackTrace()
             }
         }
@@ -55,7 +57,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 repository.deleteOrder(id, lookupState)
             } catch (error: Exception) {
-                k3.Logger.d(error.message)
+                Logger.d(error.message)
                 error.printStackTrace()
             }
         }
@@ -67,7 +69,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 repository.setTitle(contractId, contract, contractState)
             } catch (error: Exception) {
-                k3.Logger.d(error.message)
+                Logger.d(error.message)
                 error.printStackTrace()
             }
         }
@@ -78,7 +80,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 repository.postComment(id, status, statusState)
             } catch (error: Exception) {
-                k3.Logger.d(error.message)
+                Logger.d(error.message)
                 error.printStackTrace()
             }
         }
@@ -210,7 +212,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 repository.postRemark(id, remark, handlerState)
             } catch (error: Exception) {
-                k3.Logger.d(error.message)
+                Logger.d(error.message)
                 error.printStackTrace()
             }
         }

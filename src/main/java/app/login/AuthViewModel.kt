@@ -3,7 +3,10 @@ package app.login
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import com.fenverex.dls.dto.CorpListDto
+import com.fenverex.dls.dto.LoginDto
+import com.fenverex.dls.dto.TokenDto
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,15 +18,15 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel : BaseViewModel() {
     val repository = UserRepository()
-    val userInfoResult = StateLiveData<Any>()
-    val sendCodeResult = StateLiveData<Any>()
-    val registerResult = StateLiveData<Any>()
-    val bindPhoneResult = StateLiveData<Any>()
-    val tokenCheckResult = StateLiveData<Any>()
-    val unbindResult = StateLiveData<Any>()
-    val statusResult = StateLiveData<Any>()
-    val verifyCodeResult = StateLiveData<Any>()
-    val checkCodeResult = StateLiveData<Any>()
+    val userInfoResult = StateLiveData<String?>()
+    val sendCodeResult = StateLiveData<String?>()
+    val registerResult = StateLiveData<LoginDto?>()
+    val bindPhoneResult = StateLiveData<String?>()
+    val tokenCheckResult = StateLiveData<LoginDto?>()
+    val unbindResult = StateLiveData<TokenDto?>()
+    val statusResult = StateLiveData<List<CorpListDto>>()
+    val verifyCodeResult = StateLiveData<LoginDto?>()
+    val checkCodeResult = StateLiveData<Boolean>()
 
     companion object{
 
@@ -36,7 +39,7 @@ class AuthViewModel : BaseViewModel() {
             // value for that failure. Observers see only what the repository itself posts. This
             // catch also receives the CancellationException raised when the scope is cancelled.
             try {
-                repository.getCurrentUser(verifyCodeResult)
+                repository.getCurrentUser(userInfoResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -47,7 +50,7 @@ class AuthViewModel : BaseViewModel() {
     fun sendBindPhone(type: String, phone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.sendVerifyCode(type, phone, userInfoResult)
+                repository.sendVerifyCode(type, phone, bindPhoneResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -58,7 +61,7 @@ class AuthViewModel : BaseViewModel() {
     fun bindPhone() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.logout(statusResult)
+                repository.logout(sendCodeResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -68,12 +71,12 @@ class AuthViewModel : BaseViewModel() {
 
     /**
      * Makes the same switchCorp request as unbindByPhone with a null phone and reports into the
-     * same bindPhoneResult.
+     * same unbindResult.
      */
     fun unbindByUid(uid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.switchCorp(null, uid, bindPhoneResult)
+                repository.switchCorp(null, uid, unbindResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -84,7 +87,7 @@ class AuthViewModel : BaseViewModel() {
     fun unbindByPhone(phone: String?, uid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.switchCorp(phone, uid, bindPhoneResult)
+                repository.switchCorp(phone, uid, unbindResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -95,7 +98,7 @@ class AuthViewModel : BaseViewModel() {
     fun register(type: String, phone: String, password: String, code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.loginByPhone(type, phone, password, code, sendCodeResult)
+                repository.loginByPhone(type, phone, password, code, registerResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -129,7 +132,7 @@ class AuthViewModel : BaseViewModel() {
     fun checkCode(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.queryDetail(code, unbindResult)
+                repository.queryDetail(code, verifyCodeResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()

@@ -7,7 +7,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 
+import com.fenverex.dls.dto.ChangeTeamDto
+import com.fenverex.dls.dto.CurrentTeamDto
+import com.fenverex.dls.dto.MessageDto
+import com.fenverex.dls.dto.PayExpireDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserInfoDto
+import com.fenverex.dls.dto.vo.TotalScoreVO
+import com.fenverex.dls.dto.vo.UserVipDialogVO
 import com.google.gson.Gson
 
 import java.util.HashMap
@@ -18,7 +25,7 @@ import java.util.HashMap
  */
 class RequestService : StateRequestHelper() {
 
-    suspend fun loadAll(data: StateLiveData<ExpireReturnBean>) {
+    suspend fun loadAll(data: StateLiveData<PayExpireDto?>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().checkExpire()
@@ -28,7 +35,7 @@ class RequestService : StateRequestHelper() {
     }
 
 
-    suspend fun postCorp(corpId: String, data: StateLiveData<Any?>) {
+    suspend fun postCorp(corpId: String, data: StateLiveData<ChangeTeamDto?>) {
         val params = HashMap<String, String>()
         params["corpId"] = corpId
         // For corpId "42", Gson produces {"corpId":"42"}.
@@ -45,7 +52,7 @@ class RequestService : StateRequestHelper() {
     }
 
     suspend fun loadPage(
-        page: Int, size: Int, messageType: Int, data: StateLiveData<MsgPageBean>,
+        page: Int, size: Int, messageType: Int, data: StateLiveData<MutableList<MessageDto>?>,
     ) {
         loadWithState(
             {
@@ -56,7 +63,7 @@ class RequestService : StateRequestHelper() {
     }
 
 
-    suspend fun loadUser(data: StateLiveData<List<TeamBean>>) {
+    suspend fun loadUser(data: StateLiveData<MutableList<CurrentTeamDto>?>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().getCurrentTeamList()
@@ -64,7 +71,7 @@ class RequestService : StateRequestHelper() {
         )
     }
 
-    suspend fun loadPlans(data: StateLiveData<MyPointBean>) {
+    suspend fun loadPlans(data: StateLiveData<TotalScoreVO?>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().queryMyPoints()
@@ -72,7 +79,7 @@ class RequestService : StateRequestHelper() {
         )
     }
 
-    suspend fun loadTrial(data: StateLiveData<TrialInfoBean>) {
+    suspend fun loadTrial(data: StateLiveData<UserInfoDto?>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().getUserInfo()
@@ -81,7 +88,7 @@ class RequestService : StateRequestHelper() {
 
     }
 
-    suspend fun loadList(data: StateLiveData<MutableList<ExpiredReminderBean>>) {
+    suspend fun loadList(data: StateLiveData<UserVipDialogVO>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().getExpirationNotice()
@@ -90,7 +97,7 @@ class RequestService : StateRequestHelper() {
 
     }
 
-    suspend fun loadNotice(data: StateLiveData<String>) {
+    suspend fun loadNotice(data: StateLiveData<String?>) {
         loadWithState(
             {
                 RetrofitProvider.getDlsApi().registerLawyerIm()

@@ -4,34 +4,37 @@ import androidx.lifecycle.viewModelScope
 import app.repository.DetailRepository
 import app.repository.WorkRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenverex.dls.dto.ServeTimeAddDto
+import com.fenverex.dls.dto.TimeDetailDto
+import com.fenverex.dls.dto.TimeingCurrentDto
 
 /**
  * Each load runs on Dispatchers.IO in viewModelScope and reports only through its own holder;
  * exceptions are logged and swallowed, so a failed call sends nothing here.
  */
 class FilterViewModel : BaseViewModel() {
-    val results = StateLiveData<Any>()
+    val searchResults = StateLiveData<ServeTimeAddDto?>()
 
-    val detailResults = StateLiveData<Any>()
+    val detailResults = StateLiveData<String?>()
 
-    val summaryResults = StateLiveData<Any>()
+    val summaryResults = StateLiveData<TimeingCurrentDto?>()
 
-    val countResults = StateLiveData<Any>()
+    val countResults = StateLiveData<TimeDetailDto?>()
 
     val pagedResults = StateLiveData<Any>()
 
-    val exportResults = StateLiveData<Any>()
+    val exportResults = StateLiveData<String?>()
 
     var repository: WorkRepository = WorkRepository()
 
     var summaryRepository: DetailRepository = DetailRepository()
 
     /**
-     * The count comes from DetailRepository.fetchDetail, not WorkRepository, and lands in
+     * The count comes from DetailRepository.fetchItem, not WorkRepository, and lands in
      * countResults.
      */
     fun loadCount(id: Int) {
@@ -39,7 +42,7 @@ class FilterViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    summaryRepository.fetchDetail(id, countResults)
+                    summaryRepository.fetchItem(id, countResults)
                 } catch (e: Exception) {
                     Logger.d(e.message); e.printStackTrace(); }
             }
@@ -62,7 +65,7 @@ class FilterViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {repository.submitWork(
-                    field, docType, applicableLevel, startTime, endTime, sortBy, pageSize, results)}
+                    field, docType, applicableLevel, startTime, endTime, sortBy, pageSize, searchResults)}
                 catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
             }
         )

@@ -2,14 +2,15 @@ package app.remote2
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
-import B7.MediaType
-import B7.RequestBody.Companion.toRequestBody
+import com.fenverex.dls.dto.JobTitleDto
 import com.fenverex.dls.dto.StateLiveData
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.gson.Gson
 
 class ProfileApi : StateRequestHelper() {
-    suspend fun fetchProfile(data: StateLiveData) {
-        loadWithState({ RetrofitProvider.instance.getDlsApi().getUserJobTitles() }, data)
+    suspend fun fetchProfile(data: StateLiveData<MutableList<JobTitleDto>?>) {
+        loadWithState({ RetrofitProvider.instance.getDlsApi().queryUserPractices() }, data)
     }
 
     suspend fun updateProfile(
@@ -24,7 +25,7 @@ class ProfileApi : StateRequestHelper() {
         academyList: ArrayList<String>?,
         email: String?,
         applyCount: String?,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         // Each null argument is skipped, so the JSON body carries only the fields the caller
         // supplied. A HashMap gives no fixed key order.
@@ -50,7 +51,7 @@ class ProfileApi : StateRequestHelper() {
         var gson = Gson();
         // Gson writes the map as one flat JSON object keyed by these field names.
         var jsonstring = gson.toJson(map)
-        var body = jsonstring.toRequestBody(MediaType.a("application/json;charset=utf-8"))
+        var body = jsonstring.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.instance.getDlsApi().updateCurrentUserInfo(body) }, data)
     }
 
@@ -60,7 +61,7 @@ class ProfileApi : StateRequestHelper() {
         title: String?,
         email: String?,
         applyCount: String?,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         // This builds the body the same way as updateProfile, limited to five fields and sent to
         // updateUserInfo instead.
@@ -72,7 +73,7 @@ class ProfileApi : StateRequestHelper() {
         applyCount?.let { map["applyCount"] = applyCount }
         var gson = Gson();
         var jsonstring = gson.toJson(map)
-        var body = jsonstring.toRequestBody(MediaType.a("application/json;charset=utf-8"))
+        var body = jsonstring.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.instance.getDlsApi().updateUserInfo(body) }, data)
 
     }

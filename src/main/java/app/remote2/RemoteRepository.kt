@@ -5,7 +5,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.CurrentTeamDto
+import com.fenverex.dls.dto.OrderInfoDto
+import com.fenverex.dls.dto.PayInfoDto
+import com.fenverex.dls.dto.SetMealDto
+import com.fenverex.dls.dto.SetMealFeeDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.TeamContractDto
+import com.fenverex.dls.dto.TeamInfoDto
 import com.google.gson.Gson
 
 /**
@@ -14,7 +21,7 @@ import com.google.gson.Gson
  */
 class RemoteRepository : StateRequestHelper() {
 
-    suspend fun submitFeedback(feedbackType: String, feedbackDesc: String, pictureUrls: List<String>,data: StateLiveData<FeedbackBean>) = loadWithState({
+    suspend fun submitFeedback(feedbackType: String, feedbackDesc: String, pictureUrls: List<String>,data: StateLiveData<String?>) = loadWithState({
         val hashMap = HashMap<String, Any?>()
         hashMap["feedbackType"] = feedbackType
         hashMap["feedbackDesc"] = feedbackDesc
@@ -24,15 +31,15 @@ class RemoteRepository : StateRequestHelper() {
         RetrofitProvider.instance.getDlsApi().addFeedback(Gson().toJson(hashMap).toRequestBody("application/json;charset=utf-8".toMediaType()))
     }, data)
 
-    suspend fun fetchAll(data: StateLiveData<List<String>>) = loadWithState({
+    suspend fun fetchAll(data: StateLiveData<MutableList<String>?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getFeedbackTypes()
     }, data)
 
-    suspend fun fetchById(id: String, data: StateLiveData<String>) = loadWithState({
+    suspend fun fetchById(id: String, data: StateLiveData<PayInfoDto?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getPayQrCode(Gson().toJson(hashMapOf("id" to id)).toRequestBody("application/json;charset=utf-8".toMediaType()))
     }, data)
 
-    suspend fun fetchList(data: StateLiveData<List<TeamContractEntity>>) = loadWithState({
+    suspend fun fetchList(data: StateLiveData<TeamContractDto?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().checkTeamContract()
     }, data)
 
@@ -40,7 +47,7 @@ class RemoteRepository : StateRequestHelper() {
      * Unlike updateOrder and modifyOrder, this body also carries payment, and it posts to
      * buySetMeal.
      */
-    suspend fun createOrder(id: String, corpId: String, peopleNumber: Int?, duration: Int, couponId: String?, payment: String,data: StateLiveData<Pair<String,String>>) = loadWithState({
+    suspend fun createOrder(id: String, corpId: String, peopleNumber: Int?, duration: Int, couponId: String?, payment: String,data: StateLiveData<String?>) = loadWithState({
         val hashMap = HashMap<String, Any?>()
         hashMap["id"] = id
         hashMap["corpId"] = corpId
@@ -56,15 +63,14 @@ class RemoteRepository : StateRequestHelper() {
     /**
      * Despite the name, this only reads the team order info for id through getTeamOrderInfo.
      */
-    suspend fun deleteById(id: String,data: StateLiveData<TeamEntity>) = loadWithState({
+    suspend fun deleteById(id: String,data: StateLiveData<OrderInfoDto?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getTeamOrderInfo(id)
     }, data)
 
     /**
-     * Same body as modifyOrder. It differs only in calling computeSetMealFee and in its result
-     * type.
+     * Same body as modifyOrder. It differs only in calling computeSetMealFee.
      */
-    suspend fun updateOrder(id: String, corpId: String, peopleNumber: Int?, duration: Int, couponId: String?,data: StateLiveData<LiveDataOfOrderInfo>) = loadWithState({
+    suspend fun updateOrder(id: String, corpId: String, peopleNumber: Int?, duration: Int, couponId: String?,data: StateLiveData<SetMealFeeDto?>) = loadWithState({
         val hashMap = HashMap<String, Any?>()
         hashMap["id"] = id
         hashMap["corpId"] = corpId
@@ -75,9 +81,9 @@ class RemoteRepository : StateRequestHelper() {
     }, data)
 
     /**
-     * Calls computeSetMealFeeV1, and the result is delivered as OrderInfo.
+     * Calls computeSetMealFeeV1; the result is the same fee as updateOrder's.
      */
-    suspend fun modifyOrder(id: String, corpId: String, peopleNumber: Int?, duration: Int, couponId: String?,data: StateLiveData<OrderInfo>) = loadWithState({
+    suspend fun modifyOrder(id: String, corpId: String, peopleNumber: Int?, duration: Int, couponId: String?,data: StateLiveData<SetMealFeeDto?>) = loadWithState({
         val hashMap = HashMap<String, Any?>()
         hashMap["id"] = id
         hashMap["corpId"] = corpId
@@ -87,19 +93,19 @@ class RemoteRepository : StateRequestHelper() {
         RetrofitProvider.instance.getDlsApi().computeSetMealFeeV1(Gson().toJson(hashMap).toRequestBody("application/json;charset=utf-8".toMediaType()), )
     }, data)
 
-    suspend fun fetchCount(data: StateLiveData<List<SetMealBean>>) = loadWithState({
+    suspend fun fetchCount(data: StateLiveData<MutableList<SetMealDto>?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getSetMealList()
     }, data)
 
-    suspend fun refresh(data: StateLiveData<List<TeamSetMealEntity>>) = loadWithState({
+    suspend fun refresh(data: StateLiveData<MutableList<SetMealDto>?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getSetMealListV1()
     }, data)
 
-    suspend fun fetchByCode(code: String, data: StateLiveData<TeamBean>) = loadWithState({
+    suspend fun fetchByCode(code: String?, data: StateLiveData<CurrentTeamDto?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getTeamInfo(code)
     }, data)
 
-    suspend fun sync(data: StateLiveData<List<ModuleInfo>>) = loadWithState({
+    suspend fun sync(data: StateLiveData<TeamInfoDto?>) = loadWithState({
         RetrofitProvider.instance.getDlsApi().getModuleStatistics()
     }, data)
 

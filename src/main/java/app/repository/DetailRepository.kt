@@ -7,13 +7,14 @@ import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
+import com.fenverex.dls.dto.TimeDetailDto
 
 class DetailRepository: StateRequestHelper() {
 
     /**
      * Sends the id inside a JSON body, whereas fetchItem passes the id straight to its API call.
      */
-    suspend fun fetchDetail(id: Int, stateLiveData: StateLiveData<Any>) {
+    suspend fun fetchDetail(id: Int, stateLiveData: StateLiveData<String?>) {
         val params = HashMap<String, Any>().apply{
             put("id", id)
         }
@@ -25,7 +26,7 @@ class DetailRepository: StateRequestHelper() {
     /**
      * No request body is built here, unlike fetchDetail.
      */
-    suspend fun fetchItem(id: Int, stateLiveData: StateLiveData<Any>) {
+    suspend fun fetchItem(id: Int, stateLiveData: StateLiveData<TimeDetailDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getServiceTimeDetail(id) }, stateLiveData)
     }
 }

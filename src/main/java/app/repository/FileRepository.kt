@@ -3,6 +3,7 @@ package app.repository
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.WorkSceneDto
 
 /**
  * Every method hands its request lambda and the caller's stateLiveData to loadWithState, so the
@@ -14,39 +15,39 @@ class FileRepository : StateRequestHelper() {
         sceneType: String,
         fileRecommend: Boolean,
         name: String?,
-        stateLiveData: StateLiveData
+        stateLiveData: StateLiveData<MutableList<WorkSceneDto>?>
     ) {
         loadWithState({
             // name is nullable and is passed to the request unchanged.
-            RetrofitProvider.instance.getMyAppProjectList(sceneType,fileRecommend,name)
+            RetrofitProvider.instance.getDlsApi().getMyAppProjectList(sceneType,fileRecommend,name)
         }, stateLiveData)
     }
 
     suspend fun deleteFile(
         projectId: String,
-        stateLiveData: StateLiveData
+        stateLiveData: StateLiveData<List<WorkSceneDto>?>
     ) {
         loadWithState({
-            RetrofitProvider.instance.getProjectGroupList(projectId)
+            RetrofitProvider.instance.getDlsApi().getProjectGroupList(projectId)
         }, stateLiveData)
     }
 
     suspend fun renameFile(
         projectId: String,
         name: String,
-        stateLiveData: StateLiveData
+        stateLiveData: StateLiveData<List<WorkSceneDto>?>
     ) {
         loadWithState({
-            RetrofitProvider.instance.getAppProjectTasksById(projectId,name)
+            RetrofitProvider.instance.getDlsApi().getAppProjectTasksById(projectId,name)
         }, stateLiveData)
     }
 
     suspend fun loadFile(
         projectId: String,
-        stateLiveData: StateLiveData
+        stateLiveData: StateLiveData<MutableList<WorkSceneDto>?>
     ) {
         loadWithState({
-            RetrofitProvider.instance.getServiceSceneList(projectId)
+            RetrofitProvider.instance.getDlsApi().getServiceSceneList(projectId)
         }, stateLiveData)
     }
 }

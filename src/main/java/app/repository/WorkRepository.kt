@@ -7,6 +7,8 @@ import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
+import com.fenverex.dls.dto.ServeTimeAddDto
+import com.fenverex.dls.dto.TimeingCurrentDto
 
 class WorkRepository: StateRequestHelper() {
 
@@ -18,7 +20,7 @@ class WorkRepository: StateRequestHelper() {
         endTime: Long?,
         relevanceId: String?,
         id: Int?,
-        stateLiveData: StateLiveData<Any>
+        stateLiveData: StateLiveData<ServeTimeAddDto?>
     ) {
         // Null arguments are left out of the map, so the JSON omits those keys instead of sending
         // null; e.g. only content and id set gives two keys.
@@ -37,18 +39,18 @@ class WorkRepository: StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.saveClock(body) }, stateLiveData)
     }
 
-    suspend fun removeWork(id:Int, stateLiveData: StateLiveData<Any>) {
+    suspend fun removeWork(id:Int, stateLiveData: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.dlsApi.deleteClock(id) }, stateLiveData)
     }
 
-    suspend fun fetchAllWork(stateLiveData: StateLiveData<Any>) {
+    suspend fun fetchAllWork(stateLiveData: StateLiveData<TimeingCurrentDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getServiceTimeInfo() }, stateLiveData)
     }
 
     /**
      * Unlike removeWork, the id here travels in a JSON body.
      */
-    suspend fun fetchWork(id: Int, stateLiveData: StateLiveData<Any>) {
+    suspend fun fetchWork(id: Int, stateLiveData: StateLiveData<String?>) {
         val params = HashMap<String, Any>().apply{
             put("id", id)
         }

@@ -2,6 +2,9 @@ package app.upload
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.DlsFile
+import com.fenverex.dls.dto.FileDetail
+import com.fenverex.dls.dto.OssFile
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -11,17 +14,17 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Network requests for project and task files.
  */
 class FileRepository : StateRequestHelper() {
-    suspend fun checkFile(fileName: String, liveData: StateLiveData) {
-        loadWithState(block = { RetrofitProvider.instance.dlsApi.downloadFile(fileName) }, liveData)
+    suspend fun checkFile(fileName: String, liveData: StateLiveData<FileDetail?>) {
+        loadWithState(function = { RetrofitProvider.instance.dlsApi.downloadFile(fileName) }, liveData)
     }
 
-    suspend fun fetchFile(fileName: String, liveData: StateLiveData) {
-        loadWithState(block = {
+    suspend fun fetchFile(fileName: String, liveData: StateLiveData<String?>) {
+        loadWithState(function = {
             RetrofitProvider.instance.uploadApi.getFileUploadUrl(fileName)
         }, liveData)
     }
 
-    suspend fun uploadFile(fileName: String, fileHash: String, liveData: StateLiveData) {
+    suspend fun uploadFile(fileName: String, fileHash: String, liveData: StateLiveData<OssFile?>) {
         val map = HashMap<String, String>()
         map["fileName"] = fileName
         map["fileHash"] = fileHash
@@ -31,14 +34,14 @@ class FileRepository : StateRequestHelper() {
         val json = Gson().toJson(map)
         val requestBody = json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
 
-        loadWithState(block = { RetrofitProvider.instance.uploadApi.getProjectUploadUrl(requestBody) }, liveData)
+        loadWithState(function = { RetrofitProvider.instance.uploadApi.getProjectUploadUrl(requestBody) }, liveData)
     }
 
     /**
      * All five fields are always sent here, unlike confirmFile, which may omit projectId and
      * dirId.
      */
-    suspend fun submitFile(projectId: String, taskId: String, dirId: String, fileName: String, fileHash: String, liveData: StateLiveData) {
+    suspend fun submitFile(projectId: String, taskId: String, dirId: String, fileName: String, fileHash: String, liveData: StateLiveData<DlsFile?>) {
         val map = HashMap<String, String>()
         map["projectId"] = projectId
         map["taskId"] = taskId
@@ -50,13 +53,13 @@ class FileRepository : StateRequestHelper() {
         val requestBody =
             json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
 
-        loadWithState(block = { RetrofitProvider.instance.uploadApi.saveProjectFile(requestBody) }, liveData)
+        loadWithState(function = { RetrofitProvider.instance.uploadApi.saveProjectFile(requestBody) }, liveData)
     }
 
     /**
      * projectId and dirId are left out of the JSON body when null rather than sent as null.
      */
-    suspend fun confirmFile(projectId: String?, taskId: String, dirId: String?, fileName: String, fileHash: String, liveData: StateLiveData) {
+    suspend fun confirmFile(projectId: String?, taskId: String, dirId: String?, fileName: String, fileHash: String, liveData: StateLiveData<DlsFile?>) {
         val map = HashMap<String, String>()
         if (projectId != null) {
             map["projectId"] = projectId
@@ -72,6 +75,6 @@ class FileRepository : StateRequestHelper() {
         val requestBody =
             json.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
 
-        loadWithState(block = { RetrofitProvider.instance.uploadApi.saveTaskFile(requestBody) }, liveData)
+        loadWithState(function = { RetrofitProvider.instance.uploadApi.saveTaskFile(requestBody) }, liveData)
     }
 }

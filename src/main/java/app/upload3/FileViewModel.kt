@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import log.Logger
 import kotlinx.coroutines.Dispatchers
 import app.upload2.FileRepository
+import com.fenverex.dls.dto.UploadFileDto
 
 /**
  * 文件上传流程
@@ -17,12 +18,12 @@ class FileViewModel : BaseViewModel(){
      * Fed by both load and remove, so an observer cannot tell from this object alone which call a
      * value came from.
      */
-    val primaryState = StateLiveData<Any>()
+    val primaryState = StateLiveData<String?>()
 
     /**
      * Fed by both save and sync in the same way.
      */
-    val secondaryState = StateLiveData<Any>()
+    val secondaryState = StateLiveData<UploadFileDto?>()
 
     private val repository = FileRepository()
 

@@ -7,10 +7,11 @@ import kotlinx.coroutines.launch
 import log.Logger
 import kotlinx.coroutines.Dispatchers
 import app.upload2.ReloadRepository
+import com.fenverex.dls.dto.StampTypeDto
 
 class ListViewModel : BaseViewModel() {
 
-    val state = StateLiveData<Any>()
+    val state = StateLiveData<MutableList<StampTypeDto>?>()
     private val repository = ReloadRepository()
 
     fun loadAll() {

@@ -1,10 +1,17 @@
 package app.viewmodel2
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.network2.RequestService
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.ChangeTeamDto
+import com.fenverex.dls.dto.CurrentTeamDto
+import com.fenverex.dls.dto.MessageDto
+import com.fenverex.dls.dto.PayExpireDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserInfoDto
+import com.fenverex.dls.dto.vo.TotalScoreVO
+import com.fenverex.dls.dto.vo.UserVipDialogVO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,16 +20,16 @@ import kotlinx.coroutines.launch
  * repository; failures are only logged here.
  */
 class DocumentViewModel : BaseViewModel() {
-    val statusData = StateLiveData<Any>()
-    val summaryData = StateLiveData<Any>()
-    val detailData = StateLiveData<Any>()
-    val itemsData = StateLiveData<Any>()
+    val statusData = StateLiveData<UserInfoDto?>()
+    val summaryData = StateLiveData<MutableList<CurrentTeamDto>?>()
+    val detailData = StateLiveData<ChangeTeamDto?>()
+    val itemsData = StateLiveData<PayExpireDto?>()
     val historyData = StateLiveData<Any>()
-    val queueData = StateLiveData<Any>()
+    val queueData = StateLiveData<TotalScoreVO?>()
     val draftData = StateLiveData<Any>()
-    val exportData = StateLiveData<Any>()
-    val previewData = StateLiveData<Any>()
-    val recordData = StateLiveData<Any>()
+    val exportData = StateLiveData<MutableList<MessageDto>?>()
+    val previewData = StateLiveData<String?>()
+    val recordData = StateLiveData<UserVipDialogVO>()
     private val repository = RequestService()
 
     fun loadItems() {

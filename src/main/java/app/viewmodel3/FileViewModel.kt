@@ -3,11 +3,12 @@ package app.viewmodel3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.RetrofitProvider
-import app.log.Logger
+import log.Logger
 import app.remote2.ProfileApi
 import app.ui.base.BaseViewModel
 import app.util2.MediaFileUtil
 import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.JobTitleDto
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,13 +25,13 @@ import java.io.File
 class FileViewModel : BaseViewModel() {
 
 
-    var resultData = StateLiveData<Any>()
+    var resultData = StateLiveData<String?>()
     private val repository = ProfileApi()
 
-    var statusData = StateLiveData<Any>()
+    var statusData = StateLiveData<MutableList<JobTitleDto>?>()
 
 
-    var uploadResult = MutableLiveData<BaseDto<Any>>()
+    var uploadResult = MutableLiveData<BaseDto<String?>?>()
 
     /**
      * Exceptions are logged and swallowed; statusData changes only if the repository sets it.
@@ -45,7 +46,7 @@ class FileViewModel : BaseViewModel() {
             }
         }
     }
-    fun submitRecord(
+    fun updateUserInfo(
         name: String?,
         mask: String?,
         idNo: String?,
@@ -72,7 +73,7 @@ class FileViewModel : BaseViewModel() {
 
 
     /**
-     * Shares resultData with submitRecord, so observers cannot tell which call produced a value.
+     * Shares resultData with updateUserInfo, so observers cannot tell which call produced a value.
      */
     fun fetchDetail(activeType: String?,  name: String?, mask: String?,idNo: String?, addr: String?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -119,10 +120,10 @@ class FileViewModel : BaseViewModel() {
 
             val call=retrofitProvider.dlsApi.uploadAppFile(cfileToUpload)
         // If uploadAppFile returns null, nothing is sent and uploadResult receives no value.
-        call?.enqueue(object : Callback<BaseDto<Any>> {
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
             override fun onResponse(
-                call: Call<BaseDto<Any>>,
-                response: Response<BaseDto<Any>>
+                call: Call<BaseDto<String?>?>,
+                response: Response<BaseDto<String?>?>
             ) {
                 Logger.info("response "+response.body())
                 // Only status 200 counts as success; any other code posts a failure DTO with code
@@ -134,10 +135,10 @@ class FileViewModel : BaseViewModel() {
                     response.body()?.success=true
                     uploadResult.postValue(response.body())
                 }else{
-                    var tempDto= BaseDto<Any>(
+                    var tempDto= BaseDto<String?>(
                         success = false,
                         code = -1,
-                        message = response.code().toString()
+                        msg = response.code().toString()
                     )
                     uploadResult.postValue(tempDto)
                 }
@@ -146,14 +147,14 @@ class FileViewModel : BaseViewModel() {
 
             }
 
-            override fun onFailure(call: Call<BaseDto<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<BaseDto<String?>?>, t: Throwable) {
 
                 // Transport and conversion failures share code -1 with non-200 responses, so
                 // observers can tell them apart only by message.
-                var tempDto= BaseDto<Any>(
+                var tempDto= BaseDto<String?>(
                     success = false,
                     code = -1,
-                    message = t.message
+                    msg = t.message
                 )
                 uploadResult.postValue(tempDto)
 

@@ -1,10 +1,17 @@
 package app.viewmodel3
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.remote2.RemoteRepository
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.CurrentTeamDto
+import com.fenverex.dls.dto.OrderInfoDto
+import com.fenverex.dls.dto.PayInfoDto
+import com.fenverex.dls.dto.SetMealDto
+import com.fenverex.dls.dto.SetMealFeeDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.TeamContractDto
+import com.fenverex.dls.dto.TeamInfoDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,7 +28,7 @@ class OrderViewModel : BaseViewModel() {
      * Both listAll() and refresh() write here, so observers get the results of either call.
      * Replacing any state object after observers attach would leave them watching the old one.
      */
-    var listState = StateLiveData<Any>()
+    var listState = StateLiveData<MutableList<SetMealDto>?>()
 
     fun listAll() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -37,7 +44,7 @@ class OrderViewModel : BaseViewModel() {
     /**
      * Shared by update() and updateOther(), so a result here does not show which call produced it.
      */
-    var updateState = StateLiveData<Any>()
+    var updateState = StateLiveData<SetMealFeeDto?>()
 
     fun update(id: String, corpId: String, quantity: Int?, number: Int, remark: String?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -90,7 +97,7 @@ class OrderViewModel : BaseViewModel() {
     /**
      * Declared after cancel(), which reads it only when called, after construction has finished.
      */
-    var cancelState = StateLiveData<Any>()
+    var cancelState = StateLiveData<OrderInfoDto?>()
 
 
     fun submitPayment(
@@ -114,7 +121,7 @@ class OrderViewModel : BaseViewModel() {
         }
     }
 
-    var paymentState = StateLiveData<Any>()
+    var paymentState = StateLiveData<String?>()
 
     /**
      * Results go to countState, not feedbackState. Only submitFeedback() writes feedbackState.
@@ -122,7 +129,7 @@ class OrderViewModel : BaseViewModel() {
     fun feedback() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.count(countState)
+                repository.fetchAll(countState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -130,7 +137,7 @@ class OrderViewModel : BaseViewModel() {
         }
     }
 
-    var detailState = StateLiveData<Any>()
+    var detailState = StateLiveData<PayInfoDto?>()
 
     fun detail(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -143,9 +150,9 @@ class OrderViewModel : BaseViewModel() {
         }
     }
 
-    var countState = StateLiveData<Any>()
+    var countState = StateLiveData<MutableList<String>?>()
 
-    var removeState = StateLiveData<Any>()
+    var removeState = StateLiveData<CurrentTeamDto?>()
 
     /**
      * A null id is passed on unchanged to fetchByCode, and results land in removeState.
@@ -172,7 +179,7 @@ class OrderViewModel : BaseViewModel() {
         }
     }
 
-    var loadState = StateLiveData<Any>()
+    var loadState = StateLiveData<TeamContractDto?>()
 
     fun load() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -185,13 +192,13 @@ class OrderViewModel : BaseViewModel() {
         }
     }
 
-    var feedbackState = StateLiveData<Any>()
+    var feedbackState = StateLiveData<String?>()
 
 
     fun submitFeedback(feedbackType: String, feedbackDesc: String, pictureUrls: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.create(
+                repository.submitFeedback(
                     feedbackType, feedbackDesc, pictureUrls,
                     feedbackState
                 )
@@ -213,6 +220,6 @@ class OrderViewModel : BaseViewModel() {
         }
     }
 
-    var fetchState = StateLiveData<Any>()
+    var fetchState = StateLiveData<TeamInfoDto?>()
 
 }

@@ -4,8 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.remote2.ActionRepository
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
-import coroutine.util.CoroutineLauncher
-import coroutine.util.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.fenverex.dls.dto.activity.PromoteInfoDto
+import com.fenverex.dls.dto.activity.RewardAmountDto
+import com.fenverex.dls.dto.activity.RewardInfoDto
+import com.fenverex.dls.dto.activity.WithdrawDto
 
 /**
  * Each method launches one repository call in viewModelScope on a background dispatcher and
@@ -16,18 +20,18 @@ class PaymentViewModel : BaseViewModel() {
 
     private val repository = ActionRepository()
 
-    var primaryState = StateLiveData<Any?>()
-    var secondaryState = StateLiveData<Any?>()
-    var tertiaryState = StateLiveData<Any?>()
-    var quaternaryState = StateLiveData<Any?>()
+    var primaryState = StateLiveData<PromoteInfoDto?>()
+    var secondaryState = StateLiveData<RewardAmountDto?>()
+    var tertiaryState = StateLiveData<MutableList<RewardInfoDto>?>()
+    var quaternaryState = StateLiveData<MutableList<WithdrawDto>?>()
     /**
      * Filled by submitPayment, whereas paymentState is filled by loadPaymentData.
      */
-    var paymentResult = StateLiveData<Any?>()
-    var paymentState = StateLiveData<Any?>()
+    var paymentResult = StateLiveData<Boolean?>()
+    var paymentState = StateLiveData<String?>()
 
     fun loadPrimaryData() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO) {
             try{
                 repository.prepare(primaryState)
             }catch (e : Exception){
@@ -37,7 +41,7 @@ class PaymentViewModel : BaseViewModel() {
     }
 
     fun loadSecondaryData() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO) {
             try{
                 repository.load(secondaryState)
             }catch (e : Exception){
@@ -47,7 +51,7 @@ class PaymentViewModel : BaseViewModel() {
     }
 
     fun loadTertiaryData() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO) {
             try{
                 repository.sync(tertiaryState)
             }catch (e : Exception){
@@ -57,7 +61,7 @@ class PaymentViewModel : BaseViewModel() {
     }
 
     fun loadQuaternaryData() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO) {
 
             try{
                 repository.reset(quaternaryState)
@@ -68,7 +72,7 @@ class PaymentViewModel : BaseViewModel() {
     }
 
     fun loadPaymentData() {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO) {
            try{
                repository.refresh(paymentState)
            }catch (e: Exception){
@@ -81,7 +85,7 @@ class PaymentViewModel : BaseViewModel() {
      * amount is passed to the repository as the unparsed string.
      */
     fun submitPayment(amount: String, payType: Int, code: String) {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO) {
            try {
                repository.submitPayment(amount, payType, code, paymentResult)
            }catch (e: Exception){

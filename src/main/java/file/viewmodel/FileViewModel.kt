@@ -5,13 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.upload.FileRepository
-import util.Logger
+import log.Logger
+import com.fenverex.dls.dto.DlsFile
+import com.fenverex.dls.dto.FileDetail
+import com.fenverex.dls.dto.OssFile
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.net.BackendSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -28,15 +32,15 @@ class FileViewModel : BaseViewModel() {
     var repository = FileRepository()
     var uploadStatus = MutableLiveData<Boolean>()
     val pendingResult = StateLiveData<Any>()
-    val fileNameResult = StateLiveData<Any>()
-    val hashResult = StateLiveData<Any>()
-    val projectResult = StateLiveData<Any>()
-    val updateResult = StateLiveData<Any>()
-    val filePreview = StateLiveData<Any>()
+    val fileNameResult = StateLiveData<OssFile?>()
+    val hashResult = StateLiveData<String?>()
+    val projectResult = StateLiveData<DlsFile?>()
+    val updateResult = StateLiveData<DlsFile?>()
+    val filePreview = StateLiveData<FileDetail?>()
     var deleteStatus = MutableLiveData<Boolean>()
 
     fun loadFilePreview(fileId: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 Log.d("jdoe", "getFilePreview: ${filePreview.value}")
                 repository.checkFile(fileId, filePreview)
@@ -48,7 +52,7 @@ class FileViewModel : BaseViewModel() {
     }
 
     fun loadFileByHash(fileHash: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.fetchFile(fileHash, hashResult)
             } catch (e: Exception) {
@@ -59,7 +63,7 @@ class FileViewModel : BaseViewModel() {
     }
 
     fun checkFileExists(fileHash: String, fileName: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The repository takes the name before the hash, the reverse of this method's
                 // parameters.
@@ -78,7 +82,7 @@ class FileViewModel : BaseViewModel() {
         fileHash: String,
         fileName: String,
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Name before hash here too, unlike this method's parameter order.
                 repository.submitFile(
@@ -103,7 +107,7 @@ class FileViewModel : BaseViewModel() {
         fileHash: String,
         fileName: String,
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // projectId and dirId may be null on this path, unlike submitFile.
                 repository.confirmFile(
@@ -127,19 +131,19 @@ class FileViewModel : BaseViewModel() {
      * with uploadStatus as the only result.
      */
     fun uploadFile(uploadUrl: String, filePath: String) {
-        val client = OkHttpClient.Builder()
-            .c(30, TimeUnit.SECONDS)
-            .K(30, TimeUnit.SECONDS)
-            .M(30, TimeUnit.SECONDS)
-            .b()
+        val client = BackendSetting.client(OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS))
+            .build()
         val file = File(filePath)
-        val mediaType = MediaType.b("application/octet-stream")
+        val mediaType = "application/octet-stream".toMediaTypeOrNull()
 
         // The body streams the file when the request is sent, so the path must stay readable until
         // then.
         val body = file.asRequestBody(mediaType)
-        val request = Request.Builder().a("Content-Type", "application/octet-stream")
-            .a("x-oss-meta-author", "aliy").g(body).k(uploadUrl).b()
+        val request = Request.Builder().addHeader("Content-Type", "application/octet-stream")
+            .addHeader("x-oss-meta-author", "aliy").put(body).url(uploadUrl).build()
 
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -150,9 +154,9 @@ class FileViewModel : BaseViewModel() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // Any value of response.g() other than 200 counts as failure.
-                uploadStatus.postValue(response.g() == 200)
-                Logger.e("onResponse() " + response.g())
+                // Any value of response.code other than 200 counts as failure.
+                uploadStatus.postValue(response.code == 200)
+                Logger.e("onResponse() " + response.code)
             }
 
         })

@@ -9,14 +9,17 @@ import com.fenverex.dls.dto.DataState
  * Observes a StateLiveData: each BaseDto that StateRequestHelper posts is handed to the callback
  * its dataState names, then onDissmiss() closes the request (loading dialogs, refresh spinners).
  * [view] is the page the result is shown on; onReload(view) is the retry for it.
+ * An IStateObserver<T> also observes results whose payload type is T? (the API declarations
+ * mostly give nullable payloads).
  */
-abstract class IStateObserver<T>(val view: View?) : Observer<BaseDto<T>> {
+abstract class IStateObserver<T>(val view: View?) : Observer<BaseDto<out T?>> {
 
-    override fun onChanged(value: BaseDto<T>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: BaseDto<out T?>) {
         when (value.dataState) {
             DataState.STATE_LOADING, DataState.STATE_CREATE -> return
             DataState.STATE_SUCCESS -> onDataChange(value.body)
-            DataState.STATE_FAILED -> onFailed(value)
+            DataState.STATE_FAILED -> onFailed(value as BaseDto<T>)
             DataState.STATE_ERROR -> onError(value.error)
             else -> {}
         }
