@@ -15,7 +15,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public final boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
         // Only the vertical velocity is passed on, so horizontal fling speed is ignored.
-        wheelView.r(velocityY);
+        wheelView.scrollBy(velocityY);
         // Returning true marks the fling as consumed.
         return true;
     }

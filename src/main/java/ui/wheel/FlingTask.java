@@ -28,14 +28,14 @@ public final class FlingTask extends TimerTask {
         }
 
         if (Math.abs(velocity) >= 0.0F && Math.abs(velocity) <= 20.0F) {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
         } else {
             // Each tick scrolls by velocity/100, truncated, and subtracts it from totalScrollY; a
             // velocity of 2000 moves 20.
             int velocityY = (int) (velocity / 100.0F);
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() - velocityY);
-            if (!wheelView.j()) {
+            if (!wheelView.isLoop()) {
                 float itemHeight = wheelView.getItemHeight();
                 float top = -wheelView.getInitPosition() * itemHeight;
                 float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

@@ -3,7 +3,7 @@ package widget.wheel;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.fenverex.dls.widget.wheelview.WheelView;
+import com.contrarywind.view.WheelView;
 
 public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
     public final WheelView wheelView;
@@ -14,7 +14,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public final boolean onFling(MotionEvent event1, MotionEvent event2, float velocityX, float velocityY) {
-        wheelView.fling(velocityY);
+        wheelView.scrollBy(velocityY);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package widget.wheel;
 
-import com.fenverex.dls.widget.wheelview.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.TimerTask;
 
@@ -30,7 +30,7 @@ public final class WheelFlingTask extends TimerTask {
         }
         // At |velocity| ≤ 20 the fling ends and message 2000 is sent instead of 1000.
         if (Math.abs(currentVelocity) >= 0f && Math.abs(currentVelocity) <= 20f) {
-            wheelView.cancelScroll();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }

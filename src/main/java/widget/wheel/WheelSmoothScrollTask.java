@@ -1,6 +1,6 @@
 package widget.wheel;
 
-import com.fenverex.dls.widget.wheelview.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.TimerTask;
 
@@ -38,7 +38,7 @@ public final class WheelSmoothScrollTask extends TimerTask {
 
         // Finishes once one pixel or less remains, sending message 3000.
         if (Math.abs(velocity) <= 1) {
-            wheelView.cancelScroll();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);
             return;
         }
@@ -53,7 +53,7 @@ public final class WheelSmoothScrollTask extends TimerTask {
             // Past either edge, this step is undone and the scroll ends.
             if (wheelView.getTotalScrollY() <= top || wheelView.getTotalScrollY() >= bottom) {
                 wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-                wheelView.cancelScroll();
+                wheelView.cancelFuture();
                 wheelView.getHandler().sendEmptyMessage(3000);
                 return;
             }
