@@ -1,10 +1,12 @@
 package pool
 
+import androidx.core.util.Pools
+
 /**
  * Pool of constant size. Releasing an element that is already in the pool throws
  * [IllegalStateException]. Not thread safe.
  */
-open class BoundedPool(maxPoolSize: Int) : ObjectPool {
+open class BoundedPool(maxPoolSize: Int) : Pools.Pool<Any> {
 
     val pool: Array<Any?>
     var size: Int = 0

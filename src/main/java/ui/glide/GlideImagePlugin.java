@@ -1,21 +1,27 @@
 package ui.glide;
 
-import O7.m_2;
-
-import U6.g_2;
-import U6.j_2;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
-import f7.d_2;
-import f7.f_2;
-import f7.k_2;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawableLoader;
+import io.noties.markwon.image.AsyncDrawableScheduler;
+import io.noties.markwon.image.DrawableUtils;
+import io.noties.markwon.image.ImageSpanFactory;
+
+import org.commonmark.node.Image;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +29,7 @@ import java.util.Map;
 /**
  * Glide plugin
  */
-public class GlideImagePlugin extends U6.a_2 {
+public class GlideImagePlugin extends AbstractMarkwonPlugin {
     /**
      * Tracks one pending target per request between start, cancel and result callbacks.
      */
@@ -34,25 +40,25 @@ public class GlideImagePlugin extends U6.a_2 {
     }
 
     /**
-     * Passes the result of b_2.t(context) on as the request manager.
+     * Passes the result of Glide.with(context) on as the request manager.
      */
     public static GlideImagePlugin createFromContext(Context context) {
-        return createFromRequestManager(com.bumptech.glide.b_2.t(context));
+        return createFromRequestManager(Glide.with(context));
     }
 
     /**
      * Request building and target release are both delegated to the given requestManager.
      */
-    public static GlideImagePlugin createFromRequestManager(final i_2 requestManager) {
+    public static GlideImagePlugin createFromRequestManager(final RequestManager requestManager) {
         return createFromConfig(new ImageLoaderBridge() {
             @Override
-            public h_2 buildRequest(f7.a_2 source) {
-                return requestManager.u(source.b());
+            public RequestBuilder buildRequest(AsyncDrawable source) {
+                return requestManager.load(source.getDestination());
             }
 
             @Override
-            public void releaseTarget(G2.i_2 target) {
-                requestManager.o(target);
+            public void releaseTarget(Target target) {
+                requestManager.clear(target);
             }
         });
     }
@@ -62,40 +68,40 @@ public class GlideImagePlugin extends U6.a_2 {
     }
 
     @Override
-    public void f(g_2.b_2 builder) {
-        builder.h(loader);
+    public void configureConfiguration(MarkwonConfiguration.Builder builder) {
+        builder.asyncDrawableLoader(loader);
     }
 
     @Override
-    public void h(j_2.a_2 builder) {
-        builder.b(m_2.class, new k_2());
+    public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
+        builder.setFactory(Image.class, new ImageSpanFactory());
     }
 
     @Override
-    public void j(TextView textView) {
-        d_2.b(textView);
+    public void afterSetText(TextView textView) {
+        AsyncDrawableScheduler.schedule(textView);
     }
 
     @Override
-    public void k(TextView textView, Spanned spanned) {
-        d_2.c(textView);
+    public void beforeSetText(TextView textView, Spanned spanned) {
+        AsyncDrawableScheduler.unschedule(textView);
     }
 
     public interface ImageLoaderBridge {
-        void releaseTarget(G2.i_2 target);
+        void releaseTarget(Target target);
 
-        h_2 buildRequest(f7.a_2 source);
+        RequestBuilder buildRequest(AsyncDrawable source);
     }
 
     /**
      * A request counts as pending only while it has an entry in targets.
      */
-    public static class ImageTargets extends f7.b_2 {
+    public static class ImageTargets extends AsyncDrawableLoader {
         public final ImageLoaderBridge callbacks;
         /**
          * HashMap keys rely on the request's equals and hashCode. Initial capacity is 2.
          */
-        public final Map<f7.a_2, G2.i_2> targets;
+        public final Map<AsyncDrawable, Target> targets;
 
         public ImageTargets(ImageLoaderBridge loader) {
             this.targets = new HashMap<>(2);
@@ -103,17 +109,17 @@ public class GlideImagePlugin extends U6.a_2 {
         }
 
         @Override
-        public void a(f7.a_2 request) {
+        public void cancel(AsyncDrawable request) {
             // Releases only a still-tracked target, so repeat calls or calls after completion do
             // nothing.
-            G2.i_2 target = targets.remove(request);
+            Target target = targets.remove(request);
             if (target != null) {
                 callbacks.releaseTarget(target);
             }
         }
 
         @Override
-        public void b(f7.a_2 request) {
+        public void load(AsyncDrawable request) {
 
             // The target is registered before the load starts, so callbacks during the load find
             // it.
@@ -121,62 +127,62 @@ public class GlideImagePlugin extends U6.a_2 {
             targets.put(request, target);
 
             callbacks.buildRequest(request)
-                    .t0(target);
+                    .into(target);
         }
 
         @Override
-        public Drawable d(f7.a_2 request) {
+        public Drawable placeholder(AsyncDrawable request) {
             // Always null for every request.
             return null;
         }
 
-        public class DrawableTarget extends G2.c_2 {
+        public class DrawableTarget extends CustomTarget {
 
 
-            public final f7.a_2 request;
+            public final AsyncDrawable request;
 
-            public DrawableTarget(f7.a_2 request) {
+            public DrawableTarget(AsyncDrawable request) {
                 this.request = request;
             }
 
             @Override
-            public void b(Object resource, H2.d_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 applyDrawable((Drawable) resource, transition);
             }
 
-            public void applyDrawable(Drawable drawable, H2.d_2 transition) {
-                // Applies only while still tracked and request.j() holds. The removal means a
-                // result is applied at most once.
-                if (targets.remove(request) != null && request.j()) {
-                    f_2.a(drawable);
-                    request.o(drawable);
+            public void applyDrawable(Drawable drawable, Transition transition) {
+                // Applies only while still tracked and request.isAttached() holds. The removal means
+                // a result is applied at most once.
+                if (targets.remove(request) != null && request.isAttached()) {
+                    DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable);
+                    request.setResult(drawable);
                 }
             }
 
             @Override
-            public void f(Drawable placeholder) {
+            public void onLoadFailed(Drawable placeholder) {
                 // A null placeholder is ignored, but the entry is still removed.
                 if (targets.remove(request) != null
-                        && placeholder != null && request.j()) {
-                    f_2.a(placeholder);
-                    request.o(placeholder);
+                        && placeholder != null && request.isAttached()) {
+                    DrawableUtils.applyIntrinsicBoundsIfEmpty(placeholder);
+                    request.setResult(placeholder);
                 }
             }
 
             @Override
-            public void i(Drawable placeholder) {
+            public void onLoadStarted(Drawable placeholder) {
                 // Leaves the map entry in place, so the request stays pending.
-                if (placeholder != null && request.j()) {
-                    f_2.a(placeholder);
-                    request.o(placeholder);
+                if (placeholder != null && request.isAttached()) {
+                    DrawableUtils.applyIntrinsicBoundsIfEmpty(placeholder);
+                    request.setResult(placeholder);
                 }
             }
 
             @Override
-            public void l(Drawable errorDrawable) {
+            public void onLoadCleared(Drawable errorDrawable) {
                 // errorDrawable itself is never used.
-                if (request.j()) {
-                    request.a();
+                if (request.isAttached()) {
+                    request.clearResult();
                 }
             }
 

@@ -1,6 +1,6 @@
 package ui.util;
 
-import logging.Logger;
+import log.Logger;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

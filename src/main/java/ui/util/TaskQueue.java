@@ -1,23 +1,21 @@
 package ui.util;
 
-import com.alipay.sdk.m.c0.e_2;
-
 import java.util.Stack;
 
 public class TaskQueue {
-    public Stack<e_2> tasks = new Stack<>();
+    public Stack<Runnable> tasks = new Stack<>();
 
     public void runAllAndClear() {
         if (isEmpty()) return;
         // Runs tasks in push order, oldest first, not in pop order. If a task throws, the stack is
         // not cleared.
-        for (e_2 task : tasks) {
-            task.i();
+        for (Runnable task : tasks) {
+            task.run();
         }
         tasks.clear();
     }
 
-    public void push(e_2 runnable) {
+    public void push(Runnable runnable) {
         tasks.push(runnable);
     }
 
@@ -25,7 +23,7 @@ public class TaskQueue {
         return tasks.isEmpty();
     }
 
-    public e_2 pop() {
+    public Runnable pop() {
         return tasks.pop();
     }
 }

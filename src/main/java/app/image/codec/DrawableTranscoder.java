@@ -3,11 +3,11 @@ package app.image.codec;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.image.gif.GifDrawable;
-import app.image.options.Options;
-import app.image.resource.Resource;
-import app.image.pool.BitmapPool;
-import app.image.bitmap.BitmapUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * A {@link ResourceTransformer} that hands bitmap drawables and gif drawables
@@ -34,7 +34,7 @@ public final class DrawableTranscoder implements ResourceTransformer {
         Drawable drawable = (Drawable) resource.get();
 
         if (drawable instanceof BitmapDrawable) {
-            return bitmapTransformer.transform(BitmapUtils.obtain(((BitmapDrawable) drawable).getBitmap(),
+            return bitmapTransformer.transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(),
                     bitmapPool), options);
         } else if (drawable instanceof GifDrawable) {
             return gifTransformer.transform(identity(resource), options);

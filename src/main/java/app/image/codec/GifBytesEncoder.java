@@ -2,11 +2,11 @@ package app.image.codec;
 
 import java.nio.ByteBuffer;
 
-import app.image.gif.GifDrawable;
-import app.image.util.ByteBufferUtil;
-import app.image.options.Options;
-import app.image.resource.Resource;
-import app.image.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * A class for encoding {@link GifDrawable}s

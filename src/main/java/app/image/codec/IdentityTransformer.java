@@ -1,7 +1,7 @@
 package app.image.codec;
 
-import app.image.options.Options;
-import app.image.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An identity resource translator that simply returns the input resource.

@@ -1,12 +1,12 @@
 package app.image.codec;
 
-import app.image.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.content.res.Resources;
 
-import app.image.options.Options;
-import app.image.resource.Resource;
-import app.image.bitmap.ResourceBitmapUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Transforms a resource with the help of the given {@link Resources}.
@@ -23,8 +23,8 @@ public class ResourceDrawableDecoder implements ResourceTransformer {
 
     @Override
     public Resource transform(Resource resource, Options options) {
-        // Options are not consulted; all work is delegated to ResourceBitmapUtils.obtain with the
-        // held Resources.
-        return ResourceBitmapUtils.obtain(resources, resource);
+        // Options are not consulted; all work is delegated to LazyBitmapDrawableResource.obtain with
+        // the held Resources.
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }
