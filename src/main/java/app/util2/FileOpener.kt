@@ -120,7 +120,7 @@ class FileOpener {
 
     fun openFile(context:Context,file: File){
         val name = file.name
-        val ext = MediaFileUtil.instance.getExtensionOrTimestamp(name)
+        val ext = MediaFileUtil.getExtensionOrTimestamp(name)
         val intent = when(ext) {
             "pdf" ->{
                 createViewIntent(context,file, MIME_PDF)
