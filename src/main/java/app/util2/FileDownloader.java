@@ -1,9 +1,9 @@
 package app.util2;
 
-import B7.A_2;
-import B7.C_2;
-import B7.e_2;
-import B7.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.app.Activity;
 import android.os.Environment;
@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 
-import client.ApiClientFactory;
+import network.ApiClientFactory;
 
 /**
  * One shared instance holds the activity and listener of the latest download() call. Each call
@@ -47,30 +47,30 @@ public class FileDownloader {
      */
     public final void downloadFile(String url, String savePath, String fileName, ProgressCallback callback) {
         try {
-            A_2 request = new A_2
-                    .a_2()
-                    .k(url)
-                    .b();
+            Request request = new Request
+                    .Builder()
+                    .url(url)
+                    .build();
             //创建Call对象，调用enqueue执行异步请求
-            e_2 call = ApiClientFactory.getInstance().getOkHttpClient().a(request);
-            call.enqueue(new f_2() {
+            Call call = ApiClientFactory.getInstance().getOkHttpClient().newCall(request);
+            call.enqueue(new Callback() {
                 //请求失败会回调onFailure
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     callback.onFailure();
                 }
 
                 //请求成功后会回调onResponse
                 @Override
-                public void onResponse(e_2 call, final C_2 response) {
+                public void onResponse(Call call, final Response response) {
                     InputStream is = null;
                     byte[] buf = new byte[2048];
                     int len = 0;
                     FileOutputStream fos = null;
                     try {
-                        is = response.a().byteStream();
-                        long total = response.a().contentLength();
+                        is = response.body().byteStream();
+                        long total = response.body().contentLength();
                         File file = new File(savePath, fileName);
                         // The name is checked again here because downloadFile is public and may
                         // get a name that download() never vetted. A "../" in fileName fails this
