@@ -9,7 +9,7 @@ class BaseDto<T>(
     var body: T? = null,
     var errorMsg: String? = null,
     var dataState: DataState? = null,
-    var error: Throwable? = null
+    @Transient var error: Throwable? = null
 ) {
     override fun toString(): String {
         return "$msg code $code success $success"
