@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * and a CircleImageView. Each is cast to that exact class, so a layout that declares another type
  * under the same id fails in bind() with a ClassCastException.
  */
-public final class ChatInputBinding implements BindingSupport.LayoutBinding {
+public final class ChatInputBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final RelativeLayout inputLayout;
@@ -106,79 +109,79 @@ public final class ChatInputBinding implements BindingSupport.LayoutBinding {
             // The thirteen lookups run top to bottom. The first null result ends the block, so
             // later ids are neither checked nor reported.
             id = R.id.input_layout;
-            RelativeLayout inputLayout = (RelativeLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            RelativeLayout inputLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = R.id.top_layout;
-            LinearLayout topLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottom_layout;
-            LinearLayout bottomLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.empty_text;
-            TextView emptyText = (TextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.input_edit;
-            EditText inputEdit = (EditText) BindingSupport.ChildViewFinder.find(rootView, id);
+            EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
             id = R.id.message_list;
-            XRecyclerView messageList = (XRecyclerView) BindingSupport.ChildViewFinder.find(rootView, id);
+            XRecyclerView messageList = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (messageList == null) {
                 break missingId;
             }
 
             id = R.id.chat_name_text;
-            TextView nameText = (TextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.reply_layout;
-            LinearLayout replyLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout replyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (replyLayout == null) {
                 break missingId;
             }
 
             id = R.id.avatar_image;
-            CircleImageView avatarImage = (CircleImageView) BindingSupport.ChildViewFinder.find(rootView, id);
+            CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.info_layout;
-            LinearLayout infoLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.chat_time_text;
-            TextView timeText = (TextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.content_text;
-            TextView contentText = (TextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.action_layout;
-            LinearLayout actionLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }

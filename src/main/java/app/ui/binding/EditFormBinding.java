@@ -28,13 +28,13 @@ public final class EditFormBinding implements ViewBinding {
     public final ConstraintLayout bottomPanel;
 
     @NonNull
-    public final AppCompatEditText codeInput;
+    public final AppCompatEditText etInputCode;
 
     @NonNull
     public final View firstDivider;
 
     @NonNull
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatImageView leadingIcon;
@@ -55,13 +55,13 @@ public final class EditFormBinding implements ViewBinding {
     public final AppCompatTextView sixthLabel;
 
     @NonNull
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText etConfirmPassword;
 
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etPhoneNum;
 
     @NonNull
-    public final AppCompatTextView secondLabel;
+    public final AppCompatTextView tvSendCode;
 
     @NonNull
     public final View secondDivider;
@@ -73,13 +73,13 @@ public final class EditFormBinding implements ViewBinding {
     public final AppCompatImageView trailingIcon;
 
     @NonNull
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText etInputPassword;
 
     @NonNull
     public final View thirdDivider;
 
     @NonNull
-    public final AppCompatTextView thirdLabel;
+    public final AppCompatTextView btnSubmit;
 
     @NonNull
     public final AppCompatTextView seventhLabel;
@@ -105,24 +105,24 @@ public final class EditFormBinding implements ViewBinding {
             @NonNull View thirdDivider, @NonNull View fourthDivider) {
         this.rootView = rootView;
         this.bottomPanel = bottomPanel;
-        this.codeInput = codeInput;
+        this.etInputCode = codeInput;
         this.firstDivider = firstDivider;
-        this.firstLabel = firstLabel;
+        this.tvTitle = firstLabel;
         this.leadingIcon = leadingIcon;
         this.middlePanel = middlePanel;
         this.fourthDivider = fourthDivider;
         this.fourthLabel = fourthLabel;
         this.fifthLabel = fifthLabel;
         this.sixthLabel = sixthLabel;
-        this.emailInput = emailInput;
-        this.nameInput = nameInput;
-        this.secondLabel = secondLabel;
+        this.etConfirmPassword = emailInput;
+        this.etPhoneNum = nameInput;
+        this.tvSendCode = secondLabel;
         this.secondDivider = secondDivider;
         this.topPanel = topPanel;
         this.trailingIcon = trailingIcon;
-        this.phoneInput = phoneInput;
+        this.etInputPassword = phoneInput;
         this.thirdDivider = thirdDivider;
-        this.thirdLabel = thirdLabel;
+        this.btnSubmit = thirdLabel;
         this.seventhLabel = seventhLabel;
         this.titleView = titleView;
     }

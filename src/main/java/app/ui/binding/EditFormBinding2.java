@@ -26,7 +26,7 @@ public final class EditFormBinding2 implements ViewBinding {
     public final ConstraintLayout formLayout;
 
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etInputCode;
 
     @NonNull
     public final AppCompatEditText codeInput;
@@ -68,7 +68,7 @@ public final class EditFormBinding2 implements ViewBinding {
             @NonNull View dividerSecond) {
         this.rootView = rootView;
         this.formLayout = formLayout;
-        this.nameInput = nameInput;
+        this.etInputCode = nameInput;
         this.codeInput = codeInput;
         this.titleView = titleView;
         this.labelFirst = labelFirst;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,32 +21,32 @@ import com.fenverex.dls.widget.TitleView;
  * Holds one final reference per required view of the edit_profile layout. All nineteen children
  * must exist when bound, so no field is ever null.
  */
-public final class EditProfileBinding implements B0.a_2 {
+public final class EditProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout photoLayout;
 
   public final ConstraintLayout detailLayout;
 
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText etPhone;
 
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText etInputCode;
 
-  public final AppCompatEditText emailInput;
+  public final AppCompatEditText etInputPassword;
 
-  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView ivEyeToggle;
 
-  public final AppCompatImageView secondIcon;
+  public final AppCompatImageView ivProtocol;
 
-  public final TitleView titleView;
+  public final TitleView header;
 
-  public final AppCompatTextView label1Text;
+  public final AppCompatTextView tvSendCode;
 
-  public final AppCompatTextView label2Text;
+  public final AppCompatTextView btnSubmit;
 
-  public final AppCompatTextView label3Text;
+  public final AppCompatTextView tvProtocol;
 
-  public final AppCompatTextView label4Text;
+  public final AppCompatTextView tvPrivacy;
 
   public final AppCompatTextView label5Text;
 
@@ -69,16 +72,16 @@ public final class EditProfileBinding implements B0.a_2 {
     this.rootView = rootView;
     this.photoLayout = photoLayout;
     this.detailLayout = detailLayout;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
-    this.emailInput = emailInput;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.titleView = titleView;
-    this.label1Text = label1Text;
-    this.label2Text = label2Text;
-    this.label3Text = label3Text;
-    this.label4Text = label4Text;
+    this.etPhone = nameInput;
+    this.etInputCode = phoneInput;
+    this.etInputPassword = emailInput;
+    this.ivEyeToggle = firstIcon;
+    this.ivProtocol = secondIcon;
+    this.header = titleView;
+    this.tvSendCode = label1Text;
+    this.btnSubmit = label2Text;
+    this.tvProtocol = label3Text;
+    this.tvPrivacy = label4Text;
     this.label5Text = label5Text;
     this.label6Text = label6Text;
     this.label7Text = label7Text;
@@ -89,7 +92,7 @@ public final class EditProfileBinding implements B0.a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -121,13 +124,13 @@ public final class EditProfileBinding implements B0.a_2 {
       // The order of these checks decides which id is reported when several views are missing.
       // Only the first null in this sequence is named.
       id = R.id.photo_layout;
-      ConstraintLayout photoLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout photoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_layout;
-      ConstraintLayout detailLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
@@ -135,85 +138,85 @@ public final class EditProfileBinding implements B0.a_2 {
       // Most ids here carry a profile_ prefix. title_view and label_8_text do not, and they are
       // the same names the search form binds.
       id = R.id.profile_name_input;
-      AppCompatEditText nameInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+      AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.profile_phone_input;
-      AppCompatEditText phoneInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+      AppCompatEditText phoneInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      AppCompatEditText emailInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+      AppCompatEditText emailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.first_icon;
-      AppCompatImageView firstIcon = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R.id.second_icon;
-      AppCompatImageView secondIcon = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+      TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.profile_label_1_text;
-      AppCompatTextView label1Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label1Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
       id = R.id.profile_label_2_text;
-      AppCompatTextView label2Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label2Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
       id = R.id.profile_label_3_text;
-      AppCompatTextView label3Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label3Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
       id = R.id.profile_label_4_text;
-      AppCompatTextView label4Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label4Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
       id = R.id.profile_label_5_text;
-      AppCompatTextView label5Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label5Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
       id = R.id.profile_label_6_text;
-      AppCompatTextView label6Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label6Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;
       }
 
       id = R.id.profile_label_7_text;
-      AppCompatTextView label7Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label7Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label7Text == null) {
         break missingId;
       }
 
       id = R.id.label_8_text;
-      AppCompatTextView label8Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label8Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label8Text == null) {
         break missingId;
       }
@@ -221,19 +224,19 @@ public final class EditProfileBinding implements B0.a_2 {
       id = R.id.divider_1;
       // The dividers are stored as plain View with no cast. Any view class with these ids is
       // accepted, so only absence fails here.
-      View divider1 = B0.b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = B0.b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = B0.b_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }

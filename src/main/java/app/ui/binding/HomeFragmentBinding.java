@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * the Material, banner and circle-image libraries. Every one of the twenty-one child views must be
  * present, or binding fails as a whole. No field is ever left null.
  */
-public final class HomeFragmentBinding implements B0.a_2 {
+public final class HomeFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppBarLayout appBar;
@@ -50,7 +53,7 @@ public final class HomeFragmentBinding implements B0.a_2 {
 
   public final LinearLayout shortcutLayout;
 
-  public final LinearLayout newsLayout;
+  public final LinearLayout emptyLayout;
 
   public final RelativeLayout promoLayout;
 
@@ -62,7 +65,7 @@ public final class HomeFragmentBinding implements B0.a_2 {
 
   public final TextView tabTitleText;
 
-  public final TextView tabSubtitleText;
+  public final TextView userNameText;
 
   public final TextView moreText;
 
@@ -90,13 +93,13 @@ public final class HomeFragmentBinding implements B0.a_2 {
     this.avatarImage = avatarImage;
     this.menuLayout = menuLayout;
     this.shortcutLayout = shortcutLayout;
-    this.newsLayout = newsLayout;
+    this.emptyLayout = newsLayout;
     this.promoLayout = promoLayout;
     this.gridRecycler = gridRecycler;
     this.headerTitle = headerTitle;
     this.tabs = tabs;
     this.tabTitleText = tabTitleText;
-    this.tabSubtitleText = tabSubtitleText;
+    this.userNameText = tabSubtitleText;
     this.moreText = moreText;
     this.pager = pager;
     this.secondPager = secondPager;
@@ -104,7 +107,7 @@ public final class HomeFragmentBinding implements B0.a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -140,109 +143,109 @@ public final class HomeFragmentBinding implements B0.a_2 {
       id = R.id.app_bar;
       // Each cast uses the field's exact declared type. A view with a matching id but a different
       // class throws ClassCastException instead of the missing-view exception.
-      AppBarLayout appBar = (AppBarLayout) B0.b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = (Banner) B0.b_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) B0.b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.list_recycler;
-      RecyclerView listRecycler = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView listRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRecycler == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      RelativeLayout headerLayout = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      RelativeLayout searchLayout = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.avatar_icon;
-      AppCompatImageView avatarIcon = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView avatarIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = (CircleImageView) B0.b_2.a(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.menu_layout;
-      LinearLayout menuLayout = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.shortcut_layout;
-      LinearLayout shortcutLayout = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout shortcutLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shortcutLayout == null) {
         break missingId;
       }
 
       id = R.id.news_layout;
-      LinearLayout newsLayout = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout newsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newsLayout == null) {
         break missingId;
       }
 
       id = R.id.promo_layout;
-      RelativeLayout promoLayout = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout promoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
       }
 
       id = R.id.grid_recycler;
-      RecyclerView gridRecycler = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView gridRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gridRecycler == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      TextView headerTitle = (TextView) B0.b_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) B0.b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tab_title_text;
-      TextView tabTitleText = (TextView) B0.b_2.a(rootView, id);
+      TextView tabTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTitleText == null) {
         break missingId;
       }
 
       id = R.id.tab_subtitle_text;
-      TextView tabSubtitleText = (TextView) B0.b_2.a(rootView, id);
+      TextView tabSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabSubtitleText == null) {
         break missingId;
       }
 
       id = R.id.more_text;
-      TextView moreText = (TextView) B0.b_2.a(rootView, id);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
@@ -250,19 +253,19 @@ public final class HomeFragmentBinding implements B0.a_2 {
       id = R.id.pager;
       // Both pagers are cast to ViewPager2 and located only by id, so swapping the two ids in the
       // layout would swap the fields without any error.
-      ViewPager2 pager = (ViewPager2) B0.b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.second_pager;
-      ViewPager2 secondPager = (ViewPager2) B0.b_2.a(rootView, id);
+      ViewPager2 secondPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (secondPager == null) {
         break missingId;
       }
 
       id = R.id.corner_image;
-      ImageView cornerImage = (ImageView) B0.b_2.a(rootView, id);
+      ImageView cornerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cornerImage == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the profile_edit layout. A binding built by bind holds the root and all 19 required
  * children, and none of them is null.
  */
-public final class ProfileEditBinding implements B0.a_2 {
+public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +31,7 @@ public final class ProfileEditBinding implements B0.a_2 {
   public final ImageView avatarBadge;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView certifyPhotoView;
 
   @NonNull
   public final TextView avatarLabel;
@@ -46,7 +49,7 @@ public final class ProfileEditBinding implements B0.a_2 {
   public final RelativeLayout emailRow;
 
   @NonNull
-  public final ImageView phoneIcon;
+  public final ImageView certifyImageShow;
 
   @NonNull
   public final RelativeLayout phoneRow;
@@ -97,13 +100,13 @@ public final class ProfileEditBinding implements B0.a_2 {
       @NonNull TextView avatarLabel, @NonNull RelativeLayout saveRow) {
     this.rootView = rootView;
     this.avatarBadge = avatarBadge;
-    this.avatarImage = avatarImage;
+    this.certifyPhotoView = avatarImage;
     this.avatarLabel = avatarLabel;
     this.avatarRow = avatarRow;
     this.emailInput = emailInput;
     this.emailLabel = emailLabel;
     this.emailRow = emailRow;
-    this.phoneIcon = phoneIcon;
+    this.certifyImageShow = phoneIcon;
     this.phoneRow = phoneRow;
     this.saveRow = saveRow;
     this.addressInput = addressInput;
@@ -119,7 +122,7 @@ public final class ProfileEditBinding implements B0.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -148,91 +151,91 @@ public final class ProfileEditBinding implements B0.a_2 {
     // sequence.
     missingId: {
       id = R.id.name_input;
-      EditText nameInput = (EditText) B0.b_2.a(rootView, id);
+      EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.name_label;
-      TextView nameLabel = (TextView) B0.b_2.a(rootView, id);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.name_hint;
-      TextView nameHint = (TextView) B0.b_2.a(rootView, id);
+      TextView nameHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameHint == null) {
         break missingId;
       }
 
       id = R.id.name_error;
-      TextView nameError = (TextView) B0.b_2.a(rootView, id);
+      TextView nameError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameError == null) {
         break missingId;
       }
 
       id = R.id.name_row;
-      RelativeLayout nameRow = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout nameRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameRow == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      EditText phoneInput = (EditText) B0.b_2.a(rootView, id);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.phone_label;
-      TextView phoneLabel = (TextView) B0.b_2.a(rootView, id);
+      TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = R.id.phone_row;
-      RelativeLayout phoneRow = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout phoneRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneRow == null) {
         break missingId;
       }
 
       id = R.id.phone_icon;
-      ImageView phoneIcon = (ImageView) B0.b_2.a(rootView, id);
+      ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
       id = R.id.email_row;
-      RelativeLayout emailRow = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout emailRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailRow == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      EditText emailInput = (EditText) B0.b_2.a(rootView, id);
+      EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TextView emailLabel = (TextView) B0.b_2.a(rootView, id);
+      TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = R.id.address_input;
-      EditText addressInput = (EditText) B0.b_2.a(rootView, id);
+      EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = R.id.address_label;
-      TextView addressLabel = (TextView) B0.b_2.a(rootView, id);
+      TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
       id = R.id.avatar_row;
-      RelativeLayout avatarRow = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout avatarRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarRow == null) {
         break missingId;
       }
@@ -240,25 +243,25 @@ public final class ProfileEditBinding implements B0.a_2 {
       id = R.id.avatar_image;
       // A plain ImageView under this ID fails the cast with ClassCastException, not with the
       // missing-view message.
-      CircleImageView avatarImage = (CircleImageView) B0.b_2.a(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.avatar_badge;
-      ImageView avatarBadge = (ImageView) B0.b_2.a(rootView, id);
+      ImageView avatarBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarBadge == null) {
         break missingId;
       }
 
       id = R.id.avatar_label;
-      TextView avatarLabel = (TextView) B0.b_2.a(rootView, id);
+      TextView avatarLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarLabel == null) {
         break missingId;
       }
 
       id = R.id.save_row;
-      RelativeLayout saveRow = (RelativeLayout) B0.b_2.a(rootView, id);
+      RelativeLayout saveRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveRow == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class RefreshListBinding6 implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout llContainer;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -35,7 +35,7 @@ public final class RefreshListBinding6 implements ViewBinding {
     public RefreshListBinding6(@NonNull FrameLayout root, @NonNull LinearLayout headerLayout,
             @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
         this.root = root;
-        this.headerLayout = headerLayout;
+        this.llContainer = headerLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import com.fenverex.dls.R;
 /**
  * The webview layout's root must be a ConstraintLayout holding a view with ID webView.
  */
-public final class WebViewBinding2 implements B0.a_2 {
+public final class WebViewBinding2 implements ViewBinding {
     public final ConstraintLayout root;
 
     public final WebView webView;
@@ -23,7 +26,7 @@ public final class WebViewBinding2 implements B0.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -49,7 +52,7 @@ public final class WebViewBinding2 implements B0.a_2 {
         // A null lookup breaks out with id still set, so the exception names the webView resource.
         missingId: {
             id = R.id.webView;
-            WebView webView = B0.b_2.a(rootView, R.id.webView);
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
             if (webView == null) {
                 break missingId;
             }

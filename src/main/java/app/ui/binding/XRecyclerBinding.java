@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,63 +22,63 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
  * Binds eighteen required child views under a RelativeLayout root. bind fails with
  * ClassCastException on any other root type, including ConstraintLayout.
  */
-public final class XRecyclerBinding implements B0.a_2 {
+public final class XRecyclerBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView avatar;
+    public final ImageView imageView1;
 
     @NonNull
-    public final RelativeLayout bottomHintLayout;
+    public final RelativeLayout relativeLayout1;
 
     /**
      * bottomLeftV is typed as plain View, so its lookup has no cast and accepts any view type.
      */
     @NonNull
-    public final View bottomLeftV;
+    public final View dividerView;
 
     @NonNull
-    public final LinearLayout bottomMoreCancelLayout;
+    public final LinearLayout linearLayout1;
 
     @NonNull
-    public final RelativeLayout bottomMoreLayout;
+    public final RelativeLayout relativeLayout2;
 
     @NonNull
-    public final LinearLayout bottomMoreLayoutChild;
+    public final LinearLayout linearLayout2;
 
     @NonNull
-    public final XRecyclerView bottomRecycler;
+    public final XRecyclerView xRecyclerView;
 
     @NonNull
-    public final LinearLayout bottomRoot;
+    public final LinearLayout linearLayout3;
 
     @NonNull
-    public final ImageView cancelPicIv;
+    public final ImageView imageView2;
 
     @NonNull
-    public final LinearLayout commentRoot;
+    public final LinearLayout linearLayout4;
 
     @NonNull
-    public final RelativeLayout content;
+    public final RelativeLayout relativeLayout3;
 
     @NonNull
-    public final TextView extraContent;
+    public final TextView textView1;
 
     @NonNull
-    public final ImageView praiseIV;
+    public final ImageView imageView3;
 
     @NonNull
-    public final LinearLayout rightPraisedLayout;
+    public final LinearLayout linearLayout5;
 
     @NonNull
-    public final RelativeLayout rightView;
+    public final RelativeLayout relativeLayout4;
 
     @NonNull
-    public final EditText replyEt;
+    public final EditText editText;
 
     @NonNull
-    public final TextView tvPraiseCount;
+    public final TextView textView2;
 
     @NonNull
     public final TextView txt;
@@ -94,31 +97,31 @@ public final class XRecyclerBinding implements B0.a_2 {
             @NonNull LinearLayout rightPraisedLayout, @NonNull EditText replyEt,
             @NonNull TextView tvPraiseCount, @NonNull RelativeLayout rightView, @NonNull TextView txt) {
         this.rootView = rootView;
-        this.avatar = avatar;
-        this.bottomHintLayout = bottomHintLayout;
-        this.bottomLeftV = bottomLeftV;
-        this.bottomMoreCancelLayout = bottomMoreCancelLayout;
-        this.bottomMoreLayout = bottomMoreLayout;
-        this.bottomMoreLayoutChild = bottomMoreLayoutChild;
-        this.bottomRecycler = bottomRecycler;
-        this.bottomRoot = bottomRoot;
-        this.cancelPicIv = cancelPicIv;
-        this.commentRoot = commentRoot;
-        this.content = content;
-        this.extraContent = extraContent;
-        this.praiseIV = praiseIV;
-        this.rightPraisedLayout = rightPraisedLayout;
+        this.imageView1 = avatar;
+        this.relativeLayout1 = bottomHintLayout;
+        this.dividerView = bottomLeftV;
+        this.linearLayout1 = bottomMoreCancelLayout;
+        this.relativeLayout2 = bottomMoreLayout;
+        this.linearLayout2 = bottomMoreLayoutChild;
+        this.xRecyclerView = bottomRecycler;
+        this.linearLayout3 = bottomRoot;
+        this.imageView2 = cancelPicIv;
+        this.linearLayout4 = commentRoot;
+        this.relativeLayout3 = content;
+        this.textView1 = extraContent;
+        this.imageView3 = praiseIV;
+        this.linearLayout5 = rightPraisedLayout;
         // rightView comes from the eighteenth argument, though its field is declared before
         // replyEt.
-        this.rightView = rightView;
-        this.replyEt = replyEt;
-        this.tvPraiseCount = tvPraiseCount;
+        this.relativeLayout4 = rightView;
+        this.editText = replyEt;
+        this.textView2 = tvPraiseCount;
         this.txt = txt;
     }
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -149,37 +152,37 @@ public final class XRecyclerBinding implements B0.a_2 {
         // null result leaves its id in id and skips to the throw.
         missingId: {
             id = R.id.avatar;
-            ImageView avatar = (ImageView) B0.b_2.a(rootView, id);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.bottomHintLayout;
-            RelativeLayout bottomHintLayout = (RelativeLayout) B0.b_2.a(rootView, id);
+            RelativeLayout bottomHintLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomHintLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomLeftV;
-            View bottomLeftV = B0.b_2.a(rootView, id);
+            View bottomLeftV = ViewBindings.findChildViewById(rootView, id);
             if (bottomLeftV == null) {
                 break missingId;
             }
 
             id = R.id.bottomMoreCancelLayout;
-            LinearLayout bottomMoreCancelLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout bottomMoreCancelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomMoreCancelLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomMoreLayout;
-            RelativeLayout bottomMoreLayout = (RelativeLayout) B0.b_2.a(rootView, id);
+            RelativeLayout bottomMoreLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomMoreLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomMoreLayoutChild;
-            LinearLayout bottomMoreLayoutChild = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout bottomMoreLayoutChild = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomMoreLayoutChild == null) {
                 break missingId;
             }
@@ -187,26 +190,26 @@ public final class XRecyclerBinding implements B0.a_2 {
             id = R.id.bottomRecycler;
             // bottomRecycler must be an XRecyclerView; a view of another type with this id throws
             // ClassCastException here.
-            XRecyclerView bottomRecycler = (XRecyclerView) B0.b_2.a(rootView, id);
+            XRecyclerView bottomRecycler = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomRecycler == null) {
                 break missingId;
             }
 
             id = R.id.bottomRoot;
-            LinearLayout bottomRoot = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout bottomRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomRoot == null) {
                 break missingId;
             }
 
             // The id name uses underscores, cancel_pic_iv, while the field is cancelPicIv.
             id = R.id.cancel_pic_iv;
-            ImageView cancelPicIv = (ImageView) B0.b_2.a(rootView, id);
+            ImageView cancelPicIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelPicIv == null) {
                 break missingId;
             }
 
             id = R.id.commentRoot;
-            LinearLayout commentRoot = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout commentRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentRoot == null) {
                 break missingId;
             }
@@ -214,49 +217,49 @@ public final class XRecyclerBinding implements B0.a_2 {
             // content is looked up by the id named content in this app's R class. The cast
             // requires a RelativeLayout.
             id = R.id.content;
-            RelativeLayout content = (RelativeLayout) B0.b_2.a(rootView, id);
+            RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.extraContent;
-            TextView extraContent = (TextView) B0.b_2.a(rootView, id);
+            TextView extraContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (extraContent == null) {
                 break missingId;
             }
 
             id = R.id.praiseIV;
-            ImageView praiseIV = (ImageView) B0.b_2.a(rootView, id);
+            ImageView praiseIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (praiseIV == null) {
                 break missingId;
             }
 
             id = R.id.rightPraisedLayout;
-            LinearLayout rightPraisedLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout rightPraisedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPraisedLayout == null) {
                 break missingId;
             }
 
             id = R.id.replyEt;
-            EditText replyEt = (EditText) B0.b_2.a(rootView, id);
+            EditText replyEt = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (replyEt == null) {
                 break missingId;
             }
 
             id = R.id.tvPraiseCount;
-            TextView tvPraiseCount = (TextView) B0.b_2.a(rootView, id);
+            TextView tvPraiseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPraiseCount == null) {
                 break missingId;
             }
 
             id = R.id.rightView;
-            RelativeLayout rightView = (RelativeLayout) B0.b_2.a(rootView, id);
+            RelativeLayout rightView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightView == null) {
                 break missingId;
             }
 
             id = R.id.txt;
-            TextView txt = (TextView) B0.b_2.a(rootView, id);
+            TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txt == null) {
                 break missingId;
             }
