@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenverex.dls.R;
+
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
