@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.push.service
 import cn.jpush.android.service.PluginHuaweiPlatformsService
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import logging.Logger
+import log.Logger
 
 /**
  * @description: 华为厂商推送
