@@ -24,7 +24,7 @@ public final class RefreshListBinding5 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout llContainer;
 
   @NonNull
   public final RecyclerView listView;
@@ -35,7 +35,7 @@ public final class RefreshListBinding5 implements ViewBinding {
   public RefreshListBinding5(@NonNull FrameLayout rootView, @NonNull LinearLayout headerLayout,
       @NonNull RecyclerView listView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
+    this.llContainer = headerLayout;
     this.listView = listView;
     this.refreshLayout = refreshLayout;
   }

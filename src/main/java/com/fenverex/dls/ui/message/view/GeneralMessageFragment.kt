@@ -17,9 +17,9 @@ import com.fenverex.dls.ui.contract.view.ContractDetailActivity
 import com.fenverex.dls.ui.customer.view.CustomerDetailActivity
 import com.fenverex.dls.ui.customer.view.CustomerLeadDetailActivity
 import com.fenverex.dls.ui.task.view.TaskDetailActivity
-import databinding.RefreshListBinding
-import eventbus.EventBus
-import refresh.RefreshLayout
+import app.ui.binding.RefreshListBinding5
+import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util2.DialogHelper
 import viewmodel2.MessageViewModel
 
@@ -27,7 +27,7 @@ import viewmodel2.MessageViewModel
  * Shows a paged list of general messages with pull-to-refresh, load-more and tap-to-open by notice
  * type.
  */
-class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding>() {
+class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
     // TODO: Rename and change types of parameters
     var param1: String? = null
     var param2: String? = null
@@ -63,18 +63,18 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding>() {
                     // stops there, leaving the list empty.
                     if (pageNo==1){
                         adapter?.data?.clear()
-                        if (data.getData().isNullOrEmpty() ){
+                        if (data.data.isNullOrEmpty() ){
                             binding.llContainer.visibility = View.VISIBLE
-                            addErrorView(ImportantMessageFragment.emptyMessage, R.mipmap.icon_project_empty,binding.llContainer)
+                            addErrorView(ImportantMessageFragment.NO_MESSAGE_TEXT, R.mipmap.icon_project_empty,binding.llContainer)
                             return
                         }
                     }
                     // Once the last page has arrived (for example page 3 of 3), further load-more
                     // is disabled until a refresh.
-                    if (data.getPageNo() >= data.getTotalPage()){
+                    if (data.pageNo >= data.totalPage){
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    data.getData()?.let { adapter?.addData(it) }
+                    data.data?.let { adapter?.addData(it) }
                 }
             }
 
@@ -142,7 +142,7 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding>() {
                 // Every tapped message is marked read, including types that open nothing. The row
                 // shows as read locally without waiting for the server reply.
                 markRead(messageDto.noticeId)
-                this@GeneralMessageFragment.adapter?.data?.get(position)?.isRead = true
+                this@GeneralMessageFragment.adapter?.data?.get(position)?.read = true
                 this@GeneralMessageFragment.adapter?.notifyItemChanged(position)
 
             }

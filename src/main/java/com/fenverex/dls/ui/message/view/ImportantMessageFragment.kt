@@ -17,7 +17,7 @@ import com.fenverex.dls.ui.contract.view.ContractDetailActivity
 import com.fenverex.dls.ui.customer.view.CustomerDetailActivity
 import com.fenverex.dls.ui.customer.view.CustomerLeadDetailActivity
 import com.fenverex.dls.ui.task.view.TaskDetailActivity
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import viewmodel2.MessageViewModel
 
 class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
@@ -61,8 +61,8 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
         viewModel.rangeData.observe(this, object :
             IStateObserver<PageDto<MessageDto>>(null) {
             override fun onDissmiss() {
-                binding.refreshLayout.w()
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 dismissLoading()
             }
 
@@ -92,12 +92,12 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
 
                     // last page reached: no more loading
                     if (it.pageNo >= it.totalPage) {
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     binding.llContainer.visibility = View.GONE
 
                     it.data?.let { list ->
-                        adapter?.e(list)
+                        adapter?.addData(list)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
         viewModel.markData.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 // Runs after each successful mark; the returned string is not used.
-                c_2.c().l(MessageCountEvent())
+                EventBus.getDefault().post(MessageCountEvent())
             }
         })
     }
@@ -118,12 +118,12 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
             adapter = MessageAdapter(messages).also { this@ImportantMessageFragment.adapter = it }
         }
         binding.refreshLayout.run {
-            Q {
+            setOnRefreshListener {
                 // Resetting to page 1 makes the response clear the old items first.
                 pageNo = 1
                 loadMessages()
             }
-            P {
+            setOnLoadMoreListener {
                 // The page number is raised before the request, so the response arrives with
                 // pageNo > 1 and is appended rather than replacing the list.
                 pageNo++
@@ -133,7 +133,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
         adapter?.run {
             // The lambda's adapter parameter shadows the fragment field, so the field is reached
             // through the qualified this below.
-            Z { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as MessageDto
                 when (item.noticType) {
                     // 任务
