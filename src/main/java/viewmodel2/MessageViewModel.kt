@@ -6,7 +6,7 @@ import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.MessageRepository
-import util.Logger
+import log.Logger
 
 class MessageViewModel : BaseViewModel() {
     private val allData = StateLiveData<Any>()

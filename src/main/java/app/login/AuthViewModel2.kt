@@ -2,7 +2,7 @@ package app.login
 
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository2
-import app.log.Logger
+import log.Logger
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.fenverex.dls.R
 import com.google.android.material.badge.BadgeDrawable
 import app.ui.binding.AvatarItemBinding
-import logging.Logger
+import log.Logger
 import app.util2.ImageLoader
 import kotlin.jvm.JvmOverloads
 

@@ -11,7 +11,7 @@ import app.ui.binding.EditFormBinding2
 import app.util2.ClickThrottle
 import app.util2.DialogHelper
 import app.util2.PhoneValidator
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import app.util2.VerifyCodeTimer
 import com.fenverex.dls.base.BaseActivity
@@ -22,7 +22,7 @@ import com.fenverex.dls.dto.TokenDto
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.main.MainActivity
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

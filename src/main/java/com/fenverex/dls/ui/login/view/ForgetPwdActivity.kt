@@ -11,15 +11,15 @@ import app.ui.binding.EditFormBinding
 import app.util2.DialogHelper
 import app.util2.Md5Util
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.VerifyCodeTimer
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.net.IStateObserver
-import logger.Logger
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
 

@@ -37,7 +37,7 @@ import app.util2.DialogHelper
 import app.util2.ImageSaver
 import app.util2.PermissionRequester
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 
 class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {

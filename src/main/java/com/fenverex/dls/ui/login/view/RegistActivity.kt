@@ -32,7 +32,7 @@ import app.util2.DialogHelper
 import app.util2.Md5Util
 import app.util2.PhoneValidator
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util2.VerifyCodeTimer
 import app.login.AuthViewModel
 import viewmodel.RegisterViewModel

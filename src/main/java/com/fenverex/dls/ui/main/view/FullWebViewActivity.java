@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.main.view;
 import app.util2.ImageFileUtils;
 import app.util2.ImageSaver;
 import app.util2.PermissionRequester;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import share.DingShareHelper;
 import permission.PermissionCallback;
 import compress.CompressListener;

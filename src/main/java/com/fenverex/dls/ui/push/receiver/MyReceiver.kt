@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import cn.jpush.android.api.JPushInterface
 import com.fenverex.dls.ui.main.view.SplashActivity
-import logging.Logger
+import log.Logger
 import org.json.JSONObject
 
 /**

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.square.adapter;
 import listener.OnItemClickListener;
 
 import app.util2.ImageLoader;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.square.view;
 
-import app.callback.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Starts camera capture once camera permission is granted. A denial does nothing.

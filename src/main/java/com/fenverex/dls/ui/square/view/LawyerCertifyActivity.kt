@@ -33,7 +33,7 @@ import app.util2.FileUtils2
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 import java.io.File
 
 /**

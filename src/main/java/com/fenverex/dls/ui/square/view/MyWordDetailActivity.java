@@ -4,7 +4,7 @@ import app.util.LoadingFooterHelper;
 
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import app.api2.DiscussRequests;
 import app.network.GptApi;
 import app.ui.binding.ChatInputBinding;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,16 +173,16 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                 // The same two calls run on failure and in onLoadMore when no pages remain, so
                 // every load ends with them.
                 if (binding.messageList != null) {
-                    binding.messageList.v();
-                    binding.messageList.y();
+                    binding.messageList.loadMoreComplete();
+                    binding.messageList.refreshComplete();
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 if (binding.messageList != null) {
-                    binding.messageList.v();
-                    binding.messageList.y();
+                    binding.messageList.loadMoreComplete();
+                    binding.messageList.refreshComplete();
                 }
             }
         });
@@ -391,8 +391,8 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                     pageNum++;
                     loadWordDetailList();
                 } else {
-                    binding.messageList.v();
-                    binding.messageList.y();
+                    binding.messageList.loadMoreComplete();
+                    binding.messageList.refreshComplete();
                 }
             }
         });
@@ -458,7 +458,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                         binding.inputEdit.setHint("请输入文字");
                         adapter.setData(wordDetailList);
                         adapter.notifyDataSetChanged();
-                        EventDispatcher.getDefault().post(new VipCommonUpdateVO());
+                        EventBus.getDefault().post(new VipCommonUpdateVO());
                     } else {
                         ToastUtil.INSTANCE.show(MyWordDetailActivity.this, "操作失败，请重新尝试");
                     }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.workbench.view;
 
-import listeners.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -71,7 +71,7 @@ import app.viewmodel2.DocumentViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 import viewmodel2.MessageViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -81,7 +81,7 @@ import app.util2.DensityUtil
 import app.util2.DialogHelper
 import app.util2.ImageLoader
 import app.util2.PreferenceStore
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import app.util2.WeChatUtils
 import java.security.SecureRandom
