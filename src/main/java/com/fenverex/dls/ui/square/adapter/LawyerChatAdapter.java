@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenverex.dls.R2;
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.ChatMessageVO;
 
 import dialog.CopyPopupWindow;
@@ -374,13 +374,13 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
      * 左侧消息  ViewHolder
      */
     public static class ViewHolderLeftText extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_left_photo)
+        @BindView(R.id.iv_left_photo)
         CircleImageView ivLeftPhoto;
-        @BindView(R2.id.tv_left_name)
+        @BindView(R.id.tv_left_name)
         TextView tvLeftName;
-        @BindView(R2.id.tv_left_time)
+        @BindView(R.id.tv_left_time)
         TextView tvLeftTime;
-        @BindView(R2.id.tv_left_content)
+        @BindView(R.id.tv_left_content)
         TextView tvLeftContent;
 
         public ViewHolderLeftText(View itemView) {
@@ -395,13 +395,13 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
      * 右侧消息  ViewHolder
      */
     public static class ViewHolderRightText extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_right_photo)
+        @BindView(R.id.iv_right_photo)
         CircleImageView ivRightPhoto;
-        @BindView(R2.id.tv_right_name)
+        @BindView(R.id.tv_right_name)
         TextView tvRightName;
-        @BindView(R2.id.tv_right_time)
+        @BindView(R.id.tv_right_time)
         TextView tvRightTime;
-        @BindView(R2.id.tv_right_content)
+        @BindView(R.id.tv_right_content)
         TextView tvRightContent;
 
         public ViewHolderRightText(View itemView) {
@@ -411,13 +411,13 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderLeftImage extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_image_photo)
+        @BindView(R.id.iv_image_photo)
         CircleImageView ivImagePhoto;
-        @BindView(R2.id.tv_image_name)
+        @BindView(R.id.tv_image_name)
         TextView tvImageName;
-        @BindView(R2.id.tv_image_time)
+        @BindView(R.id.tv_image_time)
         TextView tvImageTime;
-        @BindView(R2.id.iv_image_content)
+        @BindView(R.id.iv_image_content)
         ImageView ivImageContent;
 
         public ViewHolderLeftImage(View itemView) {
@@ -427,13 +427,13 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderRightImage extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_r_image_photo)
+        @BindView(R.id.iv_r_image_photo)
         CircleImageView ivRImagePhoto;
-        @BindView(R2.id.tv_r_image_name)
+        @BindView(R.id.tv_r_image_name)
         TextView tvRImageName;
-        @BindView(R2.id.tv_r_image_time)
+        @BindView(R.id.tv_r_image_time)
         TextView tvRImageTime;
-        @BindView(R2.id.iv_r_image_content)
+        @BindView(R.id.iv_r_image_content)
         ImageView ivRImageContent;
         public ViewHolderRightImage(View itemView) {
             super(itemView);
@@ -443,17 +443,17 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
 
 
     public static class ViewHolderLeftFile extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_l_file_photo)
+        @BindView(R.id.iv_l_file_photo)
         CircleImageView ivFilePhoto;
-        @BindView(R2.id.tv_file_user_name)
+        @BindView(R.id.tv_file_user_name)
         TextView tvUserName;
-        @BindView(R2.id.tv_l_file_time)
+        @BindView(R.id.tv_l_file_time)
         TextView tvFileTime;
-        @BindView(R2.id.iv_l_file_image)
+        @BindView(R.id.iv_l_file_image)
         ImageView ivFileImage;
-        @BindView(R2.id.tv_l_file_name)
+        @BindView(R.id.tv_l_file_name)
         TextView tvFileName;
-        @BindView(R2.id.l_file_view)
+        @BindView(R.id.l_file_view)
         LinearLayout lFileView;
         public ViewHolderLeftFile(View itemView) {
             super(itemView);
@@ -462,17 +462,17 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderRightFile extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_r_file_photo)
+        @BindView(R.id.iv_r_file_photo)
         CircleImageView ivRFilePhoto;
-        @BindView(R2.id.tv_r_file_user_name)
+        @BindView(R.id.tv_r_file_user_name)
         TextView tvRUserName;
-        @BindView(R2.id.tv_r_file_time)
+        @BindView(R.id.tv_r_file_time)
         TextView tvRFileTime;
-        @BindView(R2.id.iv_r_file_image)
+        @BindView(R.id.iv_r_file_image)
         ImageView ivRFileImage;
-        @BindView(R2.id.tv_r_file_name)
+        @BindView(R.id.tv_r_file_name)
         TextView tvRFileName;
-        @BindView(R2.id.r_file_view)
+        @BindView(R.id.r_file_view)
         LinearLayout rFileView;
         public ViewHolderRightFile(View itemView) {
             super(itemView);

@@ -100,14 +100,14 @@ public class CommonTabAdapter extends RecyclerView.Adapter {
         if (data.isCheck()) {
             holder.ivLine.setVisibility(View.VISIBLE);
             holder.tvContent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            holder.tvContent.setTextColor(ContextCompat.b(context,
+            holder.tvContent.setTextColor(ContextCompat.getColor(context,
                     2131099737));
         } else {
             // INVISIBLE rather than GONE keeps the line's space, so the text does not shift when
             // the selection changes.
             holder.ivLine.setVisibility(View.INVISIBLE);
             holder.tvContent.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            holder.tvContent.setTextColor(ContextCompat.b(context,
+            holder.tvContent.setTextColor(ContextCompat.getColor(context,
                     2131099782));
         }
         if (data.isShow()) {
