@@ -1,6 +1,7 @@
 package com.fenverex.dls.ddauth;
 
 import android.os.Bundle;
+import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public class DDAuthActivity extends AppCompatActivity {
         // A missing extra and an empty string both count as a failed authorisation.
         String authCode = getIntent().getStringExtra("authCode");
         if (!TextUtils.isEmpty(authCode)) {
-            S7.c_2.c().l(new DingLoginEvent(authCode));
+            EventBus.getDefault().post(new DingLoginEvent(authCode));
         } else {
             Toast.makeText(this, "授权失败", Toast.LENGTH_SHORT).show();
 
