@@ -2,9 +2,16 @@ package app.remote
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
-import B7.MediaType.Companion.a
-import B7.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.fenverex.dls.dto.CaseNewDto
+import com.fenverex.dls.dto.LawNewDto
+import com.fenverex.dls.dto.LawSearchMainDto
+import com.fenverex.dls.dto.PageDto
+import com.fenverex.dls.dto.PointNewDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.vo.BannerVO
+import com.fenverex.dls.dto.vo.CommonTabsVO
 import com.google.gson.Gson
 import java.util.HashMap
 
@@ -14,7 +21,7 @@ class PageRemoteSource:StateRequestHelper() {
      * The flag picks the banner endpoint; both calls pass the same fixed first argument and the
      * query string.
      */
-    suspend fun fetchWithFlag(str: String, boolean: Boolean, stateData: StateLiveData) {
+    suspend fun fetchWithFlag(str: String, boolean: Boolean, stateData: StateLiveData<MutableList<BannerVO>>) {
         loadWithState({
             if (boolean) {
                 RetrofitProvider.instance.getWebApi().queryPlatformBanners("6", str, true)
@@ -29,7 +36,7 @@ class PageRemoteSource:StateRequestHelper() {
         type: String,
         pageNo: Int,
         pageSize: Int,
-        stateData: StateLiveData
+        stateData: StateLiveData<PageDto<CaseNewDto>?>
     ) {
         val param = HashMap<String, Any>()
         param["pageNo"] = pageNo
@@ -42,16 +49,16 @@ class PageRemoteSource:StateRequestHelper() {
         val paramJson = Gson().toJson(param)
         // The body is labelled as JSON with a UTF-8 charset.
         val body = paramJson.toRequestBody(
-            "application/json;charset=utf-8".a()
+            "application/json;charset=utf-8".toMediaType()
         )
         loadWithState({ RetrofitProvider.instance.getDlsApi().getSearchCasePageList(body) }, stateData)
     }
 
-    suspend fun fetchAll(stateData: StateLiveData) {
+    suspend fun fetchAll(stateData: StateLiveData<MutableList<CommonTabsVO>?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getQueryTabs() }, stateData)
     }
 
-    suspend fun fetchCurrent(stateData: StateLiveData) {
+    suspend fun fetchCurrent(stateData: StateLiveData<LawSearchMainDto?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getLawsQueryCount() }, stateData)
     }
 
@@ -61,7 +68,7 @@ class PageRemoteSource:StateRequestHelper() {
         type: String,
         current: Int,
         size: Int,
-        stateData: StateLiveData
+        stateData: StateLiveData<PageDto<LawNewDto>?>
     ) {
         // current and size go out under the same pageNo and pageSize keys that the other page
         // requests use.
@@ -72,7 +79,7 @@ class PageRemoteSource:StateRequestHelper() {
         param["dataType"] = type
         val paramJson = Gson().toJson(param)
         val body = paramJson.toRequestBody(
-            "application/json;charset=utf-8".a()
+            "application/json;charset=utf-8".toMediaType()
         )
 
         loadWithState({ RetrofitProvider.instance.getDlsApi().searchNewLawPage(body) }, stateData)
@@ -83,7 +90,7 @@ class PageRemoteSource:StateRequestHelper() {
         type: String,
         pageNo: Int,
         pageSize: Int,
-        stateData: StateLiveData
+        stateData: StateLiveData<PageDto<PointNewDto>?>
     ) {
         val param = HashMap<String, Any>()
         param["pageNo"] = pageNo
@@ -92,7 +99,7 @@ class PageRemoteSource:StateRequestHelper() {
         param["dataType"] = type
         val paramJson = Gson().toJson(param)
         val body = paramJson.toRequestBody(
-            "application/json;charset=utf-8".a()
+            "application/json;charset=utf-8".toMediaType()
         )
         loadWithState({ RetrofitProvider.instance.getDlsApi().searchViewpointPage(body) }, stateData)
     }

@@ -3,7 +3,10 @@ package app.library.repo
 import app.api.RetrofitProvider
 import app.api2.DiscussRequests
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.professional.EstateHomeHotSearchDto
+import com.fenverex.dls.dto.professional.EstateHomeLatestDto
 
 class LibraryRepository: StateRequestHelper() {
 
@@ -12,7 +15,7 @@ class LibraryRepository: StateRequestHelper() {
         pageSize: Int,
         libraryType: String?,
         type: String?,
-        data: StateLiveData?
+        data: StateLiveData<PageDto<EstateHomeHotSearchDto>?>
     ){
         // All four keys are always put into the map, so a null libraryType or type is still sent
         // as a key with a null value.
@@ -31,7 +34,7 @@ class LibraryRepository: StateRequestHelper() {
     suspend fun updateItem(
         libraryType: String?,
         id: String?,
-        data: StateLiveData?
+        data: StateLiveData<MutableList<EstateHomeLatestDto>?>
     ){
         loadWithState({
             RetrofitProvider.instance.getDlsApi().getRecommendList(libraryType, id)
