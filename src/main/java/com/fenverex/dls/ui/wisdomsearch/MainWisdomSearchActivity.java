@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.wisdomsearch;
 
 import app.util.KeyboardUtil;
-import net.ApiCallback;
+import callback.ApiCallback;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
 import data.history.SearchWisdomRepository;

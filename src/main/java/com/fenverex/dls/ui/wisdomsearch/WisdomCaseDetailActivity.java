@@ -3,11 +3,11 @@ package com.fenverex.dls.ui.wisdomsearch;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.config2.EventTracker;
-import app.listener.ItemActionListener;
-import app.listener.OnItemActionListener;
-import app.log.Logger;
-import app.markdown.MarkdownRenderer;
-import app.network.ApiCallback;
+import listener.ItemActionListener;
+import listener.OnItemActionListener;
+import log.Logger;
+import markdown.MarkdownRenderer;
+import callback.ApiCallback;
 import app.util.ScreenUtil;
 import app.util.SpacedTextBuilder;
 import app.util2.AppInfoUtils;
@@ -249,7 +249,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wisdom_case_detail);
         ButterKnife.bind(this);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadCaseDetail();
     }
@@ -257,7 +257,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -1,9 +1,9 @@
 package com.fenverex.dls.ui.wisdomsearch;
 
-import textselect.MarkdownRenderer;
+import markdown.MarkdownRenderer;
 import textselect.TextSpanListener;
 import listener.ItemActionListener;
-import logging.Logger;
+import log.Logger;
 
 import android.content.Context;
 import android.text.Html;

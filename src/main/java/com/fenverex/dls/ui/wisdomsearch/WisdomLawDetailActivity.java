@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.wisdomsearch;
 import app.util.KeyboardUtil;
 import app.util.ScreenUtil;
 
-import common.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 
 import android.app.Activity;
@@ -80,11 +80,11 @@ import app.api2.SearchApi;
 import listener.ItemActionListener;
 import listener.OnItemActionListener;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import log.Logger;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.net.ConnectException;
@@ -1438,7 +1438,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
         // initViews creates lawService before loadDetail sends the first request.
         setContentView(R.layout.activity_wisdom_law_detail);
         ButterKnife.bind(this);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadDetail();
     }
@@ -1448,7 +1448,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
         super.onDestroy();
         // Unregistering stops a BuyEvent from reloading a finished screen.
         viewWeb.destroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

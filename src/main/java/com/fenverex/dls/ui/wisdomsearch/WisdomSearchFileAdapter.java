@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.wisdomsearch;
 
-import callback.OnItemActionListener;
+import listener.OnItemActionListener;
 
 import android.content.Context;
 import android.text.Html;

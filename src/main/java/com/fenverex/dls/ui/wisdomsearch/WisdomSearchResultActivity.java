@@ -10,7 +10,7 @@ import app.util.ScreenUtil;
 
 import app.util2.DensityUtil;
 import app.util2.StringUtils;
-import tools.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.app.Activity;
 import android.content.Intent;

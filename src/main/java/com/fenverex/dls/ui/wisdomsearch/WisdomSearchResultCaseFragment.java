@@ -6,7 +6,7 @@ import app.network.GptApi;
 
 import app.util2.PreferenceStore;
 import app.util2.StringUtils;
-import tools.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import app.ui.base.BaseFragment2;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import listener.ItemActionListener;
 import listener.OnItemActionListener;
@@ -63,7 +63,7 @@ import com.squareup.otto.Subscribe;
 
 import app.evmenex.dialog.SingleButtonDialogFragment;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
@@ -208,7 +208,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         // registration and a second adapter.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_wisdom_search_result_case, container, false);
-            EventDispatcher.getDefault().register(this);
+            EventBus.getDefault().register(this);
             ButterKnife.bind(this, rootView);
             initView();
 
@@ -222,7 +222,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         BusProvider.getInstance().l(this);
         // Unregistering happens here rather than when the view is destroyed, matching the single
         // registration done when rootView is first created.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     private void initView() {
         questionApi = (GptApi) createApi(GptApi.class);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.SearchFileRecommendVO;
 
-import callback.OnCategoryClickListener;
+import listener.OnCategoryClickListener;
 
 import java.util.List;
 

@@ -38,10 +38,10 @@ import app.api2.SearchApi;
 
 import app.config2.EventTracker;
 
-import app.ui.adapter.ItemActionListener;
-import app.ui.adapter.OnItemActionListener;
+import listener.ItemActionListener;
+import listener.OnItemActionListener;
 
-import app.network.callback.ApiCallback;
+import callback.ApiCallback;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.BaseVO;

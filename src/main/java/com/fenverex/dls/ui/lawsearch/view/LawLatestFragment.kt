@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.evmenex.dialog.SpaceItemDecoration
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ContentListBinding
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
@@ -21,7 +21,7 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.subscribe.majorcase.MajorcasePointDetailActivity
 import com.fenverex.dls.ui.wisdomsearch.WisdomCaseDetailActivity
 import com.fenverex.dls.ui.wisdomsearch.WisdomLawDetailActivity
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import adapters.LawLatestAdapter
 
 /**

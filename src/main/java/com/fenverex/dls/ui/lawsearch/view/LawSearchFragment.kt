@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 
 /**
  * 法搜首页

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ImageListBinding
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.dto.LawNewDto
 import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.wisdomsearch.WisdomLawDetailActivity
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Law-only card. The first page loads on view creation, and tapping the image swaps in the next

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.api2.CollectHistoryApi;
-import api.JsonBodyUtil;
+import app.api2.DiscussRequests;
 
 import callback.ApiCallback;
 
@@ -261,7 +261,7 @@ public class MyCollectActivity extends BaseOriActivity {
         // The server expects the ids as a JSON array under "dirIdList".
         Map<String, Object> params = new HashMap<>();
         params.put("dirIdList", dirIdList);
-        enqueueCall(collectApi.deleteDir(JsonBodyUtil.toJsonBody(params)), new ApiCallback<BaseVO>() {
+        enqueueCall(collectApi.deleteDir(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseVO>() {
             @Override
             public void onFinish() { }
 

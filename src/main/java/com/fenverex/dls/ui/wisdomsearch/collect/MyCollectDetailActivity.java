@@ -52,7 +52,7 @@ import listener.OnItemActionListener;
 import app.api2.CollectHistoryApi;
 import app.api2.DiscussRequests;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;

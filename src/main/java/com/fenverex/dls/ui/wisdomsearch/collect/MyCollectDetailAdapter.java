@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.wisdomsearch.collect;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import listener.OnItemActionListener;
 
@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import transform.CornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for the items in one collection. Each BodyBean is rendered by a holder chosen from its
@@ -608,7 +608,7 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                     if (TextUtils.equals("0", item.getIsBigPicture())) {
                         viewHolder.rlBigImgLayout.setVisibility(View.GONE);
                         viewHolder.ivNewsImage.setVisibility(View.VISIBLE);
-                        ImageOptions requestOptions = ImageOptions.ofTransformation(new CornerTransformation(20));
+                        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
                         Glide.with(context).load(item.getPicture().get(0)).apply(requestOptions).into(viewHolder.ivNewsImage);
                     } else if (TextUtils.equals("1", item.getIsBigPicture())) {
                         viewHolder.rlBigImgLayout.setVisibility(View.VISIBLE);
@@ -619,7 +619,7 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.rlBigImgLayout.setVisibility(View.GONE);
                     viewHolder.ivNewsImage.setVisibility(View.GONE);
                     viewHolder.llImgMore.setVisibility(View.VISIBLE);
-                    ImageOptions requestOptions = ImageOptions.ofTransformation(new CornerTransformation(20));
+                    RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
                     Glide.with(context).load(item.getPicture().get(0)).apply(requestOptions).into(viewHolder.ivNewsImage1);
                     Glide.with(context).load(item.getPicture().get(1)).apply(requestOptions).into(viewHolder.ivNewsImage2);
                     Glide.with(context).load(item.getPicture().get(2)).apply(requestOptions).into(viewHolder.ivNewsImage3);

@@ -36,7 +36,7 @@ import com.fenverex.dls.ui.wisdomsearch.widget.NormalTipsShowDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import app.api2.CollectHistoryApi;
-import net.ApiCallback;
+import callback.ApiCallback;
 import app.config2.EventTracker;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package com.fenverex.dls.ui.wisdomsearch.history;
 
-import F2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import P4.OnItemActionListener;
+import listener.OnItemActionListener;
 
-import T4.DateFormatUtils;
+import app.util.DateFormatUtils;
 
-import Y4.DateUtil2;
-import Y4.ImageLoader;
+import app.util2.DateUtil2;
+import app.util2.ImageLoader;
 
 import android.content.Context;
 import android.text.Html;
@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import x2.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for the history list. Each row is a MyHistoryListVO.BodyBean, and its type string picks

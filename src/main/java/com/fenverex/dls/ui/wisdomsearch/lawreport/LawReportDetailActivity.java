@@ -4,11 +4,11 @@ import app.util2.ImageLoader;
 import app.util2.FileOpener;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util.FileDownloader;
 import app.api2.UserPointsApi;
 import permission.PermissionCallback;
-import logging.Logger;
+import log.Logger;
 import callback.ApiCallback;
 
 import android.app.Activity;

@@ -1,8 +1,8 @@
 package com.fenverex.dls.ui.wisdomsearch.widget;
 
-import view.MotionEventHelper;
-import view.NestedScrollingChild;
-import view.NestedScrollingChildHelper;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -80,7 +80,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         boolean result = false;
         // Copied before event is shifted, so it only picks up the window shifts of this move.
         MotionEvent trackedEvent = MotionEvent.obtain(event);
-        int action = MotionEventHelper.getActionMasked(event);
+        int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
             nestedOffsetY = 0;
         }
