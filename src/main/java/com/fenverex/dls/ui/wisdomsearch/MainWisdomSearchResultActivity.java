@@ -2850,7 +2850,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardPublisherName", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterPublishers(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -2891,7 +2891,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardArea", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterLawAreas(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -2928,7 +2928,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardCause", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterCauses(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchCaseCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -2965,7 +2965,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardTrialTypeName", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterTrials(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchTrialNames(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -3005,7 +3005,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardArea", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterCaseAreas(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchCaseAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {

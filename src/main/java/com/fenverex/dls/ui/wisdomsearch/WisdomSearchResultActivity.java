@@ -1122,7 +1122,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         params.put("pageSize", this.pageSize);
         params.put("sortField", "correlation");
         params.put("sortOrder", "desc");
-        Call call = this.searchApi.queryFiles(DiscussRequests.toJsonBody(params));
+        Call call = this.searchApi.queryFile(DiscussRequests.toJsonBody(params));
         this.enqueueRequestWithDialog(call, new ApiCallback() {
             @Override
             public void onFinish() {

@@ -700,7 +700,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
             params.put("libraryType","property");
         }
 
-        enqueueWithDialog(searchApi.queryCases(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueWithDialog(searchApi.getCaseListV1(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {

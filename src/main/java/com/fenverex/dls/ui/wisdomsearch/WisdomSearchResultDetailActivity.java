@@ -294,7 +294,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
     }
 
     public final void loadExecutiveDetail() {
-        enqueueCallWithLoading(apiService.getExecutiveDetail(detailId, queryId), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getExecutiveDetailV1(detailId, queryId), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {

@@ -634,7 +634,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         } else if (libraryType == 15) {
             params.put("libraryType", "property");
         }
-        requestWithLoading(api.queryLaws(DiscussRequests.toJsonBody(params)),
+        requestWithLoading(api.regulationSystemList(DiscussRequests.toJsonBody(params)),
                 new ApiCallback() {
                     @Override
                     public void onComplete() {

@@ -509,9 +509,9 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
         // queryType为"4"时使用简微观点接口，否则使用普通观点搜索接口
         Call<WisdomPointListVO> call;
         if (TextUtils.equals("4", queryType)) {
-            call = apiService.queryViewpoints(DiscussRequests.toJsonBody(params));
+            call = apiService.queryViewpointsList(DiscussRequests.toJsonBody(params));
         } else {
-            call = apiService.queryViewpointSmart(DiscussRequests.toJsonBody(params));
+            call = apiService.queryViewpointSmartList(DiscussRequests.toJsonBody(params));
         }
         enqueueRequestWithDialog(call, new ApiCallback<WisdomPointListVO>() {
             /**
