@@ -84,7 +84,7 @@ class EstateLatestFragment : BaseBindingFragment<ListContainerBinding>() {
                     // The current rows are cleared before the new result is passed on, so an
                     // earlier result does not stay in the list.
                     adapter?.data?.clear()
-                    adapter?.e(it)
+                    adapter?.addData(it)
                 }
             }
 
@@ -105,7 +105,7 @@ class EstateLatestFragment : BaseBindingFragment<ListContainerBinding>() {
         adapter = EstateLatestAdapter(items)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter?.Z { _, _, position ->
+        adapter?.setOnItemClickListener { _, _, position ->
             val data = adapter!!.data[position]
             // libraryType picks the detail screen: 1 opens a law, 2 a case, 3 a viewpoint. Any
             // other value makes the tap do nothing.

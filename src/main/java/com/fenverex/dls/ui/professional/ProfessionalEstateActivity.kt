@@ -113,7 +113,7 @@ class ProfessionalEstateActivity : BaseActivity<TabbedListBinding>() {
                         // The adapter gets the page number the request used, before pageNo takes
                         // the response's value, so ranks match the rows shown.
                         hotSearchAdapter?.setPageNo(pageNo)
-                        hotSearchAdapter?.e(it)
+                        hotSearchAdapter?.addData(it)
                     }
                     pageNo = data.pageNo
                     totalPage = data.totalPage
@@ -204,7 +204,7 @@ class ProfessionalEstateActivity : BaseActivity<TabbedListBinding>() {
         binding.listView.addItemDecoration(SpaceItemDecoration(dimensionPixelSize))
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = hotSearchAdapter
-        hotSearchAdapter?.Z { _, _, position ->
+        hotSearchAdapter?.setOnItemClickListener { _, _, position ->
             val data = hotSearchAdapter!!.data[position]
             val intent = Intent(this, MainWisdomSearchResultActivity::class.java)
             intent.putExtra("searchKey", data.name)

@@ -164,7 +164,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wisdom_search);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         initViews();
     }
@@ -1063,7 +1063,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Subscribe

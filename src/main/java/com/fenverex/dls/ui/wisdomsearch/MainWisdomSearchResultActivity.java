@@ -2778,9 +2778,9 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
                 });
         popupHolder.recyclerview.setAdapter(searchListAdapter);
         popupHolder.recyclerview.setLoadingListener(
-                new XRecyclerView.d_2() {
+                new XRecyclerView.LoadingListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMore() {
                         // Advances pageNo before repeating the query with the current keyword.
                         // Each search method appends its page to searchResults rather than
                         // replacing it, so pages accumulate in order.
@@ -2811,7 +2811,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onRefresh() {
 
                     }
                 });
@@ -2854,8 +2854,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2895,8 +2895,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2932,8 +2932,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2969,8 +2969,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -3009,8 +3009,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }

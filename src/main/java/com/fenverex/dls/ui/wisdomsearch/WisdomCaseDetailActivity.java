@@ -346,7 +346,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
             }
         });
 
-        appBar.e(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset 0 means fully expanded, so the first header shows. Full collapse shows
@@ -412,10 +412,10 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                 // A catalog index equals an item position, because titles are added in the same
                 // order as items. -1 is ignored.
                 if (index != -1) {
-                    appBar.E(false, false);
+                    appBar.setExpanded(false, false);
                     recyclerview.scrollToPosition(index);
                     ((LinearLayoutManager) recyclerview.getLayoutManager()).scrollToPositionWithOffset(index, 0);
-                    drawerLayout.d(Gravity.RIGHT);
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
             }
         });
@@ -423,18 +423,18 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
         ViewGroup.LayoutParams layoutParams = navView.getLayoutParams();
         // The catalog drawer is 150 px narrower than the screen.
         layoutParams.width = ScreenUtil.getScreenWidth(this) - 150;
-        drawerLayout.S(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
         ivShare1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 
@@ -683,7 +683,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                         public void onClick(View v) {
                             // 分享
                             ShareCommonFragment shareFragment = ShareCommonFragment.newInstance(!TextUtils.isEmpty(response.body().getBody().getCaseDetail().getTitle()) ? response.body().getBody().getCaseDetail().getTitle().replaceAll("<font>", "").replaceAll("</font>", "") : "", !TextUtils.isEmpty(response.body().getBody().getCaseDetail().getDocResult().get(0).getText()) ? response.body().getBody().getCaseDetail().getDocResult().get(0).getText().replaceAll("<font>", "").replaceAll("</font>", "") : "", "", response.body().getBody().getCaseDetail().getForwardUrl(), caseId, "case");
-                            shareFragment.K(getSupportFragmentManager(), "fragment");
+                            shareFragment.show(getSupportFragmentManager(), "fragment");
                         }
                     });
                     // "0" means not collected and "1" means collected; the collect click and
@@ -721,7 +721,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                                         ToastUtil.INSTANCE.showIconToastShort(WisdomCaseDetailActivity.this, "收藏成功", null);
                                     }
                                 });
-                                collectAddFragment.K(getSupportFragmentManager(), "fragment");
+                                collectAddFragment.show(getSupportFragmentManager(), "fragment");
                             } else {
                                 DiscussRequests.submitDiscuss(caseId, "case", WisdomCaseDetailActivity.this, null, new ApiCallback<BaseVO>() {
                                     @Override

@@ -612,7 +612,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                         response.body().getBody().getForwardUrl(),
                                         lawId,
                                         "laws"
-                                ).K(getSupportFragmentManager(), "fragment");
+                                ).show(getSupportFragmentManager(), "fragment");
                             }
                         });
 
@@ -655,7 +655,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                             ToastUtil.INSTANCE.showIconToastShort(WisdomLawDetailActivity.this, "收藏成功", null);
                                         }
                                     });
-                                    fragment.K(getSupportFragmentManager(), "fragment");
+                                    fragment.show(getSupportFragmentManager(), "fragment");
                                 } else {
                                     DiscussRequests.submitDiscuss(lawId, "laws", WisdomLawDetailActivity.this, null, new ApiCallback<BaseVO>() {
                                         @Override
@@ -955,7 +955,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                         response.body().getBody().getForwardUrl(),
                                         lawId,
                                         "laws"
-                                ).K(getSupportFragmentManager(), "fragment");
+                                ).show(getSupportFragmentManager(), "fragment");
                             }
                         });
 
@@ -988,7 +988,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                             ToastUtil.INSTANCE.showIconToastShort(WisdomLawDetailActivity.this, "收藏成功", null);
                                         }
                                     });
-                                    fragment.K(getSupportFragmentManager(), "fragment");
+                                    fragment.show(getSupportFragmentManager(), "fragment");
                                 } else {
                                     DiscussRequests.submitDiscuss(lawId, "laws", WisdomLawDetailActivity.this, null, new ApiCallback<BaseVO>() {
                                         @Override
@@ -1696,7 +1696,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the text as plain text with no label.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, bean.getText()));
-                ToastUtils.s("复制成功");
+                ToastUtils.showShort("复制成功");
             }
         }
     }

@@ -290,7 +290,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         this.tvFloatFilter.setOnClickListener(v -> {
             this.openFilterDrawer(v);
         });
-        this.rvContentList.o(header);
+        this.rvContentList.addHeaderView(header);
 
 
         GridLayoutManager areaLayoutManager = new GridLayoutManager(this, 3);
@@ -368,14 +368,14 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         this.rvContentList.setLoadingListener(new XRecyclerView.LoadingListener() {
             // 加载下一页
             @Override
-            public void a() {
+            public void onLoadMore() {
                 ++WisdomSearchResultActivity.this.pageNo;
                 WisdomSearchResultActivity.this.loadList(false);
             }
 
             // 从第一页重新加载
             @Override
-            public void b() {
+            public void onRefresh() {
                 WisdomSearchResultActivity.this.pageNo = 1;
                 WisdomSearchResultActivity.this.loadList(false);
             }
@@ -439,12 +439,12 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         this.tvSubmit.setOnClickListener(v -> {
             this.onSubmitClick(v);
         });
-        this.rvContentList.x();
+        this.rvContentList.refresh();
     }
 
     private void openFilterDrawer(View view) {
         resetFilterViews();
-        this.drawerLayout.L(this.llRightDrawable);
+        this.drawerLayout.openDrawer(this.llRightDrawable);
     }
 
     private void onAreaMenuClick(int position, int type) {
@@ -501,7 +501,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     private void openFilterDrawerFromBottom(View view) {
         // 底部筛选与顶部筛选相同
         resetFilterViews();
-        this.drawerLayout.L(this.llRightDrawable);
+        this.drawerLayout.openDrawer(this.llRightDrawable);
     }
 
     private void scrollToTop(View view) {
@@ -668,7 +668,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
             fragment.setCallback((itemPosition, result) -> {
                 this.onCollectSuccess(listType, itemPosition, result);
             });
-            fragment.K(this.getSupportFragmentManager(), "fragment");
+            fragment.show(this.getSupportFragmentManager(), "fragment");
         } else {
             String id;
             if (listType == 1) {
@@ -1031,8 +1031,8 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
                 if (showDialog) {
                     WisdomSearchResultActivity.this.loadingDialog.dismiss();
                 } else if (WisdomSearchResultActivity.this.rvContentList != null) {
-                    WisdomSearchResultActivity.this.rvContentList.v();
-                    WisdomSearchResultActivity.this.rvContentList.y();
+                    WisdomSearchResultActivity.this.rvContentList.loadMoreComplete();
+                    WisdomSearchResultActivity.this.rvContentList.refreshComplete();
                 }
 
             }
@@ -1129,8 +1129,8 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
                 if (showDialog) {
                     WisdomSearchResultActivity.this.loadingDialog.dismiss();
                 } else if (WisdomSearchResultActivity.this.rvContentList != null) {
-                    WisdomSearchResultActivity.this.rvContentList.v();
-                    WisdomSearchResultActivity.this.rvContentList.y();
+                    WisdomSearchResultActivity.this.rvContentList.loadMoreComplete();
+                    WisdomSearchResultActivity.this.rvContentList.refreshComplete();
                 }
 
             }
@@ -1349,8 +1349,8 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
             this.buildFilterItems(startYear, endYear, this.fileParam.getProIds(), this.fileParam.getProLevelIds());
         }
 
-        if (this.drawerLayout.D(this.llRightDrawable)) {
-            this.drawerLayout.f(this.llRightDrawable);
+        if (this.drawerLayout.isDrawerOpen(this.llRightDrawable)) {
+            this.drawerLayout.closeDrawer(this.llRightDrawable);
         }
 
         this.pageNo = 1;
@@ -1362,7 +1362,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         if (action == 1) {
             this.onCollectClick(1, ((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).isCollect(), position);
         } else if (action == 2) {
-            ShareCommonFragment.newInstance(this.stripKeyword(((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getTitle()), this.stripKeyword(((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getContent()), "", ((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getForwardUrl(), ((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getId(), "").K(this.getSupportFragmentManager(), "fragment");
+            ShareCommonFragment.newInstance(this.stripKeyword(((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getTitle()), this.stripKeyword(((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getContent()), "", ((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getForwardUrl(), ((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getId(), "").show(this.getSupportFragmentManager(), "fragment");
         } else {
             WisdomSearchResultDetailActivity.launch(this, ((SearchExecutiveVO.BodyData.ItemBean) this.executiveResults.get(position)).getId(), this.queryId, 0);
         }
@@ -1373,7 +1373,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         if (action == 1) {
             this.onCollectClick(2, ((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).isCollect(), position);
         } else if (action == 2) {
-            ShareCommonFragment.newInstance(this.stripKeyword(((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getTitle()), this.stripKeyword(((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getSummary()), "", ((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getForwardUrl(), ((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getId(), "").K(this.getSupportFragmentManager(), "fragment");
+            ShareCommonFragment.newInstance(this.stripKeyword(((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getTitle()), this.stripKeyword(((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getSummary()), "", ((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getForwardUrl(), ((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getId(), "").show(this.getSupportFragmentManager(), "fragment");
         } else {
             WisdomSearchResultDetailActivity.launch(this, ((SearchFileVO.BodyData.ItemBean) this.fileResults.get(position)).getId(), this.queryId, 1);
         }
@@ -1399,7 +1399,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.wisdom_search_result_ori_activity_main);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         this.initContent();
     }
@@ -1407,7 +1407,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override

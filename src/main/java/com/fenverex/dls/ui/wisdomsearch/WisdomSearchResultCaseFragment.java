@@ -185,7 +185,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             searchType = getArguments().getString("param1");
             categoryId = getArguments().getInt("param2");
@@ -219,7 +219,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
         // Unregistering happens here rather than when the view is destroyed, matching the single
         // registration done when rootView is first created.
         EventBus.getDefault().unregister(this);
@@ -248,7 +248,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         tvAskQuestion.setOnClickListener(this::onAskClick);
         tvBuy.setOnClickListener(this::onBuyClick);
         llFilter.setOnClickListener(this::onFilterLayoutClick);
-        recyclerview.o(topView);
+        recyclerview.addHeaderView(topView);
         // type: 0 open detail, 1 mark irrelevant, 2 share, 3 collect or cancel collect
         adapter=new WisdomSearchResultCaseAdapter(getActivity(),resultList, new ItemActionListener() {
             @Override
@@ -292,7 +292,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                                     ((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).getSummary().replaceAll("<font>","").replaceAll("</font>","")
                             ,"",
                             ((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).getForwardUrl(),
-                            ((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).getId(),"case" ).K(getChildFragmentManager(), "fragment");
+                            ((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).getId(),"case" ).show(getChildFragmentManager(), "fragment");
                 }else if(type==3){
                     // An isCollect of "0" means the item is not yet collected, so the add sheet
                     // opens. Any other value goes through the request below, which sets "0" on
@@ -326,7 +326,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                                 }.start();
                             }
                         });
-                        fragment.K(getFragmentManager(), "fragment");
+                        fragment.show(getFragmentManager(), "fragment");
                     }else{
                         DiscussRequests.submitDiscuss(((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).getId(),
                                 "case",null,WisdomSearchResultCaseFragment.this,
@@ -380,7 +380,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener(){
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page number is advanced before the request, so loadList asks for the next
                 // page and the response is appended.
                 pageNo++;
@@ -388,7 +388,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Going back to page 1 makes the response replace the list. Loading more is
                 // re-enabled in case an earlier page had turned it off.
                 pageNo = 1;
@@ -396,7 +396,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                 loadList();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         tvOpen.setOnClickListener(this::onOpenDetailClick);
         tvHidden.setOnClickListener(this::onHideDetailClick);
         tvAsk.setOnClickListener(this::onAskTextClick);
@@ -754,8 +754,8 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                 // The view field is checked because the response can arrive after the view is
                 // gone.
                 if(recyclerview!=null){
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
 
                 }
             }
@@ -810,7 +810,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
     public void resetList(){
 
         recyclerview.smoothScrollToPosition(0);
-        recyclerview.x();
+        recyclerview.refresh();
 
     }
     public void setSort(String sortField,String sortOrder){
@@ -819,7 +819,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         this.sortField=sortField;
         this.sortOrder=sortOrder;
         recyclerview.smoothScrollToPosition(0);
-        recyclerview.x();
+        recyclerview.refresh();
     }
     /**
      * Only page 1 switches to the empty view. An empty or failed response for a later page leaves
@@ -843,10 +843,10 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
             // Returning null satisfies the listener's return type; the button only closes the
             // dialog.
             fragment1.setListener(() -> {
-                fragment1.w();
+                fragment1.dismiss();
                 return null;
             });
-            fragment1.K(getActivity().getSupportFragmentManager(), "ExpireDialogFragment1");
+            fragment1.show(getActivity().getSupportFragmentManager(), "ExpireDialogFragment1");
         }
     }
 
@@ -871,7 +871,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                         // The question screen opens only when the body reports true. A false body,
                         // a null body, an HTTP error and a failure all show the same toast.
                         if(((BaseBooleanVo)response.body()).getBody()){
-                            BusProvider.getInstance().i(new AddQuestionEvent(true));
+                            BusProvider.getInstance().post(new AddQuestionEvent(true));
                             Intent intent=new Intent(getActivity(), QuestionModelActivity.class);
                             intent.putExtra("question",activity.searchKey);
                             intent.putExtra("anwser", answer);
@@ -918,7 +918,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
     private void onOpenDetailClick(View view) {
         SearchCommonDetailFragment fragment = SearchCommonDetailFragment.newInstance(activity.searchKey,filterParam,selectList);
         fragment.setCallback((status, param) -> handleCommonResult(status,param));
-        fragment.K(getFragmentManager(),"SearchCommonDetailFragment");
+        fragment.show(getFragmentManager(),"SearchCommonDetailFragment");
     }
 
     private void onGotoTopClick(View view) {
@@ -936,10 +936,10 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         }else{
             SingleButtonDialogFragment fragment=new SingleButtonDialogFragment();
             fragment.setListener(() -> {
-                fragment.w();
+                fragment.dismiss();
                 return null;
             });
-            fragment.K(getActivity().getSupportFragmentManager(), "ExpireDialogFragment1");
+            fragment.show(getActivity().getSupportFragmentManager(), "ExpireDialogFragment1");
         }
     }
 
@@ -953,7 +953,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
     private void onCommonDetailClick(View view) {
         SearchCommonDetailFragment fragment = SearchCommonDetailFragment.newInstance(activity.searchKey,filterParam,selectList);
         fragment.setCallback((status, param) -> handleSelectResult(status,param));
-        fragment.K(getFragmentManager(),"SearchCommonDetailFragment");
+        fragment.show(getFragmentManager(),"SearchCommonDetailFragment");
     }
     private void onFilterLayoutClick(View view) {
         openFilter();

@@ -1,5 +1,7 @@
 package com.fenverex.dls.ui.wisdomsearch;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.api2.SearchApi;
 import app.util.HtmlUtil;
 
@@ -129,8 +131,8 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wisdom_search_result_local);
-        BusProvider.getInstance().j(this);
-        S7.c_2.c().q(this);
+        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initData();
     }
@@ -138,8 +140,8 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
-        S7.c_2.c().t(this);
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
                         if (((BaseVO) response.body()).isSuccess()) {
                             collected = false;
                             ivCollect.setImageResource(R.mipmap.nocollect);
-                            BusProvider.getInstance().i(new UpdateCollectEvent());
+                            BusProvider.getInstance().post(new UpdateCollectEvent());
                             NormalTextShowDialog normalTextShowDialog = new NormalTextShowDialog(WisdomSearchResultDetailActivity.this,
                                     "");
                             normalTextShowDialog.show();
@@ -253,7 +255,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
     public final void onCollectSuccess(int a, int b) {
         collected = true;
         ivCollect.setImageResource(R.mipmap.collected);
-        BusProvider.getInstance().i(new UpdateCollectEvent());
+        BusProvider.getInstance().post(new UpdateCollectEvent());
         NormalTextShowDialog normalTextShowDialog = new NormalTextShowDialog(this,
                 "");
         normalTextShowDialog.show();

@@ -181,7 +181,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, so bus events reach this fragment from onCreate until
         // onDestroy.
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             sourceType = getArguments().getString("param1");
             libraryType = getArguments().getInt("param2");
@@ -195,7 +195,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Nullable
@@ -244,7 +244,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         tvDetail.setOnClickListener(this::showDetailFromTab);
         tvQuestion.setOnClickListener(this::openQuestionFromTab);
         llFilter.setOnClickListener(this::onFilterClick);
-        recyclerview.o(view);
+        recyclerview.addHeaderView(view);
         adapter = new LawGroupAdapter(groups, new OnLawItemClickListener() {
             @Override
             public void onItemClick(int position, int type, String value, int groupIndex) {
@@ -290,7 +290,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                     String finalContent = preContent.length() > 50 ? preContent.substring(0, 50) : preContent;
 
                     ShareCommonFragment shareCommonFragment = ShareCommonFragment.newInstance(preTitle, finalContent, "", ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getForwardUrl(), ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getLawsId(), "laws");
-                    shareCommonFragment.K(getChildFragmentManager(), "fragment");
+                    shareCommonFragment.show(getChildFragmentManager(), "fragment");
                 } else if (type == 3) {
                     // An item counts as collected unless isCollect is null or "0". A collected
                     // item is un-collected through the server. Any other item opens the
@@ -359,7 +359,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                                 }.start();
                             }
                         });
-                        myCollectAddFragment.K(getFragmentManager(), "fragment");
+                        myCollectAddFragment.show(getFragmentManager(), "fragment");
                     }
                 } else if (type == 4) {
                     loadMoreInGroup(groupIndex);
@@ -375,7 +375,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             // loads the next page
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageNumber is advanced before the request. The response handlers read it to
                 // decide whether to replace or append.
                 pageNumber++;
@@ -384,7 +384,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
 
             // reloads from the first page
             @Override
-            public void b() {
+            public void onRefresh() {
                 // A pull-down restarts at page 1. Because page 1 clears the groups on success, the
                 // old list stays visible until the new one arrives.
                 pageNumber = 1;
@@ -392,7 +392,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                 loadSearchResults();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         llOpen.setOnClickListener(this::showDetailFromOpen);
         tvAsk.setOnClickListener(this::openQuestionFromAsk);
 
@@ -639,8 +639,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                     @Override
                     public void onComplete() {
                         if (recyclerview != null) {
-                            recyclerview.v();
-                            recyclerview.y();
+                            recyclerview.loadMoreComplete();
+                            recyclerview.refreshComplete();
                         }
                     }
 
@@ -761,7 +761,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         searchCommonDetailFragment.setCallback((position, url) -> {
             onTabQuoteSelected(position, url);
         });
-        searchCommonDetailFragment.K(getFragmentManager(), "SearchCommonDetailFragment");
+        searchCommonDetailFragment.show(getFragmentManager(), "SearchCommonDetailFragment");
     }
 
     public final void openQuestionFromTab(View view) {
@@ -777,7 +777,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         searchCommonDetailFragment.setCallback((position, url) -> {
             onDetailQuoteSelected(position, url);
         });
-        searchCommonDetailFragment.K(getFragmentManager(), "SearchCommonDetailFragment");
+        searchCommonDetailFragment.show(getFragmentManager(), "SearchCommonDetailFragment");
     }
 
     public final void openQuestionFromAsk(View view) {
@@ -815,7 +815,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
 
     public void scrollToTop() {
         recyclerview.smoothScrollToPosition(0);
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     /**
@@ -826,7 +826,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         this.sortField = sortField;
         this.sortOrder = sortOrder;
         recyclerview.smoothScrollToPosition(0);
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     public final void loadMoreInGroup(int position) {

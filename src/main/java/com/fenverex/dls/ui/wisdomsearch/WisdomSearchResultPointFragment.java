@@ -167,7 +167,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             queryType = getArguments().getString("param1");
             selectKey = getArguments().getInt("param2");
@@ -203,7 +203,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
         bottomFilterLayout = headerView.findViewById(R.id.ll_bottom_filter);
         filterButton.setOnClickListener(v -> onOpenDetailClick(v));
         askButton.setOnClickListener(v -> openQuestionFromTitle(v));
-        recyclerview.o(headerView);
+        recyclerview.addHeaderView(headerView);
         adapter = new WisdomSearchResultPointAdapter(getActivity(), resultList, new ItemActionListener() {
             /**
              * 列表item操作回调：查看详情 / 标记无关 / 分享 / 收藏。
@@ -396,7 +396,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
              * 上拉加载更多：页码加一并加载观点列表。
              */
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageNo++;
                 loadPointList();
             }
@@ -405,14 +405,14 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
              * 下拉刷新：重置页码为1、重新启用加载更多并重新加载。
              */
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Load-more is re-enabled here because a refresh starts paging over from page 1.
                 pageNo = 1;
                 recyclerview.setLoadingMoreEnabled(true);
                 loadPointList();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         llOpen.setOnClickListener(v -> onOpenAnswerClick(v));
         tvAsk.setOnClickListener(v -> openQuestionFromAsk(v));
         ivGotoTop.setOnClickListener(new View.OnClickListener() {
@@ -485,7 +485,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
     }
 
     private void postFilterEvent() {
-        BusProvider.getInstance().i(new FilterOnclickEvent(queryType));
+        BusProvider.getInstance().post(new FilterOnclickEvent(queryType));
     }
 
     /**
@@ -520,8 +520,8 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
             @Override
             public void onFinish() {
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
 

@@ -116,7 +116,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
         ButterKnife.bind(this);
 
         // 注册Otto事件总线
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
 
         initBackButton();
 
@@ -224,7 +224,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
 
         rvListCollect.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // page changes here, but loadCollectList does not send it; loading more is also
                 // switched off when the list is set up.
                 page++;
@@ -232,12 +232,12 @@ public class MyCollectDetailActivity extends BaseOriActivity {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 page = 1;
                 loadCollectList();
             }
         });
-        rvListCollect.x();
+        rvListCollect.refresh();
 
         tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,8 +332,8 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                         if (!TextUtils.isEmpty(deleteVO.getMsg())) {
                             showToast(deleteVO.getMsg());
                         }
-                        rvListCollect.x();
-                        BusProvider.getInstance().i(new CollectMoveEvent());
+                        rvListCollect.refresh();
+                        BusProvider.getInstance().post(new CollectMoveEvent());
                     }
                 }
             }
@@ -360,7 +360,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
             String dirName = data.getStringExtra("dirName");
             titleNameText.setText(dirName);
             loadCollectList();
-            BusProvider.getInstance().i(new CollectMoveEvent());
+            BusProvider.getInstance().post(new CollectMoveEvent());
 
             NormalTextShowTransDialog transDialog = new NormalTextShowTransDialog(this, "文件已转移到此文件夹");
             transDialog.show();
@@ -397,8 +397,8 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                 // The view field is checked before use, because this callback can run when
                 // rvListCollect is null.
                 if (rvListCollect != null) {
-                    rvListCollect.v();
-                    rvListCollect.y();
+                    rvListCollect.loadMoreComplete();
+                    rvListCollect.refreshComplete();
                 }
             }
 
@@ -433,14 +433,14 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     @Subscribe
     public void onCollectEdit(CollectEditEvent collectEditEvent) {
         if (rvListCollect != null) {
-            rvListCollect.x();
+            rvListCollect.refresh();
         }
     }
 
     @Subscribe
     public void onCollectUnfoucs(CollectUnfoucsEvent collectUnfoucsEvent) {
         if (rvListCollect != null) {
-            rvListCollect.x();
+            rvListCollect.refresh();
         }
     }
 
@@ -489,6 +489,6 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 }

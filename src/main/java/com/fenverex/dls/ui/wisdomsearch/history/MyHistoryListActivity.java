@@ -263,8 +263,8 @@ public class MyHistoryListActivity extends BaseOriActivity {
                 // The view fields can be nulled by unbind before the request finishes, so they are
                 // checked first.
                 if (rvListCollect != null) {
-                    rvListCollect.v();
-                    rvListCollect.y();
+                    rvListCollect.loadMoreComplete();
+                    rvListCollect.refreshComplete();
                 }
             }
 

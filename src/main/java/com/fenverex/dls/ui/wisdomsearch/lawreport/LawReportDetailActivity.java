@@ -452,7 +452,7 @@ public class LawReportDetailActivity extends BaseOriActivity {
 
         ShareCommonFragment
                 .newInstanceWithFlagAndResId("律助附件文件", fileName, fileUrl, fileUrl, null, "business", true, R.mipmap.ic_share_ytzm)
-                .K(this.getSupportFragmentManager(), "fragment");
+                .show(this.getSupportFragmentManager(), "fragment");
         Logger.log("shareUrl "+fileUrl);
     }
 
