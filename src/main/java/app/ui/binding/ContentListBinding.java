@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the child views of one inflated layout. Each is looked up once, so callers read fields
  * instead of searching the tree. Every field is non-null once bind returns.
  */
-public final class ContentListBinding implements B0.a_2 {
+public final class ContentListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -41,7 +43,7 @@ public final class ContentListBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -68,27 +70,27 @@ public final class ContentListBinding implements B0.a_2 {
         int f_id = 2131297105;
         // Lookup order only decides which id is reported when several are missing.
         missingId: {
-            ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(view, f_id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (headerLayout == null) {
                 break missingId;
             }
             f_id = 2131298406;
-            AppCompatImageView imageView = (AppCompatImageView) B0.b_2.a(view, f_id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (imageView == null) {
                 break missingId;
             }
             f_id = 2131298783;
-            LinearLayout contentLayout = (LinearLayout) B0.b_2.a(view, f_id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (contentLayout == null) {
                 break missingId;
             }
             f_id = 2131299432;
-            RecyclerView recyclerView = (RecyclerView) B0.b_2.a(view, f_id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (recyclerView == null) {
                 break missingId;
             }
             f_id = 2131300252;
-            AppCompatTextView titleText = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (titleText == null) {
                 break missingId;
             }

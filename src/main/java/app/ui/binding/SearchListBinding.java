@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds the views of one inflated search-list layout. Every field is set once in the constructor
  * and is non-null once bind returns.
  */
-public final class SearchListBinding implements B0.a_2 {
+public final class SearchListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -67,7 +69,7 @@ public final class SearchListBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -103,49 +105,49 @@ public final class SearchListBinding implements B0.a_2 {
         missingId: {
             // The et field is bound from the view whose id is etSearch.
             id = R.id.etSearch;
-            AppCompatEditText et = (AppCompatEditText) B0.b_2.a(rootView, id);
+            AppCompatEditText et = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (et == null) {
                 break missingId;
             }
 
             id = R.id.mIvDel;
-            AppCompatImageView mIvDel = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView mIvDel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mIvDel == null) {
                 break missingId;
             }
 
             id = R.id.mLlEmpty;
-            FrameLayout mLlEmpty = (FrameLayout) B0.b_2.a(rootView, id);
+            FrameLayout mLlEmpty = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLlEmpty == null) {
                 break missingId;
             }
 
             id = R.id.mLlHistory;
-            LinearLayout mLlHistory = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout mLlHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLlHistory == null) {
                 break missingId;
             }
 
             id = R.id.mLlSearch;
-            ConstraintLayout mLlSearch = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout mLlSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mLlSearch == null) {
                 break missingId;
             }
 
             id = R.id.mSearchList;
-            RecyclerView mSearchList = (RecyclerView) B0.b_2.a(rootView, id);
+            RecyclerView mSearchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mSearchList == null) {
                 break missingId;
             }
 
             id = R.id.mTv;
-            TitleView mTv = (TitleView) B0.b_2.a(rootView, id);
+            TitleView mTv = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (mTv == null) {
                 break missingId;
             }
 
             id = R.id.searchTxt;
-            AppCompatTextView searchTxt = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView searchTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (searchTxt == null) {
                 break missingId;
             }

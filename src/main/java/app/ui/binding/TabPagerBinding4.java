@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenverex.dls.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the views of one inflated fragment_tab_pager4 layout. Every field is final and set once,
  * so a binding always points at the same views. A new view tree needs a fresh inflate or bind.
  */
-public final class TabPagerBinding4 implements BindingSupport.LayoutBinding {
+public final class TabPagerBinding4 implements ViewBinding {
     /**
      * This is the root of the inflated tree and is also what getRoot() returns. bind() casts the
      * passed view to ConstraintLayout, so a root of any other type fails with a
@@ -147,139 +150,139 @@ public final class TabPagerBinding4 implements BindingSupport.LayoutBinding {
             // Each lookup first stores its id in id, so on a break the error below names exactly
             // the view that failed.
             id = R.id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.guideline_start;
-            Guideline guidelineStart = (Guideline) BindingSupport.ChildViewFinder.find(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = R.id.guideline_end;
-            Guideline guidelineEnd = (Guideline) BindingSupport.ChildViewFinder.find(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = R.id.back_image;
-            AppCompatImageView backImage = (AppCompatImageView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.filter_layout;
-            LinearLayout filterLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
             id = R.id.sort_layout;
-            LinearLayout sortLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout sortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sortLayout == null) {
                 break missingId;
             }
 
             id = R.id.footer_layout;
-            LinearLayout footerLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = R.id.header_layout;
-            RelativeLayout headerLayout = (RelativeLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            RelativeLayout toolbarLayout = (RelativeLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) BindingSupport.ChildViewFinder.find(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            AppCompatTextView titleText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.summary_text;
-            AppCompatTextView summaryText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = R.id.court_text;
-            AppCompatTextView priceText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = R.id.time_text;
-            AppCompatTextView timeText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.status_text;
-            AppCompatTextView statusText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = R.id.name_text;
-            AppCompatTextView nameText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.number_text;
-            AppCompatTextView numberText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView numberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (numberText == null) {
                 break missingId;
             }
 
             id = R.id.type_text;
-            AppCompatTextView typeText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView typeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }
 
             id = R.id.level_text;
-            AppCompatTextView levelText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView levelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (levelText == null) {
                 break missingId;
             }
 
             id = R.id.detail_text;
-            AppCompatTextView detailText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = BindingSupport.ChildViewFinder.find(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 pager = (ViewPager2) BindingSupport.ChildViewFinder.find(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }

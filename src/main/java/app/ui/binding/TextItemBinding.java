@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Binding for a layout whose root is a LinearLayout holding one required text view.
  */
-public final class TextItemBinding implements B0.a_2 {
+public final class TextItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -27,7 +29,7 @@ public final class TextItemBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -53,7 +55,7 @@ public final class TextItemBinding implements B0.a_2 {
         int id;
         missingId: {
             id = 2131299958;
-            AppCompatTextView label = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

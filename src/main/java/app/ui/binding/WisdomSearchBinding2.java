@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.fenverex.dls.widget.TitleView;
  * Binding for the search screen. Every view is required, and bind either returns a full instance
  * or throws.
  */
-public final class WisdomSearchBinding2 implements B0.a_2 {
+public final class WisdomSearchBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,7 +62,7 @@ public final class WisdomSearchBinding2 implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -91,13 +93,13 @@ public final class WisdomSearchBinding2 implements B0.a_2 {
         int id;
         missingId: {
             id = 2131297570;
-            AppCompatEditText searchInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = 2131297629;
-            FluidLayout tagLayout = (FluidLayout) B0.b_2.a(rootView, id);
+            FluidLayout tagLayout = (FluidLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
@@ -105,13 +107,13 @@ public final class WisdomSearchBinding2 implements B0.a_2 {
             // imageLeft and imageRight are cast to ImageView, so AppCompatImageView or any other
             // ImageView subclass in the layout also passes the cast.
             id = 2131298447;
-            ImageView imageLeft = (ImageView) B0.b_2.a(rootView, id);
+            ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
             id = 2131298477;
-            ImageView imageRight = (ImageView) B0.b_2.a(rootView, id);
+            ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRight == null) {
                 break missingId;
             }
@@ -119,19 +121,19 @@ public final class WisdomSearchBinding2 implements B0.a_2 {
             // Both relative layouts must be RelativeLayout or a subclass; another layout type
             // throws ClassCastException here rather than being reported as missing.
             id = 2131298792;
-            RelativeLayout relativeLayout1 = (RelativeLayout) B0.b_2.a(rootView, id);
+            RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout1 == null) {
                 break missingId;
             }
 
             id = 2131299503;
-            RelativeLayout relativeLayout2 = (RelativeLayout) B0.b_2.a(rootView, id);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
             id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

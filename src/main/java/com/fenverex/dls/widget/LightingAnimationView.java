@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.ui.attrs.AttrIds;
+import com.fenverex.dls.R;
 
 /**
  * Draws a light band that sweeps across the view. Mode 1 animates. Any other mode starts no sweep.
@@ -41,7 +41,7 @@ public class LightingAnimationView extends View {
     public LightingAnimationView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.lightingAnimationViewAttrs);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LightingAnimationView);
 
             // 颜色值格式：#ff0000,#0000ff00
             // 位置值格式：0.0,0.5

@@ -1,0 +1,6 @@
+package callback;
+
+/** The confirm button of a back-key dialog. */
+public interface BackKeyCallback {
+    void onConfirm();
+}
