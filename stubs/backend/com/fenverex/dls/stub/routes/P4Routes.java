@@ -1,0 +1,832 @@
+package com.fenverex.dls.stub.routes;
+
+import com.fenverex.dls.stub.Reply;
+import com.fenverex.dls.stub.Request;
+import com.fenverex.dls.stub.Routes;
+import com.fenverex.dls.stub.Store;
+import com.fenverex.dls.stub.StubBackend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+/**
+ * Part P4, law search: the law-search home (statistics, latest laws, cases and viewpoints, the
+ * professional libraries), search of laws, cases, viewpoints, procuratorial documents and
+ * administrative penalties with their filters, the detail pages, favourites in folders, browsing
+ * history and attached files.
+ *
+ * Seed collections: p4Laws {lawsId ...}, p4Cases {id ...}, p4Viewpoints {id ...}, p4Files
+ * (procuratorial documents) {id ...}, p4Executives (penalties) {id ...}, p4Library (hot questions
+ * of the professional libraries), document p4Stats (people counts). Kept collections, one user at a
+ * time (the session's userId, "guest" without one): p4Dirs {dirId, userId, dirName, dirDesc},
+ * p4Collects {id, userId, dirId, type, typeId, title ...}, p4History {id, userId, type, typeId ...},
+ * p4Unuseful {userId, type, dataId}.
+ *
+ * The app reaches the search interfaces at /api/app/v1/... (ServiceLocator) and the Kotlin
+ * ApiService at /dls/api/app/v1/...; every route here answers on both.
+ */
+public class P4Routes implements Routes {
+    private static final String DEFAULT_DIR = "我的收藏夹";
+
+    private StubBackend backend;
+    private Store store;
+
+    @Override
+    public void register(StubBackend backend) {
+        this.backend = backend;
+        this.store = backend.store();
+
+        // ---- law-search home (J25) ----
+        both("GET", "component/getLawsQueryCount", r -> lawsQueryCount());
+        both("POST", "subscribe/getSearchNewLawPageListV1", r -> pageDto(
+                latest(store.list("p4Laws"), r), r, this::lawNew));
+        both("POST", "subscribe/getSearchCasePageListV1", r -> pageDto(
+                latest(store.list("p4Cases"), r), r, this::caseNew));
+        both("POST", "subscribe/getSearchViewpointPageListV1", r -> pageDto(
+                latest(store.list("p4Viewpoints"), r), r, this::pointNew));
+        both("POST", "prolibrary/recommendQuestion", r -> pageDto(
+                store.filter("p4Library", o -> str(o, "libraryType").equals(nz(r.param("libraryType")))), r, o -> o));
+        both("GET", "prolibrary/recommendList", r -> recommendList(r.param("recommendType"), r.param("libraryType")));
+
+        // ---- search lists (J27) ----
+        both("POST", "laws/laws_list", this::lawsList);
+        both("POST", "laws/more_laws_list_by_type", this::moreLaws);
+        both("POST", "case/case_list", this::caseList);
+        both("POST", "jianwei/viewpoint/queryList", this::viewpointList);
+        both("POST", "viewpoint/viewpoint_smart_query_list", this::viewpointList);
+        both("GET", "laws/screening_condition", r -> lawConditions());
+        both("GET", "case/screening_condition", r -> caseConditions());
+        both("POST", "laws/wildcard_publisher_name", r -> wrap("publisherName",
+                choices(store.list("p4Laws"), "publisherName", r.param("wildcardPublisherName"), r)));
+        both("POST", "laws/wildcard_area", r -> wrap("area", choices(store.list("p4Laws"), "areaName", r.param("wildcardArea"), r)));
+        both("POST", "case/wilcard_area", r -> wrap("area", choices(store.list("p4Cases"), "areaName", r.param("wildcardArea"), r)));
+        both("POST", "case/wilcard_cause", r -> wrap("cause", choices(store.list("p4Cases"), "causeName", r.param("wildcardCause"), r)));
+        both("POST", "case/wildcard_trial_name", r -> wrap("trialTypeName",
+                choices(store.list("p4Cases"), "trialName", r.param("wildcardTrialTypeName"), r)));
+        both("POST", "smart_query/unUseful", this::markUnuseful);
+        both("GET", "quoteLaws/quote_laws_windows", r -> quoteWindow(r.param("id")));
+        both("POST", "log/accessDetailLog", this::accessLog);
+
+        // ---- favourites (J31) ----
+        both("GET", "collect/dir_list", r -> dirs(user(r)));
+        both("POST", "collect/add_dir", this::addDir);
+        both("POST", "collect/update_dir", this::updateDir);
+        both("POST", "collect/delete_dir", this::deleteDirs);
+        both("POST", "collect/collect_list", r -> collectsOf(user(r), r.param("dirId")));
+        both("POST", "collect/delete", this::deleteCollects);
+        both("POST", "collect/transfer", this::transfer);
+        both("GET", "collect/query_collect", r -> queryCollect(user(r), r.param("queryText")));
+        both("POST", "userBehavior/collectAddV1", this::addCollect);
+        both("POST", "userBehavior/collectDeleteV1", this::removeCollect);
+
+        // ---- browsing history (J32) ----
+        both("GET", "history/history_list", r -> history(user(r)));
+        both("GET", "history/delete_history", r -> {
+            String user = user(r);
+            store.list("p4History").removeIf(o -> str(o, "userId").equals(user));
+            return true;
+        });
+    }
+
+    // ------------------------------------------------------------------ plumbing
+
+    private void both(String method, String path, StubBackend.Handler handler) {
+        backend.route(method, "/api/app/v1/" + path, handler);
+        backend.route(method, "/dls/api/app/v1/" + path, handler);
+    }
+
+    /** The signed-in user's id, or "guest". */
+    private String user(Request r) {
+        JsonObject session = StartRoutes.session(store, r);
+        return session == null ? "guest" : str(session, "userId");
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    static boolean contains(String text, String part) {
+        return part == null || part.isBlank() || text.toLowerCase(Locale.ROOT).contains(part.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** The strings of a JSON array field of the request body (an absent field gives none). */
+    static List<String> strings(Request r, String field) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = r.json().get(field);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(x.isJsonPrimitive() ? x.getAsString() : x.toString());
+            }
+        } else if (e != null && e.isJsonPrimitive() && !e.getAsString().isEmpty()) {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    /** Whether the item belongs to the library the request names (no libraryType: every item). */
+    static boolean inLibrary(JsonObject o, Request r) {
+        String library = r.param("libraryType");
+        if (library == null || library.isEmpty()) {
+            return true;
+        }
+        JsonElement e = o.get("library");
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                if (x.getAsString().equals(library)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The search text of a query: the keyword less the "标题：/全文：/语义检索：" mode prefix. */
+    static String queryText(Request r, String field) {
+        String q = nz(r.param(field)).trim();
+        for (String prefix : new String[]{"标题：", "全文：", "语义检索："}) {
+            if (q.startsWith(prefix)) {
+                return q.substring(prefix.length()).trim();
+            }
+        }
+        return q;
+    }
+
+    static boolean matches(JsonObject o, String q, String... fields) {
+        if (q == null || q.isBlank()) {
+            return true;
+        }
+        for (String f : fields) {
+            if (contains(str(o, f), q)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    interface Shape {
+        JsonObject apply(JsonObject o);
+    }
+
+    /** A page (PageDto: data, pageNo, pageSize, totalCount, totalPage) of the shaped items. */
+    static JsonObject pageDto(List<JsonObject> items, Request r, Shape shape) {
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 10));
+        JsonArray data = new JsonArray();
+        for (JsonElement e : Store.page(items, pageNo, pageSize)) {
+            data.add(shape.apply(e.getAsJsonObject()));
+        }
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalCount", items.size());
+        page.addProperty("totalPage", (items.size() + pageSize - 1) / pageSize);
+        return page;
+    }
+
+    static JsonObject wrap(String field, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(field, value);
+        return o;
+    }
+
+    // ------------------------------------------------------------------ home
+
+    private JsonObject lawsQueryCount() {
+        JsonArray counts = new JsonArray();
+        counts.add(count("案例", store.list("p4Cases").size(), 1));
+        counts.add(count("法规", store.list("p4Laws").size(), 2));
+        counts.add(count("观点", store.list("p4Viewpoints").size(), 0));
+        JsonObject stats = store.doc("p4Stats");
+        for (String title : stats.keySet()) {
+            JsonObject s = stats.getAsJsonObject(title);
+            counts.add(count(title, s.get("total").getAsInt(), s.get("todayTotal").getAsInt()));
+        }
+        return wrap("queryCount", counts);
+    }
+
+    private static JsonObject count(String title, int total, int today) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("total", total);
+        o.addProperty("todayTotal", today);
+        return o;
+    }
+
+    /** The items of a "latest" card: dataType "recommend" = the recommended ones, newest first. */
+    private static List<JsonObject> latest(List<JsonObject> all, Request r) {
+        boolean recommend = "recommend".equals(r.param("dataType"));
+        String keyword = r.param("keyword");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) {
+            boolean rec = o.has("recommend") && o.get("recommend").getAsBoolean();
+            if ((!recommend || rec) && matches(o, keyword, "title", "summary")) {
+                out.add(o);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> str(o, "publishDate") + str(o, "judgementDate") + str(o, "publishTime")).reversed());
+        return out;
+    }
+
+    private JsonObject lawNew(JsonObject law) {
+        JsonObject o = new JsonObject();
+        o.addProperty("collect", false);
+        o.addProperty("id", str(law, "lawsId"));
+        o.addProperty("issuedNo", str(law, "issuedNo"));
+        o.addProperty("activeDate", str(law, "activeDate"));
+        o.addProperty("publishDate", str(law, "publishDate"));
+        o.addProperty("publisherName", str(law, "publisherName"));
+        o.addProperty("title", str(law, "title"));
+        return o;
+    }
+
+    private JsonObject caseNew(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.add("caseNewDetailVOList", new JsonArray());
+        o.addProperty("collect", false);
+        o.addProperty("courtName", str(c, "courtName"));
+        o.addProperty("id", str(c, "id"));
+        o.addProperty("judgementDate", str(c, "judgementDate"));
+        o.addProperty("labelName", str(c, "causeName"));
+        o.addProperty("publishDate", LocalDate.parse(str(c, "judgementDate")).toEpochDay() * 86_400_000L);
+        o.addProperty("publishType", str(c, "publicityType"));
+        o.addProperty("publishTypeName", str(c, "publicityName"));
+        o.addProperty("title", str(c, "title"));
+        JsonArray ids = new JsonArray();
+        ids.add(str(c, "id"));
+        o.add("caseIdList", ids);
+        return o;
+    }
+
+    private JsonObject pointNew(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("collect", false);
+        o.addProperty("coverImage", "");
+        o.addProperty("id", str(p, "id"));
+        o.addProperty("isFocusWxPublic", false);
+        o.addProperty("pictureUrl", "");
+        o.addProperty("publishDate", LocalDate.parse(str(p, "publishTime")).toEpochDay() * 86_400_000L);
+        o.addProperty("summary", str(p, "summary"));
+        o.addProperty("title", str(p, "title"));
+        o.addProperty("wxPublicId", "");
+        o.addProperty("wxPublicName", str(p, "wxPublicName"));
+        return o;
+    }
+
+    /** The latest laws, cases or viewpoints (recommendType laws/case/viewpoint) of a library. */
+    private JsonArray recommendList(String recommendType, String libraryType) {
+        String name = "laws".equals(recommendType) ? "p4Laws" : "case".equals(recommendType) ? "p4Cases" : "p4Viewpoints";
+        String idField = "laws".equals(recommendType) ? "lawsId" : "id";
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.list(name)) {
+            JsonElement lib = o.get("library");
+            if (lib != null && lib.isJsonArray() && lib.getAsJsonArray().toString().contains("\"" + libraryType + "\"")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(o, idField));
+                item.addProperty("title", str(o, "title"));
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ search lists
+
+    private boolean unuseful(String user, String type, String id) {
+        return store.filter("p4Unuseful", o -> str(o, "userId").equals(user) && str(o, "type").equals(type)
+                && str(o, "dataId").equals(id)).size() > 0;
+    }
+
+    private List<JsonObject> searchLaws(Request r, String user, String levelType) {
+        String q = queryText(r, "queryText");
+        JsonElement infos = r.json().get("keywordInfos");
+        if (q.isEmpty() && infos != null && infos.isJsonArray() && infos.getAsJsonArray().size() > 0) {
+            q = str(infos.getAsJsonArray().get(0).getAsJsonObject(), "keyword");
+        }
+        String text = q;
+        List<String> publishers = strings(r, "publisherIdArr");
+        List<String> regions = strings(r, "regionIdArr");
+        List<String> levels = strings(r, "lawLevelTypeArr");
+        List<String> timeliness = strings(r, "lawTimelinessTypeArr");
+        String publishStart = nz(r.param("publishYearStartV2"));
+        String publishEnd = nz(r.param("publishYearEndV2"));
+        return store.filter("p4Laws", o -> matches(o, text, "title", "summary", "articles")
+                && inLibrary(o, r)
+                && (levelType == null || str(o, "levelType").equals(levelType))
+                && (publishers.isEmpty() || publishers.contains(str(o, "publisherName")))
+                && (regions.isEmpty() || regions.contains(str(o, "areaName")))
+                && (levels.isEmpty() || levels.contains(str(o, "levelType")))
+                && (timeliness.isEmpty() || timeliness.contains(str(o, "timelinessName")))
+                && (publishStart.isEmpty() || str(o, "publishDate").compareTo(publishStart) >= 0)
+                && (publishEnd.isEmpty() || str(o, "publishDate").compareTo(publishEnd) <= 0)
+                && !unuseful(user, "1", str(o, "lawsId")));
+    }
+
+    private JsonObject lawItem(JsonObject law, String user) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"lawsId", "title", "summary", "publisherName", "publishDate", "activeDate", "timelinessName"}) {
+            o.addProperty(f, str(law, f));
+        }
+        o.addProperty("forwardUrl", "https://www.company.example/laws/" + str(law, "lawsId"));
+        o.addProperty("isCollect", collected(user, str(law, "lawsId")) ? "1" : "0");
+        o.addProperty("read", false);
+        return o;
+    }
+
+    private static final String[][] LAW_LEVELS = {{"law", "法律"}, {"judicial", "司法解释"}, {"local", "地方性法规"}};
+
+    /** Laws grouped by level (WisdomLawListThreeVO: body.result[{type, name, total, resultList ...}]). */
+    private JsonObject lawsList(Request r) {
+        String user = user(r);
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 5));
+        JsonArray groups = new JsonArray();
+        if (pageNo == 1) {
+            for (String[] level : LAW_LEVELS) {
+                List<JsonObject> laws = searchLaws(r, user, level[0]);
+                if (laws.isEmpty()) {
+                    continue;
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("type", level[0]);
+                g.addProperty("name", level[1]);
+                g.addProperty("total", laws.size());
+                g.addProperty("queryId", "q-" + Integer.toHexString(r.body.hashCode()));
+                g.addProperty("pageNumber", 1);
+                g.addProperty("isHaveMore", laws.size() > pageSize);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : Store.page(laws, 1, pageSize)) {
+                    list.add(lawItem(e.getAsJsonObject(), user));
+                }
+                g.add("resultList", list);
+                groups.add(g);
+            }
+        }
+        return wrap("result", groups);
+    }
+
+    private JsonObject moreLaws(Request r) {
+        String user = user(r);
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 5));
+        List<JsonObject> laws = searchLaws(r, user, r.param("levelType"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(laws, pageNo, pageSize)) {
+            list.add(lawItem(e.getAsJsonObject(), user));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isHaveMore", laws.size() > pageNo * pageSize);
+        body.add("resultList", list);
+        return body;
+    }
+
+    private JsonObject caseList(Request r) {
+        String user = user(r);
+        String q = queryText(r, "queryText");
+        List<String> causes = strings(r, "causeTypeArr");
+        List<String> regions = strings(r, "regionArr");
+        List<String> trials = strings(r, "trialTypeArr");
+        List<String> docTypes = strings(r, "documentTypeArr");
+        List<String> refer = strings(r, "referLevelTypes");
+        String start = nz(r.param("startTime"));
+        String end = nz(r.param("endTime"));
+        List<JsonObject> cases = store.filter("p4Cases", o -> matches(o, q, "title", "summary", "causeName", "caseNumber")
+                && inLibrary(o, r)
+                && (causes.isEmpty() || causes.contains(str(o, "causeName")))
+                && (regions.isEmpty() || regions.contains(str(o, "areaName")))
+                && (trials.isEmpty() || trials.contains(str(o, "trialName")))
+                && (docTypes.isEmpty() || docTypes.contains(str(o, "judgementTypeId")))
+                && (refer.isEmpty() || refer.contains(str(o, "referLevelName")))
+                && (start.isEmpty() || str(o, "judgementDate").compareTo(start) >= 0)
+                && (end.isEmpty() || str(o, "judgementDate").compareTo(end) <= 0)
+                && !unuseful(user, "2", str(o, "id")));
+        if ("judgementDate".equals(r.param("sortField"))) {
+            cases.sort(Comparator.comparing((JsonObject o) -> str(o, "judgementDate")));
+            if (!"asc".equals(r.param("sortOrder"))) {
+                java.util.Collections.reverse(cases);
+            }
+        }
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(cases, pageNo, pageSize)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"id", "title", "summary", "caseNumber", "courtName", "judgementDate", "judgementTypeId",
+                    "referLevelName", "publicityType", "publicityName"}) {
+                o.addProperty(f, str(c, f));
+            }
+            o.addProperty("referLevelId", str(c, "referLevelName"));
+            o.addProperty("forwardUrl", "https://www.company.example/case/" + str(c, "id"));
+            o.addProperty("isCollect", collected(user, str(c, "id")) ? "1" : "0");
+            JsonArray ids = new JsonArray();
+            ids.add(str(c, "id"));
+            o.add("caseIdList", ids);
+            o.add("keywordFreqs", new JsonArray());
+            o.addProperty("show", false);
+            o.addProperty("read", false);
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("queryId", "q-" + Integer.toHexString(r.body.hashCode()));
+        body.addProperty("total", cases.size());
+        body.add("resultList", list);
+        return body;
+    }
+
+    private JsonObject viewpointList(Request r) {
+        String user = user(r);
+        String q = queryText(r, "keyword");
+        List<JsonObject> points = store.filter("p4Viewpoints", o -> matches(o, q, "title", "summary", "author")
+                && inLibrary(o, r) && !unuseful(user, "3", str(o, "id")));
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(points, pageNo, pageSize)) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("viewpintId", str(p, "id"));
+            o.addProperty("title", str(p, "title"));
+            o.addProperty("forwardUrl", "https://www.company.example/viewpoint/" + str(p, "id"));
+            o.addProperty("forwardPictureUrl", "");
+            o.addProperty("summary", str(p, "summary"));
+            o.addProperty("author", str(p, "author"));
+            o.addProperty("publishTime", str(p, "publishTime"));
+            o.addProperty("isRead", false);
+            o.addProperty("isShow", false);
+            o.addProperty("isCollect", collected(user, str(p, "id")) ? "1" : "0");
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("total", points.size());
+        body.add("resultList", list);
+        return body;
+    }
+
+    private static JsonObject choice(String id, String name, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("isSelect", false);
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("type", type);
+        o.addProperty("textStr", name);
+        return o;
+    }
+
+    private static JsonArray choices(String type, String... pairs) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < pairs.length; i += 2) {
+            out.add(choice(pairs[i], pairs[i + 1], type));
+        }
+        return out;
+    }
+
+    /** The distinct values of a field that contain the keyword, one page of them, as filter choices. */
+    private static JsonArray choices(List<JsonObject> items, String field, String keyword, Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : items) {
+            String v = str(o, field);
+            if (!v.isEmpty() && !seen.contains(v) && contains(v, keyword)) {
+                seen.add(v);
+                String shown = keyword == null || keyword.isBlank() ? v : v.replace(keyword.trim(), "<font>" + keyword.trim() + "</font>");
+                found.add(choice(v, shown, field));
+            }
+        }
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 10));
+        return Store.page(found, pageNo, pageSize);
+    }
+
+    private static JsonObject lawConditions() {
+        JsonObject body = new JsonObject();
+        body.add("lawLevel", choices("lawLevel", "law", "法律", "judicial", "司法解释", "local", "地方性法规"));
+        body.add("lawTimeliness", choices("lawTimeliness", "有效", "有效", "已修正", "已修正", "失效", "失效"));
+        return body;
+    }
+
+    private static JsonObject caseConditions() {
+        JsonObject body = new JsonObject();
+        body.add("documentType", choices("documentType", "判决书", "判决书", "裁定书", "裁定书"));
+        body.add("courtlevel", choices("courtlevel", "最高法院", "最高法院", "高级法院", "高级法院", "中级法院", "中级法院", "基层法院", "基层法院"));
+        body.add("caseType", choices("caseType", "民事", "民事", "刑事", "刑事", "行政", "行政"));
+        body.add("trialType", choices("trialType", "一审", "一审", "二审", "二审", "再审", "再审"));
+        body.add("referLevels", choices("referLevels", "典型案例", "典型案例", "普通案例", "普通案例"));
+        return body;
+    }
+
+    private boolean markUnuseful(Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", user(r));
+        o.addProperty("type", nz(r.param("type")));
+        o.addProperty("dataId", nz(r.param("dataId")));
+        store.list("p4Unuseful").add(o);
+        return true;
+    }
+
+    /** The quoted law's window (LawQuoteWindowVO): the law found by id, or by title in the quote. */
+    private Object quoteWindow(String id) {
+        String key = nz(id);
+        JsonObject law = store.find("p4Laws", "lawsId", key);
+        if (law == null) {
+            for (JsonObject o : store.list("p4Laws")) {
+                if (!key.isEmpty() && (key.contains(str(o, "title")) || str(o, "title").contains(key))) {
+                    law = o;
+                    break;
+                }
+            }
+        }
+        if (law == null) {
+            return Reply.fail(404, "未找到引用的法规");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("activeDate", str(law, "activeDate"));
+        o.addProperty("lawId", str(law, "lawsId"));
+        o.addProperty("levelName", str(law, "levelName"));
+        o.addProperty("publishDate", str(law, "publishDate"));
+        o.addProperty("publisherName", str(law, "publisherName"));
+        JsonElement articles = law.get("articles");
+        o.addProperty("text", articles != null && articles.isJsonArray() && articles.getAsJsonArray().size() > 0
+                ? articles.getAsJsonArray().get(0).getAsString() : str(law, "summary"));
+        o.addProperty("tiao", "第一条");
+        o.addProperty("timeLinessType", str(law, "timelinessName"));
+        o.addProperty("title", str(law, "title"));
+        return o;
+    }
+
+    // ------------------------------------------------------------------ history
+
+    /** The content an access names: {type, typeId, title ...} from the seed it lives in; null if none. */
+    private JsonObject content(String type, String id) {
+        JsonObject found;
+        switch (nz(type)) {
+            case "laws":
+            case "law":
+                found = store.find("p4Laws", "lawsId", id);
+                return found == null ? null : record("laws", id, found);
+            case "case":
+                found = store.find("p4Cases", "id", id);
+                return found == null ? null : record("case", id, found);
+            case "viewpoint":
+            case "jianweiViewpoint":
+                found = store.find("p4Viewpoints", "id", id);
+                return found == null ? null : record("viewpoint", id, found);
+            case "pd":
+                found = store.find("p4Files", "id", id);
+                return found == null ? null : record("pd", id, found);
+            case "ap":
+                found = store.find("p4Executives", "id", id);
+                return found == null ? null : record("ap", id, found);
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject record(String type, String id, JsonObject src) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("typeId", id);
+        o.addProperty("category", type);
+        for (String f : new String[]{"title", "summary", "publisherName", "publishDate", "timelinessName", "caseNumber",
+                "courtName", "judgementDate", "causeName", "author", "publishTime", "docNo"}) {
+            if (src.has(f)) {
+                o.addProperty(f, str(src, f));
+            }
+        }
+        return o;
+    }
+
+    private Object accessLog(Request r) {
+        String type = r.param("type");
+        String id = r.param("dataId") != null ? r.param("dataId") : r.param("id");
+        JsonObject item = content(normalType(type), id);
+        if (item == null) {
+            return true;
+        }
+        String user = user(r);
+        store.list("p4History").removeIf(o -> str(o, "userId").equals(user) && str(o, "typeId").equals(str(item, "typeId")));
+        item.addProperty("userId", user);
+        store.save("p4History", "id", item);
+        return true;
+    }
+
+    /** The access log names its kind by number (1 law, 2 case, 3 viewpoint) or by category. */
+    private static String normalType(String type) {
+        switch (nz(type)) {
+            case "1":
+                return "laws";
+            case "2":
+                return "case";
+            case "3":
+                return "viewpoint";
+            default:
+                return type;
+        }
+    }
+
+    private JsonArray history(String user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.filter("p4History", o -> str(o, "userId").equals(user))) {
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ favourites
+
+    /** The user's folders; the default folder exists from the first look. */
+    private List<JsonObject> userDirs(String user) {
+        List<JsonObject> dirs = store.filter("p4Dirs", o -> str(o, "userId").equals(user));
+        if (dirs.isEmpty()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", user);
+            d.addProperty("dirName", DEFAULT_DIR);
+            d.addProperty("dirDesc", "");
+            store.save("p4Dirs", "dirId", d);
+            dirs = store.filter("p4Dirs", o -> str(o, "userId").equals(user));
+        }
+        dirs.sort(Comparator.comparing((JsonObject o) -> DEFAULT_DIR.equals(str(o, "dirName")) ? 0 : 1));
+        return dirs;
+    }
+
+    private JsonArray dirs(String user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : userDirs(user)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("dirId", str(d, "dirId"));
+            o.addProperty("dirName", str(d, "dirName"));
+            o.addProperty("dirDesc", str(d, "dirDesc"));
+            String dirId = str(d, "dirId");
+            o.addProperty("collectCount", String.valueOf(store.filter("p4Collects", c -> str(c, "dirId").equals(dirId)).size()));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object addDir(Request r) {
+        String user = user(r);
+        String name = nz(r.param("dirName")).trim();
+        if (name.isEmpty()) {
+            return Reply.fail(1, "请输入收藏夹名称");
+        }
+        for (JsonObject d : userDirs(user)) {
+            if (str(d, "dirName").equals(name)) {
+                return Reply.fail(1, "收藏夹名称已存在");
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("userId", user);
+        d.addProperty("dirName", name);
+        d.addProperty("dirDesc", nz(r.param("dirDesc")));
+        store.save("p4Dirs", "dirId", d);
+        return true;
+    }
+
+    private Object updateDir(Request r) {
+        JsonObject d = ownDir(user(r), r.param("dirId"));
+        if (d == null) {
+            return Reply.fail(1, "收藏夹不存在");
+        }
+        String name = nz(r.param("dirName")).trim();
+        if (name.isEmpty()) {
+            return Reply.fail(1, "请输入收藏夹名称");
+        }
+        d.addProperty("dirName", name);
+        d.addProperty("dirDesc", nz(r.param("dirDesc")));
+        return true;
+    }
+
+    private JsonObject ownDir(String user, String dirId) {
+        JsonObject d = dirId == null ? null : store.find("p4Dirs", "dirId", dirId);
+        return d != null && str(d, "userId").equals(user) ? d : null;
+    }
+
+    private Object deleteDirs(Request r) {
+        String user = user(r);
+        for (String dirId : strings(r, "dirIdList")) {
+            JsonObject d = ownDir(user, dirId);
+            if (d != null && !DEFAULT_DIR.equals(str(d, "dirName"))) {
+                store.remove("p4Dirs", "dirId", dirId);
+            }
+            if (d != null) {
+                store.list("p4Collects").removeIf(c -> str(c, "dirId").equals(dirId));
+            }
+        }
+        return true;
+    }
+
+    private JsonArray collectsOf(String user, String dirId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.filter("p4Collects", c -> str(c, "userId").equals(user) && str(c, "dirId").equals(nz(dirId)))) {
+            out.add(c);
+        }
+        return out;
+    }
+
+    private boolean collected(String user, String typeId) {
+        return !store.filter("p4Collects", c -> str(c, "userId").equals(user) && str(c, "typeId").equals(typeId)).isEmpty();
+    }
+
+    private Object addCollect(Request r) {
+        String user = user(r);
+        List<String> dirIds = strings(r, "collectDirIdList");
+        if (dirIds.isEmpty()) {
+            dirIds = strings(r, "dirIds");
+        }
+        if (dirIds.isEmpty()) {
+            return Reply.fail(1, "请选择收藏夹");
+        }
+        String category = nz(r.param("category"));
+        String id = r.param("discussId") != null ? r.param("discussId") : r.param("caseId") != null ? r.param("caseId") : r.param("currentTypeId");
+        JsonObject item = content(category, id);
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("type", category.isEmpty() ? nz(r.param("type")) : category);
+            item.addProperty("typeId", nz(id));
+            item.addProperty("category", category);
+        }
+        if (r.param("title") != null && !item.has("title")) {
+            item.addProperty("title", r.param("title"));
+        }
+        for (String dirId : dirIds) {
+            if (ownDir(user, dirId) == null) {
+                continue;
+            }
+            JsonObject c = item.deepCopy();
+            c.addProperty("userId", user);
+            c.addProperty("dirId", dirId);
+            c.addProperty("channel", nz(r.param("channel")));
+            store.list("p4Collects").removeIf(o -> str(o, "dirId").equals(dirId) && str(o, "typeId").equals(str(c, "typeId")));
+            store.save("p4Collects", "id", c);
+        }
+        return true;
+    }
+
+    /** Un-collects the content from every folder. */
+    private boolean removeCollect(Request r) {
+        String user = user(r);
+        String id = nz(r.param("discussId"));
+        store.list("p4Collects").removeIf(c -> str(c, "userId").equals(user) && str(c, "typeId").equals(id));
+        return true;
+    }
+
+    private boolean deleteCollects(Request r) {
+        String user = user(r);
+        List<String> dirIds = strings(r, "dirIdList");
+        List<String> dataIds = strings(r, "dataIdList");
+        store.list("p4Collects").removeIf(c -> str(c, "userId").equals(user) && dirIds.contains(str(c, "dirId"))
+                && dataIds.contains(str(c, "typeId")));
+        return true;
+    }
+
+    private Object transfer(Request r) {
+        String user = user(r);
+        String from = nz(r.param("dirId"));
+        String to = nz(r.param("transferDirId"));
+        String dataId = nz(r.param("dataId"));
+        if (ownDir(user, to) == null) {
+            return Reply.fail(1, "收藏夹不存在");
+        }
+        Predicate<JsonObject> inTarget = c -> str(c, "dirId").equals(to) && str(c, "typeId").equals(dataId);
+        for (JsonObject c : store.filter("p4Collects", c -> str(c, "userId").equals(user) && str(c, "dirId").equals(from)
+                && str(c, "typeId").equals(dataId))) {
+            if (!store.filter("p4Collects", inTarget).isEmpty()) {
+                store.remove("p4Collects", "id", str(c, "id"));
+            } else {
+                c.addProperty("dirId", to);
+            }
+        }
+        return true;
+    }
+
+    /** The user's favourites whose title or summary holds the text, folder by folder. */
+    private JsonArray queryCollect(String user, String text) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : userDirs(user)) {
+            String dirId = str(d, "dirId");
+            JsonArray items = new JsonArray();
+            for (JsonObject c : store.filter("p4Collects", c -> str(c, "dirId").equals(dirId) && matches(c, text, "title", "summary"))) {
+                items.add(c);
+            }
+            if (items.size() > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("dirName", str(d, "dirName"));
+                o.addProperty("reportCount", items.size());
+                o.add("compositeListVOList", items);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+}
