@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.wisdomsearch;
 import app.util.KeyboardUtil;
 import app.util.ScreenUtil;
 
-import common.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 
 import android.app.Activity;
@@ -80,11 +80,11 @@ import app.api2.SearchApi;
 import listener.ItemActionListener;
 import listener.OnItemActionListener;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import log.Logger;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.net.ConnectException;
@@ -612,7 +612,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                         response.body().getBody().getForwardUrl(),
                                         lawId,
                                         "laws"
-                                ).K(getSupportFragmentManager(), "fragment");
+                                ).show(getSupportFragmentManager(), "fragment");
                             }
                         });
 
@@ -655,7 +655,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                             ToastUtil.INSTANCE.showIconToastShort(WisdomLawDetailActivity.this, "收藏成功", null);
                                         }
                                     });
-                                    fragment.K(getSupportFragmentManager(), "fragment");
+                                    fragment.show(getSupportFragmentManager(), "fragment");
                                 } else {
                                     DiscussRequests.submitDiscuss(lawId, "laws", WisdomLawDetailActivity.this, null, new ApiCallback<BaseVO>() {
                                         @Override
@@ -955,7 +955,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                         response.body().getBody().getForwardUrl(),
                                         lawId,
                                         "laws"
-                                ).K(getSupportFragmentManager(), "fragment");
+                                ).show(getSupportFragmentManager(), "fragment");
                             }
                         });
 
@@ -988,7 +988,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                             ToastUtil.INSTANCE.showIconToastShort(WisdomLawDetailActivity.this, "收藏成功", null);
                                         }
                                     });
-                                    fragment.K(getSupportFragmentManager(), "fragment");
+                                    fragment.show(getSupportFragmentManager(), "fragment");
                                 } else {
                                     DiscussRequests.submitDiscuss(lawId, "laws", WisdomLawDetailActivity.this, null, new ApiCallback<BaseVO>() {
                                         @Override
@@ -1438,7 +1438,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
         // initViews creates lawService before loadDetail sends the first request.
         setContentView(R.layout.activity_wisdom_law_detail);
         ButterKnife.bind(this);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadDetail();
     }
@@ -1448,7 +1448,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
         super.onDestroy();
         // Unregistering stops a BuyEvent from reloading a finished screen.
         viewWeb.destroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1696,7 +1696,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the text as plain text with no label.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, bean.getText()));
-                ToastUtils.s("复制成功");
+                ToastUtils.showShort("复制成功");
             }
         }
     }
