@@ -293,7 +293,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         public final void requestCameraThenCapture(String from) {
             //请求相机权限
             PermissionRequester.requestCameraPermission(ContractProduceActivity.this, "APP请求打开相机及读写文件的权限，进行拍照及存储操作。",
-                    new CameraPermissionCallback(ContractProduceActivity.this, from));
+                    new ContractCameraPermissionCallback(ContractProduceActivity.this, from));
         }
 
         //选取照片
@@ -307,7 +307,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         //请求相册，然后选择
         public final void requestAlbumThenPick(String params) {
             PermissionRequester.requestStoragePermission(ContractProduceActivity.this, "APP请求访问相册的权限，进行图片选择的操作。",
-                    new AlbumPermissionCallback(ContractProduceActivity.this, params));
+                    new ContractAlbumPermissionCallback(ContractProduceActivity.this, params));
         }
 
         //分享

@@ -4,11 +4,11 @@ import app.util2.ImageFileUtils;
 
 import callback.PermissionCallback;
 
-public class CameraPermissionCallback implements PermissionCallback {
+public class ContractCameraPermissionCallback implements PermissionCallback {
     private final String params;
     private final ContractProduceActivity activity;
 
-    public CameraPermissionCallback(ContractProduceActivity activity, String params) {
+    public ContractCameraPermissionCallback(ContractProduceActivity activity, String params) {
         this.activity = activity;
         this.params = params;
     }

@@ -4,12 +4,12 @@ import app.util2.ImageFileUtils;
 
 import callback.PermissionCallback;
 
-public class AlbumPermissionCallback implements PermissionCallback {
+public class ContractAlbumPermissionCallback implements PermissionCallback {
 
     private final String params;
     private final ContractProduceActivity activity;
 
-    public AlbumPermissionCallback(ContractProduceActivity activity, String params) {
+    public ContractAlbumPermissionCallback(ContractProduceActivity activity, String params) {
         this.activity = activity;
         this.params = params;
     }
