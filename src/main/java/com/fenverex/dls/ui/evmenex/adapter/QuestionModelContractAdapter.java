@@ -421,7 +421,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
 
     private void startLoadAnimation(ImageView mIcon) {
         //动画加载添加
-        final Animation loadAnim = AnimationUtils.loadAnimation(context, 2130772015);
+        final Animation loadAnim = AnimationUtils.loadAnimation(context, R.anim.contract_answer_loading);
         // Linear interpolation keeps the loader animation at an even pace.
         final LinearInterpolator interpolator = new LinearInterpolator();  //匀速
         loadAnim.setInterpolator(interpolator);

@@ -498,7 +498,7 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
      * The linear interpolator keeps the animation at a constant rate.
      */
     public final void startLoadingAnimation(Context context, ImageView imageView) {
-        Animation animation = AnimationUtils.loadAnimation(context, 2130772017);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.law_list_loading);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
         imageView.startAnimation(animation);
