@@ -160,7 +160,7 @@ class MyApplication : Application() {
         // Assigned before any other setup, since reading the lateinit companion property earlier
         // throws.
         instance = this
-        ActivityTracker.init(this)
+        ActivityTracker.instance.init(this)
         // Router and crash handler are set up whether or not privacy consent was given.
         initRouter()
         CrashHandler.getInstance().init(this)

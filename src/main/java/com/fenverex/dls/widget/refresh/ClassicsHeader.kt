@@ -64,6 +64,10 @@ class ClassicsHeader @JvmOverloads constructor(context: Context, attrs: Attribut
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
 
 
 
