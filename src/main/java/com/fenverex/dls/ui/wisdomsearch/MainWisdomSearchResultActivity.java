@@ -38,10 +38,10 @@ import butterknife.OnClick;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.api2.UserPointsApi;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.datepicker.DatePickerDialog;
-import app.listener.OnItemActionListener;
-import app.net.ApiCallback;
+import listener.OnItemActionListener;
+import callback.ApiCallback;
 import app.util.FilterConditionFactory;
 import app.util.KeyboardUtil;
 import app.util.LoadingFooterHelper;
@@ -2778,9 +2778,9 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
                 });
         popupHolder.recyclerview.setAdapter(searchListAdapter);
         popupHolder.recyclerview.setLoadingListener(
-                new XRecyclerView.d_2() {
+                new XRecyclerView.LoadingListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMore() {
                         // Advances pageNo before repeating the query with the current keyword.
                         // Each search method appends its page to searchResults rather than
                         // replacing it, so pages accumulate in order.
@@ -2811,7 +2811,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onRefresh() {
 
                     }
                 });
@@ -2850,12 +2850,12 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardPublisherName", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterPublishers(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2891,12 +2891,12 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardArea", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterLawAreas(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2928,12 +2928,12 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardCause", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterCauses(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchCaseCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2965,12 +2965,12 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardTrialTypeName", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterTrials(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchTrialNames(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -3005,12 +3005,12 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         map.put("wildcardArea", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.filterCaseAreas(DiscussRequests.buildBody(map)), new ApiCallback() {
+        enqueueRequestWithDialog(searchApi.searchCaseAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
-                    popupHolder.recyclerview.v();
-                    popupHolder.recyclerview.y();
+                    popupHolder.recyclerview.loadMoreComplete();
+                    popupHolder.recyclerview.refreshComplete();
                 }
 
             }

@@ -36,7 +36,7 @@ import com.fenverex.dls.ui.wisdomsearch.widget.NormalTipsShowDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import app.api2.CollectHistoryApi;
-import net.ApiCallback;
+import callback.ApiCallback;
 import app.config2.EventTracker;
 
 import java.util.ArrayList;
@@ -263,8 +263,8 @@ public class MyHistoryListActivity extends BaseOriActivity {
                 // The view fields can be nulled by unbind before the request finishes, so they are
                 // checked first.
                 if (rvListCollect != null) {
-                    rvListCollect.v();
-                    rvListCollect.y();
+                    rvListCollect.loadMoreComplete();
+                    rvListCollect.refreshComplete();
                 }
             }
 
