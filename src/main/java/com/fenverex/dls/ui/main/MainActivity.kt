@@ -1,6 +1,7 @@
 package com.fenverex.dls.ui.main
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -9,19 +10,29 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.util2.UserSession
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.PushExtrasDto
+import com.fenverex.dls.event.LoginEvent
+import log.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The home screen: a bottom tab bar over the tab fragments, opened after the start checks
- * (SplashActivity) and after sign-in or registration (navigator).
+ * (SplashActivity) and after sign-in or registration (navigator). A push notification the app was
+ * opened with is routed to its screen here, as the message centre routes a tapped message.
  */
 class MainActivity : AppCompatActivity() {
 
-    /** One bottom tab: its title and the fragment it shows. */
-    class Tab(val title: String, val create: () -> Fragment)
+    /** One bottom tab: its key, title and the fragment it shows. */
+    class Tab(val key: String, val title: String, val create: () -> Fragment)
 
-    /** The tabs in bar order; each part adds its tab fragment here when it joins the build. */
+    /**
+     * The tabs in bar order: workbench (工作台), law search (法搜, P4 LawSearchFragment), the AI
+     * assistant (法秘, P3 EvmeNexFragment), subscriptions (订阅, P6 SubscribeTabFragment) and my
+     * page (我的, P9 MineFragment). A part's tab is listed here once its fragment compiles.
+     */
     private val tabs: List<Tab> = listOf<Tab>()
 
     /** The push payload the app was opened with (SplashActivity passes it on), or null. */
@@ -33,6 +44,19 @@ class MainActivity : AppCompatActivity() {
     companion object {
         private const val EXTRA_PUSH = "pushExtra"
         private const val STATE_TAB = "currentTab"
+        const val TAB_WORKBENCH = "workbench"
+        const val TAB_LAW_SEARCH = "lawSearch"
+        const val TAB_ASSISTANT = "assistant"
+        const val TAB_SUBSCRIBE = "subscribe"
+        const val TAB_MINE = "mine"
+
+        // Screens of other parts opened from here by class name (each joins the app with its part).
+        private const val TASK_DETAIL = "com.fenverex.dls.ui.task.view.TaskDetailActivity"
+        private const val CUSTOMER_DETAIL = "com.fenverex.dls.ui.customer.view.CustomerDetailActivity"
+        private const val LEAD_DETAIL = "com.fenverex.dls.ui.customer.view.CustomerLeadDetailActivity"
+        private const val CONTRACT_DETAIL = "com.fenverex.dls.ui.contract.view.ContractDetailActivity"
+        private const val INITIATE_APPROVAL = "com.fenverex.dls.ui.approval.view.InitiateTypeActivity"
+        private const val CREATE_TASK = "com.fenverex.dls.ui.task.view.CreateTaskActivity"
 
         /** Opens the home screen, handing on the push payload the app was started with. */
         fun navigate(act: Activity, pushExtras: PushExtrasDto?) {
@@ -70,6 +94,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        EventBus.getDefault().register(this)
         pushExtras = intent.getSerializableExtra(EXTRA_PUSH) as? PushExtrasDto
         tabBar = findViewById<LinearLayout>(R.id.tab_bar)!!
         tabs.forEachIndexed { index, tab ->
@@ -82,11 +107,27 @@ class MainActivity : AppCompatActivity() {
         if (tabs.isNotEmpty()) {
             selectTab(savedInstanceState?.getInt(STATE_TAB) ?: 0)
         }
+        if (savedInstanceState == null) {
+            routePush(pushExtras)
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt(STATE_TAB, currentTab)
+    }
+
+    /** Signing out (LoginEvent 1, the login screen is already open) closes the home screen. */
+    @Subscribe
+    fun onLoginEvent(event: LoginEvent) {
+        if (event.code == 1) {
+            finish()
+        }
     }
 
     /** Shows the tab's fragment (made once, then kept) and marks its title in the bar. */
@@ -108,6 +149,52 @@ class MainActivity : AppCompatActivity() {
         for (i in 0 until tabBar.childCount) {
             val color = if (i == index) R.color.theme_color else R.color.tab_text_start
             (tabBar.getChildAt(i) as TextView).setTextColor(ContextCompat.getColor(this, color))
+        }
+    }
+
+    /** The key of the tab on show, or null before any. */
+    fun currentTabKey(): String? = tabs.getOrNull(currentTab)?.key
+
+    /** The workbench's avatar opens my page. */
+    fun switchToMineTab() {
+        selectTab(tabs.indexOfFirst { it.key == TAB_MINE })
+    }
+
+    /** "新建申请" of the workbench's "+": a signed-in user picks the kind of approval to start. */
+    fun checkLoginAndStart() {
+        if (UserSession.checkLoggedIn(this)) {
+            openScreen(INITIATE_APPROVAL, Intent())
+        }
+    }
+
+    /** "新建任务" of the workbench's "+": the create-task form. */
+    fun startCreateTask() {
+        openScreen(CREATE_TASK, Intent())
+    }
+
+    /**
+     * Opens the screen a push notification is about, keyed by its notice type as in the message
+     * centre: tasks (1, 2, 14), customers (3, 5), customer leads (31, 51) and contracts (6, 7, 16).
+     */
+    fun routePush(extras: PushExtrasDto?) {
+        val business = extras?.business ?: return
+        val id = business.bussinessId ?: return
+        val intent = Intent()
+        val screen = when (business.noticType?.toIntOrNull()) {
+            1, 2, 14 -> TASK_DETAIL.also { intent.putExtra("TASK_ID", id) }
+            3, 5 -> CUSTOMER_DETAIL.also { intent.putExtra("type", 1).putExtra("id", id) }
+            31, 51 -> LEAD_DETAIL.also { intent.putExtra("id", id) }
+            6, 7, 16 -> CONTRACT_DETAIL.also { intent.putExtra("id", id) }
+            else -> return
+        }
+        openScreen(screen, intent)
+    }
+
+    private fun openScreen(className: String, intent: Intent) {
+        try {
+            startActivity(intent.setClassName(this, className))
+        } catch (e: ActivityNotFoundException) {
+            Logger.d("screen not installed: $className")
         }
     }
 }

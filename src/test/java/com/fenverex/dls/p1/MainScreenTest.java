@@ -1,0 +1,77 @@
+package com.fenverex.dls.p1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.fenverex.dls.dto.PushBusinessDto;
+import com.fenverex.dls.dto.PushExtrasDto;
+import com.fenverex.dls.event.LoginEvent;
+import com.fenverex.dls.ui.main.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J07: the main screen as the start screen opens it, with and without a push payload. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainScreenTest {
+
+    /** What MainActivity.navigate hands to the main screen, from a launching activity. */
+    private Intent navigateFrom(PushExtrasDto extras) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.Companion.navigate(from, extras);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void pushForACustomerOpensTheCustomerDetail() {
+        Intent intent = navigateFrom(new PushExtrasDto(new PushBusinessDto("cu1", "1", "3")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.fenverex.dls.ui.customer.view.CustomerDetailActivity", opened.getComponent().getClassName());
+        assertEquals("cu1", opened.getStringExtra("id"));
+        assertEquals(1, opened.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void pushRoutesFollowTheMessageCentre() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, navigateFrom(null)).setup().get();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.routePush(new PushExtrasDto(new PushBusinessDto("t9", "0", "14")));
+        Intent task = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.fenverex.dls.ui.task.view.TaskDetailActivity", task.getComponent().getClassName());
+        assertEquals("t9", task.getStringExtra("TASK_ID"));
+
+        main.routePush(new PushExtrasDto(new PushBusinessDto("ct2", "0", "16")));
+        assertEquals("com.fenverex.dls.ui.contract.view.ContractDetailActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a notice type the app has no screen for, and a payload without an id, open nothing
+        main.routePush(new PushExtrasDto(new PushBusinessDto("x", "0", "99")));
+        main.routePush(new PushExtrasDto(new PushBusinessDto(null, "0", "3")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void signingOutClosesTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, navigateFrom(null)).setup().get();
+        EventBus.getDefault().post(new LoginEvent(2));
+        assertTrue(!main.isFinishing());
+        EventBus.getDefault().post(new LoginEvent(1));
+        assertTrue(main.isFinishing());
+    }
+}
