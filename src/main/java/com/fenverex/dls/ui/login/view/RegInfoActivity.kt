@@ -94,7 +94,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             override fun onDataChange(data: String?) {
                 if (data != null) {
                     val activity: Activity = this@RegInfoActivity
-                    UserSession.setCorpId(data)
+                    UserSession.setCoripId(data)
                     ToastUtil.show(activity, "注册成功，恭喜您已获得7天免费使用！")
                     if (MyApplication.isLoggedIn) {
                         MainActivity.navigator.navigateHomeWithUser(
@@ -285,13 +285,13 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             finish()
         }
 
-        addAfterTextChangedListener(binding.etInputName){
+        binding.etInputName.addAfterTextChangedListener {
             updateSubmitEnabled()
         }
-        addAfterTextChangedListener(binding.etInputUnitName){
+        binding.etInputUnitName.addAfterTextChangedListener {
             updateSubmitEnabled()
         }
-        addAfterTextChangedListener(binding.etInputEmail){
+        binding.etInputEmail.addAfterTextChangedListener {
             updateSubmitEnabled()
         }
 

@@ -240,7 +240,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
     }
     override fun onStart() {
         super.onStart()
-        StringUtils.reportUsageStat(this, "注册界面")
+        StringUtils.instance.reportUsageStat(this, "注册界面")
     }
 
 
