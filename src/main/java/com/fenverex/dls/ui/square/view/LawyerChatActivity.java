@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.square.view;
 
 import app.picker.listener.FilePickerItemListener;
-import app.http.MultipartForm;
+import okhttp3.MultipartBody;
 
 import app.statusbar.StatusBarUtils;
 
@@ -648,7 +648,7 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
                     }
                 });
         String fileName = file.getName();
-        MultipartForm.FilePart body = MultipartForm.FilePart.create("file", fileName, requestuploadFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, requestuploadFile);
         Call<UploadChatFileVO> uploadFile = gptApi.uploadFileIm(body);
         uploadFile.enqueue(new Callback<UploadChatFileVO>() {
             @Override
