@@ -34,6 +34,7 @@ public class MyWordListVO extends BaseVO {
          */
         public static class ListBean {
 
+            private String messageId;
             private String name;
             private String avatar;
             private String content;
@@ -41,6 +42,14 @@ public class MyWordListVO extends BaseVO {
             private int lawyerNum;
             private String budgetAmount;
             private List<String> consultType;
+
+            public String getMessageId() {
+                return messageId;
+            }
+
+            public void setMessageId(String messageId) {
+                this.messageId = messageId;
+            }
 
             public String getName() {
                 return name;
