@@ -107,17 +107,17 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     XRecyclerView recyclerview;
     @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.id.sv_searchInfo)
+    @BindView(R.id.sv_search_info)
     LinearLayout svSearchInfo;
-    @BindView(R.id.ll_topView)
+    @BindView(R.id.ll_top_view)
     View llTopView;
-    @BindView(R.id.ll_tapView)
+    @BindView(R.id.ll_tap_view)
     LinearLayout llTapView;
-    @BindView(R.id.tv_tap_title_view)
+    @BindView(R.id.tap_title_view)
     TextView tapTitleView;
-    @BindView(R.id.tv_tap_content_view)
+    @BindView(R.id.tap_content_view)
     TextView tapContentView;
-    @BindView(R.id.tv_tap_find_view)
+    @BindView(R.id.tap_find_view)
     TextView tapFindView;
     @BindView(R.id.tap_view)
     LinearLayout tapView;
@@ -139,7 +139,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     ScrollView groupList;
     @BindView(R.id.tab_layout_view)
     LinearLayout tabLayoutView;
-    @BindView(R.id.tv_tip_title_view)
+    @BindView(R.id.tv_tap_title)
     TextView tvTitleView;
     @BindView(R.id.tv_list_one)
     TextView tvListOne;
@@ -805,7 +805,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     public final void requestBrandSuggest() {
         Map<String, Object> map = new HashMap<>();
         map.put("wildcardText", tvSearchMain.getText().toString().trim());
-        enqueueRequestWithDialog(viewModel.searchTrademarks(
+        enqueueCallWithLoading(viewModel.searchTrademarks(
                         DiscussRequests.toJsonBody(map)),
                 new ApiCallback<SearchBrandListVO>() {
 
@@ -859,7 +859,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     public final void requestExecutiveSuggest() {
         Map<String, Object> map = new HashMap<>();
         map.put("suggestText", tvSearchMain.getText().toString().trim());
-        enqueueRequestWithDialog(viewModel.suggestExecutive(
+        enqueueCallWithLoading(viewModel.suggestExecutiveAll(
                         DiscussRequests.toJsonBody(map)),
                 new ApiCallback<SearchExecutiveInputVO>() {
 
@@ -911,7 +911,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     public final void requestFileSuggest() {
         Map<String, Object> map = new HashMap<>();
         map.put("suggestText", tvSearchMain.getText().toString().trim());
-        enqueueRequestWithDialog(viewModel.suggestAll(
+        enqueueCallWithLoading(viewModel.suggestAll(
                         DiscussRequests.toJsonBody(map)),
                 new ApiCallback<SearchFileInputVO>() {
 
@@ -963,7 +963,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
     public final void requestPatentSuggest() {
         Map<String, Object> map = new HashMap<>();
         map.put("wildcardText", tvSearchMain.getText().toString().trim());
-        enqueueRequestWithDialog(viewModel.searchPatents(
+        enqueueCallWithLoading(viewModel.searchPatents(
                         DiscussRequests.toJsonBody(map)),
                 new ApiCallback<SearchPatentListVO>() {
 
@@ -1033,7 +1033,7 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
             // Unlike the other suggestion requests, the keyword here is sent without trimming.
             map.put("keyword", tvSearchMain.getText().toString());
             map.put("typeList", typeList);
-            enqueueRequestWithDialog(viewModel.querySmartSuggest(
+            enqueueCallWithLoading(viewModel.querySmartSuggest(
                             DiscussRequests.toJsonBody(map)),
                     new ApiCallback<SearchTextListVO>() {
 

@@ -129,7 +129,7 @@ public class MainWisdomSearchFragment extends BaseFragment2 {
 
         Call call = api.getEveryoneLikeList(DiscussRequests.toJsonBody(params));
 
-        requestApi(call, new ApiCallback() {
+        request(call, new ApiCallback() {
             @Override
             public void onStart() {
             }

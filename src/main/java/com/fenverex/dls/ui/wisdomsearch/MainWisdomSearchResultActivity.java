@@ -165,7 +165,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.show_anim_4)
     LightingAnimationView showAnim4;
 
-    @BindView(R.id.drawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
     @BindView(R.id.tv_search_text)
@@ -192,7 +192,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     TextView tvFilterCaseDocumenttype;
     @BindView(R.id.tv_filter_case_refertype)
     TextView tvFilterCaseRefertype;
-    @BindView(R.id.tv_filter_case_lawrefer)
+    @BindView(R.id.tv_filter_case_law_refer)
     TextView tvFilterCaseLawRefer;
     @BindView(R.id.tv_case_filter_edit)
     TextView tvCaseFilterEdit;
@@ -220,7 +220,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.iv_filter_case_refertype_del)
     ImageView ivFilterCaseReferTypeDel;
 
-    @BindView(R.id.iv_filter_case_lawrefer_del)
+    @BindView(R.id.iv_filter_case_law_refer_del)
     ImageView ivFilterCaseLawReferDel;
 
     @BindView(R.id.rl_filter_layout)
@@ -235,10 +235,10 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.ll_filter_layout)
     LinearLayout llFilterLayout;
 
-    @BindView(R.id.hsv_filter_case)
+    @BindView(R.id.sv_filter_case)
     HorizontalScrollView svFilterCase;
 
-    @BindView(R.id.hsv_filter_law)
+    @BindView(R.id.sv_filter_law)
     HorizontalScrollView svFilterLaw;
 
     @BindView(R.id.ll_filter_case_date)
@@ -257,7 +257,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     RelativeLayout llFilterCaseDocumenttype;
     @BindView(R.id.ll_filter_case_refertype)
     RelativeLayout llFilterCaseRefertype;
-    @BindView(R.id.ll_filter_case_lawrefer)
+    @BindView(R.id.ll_filter_case_law_refer)
     RelativeLayout llFilterCaseLawRefer;
 
     @BindView(R.id.tv_head_type_case)
@@ -271,33 +271,33 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.tv_head_type_jian)
     LinearLayout tvHeadTypeJian;
 
-    @BindView(R.id.view_head_type_case)
+    @BindView(R.id.tv_head_type_case_view)
     View tvHeadTypeCaseView;
-    @BindView(R.id.view_head_type_law)
+    @BindView(R.id.tv_head_type_law_view)
     View tvHeadTypeLawView;
 
-    @BindView(R.id.view_head_type_point)
+    @BindView(R.id.tv_head_type_point_view)
     View tvHeadTypePointView;
-    @BindView(R.id.view_head_type_jian)
+    @BindView(R.id.tv_head_type_jian_view)
     View tvHeadTypeJianView;
 
     @BindView(R.id.ll_search_info_show)
     LinearLayout llSearchInfoShow;
-    @BindView(R.id.sort_view)
+    @BindView(R.id.expand_view)
     LinearLayout sortView;
-    @BindView(R.id.search_img)
+    @BindView(R.id.searchImg)
     ImageView searchImg;
     @BindView(R.id.tab_layout_view)
     LinearLayout tabLayoutView;
-    @BindView(R.id.tab_title_view)
+    @BindView(R.id.tap_title_view)
     TextView tapTitleView;
-    @BindView(R.id.tab_content_view)
+    @BindView(R.id.tap_content_view)
     TextView tapContentView;
-    @BindView(R.id.tab_find_view)
+    @BindView(R.id.tap_find_view)
     TextView tapFindView;
     @BindView(R.id.tap_empty_view)
     View tapEmptyView;
-    @BindView(R.id.tab_view)
+    @BindView(R.id.tap_view)
     LinearLayout tapView;
     @BindView(R.id.search_empty_view)
     View searchEmptyView;
@@ -306,7 +306,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.tab_text_view)
     TextView tabTextView;
 
-    @BindView(R.id.sort_relative_view)
+    @BindView(R.id.relative_view)
     LinearLayout relativeView;
 
     @BindView(R.id.relative_text_view)
@@ -315,7 +315,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.relative_img_view)
     ImageView relativeImgView;
 
-    @BindView(R.id.sort_public_view)
+    @BindView(R.id.public_time_view)
     LinearLayout publicView;
 
     @BindView(R.id.public_text_view)
@@ -324,7 +324,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @BindView(R.id.public_img_view)
     ImageView publicImgView;
 
-    @BindView(R.id.sort_active_view)
+    @BindView(R.id.active_view)
     LinearLayout activeView;
 
     @BindView(R.id.active_text_view)
@@ -568,7 +568,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     @Override
     public void onStart() {
         super.onStart();
-        StringUtils.INSTANCE.reportUsageStat(this, "搜索查询界面");
+        StringUtils.instance.reportUsageStat(this, "搜索查询界面");
     }
 
     /**
@@ -1509,7 +1509,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     private void loadCaseFilterConditions() {
 
 
-        enqueueRequestWithDialog(searchApi.getCaseScreeningConditions(), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.getCaseScreeningConditions(), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -1884,7 +1884,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
      */
     private void loadLawFilterConditions() {
 
-        enqueueRequestWithDialog(searchApi.getLawScreeningConditions(), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.getLawScreeningConditions(), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -2765,7 +2765,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         searchListAdapter = new WisdomSearchListAdapter(
                 this,
                 searchResults,
-                new WisdomSearchListAdapter.OnSearchItemClickListener() {
+                new WisdomSearchListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, int pos, String name) {
                         // Result names come back with <font> and </font> markers around the
@@ -2846,11 +2846,11 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
      * list is added, and the adapter is refreshed on every successful response.
      */
     private void searchPublisherName(String keyword) {
-        Map map = PagingParams.newParams();
+        Map map = PagingParams.defaultParams();
         map.put("wildcardPublisherName", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.searchPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.searchPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -2887,11 +2887,11 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
      * Searches law areas for the current pageNo and appends the hits to the shared result list.
      */
     private void searchAreaOptions(String keyword) {
-        Map map = PagingParams.newParams();
+        Map map = PagingParams.defaultParams();
         map.put("wildcardArea", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.searchLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.searchLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -2924,11 +2924,11 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     }
 
     private void searchCauseFilter(String keyword) {
-        Map map = PagingParams.newParams();
+        Map map = PagingParams.defaultParams();
         map.put("wildcardCause", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.searchCaseCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.searchCaseCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -2961,11 +2961,11 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     }
 
     private void searchTrialTypeName(String keyword) {
-        Map map = PagingParams.newParams();
+        Map map = PagingParams.defaultParams();
         map.put("wildcardTrialTypeName", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.searchTrialNames(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.searchTrialNames(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -3001,11 +3001,11 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
      * Searches case areas, using the same key as searchAreaOptions but a separate endpoint.
      */
     private void searchAreaFilter(String keyword) {
-        Map map = PagingParams.newParams();
+        Map map = PagingParams.defaultParams();
         map.put("wildcardArea", keyword);
         map.put("pageNo", pageNo);
 
-        enqueueRequestWithDialog(searchApi.searchCaseAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(searchApi.searchCaseAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
                 if (popupHolder.recyclerview != null) {
@@ -3492,13 +3492,13 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         @BindView(R.id.iv_delete_input)
         ImageView ivDeleteInput;
 
-        @BindView(R.id.backBtn)
+        @BindView(R.id.back_btn)
         ImageView backBtn;
 
         @BindView(R.id.recyclerview)
         XRecyclerView recyclerview;
 
-        @BindView(R.id.titleNameText)
+        @BindView(R.id.title_name_text)
         TextView titleNameText;
 
 

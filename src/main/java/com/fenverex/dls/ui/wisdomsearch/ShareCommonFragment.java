@@ -139,7 +139,7 @@ public class ShareCommonFragment extends DialogFragment {
         ShareHelper.shareLink(getActivity(), getActivity(),
                 title, content, link, thumbBitmap);
         ShareStatistics.recordShare(id, type);
-        w();
+        dismiss();
             // "laws" and "case" track the same event, and "viewpoint" picks its event by
             // altAction. Any other type, including null, tracks no forward event.
             if (TextUtils.equals(type,"laws")) {
@@ -177,7 +177,7 @@ public class ShareCommonFragment extends DialogFragment {
 
         ShareUtils.shareLinkWithImage(getActivity(), link, title, content, thumbBitmap, platForms);
         ShareStatistics.recordShare(id, type);
-        w();
+        dismiss();
         if (TextUtils.equals(type,"laws")) {
             EventTracker.trackLegalSearchForward(id, type);
         } else if (TextUtils.equals(type,"case")) {
@@ -230,7 +230,7 @@ public class ShareCommonFragment extends DialogFragment {
         holder.llBottomWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The share runs on a new thread, and w() below is called right after start()
+                // The share runs on a new thread, and dismiss() below is called right after start()
                 // without waiting for it.
                 new Thread() {
                     @Override
@@ -239,7 +239,7 @@ public class ShareCommonFragment extends DialogFragment {
                     }
 
                 }.start();
-                w();
+                dismiss();
             }
         });
         holder.llBottomWechatmoment.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class ShareCommonFragment extends DialogFragment {
                     }
 
                 }.start();
-                w();
+                dismiss();
             }
         });
         holder.llBottomWeblog.setOnClickListener(new View.OnClickListener() {
@@ -265,7 +265,7 @@ public class ShareCommonFragment extends DialogFragment {
                     }
 
                 }.start();
-                w();
+                dismiss();
             }
         });
         holder.llBottomDingtail.setOnClickListener(new View.OnClickListener() {
@@ -319,13 +319,13 @@ public class ShareCommonFragment extends DialogFragment {
                         }
                     }.start();
                 }
-                w();
+                dismiss();
             }
         });
         holder.llCancelShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                w();
+                dismiss();
             }
         });
         holder.llBottomCopy.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +337,7 @@ public class ShareCommonFragment extends DialogFragment {
                     ClipData clip = ClipData.newPlainText("Label", link);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(getActivity(), "链接已复制", Toast.LENGTH_SHORT).show();
-                w();
+                dismiss();
             }
         });
         // The copy row is made visible only for "TYPE_PROMOTE_TWO". Other types keep the
@@ -359,7 +359,7 @@ public class ShareCommonFragment extends DialogFragment {
         super.onStart();
         // Pins the dialog window to the bottom at full screen width. The transparent window
         // background leaves only the inflated layout visible.
-        final Window window = z().getWindow();
+        final Window window = getDialog().getWindow();
         final WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

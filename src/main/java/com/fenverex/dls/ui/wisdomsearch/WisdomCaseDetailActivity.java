@@ -80,6 +80,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
+import com.fenverex.dls.net.BackendSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.internal.sse.RealEventSource;
@@ -106,11 +108,11 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
     CoordinatorLayout coordinator;
     @BindView(R.id.back_btn)
     ImageView backBtn;
-    @BindView(R.id.back_btn1)
+    @BindView(R.id.back_btn_1)
     ImageView backBtn1;
     @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView(R.id.iv_share1)
+    @BindView(R.id.iv_share_1)
     ImageView ivShare1;
     @BindView(R.id.iv_collect)
     ImageView ivCollect;
@@ -128,9 +130,9 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
     ImageView summaryCloseView;
     @BindView(R.id.summary_content_view)
     TextView summaryContentView;
-    @BindView(R.id.rl_head1)
+    @BindView(R.id.rl_head_1)
     RelativeLayout rlHead1;
-    @BindView(R.id.rl_head2)
+    @BindView(R.id.rl_head_2)
     RelativeLayout rlHead2;
     @BindView(R.id.ll_back_layout)
     LinearLayout llBackLayout;
@@ -151,7 +153,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
     public ArrayList relatedCaseIds;
     @BindView(R.id.ll_right_btn)
     LinearLayout llRightBtn;
-    @BindView(R.id.ll_right_btn1)
+    @BindView(R.id.ll_right_btn_1)
     LinearLayout llRightBtn1;
     @BindView(R.id.ll_summary_image)
     ImageView llSummaryImage;
@@ -220,7 +222,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
     LinearLayout llSearchResultCollect;
     @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView(R.id.iv_search1)
+    @BindView(R.id.iv_search_1)
     ImageView ivSearch1;
     public SearchApi caseApi;
     public String queryId = "";
@@ -498,7 +500,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
             params.put("channel", "search");
             detailCall = caseApi.getCaseDetailV2(DiscussRequests.toJsonBody(params));
         }
-        enqueueRequest(detailCall, new ApiCallback<WisdomCaseDetailVO>() {
+        enqueueCall(detailCall, new ApiCallback<WisdomCaseDetailVO>() {
             @Override
             public void onStart() {
 
@@ -674,7 +676,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                         }
                     }
                     // The footer goes in after the recommendation views have been added to it.
-                    recyclerview.addFooterView(footerView);
+                    recyclerview.setFooterView(footerView);
                     // The share data is read from the captured response when clicked. The title
                     // and the first doc section's text, with <font> tags stripped, become the
                     // share title and description.
@@ -791,7 +793,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
      */
     private void openLawQuote(String id) {
         Call<LawQuoteWindowVO> call = caseApi.getQuoteLawWindow(id);
-        enqueueRequest(call, new ApiCallback<LawQuoteWindowVO>() {
+        enqueueCall(call, new ApiCallback<LawQuoteWindowVO>() {
             @Override
             public void onStart() {
 
@@ -883,7 +885,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                 // With an "=", the part after the '=' found by indexOfNth is used as the id. A url
                 // without "=" is passed whole.
                 if (url.contains("=")) {
-                    String id = url.substring(StringUtils.INSTANCE.indexOfNth(url, "=", 1) + 1);
+                    String id = url.substring(StringUtils.instance.indexOfNth(url, "=", 1) + 1);
                     openLawQuote(id);
                 } else {
                     openLawQuote(url);
@@ -970,20 +972,20 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
 
             // Both builder settings use three minutes, so a long stream is not cut off by the
             // client's default.
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .c(3L, TimeUnit.MINUTES)
-                    .K(3L, TimeUnit.MINUTES)
-                    .b();
+            OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                    .connectTimeout(3L, TimeUnit.MINUTES)
+                    .readTimeout(3L, TimeUnit.MINUTES))
+                    .build();
             Request request = new Request.Builder()
-                    .k(serverUrl)
-                    .f(DiscussRequests.toJsonBody(requestMap))
-                    .a("authorization", authorization)
-                    .a("currentcorpid", currentcorpid)
-                    .a("clientType", "android")
-                    .a("version", AppInfoUtils.getVersionName())
-                    .a("Content-Type", "application/json")
-                    .a("access-session", PreferenceStore.getOrCreateDeviceId())
-                    .b();
+                    .url(serverUrl)
+                    .post(DiscussRequests.toJsonBody(requestMap))
+                    .addHeader("authorization", authorization)
+                    .addHeader("currentcorpid", currentcorpid)
+                    .addHeader("clientType", "android")
+                    .addHeader("version", AppInfoUtils.getVersionName())
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("access-session", PreferenceStore.getOrCreateDeviceId())
+                    .build();
             // These callbacks run on OkHttp threads, not the UI thread.
             EventSourceListener eventSourceListener = new EventSourceListener() {
                 /**
@@ -1073,7 +1075,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
             params.put("model", "case");
             params.put("detailId", caseId);
             Call<BaseVO> call = caseApi.logAccessDetail(DiscussRequests.toJsonBody(params));
-            enqueueRequest(call, new ApiCallback<BaseVO>() {
+            enqueueCall(call, new ApiCallback<BaseVO>() {
                 @Override
                 public void onStart() {
 
@@ -1162,7 +1164,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                 summaryReplayView.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(contentVO.getResult())) {
-                String str = StringUtils.INSTANCE.stripMaskChars(contentVO.getResult());
+                String str = StringUtils.instance.stripMaskChars(contentVO.getResult());
                 setSummaryHtml(summaryContentView, str);
             }
 

@@ -1,5 +1,7 @@
 package com.fenverex.dls.ui.wisdomsearch;
 
+import listener.CityClickListener;
+
 import app.util.KeyboardUtil;
 import app.util.ScreenUtil;
 
@@ -151,35 +153,35 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
     WebView viewWeb;
     @BindView(R.id.coordinator)
     CoordinatorLayout coordinator;
-    @BindView(R.id.appBar)
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView(R.id.toolbarLayout)
+    @BindView(R.id.toolbar_layout)
     CollapsingToolbarLayout toolbarLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.back_btn)
     ImageView backBtn;
-    @BindView(R.id.llBackLayout)
+    @BindView(R.id.ll_back_layout)
     LinearLayout llBackLayout;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.rl_head1)
+    @BindView(R.id.rl_head_1)
     RelativeLayout rlHead1;
-    @BindView(R.id.back_btn1)
+    @BindView(R.id.back_btn_1)
     ImageView backBtn1;
-    @BindView(R.id.llBackLayout1)
+    @BindView(R.id.ll_back_layout_1)
     LinearLayout llBackLayout1;
     @BindView(R.id.tv_title_scroll)
     TextView tvTitleScroll;
-    @BindView(R.id.rl_head2)
+    @BindView(R.id.rl_head_2)
     RelativeLayout rlHead2;
-    @BindView(R.id.back_btn2)
+    @BindView(R.id.back_btn_2)
     ImageView backBtn2;
-    @BindView(R.id.llBackLayout2)
+    @BindView(R.id.ll_back_layout_2)
     LinearLayout llBackLayout2;
     @BindView(R.id.ll_right_btn)
     LinearLayout llRightBtn;
-    @BindView(R.id.ll_right_btn1)
+    @BindView(R.id.ll_right_btn_1)
     LinearLayout llRightBtn1;
     @BindView(R.id.iv_share)
     ImageView ivShare;
@@ -251,15 +253,15 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
     TextView tvSearchResultCollect;
     @BindView(R.id.ll_search_btn)
     LinearLayout llSearchBtn;
-    @BindView(R.id.et_search_main)
+    @BindView(R.id.tv_search_main)
     EditText tvSearchMain;
     @BindView(R.id.work_view)
     LinearLayout workView;
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView(R.id.iv_share1)
+    @BindView(R.id.iv_share_1)
     ImageView ivShare1;
-    @BindView(R.id.iv_search1)
+    @BindView(R.id.iv_search_1)
     ImageView ivSearch1;
     @BindView(R.id.rcv_catalog)
     RecyclerView rcvCatalog;
@@ -272,7 +274,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
     @BindView(R.id.tv_search)
     TextView tvSearch;
     public ViewGroup.LayoutParams keyboardLayoutParams;
-    @BindView(R.id.rv_time_out_list)
+    @BindView(R.id.time_out_list)
     NoSRecycleView timeOutList;
     public WisdomLawTimeOutAdapter timeOutAdapter;
     /**
@@ -1150,9 +1152,9 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         timeOutList.setLayoutManager(linearLayoutManager);
-        timeOutAdapter = new WisdomLawTimeOutAdapter(this, timeOutItems, new WisdomLawTimeOutAdapter.TimeOutActionListener() {
+        timeOutAdapter = new WisdomLawTimeOutAdapter(this, timeOutItems, new CityClickListener() {
             @Override
-            public void onJump(int position) {
+            public void onClick(int position) {
                 openTimeOutLaw(position);
             }
         });
@@ -1537,9 +1539,9 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
             @Override
             public void onResponse(Call<LawQuoteWindowVO> call, Response<LawQuoteWindowVO> response) {
                 if (response.isSuccessful()) {
-                    new LawWindowShowDialog(WisdomLawDetailActivity.this, new LawWindowShowDialog.OnDetailClickListener() {
+                    new LawWindowShowDialog(WisdomLawDetailActivity.this, new LawWindowShowDialog.HeadClickListener() {
                         @Override
-                        public void onDetailClick() {
+                        public void onHeadClick() {
                             if (response.body().getBody() != null && !TextUtils.isEmpty(response.body().getBody().getLawId())) {
                                 Intent intent = new Intent(WisdomLawDetailActivity.this, WisdomLawDetailActivity.class);
                                 intent.putExtra("lawId", response.body().getBody().getLawId());
@@ -1619,7 +1621,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
             lawTitle = detailVO.getBody().getTitle() + relatedModelsVO.getName();
         }
 
-        MainWisdomSearchResultActivity.launch(WisdomLawDetailActivity.this, null, selectKey, 0, lawNumber, lawTitle, relatedModelsVO.getPublishType(), searchType);
+        MainWisdomSearchResultActivity.start(WisdomLawDetailActivity.this, null, selectKey, 0, lawNumber, lawTitle, relatedModelsVO.getPublishType(), searchType);
     }
 
     /**

@@ -50,7 +50,7 @@ import com.fenverex.dls.dto.vo.SearchFileConditionVO;
 import com.fenverex.dls.dto.vo.SearchFileParamVO;
 import com.fenverex.dls.dto.vo.SearchFileVO;
 import com.fenverex.dls.dto.vo.UpdateCollectEvent;
-import com.fenverex.dls.dto.vo.search.CommonItemCheckVO;
+import com.fenverex.dls.dto.vo.CommonItemCheckVO;
 import com.fenverex.dls.dto.vo.search.CommonMenuVO;
 import com.fenverex.dls.event.BusProvider;
 import com.fenverex.dls.ui.search.SearchCommonMenuAdapter;
@@ -87,7 +87,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     LinearLayout llFilter;
     @BindView(R.id.rv_filter_case_list)
     RecyclerView rvFilterCaseList;
-    @BindView(R.id.tv_filter_cae_edit)
+    @BindView(R.id.tv_filter_case_edit)
     TextView tvFilterCaeEdit;
     @BindView(R.id.content_empty)
     LinearLayout contentEmpty;
@@ -111,7 +111,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
 
     @BindView(R.id.tv_company)
     TextView tvCompany;
-    @BindView(R.id.rcv_company)
+    @BindView(R.id.rcv_compnay)
     NoSRecycleView rcvCompany;
 
     @BindView(R.id.ll_case)
@@ -138,13 +138,13 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     LinearLayout llFilterTab;
     @BindView(R.id.ll_filter_tab_edit)
     LinearLayout llFilterTabEdit;
-    @BindView(R.id.ll_filter_tab_start)
+    @BindView(R.id.et_date_start)
     EditText llFilterTabStart;
-    @BindView(R.id.ll_filter_tab_end)
+    @BindView(R.id.et_date_end)
     EditText llFilterTabEnd;
-    @BindView(R.id.ll_filter_tab_sure)
+    @BindView(R.id.tv_filter_sure)
     TextView llFilterTabSure;
-    @BindView(R.id.ll_filter_tab_list)
+    @BindView(R.id.rv_filter_tab_list)
     RecyclerView llFilterTabList;
     @BindView(R.id.ll_filter_tab_out)
     View llFilterTabOut;
@@ -153,7 +153,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     LinearLayout llBottomFilter;
     @BindView(R.id.iv_bottom_filter)
     ImageView ivBottomFilter;
-    @BindView(R.id.iv_bottom_to_top)
+    @BindView(R.id.iv_bottom_top)
     ImageView ivBottomToTop;
 
     public SearchApi searchApi;
@@ -944,7 +944,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         } else {
             call = this.searchApi.suggestRegions(DiscussRequests.toJsonBody(params));
         }
-        this.enqueueRequestWithDialog(call, new ApiCallback() {
+        this.enqueueCallWithLoading(call, new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -970,7 +970,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         params.put("pageNo", Integer.valueOf(1));
         params.put("pageSize", Integer.valueOf(60));
         Call call = this.searchApi.suggestCause(DiscussRequests.toJsonBody(params));
-        this.enqueueRequestWithDialog(call, new ApiCallback() {
+        this.enqueueCallWithLoading(call, new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -991,7 +991,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     }
 
     public final void loadCompanyOptions() {
-        this.enqueueRequestWithDialog(this.searchApi.getExecutiveScreeningConditions(), new ApiCallback() {
+        this.enqueueCallWithLoading(this.searchApi.getExecutiveScreeningConditions(), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -1025,7 +1025,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         params.put("sortField", "correlation");
         params.put("sortOrder", "desc");
         Call call = this.searchApi.queryExecutives(DiscussRequests.toJsonBody(params));
-        this.enqueueRequestWithDialog(call, new ApiCallback() {
+        this.enqueueCallWithLoading(call, new ApiCallback() {
             @Override
             public void onFinish() {
                 if (showDialog) {
@@ -1074,7 +1074,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     }
 
     public final void loadFileConditions() {
-        this.enqueueRequestWithDialog(this.searchApi.getFileScreeningConditions(), new ApiCallback() {
+        this.enqueueCallWithLoading(this.searchApi.getFileScreeningConditions(), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -1123,7 +1123,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         params.put("sortField", "correlation");
         params.put("sortOrder", "desc");
         Call call = this.searchApi.queryFile(DiscussRequests.toJsonBody(params));
-        this.enqueueRequestWithDialog(call, new ApiCallback() {
+        this.enqueueCallWithLoading(call, new ApiCallback() {
             @Override
             public void onFinish() {
                 if (showDialog) {

@@ -117,7 +117,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
     LightingAnimationView showAnim4;
     @BindView(R.id.ll_no_vip_show)
     LinearLayout llNoVipShow;
-    @BindView(R.id.ll_content_detail)
+    @BindView(R.id.ll_contentdetail)
     LinearLayout llContentdetail;
     @BindView(R.id.ll_bottom_btn)
     LinearLayout llBottomBtn;
@@ -275,7 +275,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                     }
 
                 }else if(type==1){
-                    NormalTipsShowDialog normalTipsShowDialog=new NormalTipsShowDialog(getActivity(), new NormalTipsShowDialog.ConfirmListener() {
+                    NormalTipsShowDialog normalTipsShowDialog=new NormalTipsShowDialog(getActivity(), new NormalTipsShowDialog.ConfirmCallback() {
                         @Override
                         public void onResult() {
                             markIrrelevant(position);
@@ -302,7 +302,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                                 position, HtmlUtil.stripFontTags(((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).getTitle()));
                         fragment.setCallback(new OnItemActionListener() {
                             @Override
-                            public void onAction(int position, int status) {
+                            public void onItemAction(int position, int status) {
                                 ((WisdomCaseListVO.BodyBean.ResultListBean)resultList.get(position)).setIsCollect("1");
                                 adapter.notifyDataSetChanged();
                                 NormalTextShowDialog dialog2=new NormalTextShowDialog(getActivity(),"已收藏");
@@ -605,14 +605,14 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         params.put("keywords",keyColectParam);
         // relatedLawsArticles and referLevel are single values on the activity, but the request
         // expects lists, so each is wrapped in a one-element list.
-        if(activity.relatedLawsArticles!=null){
+        if(activity.lawIdFilter!=null){
             List relatedLawsArticleParam=new ArrayList();
-            relatedLawsArticleParam.add(activity.relatedLawsArticles);
+            relatedLawsArticleParam.add(activity.lawIdFilter);
             params.put("relatedLawsArticles",relatedLawsArticleParam);
         }
-        if(activity.referLevel!=null){
+        if(activity.referLevelTypes!=null){
             List referLevelParam=new ArrayList();
-            referLevelParam.add(activity.referLevel);
+            referLevelParam.add(activity.referLevelTypes);
             params.put("referLevelTypes",referLevelParam);
         }
         if(activity.caseFilterDraft!=null){
@@ -678,7 +678,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
                 }
                 params.put("documentTypeArr", documentTypeListParam);
             }
-            // This runs after activity.referLevel was put under the same key, so a non-empty
+            // This runs after activity.referLevelTypes was put under the same key, so a non-empty
             // referLevels list in the filter draft replaces that single-element list.
             if(activity.caseFilterDraft.getReferLevels().size()>0){
                 List referLevelsParam=new ArrayList();
@@ -965,7 +965,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
             submitQuestion();
         }else if(status==-1){
             if(!TextUtils.isEmpty(param)){
-                loadLawDetail(StringUtils.instance.extractLawId(param));
+                loadLawDetail(StringUtils.instance.extractValue(param));
             }
         }
     }
@@ -978,7 +978,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
             submitQuestion();
         }else if(status==-1){
             if(!TextUtils.isEmpty(param)){
-                loadLawDetail(StringUtils.instance.extractLawId(param));
+                loadLawDetail(StringUtils.instance.extractValue(param));
             }
         }
     }

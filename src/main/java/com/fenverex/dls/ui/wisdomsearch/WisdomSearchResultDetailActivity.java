@@ -192,7 +192,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
 
     private void onShareClick(View view) {
         ShareCommonFragment.newInstance(title, content, "", forwardUrl, apId, itemId)
-                .showFragment(getSupportFragmentManager(), "fragment");
+                .show(getSupportFragmentManager(), "fragment");
     }
 
     private void onVipClick(View view) {
@@ -211,7 +211,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
         if (!collected) {
             MyCollectAddFragment fragment = MyCollectAddFragment.newInstance("search", apId, itemId, 0, title);
             fragment.setCallback((a, b) -> onCollectSuccess(a, b));
-            fragment.showFragment(getSupportFragmentManager(), "fragment");
+            fragment.show(getSupportFragmentManager(), "fragment");
         } else {
             DiscussRequests.submitDiscuss(apId, itemId, this, null, new ApiCallback() {
                 @Override

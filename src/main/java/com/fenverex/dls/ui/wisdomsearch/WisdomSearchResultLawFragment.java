@@ -79,7 +79,7 @@ import retrofit2.Response;
 
 public class WisdomSearchResultLawFragment extends BaseFragment2 {
 
-    @BindView(R.id.xrecycler_view)
+    @BindView(R.id.recyclerview)
     XRecyclerView recyclerview;
     @BindView(R.id.ll_none_data)
     LinearLayout llNoneData;
@@ -116,9 +116,9 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
     TextView tvContent;
     @BindView(R.id.ll_bottom_btn)
     LinearLayout llBottomBtn;
-    @BindView(R.id.iv_gotoTop)
+    @BindView(R.id.iv_goto_top)
     ImageView ivGotoTop;
-    @BindView(R.id.iv_bottomFilter)
+    @BindView(R.id.iv_bottom_filter)
     ImageView ivBottomFilter;
 
     public List lawList = new ArrayList<>();
@@ -340,7 +340,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                         MyCollectAddFragment myCollectAddFragment = MyCollectAddFragment.newInstance("subscribe", ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getLawsId(), "laws", position, HtmlUtil.stripFontTags(((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getTitle()));
                         myCollectAddFragment.setCallback(new OnItemActionListener() {
                             @Override
-                            public void onAction(int position, int type) {
+                            public void onItemAction(int position, int type) {
                                 ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).setIsCollect("1");
                                 adapter.notifyDataSetChanged();
                                 NormalTextShowDialog normalTextShowDialog = new NormalTextShowDialog(getActivity(), "已收藏");
@@ -792,14 +792,14 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         // An empty quote is ignored. A non-empty one is reduced with HtmlStripper.extractValue
         // before the law lookup.
         if (!TextUtils.isEmpty(quote)) {
-            String tile = StringUtils.HtmlStripper.extractValue(quote);
+            String tile = StringUtils.instance.extractValue(quote);
             openLawByQuote(tile);
         }
     }
 
     public final void onDetailQuoteSelected(int position, String quote) {
         if (!TextUtils.isEmpty(quote)) {
-            String tile = StringUtils.HtmlStripper.extractValue(quote);
+            String tile = StringUtils.instance.extractValue(quote);
             openLawByQuote(tile);
         }
     }

@@ -144,7 +144,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
     public String viewpointType;
 
     /** 回到顶部按钮 */
-    @BindView(R.id.iv_gotoTop)
+    @BindView(R.id.iv_goto_top)
     ImageView ivGotoTop;
 
     /**
@@ -274,7 +274,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
              * @param extra 附加信息（暂未使用）
              */
             @Override
-            public void onAction(int position, int action, String extra) {
+            public void onItemAction(int position, int action, String extra) {
                 if (action == 0) {
                     if (TextUtils.equals("4", queryType)) {
                         // 简微观点详情
@@ -289,7 +289,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
                     adapter.notifyDataSetChanged();
                     EventTracker.trackViewpointFromLegalSearch(resultList.get(position).getViewpintId(), viewpointType);
                 } else if (action == 1) {
-                    NormalTipsShowDialog dialog = new NormalTipsShowDialog(getActivity(), new NormalTipsShowDialog.ConfirmListener() {
+                    NormalTipsShowDialog dialog = new NormalTipsShowDialog(getActivity(), new NormalTipsShowDialog.ConfirmCallback() {
                         @Override
                         public void onResult() {
                             markIrrelevant(position);
@@ -323,7 +323,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
                              * 收藏回调：更新收藏状态并弹窗提示"已收藏"。
                              */
                             @Override
-                            public void onCollected(int position, int groupIndex) {
+                            public void onItemAction(int position, int groupIndex) {
                                 // This position is the one handed back by the collect sheet and
                                 // shadows the outer one. It is the index passed to
                                 // MyCollectAddFragment.newInstance above.
@@ -513,7 +513,7 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
         } else {
             call = apiService.queryViewpointSmartList(DiscussRequests.toJsonBody(params));
         }
-        enqueueRequestWithDialog(call, new ApiCallback<WisdomPointListVO>() {
+        enqueueCall(call, new ApiCallback<WisdomPointListVO>() {
             /**
              * 请求完成后停止刷新和加载动画。
              */

@@ -60,7 +60,7 @@ public class MyCollectAddFragment extends BaseFragment {
     public MyCollectAddAdapter adapter;
     @BindView(R.id.rc_collect_list)
     RecyclerView rcCollectList;
-    @BindView(R.id.tv_select_num)
+    @BindView(R.id.csdw_message)
     TextView tvSelectNum;
     @BindView(R.id.tv_collect)
     TextView tvCollect;

@@ -77,7 +77,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     TextView btnText;
     @BindView(R.id.shdz_add)
     ImageView shdzAdd;
-    @BindView(R.id.ll_rightBtn)
+    @BindView(R.id.ll_right_btn)
     LinearLayout llRightBtn;
     @BindView(R.id.title_layout)
     LinearLayout titleLayout;
@@ -315,7 +315,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
         params.put("dirIdList", dirIdList);
         params.put("dataIdList", dataIdList);
         // A failed request leaves the screen unchanged; nothing is shown to the user.
-        enqueueRequest(apiService.deleteCollect(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueCall(apiService.deleteCollect(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResult() {
 
@@ -391,7 +391,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     private void loadCollectList() {
         Map<String, Object> params = new HashMap<>();
         params.put("dirId", dirId);
-        enqueueRequestWithDialog(apiService.collectList(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.collectList(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResult() {
                 // The view field is checked before use, because this callback can run when

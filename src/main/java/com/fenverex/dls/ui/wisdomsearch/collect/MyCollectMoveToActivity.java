@@ -177,7 +177,7 @@ public class MyCollectMoveToActivity extends BaseOriActivity {
         map.put("dataId", dataId);
         map.put("transferDirId", bean.getDirId());
 
-        enqueueRequest(presenter.transferCollect(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCall(presenter.transferCollect(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -212,7 +212,7 @@ public class MyCollectMoveToActivity extends BaseOriActivity {
      */
     private void loadDirectories() {
 
-        enqueueRequest(presenter.dirList(), new ApiCallback() {
+        enqueueCall(presenter.dirList(), new ApiCallback() {
 
             @Override
             public void onFinish() {

@@ -124,7 +124,7 @@ public class MyCollectSearchActivity extends BaseOriActivity {
             @Override
             public void onItemClick(final int id) {
                 tvSearchMain.clearFocus();
-                keyword = ((SearchHistoryCollectEntity) historyList.get(id)).getKeyword();
+                keyword = ((SearchHistoryCollectEntity) historyList.get(id)).getName();
                 // setText runs afterTextChanged, which switches to the results panel because the
                 // text is not empty.
                 tvSearchMain.setText(keyword);
@@ -139,7 +139,7 @@ public class MyCollectSearchActivity extends BaseOriActivity {
 
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(manager2);
-        collectAdapter = new SearchCollectListAdapter(this, collectList, new SearchCollectListAdapter.ItemListener() {
+        collectAdapter = new SearchCollectListAdapter(this, collectList, new SearchCollectListAdapter.ActionListener() {
         });
         recyclerview.setAdapter(collectAdapter);
 
@@ -244,7 +244,7 @@ public class MyCollectSearchActivity extends BaseOriActivity {
         }
         collectList.clear();
         collectAdapter.notifyDataSetChanged();
-        enqueueRequestWithDialog(collectApi.queryCollect(tvSearchMain.getText().toString()), new ApiCallback<SearchCollectListVO>() {
+        enqueueCallWithLoading(collectApi.queryCollect(tvSearchMain.getText().toString()), new ApiCallback<SearchCollectListVO>() {
             @Override
             public void onFinish() {
 

@@ -257,7 +257,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
     }
 
     private void loadHistory() {
-        enqueueRequest(historyApi.historyList(), new ApiCallback<MyHistoryListVO>() {
+        enqueueCall(historyApi.historyList(), new ApiCallback<MyHistoryListVO>() {
             @Override
             public void onFinish() {
                 // The view fields can be nulled by unbind before the request finishes, so they are
@@ -300,7 +300,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
      * the list stays as it was and no message is shown.
      */
     private void clearHistory() {
-        enqueueRequest(historyApi.deleteHistory(), new ApiCallback<BaseVO>() {
+        enqueueCall(historyApi.deleteHistory(), new ApiCallback<BaseVO>() {
             @Override
             public void onFinish() {
             }

@@ -170,14 +170,14 @@ public class LawReportDetailActivity extends BaseOriActivity {
         loadingDialog.show();
         FileDownloader.getInstance().downloadToDir(reportId, "delv", fileName, new FileDownloader.DownloadListener() {
             @Override
-            public void onFailed() {
+            public void onError() {
                 Logger.log("下载失败");
                 loadingDialog.dismiss();
                 ToastUtil.INSTANCE.show(LawReportDetailActivity.this, "加载文件失败，请稍后再试！");
             }
 
             @Override
-            public void onCompleted() {
+            public void onComplete() {
                 loadingDialog.dismiss();
                 Logger.log("下载成功");
                 notifyDownloaded(LawReportDetailActivity.this);
@@ -337,7 +337,7 @@ public class LawReportDetailActivity extends BaseOriActivity {
      */
     public final void requestDownloadUrl(final int mode) {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getDownloadId(fileId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getDownloadId(fileId), new ApiCallback() {
             @Override
             public void onComplete() {
 
@@ -551,16 +551,16 @@ public class LawReportDetailActivity extends BaseOriActivity {
                 // Only pdf files are rendered here; other types wait for the open-other button.
                 if (getFileExtension(LawReportDetailActivity.this).equals("pdf")){
                     LawReportDetailActivity.this.pdfView.fromStream(new FileInputStream(getDownloadedFile(LawReportDetailActivity.this)))
-                            .j(true)
-                            .o(false)
-                            .i(true)
-                            .f(0)
-                            .g(false)
-                            .l(null)
-                            .m(null)
-                            .h(true)
-                            .n(0)
-                            .k();
+                            .enableSwipe(true)
+                            .swipeHorizontal(false)
+                            .enableDoubletap(true)
+                            .defaultPage(0)
+                            .enableAnnotationRendering(false)
+                            .password(null)
+                            .scrollHandle(null)
+                            .enableAntialiasing(true)
+                            .spacing(0)
+                            .load();
                 }
 
             } catch (Exception e) {
