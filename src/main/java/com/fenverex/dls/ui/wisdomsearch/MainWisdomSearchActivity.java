@@ -783,11 +783,11 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
         // Each category passes its own code, 20 to 26; anything else opens
         // MainWisdomSearchResultActivity.
         if (selectList.equals("法官")) {
-            SearchJudegResultActivity.startSearch(this, text, 20);
+            SearchJudegResultActivity.start(this, text, 20);
         } else if (selectList.equals("律师")) {
-            SearchJudegResultActivity.startSearch(this, text, 21);
+            SearchJudegResultActivity.start(this, text, 21);
         } else if (selectList.equals("律所")) {
-            SearchJudegResultActivity.startSearch(this, text, 22);
+            SearchJudegResultActivity.start(this, text, 22);
         } else if (selectList.equals("专利")) {
             SearchCommonResultActivity.startSearch(this, text, 23, "专利");
         } else if (selectList.equals("商标")) {

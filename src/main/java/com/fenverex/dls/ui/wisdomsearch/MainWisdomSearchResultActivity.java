@@ -1293,7 +1293,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             R.id.tv_filter_case_documenttype, R.id.tv_case_filter_edit, R.id.iv_filter_case_date_del,
             R.id.iv_filter_case_reason_del, R.id.iv_filter_case_area_del, R.id.iv_filter_case_triallevel_del,
             R.id.iv_filter_case_casetype_del, R.id.iv_filter_case_courtlevel_del, R.id.iv_filter_case_documenttype_del,
-            R.id.tv_filter_case_refertype, R.id.iv_filter_case_refertype_del, R.id.iv_filter_case_lawrefer_del})
+            R.id.tv_filter_case_refertype, R.id.iv_filter_case_refertype_del, R.id.iv_filter_case_law_refer_del})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_case_filter_edit) {
@@ -1308,7 +1308,7 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
             delCaseDate();
         } else if (id == R.id.iv_filter_case_documenttype_del) {
             delCaseDocumentType();
-        } else if (id == R.id.iv_filter_case_lawrefer_del) {
+        } else if (id == R.id.iv_filter_case_law_refer_del) {
             delCaseLawRefer();
         } else if (id == R.id.iv_filter_case_reason_del) {
             delCaseReason();

@@ -838,7 +838,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
         } else {
 
             if (!purchased) {
-                PersonalBuyInfoActivity.launchFromContext(this, UserSession.getCoripId());
+                PersonalBuyInfoActivity.start(this, UserSession.getCoripId());
             } else {
                 startSummary(false);
             }
@@ -1251,6 +1251,6 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
     }
 
     public final void onBuyClick(View v) {
-        PersonalBuyInfoActivity.launchFromContext(this, UserSession.getCoripId());
+        PersonalBuyInfoActivity.start(this, UserSession.getCoripId());
     }
 }

@@ -1674,7 +1674,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                     if ("onBuyClick".equals(bean.getEvent())
                             && UserSession.getCoripId() != null
                             && MyApplication.appChannel.equals("person")) {
-                        PersonalBuyInfoActivity.launchFromContext(WisdomLawDetailActivity.this, UserSession.getCoripId());
+                        PersonalBuyInfoActivity.start(WisdomLawDetailActivity.this, UserSession.getCoripId());
                     }
                 }
             }

@@ -837,7 +837,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         // The "person" channel opens the purchase screen directly. Every other channel only gets a
         // single-button dialog that closes itself.
         if(MyApplication.appChannel.equals("person")){
-            PersonalBuyInfoActivity.launchFromContext(getActivity(), null);
+            PersonalBuyInfoActivity.start(getActivity(), null);
         }else{
             SingleButtonDialogFragment fragment1=new SingleButtonDialogFragment();
             // Returning null satisfies the listener's return type; the button only closes the
@@ -932,7 +932,7 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
 
     private void onNoVipBuyClick(View view) {
         if(MyApplication.appChannel.equals("person")){
-            PersonalBuyInfoActivity.launchFromContext(getActivity(), null);
+            PersonalBuyInfoActivity.start(getActivity(), null);
         }else{
             SingleButtonDialogFragment fragment=new SingleButtonDialogFragment();
             fragment.setListener(() -> {

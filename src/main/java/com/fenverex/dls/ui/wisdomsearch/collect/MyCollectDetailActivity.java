@@ -173,7 +173,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                     intent.putExtra("dataId", items.get(position).getTypeId());
                     startActivityForResult(intent, 100);
                 } else if (type == 1) {
-                    LawNewsDetailActivity.launch(MyCollectDetailActivity.this, items.get(position).getTypeId(), items.get(position).getType(), false);
+                    LawNewsDetailActivity.start(MyCollectDetailActivity.this, items.get(position).getTypeId(), items.get(position).getType(), false);
                 } else if (type == 2) {
                     boolean isJwPoint = false;
                     // isJwPoint is true only for the exact type "jianweiViewpoint"; a null type
@@ -206,7 +206,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                     intent.putExtra("type", items.get(position).getType());
                     startActivity(intent);
                 } else if (type == 7) {
-                    LeadDetailsActivity.launchPage(MyCollectDetailActivity.this, items.get(position).getTypeId(), null);
+                    LeadDetailsActivity.Launcher.launchPage(MyCollectDetailActivity.this, items.get(position).getTypeId(), null);
                 } else if (type == 9) {
                     SearchPatentDetailActivity.start(MyCollectDetailActivity.this, 1, items.get(position).getTypeId());
                 } else if (type == 10) {
@@ -317,7 +317,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
         // A failed request leaves the screen unchanged; nothing is shown to the user.
         enqueueCall(apiService.deleteCollect(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
-            public void onResult() {
+            public void onFinish() {
 
             }
 
@@ -393,7 +393,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
         params.put("dirId", dirId);
         enqueueCallWithLoading(apiService.collectList(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
-            public void onResult() {
+            public void onFinish() {
                 // The view field is checked before use, because this callback can run when
                 // rvListCollect is null.
                 if (rvListCollect != null) {

@@ -98,7 +98,7 @@ public class SearchCollectListAdapter extends RecyclerView.Adapter {
                     i.putExtra("lawId", bean.getCompositeListVOList().get(position).getTypeId());
                     context.startActivity(i);
                 } else if (state == 7) {
-                    LeadDetailsActivity.launchPage((Activity) context, bean.getCompositeListVOList().get(position).getTypeId(), null);
+                    LeadDetailsActivity.Launcher.launchPage((Activity) context, bean.getCompositeListVOList().get(position).getTypeId(), null);
                 } else if (state == 9) {
                     SearchPatentDetailActivity.start((Activity) context, 1, bean.getCompositeListVOList().get(position).getTypeId());
                 } else if (state == 10) {

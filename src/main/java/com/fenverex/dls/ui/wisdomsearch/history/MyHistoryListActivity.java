@@ -197,7 +197,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
                     startActivity(intent);
                 }
             } else if (type == 7) {
-                LeadDetailsActivity.launchPage(this, ((MyHistoryListVO.BodyBean) historyItems.get(position)).getTypeId(), Boolean.FALSE);
+                LeadDetailsActivity.Launcher.launchPage(this, ((MyHistoryListVO.BodyBean) historyItems.get(position)).getTypeId(), Boolean.FALSE);
             } else if (type == 8) {
                 // The second argument is a fixed value: 1 here and 2 for brands.
                 SearchPatentDetailActivity.start(this, 1, ((MyHistoryListVO.BodyBean) historyItems.get(position)).getTypeId());
