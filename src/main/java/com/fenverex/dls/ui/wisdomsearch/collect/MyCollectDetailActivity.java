@@ -77,7 +77,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     TextView btnText;
     @BindView(R.id.shdz_add)
     ImageView shdzAdd;
-    @BindView(R.id.ll_rightBtn)
+    @BindView(R.id.ll_right_btn)
     LinearLayout llRightBtn;
     @BindView(R.id.title_layout)
     LinearLayout titleLayout;
@@ -173,7 +173,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                     intent.putExtra("dataId", items.get(position).getTypeId());
                     startActivityForResult(intent, 100);
                 } else if (type == 1) {
-                    LawNewsDetailActivity.launch(MyCollectDetailActivity.this, items.get(position).getTypeId(), items.get(position).getType(), false);
+                    LawNewsDetailActivity.start(MyCollectDetailActivity.this, items.get(position).getTypeId(), items.get(position).getType(), false);
                 } else if (type == 2) {
                     boolean isJwPoint = false;
                     // isJwPoint is true only for the exact type "jianweiViewpoint"; a null type
@@ -206,7 +206,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                     intent.putExtra("type", items.get(position).getType());
                     startActivity(intent);
                 } else if (type == 7) {
-                    LeadDetailsActivity.launchPage(MyCollectDetailActivity.this, items.get(position).getTypeId(), null);
+                    LeadDetailsActivity.Launcher.launchPage(MyCollectDetailActivity.this, items.get(position).getTypeId(), null);
                 } else if (type == 9) {
                     SearchPatentDetailActivity.start(MyCollectDetailActivity.this, 1, items.get(position).getTypeId());
                 } else if (type == 10) {
@@ -315,9 +315,9 @@ public class MyCollectDetailActivity extends BaseOriActivity {
         params.put("dirIdList", dirIdList);
         params.put("dataIdList", dataIdList);
         // A failed request leaves the screen unchanged; nothing is shown to the user.
-        enqueueRequest(apiService.deleteCollect(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueCall(apiService.deleteCollect(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
-            public void onResult() {
+            public void onFinish() {
 
             }
 
@@ -391,9 +391,9 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     private void loadCollectList() {
         Map<String, Object> params = new HashMap<>();
         params.put("dirId", dirId);
-        enqueueRequestWithDialog(apiService.collectList(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.collectList(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
-            public void onResult() {
+            public void onFinish() {
                 // The view field is checked before use, because this callback can run when
                 // rvListCollect is null.
                 if (rvListCollect != null) {
