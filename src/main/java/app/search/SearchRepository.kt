@@ -2,7 +2,21 @@ package app.search
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.KeyValueDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeCase
+import com.fenverex.dls.dto.SubscribeLead
+import com.fenverex.dls.dto.SubscribeLeadDetail
+import com.fenverex.dls.dto.SubscribeNewLaw
+import com.fenverex.dls.dto.SubscribeNewLawDetail
+import com.fenverex.dls.dto.SubscribeNews
+import com.fenverex.dls.dto.SubscribeNewsDetail
+import com.fenverex.dls.dto.SubscribeTopic
+import com.fenverex.dls.dto.SubscribeViewPoint
+import com.fenverex.dls.dto.Territory
+import com.fenverex.dls.dto.delv.LawnewsDetailVO
+import com.fenverex.dls.dto.vo.DynamicListVO
+import com.fenverex.dls.dto.vo.DynamicTypeVO
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,7 +34,7 @@ class SearchRepository : StateRequestHelper() {
         category: Int?,
         region: String?,
         type: String,
-        data: StateLiveData,
+        data: StateLiveData<SubscribeLead?>,
     ) {
         // A null category or region leaves its key out of the JSON entirely instead of sending
         // null, since the map holds only non-null values. The server sees them as businessType and
@@ -39,7 +53,7 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getBusinessPageList(requestBody) }, data)
     }
 
-    suspend fun fetchCategories(id: String, data: StateLiveData) {
+    suspend fun fetchCategories(id: String, data: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.getDlsApi().cancelFocusWxPublic(id) }, data)
     }
 
@@ -48,7 +62,7 @@ class SearchRepository : StateRequestHelper() {
         pageNo: Int,
         pageSize: Int,
         dataType: String,
-        data: StateLiveData
+        data: StateLiveData<SubscribeCase?>
     ) {
         // HashMap iteration order is unspecified, so the JSON key order may differ from the put
         // order. Only the key names matter in a JSON object. Ints serialize as JSON numbers, e.g.
@@ -60,10 +74,10 @@ class SearchRepository : StateRequestHelper() {
         map.put("pageSize", pageSize)
         val jsonStr = Gson().toJson(map)
         val requestBody = jsonStr.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        loadWithState({ RetrofitProvider.getDlsApi().searchNewsList(requestBody) }, data)
+        loadWithState({ RetrofitProvider.getDlsApi().getCasePageList(requestBody) }, data)
     }
 
-    suspend fun fetchBusinessDetail(id: String, data: StateLiveData) {
+    suspend fun fetchBusinessDetail(id: String, data: StateLiveData<SubscribeLeadDetail?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getBusinessDetail(id) }, data)
     }
 
@@ -71,7 +85,7 @@ class SearchRepository : StateRequestHelper() {
         page: Int,
         pageSize: Int,
         categoryListStr: String,
-        data: StateLiveData,
+        data: StateLiveData<DynamicListVO?>,
     ) {
         val map = hashMapOf<String, Any>().apply {
             put("keyword", "")
@@ -83,15 +97,15 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getDynamicsPageList(requestBody) }, data)
     }
 
-    suspend fun fetchCategoryList(data: StateLiveData) {
+    suspend fun fetchCategoryList(data: StateLiveData<MutableList<DynamicTypeVO>?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getDynamicsCategories() }, data)
     }
 
-    suspend fun fetchDetail(id: String, data: StateLiveData) {
+    suspend fun fetchDetail(id: String, data: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.getDlsApi().focusWxPublic(id) }, data)
     }
 
-    suspend fun fetchIndustryList(data: StateLiveData) {
+    suspend fun fetchIndustryList(data: StateLiveData<MutableList<KeyValueDto>?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getIndustryList() }, data)
     }
 
@@ -100,7 +114,7 @@ class SearchRepository : StateRequestHelper() {
         pageNo: Int,
         pageSize: Int,
         dataType: String,
-        data: StateLiveData
+        data: StateLiveData<SubscribeNewLaw?>
     ) {
         val map = HashMap<String, Any>()
         map.put("keyword", keyword)
@@ -118,7 +132,7 @@ class SearchRepository : StateRequestHelper() {
         pageSize: Int,
         type: String,
         industry: String?,
-        data: StateLiveData,
+        data: StateLiveData<SubscribeNews?>,
     ) {
         // A null industry omits the key rather than sending null, as in searchCompanies.
         val map = hashMapOf<String, Any>().apply {
@@ -132,15 +146,15 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getNewsPageList(requestBody) }, data)
     }
 
-    suspend fun fetchTerritoryList(id: String, data: StateLiveData) {
+    suspend fun fetchTerritoryList(id: String, data: StateLiveData<Territory?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getTerritory(id) }, data)
     }
 
-    suspend fun fetchNews(id: String, data: StateLiveData) {
+    suspend fun fetchNews(id: String, data: StateLiveData<SubscribeNewsDetail?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getNewsDetail(id) }, data)
     }
 
-    suspend fun searchTopics(keyword: String, pageNo: Int, pageSize: Int, data: StateLiveData) {
+    suspend fun searchTopics(keyword: String, pageNo: Int, pageSize: Int, data: StateLiveData<SubscribeTopic?>) {
         val map = HashMap<String, Any>()
         map.put("keyword", keyword)
         map.put("pageNo", pageNo)
@@ -155,7 +169,7 @@ class SearchRepository : StateRequestHelper() {
         pageNo: Int,
         pageSize: Int,
         type: String,
-        data: StateLiveData,
+        data: StateLiveData<SubscribeViewPoint?>,
     ) {
         val map = HashMap<String, Any>()
         map.put("keyword", keyword)
@@ -167,11 +181,11 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getViewpointPageList(requestBody) }, data)
     }
 
-    suspend fun fetchViewpointDetail(id: String, data: StateLiveData) {
+    suspend fun fetchViewpointDetail(id: String, data: StateLiveData<SubscribeNewLawDetail?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getLawsDetail(id) }, data)
     }
 
-    suspend fun addViewpointStatistics(id: String, data: StateLiveData) {
+    suspend fun addViewpointStatistics(id: String, data: StateLiveData<LawnewsDetailVO.BodyBean?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getViewpointDetail(id) }, data)
     }
 
@@ -179,7 +193,7 @@ class SearchRepository : StateRequestHelper() {
         dataId: String,
         type: Int,
         statisticType: String,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         // The Int parameter type is sent under "number" and statisticType under "type", so the
         // JSON keys do not follow the parameter names. For example, type = 1 and statisticType =

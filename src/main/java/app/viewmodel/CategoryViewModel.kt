@@ -4,20 +4,22 @@ import androidx.lifecycle.viewModelScope
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
-import coroutine.util.Q_2
-import coroutine.util.b
+import com.fenverex.dls.dto.vo.DynamicListVO
+import com.fenverex.dls.dto.vo.DynamicTypeVO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class CategoryViewModel : BaseViewModel() {
     var dataRepository = SearchRepository()
-    val listData: StateLiveData<Any> = StateLiveData()
-    val categoryData: StateLiveData<Any> = StateLiveData()
+    val listData: StateLiveData<MutableList<DynamicTypeVO>?> = StateLiveData()
+    val categoryData: StateLiveData<DynamicListVO?> = StateLiveData()
 
     /**
      * Results go to categoryData, not listData; an exception is only printed, so this catch never
      * updates either LiveData.
      */
     fun fetchByCategory(pageNo: Int, pageSize: Int, category: String) {
-        viewModelScope.b(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 dataRepository.listByCategory(pageNo, pageSize, category, categoryData)
             } catch (e: Exception) {
@@ -30,9 +32,9 @@ class CategoryViewModel : BaseViewModel() {
      * Fills listData; a thrown exception is printed and otherwise swallowed.
      */
     fun fetchList() {
-        viewModelScope.b(Q_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
-                dataRepository.loadCategories(listData)
+                dataRepository.fetchCategoryList(listData)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

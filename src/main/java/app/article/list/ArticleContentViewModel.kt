@@ -3,8 +3,9 @@ package app.article.list
 import androidx.lifecycle.viewModelScope
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeLeadDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 class ArticleContentViewModel : BaseViewModel() {
     var repository: SearchRepository = SearchRepository()
     val contentState = StateLiveData<String>()
-    val contentData = StateLiveData<SearchDetailBean>()
+    val contentData = StateLiveData<SubscribeLeadDetail?>()
 
     /**
      * 文章内容
@@ -24,7 +25,7 @@ class ArticleContentViewModel : BaseViewModel() {
         // id's detail may post last.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchDetail(id, contentData)
+                repository.fetchBusinessDetail(id, contentData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -3,8 +3,9 @@ package app.article.list
 import androidx.lifecycle.viewModelScope
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,8 +14,8 @@ import kotlinx.coroutines.launch
  */
 class ArticleFilterViewModel : BaseViewModel() {
     var repository: SearchRepository = SearchRepository()
-    val filterData = StateLiveData<SearchPageBean>()
-    val pageData = StateLiveData<SearchPageBean>()
+    val filterData = StateLiveData<SubscribeCase?>()
+    val pageData = StateLiveData<SubscribeCase?>()
     /**
      * 顶部搜索
      */
@@ -23,7 +24,7 @@ class ArticleFilterViewModel : BaseViewModel() {
         // any order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchCases(keyword, pageNo, pageSize, dataType, filterData)
+                repository.searchNews(keyword, pageNo, pageSize, dataType, filterData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.article.list
 
-import app.node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Equality covers every constructor field including childNode; mutating a var changes the hash.
@@ -12,5 +12,5 @@ data class ArticleModel(
     var cover: String?,
     var time: String,
     var id: String,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: MutableList<BaseNode>?
+) : BaseNode()

@@ -3,8 +3,10 @@ package app.article.list
 import androidx.lifecycle.viewModelScope
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeLead
+import com.fenverex.dls.dto.Territory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,8 +15,8 @@ import kotlinx.coroutines.launch
  */
 class ArticleSearchViewModel : BaseViewModel() {
     var repository: SearchRepository = SearchRepository()
-    val levelData = StateLiveData<List<ArticleListHeaderBean>>()
-    val searchData = StateLiveData<SearchListBean>()
+    val levelData = StateLiveData<Territory?>()
+    val searchData = StateLiveData<SubscribeLead?>()
 
     /**
      * 顶部搜索
@@ -39,7 +41,7 @@ class ArticleSearchViewModel : BaseViewModel() {
         // The header list is delivered through levelData, not returned.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchNews(level, levelData)
+                repository.fetchTerritoryList(level, levelData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

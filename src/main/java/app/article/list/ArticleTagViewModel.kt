@@ -3,8 +3,10 @@ package app.article.list
 import androidx.lifecycle.viewModelScope
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeNewLaw
+import com.fenverex.dls.dto.SubscribeNewLawDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,17 +15,17 @@ import kotlinx.coroutines.launch
  */
 class ArticleTagViewModel : BaseViewModel() {
     var repository: SearchRepository = SearchRepository()
-    val tagData = StateLiveData<SearchPageBean>()
-    val subjectData = StateLiveData<List<String>>()
+    val tagData = StateLiveData<SubscribeNewLawDetail?>()
+    val subjectData = StateLiveData<SubscribeNewLaw?>()
 
     /**
      * 标签列表
      */
     fun searchTags(keyword: String, pageNo: Int, pageSize: Int, dataType: String) {
-        // Results go to tagData; concurrent calls may post in any order.
+        // Results go to subjectData; concurrent calls may post in any order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchLaws(keyword, pageNo, pageSize, dataType, tagData)
+                repository.searchLaw(keyword, pageNo, pageSize, dataType, subjectData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -38,7 +40,7 @@ class ArticleTagViewModel : BaseViewModel() {
         // Independent of searchTags, so subjectData and tagData can update in either order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-               repository.fetchSummary(id, subjectData)
+               repository.fetchViewpointDetail(id, tagData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -1,10 +1,12 @@
 package app.article.list
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeViewPoint
+import com.fenverex.dls.dto.delv.LawnewsDetailVO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,15 +16,15 @@ import kotlinx.coroutines.launch
  * searchLaws fills lawArticles.
  */
 class LawListViewModel : BaseViewModel() {
-    val lawArticles = StateLiveData<Any>()
+    val lawArticles = StateLiveData<SubscribeViewPoint?>()
     /**
      * The coroutine reads newLawsData when it runs, so a reassigned instance gets the result, not
      * the one observed before.
      */
-    var newLawsData = StateLiveData<Any>()
-    val focusData = StateLiveData<Any>()
-    val newsData = StateLiveData<Any>()
-    val lawDetail = StateLiveData<Any>()
+    var newLawsData = StateLiveData<LawnewsDetailVO.BodyBean?>()
+    val focusData = StateLiveData<String?>()
+    val newsData = StateLiveData<String?>()
+    val lawDetail = StateLiveData<String?>()
     var repository = SearchRepository()
 
     fun loadLawArticles(id: String) {
@@ -41,7 +43,7 @@ class LawListViewModel : BaseViewModel() {
     fun loadLawsByType(dataId: String, page: Int, type: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.submitRecord(dataId, page, type, lawDetail)
+                repository.reportStatistics(dataId, page, type, lawDetail)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -52,7 +54,7 @@ class LawListViewModel : BaseViewModel() {
     fun loadFocus(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchLawDetail(id, focusData)
+                repository.fetchDetail(id, focusData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -63,7 +65,7 @@ class LawListViewModel : BaseViewModel() {
     fun searchLaws(keyword: String, pageNum: Int, pageSize: Int, dataType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchByType(keyword, pageNum, pageSize, dataType, lawArticles)
+                repository.searchViewpoints(keyword, pageNum, pageSize, dataType, lawArticles)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -74,7 +76,7 @@ class LawListViewModel : BaseViewModel() {
     fun loadNewLaws(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchStatistics(id, newLawsData)
+                repository.addViewpointStatistics(id, newLawsData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

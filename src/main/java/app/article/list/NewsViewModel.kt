@@ -1,10 +1,13 @@
 package app.article.list
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.search.SearchRepository
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.KeyValueDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.SubscribeNews
+import com.fenverex.dls.dto.SubscribeNewsDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,11 +16,11 @@ import kotlinx.coroutines.launch
  * fills.
  */
 class NewsViewModel : BaseViewModel() {
-    val searchData = StateLiveData<Any>()
-    val focusData = StateLiveData<Any>()
+    val searchData = StateLiveData<SubscribeNews?>()
+    val focusData = StateLiveData<SubscribeNewsDetail?>()
     var repository = SearchRepository()
 
-    val hotData = StateLiveData<Any>()
+    val hotData = StateLiveData<MutableList<KeyValueDto>?>()
     /**
      * Fills hotData, not focusData.
      */
@@ -25,7 +28,7 @@ class NewsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                repository.loadHotTags(hotData)
+                repository.fetchIndustryList(hotData)
 
             } catch (e: Exception) {
                 Logger.d(e.message)
@@ -37,7 +40,7 @@ class NewsViewModel : BaseViewModel() {
     fun loadDetail(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchByName(id, focusData)
+                repository.fetchNews(id, focusData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -52,7 +55,7 @@ class NewsViewModel : BaseViewModel() {
     fun search(keyword: String, pageNum: Int, pageSize: Int, dataType: String, sortKey: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchIndustries(keyword, pageNum, pageSize, dataType, sortKey, searchData)
+                repository.searchLaws(keyword, pageNum, pageSize, dataType, sortKey, searchData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

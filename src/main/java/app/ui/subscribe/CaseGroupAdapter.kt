@@ -1,12 +1,15 @@
 package app.ui.subscribe
 
-class CaseGroupAdapter : M2.a_2() {
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+class CaseGroupAdapter : BaseNodeAdapter() {
     init {
-        m0(CaseItemProvider())
+        addNodeProvider(CaseItemProvider())
     }
 
     /**
      * Ignores both arguments and gives 0 for every item.
      */
-    override fun i0(data: List<P2.b_2>, i: Int): Int = 0
+    override fun getItemType(data: List<BaseNode>, position: Int): Int = 0
 }

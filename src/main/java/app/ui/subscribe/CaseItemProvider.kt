@@ -6,28 +6,27 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.article.list.ArticleModel
 import app.util2.ImageLoader
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 
-class CaseItemProvider : T2.b_2() {
+class CaseItemProvider : BaseNodeProvider() {
     val layoutResId: Int = R.layout.item_article_left_pic
     var spanSize: Int = 0
 
-    override fun h(): Int {
-        return spanSize
+    override val itemViewType: Int
+        get() = spanSize
+
+    override val layoutId: Int
+        get() = layoutResId
+
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
+        bindItem(baseViewHolder, item)
     }
 
-    override fun i(): Int {
-        return layoutResId
-    }
-
-    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
-        // A null item, or one that is not a P2.b_2, fails this cast and throws.
-        bindItem(baseViewHolder, item as P2.b_2)
-    }
-
-    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
-        // Only ArticleModel items are supported; any other P2.b_2 throws here.
+    fun bindItem(baseViewHolder: BaseViewHolder, item: BaseNode) {
+        // Only ArticleModel items are supported; any other BaseNode throws here.
         val articleMode = item as ArticleModel
         baseViewHolder.setText(R.id.title_text_view, articleMode.title)
         // Only the first tag is shown. With no tags the label text is not set, so it keeps its
@@ -49,15 +48,15 @@ class CaseItemProvider : T2.b_2() {
         if (cover == null || cover.isEmpty()) {
 
             baseViewHolder.setGone(R.id.cover_image_view, true)
-            sourceViewParms.j = R.id.title_text_view
-            sourceViewParms.l = ConstraintLayout.LayoutParams.UNSET
+            sourceViewParms.topToBottom = R.id.title_text_view
+            sourceViewParms.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         } else {
             //加载图片
             baseViewHolder.setVisible(R.id.cover_image_view, true)
             ImageLoader.loadRounded(cover, imageView)
             // With a cover, the source view's params reference the cover image instead.
-            sourceViewParms.j = R.id.cover_image_view
-            sourceViewParms.l = ConstraintLayout.LayoutParams.UNSET
+            sourceViewParms.topToBottom = R.id.cover_image_view
+            sourceViewParms.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
         }
     }
 }

@@ -1,17 +1,20 @@
 package app.ui.subscribe
 
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+
 /**
  * 案例类型adapter
  */
-class CaseTypeGroupAdapter : M2.a_2() {
+class CaseTypeGroupAdapter : BaseNodeAdapter() {
     init {
-        m0(CaseTypeProvider())
+        addNodeProvider(CaseTypeProvider())
     }
 
     /**
      * Ignores both arguments and gives 0 for every item.
      */
-    override fun i0(data: List<P2.b_2>, i: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return 0
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.subscribe
 
 import app.util2.DateUtil2
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.SubscribeCaseData
@@ -8,23 +10,21 @@ import com.fenverex.dls.dto.SubscribeCaseData
 /**
  * 案例类型adapterprovider
  */
-class CaseTypeProvider : T2.b_2() {
+class CaseTypeProvider : BaseNodeProvider() {
     val layoutResId: Int = R.layout.item_subscribe_case_type
     var spanSize: Int = 0
 
-    override fun h(): Int {
-        return spanSize
+    override val itemViewType: Int
+        get() = spanSize
+
+    override val layoutId: Int
+        get() = layoutResId
+
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
+        bindItem(baseViewHolder, item)
     }
 
-    override fun i(): Int {
-        return layoutResId
-    }
-
-    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
-        bindItem(baseViewHolder, item as P2.b_2)
-    }
-
-    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
+    fun bindItem(baseViewHolder: BaseViewHolder, item: BaseNode) {
         // Items must be SubscribeCaseData; any other type throws on this cast.
         val caseTypeData = item as SubscribeCaseData
         // Only these three names set a background. Any other name leaves the label's existing

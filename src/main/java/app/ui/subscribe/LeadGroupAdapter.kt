@@ -1,14 +1,17 @@
 package app.ui.subscribe
 
-class LeadGroupAdapter : M2.a_2() {
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+class LeadGroupAdapter : BaseNodeAdapter() {
     init {
-        m0(LeadProvider())
+        addNodeProvider(LeadProvider())
     }
 
     /**
      * Ignores both arguments and gives 0 for every item.
      */
-    override fun i0(data: List<P2.b_2>, i: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return 0
     }
 }

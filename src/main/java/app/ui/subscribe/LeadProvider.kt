@@ -3,27 +3,27 @@ package app.ui.subscribe
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.util2.DateUtil2
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.SubscribeLeadData
 
-class LeadProvider : T2.b_2() {
+class LeadProvider : BaseNodeProvider() {
     val layoutResId: Int = R.layout.item_subscribe_lead
     var spanSize: Int = 0
 
-    override fun h(): Int {
-        return spanSize
+    override val itemViewType: Int
+        get() = spanSize
+
+    override val layoutId: Int
+        get() = layoutResId
+
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
+        bindItem(baseViewHolder, item)
     }
 
-    override fun i(): Int {
-        return layoutResId
-    }
-
-    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
-        bindItem(baseViewHolder, item as P2.b_2)
-    }
-
-    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
+    fun bindItem(baseViewHolder: BaseViewHolder, item: BaseNode) {
         // Items must be SubscribeLeadData; any other type throws on this cast.
         val leadData = item as SubscribeLeadData
         baseViewHolder.setText(R.id.title_text_view, leadData.title)
@@ -67,7 +67,7 @@ class LeadProvider : T2.b_2() {
             baseViewHolder.setText(R.id.label_text_view, "招标采购")
             baseViewHolder.setTextColor(
                 R.id.label_text_view, ContextCompat.getColor(
-                    g(),
+                    context,
                     R.color.search_blue
                 )
             )
@@ -81,7 +81,7 @@ class LeadProvider : T2.b_2() {
             baseViewHolder.setText(R.id.label_text_view, "涉诉公告")
             baseViewHolder.setTextColor(
                 R.id.label_text_view, ContextCompat.getColor(
-                    g(),
+                    context,
                     R.color.search_orange_2
                 )
             )

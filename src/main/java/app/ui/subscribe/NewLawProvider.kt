@@ -1,6 +1,8 @@
 package app.ui.subscribe
 
 import android.text.TextUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.SubscribeNewLawData
@@ -8,23 +10,21 @@ import com.fenverex.dls.dto.SubscribeNewLawData
 /**
  * 法律法规adapterprovider
  */
-class NewLawProvider : T2.b_2() {
+class NewLawProvider : BaseNodeProvider() {
     val layoutResId: Int = R.layout.item_subscribe_new_law
     var spanSize: Int = 0
 
-    override fun h(): Int {
-        return spanSize
+    override val itemViewType: Int
+        get() = spanSize
+
+    override val layoutId: Int
+        get() = layoutResId
+
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
+        bindItem(baseViewHolder, item)
     }
 
-    override fun i(): Int {
-        return layoutResId
-    }
-
-    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
-        bindItem(baseViewHolder, item as P2.b_2)
-    }
-
-    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
+    fun bindItem(baseViewHolder: BaseViewHolder, item: BaseNode) {
         // Items must be SubscribeNewLawData; any other type throws on this cast.
         val newLawData = item as SubscribeNewLawData
         baseViewHolder.setText(R.id.title_text_view, newLawData.title)

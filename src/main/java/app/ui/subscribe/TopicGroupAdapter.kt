@@ -1,14 +1,17 @@
 package app.ui.subscribe
 
-class TopicGroupAdapter : M2.a_2() {
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+
+class TopicGroupAdapter : BaseNodeAdapter() {
     init {
-        m0(TopicProvider())
+        addNodeProvider(TopicProvider())
     }
 
     /**
      * Ignores both arguments and gives 0 for every item.
      */
-    override fun i0(data: List<P2.b_2>, i: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return 0
     }
 }

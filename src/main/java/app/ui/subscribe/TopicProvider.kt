@@ -2,30 +2,30 @@ package app.ui.subscribe
 
 import app.util2.DateUtil2
 import app.util2.ImageLoader
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.SubscribeTopicData
 
-class TopicProvider : T2.b_2() {
+class TopicProvider : BaseNodeProvider() {
     val layoutResId: Int = R.layout.item_subscribe_topic
     var spanSize: Int = 0
 
-    override fun h(): Int {
-        return spanSize
-    }
+    override val itemViewType: Int
+        get() = spanSize
 
-    override fun i(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
-    override fun a(baseViewHolder: BaseViewHolder, item: Any?) {
-        bindItem(baseViewHolder, item as P2.b_2)
+    override fun convert(baseViewHolder: BaseViewHolder, item: BaseNode) {
+        bindItem(baseViewHolder, item)
     }
 
     /**
      * 内容
      */
-    fun bindItem(baseViewHolder: BaseViewHolder, item: P2.b_2) {
+    fun bindItem(baseViewHolder: BaseViewHolder, item: BaseNode) {
         // Items must be SubscribeTopicData; any other type throws on this cast.
         val topicData = item as SubscribeTopicData
         baseViewHolder.setText(R.id.title_text_view, topicData.title)
