@@ -16,6 +16,8 @@ import app.evmenex.dialog.LoadingDialog;
 import app.network.GptApi;
 import app.util.FileDownloader;
 
+import com.fenverex.dls.net.BackendSetting;
+
 import com.fenverex.dls.dto.AiLoadFileData;
 import com.fenverex.dls.dto.vo.BookFileVO;
 import com.fenverex.dls.dto.vo.FileInfoVO;
@@ -97,7 +99,7 @@ public abstract class FileUploadUtils {
      * callback is ignored.
      */
     public static void postUploadResult(UploadCallback callback, int result) {
-        com.blankj.utilcode.util.n_2.e(() -> dispatchUploadResult(callback, result));
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> dispatchUploadResult(callback, result));
     }
 
     public static void dispatchUploadResult(UploadCallback callback, int result) {
@@ -114,16 +116,16 @@ public abstract class FileUploadUtils {
      * 上传文件至OSS
      */
     public static void uploadToOss(final GptApi api, final List<BookFileVO> fileList, final String filePath, String ossUrl, final UploadCallback callback) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().c(60, TimeUnit.SECONDS).K(60, TimeUnit.SECONDS).M(60, TimeUnit.SECONDS).b();
+        OkHttpClient okHttpClient = BackendSetting.client(new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)).build();
         File file = new File(filePath);
-        RequestBody body = RequestBody.create(MediaType.g("application/octet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.get("application/octet-stream"), file);
         // 创建请求
         Request request = new Request.Builder()
-                .a("Content-Type", "application/octet-stream")
-                .a("x-oss-meta-author", "aliy")
-                .g(body)
-                .k(ossUrl)
-                .b();
+                .addHeader("Content-Type", "application/octet-stream")
+                .addHeader("x-oss-meta-author", "aliy")
+                .put(body)
+                .url(ossUrl)
+                .build();
 
         // 执行上传请求
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -136,7 +138,7 @@ public abstract class FileUploadUtils {
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                if (response.l0()) {
+                if (response.isSuccessful()) {
                     // Only after the raw upload succeeds is the file registered through text
                     // analysis, which then advances the sequence.
                     FileUploadUtils.startTextAnalysis(api, fileList, filePath, callback);
@@ -235,7 +237,7 @@ public abstract class FileUploadUtils {
                             } else {
                                 // The file is already on the server: its id and url are recorded
                                 // without uploading, and text analysis is skipped.
-                                com.blankj.utilcode.util.n_2.e(() -> setUploadedFile(fileList, index, bodyData, api, callback));
+                                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> setUploadedFile(fileList, index, bodyData, api, callback));
                             }
                         } else {
                             FileUploadUtils.advanceUpload(api, fileList, 0, callback);

@@ -1,7 +1,7 @@
 package com.fenverex.dls.widget;
 
 import app.util2.EventTracker;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
 package com.fenverex.dls.widget;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.app.Dialog;
 import android.content.Context;

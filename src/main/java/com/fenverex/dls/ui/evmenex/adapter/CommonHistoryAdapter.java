@@ -1,8 +1,8 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
-import callback.ItemActionListener;
+import listener.ItemActionListener;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -6,7 +6,7 @@ import markdown.MarkdownRenderer;
 
 import app.util2.ImageLoader;
 import app.util2.StringUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -41,7 +41,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.AnswerHistoryVO;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import dialog.CopyPopup;
+import dialog.CopyPopupWindow;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,7 +62,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
     public String avatarUrl;
     public Context context;
     public ItemActionListener listener;
-    public CopyPopup popup;
+    public CopyPopupWindow popup;
     /**
      * Date of the last right-side row that showed its time label. It depends on bind order, and
      * updateData resets it.
@@ -344,7 +344,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
      * With 600 and 500, px = -50.
      */
     private void showCopyPopup(TextView title) {
-        popup = new CopyPopup(context, (position) -> copyToClipboard(title, position));
+        popup = new CopyPopupWindow(context, (position) -> copyToClipboard(title, position));
 
         //获取PopupWindow宽高
         popup.getContentView().measure(makeMeasureSpec(popup.getWidth()), makeMeasureSpec(popup.getHeight()));
@@ -431,7 +431,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
 
     public final void setHtmlContent(TextView textView, String text) {
         // Html.fromHtml collapses raw newlines, so they are turned into <br> first.
-        Spanned spanned = Html.fromHtml(StringUtils.INSTANCE.stripMaskChars(text).replaceAll("\n", "<br>"));
+        Spanned spanned = Html.fromHtml(StringUtils.instance.stripMaskChars(text).replaceAll("\n", "<br>"));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
         int length = spanned.length();
         URLSpan[] urls = spannableStringBuilder.getSpans(0, length, URLSpan.class);

@@ -2,10 +2,10 @@ package com.fenverex.dls.ui.evmenex.adapter;
 
 import listener.ItemActionListener;
 
-import widget.MarkdownRenderer;
+import markdown.MarkdownRenderer;
 
 import app.util2.StringUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -569,10 +569,10 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
      * @param type     根据类型来判定 0是AI答案，1是分析
      */
     public final void bindHtmlContent(TextView textView, int position, String html, int type) {
-        // The body is first passed through StringUtils.toHtml, and then raw newlines become <br>.
+        // The body is first passed through StringUtils.stripMaskChars, and then raw newlines become <br>.
         // Html.fromHtml treats newlines as plain whitespace, so without this step line breaks in
         // the answer would be lost.
-        html = StringUtils.instance.toHtml(html);
+        html = StringUtils.instance.stripMaskChars(html);
         html = html.replaceAll("\n", "<br>");
         Spanned spanned = Html.fromHtml(html);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(spanned);

@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.fragment;
 
 import app.network.GptApi;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.DateUtils;
 
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import request.RequestBodyUtil;
+import app.api2.DiscussRequests;
 import callback.ApiCallback;
 
 import retrofit2.Call;
@@ -150,7 +150,7 @@ public class AskHistoryFragment extends BaseFragment2 {
      * shows the placeholder instead of the list.
      */
     private void loadHistory() {
-        callApi(apiService.listSessionTool(), new ApiCallback() {
+        enqueueCall(apiService.listSessionTool(), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -206,11 +206,11 @@ public class AskHistoryFragment extends BaseFragment2 {
         Call<QuestionModelOperSessionVO> call;
         if (type == 1) {
             params.put("sessionName", newName);
-            call = apiService.updateSession(RequestBodyUtil.toJsonBody(params));
+            call = apiService.updateSession(DiscussRequests.toJsonBody(params));
         } else {
-            call = apiService.deleteSession(RequestBodyUtil.toJsonBody(params));
+            call = apiService.deleteSession(DiscussRequests.toJsonBody(params));
         }
-        callApi(call, new ApiCallback() {
+        enqueueCall(call, new ApiCallback() {
             @Override
             public void onStart() {
 

@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.fragment;
 
 import app.network.GptApi;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.DateUtils;
 
 import android.os.Bundle;
@@ -38,9 +38,9 @@ import java.util.Map;
 
 import app.api2.DiscussRequests;
 
-import api.ApiCallback;
-import api.ServiceLocator;
-import api.ApiClientFactory;
+import callback.ApiCallback;
+import network.ServiceLocator;
+import network.ApiClientFactory;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -142,7 +142,7 @@ public class BookHistoryFragment extends BaseFragment2 {
      * cleared.
      */
     private void loadHistory() {
-        sendRequest(apiService.selectFileSession(), new ApiCallback<HistoryBookListVO>() {
+        enqueueCall(apiService.getFileSession(), new ApiCallback<HistoryBookListVO>() {
             @Override
             public void onStart() {
 
@@ -196,7 +196,7 @@ public class BookHistoryFragment extends BaseFragment2 {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", sessionId);
         map.put("sessionName", value);
-        sendRequest(apiService.editFileSession(DiscussRequests.toJsonBody(map)), new ApiCallback<BaseBooleanVo>() {
+        enqueueCall(apiService.editFileSession(DiscussRequests.toJsonBody(map)), new ApiCallback<BaseBooleanVo>() {
             @Override
             public void onStart() {
 
@@ -235,7 +235,7 @@ public class BookHistoryFragment extends BaseFragment2 {
     public final void deleteSession(String sessionId, int position) {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", sessionId);
-        sendRequest(apiService.deleteFileSession(DiscussRequests.toJsonBody(map)), new ApiCallback<BaseBooleanVo>() {
+        enqueueCall(apiService.deleteFileSession(DiscussRequests.toJsonBody(map)), new ApiCallback<BaseBooleanVo>() {
             @Override
             public void onStart() {
 

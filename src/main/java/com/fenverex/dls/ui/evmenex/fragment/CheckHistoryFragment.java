@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.fragment;
 
 import app.network.GptApi;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.DateUtils;
 
 import android.os.Bundle;
@@ -39,9 +39,9 @@ import java.util.Map;
 
 import app.api2.DiscussRequests;
 
-import api.ApiCallback;
-import api.ServiceLocator;
-import api.ApiClientFactory;
+import callback.ApiCallback;
+import network.ServiceLocator;
+import network.ApiClientFactory;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -125,7 +125,7 @@ public class CheckHistoryFragment extends BaseFragment2 {
      * On failure or an empty body, the placeholder is shown and historyList is left as it was.
      */
     private void loadHistory() {
-        sendRequest(apiService.contractReviewListSession(), new ApiCallback<HistoryBookListVO>() {
+        enqueueCall(apiService.contractReviewListSession(), new ApiCallback<HistoryBookListVO>() {
             @Override
             public void onStart() {
 
@@ -181,7 +181,7 @@ public class CheckHistoryFragment extends BaseFragment2 {
     public final void deleteSession(String sessionId, int position) {
         Map<String, String> map = new HashMap<>();
         map.put("sessionId", sessionId);
-        sendRequest(apiService.deleteSessionAi(DiscussRequests.toJsonBody(map)), new ApiCallback<BaseBooleanVo>() {
+        enqueueCall(apiService.deleteSessionAi(DiscussRequests.toJsonBody(map)), new ApiCallback<BaseBooleanVo>() {
             @Override
             public void onStart() {
 

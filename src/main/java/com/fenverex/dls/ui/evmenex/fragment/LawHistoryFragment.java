@@ -39,7 +39,7 @@ import app.api2.DiscussRequests;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Lists the user's sessions from studyListSession and lets each one be opened, renamed or deleted.
@@ -63,7 +63,7 @@ public class LawHistoryFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,7 +188,7 @@ public class LawHistoryFragment extends BaseFragment2 {
     @Override public void onDestroy() {
         super.onDestroy();
         // This balances the BusProvider call made in onCreate.
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.fragment;
 
 import app.network.GptApi;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.DateUtils;
 
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.api2.DiscussRequests;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;

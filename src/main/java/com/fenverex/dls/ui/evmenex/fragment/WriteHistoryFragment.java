@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.fragment;
 
 import app.network.GptApi;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.DateUtils;
 
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.api2.DiscussRequests;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -98,7 +98,7 @@ public class WriteHistoryFragment extends BaseFragment2 {
                 historyAdapter.setItems(historyList);
                 historyAdapter.notifyDataSetChanged();
                 // Opens with the content passed by the adapter, not with the row's session id.
-                WriteWebActivity.launch(getActivity(), "history", "", "", "", "", content);
+                WriteWebActivity.start(getActivity(), "history", "", "", "", "", content);
             } else if (type == 3) {
                 // The delete request is sent only after the user confirms.
                 new DeleteConfirmDialog(getActivity(), () -> deleteItem(position)).show();

@@ -1,11 +1,11 @@
 package com.fenverex.dls.ui.evmenex.service;
 
-import B7.A_2;
-import B7.C_2;
-import B7.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import D7.a_2;
-import D7.b_2;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 
 import app.util2.AppInfoUtils;
 import app.util2.PreferenceStore;
@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.api2.DiscussRequests;
+
+import com.fenverex.dls.net.BackendSetting;
 
 import okhttp3.internal.sse.RealEventSource;
 
@@ -50,12 +52,12 @@ public class QuestionModelService extends Service {
     public QuestionModelService() {
     }
 
-    public final z_2 createClient() {
-        return new z_2.a_2().c(3L, TimeUnit.MINUTES)
-                .K(3L, TimeUnit.MINUTES).b();
+    public final OkHttpClient createClient() {
+        return BackendSetting.client(new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.MINUTES)
+                .readTimeout(3L, TimeUnit.MINUTES)).build();
     }
 
-    public final A_2 buildRequest(ModelServiceQuestionVO vo) {
+    public final Request buildRequest(ModelServiceQuestionVO vo) {
         Map<String, Object> params = new HashMap<>();
         params.put("question", vo.getQuestion());
         params.put("sessionId", vo.getSessionID());
@@ -63,16 +65,16 @@ public class QuestionModelService extends Service {
         if (vo.isAgain()) {
             params.put("qaId", vo.getQaId());
         }
-        A_2 request = new A_2.a_2()
-                .k("https://api.lawapp.example/dls/api/app/v1/gptIm/sendGptMessageContractStream")
-                .f(DiscussRequests.toJsonBody(params))
-                .a("authorization", UserSession.getUserToken())
-                .a("currentcorpid", UserSession.getCoripId())
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .a("Content-Type", "application/json")
-                .a("access-session", PreferenceStore.getOrCreateDeviceId())
-                .b();
+        Request request = new Request.Builder()
+                .url("https://api.lawapp.example/dls/api/app/v1/gptIm/sendGptMessageContractStream")
+                .post(DiscussRequests.toJsonBody(params))
+                .addHeader("authorization", UserSession.getUserToken())
+                .addHeader("currentcorpid", UserSession.getCoripId())
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", PreferenceStore.getOrCreateDeviceId())
+                .build();
         return request;
     }
 
@@ -118,30 +120,30 @@ public class QuestionModelService extends Service {
     }
 
     public final void connectStream(ModelServiceQuestionVO vo) {
-        A_2 request = buildRequest(vo);
-        eventSource = new RealEventSource(request, new b_2() {
+        Request request = buildRequest(vo);
+        eventSource = new RealEventSource(request, new EventSourceListener() {
             @Override
-            public void a(a_2 eventSource) {
-                super.a(eventSource);
+            public void onClosed(EventSource eventSource) {
+                super.onClosed(eventSource);
             }
 
             @Override
-            public void b(a_2 eventSource, String id, String type, String data) {
-                super.b(eventSource, id, type, data);
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
+                super.onEvent(eventSource, id, type, data);
                 Message msg = handler.obtainMessage(0, data);
                 handler.sendMessage(msg);
             }
 
             @Override
-            public void c(a_2 eventSource, Throwable t, C_2 response) {
-                super.c(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                super.onFailure(eventSource, t, response);
                 Message msg = handler.obtainMessage(1, "");
                 handler.sendMessage(msg);
             }
 
             @Override
-            public void d(a_2 eventSource, C_2 response) {
-                super.d(eventSource, response);
+            public void onOpen(EventSource eventSource, Response response) {
+                super.onOpen(eventSource, response);
             }
         });
         eventSource.connect(createClient());

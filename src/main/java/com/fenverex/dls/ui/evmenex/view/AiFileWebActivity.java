@@ -1,11 +1,12 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util.FileDownloader;
 
 import app.util2.DateUtil2;
 import app.util2.FileUriHelper;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 
 import app.network.GptApi;
@@ -102,14 +103,14 @@ public class AiFileWebActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_file_web);
-        S7.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initData();
     }
 
     @Override
     public void onDestroy() {
-        S7.c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,10 +1,11 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileUriHelper;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
 
 import permission.PermissionCallback;
-import network.ApiCallback;
+import callback.ApiCallback;
 import share.ShareBuilder;
 
 import org.json.JSONObject;
@@ -87,17 +88,17 @@ public class AiSearchCommonActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_search_common);
-        BusProvider.getInstance().j(this);
-        S7.c_2.c().q(this);
+        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initData();
     }
 
     @Override
     public void onDestroy() {
-        BusProvider.getInstance().i(new UpdateLimitTimeEvent());
-        BusProvider.getInstance().l(this);
-        S7.c_2.c().t(this);
+        BusProvider.getInstance().post(new UpdateLimitTimeEvent());
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -204,7 +205,7 @@ public class AiSearchCommonActivity extends BaseOriActivity {
 
         private static void postPageBackEvent(String json) {
             if (!TextUtils.isEmpty(json)) {
-                BusProvider.getInstance().i(new PageBackEvent(json));
+                BusProvider.getInstance().post(new PageBackEvent(json));
             }
         }
 

@@ -1,9 +1,10 @@
 package com.fenverex.dls.ui.evmenex.view;
 
-import api.ApiCallback;
-import api.ApiClientFactory;
-import api.ServiceLocator;
-import callback.PermissionCallback;
+import org.greenrobot.eventbus.EventBus;
+import callback.ApiCallback;
+import network.ApiClientFactory;
+import network.ServiceLocator;
+import permission.PermissionCallback;
 import callback.UploadCallback;
 import app.util.FileDownloader;
 import app.network.GptApi;
@@ -11,7 +12,7 @@ import share.AiChatParamBuilder;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
-import sharing.ShareBuilder;
+import share.ShareBuilder;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileHelper;
@@ -21,7 +22,7 @@ import app.util2.ImageFileUtils;
 import app.util2.KeyboardResizer;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
@@ -134,8 +135,8 @@ public class BookWebActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_web);
         KeyboardResizer.install(this);
-        S7.c_2.c().q(this);
-        BusProvider.getInstance().j(this);
+        EventBus.getDefault().register(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         makeStatusBarTransparent();
         initData();
@@ -143,9 +144,9 @@ public class BookWebActivity extends BaseOriActivity {
 
     @Override
     public void onDestroy() {
-        BusProvider.getInstance().i(new UpdateLimitTimeEvent());
-        BusProvider.getInstance().l(this);
-        S7.c_2.c().t(this);
+        BusProvider.getInstance().post(new UpdateLimitTimeEvent());
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

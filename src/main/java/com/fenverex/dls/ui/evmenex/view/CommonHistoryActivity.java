@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import statusbar.StatusBarUtils;
 
 import android.app.Activity;
@@ -56,9 +57,9 @@ public class CommonHistoryActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_history);
         //监听OTTO
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
 
-        S7.c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         ButterKnife.bind(this);
         makeStatusBarTransparent();
@@ -97,7 +98,7 @@ public class CommonHistoryActivity extends BaseOriActivity {
         pageView.setAdapter(new CommonHistoryPagerAdapter(this));
         pageView.setOffscreenPageLimit(1);
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabView, pageView, (tab, position) -> bindTabTitle(stringArray, tab, position));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         if ((position + 1) < 0 ||( position + 1) >= stringArray.length) {
             position = -1;
@@ -106,7 +107,7 @@ public class CommonHistoryActivity extends BaseOriActivity {
     }
 
     private static void bindTabTitle(String[] stringArray, TabLayout.Tab tab, int position) {
-        tab.t(stringArray[position]);
+        tab.setText(stringArray[position]);
     }
 
     @Subscribe
@@ -117,8 +118,8 @@ public class CommonHistoryActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         //登出EVENTBUS
-        BusProvider.getInstance().l(this);
-        S7.c_2.c().t(this);
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     public class CommonHistoryPagerAdapter extends FragmentStateAdapter {

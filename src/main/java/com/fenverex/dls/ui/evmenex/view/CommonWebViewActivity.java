@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util.FileDownloader;
 import app.util2.AppInfoUtils;
 import app.util2.FileHelper;
@@ -18,7 +19,7 @@ import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
 
-import sharekit.ShareBuilder;
+import share.ShareBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -68,11 +69,11 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.binding.ActivityBinding;
 
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 import callback.UploadCallback;
 
-import http.ApiClientFactory;
-import http.ServiceLocator;
+import network.ApiClientFactory;
+import network.ServiceLocator;
 
 import app.network.GptApi;
 import app.api2.UserPointsApi;
@@ -101,7 +102,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public void initView() {
-        S7.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         viewModel = (UserPointsApi) createService(UserPointsApi.class);
         ApiClientFactory.setBaseUrl("https://www.webapp.example/");
         api = (GptApi) ServiceLocator.getInstance().create(GptApi.class);
@@ -679,8 +680,8 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        S7.c_2.c().t(this);
-        BusProvider.getInstance().l(this);
+        EventBus.getDefault().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     // ==================== 用户数据应用 ====================
@@ -980,7 +981,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
 
         public void postPageBackEvent(String lawsName) {
             if (!TextUtils.isEmpty(lawsName)) {
-                BusProvider.getInstance().i(new PageBackEvent(lawsName));
+                BusProvider.getInstance().post(new PageBackEvent(lawsName));
             }
         }
 

@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.view;
 
 import app.util2.ImageFileUtils;
 
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 
 public class ContractAlbumPermissionCallback implements PermissionCallback {
 

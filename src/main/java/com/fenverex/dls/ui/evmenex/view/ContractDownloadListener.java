@@ -1,9 +1,9 @@
 package com.fenverex.dls.ui.evmenex.view;
 
 import app.util2.FileUriHelper;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
-import sharing.ShareBuilder;
+import share.ShareBuilder;
 
 import android.net.Uri;
 

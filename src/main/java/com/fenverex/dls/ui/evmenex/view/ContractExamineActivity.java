@@ -1,11 +1,13 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import gdut.bsx.share2.Share2;
+import org.greenrobot.eventbus.EventBus;
 import app.util2.FileUriHelper;
 import app.util2.UserSession;
 import app.util2.PermissionRequester;
 import app.util2.EventTracker;
 import app.util2.ImageSaver;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.WeChatUtils;
 import app.util.FileDownloader;
 import permission.PermissionCallback;
@@ -59,7 +61,7 @@ public class ContractExamineActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_examine);
-        S7.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initViews();
         initWebView();
@@ -71,7 +73,7 @@ public class ContractExamineActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        S7.c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -338,13 +340,13 @@ public class ContractExamineActivity extends BaseOriActivity {
                 loadingDialog.dismiss();
                 Uri uri = FileUriHelper.getUri(ContractExamineActivity.this, dir.getAbsolutePath(), fileName);
                 if (uri != null) {
-                    new T6.a_2.b_2(ContractExamineActivity.this)
-                            .l(1002)
-                            .k("*/*")
-                            .m(uri)
-                            .n("分享文件")
-                            .j()
-                            .c();
+                    new Share2.Builder(ContractExamineActivity.this)
+                            .setOnActivityResult(1002)
+                            .setContentType("*/*")
+                            .setShareFileUri(uri)
+                            .setTitle("分享文件")
+                            .build()
+                            .shareBySystem();
                 }
             }
         });

@@ -10,10 +10,10 @@ import app.util2.ImageSaver;
 import app.util2.PermissionRequester;
 import app.util2.ShareImageUtil;
 import app.util2.StringUtils;
-import helper.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ValueParser;
 
-import api.RequestBodyUtil;
+import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.api2.UserPointsApi;
 
@@ -26,7 +26,7 @@ import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
 import permission.PermissionCallback;
 import callback.ApiCallback;
@@ -425,9 +425,9 @@ public class ContractModelActivity extends BaseOriActivity {
         Call<BaseBooleanVo> call;
         if (operation == 3) {
             params.put("sessionName", msg);
-            call = gptApi.updateContractSession(RequestBodyUtil.toJsonBody(params));
+            call = gptApi.updateContractSession(DiscussRequests.toJsonBody(params));
         } else {
-            call = gptApi.deleteContractSession(RequestBodyUtil.toJsonBody(params));
+            call = gptApi.deleteContractSession(DiscussRequests.toJsonBody(params));
         }
         call.enqueue(new Callback<BaseBooleanVo>() {
             @Override
@@ -539,10 +539,10 @@ public class ContractModelActivity extends BaseOriActivity {
             if (!TextUtils.isEmpty(content)) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip;
-                // Content that looks like markup is reduced to its visible text with HtmlParser.
+                // Content that looks like markup is reduced to its visible text with Jsoup.
                 // Anything else is copied as it is.
                 if (content.contains("<") || content.contains("</")) {
-                    clip = ClipData.newPlainText("DATA", HtmlParser.parse(content).body().text());
+                    clip = ClipData.newPlainText("DATA", Jsoup.parse(content).body().text());
                 } else {
                     clip = ClipData.newPlainText("DATA", content);
                 }
@@ -601,7 +601,7 @@ public class ContractModelActivity extends BaseOriActivity {
         params.put("sessionId", chatItems.get(index).getSessionId());
         params.put("answer", chatItems.get(index).getData().getText());
         params.put("date", chatItems.get(index).getDate());
-        enqueueRequestWithDialog(gptApi.answerValid(RequestBodyUtil.toJsonBody(params)), new ApiCallback<QuestionModelOperSessionVO>() {
+        enqueueRequestWithDialog(gptApi.answerValid(DiscussRequests.toJsonBody(params)), new ApiCallback<QuestionModelOperSessionVO>() {
             @Override
             public void onResponse(Call<QuestionModelOperSessionVO> call, Response<QuestionModelOperSessionVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -658,7 +658,7 @@ public class ContractModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("qaId", qaId);
-        enqueueRequestWithDialog(gptApi.downloadContractAnswer(RequestBodyUtil.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
+        enqueueRequestWithDialog(gptApi.downloadContractAnswer(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -817,7 +817,7 @@ public class ContractModelActivity extends BaseOriActivity {
     private void addChatBody(AnswerHistoryVO.BodyBean body) {
         body.setDone(false);
         if (body.getData() != null) {
-            String formatText = StringUtils.INSTANCE.stripMaskChars(body.getData().getText());
+            String formatText = StringUtils.instance.stripMaskChars(body.getData().getText());
             body.getData().setText(formatText);
         }
         chatItems.add(body);
@@ -833,7 +833,7 @@ public class ContractModelActivity extends BaseOriActivity {
         if (lastBody != null) {
             AnswerHistoryVO.BodyBean.DataBean data = lastBody.getData();
             if (data != null) {
-                String formatText = StringUtils.INSTANCE.stripMaskChars(data.getText());
+                String formatText = StringUtils.instance.stripMaskChars(data.getText());
                 chatItems.get(chatItems.size() - 1).getData().setText(formatText);
             }
         }
@@ -938,8 +938,8 @@ public class ContractModelActivity extends BaseOriActivity {
                 // swapped out under the live answer.
                 if (!answerDone) {
                     if (modelListView != null) {
-                        modelListView.y();
-                        modelListView.v();
+                        modelListView.refreshComplete();
+                        modelListView.loadMoreComplete();
                     }
                     return;
                 }
@@ -949,8 +949,8 @@ public class ContractModelActivity extends BaseOriActivity {
                     loadChatHistory(chatItems.get(0).getDate() - 1000, false, false);
                 } else {
                     if (modelListView != null) {
-                        modelListView.y();
-                        modelListView.v();
+                        modelListView.refreshComplete();
+                        modelListView.loadMoreComplete();
                     }
                 }
             }
@@ -990,7 +990,7 @@ public class ContractModelActivity extends BaseOriActivity {
         endView.setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("sessionType", 3);
-        enqueueRequestWithDialog(gptApi.selectNewSession(RequestBodyUtil.toJsonBody(params)), new ApiCallback<SessionInfoVO>() {
+        enqueueRequestWithDialog(gptApi.selectNewSession(DiscussRequests.toJsonBody(params)), new ApiCallback<SessionInfoVO>() {
             @Override
             public void onResponse(Call<SessionInfoVO> call, Response<SessionInfoVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
@@ -1240,7 +1240,7 @@ public class ContractModelActivity extends BaseOriActivity {
         if (nextDate != -1) {
             params.put("nextDate", nextDate);
         }
-        enqueueRequestWithDialog(gptApi.selectChatHistory(RequestBodyUtil.toJsonBody(params)), new ApiCallback<AnswerHistoryVO>() {
+        enqueueRequestWithDialog(gptApi.selectChatHistory(DiscussRequests.toJsonBody(params)), new ApiCallback<AnswerHistoryVO>() {
             @Override
             public void onResponse(Call<AnswerHistoryVO> call, Response<AnswerHistoryVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -1269,8 +1269,8 @@ public class ContractModelActivity extends BaseOriActivity {
             @Override
             public void onFinish() {
                 if (modelListView != null) {
-                    modelListView.v();
-                    modelListView.y();
+                    modelListView.loadMoreComplete();
+                    modelListView.refreshComplete();
                 }
             }
         }, cancelable);
@@ -1315,7 +1315,7 @@ public class ContractModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("qaIds", qaIds);
-        enqueueRequestWithDialog(gptApi.generateSharingCopy(RequestBodyUtil.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
+        enqueueRequestWithDialog(gptApi.generateSharingCopy(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -1602,7 +1602,7 @@ public class ContractModelActivity extends BaseOriActivity {
     }
 
     public void setHtmlContent(TextView textView, String content) {
-        content = StringUtils.INSTANCE.stripMaskChars(content);
+        content = StringUtils.instance.stripMaskChars(content);
         // Html.fromHtml collapses raw newlines, so they become <br> to keep the line breaks.
         content = content.replaceAll("\n", "<br>");
         Spanned text = Html.fromHtml(content);

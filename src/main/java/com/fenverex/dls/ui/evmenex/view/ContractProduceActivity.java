@@ -1,11 +1,12 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileHelper;
 import app.util2.FileUploadUtils;
 import app.util2.PermissionRequester;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
@@ -14,9 +15,8 @@ import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
 
-import bus.Dispatcher;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 import network.ApiClientFactory;
 import network.ServiceLocator;
 
@@ -158,7 +158,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         //设置布局
         setContentView(R.layout.activity_contract_produce);
         //订阅广播
-        Dispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //订阅EventBus
         BusProvider.getInstance().register(this);
         // 初始化View
@@ -177,7 +177,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         //取消订阅EventBus
         BusProvider.getInstance().unregister(this);
         //取消订阅广播
-        Dispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // UpdateLimitTimeEvent is posted before this activity unregisters from the bus.
         super.onDestroy();
     }

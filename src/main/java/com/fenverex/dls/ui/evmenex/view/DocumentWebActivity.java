@@ -1,5 +1,7 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import gdut.bsx.share2.Share2;
+import org.greenrobot.eventbus.EventBus;
 import app.network.GptApi;
 import app.util.FileDownloader;
 import app.util2.AppInfoUtils;
@@ -15,15 +17,15 @@ import app.util2.UserSession;
 import app.util2.WeChatUtils;
 import app.util2.DateUtil2;
 
-import app.share.AiChatParamBuilder;
-import app.share.DingShareHelper;
-import app.share.ShareHelper;
-import app.share.ShareUtils;
+import share.AiChatParamBuilder;
+import share.DingShareHelper;
+import share.ShareHelper;
+import share.ShareUtils;
 
-import app.callback.PermissionCallback;
-import app.callback.UploadCallback;
+import permission.PermissionCallback;
+import callback.UploadCallback;
 
-import app.http.ApiCallback;
+import callback.ApiCallback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -518,12 +520,12 @@ public class DocumentWebActivity extends BaseOriActivity {
                     loadingDialog.dismiss();
                     Uri uri = FileUriHelper.getUri(DocumentWebActivity.this, share_dir.getAbsolutePath(), fileName);
                     if (uri != null) {
-                        new T6.a_2.b_2(DocumentWebActivity.this)
-                                .l(1009)
-                                .k("*/*")
-                                .m(uri)
-                                .n("分享文件")
-                                .j().c();
+                        new Share2.Builder(DocumentWebActivity.this)
+                                .setOnActivityResult(1009)
+                                .setContentType("*/*")
+                                .setShareFileUri(uri)
+                                .setTitle("分享文件")
+                                .build().shareBySystem();
                     }
                 });
             }
@@ -577,7 +579,7 @@ public class DocumentWebActivity extends BaseOriActivity {
         vo.setFileHash(MediaFileUtil.INSTANCE.getFileMd5(file));
         vo.setSessionId(MediaFileUtil.INSTANCE.generateUniqueId());
         fileList.add(vo);
-        FileUploadUtils.uploadIndex = 0;
+        FileUploadUtils.currentIndex = 0;
         FileUploadUtils.uploadCurrentFile(viewModel, fileList, new UploadCallback() {
             @Override
             public void onSuccess() {
@@ -657,8 +659,8 @@ public class DocumentWebActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_document_web);
         KeyboardResizer.install(this);
-        S7.c_2.c().q(this);
-        BusProvider.getInstance().j(this);
+        EventBus.getDefault().register(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         makeStatusBarTransparent();
         initViews();
@@ -666,9 +668,9 @@ public class DocumentWebActivity extends BaseOriActivity {
 
     @Override
     public void onDestroy() {
-        BusProvider.getInstance().i(new UpdateLimitTimeEvent());//发布剩余时间更新事件
-        BusProvider.getInstance().l(this);
-        S7.c_2.c().t(this);
+        BusProvider.getInstance().post(new UpdateLimitTimeEvent());//发布剩余时间更新事件
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -462,7 +462,7 @@ public class EvmeNexFragment extends BaseFragment2 {
     private void onContractGenerateClick(View view) {
         EventTracker.trackEvent(getActivity(), "\u5c0f\u7406AI\u9875\u9762_\u70b9\u51fb\u5408\u540c\u751f\u6210\u5361\u7247",
                 "\u5c0f\u7406AI\u9875\u9762_\u70b9\u51fb\u5408\u540c\u751f\u6210\u5361\u7247");
-        ContractProduceActivity.start(getActivity());
+        ContractProduceActivity.launch(getActivity());
     }
 
     /**
@@ -476,7 +476,7 @@ public class EvmeNexFragment extends BaseFragment2 {
     private void onContractReviewClick(View view) {
         EventTracker.trackEvent(getActivity(), "\u5c0f\u7406AI\u9875\u9762_\u70b9\u51fb\u5408\u540c\u5ba1\u67e5\u5361\u7247",
                 "\u5c0f\u7406AI\u9875\u9762_\u70b9\u51fb\u5408\u540c\u5ba1\u67e5\u5361\u7247");
-        FullScreenWebActivity.start(getActivity());
+        FullScreenWebActivity.start4(getActivity());
     }
 
     /**
@@ -556,7 +556,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                     demoPageIndex = 1;
                     this.demoList2.addAll(this.pendingList.subList(0, 3));
                 }
-                moreAdapter.setData(this.demoList2);
+                moreAdapter.setItems(this.demoList2);
                 moreAdapter.notifyDataSetChanged();
             }
         }
@@ -590,7 +590,7 @@ public class EvmeNexFragment extends BaseFragment2 {
             // and the loading dialog dismissed only on this path.
             editAiView.setVisibility(View.VISIBLE);
             editAiNumberView.setText(String.valueOf(fileCount));
-            fileAdapter.setData(fileList);
+            fileAdapter.setFiles(fileList);
             fileAdapter.notifyDataSetChanged();
             loadingDialog.dismiss();
         }
@@ -714,7 +714,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         Map map = new HashMap<>();
         map.put("fileId", fileId);
         // Every callback is empty, so neither a failure nor the response changes any state here.
-        request(fileClient.sendFileId(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        request(fileClient.fileSecretDownload(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onFinish() {}
 
@@ -934,7 +934,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                     // Position 1 opens the writing screen with the scene and template codes. Any
                     // other position opens the book screen with the selected title.
                     if (EvmeNexFragment.getSelectedPosition(EvmeNexFragment.this) == 1) {
-                        WriteWebActivity.launch(getActivity(), "ask", EvmeNexFragment.getSceneCode(EvmeNexFragment.this),
+                        WriteWebActivity.start(getActivity(), "ask", EvmeNexFragment.getSceneCode(EvmeNexFragment.this),
                                 EvmeNexFragment.getTemplateCode(EvmeNexFragment.this), question, "", bookPath);
                     } else {
                         BookWebActivity.start(getActivity(), "ask", EvmeNexFragment.getSelectedTitle(EvmeNexFragment.this), question, bookPath);
@@ -1198,7 +1198,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                     String question = editView.getText().toString().trim();
                     editView.setText("");
                     if (EvmeNexFragment.getSelectedPosition(EvmeNexFragment.this) == 1) {
-                        WriteWebActivity.launch(getActivity(), "ask", EvmeNexFragment.getSceneCode(EvmeNexFragment.this),
+                        WriteWebActivity.start(getActivity(), "ask", EvmeNexFragment.getSceneCode(EvmeNexFragment.this),
                                 EvmeNexFragment.getTemplateCode(EvmeNexFragment.this), question, "", bookPath);
                     } else {
                         BookWebActivity.start(getActivity(), "ask", EvmeNexFragment.getSelectedTitle(EvmeNexFragment.this), question, bookPath);
@@ -2098,7 +2098,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         } else if (currentMode == 1) {//写作
             // The current doc and template codes are used once, then cleared to empty for later
             // sends from this mode.
-            WriteWebActivity.launch(getActivity(), "demo", docCode, templateCode, "", question, "");
+            WriteWebActivity.start(getActivity(), "demo", docCode, templateCode, "", question, "");
             editView.setText("");
             clearAllWriteFragments();
             templateCode = "";
@@ -2362,7 +2362,7 @@ public class EvmeNexFragment extends BaseFragment2 {
     }
 
     public final void loadExpertList() {
-        request(apiService.getAiExpertList(), new ApiCallback() {
+        request(apiService.getExpertChooseList(), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -2398,7 +2398,7 @@ public class EvmeNexFragment extends BaseFragment2 {
     }
 
     public final void loadDemoList() {
-        request(apiService.getHomeDemoList(), new ApiCallback() {
+        request(apiService.getTopExampleList(), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -2424,7 +2424,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                                 .addAll(EvmeNexFragment.getPendingList(EvmeNexFragment.this).subList(0, 3));
                     } else
                         EvmeNexFragment.getDemoList2(EvmeNexFragment.this).addAll(((HomeDemoListVO) response.body()).getBody());
-                    EvmeNexFragment.getMoreAdapter(EvmeNexFragment.this).setData(EvmeNexFragment.getDemoList2(EvmeNexFragment.this));
+                    EvmeNexFragment.getMoreAdapter(EvmeNexFragment.this).setItems(EvmeNexFragment.getDemoList2(EvmeNexFragment.this));
                     EvmeNexFragment.getMoreAdapter(EvmeNexFragment.this).notifyDataSetChanged();
 
                 } else {
@@ -2752,7 +2752,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                 // fileSelecting is cleared so another option can be chosen when WeChat is not
                 // installed.
                 fileSelecting = false;
-                ToastUtil.INSTANCE.showPlainToast(getActivity(), "请先安装微信APP");
+                ToastUtil.INSTANCE.show(getActivity(), "请先安装微信APP");
             }
         } else if (position == 2) {
             PermissionRequester.requestAllPermissions(getActivity(), "APP请求打开相机及读写文件的权限，进行拍照及存储操作。",
@@ -2806,7 +2806,7 @@ public class EvmeNexFragment extends BaseFragment2 {
             switchMode();
         }
         // The adapter is refreshed last so it sees the check flags set above.
-        tabTextAdapter.setData(checkItems);
+        tabTextAdapter.setItems(checkItems);
         tabTextAdapter.notifyDataSetChanged();
     }
 

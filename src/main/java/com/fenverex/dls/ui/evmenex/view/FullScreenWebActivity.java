@@ -1,18 +1,18 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileUriHelper;
 import app.util2.ImageSaver;
 import app.util2.PermissionRequester;
 import app.util2.PreferenceStore;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
 import app.util.FileDownloader;
 import share.ShareBuilder;
-import events.EventDispatcher;
 import permission.PermissionCallback;
 import callback.ApiCallback;
 import app.network.GptApi;
@@ -462,7 +462,7 @@ public class FullScreenWebActivity extends BaseOriActivity {
         setContentView(R.layout.activity_full_screen_webview);
         BusProvider.getInstance().register(this);
 
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initData();
     }
@@ -470,7 +470,7 @@ public class FullScreenWebActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         BusProvider.getInstance().post(new UpdateLimitTimeEvent());
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         BusProvider.getInstance().unregister(this);
         super.onDestroy();
     }

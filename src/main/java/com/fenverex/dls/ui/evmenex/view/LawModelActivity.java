@@ -18,7 +18,7 @@ import app.util2.PermissionRequester;
 import app.util2.PreferenceStore;
 import app.util2.ShareImageUtil;
 import app.util2.StringUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.ValueParser;
 
@@ -53,6 +53,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.dto.vo.AnswerHistoryVO;
 import com.fenverex.dls.dto.vo.AnswerLawHistoryVO;
@@ -428,16 +429,16 @@ public class LawModelActivity extends BaseOriActivity {
         String liveUrl = "https://api.service.example/api/app/v1/case/smartSummaryGenerateStream";
         // Both builder settings get three minutes, because a generated answer can keep the
         // connection open for a long time.
-        OkHttpClient client = (new OkHttpClient.Builder()).c(3L, TimeUnit.MINUTES).K(3L, TimeUnit.MINUTES).b();
+        OkHttpClient client = BackendSetting.client((new OkHttpClient.Builder()).connectTimeout(3L, TimeUnit.MINUTES).readTimeout(3L, TimeUnit.MINUTES)).build();
         Request request = (new Request.Builder())
-                .k(liveUrl)
-                .f(DiscussRequests.toJsonBody(params))
-                .a("authorization", token)
-                .a("currentcorpid", corpId)
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .a("Content-Type", "application/json")
-                .a("access-session", PreferenceStore.getOrCreateDeviceId()).b();
+                .url(liveUrl)
+                .post(DiscussRequests.toJsonBody(params))
+                .addHeader("authorization", token)
+                .addHeader("currentcorpid", corpId)
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", PreferenceStore.getOrCreateDeviceId()).build();
         // Replaces any earlier caseStream reference. onStop cancels and clears the current one.
         this.caseStream = new RealEventSource(request, new EventSourceListener() {
             private void showReplay() {
@@ -766,14 +767,14 @@ public class LawModelActivity extends BaseOriActivity {
 
         String token = UserSession.getUserToken();
         String corpId = UserSession.getCoripId();
-        return (new Request.Builder()).k(liveUrl)
-                .f(DiscussRequests.toJsonBody(params))
-                .a("authorization", token)
-                .a("currentcorpid", corpId)
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .a("Content-Type", "application/json")
-                .a("access-session", PreferenceStore.getOrCreateDeviceId()).b();
+        return (new Request.Builder()).url(liveUrl)
+                .post(DiscussRequests.toJsonBody(params))
+                .addHeader("authorization", token)
+                .addHeader("currentcorpid", corpId)
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", PreferenceStore.getOrCreateDeviceId()).build();
     }
 
     /**
@@ -1015,7 +1016,7 @@ public class LawModelActivity extends BaseOriActivity {
             // Choosing the session already shown does nothing, so its history is not reloaded.
             if (!this.sessionId.equals(liveUrl)) {
                 this.sessionId = liveUrl;
-                this.rootView.f(this.rightSlideView);
+                this.rootView.closeDrawer(this.rightSlideView);
                 this.loadHistory(true);
             }
         } else {
@@ -1171,12 +1172,12 @@ public class LawModelActivity extends BaseOriActivity {
             this.startActivity(intent);
         } else if (action == 10) {
             if (!TextUtils.isEmpty(content)) {
-                WebViewActivity.start(this, content, "");
+                WebViewActivity.launch(this, content, "");
             } else {
                 ToastUtil.INSTANCE.show(this, "抱歉，参考资料的链接不存在！");
             }
         } else if (action == 11) {
-            String referId = ValueParser.parseReferId(content);
+            String referId = ValueParser.extractValue(content);
             if (!TextUtils.isEmpty(referId)) {
                 this.openLawQuote(referId, true);
             } else {
@@ -1192,7 +1193,7 @@ public class LawModelActivity extends BaseOriActivity {
             this.startActivity(intent);
         } else if (action == 13) {
             if (!TextUtils.isEmpty(content)) {
-                int number = ValueParser.parseIndex(content);
+                int number = ValueParser.extractInt(content);
                 // The reference shown as "[n]" maps to list entry n - 1.
                 if (number >= 0) {
                     List<QuestionLawBookVO> articles = ((AnswerHistoryVO.BodyBean)this.answerList.get(position)).getData().getViewpointQaRelatedArticles();
@@ -1331,7 +1332,7 @@ public class LawModelActivity extends BaseOriActivity {
                     } else {
                         // Deleting the last remaining session leaves nothing to show, so a fresh
                         // session is created instead.
-                        LawModelActivity.this.rootView.f(LawModelActivity.this.rightSlideView);
+                        LawModelActivity.this.rootView.closeDrawer(LawModelActivity.this.rightSlideView);
                         LawModelActivity.this.sessionId = "";
                         LawModelActivity.this.createNewSession();
                     }
@@ -1603,7 +1604,7 @@ public class LawModelActivity extends BaseOriActivity {
             ToastUtil.INSTANCE.show(this, "答案正在生成中...");
         } else {
             this.loadSessionMenu();
-            this.rootView.L(this.rightSlideView);
+            this.rootView.openDrawer(this.rightSlideView);
         }
     }
 
@@ -1903,10 +1904,10 @@ public class LawModelActivity extends BaseOriActivity {
     }
 
     public final OkHttpClient buildStreamClient() {
-        return (new OkHttpClient.Builder())
-                .c(3L, TimeUnit.MINUTES)
-                .K(3L, TimeUnit.MINUTES)
-                .b();
+        return BackendSetting.client((new OkHttpClient.Builder())
+                .connectTimeout(3L, TimeUnit.MINUTES)
+                .readTimeout(3L, TimeUnit.MINUTES))
+                .build();
     }
 
     private void hideNumberLayout(View view) {
@@ -1923,7 +1924,7 @@ public class LawModelActivity extends BaseOriActivity {
     private void openReferenceLink(View view) {
         this.numberLayout.setVisibility(View.GONE);
         if (this.selectedArticle != null && !TextUtils.isEmpty(this.selectedArticle.getUrl())) {
-            WebViewActivity.start(this, this.selectedArticle.getUrl(), "");
+            WebViewActivity.launch(this, this.selectedArticle.getUrl(), "");
         } else {
             ToastUtil.INSTANCE.show(this, "抱歉，参考资料的链接不存在！");
         }
@@ -2044,11 +2045,11 @@ public class LawModelActivity extends BaseOriActivity {
     }
 
     private void onRightBackClick(View view) {
-        this.rootView.f(this.rightSlideView);
+        this.rootView.closeDrawer(this.rightSlideView);
     }
 
     private void onRightCreateClick(View view) {
-        this.rootView.f(this.rightSlideView);
+        this.rootView.closeDrawer(this.rightSlideView);
         this.createNewSession();
     }
 
@@ -2303,7 +2304,7 @@ public class LawModelActivity extends BaseOriActivity {
         LinearLayoutManager listLayoutManager = new LinearLayoutManager(this);
         // The footer helper is set up before the layout manager and adapter are attached.
         // Pull-to-refresh and load-more stay off because the whole history comes in one call.
-        LoadingFooterHelper.init(this.modelListView, this);
+        LoadingFooterHelper.setupDefaultFooter(this.modelListView, this);
         this.modelListView.setPullRefreshEnabled(false);
         this.modelListView.setLoadingMoreEnabled(false);
         this.modelListView.setLayoutManager(listLayoutManager);
@@ -2320,8 +2321,8 @@ public class LawModelActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_law_model);
-        BusProvider.getInstance().j(this);
-        EventBus.c().q(this);
+        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before initViews and initData, which use them straight away.
         ButterKnife.bind(this);
         this.initViews();
@@ -2342,8 +2343,8 @@ public class LawModelActivity extends BaseOriActivity {
             this.summaryStream = null;
         }
 
-        EventBus.c().t(this);
-        BusProvider.getInstance().l(this);
+        EventBus.getDefault().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import gdut.bsx.share2.Share2;
+import org.greenrobot.eventbus.EventBus;
 import app.api2.UserPointsApi;
 import app.util.FileDownloader;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileUriHelper;
 import app.util2.PermissionRequester;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
@@ -17,7 +19,7 @@ import share.ShareUtils;
 
 import permission.PermissionCallback;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -195,7 +197,7 @@ public class LawWebActivity extends BaseOriActivity {
                     loadingDialog.dismiss();
                     Uri imageUri = FileUriHelper.getUriForFile(LawWebActivity.this, externalFilesDir.getAbsolutePath(), fileName);
                     if (imageUri != null) {
-                        new T6.a_2.b_2(LawWebActivity.this).l(SHARE_REQUEST_CODE).k("*/*").m(imageUri).n("分享文件").j().c();
+                        new Share2.Builder(LawWebActivity.this).setOnActivityResult(SHARE_REQUEST_CODE).setContentType("*/*").setShareFileUri(imageUri).setTitle("分享文件").build().shareBySystem();
                     }
                 });
             }
@@ -581,7 +583,7 @@ public class LawWebActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_law_qa_web);
-        S7.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // Registered here and unregistered in onDestroy, so the subscriber's lifetime matches the
         // activity.
         BusProvider.getInstance().register(this);
@@ -595,7 +597,7 @@ public class LawWebActivity extends BaseOriActivity {
         // Posted before unregistering, on every destroy.
         BusProvider.getInstance().post(new UpdateLimitTimeEvent());
         BusProvider.getInstance().unregister(this);
-        S7.c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

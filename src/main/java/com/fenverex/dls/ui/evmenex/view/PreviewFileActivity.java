@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.view;
 
 import app.util2.FileDownloader;
 import app.util2.PermissionRequester;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -349,16 +349,16 @@ public class PreviewFileActivity extends BaseOriActivity {
                 // is only logged.
                 File file = new File(PreviewFileActivity.this.filePdfUrl);
                 PreviewFileActivity.this.pdfView.fromStream(new FileInputStream(file))
-                        .j(true)
-                        .o(false)
-                        .i(true)
-                        .f(0)
-                        .g(false)
-                        .l(null)
-                        .m(null)
-                        .h(true)
-                        .n(0)
-                        .k();
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .enableAntialiasing(true)
+                        .spacing(0)
+                        .load();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.view;
 
 import app.util2.ImageFileUtils;
 
-import callbacks.PermissionCallback;
+import permission.PermissionCallback;
 
 public class WriteWebActivity$NativeApiBridge$CameraPermissionCallback implements PermissionCallback {
     private final WriteWebActivity activity;

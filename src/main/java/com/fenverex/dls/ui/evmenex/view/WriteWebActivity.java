@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileHelper;
@@ -8,19 +9,18 @@ import app.util2.FileUriHelper;
 import app.util2.KeyboardResizer;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
 import app.network.GptApi;
 import app.util.FileDownloader;
-import network.ApiCallback;
+import callback.ApiCallback;
 import network.ApiClientFactory;
 import network.ServiceLocator;
-import callbacks.PermissionCallback;
-import callbacks.UploadCallback;
-import events.EventCenter;
-import intents.ShareBuilder;
+import permission.PermissionCallback;
+import callback.UploadCallback;
+import share.ShareBuilder;
 
 import share.AiChatParamBuilder;
 import share.DingShareHelper;
@@ -123,7 +123,7 @@ public class WriteWebActivity extends BaseOriActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_book);
     KeyboardResizer.install(this);
-    EventCenter.getDefault().register(this);
+    EventBus.getDefault().register(this);
     BusProvider.getInstance().register(this);
     ButterKnife.bind(this);
     super.makeStatusBarTransparent();
@@ -134,7 +134,7 @@ public class WriteWebActivity extends BaseOriActivity {
   public void onDestroy() {
     BusProvider.getInstance().post(new UpdateLimitTimeEvent());
     BusProvider.getInstance().unregister(this);
-    EventCenter.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
