@@ -1713,7 +1713,7 @@ public class EvmeNexFragment extends BaseFragment2 {
 
     public final void onVipClick(View view) {
         EventTracker.trackEvent(getActivity(), "小理AI页面_点击解锁权益", "小理AI页面_点击解锁权益");
-        MemberBuyActivity.launch(getActivity(), memberType);
+        MemberBuyActivity.start(getActivity(), memberType);
     }
 
     public final void onAttachmentClick(View view) {
