@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.fenverex.dls.MyApplication;
 
-import app.log.Logger;
+import log.Logger;
 
 public abstract class AppInfoUtils {
 

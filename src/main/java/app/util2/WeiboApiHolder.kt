@@ -25,17 +25,17 @@ object WeiboApiHolder {
 
     fun createApi(): IWBAPI {
         if(api!=null) return api!!;
-        WBAPIFactory.createWBAPI(MyApplication.getInstance())
+        WBAPIFactory.createWBAPI(MyApplication.instance)
 
         val appKey = AppConfig.getAppKey();
         val callbackUrl = AppConfig.getBaseUrl();
         val scope = AppConfig.getChannel();
 
         // AppConfig supplies the key, the base URL as the redirect and the channel as the scope.
-        val authInfo = AuthInfo(MyApplication.getInstance(), appKey, callbackUrl, scope)
-        api = WBAPIFactory.createWBAPI(MyApplication.getInstance())
+        val authInfo = AuthInfo(MyApplication.instance, appKey, callbackUrl, scope)
+        api = WBAPIFactory.createWBAPI(MyApplication.instance)
         // The listener's callbacks are empty, so neither init success nor failure is acted on.
-        api?.registerApp(MyApplication.getInstance(), authInfo, WeiboInitListener());
+        api?.registerApp(MyApplication.instance, authInfo, WeiboInitListener());
         return api!!;
     }
 
