@@ -194,7 +194,7 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
         }
 
         showLoadingDialog()
-        val md5pwd = Md5Util.md5(pwd2)
+        val md5pwd = Md5Util.instance.md5Hex(pwd2)
         val level = PhoneValidator.passwordLevel(pwd2)
         resetViewModel.resetPassword(phone, md5pwd, securityCode, level)
 

@@ -95,7 +95,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
         if (!ClickThrottle.allowClick()) {
             return
         }
-        val password = Md5Util.md5Hex(binding.etInputPassword.text.toString())
+        val password = Md5Util.instance.md5Hex(binding.etInputPassword.text.toString())
         val passwordLevel = PhoneValidator.getPasswordStrength(binding.etInputPassword.text.toString())
         if (binding.ivProtocol.isSelected) {
             showLoadingDialog()
