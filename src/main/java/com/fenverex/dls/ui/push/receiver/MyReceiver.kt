@@ -7,7 +7,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import cn.jpush.android.api.JPushInterface
+import com.fenverex.dls.dto.PushExtrasDto
 import com.fenverex.dls.ui.main.view.SplashActivity
+import com.google.gson.Gson
 import log.Logger
 import org.json.JSONObject
 
@@ -60,6 +62,8 @@ class MyReceiver : BroadcastReceiver() {
 
         val intent = Intent(context, SplashActivity::class.java)
         bundle?.apply { intent.putExtras(this) }
+        // SplashActivity reads the payload as "pushExtra" and hands it on to MainActivity.
+        intent.putExtra("pushExtra", Gson().fromJson(extras, PushExtrasDto::class.java))
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context?.startActivity(intent)
     }
