@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.square.view;
 
-import app.picker.listener.FilePickerItemListener;
+import app.pathselector.listener.FilePickerItemListener;
 import okhttp3.MultipartBody;
 
 import app.statusbar.StatusBarUtils;
@@ -28,7 +28,7 @@ import app.picker.view.FilePickerViewHolder;
 import app.permission.PermissionBuilder;
 import app.permission.PermissionListener;
 
-import app.picker.dialog.FilePickerDialog;
+import app.pathselector.dialog.FilePickerDialog;
 
 import android.Manifest;
 import android.content.Intent;
