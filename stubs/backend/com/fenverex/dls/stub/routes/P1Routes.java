@@ -263,8 +263,6 @@ public class P1Routes implements Routes {
             reply.addProperty("name", user == null ? "" : str(user, "name"));
             reply.addProperty("avatar", user == null ? "" : str(user, "avatar"));
             reply.addProperty("publishTime", System.currentTimeMillis());
-            reply.addProperty("totalComment", "0");
-            reply.add("commentList", new JsonArray());
             store.save("leaveReplies", "messageId", reply);
             return reply.get("messageId").getAsString();
         });
@@ -277,6 +275,7 @@ public class P1Routes implements Routes {
             String name = multipartFileName(r.body);
             file.addProperty("fileName", name);
             file.addProperty("url", "https://dlsupload.company.example/im/" + System.nanoTime() + "/" + name);
+            file.addProperty("simpleUrl", "/im/" + name);
             file.addProperty("size", r.body.length());
             store.save("imFiles", "fileId", file);
             return file;
@@ -389,8 +388,17 @@ public class P1Routes implements Routes {
         return n;
     }
 
+    /** The replies to a message (or the comments on a reply), each with its count and first comment. */
     private static List<JsonObject> replies(Store store, String messageId) {
-        return store.filter("leaveReplies", o -> String.valueOf(messageId).equals(str(o, "parentId")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : store.filter("leaveReplies", o -> String.valueOf(messageId).equals(str(o, "parentId")))) {
+            List<JsonObject> children = store.filter("leaveReplies", o -> str(r, "messageId").equals(str(o, "parentId")));
+            JsonObject copy = r.deepCopy();
+            copy.addProperty("totalComment", String.valueOf(children.size()));
+            copy.add("commentList", Store.page(children, 1, 1));
+            out.add(copy);
+        }
+        return out;
     }
 
     /** The app's page shape (PageDto): data, pageNo, pageSize, totalCount, totalPage. */
