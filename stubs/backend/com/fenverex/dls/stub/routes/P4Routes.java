@@ -73,6 +73,34 @@ public class P4Routes implements Routes {
         both("GET", "quoteLaws/quote_laws_windows", r -> quoteWindow(r.param("id")));
         both("POST", "log/accessDetailLog", this::accessLog);
 
+        // ---- detail pages (J29, J30) ----
+        both("POST", "laws/detailV1", this::lawDetail);
+        both("POST", "laws/detailV2", this::lawDetail);
+        both("POST", "case/case_detail_V1", this::caseDetail);
+        both("POST", "case/case_detail_V2", this::caseDetail);
+        both("POST", "case/smartSummaryGenerateStream", r -> caseSummary(r.param("caseId")));
+
+        // ---- procuratorial documents and administrative penalties (J28) ----
+        both("GET", "pd/screening_condition", r -> fileConditions());
+        both("GET", "ap/screening_condition", r -> executiveConditions());
+        both("POST", "pd/query_list", r -> fileList(r));
+        both("POST", "ap/query_list", r -> executiveList(r));
+        both("GET", "pd/detail", r -> fileDetail(r));
+        both("GET", "ap/detail", r -> executiveDetail(r));
+        both("POST", "pd/suggest_region", r -> wrap("area", named(store.list("p4Files"), "regionName", r.param("wildcardArea"))));
+        both("POST", "ap/suggest_region", r -> wrap("area", named(store.list("p4Executives"), "regionName", r.param("wildcardArea"))));
+        both("POST", "pd/suggest_cause", r -> wrap("cause", named(store.list("p4Files"), "causeName", r.param("wildcardCause"))));
+        both("POST", "pd/suggest_all", r -> fileSuggest(r.param("suggestText")));
+        both("POST", "ap/suggest_all", r -> executiveSuggest(r.param("suggestText")));
+
+        // ---- search entry (J26) ----
+        both("POST", "query/smart_query_suggest", r -> smartSuggest(r.param("keyword")));
+        both("POST", "smart_query/everyone_like_query_v1", this::everyoneLike);
+
+        // ---- attached files (J34) ----
+        both("GET", "file/getDownloadId", r -> nz(r.param("fileId")));
+        both("GET", "file/downloadV2", r -> download(r.param("fileId")));
+
         // ---- favourites (J31) ----
         both("GET", "collect/dir_list", r -> dirs(user(r)));
         both("POST", "collect/add_dir", this::addDir);
@@ -563,6 +591,427 @@ public class P4Routes implements Routes {
         o.addProperty("timeLinessType", str(law, "timelinessName"));
         o.addProperty("title", str(law, "title"));
         return o;
+    }
+
+    // ------------------------------------------------------------------ detail pages
+
+    /** The signed-in user's licence: expired unless the user's record says it runs (trial or paid). */
+    private JsonObject licence(Request r) {
+        JsonObject session = StartRoutes.session(store, r);
+        JsonObject user = session == null ? null : store.find("users", "userId", str(session, "userId"));
+        JsonObject o = new JsonObject();
+        boolean expired = user == null || (user.has("expire") && user.get("expire").getAsBoolean());
+        o.addProperty("expire", expired);
+        o.addProperty("authorizationDescription", expired ? "开通会员后查看全文" : "");
+        return o;
+    }
+
+    private Object lawDetail(Request r) {
+        JsonObject law = store.find("p4Laws", "lawsId", nz(r.param("lawsId")));
+        if (law == null) {
+            return Reply.fail(404, "法规不存在");
+        }
+        String user = user(r);
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"title", "levelName", "timelinessName", "publishDate", "activeDate", "publisherName"}) {
+            o.addProperty(f, str(law, f));
+        }
+        o.addProperty("timelinessInvalid", "失效".equals(str(law, "timelinessName")));
+        o.addProperty("forwardUrl", "https://www.company.example/laws/" + str(law, "lawsId"));
+        o.addProperty("isCollect", collected(user, str(law, "lawsId")) ? "1" : "0");
+        o.add("licenseInfo", licence(r));
+        JsonArray items = new JsonArray();
+        JsonObject chapter = new JsonObject();
+        chapter.addProperty("level", 2);
+        chapter.addProperty("name", "正文");
+        chapter.addProperty("text", "");
+        items.add(chapter);
+        JsonElement articles = law.get("articles");
+        if (articles != null && articles.isJsonArray()) {
+            for (JsonElement a : articles.getAsJsonArray()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("level", 3);
+                item.addProperty("name", a.getAsString().split(" ")[0]);
+                item.addProperty("text", a.getAsString());
+                items.add(item);
+            }
+        }
+        o.add("items", items);
+        o.add("legislationList", new JsonArray());
+        o.add("timelinessBasisList", new JsonArray());
+        o.add("relatedModels", new JsonArray());
+        return o;
+    }
+
+    private Object caseDetail(Request r) {
+        JsonObject c = store.find("p4Cases", "id", nz(r.param("caseId")));
+        if (c == null) {
+            return Reply.fail(404, "案例不存在");
+        }
+        String user = user(r);
+        JsonObject d = new JsonObject();
+        for (String f : new String[]{"title", "caseNumber", "courtName", "causeName", "judgementDate", "judgementTypeId", "publicityType", "publicityName"}) {
+            d.addProperty(f, str(c, f));
+        }
+        d.addProperty("trialTypeName", str(c, "trialName"));
+        JsonArray judges = new JsonArray();
+        judges.add("审判长 王某");
+        d.add("judges", judges);
+        JsonArray articles = new JsonArray();
+        for (JsonObject law : store.list("p4Laws")) {
+            if (str(c, "summary").contains(str(law, "title").replace("中华人民共和国", ""))) {
+                articles.add(str(law, "title"));
+            }
+        }
+        d.add("relatedArticles", articles);
+        JsonArray doc = new JsonArray();
+        String[] labels = {"当事人信息", "审理经过", "裁判结果"};
+        JsonElement paragraphs = c.get("paragraphs");
+        if (paragraphs != null && paragraphs.isJsonArray()) {
+            int i = 0;
+            for (JsonElement p : paragraphs.getAsJsonArray()) {
+                JsonObject sec = new JsonObject();
+                sec.addProperty("label", labels[Math.min(i++, labels.length - 1)]);
+                sec.addProperty("text", p.getAsString());
+                doc.add(sec);
+            }
+        }
+        d.add("docResult", doc);
+        d.addProperty("forwardUrl", "https://www.company.example/case/" + str(c, "id"));
+        d.addProperty("isCollect", collected(user, str(c, "id")) ? "1" : "0");
+        JsonArray related = new JsonArray();
+        for (JsonObject o : store.list("p4Cases")) {
+            if (!str(o, "id").equals(str(c, "id")) && str(o, "causeName").equals(str(c, "causeName"))) {
+                JsonObject rc = new JsonObject();
+                for (String f : new String[]{"id", "title", "caseNumber", "courtName", "judgementDate"}) {
+                    rc.addProperty(f, str(o, f));
+                }
+                related.add(rc);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("caseDetail", d);
+        body.add("licenseInfo", licence(r));
+        body.add("relatedCaseList", related);
+        return body;
+    }
+
+    /** The AI summary of a case, streamed: the case's summary sent in pieces, one event a piece. */
+    private Object caseSummary(String caseId) {
+        JsonObject c = store.find("p4Cases", "id", nz(caseId));
+        String text = c == null ? "未找到该案例" : "本案要旨：" + str(c, "summary");
+        return com.fenverex.dls.stub.Sse.events(com.fenverex.dls.stub.Sse.pieces(text, 6));
+    }
+
+    // ------------------------------------------------------------------ documents and penalties
+
+    private static JsonArray idNames(String... pairs) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < pairs.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", pairs[i]);
+            o.addProperty("name", pairs[i + 1]);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** {id, name} of the distinct values of a field that contain the text. */
+    private static JsonArray named(List<JsonObject> items, String field, String text) {
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : items) {
+            String v = str(o, field);
+            if (!v.isEmpty() && !seen.contains(v) && contains(v, text)) {
+                seen.add(v);
+                JsonObject n = new JsonObject();
+                n.addProperty("id", v);
+                n.addProperty("name", v);
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject fileConditions() {
+        JsonObject body = new JsonObject();
+        body.add("levels", idNames("最高检", "最高人民检察院", "省级", "省级人民检察院", "市级", "市级人民检察院", "区县", "区县人民检察院"));
+        body.add("proDoc", idNames("起诉书", "起诉书", "不起诉决定书", "不起诉决定书", "抗诉书", "抗诉书"));
+        return body;
+    }
+
+    private JsonObject executiveConditions() {
+        JsonArray orgs = new JsonArray();
+        for (JsonElement e : named(store.list("p4Executives"), "organName", null)) {
+            orgs.add(e);
+        }
+        return wrap("pOrganization", orgs);
+    }
+
+    /** The list condition (SearchFileParamVO / SearchExecutiveParamVO) of a query body. */
+    private static JsonObject condition(Request r) {
+        JsonElement e = r.json().get("condition");
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static List<String> list(JsonObject o, String field) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = o.get(field);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(x.getAsString());
+            }
+        }
+        return out;
+    }
+
+    private static boolean inYears(JsonObject item, JsonObject cond) {
+        String year = str(item, "publishDate").length() >= 4 ? str(item, "publishDate").substring(0, 4) : "";
+        return (str(cond, "startYear").isEmpty() || year.compareTo(str(cond, "startYear")) >= 0)
+                && (str(cond, "endYear").isEmpty() || year.compareTo(str(cond, "endYear")) <= 0);
+    }
+
+    private static boolean allKeywords(JsonObject item, List<String> keywords, String... fields) {
+        for (String k : keywords) {
+            if (!matches(item, k, fields)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject fileList(Request r) {
+        JsonObject cond = condition(r);
+        List<String> keywords = list(cond, "keywords");
+        List<String> causes = list(cond, "causeNames");
+        List<String> regions = list(cond, "regionNames");
+        List<String> pros = list(cond, "proNames");
+        List<String> docTypes = list(cond, "docTypeIds");
+        List<JsonObject> found = store.filter("p4Files", o -> allKeywords(o, keywords, "title", "content", "causeName", "docNo")
+                && (causes.isEmpty() || causes.contains(str(o, "causeName")))
+                && (regions.isEmpty() || regions.contains(str(o, "regionName")))
+                && (pros.isEmpty() || pros.contains(str(o, "organName")))
+                && (docTypes.isEmpty() || docTypes.contains(str(o, "docType")))
+                && inYears(o, cond));
+        String user = user(r);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : Store.page(found, Math.max(1, r.intParam("pageNo", 1)), Math.max(1, r.intParam("pageSize", 10)))) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(f, "title"));
+            o.addProperty("id", str(f, "id"));
+            o.addProperty("forwardUrl", "https://www.company.example/pd/" + str(f, "id"));
+            o.addProperty("proDate", str(f, "publishDate"));
+            o.addProperty("summary", str(f, "content"));
+            o.addProperty("totalWords", str(f, "content").length());
+            o.addProperty("docNo", str(f, "docNo"));
+            o.addProperty("showPayPage", false);
+            o.addProperty("causeName", str(f, "causeName"));
+            o.addProperty("proName", str(f, "organName"));
+            o.addProperty("isCollect", collected(user, str(f, "id")));
+            o.add("structuredContents", structured(str(f, "content")));
+            data.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("queryId", "q-" + Integer.toHexString(r.body.hashCode()));
+        body.addProperty("totalCount", found.size());
+        body.add("data", data);
+        return body;
+    }
+
+    private static JsonArray structured(String content) {
+        JsonArray out = new JsonArray();
+        for (String s : content.split("。")) {
+            if (!s.isBlank()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("text", s + "。");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject executiveList(Request r) {
+        JsonObject cond = condition(r);
+        List<String> keywords = list(cond, "keywords");
+        List<String> regions = list(cond, "regionNames");
+        List<String> orgs = list(cond, "pOrganizations");
+        List<String> orgIds = list(cond, "pOrganizationIds");
+        List<String> objects = list(cond, "pObjects");
+        List<JsonObject> found = store.filter("p4Executives", o -> allKeywords(o, keywords, "title", "content", "causeName", "docNo", "punishedName")
+                && (regions.isEmpty() || regions.contains(str(o, "regionName")))
+                && (orgs.isEmpty() || orgs.contains(str(o, "organName")))
+                && (orgIds.isEmpty() || orgIds.contains(str(o, "organName")))
+                && (objects.isEmpty() || objects.contains(str(o, "punishedName")))
+                && inYears(o, cond));
+        String user = user(r);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : Store.page(found, Math.max(1, r.intParam("pageNo", 1)), Math.max(1, r.intParam("pageSize", 10)))) {
+            JsonObject x = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("content", str(x, "content"));
+            o.addProperty("forwardUrl", "https://www.company.example/ap/" + str(x, "id"));
+            o.addProperty("id", str(x, "id"));
+            o.addProperty("isCollect", collected(user, str(x, "id")));
+            o.addProperty("pDate", str(x, "publishDate"));
+            o.addProperty("pNo", str(x, "docNo"));
+            o.addProperty("pOrganization", str(x, "organName"));
+            o.addProperty("showPayPage", false);
+            o.addProperty("title", str(x, "title"));
+            o.addProperty("totalWords", str(x, "content").length());
+            data.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("queryId", "q-" + Integer.toHexString(r.body.hashCode()));
+        body.addProperty("totalCount", found.size());
+        body.add("data", data);
+        return body;
+    }
+
+    private Object fileDetail(Request r) {
+        JsonObject f = store.find("p4Files", "id", nz(r.param("pdId")));
+        if (f == null) {
+            return Reply.fail(404, "文书不存在");
+        }
+        boolean expired = licence(r).get("expire").getAsBoolean();
+        JsonObject o = new JsonObject();
+        JsonArray causes = new JsonArray();
+        causes.add(str(f, "causeName"));
+        o.add("causeNames", causes);
+        o.addProperty("docNo", str(f, "docNo"));
+        o.addProperty("forwardUrl", "https://www.company.example/pd/" + str(f, "id"));
+        o.addProperty("isCollect", collected(user(r), str(f, "id")));
+        o.addProperty("pdId", str(f, "id"));
+        o.addProperty("proDate", str(f, "publishDate"));
+        o.addProperty("proName", str(f, "organName"));
+        o.add("recommendInfos", new JsonArray());
+        o.addProperty("showPayPage", expired);
+        o.add("structuredContents", structured(str(f, "content")));
+        o.addProperty("title", str(f, "title"));
+        o.addProperty("totalWords", str(f, "content").length());
+        return o;
+    }
+
+    private Object executiveDetail(Request r) {
+        JsonObject x = store.find("p4Executives", "id", nz(r.param("apId")));
+        if (x == null) {
+            return Reply.fail(404, "处罚决定不存在");
+        }
+        boolean expired = licence(r).get("expire").getAsBoolean();
+        JsonObject o = new JsonObject();
+        o.addProperty("apId", str(x, "id"));
+        o.addProperty("title", str(x, "title"));
+        o.addProperty("pNo", str(x, "docNo"));
+        o.addProperty("pOrganization", str(x, "organName"));
+        o.addProperty("pDate", str(x, "publishDate"));
+        o.addProperty("content", str(x, "content"));
+        o.addProperty("forwardUrl", "https://www.company.example/ap/" + str(x, "id"));
+        o.addProperty("totalWords", str(x, "content").length());
+        o.addProperty("collect", collected(user(r), str(x, "id")));
+        o.addProperty("showPayPage", expired);
+        return o;
+    }
+
+    private static JsonArray values(List<JsonObject> items, String field, String text) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : named(items, field, text)) {
+            out.add(str(e.getAsJsonObject(), "name"));
+        }
+        return out;
+    }
+
+    private JsonObject fileSuggest(String text) {
+        JsonObject o = new JsonObject();
+        o.add("causeNames", values(store.list("p4Files"), "causeName", text));
+        o.add("proNames", values(store.list("p4Files"), "organName", text));
+        o.add("regionNames", values(store.list("p4Files"), "regionName", text));
+        return o;
+    }
+
+    private JsonObject executiveSuggest(String text) {
+        JsonObject o = new JsonObject();
+        o.add("pOrganizations", values(store.list("p4Executives"), "organName", text));
+        o.add("pObjects", values(store.list("p4Executives"), "punishedName", text));
+        o.add("regionNames", values(store.list("p4Executives"), "regionName", text));
+        return o;
+    }
+
+    // ------------------------------------------------------------------ search entry
+
+    /** Titles of laws, cases and viewpoints holding the typed text, the match in font tags. */
+    private JsonArray smartSuggest(String keyword) {
+        JsonArray out = new JsonArray();
+        if (keyword == null || keyword.isBlank()) {
+            return out;
+        }
+        String k = keyword.trim();
+        for (String name : new String[]{"p4Laws", "p4Cases", "p4Viewpoints"}) {
+            for (JsonObject o : store.list(name)) {
+                String title = str(o, "title");
+                if (title.contains(k) && out.size() < 10) {
+                    JsonObject s = new JsonObject();
+                    s.addProperty("relatedText", title.replace(k, "<font>" + k + "</font>"));
+                    out.add(s);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** What others search (the hot questions), a page at a time. */
+    private JsonObject everyoneLike(Request r) {
+        List<JsonObject> all = store.list("p4Library");
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = Math.max(1, r.intParam("pageSize", 3));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(all, pageNo, pageSize)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(e.getAsJsonObject(), "id"));
+            o.addProperty("name", str(e.getAsJsonObject(), "name"));
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("isHasNextPage", pageNo * pageSize < all.size() ? "1" : "0");
+        body.add("resultList", list);
+        return body;
+    }
+
+    // ------------------------------------------------------------------ files
+
+    /**
+     * An attached file: one the store holds (p4FileContents {fileId, name, base64}), else a
+     * one-page PDF naming the file.
+     */
+    private Reply download(String fileId) {
+        JsonObject file = store.find("p4FileContents", "fileId", nz(fileId));
+        if (file != null) {
+            return Reply.raw(200, "application/octet-stream", java.util.Base64.getDecoder().decode(str(file, "base64")));
+        }
+        return Reply.raw(200, "application/pdf", pdf("File " + nz(fileId)));
+    }
+
+    /** A minimal one-page PDF showing the text. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 18 Tf 40 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objs = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) {
+            offsets.add(sb.length());
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) {
+            sb.append(String.format("%010d 00000 n \n", off));
+        }
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     // ------------------------------------------------------------------ history
