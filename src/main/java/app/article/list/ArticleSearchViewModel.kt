@@ -21,12 +21,12 @@ class ArticleSearchViewModel : BaseViewModel() {
     /**
      * 顶部搜索
      */
-    fun search(keyword: String, pageNo: Int, pageSize: Int, searchType: Int?, sorted: String?, dataType: String) {
+    fun search(keyword: String, pageNo: Int, pageSize: Int, searchType: Int?, province: String?, type: String) {
         // Overlapping searches run concurrently, so results for an older keyword or page may reach
         // searchData last.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchCompanies(keyword, pageNo, pageSize, searchType, sorted, dataType, searchData)
+                repository.searchCompanies(keyword, pageNo, pageSize, searchType, province, type, searchData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -15,7 +15,7 @@ import com.fenverex.dls.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for refresh_list. The header is exposed as a nested ListHeaderBinding rather than a bare
+ * Binding for refresh_list_header (refresh_list itself holds the views of RefreshListBinding). The header is exposed as a nested ListHeaderBinding rather than a bare
  * View, so its inner views are reached through that object.
  */
 public final class RefreshListBinding10 implements ViewBinding {
@@ -46,7 +46,7 @@ public final class RefreshListBinding10 implements ViewBinding {
     @NonNull
     public static RefreshListBinding10 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.refresh_list, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenverex.dls.R;
 
 /**
  * Binding for layout_web_cl. Its root must be a LinearLayout containing a WebView with id

@@ -67,19 +67,19 @@ class DynamicListFragment : BaseBindingFragment<DynamicListBinding>() {
         binding.dataRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.dataRecyclerView.adapter = listAdapter
 
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             // Going back to page 1 makes the next response clear and replace the list.
             pageNo = 1
             viewModel.fetchByCategory(pageNo, 10, selectedType)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Another page is requested only while pages remain; pageNo advances before the
             // request goes out.
             if (pageNo < totalPages) {
                 pageNo++
                 viewModel.fetchByCategory(pageNo, 10, selectedType)
             } else {
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -123,8 +123,8 @@ class DynamicListFragment : BaseBindingFragment<DynamicListBinding>() {
 
             override fun onDissmiss() {
                 dismissLoading()
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(e: Throwable?) {

@@ -217,7 +217,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
     /**
      * 启动新闻详情页
      */
-    public static void start(Activity activity, String newsId, String type, Boolean fromNews) {
+    public static void launch(Activity activity, String newsId, String type, Boolean fromNews) {
         // The extra keys must match the ones read back in initViews. A null fromNews reads back as
         // false there.
         Intent intent = new Intent(activity, LawNewsDetailActivity.class);

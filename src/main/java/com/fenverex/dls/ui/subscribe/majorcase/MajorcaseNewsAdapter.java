@@ -1,6 +1,5 @@
 package com.fenverex.dls.ui.subscribe.majorcase;
 
-import dialog.ActionSheet;
 
 import listener.ItemActionListener;
 
@@ -31,6 +30,7 @@ import image.ImageOptions;
 
 import java.util.List;
 
+import popup.ActionSheet;
 import transform.CornerTransform;
 
 /**

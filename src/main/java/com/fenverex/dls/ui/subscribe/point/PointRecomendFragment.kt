@@ -11,12 +11,11 @@ import app.article.list.LawListViewModel
 import app.evmenex.dialog.SpaceItemDecoration
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.RefreshListBinding10
-import dialog.ActionSheet
 import app.ui.subscribe.ViewPointAdapter
-import logging.Logger
+import log.Logger
 import app.util2.HtmlTextHelper
-import util.ToastUtil
-import S7.c_2
+import app.util2.ToastUtil
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeViewPoint
@@ -28,6 +27,7 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.subscribe.majorcase.MajorcasePointDetailActivity
 import com.fenverex.dls.ui.wisdomsearch.ShareCommonFragment
 import org.greenrobot.eventbus.Subscribe
+import popup.ActionSheet
 
 /**
  * 观点推荐
@@ -51,13 +51,13 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
 
     var page = 1
 
-    private val dataList = mutableListOf<Any>()
+    private val dataList = mutableListOf<SubscribeViewPointData>()
 
     private var firstLoad = true
 
 
     private fun observeViewModel() {
-        viewModel!!.lawArticle.observe(this, object : IStateObserver<SubscribeViewPoint>(null) {
+        viewModel!!.lawArticles.observe(this, object : IStateObserver<SubscribeViewPoint>(null) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 binding.header.emptyLayout.visibility = View.VISIBLE
@@ -74,14 +74,14 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             // depends on the tab, where 0 is the followed list.
             override fun onDataChange(data: SubscribeViewPoint?) {
                 if (page == 1) {
-                    pointAdapter.s().clear();
+                    pointAdapter.data.clear();
                 }
                 if (data != null) {
-                    pointAdapter.e(data.data)
+                    pointAdapter.addData(data.data)
                 } else {
                     pointAdapter.notifyDataSetChanged()
                 }
-                if (pointAdapter.s().size==0) {
+                if (pointAdapter.data.size==0) {
                     binding.header.emptyLayout.visibility = View.VISIBLE
                     binding.header.emptyImage.setImageResource(R.drawable.ic_empty_search)
                     if(tabType==0){
@@ -96,8 +96,8 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             // Runs after every outcome, success or error, so the refreshLayout calls and the
             // loading dialog always end here.
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -115,12 +115,12 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             // below handles that event, so the list is requested again after following. Both
             // branches post the same event.
             override fun onDataChange(data: String?) {
-                (pointAdapter.s()[clickPosition] as SubscribeViewPointData).focusWxPublic = true
+                (pointAdapter.data[clickPosition] as SubscribeViewPointData).isFocusWxPublic = true
                 pointAdapter.notifyItemChanged(clickPosition)
                 if(tabType==1) {
-                    BusProvider.getInstance().i(PointOnFollowEvent())
+                    BusProvider.getInstance().post(PointOnFollowEvent())
                 }else{
-                    BusProvider.getInstance().i(PointOnFollowEvent())
+                    BusProvider.getInstance().post(PointOnFollowEvent())
                 }
             }
 
@@ -140,13 +140,13 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             // Mirror of the follow reply: the row's focusWxPublic is cleared, then the same event
             // triggers a refetch.
             override fun onDataChange(data: String?) {
-                (pointAdapter.s()[clickPosition] as SubscribeViewPointData).focusWxPublic =
+                (pointAdapter.data[clickPosition] as SubscribeViewPointData).isFocusWxPublic =
                     false
                 pointAdapter.notifyItemChanged(clickPosition)
                 if(tabType==1) {
-                    BusProvider.getInstance().i(PointOnFollowEvent())
+                    BusProvider.getInstance().post(PointOnFollowEvent())
                 }else{
-                    BusProvider.getInstance().i(PointOnFollowEvent())
+                    BusProvider.getInstance().post(PointOnFollowEvent())
                 }
             }
 
@@ -164,7 +164,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             }
 
             override fun onDataChange(data: String?) {
-                pointAdapter.S(clickPosition)
+                pointAdapter.removeAt(clickPosition)
                 ToastUtil.show(getContext(), "将为您减少此类推送")
 
             }
@@ -224,12 +224,12 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             tabType = it.getInt("param1", 0)
             extraParam = it.getString("param2")
         }
-        BusProvider.getInstance().j(this);
-        c_2.c().q(this)
+        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(LawListViewModel::class.java)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         lazyLoad()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -237,8 +237,8 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
 
     override fun onDestroy() {
         // Paired with the BusProvider and c_2 calls in onCreate.
-        BusProvider.getInstance().l(this);
-        c_2.c().t(this)
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -279,13 +279,13 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
         context?.resources?.getDimensionPixelSize(2131165697)?.let { SpaceItemDecoration(it) }?.let { binding.recyclerView.addItemDecoration(it) }
         binding.recyclerView.adapter = pointAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
-        pointAdapter!!.Z { adapter, view, i ->
-            val point = adapter.s()[i] as SubscribeViewPointData
+        pointAdapter!!.setOnItemClickListener { adapter, view, i ->
+            val point = adapter.data[i] as SubscribeViewPointData
             MajorcasePointDetailActivity.launch(activity,point.id,1)
         }
-        pointAdapter!!.c(R.id.action_more, R.id.item_name_right_layout, R.id.subscribe_item_share, R.id.btn_follow, R.id.btn_rank)
-        pointAdapter!!.X { adapter, view, position ->
-            val item = adapter.s()[position] as SubscribeViewPointData
+        pointAdapter!!.addChildClickViewIds(R.id.action_more, R.id.item_name_right_layout, R.id.subscribe_item_share, R.id.btn_follow, R.id.btn_rank)
+        pointAdapter!!.setOnItemChildClickListener { adapter, view, position ->
+            val item = adapter.data[position] as SubscribeViewPointData
             when (view.id) {
                 R.id.action_more -> {
                     val actionSheet = ActionSheet(getContext() as Activity?)
@@ -307,7 +307,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
                             item.id,
                             "viewpoint",
                             true);
-                    fragment.K(parentFragmentManager, "fragment")
+                    fragment.show(parentFragmentManager, "fragment")
                 }
                 R.id.btn_follow -> {
                     showLoading()
@@ -324,12 +324,12 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
 
         // page is incremented before the request, so the reply comes back with page > 1 and s() is
         // not cleared.
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadData(false)
         };
         // Back to page 1 so the reply replaces the list.
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadData(false)
         }

@@ -7,7 +7,7 @@ import app.article.list.NewsViewModel
 import app.ui.binding.DrawerMainBinding
 import app.util.ScreenUtil
 import app.util2.DateUtil2
-import utils.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeNewsDetail
@@ -31,9 +31,9 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
     override fun initListener() {
         binding.backImage.setOnClickListener { onBackClick(this, it) }
         binding.shareImage.setOnClickListener { onCloseClick(this, it) }
-        binding.appBarLayout.e { layout, i -> updateToolbarVisibility(this, layout, i) }
+        binding.appBarLayout.addOnOffsetChangedListener { layout, i -> updateToolbarVisibility(this, layout, i) }
         binding.contentLayout.layoutParams.width = ScreenUtil.getScreenWidth(this) - 150
-        binding.drawerLayout.S(1, 5)
+        binding.drawerLayout.setDrawerLockMode(1, 5)
         binding.moreImage.setOnClickListener { onCollapseClick(this, it) }
         binding.closeImage.setOnClickListener { onCollapseSheetClick(this, it) }
 
@@ -70,7 +70,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
                 ToastUtil.show(this@CaseDetailsActivity, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<SubscribeNewsDetail?>?) {}
+            override fun onFailed(data: BaseDto<SubscribeNewsDetail>?) {}
         })
     }
 
@@ -106,12 +106,12 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
         }
 
         fun onCollapseClick(subContext: CaseDetailsActivity,view: View?) {
-            subContext.binding.drawerLayout.J(Gravity.RIGHT)
+            subContext.binding.drawerLayout.openDrawer(Gravity.RIGHT)
 
         }
 
         fun onCollapseSheetClick(subContext: CaseDetailsActivity,view: View?) {
-            subContext.binding.drawerLayout.J(Gravity.RIGHT)
+            subContext.binding.drawerLayout.openDrawer(Gravity.RIGHT)
 
         }
     }

@@ -10,14 +10,14 @@ import app.article.list.LawListViewModel
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.RefreshListBinding
 import app.ui.subscribe.CaseTypeGroupAdapter
-import utils.ToastUtil
+import app.util2.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeCase
 import com.fenverex.dls.dto.SubscribeCaseData
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.wisdomsearch.WisdomCaseDetailActivity
-import logging.Logger
+import log.Logger
 
 class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
 
@@ -38,10 +38,10 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
                     val items = it.data
                     if (items != null && items.isNotEmpty()) {
                         binding.llContainer.visibility = View.GONE
-                        caseAdapter.e(items)
+                        caseAdapter.addData(items)
                     } else {
                         // no (more) items: stop loading more and show the empty view if the list is empty
-                        binding.refreshLayout.A();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         if (caseAdapter.data.size == 0) {
                             addErrorView("暂无数据", com.fenverex.dls.R.drawable.ic_no_data, binding.llContainer)
                             binding.llContainer.visibility = View.VISIBLE
@@ -55,8 +55,8 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
             }
 
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -71,7 +71,7 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
         })
         pointModel.lawDetail.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
-                caseAdapter.S(selectedPosition)
+                caseAdapter.removeAt(selectedPosition)
             }
 
             override fun onReload(v: View?) {
@@ -103,7 +103,7 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
         caseAdapter = CaseTypeGroupAdapter()
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(caseAdapter)
-        caseAdapter.Z { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        caseAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val caseData = adapter.data[position] as SubscribeCaseData
             WisdomCaseDetailActivity.start(
                 activity,
@@ -116,8 +116,8 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
                 ""
             )
         }
-        caseAdapter.c(com.fenverex.dls.R.id.moreImage)
-        caseAdapter.X { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        caseAdapter.addChildClickViewIds(com.fenverex.dls.R.id.moreImage)
+        caseAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val item = caseAdapter.data[position] as SubscribeCaseData
             if (view.id == com.fenverex.dls.R.id.moreImage) {
                 if (activity != null) {
@@ -132,11 +132,11 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
             }
 
         }
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             viewModel.search("", pageIndex, 10, "recommend")
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             pageIndex += 1
             viewModel.search("", pageIndex, 10, "recommend")
         }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.article.list.LawViewModel
 import app.ui.binding.WebPageBinding
 import app.util2.DateUtil2
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeTopicData
@@ -16,7 +16,7 @@ class CoverDetailActivity:BaseActivity<WebPageBinding>() {
     private val viewModel:LawViewModel by viewModels()
    private var topicId:String? = null
 
-    companion object
+    companion object {}
 
     override fun initData() {
         // The observer is attached before the request is made so the result of checkType lands in
@@ -53,9 +53,9 @@ class CoverDetailActivity:BaseActivity<WebPageBinding>() {
             override fun onDataChange(data: SubscribeTopicData?) {
                 // A null topic leaves the previously shown fields unchanged.
                 if(data != null){
-                    binding.textFirst.text = data.title
-                    binding.textSecond.text = data.sourceName
-                    binding.textSixth.text = DateUtil2.formatDateOnly(data.publishDate)
+                    binding.firstTextView.text = data.title
+                    binding.secondTextView.text = data.sourceName
+                    binding.sixthTextView.text = DateUtil2.formatDateOnly(data.publishDate)
                 }
             }
         })

@@ -7,7 +7,7 @@ import app.article.list.LawViewModel
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.RefreshRecyclerBinding
 import app.ui.subscribe.TopicGroupAdapter
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
@@ -17,7 +17,7 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.subscribe.lawnews.LawNewsDetailActivity
 import com.fenverex.dls.ui.subscribe.majorcase.MainMajorcaseMoreDetailActivity
 import com.fenverex.dls.ui.subscribe.newlaw.SpecialDetailActivity
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
 
@@ -35,8 +35,8 @@ class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = coverAdapter
         coverAdapter.setOnItemClickListener(this::onItemClick)
-        binding.refreshLayout.Q(this::onRefresh)
-        binding.refreshLayout.P(this::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
     }
 
     private fun onItemClick(adapter:BaseQuickAdapter<*,*>,view: View,position: Int){
@@ -46,9 +46,9 @@ class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
         // Open the detail screen that matches the item's type
         when(vd.type){
             "focus:article" ->
-                LawNewsDetailActivity.launch(this@CoverFragment.activity,id,"focus:article", isCollect = false)
+                LawNewsDetailActivity.launch(this@CoverFragment.activity,id,"focus:article", false)
             "newLaws:article" ->
-                LawNewsDetailActivity.launch(this@CoverFragment.activity,id,"newLaws:article", isCollect = false)
+                LawNewsDetailActivity.launch(this@CoverFragment.activity,id,"newLaws:article", false)
             "focus" ->
                 MainMajorcaseMoreDetailActivity.launch(this.activity,id)
             "newLaws" ->
@@ -57,25 +57,25 @@ class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
         }
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Resetting to 1 makes the next response clear the list first.
         page = 1
-        viewModel.searchLaws("", page = page, pageSize = 10)
+        viewModel.searchLaws("", pageNum = page, pageSize = 10)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page is advanced before the request, so the response arrives with page > 1 and is
         // appended, not used to replace the list.
         page++
-        viewModel.searchLaws("", page = page, pageSize = 10)
+        viewModel.searchLaws("", pageNum = page, pageSize = 10)
     }
 
     private fun observeTopics() {
         viewModel.searchData.observe(this, object : IStateObserver<SubscribeTopic?>(null) {
 
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -104,7 +104,7 @@ class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
                     // A null or empty page adds nothing. The placeholder appears only if the list
                     // is still empty, for example when a refresh returns nothing.
                     if(todayData == null || todayData.size == 0 ){
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         if(coverAdapter.data.size == 0){
                             addErrorView("暂无数据", R.drawable.bg_empty_ph, binding.llContainer)
                             binding.llContainer.visibility = View.VISIBLE

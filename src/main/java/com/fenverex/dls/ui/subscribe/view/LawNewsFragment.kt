@@ -17,13 +17,13 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.subscribe.lawnews.LawNewsDetailActivity
 import app.ui.binding.RefreshListBinding7
 import app.evmenex.dialog.SpaceItemDecoration
-import dialog.ActionSheet
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util2.DateUtil2
-import util.ToastUtil
-import viewmodel.ArticleModel
+import app.util2.ToastUtil
+import app.article.list.ArticleModel
 import app.article.list.LawListViewModel
 import app.article.list.NewsViewModel
+import popup.ActionSheet
 
 class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
 
@@ -69,21 +69,21 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         articleAdapter = CaseGroupAdapter()
         binding.listView.layoutManager = LinearLayoutManager(context)
         binding.listView.adapter = articleAdapter
-        articleAdapter.Z { adapter, view, position ->
+        articleAdapter.setOnItemClickListener { adapter, view, position ->
             onArticleItemClick(adapter, view, position)
         }
 
-        articleAdapter.c(R.id.action_more)
-        articleAdapter.X { adapter, view, position ->
+        articleAdapter.addChildClickViewIds(R.id.action_more)
+        articleAdapter.setOnItemChildClickListener { adapter, view, position ->
             onArticleChildClick(adapter, view, position)
         }
 
 
 
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
 
@@ -105,7 +105,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         view: View,
         position: Int,
     ) {
-        val articleDto: ArticleModel = adapter.s()[position] as ArticleModel
+        val articleDto: ArticleModel = adapter.data[position] as ArticleModel
         LawNewsDetailActivity.launch(activity, articleDto.id, null, false)
     }
 
@@ -115,7 +115,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         view: View,
         position: Int,
     ) {
-        val articleDto: ArticleModel = articleAdapter.s()[position] as ArticleModel
+        val articleDto: ArticleModel = articleAdapter.data[position] as ArticleModel
         if (view.id === R.id.action_more) {
             // While the fragment is attached, its context is the host activity, so the cast below
             // only runs after this check.
@@ -135,13 +135,13 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         pointModel.loadLawsByType(articleDto.id, which, "news")
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Resetting to 1 here also makes the search observer replace the list.
         pageIndex = 1
         viewModel.search("", pageIndex, 10, "recommend","")
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page number is raised before the request. With a page size of 10, the third
         // load-more asks for page 4.
         pageIndex++
@@ -155,7 +155,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
                 // Page 1 means a fresh load from onRefresh or the first request, so earlier items
                 // are cleared first; later pages append to what is already shown.
                 if (pageIndex == 1) {
-                    articleAdapter.s().clear()
+                    articleAdapter.data.clear()
                     articleAdapter.notifyDataSetChanged()
                 }
                 // A response with a null or empty list counts as "no more data". The placeholder
@@ -163,8 +163,8 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
                 // existing items.
                 if (data != null && (data.data == null || data.data!!.size == 0)
                 ) {
-                    binding.refreshLayout.A()
-                    if (articleAdapter.s().size == 0) {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    if (articleAdapter.data.size == 0) {
                         addErrorView("暂无数据", R.drawable.ic_norecord,binding.contentLayout)
                         binding.contentLayout.visibility = View.VISIBLE
                     }
@@ -177,7 +177,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
                                 articlesBean.labelList, articlesBean.pictureUrl,
                                 DateUtil2.formatRelativeTime(articlesBean.publishDate), articlesBean.id, null
                             )
-                            articleAdapter.l0(articleDto)
+                            articleAdapter.addData(articleDto)
                         }
                     }
                 }
@@ -199,8 +199,8 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
             // Runs when any search request finishes, whether it succeeded or failed. It ends both
             // refresh-layout states and hides the loading shown by showLoading.
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
         })
@@ -240,7 +240,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
 
             // This reads articlePosition from the last reason selection, not from the response.
             override fun onDataChange(data: String?) {
-                articleAdapter.S(articlePosition)
+                articleAdapter.removeAt(articlePosition)
                 ToastUtil.show(context, "将为您减少此类推送")
             }
         })

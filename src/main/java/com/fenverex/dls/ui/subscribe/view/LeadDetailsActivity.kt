@@ -52,7 +52,7 @@ import share.ShareStatistics
 import share.ShareUtils
 import app.util2.HtmlTextHelper
 import app.util2.PreferenceStore
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import app.article.list.ArticleContentViewModel
 

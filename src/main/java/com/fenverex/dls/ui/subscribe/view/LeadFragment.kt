@@ -10,10 +10,11 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentLeadBinding
 import app.ui.subscribe.LeadGroupAdapter
 import app.ui.subscribe.TerritoryAdapter
-import app.util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeLead
+import com.fenverex.dls.dto.SubscribeLeadData
 import com.fenverex.dls.dto.Territory
 import com.fenverex.dls.dto.TerritoryItem
 import com.fenverex.dls.net.IStateObserver
@@ -44,8 +45,8 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
     private fun observeViewModel() {
         viewModel.levelData.observe(this, object : IStateObserver<Territory>(null) {
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -81,8 +82,8 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
 
         viewModel.searchData.observe(this, object : IStateObserver<SubscribeLead>(null) {
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -110,7 +111,7 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
                             addErrorView("暂无数据", R.drawable.icon_empty_error, binding.llContainer)
                             binding.llContainer.visibility = View.VISIBLE
                         }
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.llContainer.visibility = View.GONE
                         // Non-null here, because the null case is handled above.
@@ -145,18 +146,18 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
         binding.rvLead.layoutManager = LinearLayoutManager(context)
         binding.rvLead.adapter = leadAdapter
         leadAdapter.setOnItemClickListener { _, _, position ->
-            val item = leadAdapter.data[position]
+            val item = leadAdapter.data[position] as SubscribeLeadData
             item.id?.let {
-                LeadDetailsActivity.launcher.start(requireActivity(), item.id, item.jumpWeb)
+                LeadDetailsActivity.launchPage(requireActivity(), item.id, item.jumpWeb)
             }
         }
         // Pull to refresh restarts at page 1 with the current filters, without showing the loading
         // indicator.
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadPage(provinceId, businessType)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Page is advanced before the request, so the request carries the new page number.
             page++
             loadPage(provinceId, businessType)

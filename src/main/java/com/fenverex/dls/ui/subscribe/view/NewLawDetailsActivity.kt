@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.article.list.ArticleTagViewModel
 import app.ui.binding.WebArticleBinding
-import app.util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeNewLawDetail

@@ -1,10 +1,10 @@
 package com.fenverex.dls.ui.subscribe.view
 
-import adapter.NewLawAdapter
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingFragment
+import app.ui.subscribe.NewLawGroupAdapter
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.SubscribeNewLaw
@@ -12,7 +12,7 @@ import com.fenverex.dls.dto.SubscribeNewLawData
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.wisdomsearch.WisdomLawDetailActivity
 import app.ui.binding.RefreshListBinding9
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.article.list.ArticleTagViewModel
 
 class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
@@ -20,9 +20,9 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
     lateinit var viewModel: ArticleTagViewModel
 
     var page = 1
-    private lateinit var newLawAdapter: NewLawAdapter
+    private lateinit var newLawAdapter: NewLawGroupAdapter
     fun observeData() {
-        viewModel.getSubjectData().observe(this, object : IStateObserver<SubscribeNewLaw>(null) {
+        viewModel.subjectData.observe(this, object : IStateObserver<SubscribeNewLaw>(null) {
             override fun onDataChange(entity: SubscribeNewLaw?
             ) {
                 // The first page replaces the list, so old rows are cleared before the result is
@@ -36,16 +36,16 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
                     // An empty page stops further loading. The empty-state view appears only if
                     // nothing is listed yet, so an empty later page keeps the earlier rows.
                     if (mData.isNullOrEmpty()) {
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         if (newLawAdapter.data.size == 0) {
-                            addErrorView("暂无数据", R.drawable.empty_data, binding.llContainer)
-                            binding.llContainer.visibility = View.VISIBLE
+                            addErrorView("暂无数据", R.drawable.empty_data, binding.empty)
+                            binding.empty.visibility = View.VISIBLE
                         }
                         return
                     }
-                    binding.llContainer.visibility = View.GONE
+                    binding.empty.visibility = View.GONE
                     mData.let {
-                        newLawAdapter.e(it)
+                        newLawAdapter.addData(it)
                     }
                 }
             }
@@ -55,8 +55,8 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
 
             override fun onDissmiss() {
                 // request finished: end the refresh layout's states and hide the loading view
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -77,21 +77,21 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
         // Loads page 1 with 10 rows. Refresh and load-more repeat the same query and size and
         // change only the page.
         viewModel.searchTags("", page, 10, "recommend")
-        newLawAdapter = NewLawAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(context);
-        binding.recyclerView.adapter = newLawAdapter
+        newLawAdapter = NewLawGroupAdapter()
+        binding.listView.layoutManager = LinearLayoutManager(context);
+        binding.listView.adapter = newLawAdapter
 
-        newLawAdapter.Z { adapter, view, position ->
+        newLawAdapter.setOnItemClickListener { adapter, view, position ->
             val data: SubscribeNewLawData = adapter.data[position] as SubscribeNewLawData
             WisdomLawDetailActivity.launchDetail(activity, data.id, WisdomLawDetailActivity.SUBSCRIBE_TYPE, "", "")
         }
 
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the observer clear the list before the new rows arrive.
             page = 1
             viewModel.searchTags("", page, 10, "recommend")
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             viewModel.searchTags("", page, 10, "recommend")
         }

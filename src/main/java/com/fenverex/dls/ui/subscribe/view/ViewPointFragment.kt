@@ -45,16 +45,16 @@ class ViewPointFragment : BaseBindingFragment<ViewPointBinding>() {
             // twice.
             if (currentIndex != index) {
                 transaction = childFragmentManager.beginTransaction()
-                transaction?.n(fragments!![currentIndex])
+                transaction?.hide(fragments!![currentIndex])
                 if (!fragments!![index].isAdded) {
                     when (index) {
                         // These tags must match the ones looked up in initFragments, or restoring
                         // state cannot find the existing instances.
-                        0 -> transaction?.c(R.id.contentLayout, fragments!![index], "pointFocusFragment")
-                        1 -> transaction?.c(R.id.contentLayout, fragments!![index], "pointRecommendFragment")
+                        0 -> transaction?.add(R.id.contentLayout, fragments!![index], "pointFocusFragment")
+                        1 -> transaction?.add(R.id.contentLayout, fragments!![index], "pointRecommendFragment")
                     }
                 }
-                transaction?.w(fragments!![index])?.i()
+                transaction?.show(fragments!![index])?.commit()
             }
             Logger.debug("ViewPointFragment currentTabIndex " + currentIndex + " index " + index)
         } catch (ex: Exception) {
