@@ -197,7 +197,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
                     startActivity(intent);
                 }
             } else if (type == 7) {
-                LeadDetailsActivity.launchPage(this, ((MyHistoryListVO.BodyBean) historyItems.get(position)).getTypeId(), Boolean.FALSE);
+                LeadDetailsActivity.Launcher.launchPage(this, ((MyHistoryListVO.BodyBean) historyItems.get(position)).getTypeId(), Boolean.FALSE);
             } else if (type == 8) {
                 // The second argument is a fixed value: 1 here and 2 for brands.
                 SearchPatentDetailActivity.start(this, 1, ((MyHistoryListVO.BodyBean) historyItems.get(position)).getTypeId());
@@ -257,7 +257,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
     }
 
     private void loadHistory() {
-        enqueueRequest(historyApi.historyList(), new ApiCallback<MyHistoryListVO>() {
+        enqueueCall(historyApi.historyList(), new ApiCallback<MyHistoryListVO>() {
             @Override
             public void onFinish() {
                 // The view fields can be nulled by unbind before the request finishes, so they are
@@ -300,7 +300,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
      * the list stays as it was and no message is shown.
      */
     private void clearHistory() {
-        enqueueRequest(historyApi.deleteHistory(), new ApiCallback<BaseVO>() {
+        enqueueCall(historyApi.deleteHistory(), new ApiCallback<BaseVO>() {
             @Override
             public void onFinish() {
             }
