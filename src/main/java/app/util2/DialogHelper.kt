@@ -26,12 +26,12 @@ object DialogHelper {
      * the screen.
      */
     fun showMessageDialog(context: Activity, msg: String) {
-        val dialog = ConfirmDialogFragment.newSingleButtonInstance("提示", msg, null, null, "确定", true)
+        val dialog = ConfirmDialogFragment.newInstanceWithSure("提示", msg, null, null, "确定", true)
         dialog.setSureListener {
-            dialog.w()
+            dialog.dismiss()
             context.finish()
         }
-        dialog.K((context as FragmentActivity).supportFragmentManager, "")
+        dialog.show((context as FragmentActivity).supportFragmentManager, "")
     }
 
     /**
@@ -127,15 +127,15 @@ object DialogHelper {
                             "立即购买"
                         )
                         dialog.setLeftListener {
-                            dialog.w()
+                            dialog.dismiss()
                         }
                         dialog.setRightListener {
-                            dialog.w()
+                            dialog.dismiss()
                             PersonalBuyInfoActivity.start(context,
                                 UserSession.getCoripId()
                             )
                         }
-                        dialog.K((context as FragmentActivity).supportFragmentManager, "")
+                        dialog.show((context as FragmentActivity).supportFragmentManager, "")
                     } else {
                         val dialog = ConfirmDialogFragment.newInstance(
                             "温馨提示",
@@ -144,9 +144,9 @@ object DialogHelper {
                             "我知道了"
                         )
                         dialog.setRightListener {
-                            dialog.w()
+                            dialog.dismiss()
                         }
-                        dialog.K((context as FragmentActivity).supportFragmentManager, "")
+                        dialog.show((context as FragmentActivity).supportFragmentManager, "")
                     }
                 }
             }
@@ -173,15 +173,15 @@ object DialogHelper {
                             "立即购买"
                         )
                         dialog.setLeftListener {
-                            dialog.w()
+                            dialog.dismiss()
                         }
                         dialog.setRightListener {
-                            dialog.w()
+                            dialog.dismiss()
                             PersonalBuyInfoActivity.start(context,
                                 UserSession.getCoripId()
                             )
                         }
-                        dialog.K(context.supportFragmentManager, "")
+                        dialog.show(context.supportFragmentManager, "")
                     } else {
                         val dialog = ConfirmDialogFragment.newInstance(
                             "温馨提示",
@@ -190,9 +190,9 @@ object DialogHelper {
                             "我知道了"
                         )
                         dialog.setRightListener {
-                            dialog.w()
+                            dialog.dismiss()
                         }
-                        dialog.K(context.supportFragmentManager, "")
+                        dialog.show(context.supportFragmentManager, "")
                     }
                 }
                 return true

@@ -23,8 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenverex.dls.R;
 
 import callback.ApiCallback;
-import api.ApiClient;
-import api.ApiRequestSender;
+import app.network.CallEnqueueHelper;
 import network.ServiceLocator;
 
 import app.evmenex.dialog.LoadingDialog;
@@ -68,7 +67,7 @@ public class BaseOriActivity extends AppCompatActivity {
 
     public <T> T createService(Class<T> tClass) {
         ServiceLocator.init();
-        return ApiClient.getInstance().create(tClass);
+        return ServiceLocator.getInstance().create(tClass);
     }
 
     /**
@@ -132,7 +131,7 @@ public class BaseOriActivity extends AppCompatActivity {
         // No request is started once the activity is destroyed, so callbacks never target a dead
         // activity.
         if (!isDestroyed()) {
-            ApiRequestSender.enqueue(call, callback, isDecode, loadingDialog, this, this, null);
+            CallEnqueueHelper.enqueueWithDialog(call, callback, isDecode, loadingDialog, this, this, null);
         }
     }
 
