@@ -1,6 +1,8 @@
 package markdown;
 
 import android.graphics.Color;
+import android.text.Selection;
+import android.text.Spannable;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +30,7 @@ public class MarkdownRenderer {
 
     private MarkdownRenderer(Builder builder) {
         this.textView = builder.textView;
-        textView.setTextIsSelectable(true);
+        textView.setTextIsSelectable(builder.selectable);
         textView.setHighlightColor(builder.selectedColor);
         textView.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
             @Override
@@ -92,9 +94,18 @@ public class MarkdownRenderer {
         return this;
     }
 
+    /** Ends the current selection, closing its action menu. */
+    public void dismiss() {
+        CharSequence text = textView.getText();
+        if (text instanceof Spannable) {
+            Selection.removeSelection((Spannable) text);
+        }
+    }
+
     public static class Builder {
         private final TextView textView;
         private int selectedColor = Color.parseColor("#334876FF");
+        private boolean selectable = true;
 
         public Builder(TextView textView) {
             this.textView = textView;
@@ -133,6 +144,22 @@ public class MarkdownRenderer {
         }
 
         public Builder setLinkColor(int color) {
+            return this;
+        }
+
+        /** Offset of a popup above the text; the platform places the action menu itself. */
+        public Builder setTopOffset(int offset) {
+            return this;
+        }
+
+        /** Whether the text can be selected at all (it can unless set false). */
+        public Builder setSelectable(boolean selectable) {
+            this.selectable = selectable;
+            return this;
+        }
+
+        /** Whether a selection starts by itself; selections start on the user's long press. */
+        public Builder setAutoSelect(boolean autoSelect) {
             return this;
         }
 

@@ -502,7 +502,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
     public void hideBalloon() {
 
         if (balloon != null) {
-            balloon.hide();
+            balloon.dismiss();
         }
     }
 }

@@ -606,13 +606,13 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
         // This field holds only the renderer from the most recent bind. dismissTooltip therefore
         // reaches only that one.
         tooltip = new MarkdownRenderer.Builder(textView)
-                .textColor(context.getResources().getColor(2131099823))
-                .textSize(24.0F)
-                .highlightColor(context.getResources().getColor(2131099758))
-                .offsetY(maxHeight)
-                .enabled(true)
+                .setTextColor(context.getResources().getColor(2131099823))
+                .setTextSize(24.0F)
+                .setLinkColor(context.getResources().getColor(2131099758))
+                .setTopOffset(maxHeight)
+                .setSelectable(true)
                 .build();
-        tooltip.setOnSpanClickListener((spanString, data) -> onTooltipAction(spanString, data));
+        tooltip.setOnActionListener((spanString, data) -> onTooltipAction(spanString, data));
     }
 
     public void dismissTooltip() {

@@ -446,7 +446,7 @@ public class AiSearchCommonActivity extends BaseOriActivity {
                 }
             }
         };
-        enqueueRequestWithDialog(viewModel.getTeamInfo(UserSession.getCoripId()), callback, true);
+        enqueueCallWithLoading(viewModel.getTeamInfo(UserSession.getCoripId()), callback, true);
     }
 
     @Subscribe

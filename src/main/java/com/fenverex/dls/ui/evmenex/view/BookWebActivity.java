@@ -199,7 +199,7 @@ public class BookWebActivity extends BaseOriActivity {
 
     private void loadTeamInfo() {
         Call<UserTeamVo> call = apiService.getTeamInfo(UserSession.getCoripId());
-        enqueueRequestWithDialog(call, new ApiCallback<UserTeamVo>() {
+        enqueueCallWithLoading(call, new ApiCallback<UserTeamVo>() {
             @Override
             public void onStart() {
 

@@ -304,7 +304,7 @@ public class ContractModelActivity extends BaseOriActivity {
     private void createChatSession() {
         // Reached from createNewSession when the server returns no reusable session. On success
         // the chat list is emptied and the empty-state view replaces it.
-        enqueueRequestWithDialog(gptApi.createContractSession(), new ApiCallback<BaseStringVo>() {
+        enqueueCallWithLoading(gptApi.createContractSession(), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -341,7 +341,7 @@ public class ContractModelActivity extends BaseOriActivity {
     private void loadContractList() {
         // An empty or failed response leaves the drawer list as it was. The list is replaced only
         // when the server returns at least one session.
-        enqueueRequestWithDialog(gptApi.selectContractSession(), new ApiCallback<ContractListVO>() {
+        enqueueCallWithLoading(gptApi.selectContractSession(), new ApiCallback<ContractListVO>() {
             @Override
             public void onResponse(Call<ContractListVO> call, Response<ContractListVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -481,7 +481,7 @@ public class ContractModelActivity extends BaseOriActivity {
     }
 
     private void loadLimitTimes() {
-        enqueueRequestWithDialog(gptApi.getLimitUser(), new ApiCallback<LimitTimesVO>() {
+        enqueueCallWithLoading(gptApi.getLimitUser(), new ApiCallback<LimitTimesVO>() {
             @Override
             public void onResponse(Call<LimitTimesVO> call, Response<LimitTimesVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -601,7 +601,7 @@ public class ContractModelActivity extends BaseOriActivity {
         params.put("sessionId", chatItems.get(index).getSessionId());
         params.put("answer", chatItems.get(index).getData().getText());
         params.put("date", chatItems.get(index).getDate());
-        enqueueRequestWithDialog(gptApi.answerValid(DiscussRequests.toJsonBody(params)), new ApiCallback<QuestionModelOperSessionVO>() {
+        enqueueCallWithLoading(gptApi.answerValid(DiscussRequests.toJsonBody(params)), new ApiCallback<QuestionModelOperSessionVO>() {
             @Override
             public void onResponse(Call<QuestionModelOperSessionVO> call, Response<QuestionModelOperSessionVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -658,7 +658,7 @@ public class ContractModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("qaId", qaId);
-        enqueueRequestWithDialog(gptApi.downloadContractAnswer(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
+        enqueueCallWithLoading(gptApi.downloadContractAnswer(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -748,7 +748,7 @@ public class ContractModelActivity extends BaseOriActivity {
     }
 
     private void openLawQuote(String lawId) {
-        enqueueRequest(searchApi.getQuoteLawWindow(lawId), new ApiCallback<LawQuoteWindowVO>() {
+        enqueueCall(searchApi.getQuoteLawWindow(lawId), new ApiCallback<LawQuoteWindowVO>() {
             @Override
             public void onResponse(Call<LawQuoteWindowVO> call, Response<LawQuoteWindowVO> response) {
                 // Only the HTTP status is checked here. The dialog's tap opens the law detail page
@@ -867,7 +867,7 @@ public class ContractModelActivity extends BaseOriActivity {
 
     private void loadUserInfo() {
         // 获取头像
-        enqueueRequestWithDialog(userPointsApi.getUserInfo(), new ApiCallback<UserInfoVo>() {
+        enqueueCallWithLoading(userPointsApi.getUserInfo(), new ApiCallback<UserInfoVo>() {
             @Override
             public void onResponse(Call<UserInfoVo> call, Response<UserInfoVo> response) {
                 if (response.isSuccessful() && response.body().getBody() != null) {
@@ -990,7 +990,7 @@ public class ContractModelActivity extends BaseOriActivity {
         endView.setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("sessionType", 3);
-        enqueueRequestWithDialog(gptApi.selectNewSession(DiscussRequests.toJsonBody(params)), new ApiCallback<SessionInfoVO>() {
+        enqueueCallWithLoading(gptApi.selectNewSession(DiscussRequests.toJsonBody(params)), new ApiCallback<SessionInfoVO>() {
             @Override
             public void onResponse(Call<SessionInfoVO> call, Response<SessionInfoVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
@@ -1240,7 +1240,7 @@ public class ContractModelActivity extends BaseOriActivity {
         if (nextDate != -1) {
             params.put("nextDate", nextDate);
         }
-        enqueueRequestWithDialog(gptApi.selectChatHistory(DiscussRequests.toJsonBody(params)), new ApiCallback<AnswerHistoryVO>() {
+        enqueueCallWithLoading(gptApi.selectChatHistory(DiscussRequests.toJsonBody(params)), new ApiCallback<AnswerHistoryVO>() {
             @Override
             public void onResponse(Call<AnswerHistoryVO> call, Response<AnswerHistoryVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -1315,7 +1315,7 @@ public class ContractModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("qaIds", qaIds);
-        enqueueRequestWithDialog(gptApi.generateSharingCopy(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
+        enqueueCallWithLoading(gptApi.generateSharingCopy(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 if (response.isSuccessful() && response.body() != null) {

@@ -617,7 +617,7 @@ public class DocumentWebActivity extends BaseOriActivity {
     private void loadUserTeam() {
         String param = UserSession.getCoripId();
         Call<UserTeamVo> callUserTeam = viewModel.getTeamInfo(param);
-        enqueueRequestWithDialog(callUserTeam, new ApiCallback<UserTeamVo>() {
+        enqueueCallWithLoading(callUserTeam, new ApiCallback<UserTeamVo>() {
             @Override
             public void onStart() {
             }

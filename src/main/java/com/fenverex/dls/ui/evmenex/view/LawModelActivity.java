@@ -320,7 +320,7 @@ public class LawModelActivity extends BaseOriActivity {
      * 创建法律问答会话并显示新对话界面。
      */
     private void createSession() {
-        enqueueRequestWithDialog(this.apiService.studyCreateSession(), new ApiCallback<SessionInfoVO>() {
+        enqueueCallWithLoading(this.apiService.studyCreateSession(), new ApiCallback<SessionInfoVO>() {
 
             @Override
             public void onFinish() {
@@ -366,7 +366,7 @@ public class LawModelActivity extends BaseOriActivity {
 
         Map<String, String> params = new HashMap();
         params.put("sessionId", this.sessionId);
-        enqueueRequestWithDialog(this.apiService.selectStudyChatHistory(DiscussRequests.toJsonBody(params)), new ApiCallback<AnswerLawHistoryVO>() {
+        enqueueCallWithLoading(this.apiService.selectStudyChatHistory(DiscussRequests.toJsonBody(params)), new ApiCallback<AnswerLawHistoryVO>() {
 
             @Override
             public void onFinish() {
@@ -518,7 +518,7 @@ public class LawModelActivity extends BaseOriActivity {
      * 查询剩余问答次数与分享次数信息。
      */
     public final void loadTimesLimit() {
-        enqueueRequestWithDialog(this.apiService.getStudyLimitUser(), new ApiCallback<LimitTimesVO>() {
+        enqueueCallWithLoading(this.apiService.getStudyLimitUser(), new ApiCallback<LimitTimesVO>() {
 
             @Override
             public void onFinish() {
@@ -672,7 +672,7 @@ public class LawModelActivity extends BaseOriActivity {
      * 加载会话菜单列表。
      */
     public final void loadSessionMenu() {
-        enqueueRequestWithDialog(this.apiService.studyListSession(), new ApiCallback<QuestionModelMenuVO>() {
+        enqueueCallWithLoading(this.apiService.studyListSession(), new ApiCallback<QuestionModelMenuVO>() {
 
             @Override
             public void onFinish() {
@@ -709,7 +709,7 @@ public class LawModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap();
         // sessionType 2 is sent as-is to select the session kind for this page.
         params.put("sessionType", 2);
-        enqueueRequestWithDialog(this.apiService.selectNewSession(DiscussRequests.toJsonBody(params)), new ApiCallback<SessionInfoVO>() {
+        enqueueCallWithLoading(this.apiService.selectNewSession(DiscussRequests.toJsonBody(params)), new ApiCallback<SessionInfoVO>() {
 
             // onFinish leaves the loading dialog open on success, because loadHistory or
             // createSession keeps using it and dismisses it in its own onFinish.
@@ -1549,8 +1549,8 @@ public class LawModelActivity extends BaseOriActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         new MarkdownRenderer.Builder(textView)
                 .setAutoSelect(false).setSelectedColor(this.getResources().getColor(R.color.color_link))
-                .setHandleSize(24.0F).setHandleColor(this.getResources().getColor(R.color.color_link))
-                .build().setSelectListener((text, link) -> {
+                .setHandleSize(24).setHandleColor(this.getResources().getColor(R.color.color_link))
+                .build().setOnLinkClickListener((text, link) -> {
         });
     }
 
@@ -2083,7 +2083,7 @@ public class LawModelActivity extends BaseOriActivity {
     }
 
     private void openLawQuote(String referId, boolean isNumber) {
-        this.enqueueRequest(this.dataHelper.getQuoteLawWindow(referId), new ApiCallback<LawQuoteWindowVO>() {
+        this.enqueueCall(this.dataHelper.getQuoteLawWindow(referId), new ApiCallback<LawQuoteWindowVO>() {
             private void openDetail(Response<LawQuoteWindowVO> response) {
                 if (response.body().getBody() != null && !TextUtils.isEmpty(response.body().getBody().getLawId())) {
                     // true opens the law detail page with the returned law id. false opens the
@@ -2138,7 +2138,7 @@ public class LawModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap();
         params.put("sessionId", this.sessionId);
         params.put("qaIds", this.qaIdList);
-        this.enqueueRequestWithDialog(this.apiService.generateSharingCopy(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
+        this.enqueueCallWithLoading(this.apiService.generateSharingCopy(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
 
             @Override
             public void onFinish() {

@@ -260,7 +260,7 @@ public class LawWebActivity extends BaseOriActivity {
         // The page URL is built and the WebView is set up only on a successful response with a
         // body. On any failure the dialog is dismissed and nothing loads. This is called again
         // after a purchase, which reloads the page with refreshed team state.
-        enqueueRequestWithDialog(viewModel.getTeamInfo(UserSession.getCoripId()), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getTeamInfo(UserSession.getCoripId()), new ApiCallback() {
             @Override
             public void onStart() {
 

@@ -635,7 +635,7 @@ public class WriteWebActivity extends BaseOriActivity {
 
   private void fetchTeamInfo() {
       String coripId = UserSession.getCoripId();
-      enqueueRequestWithDialog(teamApiService.getTeamInfo(coripId), new ApiCallback() {
+      enqueueCallWithLoading(teamApiService.getTeamInfo(coripId), new ApiCallback() {
       @Override
       public void onStart() {
       }
