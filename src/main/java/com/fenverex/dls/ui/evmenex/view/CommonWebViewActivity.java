@@ -103,7 +103,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        viewModel = (UserPointsApi) createService(UserPointsApi.class);
+        viewModel = (UserPointsApi) resolveInstance(UserPointsApi.class);
         ApiClientFactory.setBaseUrl("https://www.webapp.example/");
         api = (GptApi) ServiceLocator.getInstance().create(GptApi.class);
         pageName = getIntent().getStringExtra("INTENT_NAME");
