@@ -428,7 +428,7 @@ public class ContractProduceActivity extends BaseOriActivity {
     private void uploadImage(String path, String callbackName) {
         // The same files list is passed to every upload and sent to the page in full on each
         // success.
-        FileUploadUtils.uploadFile(apiService, path, files, false, new UploadCallback() {
+        FileUploadUtils.addFileAndUpload(apiService, path, files, false, new UploadCallback() {
 
             @Override
             public void onSuccess() {
@@ -490,7 +490,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         if (resultCode == RESULT_OK) {
             // 相册（多图）
             if (requestCode == 1002) {
-                FileUploadUtils.uploadAlbumFiles(ContractProduceActivity.this, apiService, data, files, fileCount,
+                FileUploadUtils.handlePickedFiles(ContractProduceActivity.this, apiService, data, files, fileCount,
                         new UploadCallback() {
 
                             @Override

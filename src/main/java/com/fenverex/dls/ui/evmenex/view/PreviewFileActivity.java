@@ -410,7 +410,7 @@ public class PreviewFileActivity extends BaseOriActivity {
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 permission.activity.runOnUiThread(() -> showErrorAndDismiss(errorMessage));
             }
 
