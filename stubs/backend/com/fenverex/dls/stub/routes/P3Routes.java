@@ -54,6 +54,10 @@ public class P3Routes implements Routes {
         backend.get("/api/app/v2/gpt/question/getLimitUserV2", this::quota);
         backend.get("/api/app/v1/gptIm/getStudyLimitUserV2", this::quota);
         backend.get("/api/app/v1/team/getTeamInfo", this::team);
+        backend.get("/api/app/v1/user/info", r -> {
+            JsonObject user = user(r);
+            return user == null ? Reply.fail(401, "未登录") : user;
+        });
 
         // ---- files (J16, J18, J19) ----
         backend.post("/ai/api/file/fileSecretUploadUrl", this::uploadUrl);
