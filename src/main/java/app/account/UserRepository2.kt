@@ -3,6 +3,8 @@ package app.account
 import android.text.TextUtils
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.JobTitleDto
+import com.fenverex.dls.dto.LoginDto
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -10,14 +12,14 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UserRepository2 : StateRequestHelper() {
-    suspend fun requestSession(request: StateLiveData) {
+    suspend fun requestSession(request: StateLiveData<MutableList<JobTitleDto>?>) {
         loadWithState({ RetrofitProvider.getLoginApi().getJobTitles() }, request)
     }
 
     /**
      * 注册提交账户
      */
-    suspend fun register(phone: String, phoneVerifyCode: String, password: String?, tempCode: String?,passwordLevel: Int?,request: StateLiveData) {
+    suspend fun register(phone: String, phoneVerifyCode: String, password: String?, tempCode: String?,passwordLevel: Int?,request: StateLiveData<LoginDto?>) {
         val params = java.util.HashMap<String, Any>()
         params["phone"] = phone
         params["phoneVerifyCode"] = phoneVerifyCode
@@ -38,7 +40,7 @@ class UserRepository2 : StateRequestHelper() {
     /**
      * 更新用户资料的一条记录
      */
-    suspend fun submitProfile(tempId: String, name: String, workUnit: String, title: String, email: String, applyCount: String?, requestLiveData:StateLiveData) {
+    suspend fun submitProfile(tempId: String, name: String, workUnit: String, title: String, email: String, applyCount: String?, requestLiveData:StateLiveData<String?>) {
 
 
 

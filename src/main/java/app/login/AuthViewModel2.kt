@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserRepository2
 import log.Logger
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.JobTitleDto
+import com.fenverex.dls.dto.LoginDto
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,11 +17,11 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel2 : BaseViewModel() {
 
-    val loginResult = StateLiveData<Any?>()
-    val registerResult = StateLiveData<Any?>()
+    val loginResult = StateLiveData<LoginDto?>()
+    val registerResult = StateLiveData<String?>()
     val loginByThirdParse = StateLiveData<Any?>()
     val bindPhone = StateLiveData<Any?>()
-    var codeResult = StateLiveData<Any?>()
+    var codeResult = StateLiveData<MutableList<JobTitleDto>?>()
 
     val repository = UserRepository2()
     fun sendCode() {

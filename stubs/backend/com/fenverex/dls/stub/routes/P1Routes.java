@@ -301,10 +301,12 @@ public class P1Routes implements Routes {
         return true;
     }
 
+    /** An account: its uid, and a tempId the app keeps in case the profile is still to be filled in. */
     private static JsonObject login(String uid) {
         JsonObject out = new JsonObject();
         out.addProperty("type", 2);
         out.addProperty("uid", uid);
+        out.addProperty("tempId", "u" + uid);
         return out;
     }
 

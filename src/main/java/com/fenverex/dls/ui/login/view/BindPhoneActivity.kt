@@ -56,7 +56,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
         registType = intent.getIntExtra(TYPE_REGIST, 1)
 
         Logger.info("tempCode $tempCode")
-        loginViewModel.loginResult.observe(this, object : IStateObserver<LoginDto>(null) {
+        loginViewModel.loginResult.observe(this, object : IStateObserver<LoginDto?>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -66,7 +66,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                 ToastUtil.show(this@BindPhoneActivity, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<LoginDto>?) {
+            override fun onFailed(data: BaseDto<LoginDto?>?) {
                 if (data != null) data.msg?.let { DialogHelper.showErrorDialog(data.code, it, this@BindPhoneActivity) }
             }
 
@@ -97,13 +97,13 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             }
         })
 
-        bindViewModel.bindPhoneResult.observe(this, object : IStateObserver<String>(null) {
+        bindViewModel.bindPhoneResult.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@BindPhoneActivity, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<String>?) {
+            override fun onFailed(data: BaseDto<String?>?) {
                if (data != null) data.msg?.let { DialogHelper.showErrorDialog(data.code, it, this@BindPhoneActivity) }
             }
 
@@ -154,7 +154,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             override fun onReload(v: View?) {}
         })
 
-        bindViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto>(null) {
+        bindViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto?>(null) {
 
             override fun onDissmiss() {
                 super.onDissmiss()
@@ -167,7 +167,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                 Logger.error(e?.message)
             }
 
-            override fun onFailed(data: BaseDto<TokenDto>?) {
+            override fun onFailed(data: BaseDto<TokenDto?>?) {
                 if (data != null) data.msg?.let { DialogHelper.showErrorDialog(data.code, it, this@BindPhoneActivity) }
             }
 
@@ -188,7 +188,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
         })
 
         // 用户信息
-        bindViewModel.userInfoResult.observe(this, object : IStateObserver<String>(null) {
+        bindViewModel.userInfoResult.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -198,7 +198,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                 ToastUtil.show(this@BindPhoneActivity, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<String>?) {
+            override fun onFailed(data: BaseDto<String?>?) {
                 if (data != null) data.msg?.let { DialogHelper.showErrorDialog(data.code, it, this@BindPhoneActivity) }
             }
 
@@ -210,7 +210,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             }
         })
 
-        bindViewModel.sendCodeResult.observe(this, object : IStateObserver<String>(null) {
+        bindViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -220,7 +220,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                 ToastUtil.show(this@BindPhoneActivity, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<String>?) {
+            override fun onFailed(data: BaseDto<String?>?) {
                 if (data != null) data.msg?.let { DialogHelper.showErrorDialog(data.code, it, this@BindPhoneActivity) }
             }
 

@@ -58,12 +58,12 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
             binding.tvTitle.setText(title)
         }
 
-        sendCodeViewModel.bindPhoneResult.observe(this, object : IStateObserver<String>(null) {
+        sendCodeViewModel.bindPhoneResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 startCountDownTime()
             }
 
-            override fun onFailed(data: BaseDto<String>?) {
+            override fun onFailed(data: BaseDto<String?>?) {
                 data?.let {
                     it.msg?.let { msg ->
                         DialogHelper.showErrorDialog(it.code, msg, this@ForgetPwdActivity)
@@ -84,7 +84,7 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
             }
         })
 
-        resetViewModel.resetResult().observe(this, object : IStateObserver<String>(null) {
+        resetViewModel.resetResult().observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 if(type == 0)
                     LoginActivity.start(this@ForgetPwdActivity)
@@ -93,7 +93,7 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
                 finish()
             }
 
-            override fun onFailed(data: BaseDto<String>?) {
+            override fun onFailed(data: BaseDto<String?>?) {
                 data?.let {
                     it.msg?.let { msg ->
                         DialogHelper.showErrorDialog(it.code, msg, this@ForgetPwdActivity)

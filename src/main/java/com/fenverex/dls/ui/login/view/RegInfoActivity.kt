@@ -74,7 +74,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
         tempId = intent.extras?.getString("tempId")
         wxCode = intent.extras?.getString("wxCode")
 
-        loginViewModel.userInfoResult.observe(this, object : IStateObserver<String>(null) {
+        loginViewModel.userInfoResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -113,7 +113,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        loginViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto>(null) {
+        loginViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -140,7 +140,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        regViewModel.registerResult.observe(this, object : IStateObserver<String>(null) {
+        regViewModel.registerResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -166,7 +166,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        regViewModel.codeResult.observe(this , object : IStateObserver<List<JobTitleDto>>(null) {
+        regViewModel.codeResult.observe(this , object : IStateObserver<MutableList<JobTitleDto>?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -178,14 +178,14 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
                 binding.errorInclude.errorText.text = e?.message
             }
 
-            override fun onFailed(data: BaseDto<List<JobTitleDto>?>?) {
+            override fun onFailed(data: BaseDto<MutableList<JobTitleDto>?>?) {
                 binding.errorInclude.errorLayout.visibility = View.VISIBLE
                 binding.errorInclude.errorText.text = data?.msg
             }
 
             // Titles are appended to the shared list that the lazily built position popup was
             // given.
-            override fun onDataChange(data: List<JobTitleDto>?) {
+            override fun onDataChange(data: MutableList<JobTitleDto>?) {
                 binding.errorInclude.errorLayout.visibility = View.GONE
                 if (data != null) {
                     for (i in data) {
@@ -195,7 +195,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        userInfoViewModel.statusData.observe(this , object : IStateObserver<UserInfoDto>(null) {
+        userInfoViewModel.statusData.observe(this , object : IStateObserver<UserInfoDto?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -233,7 +233,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        codeViewModel.resultData.observe(this , object : IStateObserver<String>(null){
+        codeViewModel.resultData.observe(this , object : IStateObserver<String?>(null){
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }

@@ -269,10 +269,10 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
                 Logger.log("uid " + data?.uid + " uid");
                 if (data != null && data.tempId != null) {
                     if (data.type != null && data.type == 1) {
-                        RegInfoActivity.start(this@RegistActivity, 0, data.tempId, null)
+                        RegInfoActivity.start(this@RegistActivity, 0, data.tempId!!, null)
                     } else if (data.type != null && data.type == 2 && data.uid != null) {
                         showLoadingDialog()
-                        verifyViewModel.unbindByUid(data.uid)
+                        verifyViewModel.unbindByUid(data.uid!!)
                     }
                 }
             }
