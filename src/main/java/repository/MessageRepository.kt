@@ -2,13 +2,16 @@ package repository
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.MessageCountDto
+import com.fenverex.dls.dto.MessageDto
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class MessageRepository : StateRequestHelper() {
-    suspend fun fetchAll(data: StateLiveData<Any>) {
+    suspend fun fetchAll(data: StateLiveData<MessageCountDto?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getCurrentMessageInfo() }, data)
     }
 
@@ -16,7 +19,7 @@ class MessageRepository : StateRequestHelper() {
         pageNum: Int,
         pageSize: Int,
         readStatus: Int,
-        data: StateLiveData<Any>
+        data: StateLiveData<PageDto<MessageDto?>?>
     ) {
         loadWithState({ RetrofitProvider.getDlsApi().getMessagePageList(pageNum, pageSize, readStatus) }, data)
     }
@@ -25,7 +28,7 @@ class MessageRepository : StateRequestHelper() {
     suspend fun markRead(
         idList: List<String>,
         readStatus: Int,
-        data: StateLiveData<Any>
+        data: StateLiveData<String?>
     ) {
         // Values are typed Any so the list and the int can share one map for Gson.
         val map = HashMap<String, Any>()

@@ -2,6 +2,9 @@ package viewmodel2
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.MessageCountDto
+import com.fenverex.dls.dto.MessageDto
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,7 +12,7 @@ import repository.MessageRepository
 import log.Logger
 
 class MessageViewModel : BaseViewModel() {
-    private val allData = StateLiveData<Any>()
+    private val allData = StateLiveData<MessageCountDto?>()
     fun getAllData() = allData
     fun loadAll() {
         // Runs on the IO dispatcher; any exception is caught and logged rather than rethrown to
@@ -31,7 +34,7 @@ class MessageViewModel : BaseViewModel() {
 
     fun getRepository() = repository
 
-    private val rangeData = StateLiveData<Any>()
+    private val rangeData = StateLiveData<PageDto<MessageDto?>?>()
     fun getRangeData() = rangeData
     fun loadRange(pageNum: Int, pageSize: Int, readStatus: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -44,7 +47,7 @@ class MessageViewModel : BaseViewModel() {
         }
     }
 
-    private val markData = StateLiveData<Any>()
+    private val markData = StateLiveData<String?>()
     fun getMarkData() = markData
     fun markRead(messageId: String?) {
         val ids = mutableListOf<String>()

@@ -77,19 +77,19 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
         getBinding().recyclerView.setAdapter(adapter);
         getBinding().recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Another page is requested only while the server has not reported the end. It
                 // starts from the cursor of the previous successful fetch.
                 if (!isFinished) {
                     //  拉取下一页
                     fetchConversations(false, nextSeq);
                 } else {
-                    getBinding().recyclerView.v();
+                    getBinding().recyclerView.loadMoreComplete();
                 }
 
             }
@@ -147,7 +147,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
                                     getBinding().recyclerView.setVisibility(View.GONE);
                                     getBinding().emptyLayout.setVisibility(View.VISIBLE);
                                 } else {
-                                    getBinding().recyclerView.v();
+                                    getBinding().recyclerView.loadMoreComplete();
                                 }
                                 dismissLoading();
                                 return;
@@ -164,7 +164,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
                                 getBinding().emptyLayout.setVisibility(View.GONE);
                                 getBinding().recyclerView.setVisibility(View.VISIBLE);
                             } else {
-                                getBinding().recyclerView.v();
+                                getBinding().recyclerView.loadMoreComplete();
                             }
                             MyAskLawyerVO vo;
                             for (V2TIMConversation conv : conversationList) {
@@ -212,7 +212,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
                                 getBinding().recyclerView.setVisibility(View.GONE);
                                 getBinding().emptyLayout.setVisibility(View.VISIBLE);
                             } else {
-                                getBinding().recyclerView.v();
+                                getBinding().recyclerView.loadMoreComplete();
                             }
                         }
                         dismissLoading();
@@ -226,7 +226,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
                             getBinding().recyclerView.setVisibility(View.GONE);
                             getBinding().emptyLayout.setVisibility(View.VISIBLE);
                         } else {
-                            getBinding().recyclerView.v();
+                            getBinding().recyclerView.loadMoreComplete();
                         }
                         dismissLoading();
                     }
@@ -245,9 +245,9 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
         String dateString = DateUtil2.INSTANCE.formatDateString(timestamp);
         String todayDateString = DateUtil2.INSTANCE.formatToday();
         String yesterdayDateString =
-                DateUtil2.INSTANCE.formatDate(DateUtil2.INSTANCE.dateAfterDays(-1));
+                DateUtil2.INSTANCE.formatDateString(DateUtil2.INSTANCE.dateAfterDays(-1));
         String dayBeforeDateString =
-                DateUtil2.INSTANCE.formatDate(DateUtil2.INSTANCE.dateAfterDays(-2));
+                DateUtil2.INSTANCE.formatDateString(DateUtil2.INSTANCE.dateAfterDays(-2));
         if (dateString.equals(todayDateString)) {
             return DateUtil2.INSTANCE.formatTimeOfDay(timestamp);
         }
@@ -257,7 +257,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
         if (dateString.equals(dayBeforeDateString)) {
             return "前天";
         }
-        return DateUtil2.INSTANCE.formatDateShort(timestamp);
+        return DateUtil2.INSTANCE.formatDateOnly(timestamp);
     }
 
 

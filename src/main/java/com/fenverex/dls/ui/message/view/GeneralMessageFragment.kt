@@ -55,8 +55,8 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
     }
 
     private fun initObservers(){
-        viewModel.getRangeData().observe(this,object : IStateObserver<PageDto<MessageDto>>(null){
-            override fun onDataChange(data: PageDto<MessageDto>?) {
+        viewModel.getRangeData().observe(this,object : IStateObserver<PageDto<MessageDto?>?>(null){
+            override fun onDataChange(data: PageDto<MessageDto?>?) {
                 if (data != null){
                     // Page 1 means a first load or a pull-to-refresh, so old items are dropped
                     // before the new page is added. An empty first page shows the empty view and
@@ -74,7 +74,7 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
                     if (data.pageNo >= data.totalPage){
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
-                    data.data?.let { adapter?.addData(it) }
+                    data.data?.let { adapter?.addData(it.filterNotNull()) }
                 }
             }
 
@@ -82,7 +82,7 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
                 addErrorView(e?.message, R.mipmap.icon_project_empty,binding.llContainer)
             }
 
-            override fun onFailed(data: BaseDto<PageDto<MessageDto>>?) {
+            override fun onFailed(data: BaseDto<PageDto<MessageDto?>?>?) {
                 addErrorView(data?.msg, R.mipmap.icon_project_empty,binding.llContainer)
             }
 
@@ -95,7 +95,7 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
             }
 
         })
-        viewModel.getMarkData().observe(this,object : IStateObserver<String>(null){
+        viewModel.getMarkData().observe(this,object : IStateObserver<String?>(null){
             override fun onDataChange(data: String?) {
                 // After a mark-read reply, this event lets subscribers react to the changed read
                 // count.

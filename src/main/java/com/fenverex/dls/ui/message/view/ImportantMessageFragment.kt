@@ -59,7 +59,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
 
     private fun observeData() {
         viewModel.rangeData.observe(this, object :
-            IStateObserver<PageDto<MessageDto>>(null) {
+            IStateObserver<PageDto<MessageDto?>?>(null) {
             override fun onDissmiss() {
                 binding.refreshLayout.finishLoadMore()
                 binding.refreshLayout.finishRefresh()
@@ -70,11 +70,11 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
                 addErrorView(e?.message, R.drawable.icon_no_data, binding.llContainer)
             }
 
-            override fun onFailed(data: BaseDto<PageDto<MessageDto>>?) {
+            override fun onFailed(data: BaseDto<PageDto<MessageDto?>?>?) {
                 addErrorView(data?.msg, R.drawable.icon_no_data, binding.llContainer)
             }
 
-            override fun onDataChange(data: PageDto<MessageDto>?) {
+            override fun onDataChange(data: PageDto<MessageDto?>?) {
                 data?.let {
                     // pageNo is the page this fragment last requested, not the page in the
                     // response, so a refresh (page 1) replaces the list and any later page is
@@ -97,12 +97,12 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
                     binding.llContainer.visibility = View.GONE
 
                     it.data?.let { list ->
-                        adapter?.addData(list)
+                        adapter?.addData(list.filterNotNull())
                     }
                 }
             }
         })
-        viewModel.markData.observe(this, object : IStateObserver<String>(null) {
+        viewModel.markData.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 // Runs after each successful mark; the returned string is not used.
                 EventBus.getDefault().post(MessageCountEvent())

@@ -103,7 +103,7 @@ class LawyerCertifyActivity : BaseActivity<ProfileEditBinding>() {
     }
 
     override fun initData() {
-        questionApi = resolveInstance(GptApi::class.java)
+        questionApi = resolveInstance(GptApi::class.java) as GptApi
     }
 
     override fun initListener() {

@@ -157,7 +157,7 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
     @Override
     public void initData() {
         // Must be set before any upload, because uploadFile calls gptApi directly.
-        gptApi = resolveInstance(GptApi.class);
+        gptApi = (GptApi) resolveInstance(GptApi.class);
 
         userName = getIntent().getStringExtra("USER_NAME");
         userPhoto = getIntent().getStringExtra("USER_PHOTO");
@@ -760,7 +760,7 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
     }
 
     @Override
-    public void initState() {
+    public void initView() {
 
     }
 

@@ -165,7 +165,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                                 }
                             }
                             wordDetailList.addAll(((WordDetailList)response.body()).getBody().getData());
-                            adapter.setData(wordDetailList);
+                            adapter.setItems(wordDetailList);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -237,7 +237,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                 wordDetailListVO.setCommentList(wordDetailListVO.getCommentList().subList(0, 1));
             }
             commentPageMap.remove(position);
-            adapter.setData(wordDetailList);
+            adapter.setItems(wordDetailList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -294,7 +294,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                             // The first page of replies arrives with the detail. It is appended to
                             // wordDetailList, which later loads and sends work on.
                             wordDetailList.addAll(wordDetail.getCommentList());
-                            adapter.setData(wordDetail.getCommentList());
+                            adapter.setItems(wordDetail.getCommentList());
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -456,7 +456,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                         messageId = rootMessageId;
                         binding.inputEdit.setText("");
                         binding.inputEdit.setHint("请输入文字");
-                        adapter.setData(wordDetailList);
+                        adapter.setItems(wordDetailList);
                         adapter.notifyDataSetChanged();
                         EventBus.getDefault().post(new VipCommonUpdateVO());
                     } else {
@@ -572,7 +572,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                                 wordDetailListVO.setCommentList(commentList);
                             }
 
-                            adapter.setData(wordDetailList);
+                            adapter.setItems(wordDetailList);
                             adapter.notifyDataSetChanged();
                         }
                     }

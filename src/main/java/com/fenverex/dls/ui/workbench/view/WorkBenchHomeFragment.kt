@@ -14,7 +14,6 @@ import com.fenverex.dls.R
 import com.fenverex.dls.dto.PageTabVO
 import com.fenverex.dls.dto.vo.BaseNumberVo
 import com.fenverex.dls.ui.square.view.CaseSquareActivity
-import com.fenverex.dls.ui.square.view.LawyerCertifyActivity
 import log.Logger
 import network.ServiceLocator
 import retrofit2.Call
@@ -45,6 +44,8 @@ class WorkBenchHomeFragment : Fragment() {
         private const val CUSTOMER = "com.fenverex.dls.ui.customer.view.CustomerActivity"
         private const val PROJECT = "com.fenverex.dls.ui.project.view.ProjectActivity"
         private const val TASK = "com.fenverex.dls.ui.task.view.TaskActivity"
+        // The lawyer certification (this part's screen, which needs the profile parts' dialogs).
+        private const val CERTIFY = "com.fenverex.dls.ui.square.view.LawyerCertifyActivity"
     }
 
     private var page = PAGE_OFFICE
@@ -98,14 +99,11 @@ class WorkBenchHomeFragment : Fragment() {
 
     private fun onModuleClick(position: Int) {
         val host = activity ?: return
-        if (page == PAGE_LAWYER) {
-            when (position) {
-                0 -> CaseSquareActivity.start(host)
-                1 -> LawyerCertifyActivity.start(host)
-            }
+        if (page == PAGE_LAWYER && position == 0) {
+            CaseSquareActivity.start(host)
             return
         }
-        val screen = when (position) {
+        val screen = if (page == PAGE_LAWYER) CERTIFY else when (position) {
             0 -> TASK
             1 -> PROJECT
             2 -> CUSTOMER
