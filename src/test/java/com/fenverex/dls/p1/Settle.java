@@ -2,7 +2,14 @@ package com.fenverex.dls.p1;
 
 import static org.junit.Assert.fail;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +47,45 @@ final class Settle {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views), or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        return plain != null ? plain : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) view).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Forgets the last tap: the screens ignore taps closer than a second (app.util2.ClickThrottle,
+     * static), and each test starts the clock anew.
+     */
+    static void freshTaps() {
+        try {
+            java.lang.reflect.Field f = Class.forName("app.util2.ClickThrottle").getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
