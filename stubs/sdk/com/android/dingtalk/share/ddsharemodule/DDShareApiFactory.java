@@ -5,6 +5,7 @@ package com.android.dingtalk.share.ddsharemodule;
 import android.content.Context;
 
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth;
+import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD;
 
 public class DDShareApiFactory {
 
@@ -22,6 +23,11 @@ public class DDShareApiFactory {
 
             @Override
             public boolean sendReq(SendAuth.Req req) {
+                return false;
+            }
+
+            @Override
+            public boolean sendReq(SendMessageToDD.Req req) {
                 return false;
             }
         };

@@ -3,6 +3,7 @@
 package com.android.dingtalk.share.ddsharemodule;
 
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth;
+import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD;
 
 public interface IDDShareApi {
     boolean isDDAppInstalled();
@@ -10,4 +11,6 @@ public interface IDDShareApi {
     int getDDSupportAPI();
 
     boolean sendReq(SendAuth.Req req);
+
+    boolean sendReq(SendMessageToDD.Req req);
 }

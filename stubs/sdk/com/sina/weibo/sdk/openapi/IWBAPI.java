@@ -5,6 +5,7 @@ package com.sina.weibo.sdk.openapi;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
@@ -12,4 +13,8 @@ public interface IWBAPI {
     void registerApp(Context context, AuthInfo authInfo, SdkListener listener);
 
     void doResultIntent(Intent intent, WbShareCallback callback);
+
+    boolean isWBAppInstalled();
+
+    void shareMessage(WeiboMultiMessage message, boolean clientOnly);
 }
