@@ -125,15 +125,15 @@ class PaymentViewModel : BaseViewModel() {
     fun submitProcessAmount(
         processId: String,
         code: Int,
-        expense: Long?,
-        subTotal: Long?,
-        receivable: String?,
-        currency: String?,
-        vat: Float?,
+        invoiceDate: Long?,
+        arrivalDate: Long?,
+        invoiceCode: String?,
+        remark: String?,
+        arrivalAmount: Float?,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // The slot after emergentDate is always 1 here; currency and receivable are passed
+                // The slot after emergentDate is always 1 here; remark and invoiceCode are passed
                 // in the slots submitProcessDetails fills with caseName and caseNumber2.
                 repository.updateProcess(
                     processId,
@@ -142,14 +142,14 @@ class PaymentViewModel : BaseViewModel() {
                     null,
                     null,
                     null,
-                    vat,
-                    subTotal,
-                    expense,
+                    arrivalAmount,
+                    arrivalDate,
+                    invoiceDate,
                     null,
                     1,
-                    currency,
+                    remark,
                     null,
-                    receivable,
+                    invoiceCode,
                     null,
                     processState
                 )

@@ -126,7 +126,7 @@ class OrderViewModel : BaseViewModel() {
     /**
      * Results go to countState, not feedbackState. Only submitFeedback() writes feedbackState.
      */
-    fun feedback() {
+    fun count() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.fetchAll(countState)
