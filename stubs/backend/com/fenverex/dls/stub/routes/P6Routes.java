@@ -17,7 +17,7 @@ import java.util.function.Predicate;
  * viewpoints, cases, topics, posts) with their filters, the detail pages, following a public
  * account, and the "not interested" reports.
  *
- * Seed collections: p6News {id, industry ...}, p6Leads {id, businessType, provinceId ...},
+ * Seed collections: p6News {id, industry (the industry list's value, which the app sends) ...}, p6Leads {id, businessType, provinceId ...},
  * p6NewLaws, p6Cases, p6Viewpoints {id, wxPublicId ...}, p6Topics {id, type ...}, p6Dynamics
  * {newsId, category ...}, p6DynamicCategories, p6Industries, p6Territory. Kept collections, per
  * user (the session's userId, "guest" without one): p6Follows {userId, wxPublicId},

@@ -1,0 +1,123 @@
+package com.fenverex.dls.p6;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the P6 tests share: a host screen for a tab fragment, waiting for the stand-in, reading lists. */
+final class P6Screens {
+    private P6Screens() {
+    }
+
+    /** A screen holding the fragment as the main screen holds its tabs. */
+    static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "tab").commitNow();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads), at most 10 s. */
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets the main looper and the stand-in settle: no new request for 500 ms. */
+    static void settle(Backend backend) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        long quiet = System.currentTimeMillis();
+        int seen = -1;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            int n = backend.requests().size();
+            if (n != seen) {
+                seen = n;
+                quiet = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quiet > 500) {
+                break;
+            }
+            Thread.sleep(30);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts shown by a list's rows in the view with this id (laid out rows only). */
+    static List<String> texts(View root, int listId, int textId) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    static int count(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks the row at position, laying the list out first. */
+    static void clickRow(View root, int listId, int position) {
+        texts(root, listId, android.R.id.text1);
+        RecyclerView list = root.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks a view inside the row at position. */
+    static void clickInRow(View root, int listId, int position, int viewId) {
+        texts(root, listId, android.R.id.text1);
+        RecyclerView list = root.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    /** The view showing this text in any window (activity, dialog or popup), the newest window first. */
+    static View windowText(String text) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+        for (int i = names.length - 1; i >= 0; i--) {
+            View found = findText((View) global.getMethod("getRootView", String.class).invoke(instance, names[i]), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
