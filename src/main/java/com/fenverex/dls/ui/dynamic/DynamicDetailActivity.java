@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.dynamic;
 
-import app.api.ApiCallback;
+import callback.ApiCallback;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
 import app.share.AiChatParamBuilder;
@@ -39,7 +39,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenverex.dls.R;
-import com.fenverex.dls.R2;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.dto.vo.BaseVO;
 import com.fenverex.dls.dto.vo.DynamicItemDetailVO;
@@ -73,39 +72,39 @@ public class DynamicDetailActivity extends BaseOriActivity {
     private boolean collected = false;
 
     /** 搜索按钮 */
-    @BindView(R2.id.iv_search)
+    @BindView(R.id.iv_search)
     ImageView ivSearch;
-    @BindView(R2.id.iv_show)
+    @BindView(R.id.iv_show)
     ImageView ivShow;
-    @BindView(R2.id.iv_collect)
+    @BindView(R.id.iv_collect)
     ImageView ivCollect;
-    @BindView(R2.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R2.id.webContent)
+    @BindView(R.id.webContent)
     NoScrollWebView webContent;
-    @BindView(R2.id.web_title)
+    @BindView(R.id.web_title)
     TextView webTitle;
-    @BindView(R2.id.web_type)
+    @BindView(R.id.web_type)
     TextView webType;
-    @BindView(R2.id.web_time)
+    @BindView(R.id.web_time)
     TextView webTime;
-    @BindView(R2.id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R2.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.ll_collect)
+    @BindView(R.id.ll_collect)
     LinearLayout llCollect;
-    @BindView(R2.id.ll_share)
+    @BindView(R.id.ll_share)
     LinearLayout llShare;
-    @BindView(R2.id.ll_top)
+    @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView(R2.id.v_scroll)
+    @BindView(R.id.v_scroll)
     ScrollView vScroll;
-    @BindView(R2.id.ll_error_net)
+    @BindView(R.id.ll_error_net)
     LinearLayout llErrorNet;
-    @BindView(R2.id.tv_reflush)
+    @BindView(R.id.tv_reflush)
     TextView tvReflush;
 
     /**
@@ -634,23 +633,23 @@ public class DynamicDetailActivity extends BaseOriActivity {
     }
 
     public static class ViewHolderShare {
-        @BindView(R2.id.ll_bottom_haibao)
+        @BindView(R.id.ll_bottom_haibao)
         LinearLayout llBottomHaibao;
-        @BindView(R2.id.ll_bottom_wechat)
+        @BindView(R.id.ll_bottom_wechat)
         LinearLayout llBottomWechat;
-        @BindView(R2.id.ll_bottom_wechatmoment)
+        @BindView(R.id.ll_bottom_wechatmoment)
         LinearLayout llBottomWechatmoment;
-        @BindView(R2.id.ll_bottom_weblog)
+        @BindView(R.id.ll_bottom_weblog)
         LinearLayout llBottomWeblog;
-        @BindView(R2.id.ll_bottom_copy)
+        @BindView(R.id.ll_bottom_copy)
         LinearLayout llBottomCopy;
-        @BindView(R2.id.ll_bottom_textsize)
+        @BindView(R.id.ll_bottom_textsize)
         LinearLayout llBottomTextsize;
-        @BindView(R2.id.ll_bottom_refresh)
+        @BindView(R.id.ll_bottom_refresh)
         LinearLayout llBottomRefresh;
-        @BindView(R2.id.ll_bottomdingtalk)
+        @BindView(R.id.ll_bottomdingtalk)
         LinearLayout llBottomdingtalk;
-        @BindView(R2.id.ll_cancel_show)
+        @BindView(R.id.ll_cancel_show)
         LinearLayout llCancelShow;
 
         public ViewHolderShare(View view) {
@@ -659,9 +658,9 @@ public class DynamicDetailActivity extends BaseOriActivity {
     }
 
     public static class ViewHolderFontSize {
-        @BindView(R2.id.fsv_font_size)
+        @BindView(R.id.fsv_font_size)
         FontSizeView fsvFontSize;
-        @BindView(R2.id.tv_finish)
+        @BindView(R.id.tv_finish)
         TextView tvFinish;
 
         public ViewHolderFontSize(View view) {

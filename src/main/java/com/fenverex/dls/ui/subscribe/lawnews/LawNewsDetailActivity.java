@@ -5,8 +5,10 @@ import app.util.DateFormatUtils;
 
 import app.util2.UserSession;
 import app.util2.PreferenceStore;
-import helper.ToastUtil;
+import app.util2.ToastUtil;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ShareStatistics;
@@ -19,7 +21,7 @@ import app.config2.EventTracker;
 import log.Logger;
 import app.api2.UserPointsApi;
 import app.api2.DiscussRequests;
-import net.ApiCallback;
+import callback.ApiCallback;
 import listener.OnItemActionListener;
 
 import android.app.Activity;
@@ -95,7 +97,6 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import x2.X_2;
 
 /**
  * Detail screen for one article. It handles three article kinds: "news", "newLaws:article" and
@@ -233,14 +234,14 @@ public class LawNewsDetailActivity extends BaseOriActivity {
         setContentView(R.layout.activity_laws_news_detail);
         ButterKnife.bind(this);
         ButterKnife.bind(Integer.valueOf(2131493583), this);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         initViews();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -354,9 +355,9 @@ public class LawNewsDetailActivity extends BaseOriActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.view_head_lawnews_detail, null);
         holder = new ViewHolder(view);
 
-        recyclerview.o(view);
+        recyclerview.addHeaderView(view);
         recyclerview.setAdapter(commentAdapter);
-        appBar.e(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBar, int offset) {
                 // Offset 0 means fully expanded, and a magnitude of at least totalScrollRange
@@ -465,7 +466,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     newsBody.setCollect(true);
                     LawNewsDetailActivity.this.onCollectIconChanged(ivCollect);
                     ToastUtil.INSTANCE.showIconToastShort(LawNewsDetailActivity.this, "收藏成功", null);
-                    BusProvider.getInstance().i(new CollectEditEvent());
+                    BusProvider.getInstance().post(new CollectEditEvent());
                     trackAction(3);
                 }
             });
@@ -487,7 +488,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                             if (response.isSuccessful() && ((BaseVO) response.body()).isSuccess()) {
                                 ivCollect.setImageResource(R.mipmap.activity_subscrible_sc_z);
                                 newsBody.setCollect(false);
-                                BusProvider.getInstance().i(new CollectEditEvent());
+                                BusProvider.getInstance().post(new CollectEditEvent());
                                 ToastUtil.INSTANCE.showIconToastShort(LawNewsDetailActivity.this, "取消收藏", null);
                             }
                         }
@@ -596,7 +597,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadFocusArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getFocusDetail(newsId), new ApiCallback() {
+        enqueueRequestWithDialog(viewModel.getFocusArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 if (loadingDialog.isShowing()) {
@@ -649,7 +650,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadNewLawsArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getNewLawsDetail(newsId), new ApiCallback() {
+        enqueueRequestWithDialog(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 if (loadingDialog.isShowing()) {
@@ -701,7 +702,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 最新法规文章，仅记录读取时间
      */
     public final void recordReadTime() {
-        enqueueRequestWithDialog(viewModel.getNewLawsDetail(newsId), new ApiCallback() {
+        enqueueRequestWithDialog(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
 
@@ -785,7 +786,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                             ivCollect.setImageResource(R.mipmap.activity_subscrible_sc);
                             newsBody.setCollect(true);
                             onCollectIconChanged(ivCollect);
-                            BusProvider.getInstance().i(new CollectEditEvent());
+                            BusProvider.getInstance().post(new CollectEditEvent());
                             NormalTextShowTransDialog tipDialog = new NormalTextShowTransDialog(LawNewsDetailActivity.this, "已收藏");
                             tipDialog.show();
                             new CountDownTimer(3000, 1000) {
@@ -819,7 +820,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                                     if (response.isSuccessful() && ((BaseVO) response.body()).isSuccess()) {
                                         ivCollect.setImageResource(R.mipmap.activity_subscrible_sc_z);
                                         newsBody.setCollect(false);
-                                        BusProvider.getInstance().i(new CollectEditEvent());
+                                        BusProvider.getInstance().post(new CollectEditEvent());
                                         NormalTextShowDialog tipDialog = new NormalTextShowDialog(LawNewsDetailActivity.this, "已取消收藏");
                                         tipDialog.show();
                                         new CountDownTimer(1000, 1000) {
@@ -1322,7 +1323,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
     public final void requestRecommendList() {
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("newsId", newsId);
-        enqueueRequestWithDialog(viewModel.getRecommendNews(newsId), new ApiCallback() {
+        enqueueRequestWithDialog(viewModel.getNewsRecommendList(newsId), new ApiCallback() {
             @Override
             public void onStart() {
 
@@ -1450,7 +1451,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     viewHolder.rlBigImgLayout.setVisibility(View.GONE);
                     viewHolder.ivNewsImage.setVisibility(View.VISIBLE);
                     viewHolder.llImgMore.setVisibility(View.GONE);
-                    F2.d_2 options = F2.d_2.k0(new X_2(20));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                     Glide.with(this)
                             .load(item.getPicture().get(0))
                             .apply(options)
@@ -1459,7 +1460,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     viewHolder.rlBigImgLayout.setVisibility(View.GONE);
                     viewHolder.ivNewsImage.setVisibility(View.GONE);
                     viewHolder.llImgMore.setVisibility(View.VISIBLE);
-                    F2.d_2 options = F2.d_2.k0(new X_2(20));
+                    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                     Glide.with(this)
                             .load(item.getPicture().get(0))
                             .apply(options)

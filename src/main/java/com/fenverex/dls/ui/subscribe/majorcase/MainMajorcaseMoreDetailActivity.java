@@ -58,7 +58,7 @@ import java.net.UnknownHostException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger;
+import log.Logger;
 
 import callback.ApiCallback;
 

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import okhttp3.RequestBody;
 
@@ -86,7 +86,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         // Without any arguments the fields keep their Java defaults, so textSize stays 0 rather
         // than the -1 used when only "param3" is missing.
         if (getArguments() != null) {
@@ -113,7 +113,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
         // Resetting pageNo first makes the next successful response replace the list instead of
         // appending to it.
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
 
@@ -160,7 +160,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
         recyclerview.setAdapter(adapter);
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Each call asks for the next page. Starting from a fresh list, two calls leave
                 // pageNo at 3.
                 pageNo ++;
@@ -168,7 +168,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Back to page 1. Loading more is re-enabled because an earlier empty page may
                 // have turned it off.
                 pageNo = 1;
@@ -176,7 +176,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
                 loadNewsList();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         // Applies the mode passed to newInstance; a later EditTextSizeEvent replaces it.
         adapter.setTextSizeMode(textSize);
     }
@@ -225,8 +225,8 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
                 // The view binding's unbind sets recyclerview to null, and this callback can still
                 // arrive after that.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         }, false);

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import okhttp3.RequestBody;
 
@@ -76,7 +76,7 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             modelId = getArguments().getString("param1");
             specialId = getArguments().getString("param2");
@@ -101,7 +101,7 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
     public void onSpecialRefresh(SpecialRefreshEvent event) {
         // With pageNo back at 1, the next successful response clears the list before filling it.
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
 
@@ -161,13 +161,13 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
         recyclerview.setAdapter(adapter);
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 pageNo ++;
                 loadNewsList();
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Back to page 1. Loading more is re-enabled because an earlier empty page may
                 // have turned it off.
                 pageNo = 1;
@@ -175,7 +175,7 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
                 loadNewsList();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         // displayMode serves as the initial text size level, and an EditTextSizeEvent replaces it
         // later.
         adapter.setTextSizeLevel(displayMode);
@@ -239,8 +239,8 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
                 // recyclerview is set to null by the view binding's unbind, and this callback can
                 // still arrive afterwards.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         }, false);

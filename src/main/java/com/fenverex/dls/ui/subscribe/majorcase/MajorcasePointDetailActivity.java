@@ -7,7 +7,7 @@ import app.util.DateFormatUtils;
 import app.util.NetworkErrorHelper;
 import app.util2.ImageLoader;
 import app.util2.PreferenceStore;
-import helper.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeiboApiHolder;
 
@@ -15,7 +15,7 @@ import app.config2.EventTracker;
 
 import app.evmenex.dialog.LoadingDialog;
 
-import logging.Logger;
+import log.Logger;
 
 import callback.ApiCallback;
 
@@ -362,9 +362,9 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                 newsBody.setCollect(true);
                 handleViewClick(ivCollect);
 
-                BusProvider.getInstance().i(new CollectEditPointEvent(dataId,"1"));
+                BusProvider.getInstance().post(new CollectEditPointEvent(dataId,"1"));
 
-                BusProvider.getInstance().i(new CollectEditEvent());
+                BusProvider.getInstance().post(new CollectEditEvent());
                 ToastUtil.INSTANCE.showIconToastShort(this, "收藏成功", null);
             });
             fragment.show(getSupportFragmentManager(), "fragment");
@@ -381,8 +381,8 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                     if (response.isSuccessful() && response.body().isSuccess()) {
                         ivCollect.setImageResource(R.mipmap.new_most_collect_no_ghost);
                         newsBody.setCollect(false);
-                        BusProvider.getInstance().i(new CollectEditPointEvent(dataId,"0"));
-                        BusProvider.getInstance().i(new CollectEditEvent());
+                        BusProvider.getInstance().post(new CollectEditPointEvent(dataId,"0"));
+                        BusProvider.getInstance().post(new CollectEditEvent());
                         ToastUtil.INSTANCE.showIconToastShort(MajorcasePointDetailActivity.this, "取消收藏", null);
                     }
 
@@ -1102,7 +1102,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
 
         loadDetail();
 
-        appBar.e(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {
@@ -1240,7 +1240,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     showToast("取消关注成功");
-                    BusProvider.getInstance().i(new PointOnFollowEvent());
+                    BusProvider.getInstance().post(new PointOnFollowEvent());
 
                     tvFollow.setVisibility(View.VISIBLE);
                     tvFollowCancel.setVisibility(View.INVISIBLE);
@@ -1263,7 +1263,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 showToast("分享成功");
-                BusProvider.getInstance().i(new WeiboShareSuccessEvent());
+                BusProvider.getInstance().post(new WeiboShareSuccessEvent());
             }
 
             @Override
@@ -1283,8 +1283,8 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_majorcase_point_detail);
         viewModel = new ViewModelProvider(this).get(LawListViewModel.class);
-        BusProvider.getInstance().j(this);
-        S7.c_2.c().q(this);
+        BusProvider.getInstance().register(this);
+        S7.EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
     }
@@ -1295,8 +1295,8 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
             new Date().getTime();
         }
         super.onDestroy();
-        BusProvider.getInstance().l(this);
-        S7.c_2.c().t(this);
+        BusProvider.getInstance().unregister(this);
+        S7.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1337,7 +1337,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                     tvFollow.setVisibility(View.INVISIBLE);
                     tvFollowCancel.setVisibility(View.VISIBLE);
 
-                    BusProvider.getInstance().i(new PointOnFollowEvent());
+                    BusProvider.getInstance().post(new PointOnFollowEvent());
 
                 }
             }
@@ -1372,8 +1372,8 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                         ivNewsCollect.setImageResource(R.mipmap.new_most_collect_yes_ghost);
                         newsBody.setCollect(true);
                         handleViewClick(ivNewsCollect);
-                        BusProvider.getInstance().i(new CollectEditPointEvent(dataId,"1"));
-                        BusProvider.getInstance().i(new CollectEditEvent());
+                        BusProvider.getInstance().post(new CollectEditPointEvent(dataId,"1"));
+                        BusProvider.getInstance().post(new CollectEditEvent());
                         NormalTextShowTransDialog dialog5 = new NormalTextShowTransDialog(MajorcasePointDetailActivity.this, "已收藏");
                         dialog5.show();
 
@@ -1406,8 +1406,8 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                                 ivNewsCollect.setImageResource(R.mipmap.new_most_collect_no_ghost);
                                 newsBody.setCollect(false);
 
-                                BusProvider.getInstance().i(new CollectEditPointEvent(dataId,"0"));
-                                BusProvider.getInstance().i(new CollectEditEvent());
+                                BusProvider.getInstance().post(new CollectEditPointEvent(dataId,"0"));
+                                BusProvider.getInstance().post(new CollectEditEvent());
                                 ToastUtil.INSTANCE.showIconToastShort(MajorcasePointDetailActivity.this, "取消收藏", null);
                             }
 

@@ -92,7 +92,7 @@ public class MajorcasePointFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // This call is paired with the one in onDestroy, so both follow the fragment's lifetime,
         // not the view's.
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             modelId = getArguments().getString(ARG_PARAM1);
             extraParam = getArguments().getString(ARG_PARAM2);
@@ -182,7 +182,7 @@ public class MajorcasePointFragment extends BaseFragment2 {
                 loadPoints();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         adapter.setTextSizeLevel(fontSize);
     }
 
@@ -230,8 +230,8 @@ public class MajorcasePointFragment extends BaseFragment2 {
                 // onComplete can arrive after the view is gone, so recyclerview is checked for
                 // null first.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         }, false);
@@ -336,13 +336,13 @@ public class MajorcasePointFragment extends BaseFragment2 {
     public void onMajorcaseRefresh(MajorcaseRefreshEvent majorcaseRefreshEvent) {
         // This resets to the first page so the next load replaces the list instead of appending.
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override

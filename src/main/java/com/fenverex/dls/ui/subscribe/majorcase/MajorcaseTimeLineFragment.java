@@ -75,7 +75,7 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // Bus registration spans onCreate to onDestroy, which outlives any single view of this
         // fragment.
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             modelId = getArguments().getString("param1");
             secondArg = getArguments().getString("param2");
@@ -105,7 +105,7 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     private void initViews() {
@@ -123,7 +123,7 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
         recyclerview.setAdapter(adapter);
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 recyclerview.setLoadingMoreEnabled(true);
                 // The page counter advances before the request and stays advanced whatever the
                 // response is.
@@ -132,13 +132,13 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Page 1 makes the response handler clear items and reinsert the header.
                 pageNo = 1;
                 requestTimeline();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
 
         adapter.setFontSize(initialFontSize);
     }
@@ -158,8 +158,8 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
             @Override
             public void onFinish() {
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
 
@@ -205,6 +205,6 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
     public void onMajorcaseRefresh(MajorcaseRefreshEvent majorcaseRefreshEvent) {
         // Resets paging so the reload starts from the first page and rebuilds the header.
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 }

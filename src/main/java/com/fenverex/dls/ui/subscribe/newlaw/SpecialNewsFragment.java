@@ -98,7 +98,7 @@ public class SpecialNewsFragment extends BaseFragment2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call on the same instance in onDestroy.
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             tabId = getArguments().getString(ARG_PARAM1);
             modelId = getArguments().getString(ARG_PARAM2);
@@ -156,14 +156,14 @@ public class SpecialNewsFragment extends BaseFragment2 {
 
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageNo is advanced before loading, because loadNews reads it.
                 pageNo++;
                 loadNews();
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Restarts at page 1 and re-enables loading more, which an empty page turns off.
                 pageNo = 1;
                 recyclerview.setLoadingMoreEnabled(true);
@@ -171,7 +171,7 @@ public class SpecialNewsFragment extends BaseFragment2 {
             }
         });
 
-        recyclerview.x();
+        recyclerview.refresh();
         adapter.setTextSizeMode(initialPosition);
     }
 
@@ -253,7 +253,7 @@ public class SpecialNewsFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     private void loadNews() {
@@ -308,8 +308,8 @@ public class SpecialNewsFragment extends BaseFragment2 {
                 // recyclerview is null once its binding is cleared, so a late callback skips these
                 // calls.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         }, false);
@@ -319,7 +319,7 @@ public class SpecialNewsFragment extends BaseFragment2 {
     public void onSpecialRefresh(SpecialRefreshEvent event) {
         // Resets to page 1 but leaves the loading-more setting as it was.
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     @Subscribe

@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.subscribe.newlaw;
 
 import popup.ActionSheet;
 
-import callback.ItemActionListener;
+import listener.ItemActionListener;
 
 import app.util.DateFormatUtils;
 
@@ -28,7 +28,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.delv.NewLawDetailNewsVO;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
-import request.ImageOptions;
+import image.ImageOptions;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.subscribe.newlaw;
 
-import adapter.ItemActionListener;
+import listener.ItemActionListener;
 
 import app.util.LoadingFooterHelper;
 
@@ -142,7 +142,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime, not just the view's, and unregistered in
         // onDestroy, so events can arrive while no view exists.
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         if (getArguments() != null) {
             tabId = getArguments().getString(ARG_PARAM1);
             modelId = getArguments().getString(ARG_PARAM2);
@@ -172,7 +172,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     private void initViews() {
@@ -228,7 +228,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             // next page
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageNo is advanced before the request, so the next page number is already stored
                 // when the response arrives.
                 pageNo++;
@@ -237,14 +237,14 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b() {
+            public void onRefresh() {
                 pageNo = 1;
                 // Load-more is turned back on here because an empty page turned it off.
                 recyclerview.setLoadingMoreEnabled(true);
                 loadData();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         // Applied after the adapter exists; until then only the argument value is held.
         adapter.setTextSizeLevel(fontSize);
     }
@@ -312,7 +312,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
     @Subscribe
     public void onSpecialRefresh(SpecialRefreshEvent event) {
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     private void loadData() {
@@ -361,8 +361,8 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
                 // The field becomes null once the view binding is unbound, and this callback can
                 // still run after that.
                 if (null != recyclerview) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
 

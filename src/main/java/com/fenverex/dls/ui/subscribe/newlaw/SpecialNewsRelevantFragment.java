@@ -48,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import listener.OnItemActionListener;
-import net.ApiCallback;
+import callback.ApiCallback;
 
 /**
  * Shows the law articles for one topic tab. The tab and model ids come from the arguments, and the
@@ -100,7 +100,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
 
         // 注册事件总线
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
 
         if (getArguments() != null) {
             tabId = getArguments().getString("param1");
@@ -129,7 +129,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
     public void onDestroy() {
         super.onDestroy();
         // 取消注册事件总线
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
@@ -186,14 +186,14 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
         recyclerview.setAdapter(adapter);
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // This advances to the next page before requesting it.
                 pageNo++;
                 loadList();
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // This goes back to page 1 and re-enables loading more, which an empty page turns
                 // off further down.
                 pageNo = 1;
@@ -201,7 +201,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
                 loadList();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
 
 
         // The level from the arguments is applied once the adapter exists; later changes arrive
@@ -221,7 +221,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
     public void onSpecialRefresh(SpecialRefreshEvent event){
         // Back on the first page, the next load replaces items instead of appending to them.
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
 
@@ -279,8 +279,8 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
                 // recyclerview is null once the binding has been cleared, so this guard keeps the
                 // callback away from a released view.
                 if (null != recyclerview) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
 

@@ -128,7 +128,7 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
     @Subscribe
     public void onSpecialRefresh(SpecialRefreshEvent specialRefreshEvent) {
         pageNo = 1;
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     private void initView() {
@@ -164,7 +164,7 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
             }
         });
         //开始下拉刷新
-        recyclerview.x();
+        recyclerview.refresh();
         //设置字体大小
         adapter.setTextSizeLevel(textSizeLevel);
     }
@@ -213,8 +213,8 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
             public void onFinish() {
                 //结束刷新和加载更多
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         };

@@ -2,8 +2,8 @@ package com.fenverex.dls.ui.subscribe.point;
 
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
-import app.api3.ApiCallback;
-import app.listener.ItemActionListener;
+import callback.ApiCallback;
+import listener.ItemActionListener;
 import app.util.LoadingFooterHelper;
 import app.util.PagingParams;
 import app.util2.ImageLoader;
@@ -128,7 +128,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
                 loadViewpoints();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         tvBtnFollow.setOnClickListener(v -> {
             followAuthor();
         });
@@ -168,7 +168,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
                         }
                     };
                     timer.start();
-                    BusProvider.getInstance().i(new PointOnFollowEvent());
+                    BusProvider.getInstance().post(new PointOnFollowEvent());
                 }
             }
             @Override
@@ -205,7 +205,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
                         }
                     };
                     timer.start();
-                    BusProvider.getInstance().i(new PointOnFollowEvent());
+                    BusProvider.getInstance().post(new PointOnFollowEvent());
                 }
             }
             @Override
@@ -276,8 +276,8 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
                 // The binding's unbind sets this field to null, so the check covers a response
                 // that arrives after that.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         }, false);

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.subscribe.point;
 
-import app.listener.ItemActionListener;
+import listener.ItemActionListener;
 import app.util2.ImageLoader;
 import app.util3.SharePopup;
 

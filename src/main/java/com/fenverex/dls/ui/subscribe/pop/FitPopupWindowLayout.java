@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Popup bubble drawn by hand: a white rounded rectangle with a 30 px strip left free at the bottom
