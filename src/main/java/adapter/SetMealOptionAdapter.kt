@@ -10,7 +10,7 @@ import com.fenverex.dls.dto.OptionTime
  * Items must all be OptionTime because convert casts each one. Any other type throws
  * ClassCastException when the row is bound.
  */
-class SetMealOptionAdapter(setMealList: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_set_meal_option, setMealList) {
+class SetMealOptionAdapter(setMealList: MutableList<OptionTime>) : BaseQuickAdapter<OptionTime, BaseViewHolder>(R.layout.item_set_meal_option, setMealList) {
 
     fun convertSetMealOption(holder: BaseViewHolder, item: OptionTime) {
         holder.setText(R.id.tv_title, item.name)
@@ -33,8 +33,8 @@ class SetMealOptionAdapter(setMealList: MutableList<Any>) : BaseQuickAdapter<Any
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
-        convertSetMealOption(helper, item as OptionTime)
+    override fun convert(helper: BaseViewHolder, item: OptionTime) {
+        convertSetMealOption(helper, item)
     }
 
 }

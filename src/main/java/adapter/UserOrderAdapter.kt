@@ -15,7 +15,7 @@ class UserOrderAdapter(setMealList: MutableList<Any>) : BaseQuickAdapter<Any, Ba
 
     fun convertUserOrder(holder: BaseViewHolder, item: UserOrderDto) {
         val view = holder.getView<CircleImageView>(R.id.img_avatar)
-        ImageLoader.loadAvatar(item.avatar, view)
+        ImageLoader.loadOrPlaceholder(item.avatar, view)
 
         holder.setText(R.id.tv_title, item.corpName)
         // tv_time is written only when createTime is non-null.

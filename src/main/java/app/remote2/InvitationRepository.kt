@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class InvitationRepository : StateRequestHelper() {
-    suspend fun invite(scene: String, bean: StateLiveData) {
+    suspend fun invite(scene: String, bean: StateLiveData<String?>) {
         val payload = HashMap<String, String>()
         payload["invitationCode"] = scene
         val json = Gson().toJson(payload)

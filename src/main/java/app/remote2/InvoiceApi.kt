@@ -2,9 +2,11 @@ package app.remote2
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
-import B7.MediaType
-import B7.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserOrderDto
 import com.google.gson.Gson
 
 class InvoiceApi : StateRequestHelper(){
@@ -14,7 +16,7 @@ class InvoiceApi : StateRequestHelper(){
         invoiceType: Int,
         name: String,
         taxNo: String?,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         // id, invoiceType and name are always sent. taxNo is added only when non-null, so a null
         // leaves the key out rather than sending a JSON null.
@@ -27,12 +29,12 @@ class InvoiceApi : StateRequestHelper(){
         }
         val gson  = Gson()
         val jsonstring = gson.toJson(map)
-        val body = jsonstring.toRequestBody(MediaType.a("application/json;charset=utf-8"))
+        val body = jsonstring.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.instance.getDlsApi().createOrderInvoice(body) }, data)
     }
 
     // Page size is fixed at 10
-    suspend fun fetchInvoiceTitles( pageIndex: Int, data: StateLiveData){
+    suspend fun fetchInvoiceTitles( pageIndex: Int, data: StateLiveData<PageDto<UserOrderDto?>?>){
         loadWithState({ RetrofitProvider.instance.getDlsApi().getPayOrderPageList( pageIndex, 10) }, data)
     }
 

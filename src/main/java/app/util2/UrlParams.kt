@@ -11,7 +11,7 @@ class UrlParams {
         if(query==null){
             return null
         }
-        val map = o.a_2<String, String>()
+        val map = androidx.collection.ArrayMap<String, String>()
         val pairs = query.split("&")
         for (pair in pairs) {
             val keyValue = pair.split("=")

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.RetrofitProvider
-import app.log.Logger
+import log.Logger
 import app.remote2.LawyerApiClient
 import app.ui.base.BaseViewModel
 import app.util2.MediaFileUtil

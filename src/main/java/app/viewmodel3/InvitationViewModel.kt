@@ -1,21 +1,21 @@
 package app.viewmodel3
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.remote2.InvitationRepository
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
-import coroutine.util.CoroutineLauncher
-import coroutine.util.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class InvitationViewModel : BaseViewModel() {
 
     private val repository = InvitationRepository()
 
-    var inviteState = StateLiveData<Any?>()
+    var inviteState = StateLiveData<String?>()
 
     fun joinWithInvitation(invitationCode: String) {
-        CoroutineLauncher.launch(viewModelScope, DispatcherProvider.background()){
+        viewModelScope.launch(Dispatchers.IO){
            try{
                // The outcome arrives through inviteState. On an exception this class only logs and
                // prints it and posts nothing to inviteState.

@@ -1,20 +1,22 @@
 package app.viewmodel3
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.remote2.InvoiceApi
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserOrderDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ItemViewModel : BaseViewModel() {
 
 
-    var resultData = StateLiveData<Any>()
+    var resultData = StateLiveData<PageDto<UserOrderDto?>?>()
     private val repository = InvoiceApi()
 
-    var statusData = StateLiveData<Any>()
+    var statusData = StateLiveData<String?>()
 
     /**
      * The outcome goes to statusData, keeping it apart from the title list that fetchItemDetail

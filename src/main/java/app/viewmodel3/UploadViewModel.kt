@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import androidx.lifecycle.MutableLiveData
-import app.log.Logger
+import log.Logger
 import app.ui.base.BaseViewModel
 import app.util.FileDownloader
 import com.fenverex.dls.dto.BaseDto
@@ -21,8 +21,8 @@ class UploadViewModel : BaseViewModel() {
                 Logger.info("下载成功")
 
                 var dto: BaseDto<Any?>  = BaseDto()
-                dto.setSuccess(true)
-                dto.setCode(0)
+                dto.success = true
+                dto.code = 0
 
                 // postValue lets this listener run on any thread.
                 uploadResult.postValue(dto)
@@ -31,9 +31,9 @@ class UploadViewModel : BaseViewModel() {
             // Failure reports success false with code -1; success uses code 0.
             override fun onError() {
                 var dto: BaseDto<Any?>  = BaseDto()
-                dto.setSuccess(false)
-                dto.setCode(-1)
-                dto.setMsg("下载失败")
+                dto.success = false
+                dto.code = -1
+                dto.msg = "下载失败"
 
                 uploadResult.postValue(dto)
             }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds the views of one inflated page layout. All fields are assigned once, and bind never
  * creates an instance with a null field.
  */
-public final class InfoPageBinding implements B0.a_2 {
+public final class InfoPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final AppCompatButton compatButton;
   public final Button button;
@@ -53,33 +56,33 @@ public final class InfoPageBinding implements B0.a_2 {
     // Nine lookups in a fixed order. The first null stops the chain, and its ID is the one the
     // exception reports, so reordering changes which view a failure names.
     int i = 2131296558;
-    AppCompatButton compatButton = (AppCompatButton)B0.b_2.a(view, 2131296558);
+    AppCompatButton compatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131296558);
     if (compatButton != null) {
       i = 2131296560;
-      Button button = (Button)B0.b_2.a(view, 2131296560);
+      Button button = (Button)ViewBindings.findChildViewById(view, 2131296560);
       if (button != null) {
         i = 2131298695;
-        LinearLayout linearLayout = (LinearLayout)B0.b_2.a(view, 2131298695);
+        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298695);
         if (linearLayout != null) {
           i = 2131298977;
-          MyInfoItemView firstItemView = (MyInfoItemView)B0.b_2.a(view, 2131298977);
+          MyInfoItemView firstItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131298977);
           if (firstItemView != null) {
             i = 2131298978;
-            MyInfoItemView secondItemView = (MyInfoItemView)B0.b_2.a(view, 2131298978);
+            MyInfoItemView secondItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131298978);
             if (secondItemView != null) {
               i = 2131298982;
-              MyInfoItemView thirdItemView = (MyInfoItemView)B0.b_2.a(view, 2131298982);
+              MyInfoItemView thirdItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131298982);
               if (thirdItemView != null) {
                 i = 2131299326;
-                MyInfoItemView fourthItemView = (MyInfoItemView)B0.b_2.a(view, 2131299326);
+                MyInfoItemView fourthItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131299326);
                 if (fourthItemView != null) {
                   i = 2131300037;
                   // This is the same title ID that WebPageBinding and TimeRecordPageBinding look
                   // up.
-                  TitleView titleView = (TitleView)B0.b_2.a(view, 2131300037);
+                  TitleView titleView = (TitleView)ViewBindings.findChildViewById(view, 2131300037);
                   if (titleView != null) {
                     i = 2131300720;
-                    MyInfoItemView fifthItemView = (MyInfoItemView)B0.b_2.a(view, 2131300720);
+                    MyInfoItemView fifthItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131300720);
                     if (fifthItemView != null) {
                       // The cast requires the layout root to be a ConstraintLayout. A different
                       // root type fails only here, after every child was found.
@@ -105,7 +108,7 @@ public final class InfoPageBinding implements B0.a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 

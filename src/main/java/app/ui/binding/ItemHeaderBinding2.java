@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import com.fenverex.dls.R;
  * Binds the item_header layout. A binding built by bind holds its root and both required children,
  * and none of them is null.
  */
-public final class ItemHeaderBinding2 implements B0.a_2 {
+public final class ItemHeaderBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +41,7 @@ public final class ItemHeaderBinding2 implements B0.a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +69,13 @@ public final class ItemHeaderBinding2 implements B0.a_2 {
     int id;
     missingId: {
       id = R.id.title_view;
-      TextView titleView = (TextView) B0.b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

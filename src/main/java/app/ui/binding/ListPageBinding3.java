@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.fenverex.dls.widget.TitleView;
  * Binds a list page with a header, search field, icon, list and title. bind fills every field or
  * throws.
  */
-public final class ListPageBinding3 implements B0.a_2 {
+public final class ListPageBinding3 implements ViewBinding {
     public final AppCompatImageView iconImage;
     public final ConstraintLayout headerLayout;
     public final RecyclerView recyclerList;
@@ -51,21 +54,21 @@ public final class ListPageBinding3 implements B0.a_2 {
     @NonNull
     public static ListPageBinding3 bind(@NonNull View rootView) {
         int id = 2131297037;
-        ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = 2131297535;
-            AppCompatEditText searchInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput != null) {
                 id = 2131298336;
-                AppCompatImageView iconImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = 2131299432;
-                    RecyclerView recyclerList = (RecyclerView) B0.b_2.a(rootView, id);
+                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerList != null) {
                         // The title view uses the same ID here as in TitleFormBinding2, so both
                         // layouts resolve it under one resource name.
                         id = 2131300037;
-                        TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+                        TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             return new ListPageBinding3(((ConstraintLayout) rootView), headerLayout, searchInput, iconImage, recyclerList, titleView);
                         }
@@ -98,7 +101,7 @@ public final class ListPageBinding3 implements B0.a_2 {
 
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

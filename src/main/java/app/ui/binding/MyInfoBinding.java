@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import com.fenverex.dls.widget.TitleView;
  * Binding for a layout rooted at a ConstraintLayout. bind guarantees that all thirteen fields,
  * root included, are non-null.
  */
-public final class MyInfoBinding implements B0.a_2 {
+public final class MyInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -83,7 +86,7 @@ public final class MyInfoBinding implements B0.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -117,75 +120,75 @@ public final class MyInfoBinding implements B0.a_2 {
             id = 2131298377;
             // A view with this ID but another type makes the cast throw ClassCastException, not
             // the missing-view exception.
-            AppCompatImageView avatar = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = 2131298617;
             // The dividers are bound as plain View, so any view type is accepted.
-            View divider = B0.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131298619;
-            View divider2 = B0.b_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = 2131298620;
-            View divider3 = B0.b_2.a(rootView, id);
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
             id = 2131298980;
-            MyInfoItemView infoName = (MyInfoItemView) B0.b_2.a(rootView, id);
+            MyInfoItemView infoName = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoName == null) {
                 break missingId;
             }
 
             id = 2131298987;
-            MyInfoItemView infoPhone = (MyInfoItemView) B0.b_2.a(rootView, id);
+            MyInfoItemView infoPhone = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoPhone == null) {
                 break missingId;
             }
 
             id = 2131299326;
-            MyInfoItemView infoEmail = (MyInfoItemView) B0.b_2.a(rootView, id);
+            MyInfoItemView infoEmail = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoEmail == null) {
                 break missingId;
             }
 
             id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131300142;
             // Cast only to TextView, so any TextView subclass is accepted here.
-            TextView tvText1 = (TextView) B0.b_2.a(rootView, id);
+            TextView tvText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText1 == null) {
                 break missingId;
             }
 
             id = 2131300252;
-            AppCompatTextView tvText2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText2 == null) {
                 break missingId;
             }
 
             id = 2131300468;
-            AppCompatTextView tvText3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText3 == null) {
                 break missingId;
             }
 
             id = 2131300720;
-            MyInfoItemView infoAddress = (MyInfoItemView) B0.b_2.a(rootView, id);
+            MyInfoItemView infoAddress = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoAddress == null) {
                 break missingId;
             }

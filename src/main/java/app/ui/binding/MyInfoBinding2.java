@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,7 @@ import com.fenverex.dls.widget.TitleView;
  * Binding for the profile screen layout. Every field is required, so bind fails rather than leave
  * any of them null.
  */
-public final class MyInfoBinding2 implements B0.a_2 {
+public final class MyInfoBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -87,7 +90,7 @@ public final class MyInfoBinding2 implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -118,37 +121,37 @@ public final class MyInfoBinding2 implements B0.a_2 {
         // Each break leaves this block with id holding the id that was just tried.
         missingId: {
             id = 2131297040;
-            ConstraintLayout firstLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = 2131297083;
-            ConstraintLayout secondLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = 2131297114;
-            ConstraintLayout thirdLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = 2131298355;
-            AppCompatImageView avatarImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131298708;
-            LinearLayout firstRow = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
             id = 2131298830;
-            LinearLayout secondRow = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
@@ -156,44 +159,44 @@ public final class MyInfoBinding2 implements B0.a_2 {
             // toggle1 and toggle2 are framework Switch views; a view that is not a Switch or a
             // subclass of it fails the cast with ClassCastException.
             id = 2131298981;
-            Switch toggle1 = (Switch) B0.b_2.a(rootView, id);
+            Switch toggle1 = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggle1 == null) {
                 break missingId;
             }
 
             id = 2131298983;
-            MyInfoItemView infoItem = (MyInfoItemView) B0.b_2.a(rootView, id);
+            MyInfoItemView infoItem = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoItem == null) {
                 break missingId;
             }
 
             id = 2131298989;
-            Switch toggle2 = (Switch) B0.b_2.a(rootView, id);
+            Switch toggle2 = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggle2 == null) {
                 break missingId;
             }
 
             // The same id is used for titleView in the other bindings here that hold a TitleView.
             id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131300288;
-            AppCompatTextView text1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView text1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = 2131300337;
-            AppCompatTextView text2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = 2131300421;
-            AppCompatTextView text3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView text3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;
             }

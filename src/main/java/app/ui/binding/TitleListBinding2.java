@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds a title, header, list and footer divider of one inflated layout. Every field is non-null
  * after bind returns.
  */
-public final class TitleListBinding2 implements B0.a_2 {
+public final class TitleListBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -38,7 +41,7 @@ public final class TitleListBinding2 implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -65,23 +68,23 @@ public final class TitleListBinding2 implements B0.a_2 {
         int f_id = 2131298694;
         // Only the first missing id in this order is reported.
         missingId: {
-            LinearLayout listHeader = (LinearLayout) B0.b_2.a(view, f_id);
+            LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (listHeader == null) {
                 break missingId;
             }
             f_id = 2131298984;
-            RecyclerView recyclerView = (RecyclerView) B0.b_2.a(view, f_id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (recyclerView == null) {
                 break missingId;
             }
             f_id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(view, f_id);
+            TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, f_id);
             if (titleView == null) {
                 break missingId;
             }
             f_id = 2131300761;
             // The divider is read as plain View, so it carries no type requirement.
-            View footerDivider = B0.b_2.a(view, f_id);
+            View footerDivider = ViewBindings.findChildViewById(view, f_id);
             if (footerDivider == null) {
                 break missingId;
             }

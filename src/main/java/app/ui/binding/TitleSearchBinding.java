@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +15,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ChildViewFinder;
-import bindingsupport.LayoutBinding;
 
 import com.fenverex.dls.widget.TitleView;
 
 /**
  * 持有带搜索框的标题布局中各子视图的绑定类。
  */
-public final class TitleSearchBinding implements LayoutBinding {
+public final class TitleSearchBinding implements ViewBinding {
 
     /**
      * Fields are final and set once. Through bind(), none is null, and root is the view passed in.
@@ -91,38 +92,38 @@ public final class TitleSearchBinding implements LayoutBinding {
      */
     @NonNull
     public static TitleSearchBinding bind(@NonNull View view) {
-        AppCompatTextView textTitle = (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131296570);
+        AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296570);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296570));
         }
-        LinearLayout layoutSearch = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131297279);
+        LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(view, 2131297279);
         if (layoutSearch == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297279));
         }
-        AppCompatEditText editSearch = (AppCompatEditText) ChildViewFinder.findChildViewById(view, 2131297514);
+        AppCompatEditText editSearch = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131297514);
         if (editSearch == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297514));
         }
-        ImageView imageIcon = (ImageView) ChildViewFinder.findChildViewById(view, 2131298356);
+        ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(view, 2131298356);
         if (imageIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298356));
         }
         // No cast, so any view class under this id fits the View field.
-        View divider = ChildViewFinder.findChildViewById(view, 2131298621);
+        View divider = ViewBindings.findChildViewById(view, 2131298621);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298621));
         }
-        AppCompatTextView textAction = (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300006);
+        AppCompatTextView textAction = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131300006);
         if (textAction == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300006));
         }
-        TitleView titleView = (TitleView) ChildViewFinder.findChildViewById(view, 2131300037);
+        TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, 2131300037);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300037));

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.attrs.AttrIds
 import app.ui.binding.IconTextItemBinding
 import com.fenverex.dls.R
 
@@ -29,7 +28,7 @@ class CheckPayView @JvmOverloads constructor(
         binding = IconTextItemBinding.inflate(LayoutInflater.from(context), this, true)
 
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(attrs, AttrIds.checkPayView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckPayView)
             textLeft = typedArray.getString(3)
             iconLeftPay = typedArray.getDrawable(0)
             iconRightPay = typedArray.getDrawable(1)

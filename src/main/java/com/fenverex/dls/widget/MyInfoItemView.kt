@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.attrs.AttrIds
+import com.fenverex.dls.R
 import app.ui.binding.MyInfoItemViewBinding
 
 /**
@@ -27,7 +27,7 @@ class MyInfoItemView @JvmOverloads constructor(
 
     init {
         attributeSet?.let {
-            val ta = context.obtainStyledAttributes(it, AttrIds.my_info_view)
+            val ta = context.obtainStyledAttributes(it, R.styleable.MyInfoItemView)
 
             textLeft = ta.getString(0)
             textRight = ta.getString(1)

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.mine
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import utils.ToastUtil
+import app.util2.ToastUtil
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -30,7 +30,7 @@ import com.fenverex.dls.dto.vo.VipCommonUpdateVO
 import com.fenverex.dls.event.BuyEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.mine.adapter.TypeListAdapter
-import callback.PermissionCallback
+import permission.PermissionCallback
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,11 +68,11 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
         // Types are appended on each non-empty result, and null or empty data is ignored.
         // listAdapter must already be set by initListener when data arrives, or the lateinit
         // access throws.
-        viewModel.getCountState().observe(this, object : IStateObserver<MutableList<String>>(null) {
+        viewModel.countState.observe(this, object : IStateObserver<MutableList<String>>(null) {
             override fun onDataChange(data: MutableList<String>?) {
                 if (data != null && !data.isEmpty()) {
                     typeList.addAll(data)
-                    listAdapter.setData(typeList)
+                    listAdapter.setItems(typeList)
                     listAdapter.notifyDataSetChanged()
                 }
             }
@@ -86,7 +86,7 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
             override fun onFailed(data: BaseDto<MutableList<String>>?) {
             }
         })
-        viewModel.getFeedbackState().observe(this, object : IStateObserver<String>(null) {
+        viewModel.feedbackState.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 ToastUtil.show(this@FeedbackActivity, "提交成功")
                 // Posted before finish() so subscribers on the launching screen get it while this
@@ -109,7 +109,7 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
     }
 
     override fun initData() {
-        viewModel.count()
+        viewModel.feedback()
     }
 
     override fun initListener() {
@@ -122,9 +122,9 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
 
         fun toggleTypeList(view: View) {
             if (!typeListVisible) {
-                getBinding().toolbarLayout.setVisibility(View.VISIBLE)
+                binding.toolbarLayout.setVisibility(View.VISIBLE)
             } else {
-                getBinding().toolbarLayout.setVisibility(View.GONE)
+                binding.toolbarLayout.setVisibility(View.GONE)
             }
             typeListVisible = !typeListVisible
         }
@@ -134,98 +134,98 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
             // position.
             selectedType = typeList.get(position)
             if (!TextUtils.isEmpty(selectedType)) {
-                getBinding().countText.setText(selectedType)
+                binding.titleText.setText(selectedType)
             } else {
-                getBinding().countText.setText("")
+                binding.titleText.setText("")
             }
             typeListVisible = false
-            getBinding().toolbarLayout.setVisibility(View.GONE)
+            binding.toolbarLayout.setVisibility(View.GONE)
         }
 
         fun onPhotoOneClicked(view: View) {
             if (typeListVisible) {
                 typeListVisible = false
-                getBinding().toolbarLayout.setVisibility(View.GONE)
+                binding.toolbarLayout.setVisibility(View.GONE)
             }
             if (photoUris.get(0) == null) {
                 photoSlot = 1
                 requestGalleryPermission()
             } else {
-                getBinding().photoView.setImageURI(photoUris.get(0))
-                getBinding().contentLayout.setVisibility(View.VISIBLE)
+                binding.photoView.setImageURI(photoUris.get(0))
+                binding.contentLayout.setVisibility(View.VISIBLE)
             }
         }
 
         fun onPhotoTwoClicked(view: View) {
             if (typeListVisible) {
                 typeListVisible = false
-                getBinding().toolbarLayout.setVisibility(View.GONE)
+                binding.toolbarLayout.setVisibility(View.GONE)
             }
             if (photoUris.get(1) == null) {
                 photoSlot = 2
                 requestGalleryPermission()
             } else {
-                getBinding().photoView.setImageURI(photoUris.get(1))
-                getBinding().contentLayout.setVisibility(View.VISIBLE)
+                binding.photoView.setImageURI(photoUris.get(1))
+                binding.contentLayout.setVisibility(View.VISIBLE)
             }
         }
 
         fun onPhotoThreeClicked(view: View) {
             if (typeListVisible) {
                 typeListVisible = false
-                getBinding().toolbarLayout.setVisibility(View.GONE)
+                binding.toolbarLayout.setVisibility(View.GONE)
             }
             if (photoUris.get(2) == null) {
                 photoSlot = 3
                 requestGalleryPermission()
             } else {
-                getBinding().photoView.setImageURI(photoUris.get(2))
-                getBinding().contentLayout.setVisibility(View.VISIBLE)
+                binding.photoView.setImageURI(photoUris.get(2))
+                binding.contentLayout.setVisibility(View.VISIBLE)
             }
         }
 
         fun removePhotoOne(view: View) {
-            getBinding().imageRight.setVisibility(View.GONE)
+            binding.cardImage3.setVisibility(View.GONE)
             photoUris.set(0, null)
             // removeAt shifts later URLs down. With three URLs, removing slot 1 drops index 0, and
             // slot 2's URL becomes index 0.
             if (imageUrls.size > 0) {
                 imageUrls.removeAt(0)
             }
-            getBinding().feedbackPhotoOne.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
+            binding.cardImage.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
         }
 
         fun removePhotoTwo(view: View) {
-            getBinding().iconFour.setVisibility(View.GONE)
+            binding.imgHomeLeft.setVisibility(View.GONE)
             photoUris.set(1, null)
             if (imageUrls.size > 1) {
                 imageUrls.removeAt(1)
             }
-            getBinding().feedbackPhotoTwo.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
+            binding.cardImage1.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
         }
 
         fun removePhotoThree(view: View) {
-            getBinding().iconTwo.setVisibility(View.GONE)
+            binding.imgHomeRight.setVisibility(View.GONE)
             photoUris.set(2, null)
             if (imageUrls.size > 2) {
                 imageUrls.removeAt(2)
             }
-            getBinding().feedbackPhotoThree.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
+            binding.cardImage2.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
         }
 
         fun hidePreview(view: View) {
-            getBinding().contentLayout.setVisibility(View.GONE)
+            binding.contentLayout.setVisibility(View.GONE)
         }
 
         fun submitFeedback(view: View) {
             if (typeListVisible) {
                 typeListVisible = false
-                getBinding().toolbarLayout.setVisibility(View.GONE)
+                binding.toolbarLayout.setVisibility(View.GONE)
             }
             // The type is read back from countText, so the submitted value is exactly what the
             // screen shows.
-            selectedType = getBinding().countText.getText().toString().trim()
-            description = getBinding().searchInput.getText().toString().trim()
+            selectedType = binding.titleText.getText().toString().trim()
+            description = binding.searchInput.getText().toString().trim()
             // Type is checked before description. Images are optional, so imageUrls may be empty
             // here.
             if (TextUtils.isEmpty(selectedType)) {
@@ -239,36 +239,36 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
             }
         }
 
-        getBinding().headerLayout.setOnClickListener { onBackClicked(it) }
-        getBinding().statusLayout.setOnClickListener { toggleTypeList(it) }
-        getBinding().navLayout.setOnClickListener { onPhotoOneClicked(it) }
-        getBinding().footerLayout.setOnClickListener { onPhotoTwoClicked(it) }
-        getBinding().cardLayout.setOnClickListener { onPhotoThreeClicked(it) }
-        getBinding().imageRight.setOnClickListener { removePhotoOne(it) }
-        getBinding().iconFour.setOnClickListener { removePhotoTwo(it) }
-        getBinding().iconTwo.setOnClickListener { removePhotoThree(it) }
-        getBinding().photoView.setOnClickListener { hidePreview(it) }
-        getBinding().searchInput.addTextChangedListener(object : TextWatcher {
+        binding.headerLayout.setOnClickListener { onBackClicked(it) }
+        binding.leftPanel.setOnClickListener { toggleTypeList(it) }
+        binding.layoutFooter.setOnClickListener { onPhotoOneClicked(it) }
+        binding.cardLayout2.setOnClickListener { onPhotoTwoClicked(it) }
+        binding.cardLayout.setOnClickListener { onPhotoThreeClicked(it) }
+        binding.cardImage3.setOnClickListener { removePhotoOne(it) }
+        binding.imgHomeLeft.setOnClickListener { removePhotoTwo(it) }
+        binding.imgHomeRight.setOnClickListener { removePhotoThree(it) }
+        binding.photoView.setOnClickListener { hidePreview(it) }
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     // Shows the raw length, spaces included, while submit trims the text.
                     if (it.length > 0) {
-                        getBinding().emptyText.setText(it.length.toString())
+                        binding.emptyText.setText(it.length.toString())
                     } else {
-                        getBinding().emptyText.setText("0")
+                        binding.emptyText.setText("0")
                     }
                 }
             }
         })
-        getBinding().subtitleText.setOnClickListener { submitFeedback(it) }
+        binding.subtitleText.setOnClickListener { submitFeedback(it) }
 
-        getBinding().recyclerView.setLayoutManager(LinearLayoutManager(this))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         listAdapter = TypeListAdapter(this, typeList) { position, item ->
             onTypeSelected(position, item)
         }
-        getBinding().recyclerView.setAdapter(listAdapter)
+        binding.recyclerView.setAdapter(listAdapter)
     }
 
     private fun requestGalleryPermission() {
@@ -301,18 +301,18 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
                     // 3's, so slots open one at a time.
                     when (photoSlot) {
                         1 -> {
-                            getBinding().imageRight.setVisibility(View.VISIBLE)
-                            getBinding().footerLayout.setVisibility(View.VISIBLE)
-                            ImageLoader.loadCached(path, getBinding().feedbackPhotoOne)
+                            binding.cardImage3.setVisibility(View.VISIBLE)
+                            binding.cardLayout2.setVisibility(View.VISIBLE)
+                            ImageLoader.loadCached(path, binding.cardImage)
                         }
                         2 -> {
-                            getBinding().iconFour.setVisibility(View.VISIBLE)
-                            getBinding().cardLayout.setVisibility(View.VISIBLE)
-                            ImageLoader.loadCached(path, getBinding().feedbackPhotoTwo)
+                            binding.imgHomeLeft.setVisibility(View.VISIBLE)
+                            binding.cardLayout.setVisibility(View.VISIBLE)
+                            ImageLoader.loadCached(path, binding.cardImage1)
                         }
                         3 -> {
-                            getBinding().iconTwo.setVisibility(View.VISIBLE)
-                            ImageLoader.loadCached(path, getBinding().feedbackPhotoThree)
+                            binding.imgHomeRight.setVisibility(View.VISIBLE)
+                            ImageLoader.loadCached(path, binding.cardImage2)
                         }
                     }
                     // Stored only when the picked Uri resolved to a file path; otherwise the slot
@@ -350,30 +350,30 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
 
         // photoSlot is read when the response arrives, not when the upload began, so the URL goes
         // to whichever slot was picked last.
-        RetrofitProvider.dlsApi.uploadFile(filePart).enqueue(object : Callback<BaseDto<UploadImageDto>> {
-            override fun onResponse(call: Call<BaseDto<UploadImageDto>>, response: Response<BaseDto<UploadImageDto>>) {
+        RetrofitProvider.dlsApi.uploadImFile(filePart).enqueue(object : Callback<BaseDto<UploadImageDto?>?> {
+            override fun onResponse(call: Call<BaseDto<UploadImageDto?>?>, response: Response<BaseDto<UploadImageDto?>?>) {
                 // Needs HTTP 200 and the success flag. On any failure imageUrls is left unchanged
                 // with no message to the user.
                 if (response.code() == 200 && response.body() != null && response.body()!!.success) {
                     val dto = response.body()
                     if (dto != null) {
-                        val uploadImageDto = dto.body
-                        if (uploadImageDto != null) {
+                        val url = dto.body?.url
+                        if (url != null) {
                             // Appends while the list is shorter than the slot number, else
                             // replaces at photoSlot - 1. With an empty list, a slot-3 URL is
                             // appended at index 0; with three URLs, a slot-2 upload replaces index
                             // 1.
                             if (imageUrls.size < photoSlot) {
-                                imageUrls.add(uploadImageDto.url)
+                                imageUrls.add(url)
                             } else {
-                                imageUrls.set(photoSlot - 1, uploadImageDto.url)
+                                imageUrls.set(photoSlot - 1, url)
                             }
                         }
                     }
                 }
             }
 
-            override fun onFailure(call: Call<BaseDto<UploadImageDto>>, t: Throwable) {
+            override fun onFailure(call: Call<BaseDto<UploadImageDto?>?>, t: Throwable) {
             }
         })
     }

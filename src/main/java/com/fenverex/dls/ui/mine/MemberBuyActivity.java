@@ -4,11 +4,11 @@ import app.util2.DateUtils;
 import app.util2.DecimalFormatter;
 import app.util2.ImageSaver;
 import app.util2.PermissionRequester;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 import network.ApiCallback;
 
 import android.content.Context;

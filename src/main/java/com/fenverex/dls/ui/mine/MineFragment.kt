@@ -14,7 +14,7 @@ import app.util.DateFormatUtils
 import app.util2.EventTracker
 import app.util2.ImageLoader
 import app.util2.PreferenceStore
-import util2.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import com.fenverex.dls.MyApplication
 import com.fenverex.dls.dto.BaseDto
@@ -115,7 +115,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
         // second registration of the same subscriber, so each view creation must register once.
         EventBus.getDefault().register(this)
         // The corp id must be read from the session before loadData passes it to remove().
-        corpId = UserSession.coripId
+        corpId = UserSession.getCoripId()
         userViewModel.statusData.observe(this, object : IStateObserver<UserInfoDto>(null) {
             override fun onDissmiss() {
                 dismissLoading()
@@ -348,7 +348,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                 timeingViewModel.loadSummary()
                 teamViewModel.fetch()
                 teamViewModel.remove(corpId)
-                UserSession.coripId = corpId
+                UserSession.setCoripId(corpId)
                 UserSession.setUserToken(data?.token)
                 EventBus.getDefault().post(MessageCountEvent())
                 EventBus.getDefault().post(ChangeTeamEvent(corpId))
@@ -362,7 +362,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        timeingViewModel.getSummaryResults().observe(this, object : IStateObserver<TimeingCurrentDto?>(null) {
+        timeingViewModel.summaryResults.observe(this, object : IStateObserver<TimeingCurrentDto?>(null) {
             override fun onDataChange(data: TimeingCurrentDto?) {
                 // Each timing summary, including null, is handed to the activity's reminder
                 // scheduling.
@@ -452,7 +452,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
         // A selection whose item or corpId is null is ignored, so no loading is shown and no
         // request is sent.
         ChangeTeamDialogFragment.newInstance("", "").apply {
-            setSelectListener { item ->
+            setOnSelectListener { item ->
                 item?.corpId?.let {
                     this@MineFragment.showLoading()
                     // The new id is stored before the request so that detailData's success handler
@@ -478,11 +478,11 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
     }
 
     private fun onFeedbackClick(view: View) {
-        FeedbackActivity.launcher.start(requireActivity(), false)
+        FeedbackActivity.launch(requireActivity(), false)
     }
 
     private fun onCustomerServiceClick(view: View) {
-        CustomerServiceActivity.launcher.start(requireActivity())
+        CustomerServiceActivity.start(requireActivity())
     }
 
     private fun onSettingClick(view: View) {

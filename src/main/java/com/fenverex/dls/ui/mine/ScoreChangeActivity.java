@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.mine;
 
 import app.util2.ImageLoader;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
@@ -10,7 +10,7 @@ import app.api2.UserPointsApi;
 
 import app.util3.StatusBarUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import helper.ShareUtils;
 import helper.StatusBarUtils;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.OptionTime;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
-import callback.PermissionCallback
+import permission.PermissionCallback
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
@@ -22,13 +22,13 @@ import com.fenverex.dls.net.IStateObserver
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import app.ui.binding.ImageTextBinding
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import app.util2.FileUtils2
 import app.util2.ImageLoader
+import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import utils.ToastUtil
-import utils.UriUtils
+import app.util2.ToastUtil
 import app.viewmodel3.FileViewModel
 import java.io.File
 
@@ -80,7 +80,7 @@ class CheckAvatarActivity : BaseActivity<ImageTextBinding>() {
                 ToastUtil.show(this@CheckAvatarActivity, error?.message)
             }
 
-            override fun onFailed(data: BaseDto<String>?) {
+            override fun onFailed(data: BaseDto<String?>?) {
                 ToastUtil.show(this@CheckAvatarActivity, data?.msg)
             }
 
@@ -108,9 +108,9 @@ class CheckAvatarActivity : BaseActivity<ImageTextBinding>() {
         binding.iconSecond.setOnClickListener { checkPermissions() }
 
         if (!TextUtils.isEmpty(extraValue)) { //如果有原头像，则显示原头像
-            ImageLoader.loadRounded(extraValue, binding.ivPhoto)
+            ImageLoader.loadRounded(extraValue, binding.iconFirst)
         } else { //否则显示默认的边框
-            binding.ivPhoto.setBackgroundResource(R.mipmap.icon_avatar_firme)
+            binding.iconFirst.setBackgroundResource(R.mipmap.icon_avatar_firme)
         }
         // The chooser opens as soon as the screen opens, and again when iconSecond is tapped.
         checkPermissions()
@@ -219,7 +219,7 @@ class CheckAvatarActivity : BaseActivity<ImageTextBinding>() {
                 if (data != null) {
                     val cropUri = UCrop.getOutput(data)
                     // If no path is resolved, nothing is uploaded and no dialog is shown.
-                    val path = UriUtils.getPath(this, cropUri)
+                    val path = MediaFileUtil.getPathFromUri(this, cropUri)
                     if (path != null) {
                         showLoadingDialog()
                         viewModel.uploadFile(path)

@@ -27,14 +27,14 @@ class CropAvatarActivity : BaseActivity<ItemCardBinding>() {
     }
 
     override fun initListener() {
-        binding.btnBack.setOnClickListener { onBackClick(it) }
-        binding.btnConfirm.setOnClickListener { onEmptyClick(it) }
+        binding.name.setOnClickListener { onBackClick(it) }
+        binding.value.setOnClickListener { onEmptyClick(it) }
 
         // The avatar is set only when a "value" extra was passed.
         imageUri?.let {
             val parse = Uri.parse(it)
             Logger.debug("Uri:$parse")
-            binding.ivAvatar.setImageURI(parse)
+            binding.image.setImageURI(parse)
         }
 
 

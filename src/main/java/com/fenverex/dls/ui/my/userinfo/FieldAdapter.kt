@@ -16,10 +16,10 @@ class FieldAdapter(data: MutableList<FieldDto>) :
         // Both branches set the text color and the background, so a recycled holder never keeps
         // the previous item's look.
         if (item.checked) {
-            holder.setTextColor(R.id.text_view, r().getColor(R.color.gray_100))
+            holder.setTextColor(R.id.text_view, context.getColor(R.color.gray_100))
             holder.setBackgroundResource(R.id.text_view, R.drawable.selector_inactive_background)
         } else {
-            holder.setTextColor(R.id.text_view, r().getColor(R.color.default_text))
+            holder.setTextColor(R.id.text_view, context.getColor(R.color.default_text))
             holder.setBackgroundResource(R.id.text_view, R.drawable.selector_active_background)
         }
     }

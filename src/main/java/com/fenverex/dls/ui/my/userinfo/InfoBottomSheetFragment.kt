@@ -24,7 +24,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Only the "param1"/"param2" keys written by newInstance are read here; without arguments,
         // title and content stay null.
-        dialog.p().P0(false)
+        dialog.behavior.isDraggable = false
         return dialog
     }
 

@@ -17,9 +17,9 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.JobTitleDto
 import com.fenverex.dls.event.UpdateUserInfoEvent
 import com.fenverex.dls.net.IStateObserver
-import com.fenverex.dls.ui.login.view.afterTextChanged
+import com.fenverex.dls.ui.login.view.addAfterTextChangedListener
 import adapter.JobTitleAdapter
-import app.util.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -42,7 +42,7 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
      */
     var selectedIndex: Int? = null
 
-    var items: MutableList<JobTitleDto> = ArrayList()
+    var items: MutableList<Any> = ArrayList()
 
     override fun initListener() {
         binding.titleView.setBackClickListener {
@@ -57,7 +57,7 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
             clearInput(this, it)
         }
 
-        binding.etName.afterTextChanged {
+        binding.searchInput.addAfterTextChangedListener {
             if (TextUtils.isEmpty(it)) {
                 binding.iconImage.visibility = View.GONE
             } else {
@@ -70,13 +70,13 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
         when (request) {
             "NAME" -> {
                 binding.titleView.setTitleText("姓名")
-                binding.etName.setText(value)
-                binding.etName.filters = arrayOf(InputFilter.LengthFilter(20))
+                binding.searchInput.setText(value)
+                binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(20))
             }
             "UNIT" -> {
                 binding.titleView.setTitleText("单位")
-                binding.etName.setText(value)
-                binding.etName.filters = arrayOf(InputFilter.LengthFilter(40))
+                binding.searchInput.setText(value)
+                binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(40))
             }
             "JOB_TITLE" -> {
                 binding.titleView.setTitleText("职位")
@@ -106,21 +106,21 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
             }
             "DESC" -> {
                 binding.titleView.setTitleText("简介")
-                binding.etName.setText(value)
-                binding.etName.filters = arrayOf(InputFilter.LengthFilter(30))
-                binding.etName.setHint("可以简单介绍下您的职业或兴趣")
+                binding.searchInput.setText(value)
+                binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(30))
+                binding.searchInput.setHint("可以简单介绍下您的职业或兴趣")
             }
             "INDUSTRY" -> {
                 binding.titleView.setTitleText("所在行业")
-                binding.etName.setText(value)
-                binding.etName.filters = arrayOf(InputFilter.LengthFilter(32))
-                binding.etName.setHint("请填写行业")
+                binding.searchInput.setText(value)
+                binding.searchInput.filters = arrayOf(InputFilter.LengthFilter(32))
+                binding.searchInput.setHint("请填写行业")
             }
         }
         // This runs after the length filters are set, and setText applies them, so a stored value
         // longer than the limit is cut here.
         if (!TextUtils.isEmpty(value)) {
-            binding.etName.setText(value)
+            binding.searchInput.setText(value)
         }
     }
     fun loadJobTitles(){
@@ -235,15 +235,15 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
     fun submit(){
         if ("NAME"== request) {
             // Only the name rejects blank input. The other text fields can submit an empty string.
-            if (TextUtils.isEmpty(binding.etName.text.toString().trim())) {
+            if (TextUtils.isEmpty(binding.searchInput.text.toString().trim())) {
                 ToastUtil.show(this, "请输入姓名")
                 return;
             }
             showLoadingDialog()
-            viewModel.updateUserInfo(binding.etName.text.toString().trim(),null,null,null,null)
+            viewModel.updateUserInfo(binding.searchInput.text.toString().trim(),null,null,null,null)
         }else if ("UNIT" == request) { //单位
             showLoadingDialog()
-            viewModel.updateUserInfo(null,binding.etName.text.toString().trim(),null,null,null)
+            viewModel.updateUserInfo(null,binding.searchInput.text.toString().trim(),null,null,null)
         } else if ("JOB_TITLE" == request) {
             val list = adapter?.data
             // The bounds check stops a stale index from reaching list.get.
@@ -265,10 +265,10 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
         } else if ("INDUSTRY" == request) { //所在行业
             showLoadingDialog()
             // The industry is the eighth argument, and the description is the sixth.
-            viewModel.updateUserInfo(null,null,null,null,null,null,null,binding.etName.text.toString().trim())
+            viewModel.updateUserInfo(null,null,null,null,null,null,null,binding.searchInput.text.toString().trim())
         } else if ("DESC" == request) { //简介
             showLoadingDialog()
-            viewModel.updateUserInfo(null,null,null,null,null,binding.etName.text.toString().trim())
+            viewModel.updateUserInfo(null,null,null,null,null,binding.searchInput.text.toString().trim())
         }
     }
 
@@ -285,7 +285,7 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
             act.startActivityForResult(intent, requestCode)
         }
         fun clearInput(activity: ModifyUserInfoActivity,view: View){
-            activity.binding.etName.setText(null)
+            activity.binding.searchInput.setText(null)
         }
     }
 }

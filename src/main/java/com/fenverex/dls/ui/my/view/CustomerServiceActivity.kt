@@ -11,7 +11,7 @@ import app.ui.binding.HeaderBinding
 import storage.FileSaver
 import app.util2.ImageLoader
 import app.util2.PreferenceStore
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.UploadViewModel
 import java.io.File
 
@@ -63,7 +63,7 @@ class CustomerServiceActivity : BaseActivity<HeaderBinding>() {
         // If the preference is unset, the URL is empty and is still passed to the loader and the
         // download.
         val url = PreferenceStore.getPreference("CUSTOMER_SERVICE_QRCODE", "") as String
-        ImageLoader.loadRounded(url, binding.ivQrcode)
+        ImageLoader.loadRounded(url, binding.iconView)
 
         binding.actionButton.setOnClickListener {
             onSaveClick(url,it)

@@ -13,9 +13,9 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.login.view.LoginActivity
 import com.fenverex.dls.widget.CommonYesNoDialog
-import utils.SpUtils
-import utils.ToastUtils
-import utils.UserUtils
+import app.util2.PreferenceStore
+import app.util2.ToastUtil
+import app.util2.UserSession
 import viewmodel.DeleteUserCountViewModel
 import databinding.ActivityDeleteUserCountBinding
 
@@ -43,27 +43,27 @@ class DeleteUserCountActivity :
      */
     private var agreed = false
 
-    override fun init() {
+    override fun initView() {
         // Success clears stored user data and the login flag before opening login. Error and
         // failure only show a toast. onDissmiss hides the loading that performCancellation showed.
         viewModel.deleteResult.observe(this, object : IStateObserver<Boolean>(null) {
             override fun onDataChange(data: Boolean?) {
-                ToastUtils.show(this@DeleteUserCountActivity, "注销成功")
-                UserUtils.clear()
-                MyApplication.isLogin = false
+                ToastUtil.show(this@DeleteUserCountActivity, "注销成功")
+                UserSession.clearSession()
+                MyApplication.isLoggedIn = false
                 LoginActivity.start(this@DeleteUserCountActivity)
             }
 
             override fun onDissmiss() {
-                hideLoading()
+                dismissLoadingDialog()
             }
 
             override fun onError(e: Throwable?) {
-                ToastUtils.show(this@DeleteUserCountActivity, "注销失败")
+                ToastUtil.show(this@DeleteUserCountActivity, "注销失败")
             }
 
             override fun onFailed(dto: BaseDto<Boolean>?) {
-                ToastUtils.show(this@DeleteUserCountActivity, "注销失败")
+                ToastUtil.show(this@DeleteUserCountActivity, "注销失败")
             }
 
         });
@@ -91,7 +91,7 @@ class DeleteUserCountActivity :
             }
             dialog!!.show()
         } else {
-            ToastUtils.show(this, "您还未阅读并同意《账户注销协议》")
+            ToastUtil.show(this, "您还未阅读并同意《账户注销协议》")
         }
     }
 
@@ -102,16 +102,16 @@ class DeleteUserCountActivity :
         // This is reached only from the dialog's confirm callback, so the dialog was set just
         // before in onCancelClick.
         dialog!!.dismiss()
-        showLoading()
-        val token = UserUtils.getToken()
+        showLoadingDialog()
+        val token = UserSession.getUserToken()
         viewModel.deleteUser(token)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initWebView() {
+    override fun initData() {
         // The agreement URL comes from stored preferences. When it is empty nothing is loaded and
         // the page stays blank.
-        val url = SpUtils.get("USER_CANCELLATION_AGREEMENT", "") as String
+        val url = PreferenceStore.getPreference("USER_CANCELLATION_AGREEMENT", "") as String
         if (!TextUtils.isEmpty(url)) {
             binding.webView.let {
                 it.settings.useWideViewPort = true // 将图片调整到适合WebView的大小
@@ -125,7 +125,7 @@ class DeleteUserCountActivity :
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.let {
             it.back.setOnClickListener {
                 onBackClick(it)

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.my.view;
 import app.api2.UserPointsApi;
 import app.api2.DiscussRequests;
 import app.config2.AppConfig;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import data.history.CityHistoryRepository;
 import callback.ApiCallback;
 import listener.OnItemActionListener;

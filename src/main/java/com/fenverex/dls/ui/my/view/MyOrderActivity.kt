@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.RefreshListBinding
+import app.ui.binding.RefreshListBinding13
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
@@ -16,31 +16,31 @@ import com.fenverex.dls.dto.UserOrderDto
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.my.view.bill.BillFileActivity
 import com.fenverex.dls.ui.my.view.bill.OrderWriteBillActivity
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import log.Logger
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.ItemViewModel
 
 /**
  * Paged list of the user's orders. Pull-to-refresh is off, so more rows come only from load-more,
  * one page per request.
  */
-class MyOrderActivity : BaseActivity<RefreshListBinding>() {
+class MyOrderActivity : BaseActivity<RefreshListBinding13>() {
 
     private val viewModel: ItemViewModel by viewModels()
     lateinit var adapter: UserOrderAdapter
-    private val items: MutableList<UserOrderDto> = mutableListOf()
+    private val items: MutableList<Any> = mutableListOf()
 
     var pageNo = 1
 
     override fun initView() {
         // onDissmiss stops both the refresh and load-more indicators, so neither spinner stays on
         // whatever the outcome.
-        viewModel.resultData.observe(this, object : IStateObserver<PageDto<UserOrderDto>>(null) {
+        viewModel.resultData.observe(this, object : IStateObserver<PageDto<UserOrderDto?>>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
-                mBinding.refreshLayout.finishRefresh()
-                mBinding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(e: Throwable?) {
@@ -48,12 +48,12 @@ class MyOrderActivity : BaseActivity<RefreshListBinding>() {
                 Logger.log(e?.message)
             }
 
-            override fun onFailed(data: BaseDto<PageDto<UserOrderDto>>?) {
+            override fun onFailed(data: BaseDto<PageDto<UserOrderDto?>>?) {
                 ToastUtil.showToast(this@MyOrderActivity, data?.msg)
                 Logger.log(data?.msg)
             }
 
-            override fun onDataChange(data: PageDto<UserOrderDto>?) {
+            override fun onDataChange(data: PageDto<UserOrderDto?>?) {
                 data?.let {
                     // The page number comes from the response, so the local counter follows the
                     // server. Page 1 replaces the list instead of appending to it.
@@ -64,11 +64,11 @@ class MyOrderActivity : BaseActivity<RefreshListBinding>() {
                     }
                     // The adapter must be assigned before any result arrives, because this reads
                     // it.
-                    it.data?.let { it1 -> adapter.addData(it1) }
+                    it.data?.let { it1 -> adapter.addData(it1.filterNotNull()) }
                     // Load-more stops on a null page, fewer than 10 items, or the last page. For
                     // example, pageNo 3 with totalPage 3 gives no more data.
                     if (it.data == null || it.data!!.size < 10 || pageNo == it.totalPage) {
-                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         Logger.log("it.data == null")
                     }
                 }
@@ -89,16 +89,16 @@ class MyOrderActivity : BaseActivity<RefreshListBinding>() {
                 }
             }
         })
-        mBinding.titleView.setBackClickListener {
+        binding.titleView.setBackClickListener {
             onBackPressed()
         }
-        mBinding.refreshLayout.setEnableRefresh(false)
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             // Advance the page first; the response then overwrites pageNo with the server's value.
             pageNo++;loadData(false)
         }
-        mBinding.list.setLayoutManager(LinearLayoutManager(this))
-        mBinding.list.setAdapter(adapter)
+        binding.list.setLayoutManager(LinearLayoutManager(this))
+        binding.list.setAdapter(adapter)
 
 
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.RequestBodyFactory;
 import app.api2.UserPointsApi;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

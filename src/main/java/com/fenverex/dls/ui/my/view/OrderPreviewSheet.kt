@@ -20,7 +20,7 @@ class OrderPreviewSheet : BottomSheetDialogFragment() {
     private var orders: ArrayList<Parcelable>? = null
     private var param2: String? = null
     private var binding: ListItemImageBinding? = null
-    private var items: MutableList<Parcelable> = mutableListOf()
+    private var items: MutableList<Any> = mutableListOf()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class OrderPreviewSheet : BottomSheetDialogFragment() {
          * @param param2 Parameter 2.
          * @return A new instance of fragment OrderPreviewSheet.
          */
-        fun newInstance(param1: ArrayList<Parcelable>, param2: String,) =
+        fun newInstance(param1: ArrayList<out Parcelable>, param2: String,) =
             OrderPreviewSheet().apply {
                 // These keys must match the ones read in onCreate.
                 arguments = Bundle().apply {

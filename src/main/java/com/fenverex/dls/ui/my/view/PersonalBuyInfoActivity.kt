@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.my.view
 
-import search.LawSearchViewModel
+import viewmodel.LawSearchViewModel
 import android.app.Activity
 import android.content.Intent
 import android.text.SpannableString
@@ -11,10 +11,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.BannerListBinding
-import utils.DateUtil
+import app.util2.DateUtil2
 import app.util2.DecimalFormatter
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util2.WeChatUtils
 import app.viewmodel3.OrderViewModel
 import adapter.RecommendOptionAdapter
@@ -48,7 +48,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
     var optionAdapter: RecommendOptionAdapter? = null
     var setMeal: SetMealDto? = null
     var currentTeam: CurrentTeamDto? = null
-    private var options = mutableListOf<OptionTime>()
+    private var options = mutableListOf<Any>()
 
     override fun initData() {
         showLoadingDialog()
@@ -59,27 +59,27 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
     }
 
     override fun initListener() {
-        binding.titleView.setBackClickListener {
+        binding.titleBar.setBackClickListener {
             this@PersonalBuyInfoActivity.finish()
         }
-        binding.listLayout.setOnClickListener {
+        binding.layoutSearch.setOnClickListener {
             // The icon is chosen from the state before the toggle, so an unchecked box shows the
             // checked icon and then the flag flips.
             if (!isAgreementChecked) {
-                binding.imageView.setBackgroundResource(R.drawable.icon_withdraw_select)
+                binding.ivDropDown.setBackgroundResource(R.drawable.icon_withdraw_select)
             } else {
-                binding.imageView.setBackgroundResource(R.drawable.radio)
+                binding.ivDropDown.setBackgroundResource(R.drawable.radio)
             }
             isAgreementChecked = !isAgreementChecked
         }
-        binding.labelOne.setOnClickListener {
+        binding.tvHot.setOnClickListener {
             AgreementActivity.startWithCode(this, 1)
         }
-        binding.button.setOnClickListener {
+        binding.btnRight.setOnClickListener {
             // Needs currentTeam and setMeal already set by their observers; either being null
             // throws on the force unwrap.
             if (isAgreementChecked) {
-                TeamConfirmOrderActivity.STARTER.launch(
+                TeamConfirmOrderActivity.launch(
                     this@PersonalBuyInfoActivity,
                     currentTeam!!,
                     setMeal!!.id,
@@ -93,7 +93,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
         }
 
         optionAdapter = RecommendOptionAdapter(options).also {
-            it.Z { adapter, _, position ->
+            it.setOnItemClickListener { adapter, _, position ->
                 if (selectedPosition != position) {
                     showLoadingDialog()
                     selectedPosition = position
@@ -102,14 +102,14 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
                     }
                     // Exactly one option ends up marked selected.
                     adapter.data
-                        .forEachIndexed { index, item -> (item as OptionTime).select = index == position }
+                        .forEachIndexed { index, item -> (item as OptionTime).isSelect = index == position }
                     optionAdapter?.notifyDataSetChanged()
                     loadOrderInfo()
                 }
             }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = optionAdapter
+        binding.rvHot.layoutManager = LinearLayoutManager(this)
+        binding.rvHot.adapter = optionAdapter
     }
 
     private fun loadOrderInfo() {
@@ -135,16 +135,16 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
                 }
             }
         })
-        orderViewModel.currentTeamData().observe(this,
+        orderViewModel.removeState.observe(this,
             object : IStateObserver<CurrentTeamDto>(null) {
                 override fun onDataChange(data: CurrentTeamDto?) {
                     data?.run {
                         // Set meals are requested only after the team arrives, so loadOrderInfo
                         // can read currentTeam.corpId.
-                        orderViewModel.loadSetMeals()
+                        orderViewModel.refresh()
                         currentTeam = this
                         if (corpType == "person") {
-                            binding.labelFive.text = "个人版"
+                            binding.tvPosition.text = "个人版"
                         }
                         // Without corpPeopleNumber, peopleNumber stays at its last value, 0 at
                         // first.
@@ -153,9 +153,9 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
                         }
 
                         expireTime?.let { expireTime ->
-                            binding.labelFour.text = String.format(
+                            binding.tvTime.text = String.format(
                                 resources.getString(R.string.expiration_time),
-                                DateUtil.formatWith(expireTime.toLong(), DateUtil.chineseDateFormat),
+                                DateUtil2.formatWith(expireTime.toLong(), DateUtil2.chineseDateFormat),
                             )
                         }
                     }
@@ -173,7 +173,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
             },
         )
 
-        orderViewModel.setMealList().observe(this,
+        orderViewModel.listState.observe(this,
             object : IStateObserver<List<SetMealDto>>(null) {
                 override fun onDataChange(data: List<SetMealDto>?) {
                     if (!data.isNullOrEmpty()) {
@@ -198,13 +198,13 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
                                                 list[index].value?.let { value ->
                                                     selectedTime = value.toInt()
                                                 }
-                                                list[index].select = true
+                                                list[index].isSelect = true
                                             } else {
-                                                list[index].select = false
+                                                list[index].isSelect = false
                                             }
                                             list[index].title = "个人版"
                                         }
-                                        optionAdapter?.e(list)
+                                        optionAdapter?.addData(list)
                                         optionAdapter?.notifyDataSetChanged()
                                     }
                                 }
@@ -231,7 +231,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
             },
         )
 
-        orderViewModel.showBanners().observe(this,
+        orderViewModel.updateState.observe(this,
             object : IStateObserver<SetMealFeeDto>(null) {
                 // This is the only place the fee request closes the loading dialog; onError and
                 // onFailed below only show a toast.
@@ -241,7 +241,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
 
                 override fun onDataChange(data: SetMealFeeDto?) {
                     data?.let {
-                        binding.labelSeven.text =
+                        binding.tvRight.text =
                             SpannableString(
                                 String.format(
                                     resources.getString(R.string.price),
@@ -255,12 +255,12 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
                                 setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
 
-                        binding.labelSix.text = String.format(
+                        binding.tvDepartment.text = String.format(
                             resources.getString(R.string.discount_time),
-                            DateUtil.formatWith(it.expireDate, DateUtil.chineseDateFormat),
+                            DateUtil2.formatWith(it.expireDate, DateUtil2.chineseDateFormat),
                         )
                         // A payable amount of zero or less disables the purchase button.
-                        binding.button.isEnabled = it.amountPayable > 0.00
+                        binding.btnRight.isEnabled = it.amountPayable > 0.00
                     }
                 }
 
@@ -353,7 +353,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
     override fun onStart() {
         super.onStart()
         // This runs on every onStart, so each return to the screen is reported again.
-        StringUtils.reportUsageStat(this, "套餐购买界面")
+        StringUtils.instance.reportUsageStat(this, "套餐购买界面")
     }
 
     companion object {

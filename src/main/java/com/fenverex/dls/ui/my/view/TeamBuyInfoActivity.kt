@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.evmenex.dialog.GridSpacingItemDecoration
 import app.ui.binding.ActivityTeamBuyInfoBinding
-import app.util.Logger
+import log.Logger
 import app.util2.DateUtil2
 import app.util2.DecimalFormatter
 import app.util2.PreferenceStore
@@ -72,10 +72,10 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
     }
 
     override fun initListener() {
-        binding.o.backClickListener = {
+        binding.titleView.setBackClickListener {
             finish()
         }
-        binding.b.setOnClickListener {
+        binding.tvBuy.setOnClickListener {
             if (currentTeam != null) {
                 // A personal account that already has a contract gets a dialog instead of the
                 // order flow.
@@ -92,11 +92,11 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                             cycle = option.value!!
                         }
                     }
-                    TeamConfirmOrderActivity.STARTER.launch(
+                    TeamConfirmOrderActivity.launch(
                         this,
                         currentTeam!!,
                         setMeal!!.id,
-                        binding.h.text.toString().trim().toInt(),
+                        binding.etNumber.text.toString().trim().toInt(),
                         cycle,
                         false
                     )
@@ -104,7 +104,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
             }
         }
 
-        binding.q.setOnClickListener {
+        binding.tvFeeDetail.setOnClickListener {
             val fees = setMeal?.feeStairList
             val fragment =
                 OrderPreviewSheet.newInstance(
@@ -114,12 +114,12 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
             fragment.show(supportFragmentManager, "FEE")
         }
         adapter = SetMealOptionAdapter(items)
-        binding.n.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
         val manager = GridLayoutManager(this, 3)
-        binding.n.setLayoutManager(manager)
+        binding.recyclerView.setLayoutManager(manager)
         val space = resources?.getDimensionPixelSize(R.dimen.dp_10)
         if (space != null) {
-            binding.n.addItemDecoration(
+            binding.recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
                     space
@@ -132,11 +132,11 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
             }
         }
 
-        binding.y.setOnClickListener {
+        binding.ivMinus.setOnClickListener {
             decrease()
         }
 
-        binding.p.setOnClickListener {
+        binding.ivPlus.setOnClickListener {
             increase()
         }
 
@@ -148,10 +148,10 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
     fun increase() {
         // maxPeople is set only after the plan list arrives, so this is a no-op until then.
         if (maxPeople == null) return
-        val number = binding.h.text.toString().trim().toInt()
+        val number = binding.etNumber.text.toString().trim().toInt()
         // At maxPeople the count stays the same, but the price is still re-requested.
         if (number < maxPeople!!) {
-            binding.h.setText((number + 1).toString())
+            binding.etNumber.setText((number + 1).toString())
         }
         syncCursor()
         requestPrice()
@@ -164,12 +164,12 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
         // cents and is truncated to whole yuan, so 1999 shows as 19. If tiers overlap, the last
         // match wins.
         if (minPeople!! > 1) {
-            val number = binding.h.text.toString().trim().toInt()
+            val number = binding.etNumber.text.toString().trim().toInt()
             val retails = setMeal?.feeStairList
             if (retails != null) {
                 for (retail in retails) {
                     if (number in retail.min..retail.max) {
-                        binding.H.text = (retail.fee / 100).toInt().toString()
+                        binding.tvUnitPrice.text = (retail.fee / 100).toInt().toString()
                     }
                 }
             }
@@ -190,17 +190,17 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
         } else if (newCount > maxPeople!!) {
             newCount = maxPeople!!
         }
-        binding.h.setText(newCount.toString())
+        binding.etNumber.setText(newCount.toString())
         // The label shows seats added beyond the team's current people count and is blank when
         // none are added.
         val diff = newCount - minPeople!!
         if (diff == 0) {
-            binding.B.text = ""
+            binding.tvAddPeople.text = ""
         } else {
-            binding.B.text = "+$diff"
+            binding.tvAddPeople.text = "+$diff"
         }
-        if (binding.B.visibility == View.INVISIBLE) {
-            binding.B.visibility = View.VISIBLE
+        if (binding.tvAddPeople.visibility == View.INVISIBLE) {
+            binding.tvAddPeople.visibility = View.VISIBLE
         }
         // Recorded so the layout listener can tell this value has already been applied.
         lastInput = newCount.toString()
@@ -218,7 +218,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
         viewModel.update(
             setMeal!!.id,
             currentTeam!!.corpId!!,
-            binding.h.text.toString().trim().toInt(),
+            binding.etNumber.text.toString().trim().toInt(),
             cycle,
             null
         )
@@ -227,25 +227,25 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
 
     fun decrease() {
         if (minPeople == null) return
-        val number = binding.h.text.toString().trim().toInt()
+        val number = binding.etNumber.text.toString().trim().toInt()
         // At the minimum no price request is sent.
         if (number == minPeople!!) {
             return
         }
         if (number > minPeople!!) {
-            binding.h.setText((number - 1).toString())
+            binding.etNumber.setText((number - 1).toString())
         }
         syncCursor()
         requestPrice()
     }
 
     fun syncCursor() {
-        if (binding.h.isCursorVisible) {
+        if (binding.etNumber.isCursorVisible) {
             // Moves the caret to the end after programmatic setText calls, but only while the
             // field shows a cursor.
-            binding.h.setSelection(binding.h.text.toString().trim().length)
+            binding.etNumber.setSelection(binding.etNumber.text.toString().trim().length)
         }
-        Logger.log("selectend  ${binding.h.isCursorVisible} length ${binding.h.text.toString().trim().length}")
+        Logger.log("selectend  ${binding.etNumber.isCursorVisible} length ${binding.etNumber.text.toString().trim().length}")
     }
 
     fun selectOption(position: Int) {
@@ -298,36 +298,36 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                     viewModel.listAll()
                     // The team type decides which plan is matched in listState, and which fields
                     // are hidden here.
-                    binding.e.visibility = View.VISIBLE
+                    binding.layoutContent.visibility = View.VISIBLE
                     currentTeam = data
                     if ("person" == data.corpType) {
                         isPerson = true
-                        binding.D.visibility = View.GONE
-                        binding.q.visibility = View.GONE
-                        binding.s.visibility = View.GONE
-                        binding.A.visibility = View.GONE
-                        binding.B.visibility = View.GONE
-                        binding.k.visibility = View.GONE
-                        binding.c.visibility = View.VISIBLE
-                        binding.G.text = resources.getString(R.string.duli_put_name)
-                        binding.C.text = "个人版"
+                        binding.tvTeamNumber.visibility = View.GONE
+                        binding.tvFeeDetail.visibility = View.GONE
+                        binding.layoutNumber.visibility = View.GONE
+                        binding.tvNumberTitle.visibility = View.GONE
+                        binding.tvAddPeople.visibility = View.GONE
+                        binding.layoutFeeDetail.visibility = View.GONE
+                        binding.layoutPerson.visibility = View.VISIBLE
+                        binding.tvInputName.text = resources.getString(R.string.duli_put_name)
+                        binding.tvCorpName.text = "个人版"
                         if (!TextUtils.isEmpty(upDesc)) {
-                            binding.l.text = upDesc
+                            binding.tvUpDesc.text = upDesc
                         }
                         if (data.isDataDisplay && !TextUtils.isEmpty(data.upDesc)) {
-                            binding.m.text = data.upDesc
+                            binding.tvDataDesc.text = data.upDesc
                         }
                     } else if ("team" == data.corpType) {
-                        binding.D.text = String.format(
+                        binding.tvTeamNumber.text = String.format(
                             resources.getString(R.string.duli_info_team_number),
                             data.corpPeopleNumber
                         )
-                        binding.G.text = resources.getString(R.string.duli_input_name)
-                        binding.C.text = data.corpName
+                        binding.tvInputName.text = resources.getString(R.string.duli_input_name)
+                        binding.tvCorpName.text = data.corpName
                     }
                     val time: Long? = data.expireTime
                     if (time != null) {
-                        binding.x.text = String.format(
+                        binding.tvExpireTime.text = String.format(
                             resources.getString(R.string.duli_info_team_time),
                             DateUtil2.formatWith(time, DateUtil2.getChineseDateFormat())
                         )
@@ -337,7 +337,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                     val number = data.corpPeopleNumber
                     if (number != null) {
                         minPeople = number.toInt()
-                        binding.h.setText(minPeople.toString())
+                        binding.etNumber.setText(minPeople.toString())
                     }
                 }
             }
@@ -366,17 +366,17 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                 }
                 if (setMeal != null) {
                     if ("person" == setMeal!!.type) {
-                        binding.z.text = "个人版"
-                        binding.r.text = "单人购买"
+                        binding.tvEdition.text = "个人版"
+                        binding.tvBuyType.text = "单人购买"
                         if (setMeal!!.unitPrice != null) {
                             // The unit price is in cents and is truncated to whole yuan, so 2990
                             // shows as 29.
-                            binding.H.text =
+                            binding.tvUnitPrice.text =
                                 (setMeal!!.unitPrice!!.toDouble() / 100).toInt().toString()
                         }
                     } else if ("team" == setMeal!!.type) {
-                        binding.z.text = "团队版"
-                        binding.r.text = "多人购买"
+                        binding.tvEdition.text = "团队版"
+                        binding.tvBuyType.text = "多人购买"
                         updateDiscount()
                     }
                     // 试用或已过期时去掉时长为0的选项
@@ -443,14 +443,14 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                         1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding.E.text = (amountPay)
-                    binding.u.text = String.format(
+                    binding.tvAmount.text = (amountPay)
+                    binding.tvTips.text = String.format(
                         resources.getString(R.string.duli_info_team_tips),
                         DateUtil2.formatWith(data.expireDate, DateUtil2.getChineseDateFormat())
                     )
 
                     // Ordering is allowed only when the amount payable is above zero.
-                    if (data.amountPayable > 0) binding.b.setEnabled(true) else binding.b.setEnabled(
+                    if (data.amountPayable > 0) binding.tvBuy.setEnabled(true) else binding.tvBuy.setEnabled(
                         false
                     )
                     updateDiscount()
@@ -476,7 +476,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
             val isKeyboardHidden: Boolean =
                 view.rootView.height - (r.bottom - r.top) < view.rootView.height / 4
             if (isKeyboardHidden) {
-                val text: String = activity.binding.h.text.toString()
+                val text: String = activity.binding.etNumber.text.toString()
                 // Layout passes repeat while the keyboard stays closed; without this check each
                 // pass would re-clamp the same text and send another price request.
                 if (!TextUtils.isEmpty(activity.lastInput) && activity.lastInput == text) return

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import app.ui.binding.TeamConfirmOrderBinding
 import app.util2.DateUtil2
 import app.util2.DecimalFormatter
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.OrderViewModel
 import com.alipay.sdk.app.PayTask
 import com.fenverex.dls.R
@@ -33,12 +33,12 @@ import com.fenverex.dls.event.WechatPayEvent
 import com.fenverex.dls.net.IStateObserver
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 
-class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
+class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding>() {
     private var currentTeamDto: CurrentTeamDto? = null
 
     //购买人数
@@ -58,7 +58,7 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
     var payEnable = true
 
     override fun initView() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         currentTeamDto = intent.getParcelableExtra("currentTeamDto")
         id = intent.getStringExtra("id")
         peopleNumber = intent.getIntExtra("peopleNumber", -1)
@@ -67,24 +67,24 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
         viewModel.updateState.observe(this, object : IStateObserver<SetMealFeeDto?>(null) {
             override fun onDataChange(data: SetMealFeeDto?) {
                 if (data != null) {
-                    binding.s.text =
-                        DateUtil2.formatWith(data.expireDate, DateUtil2.ChineseDateFormat)
+                    binding.tvExpireDate.text =
+                        DateUtil2.formatWith(data.expireDate, DateUtil2.chineseDateFormat)
                     val pf = data.peopleNumberFee
                     if (pf != null) {
                         val p = DecimalFormatter.centsToYuan(pf.toDouble())
-                        binding.y.text = String.format(resources.getString(R.string.price_format), p)
+                        binding.tvPeopleFee.text = String.format(resources.getString(R.string.price_format), p)
                     }
 
                     val df = data.durationFee
                     if (df != null) {
-                        binding.q.text =
+                        binding.tvDurationFee.text =
                             String.format(
                                 resources.getString(R.string.price_format),
                                 DecimalFormatter.centsToYuan(df.toDouble())
                             )
                     }
 
-                    binding.j.text = String.format(
+                    binding.tvTotalFee.text = String.format(
                         resources.getString(R.string.price_format),
                         DecimalFormatter.centsToYuan(data.amountPayable)
                     )
@@ -97,7 +97,7 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
                     // Only the first character of the formatted amount gets the sp14 size. The
                     // rest keeps the view's own text size.
                     ss.setSpan(AbsoluteSizeSpan(size), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    binding.B.text = ss
+                    binding.tvPayAmount.text = ss
                     updateFeeVisibility(data)
                 }
             }
@@ -203,7 +203,7 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
                         if (data.paymentSuccess!!) {
                             dismissLoadingDialog()
                             payStatus = false
-                            WebPayResultActivity.Companion.launch(
+                            WebPayResultActivity.start(
                                 this@TeamConfirmOrderActivity,
                                 data
                             )
@@ -222,9 +222,9 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
     }
 
     override fun initListener() {
-        binding.i.setBackClickListener { finish() }
+        binding.titleView.setBackClickListener { finish() }
 
-        binding.b.setOnClickListener {
+        binding.tvPay.setOnClickListener {
             if (payEnable) {
                 pay()
             }
@@ -237,24 +237,24 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
         // -1 is the default when the extra is missing. Both -1 and 0 hide every people-related
         // row.
         if (peopleNumber == -1 || peopleNumber == 0) {
-            binding.z.visibility = View.GONE
-            binding.x.visibility = View.GONE
-            binding.v.visibility = View.GONE
-            binding.y.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.o.visibility = View.GONE
+            binding.tvPeopleTitle.visibility = View.GONE
+            binding.tvTotalPeople.visibility = View.GONE
+            binding.tvAddedPeople.visibility = View.GONE
+            binding.tvPeopleFee.visibility = View.GONE
+            binding.tvPeopleFeeDesc.visibility = View.GONE
+            binding.tvDurationNote.visibility = View.GONE
         } else {
-            binding.v.text = String.format(
+            binding.tvAddedPeople.text = String.format(
                 resources.getString(R.string.added_people_format),
                 (peopleNumber - currentTeamDto!!.corpPeopleNumber!!)
             )
             if (numberMeal == 0) {
-                binding.x.text = String.format(
+                binding.tvTotalPeople.text = String.format(
                     resources.getString(R.string.total_people_format),
                     peopleNumber
                 )
             } else {
-                binding.x.text = String.format(
+                binding.tvTotalPeople.text = String.format(
                     resources.getString(R.string.total_added_people_format),
                     peopleNumber,
                     (peopleNumber - currentTeamDto!!.corpPeopleNumber!!)
@@ -266,31 +266,31 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
         // A duration of 0 hides only r and p. The fee rows n and o stay visible until
         // updateFeeVisibility finds a null or zero duration fee.
         if (duration == 0) {
-            binding.r.visibility = View.GONE
-            binding.p.visibility = View.GONE
+            binding.tvDurationTitle.visibility = View.GONE
+            binding.tvDuration.visibility = View.GONE
         } else {
-            binding.p.text = String.format(
+            binding.tvDuration.text = String.format(
                 resources.getString(R.string.duration_format),
                 this.duration
             )
-            binding.n.text = String.format(
+            binding.tvDurationFeeDesc.text = String.format(
                 resources.getString(R.string.duration_fee_desc_format),
                 this.duration
             )
-            binding.o.text = String.format(
+            binding.tvDurationNote.text = String.format(
                 resources.getString(R.string.duration_note_format),
                 this.duration
             )
         }
 
         if ("team" == currentTeamDto!!.corpType) {
-            binding.A.text = resources.getString(R.string.team_type_title)
+            binding.tvCorpTitle.text = resources.getString(R.string.team_type_title)
         } else {
-            binding.A.text = resources.getString(R.string.corp_type_title)
+            binding.tvCorpTitle.text = resources.getString(R.string.corp_type_title)
         }
 
-        binding.h.setOnClickListener { v -> selectPayType(1) }
-        binding.g.setOnClickListener { v -> selectPayType(2) }
+        binding.payWechat.setOnClickListener { v -> selectPayType(1) }
+        binding.payAlipay.setOnClickListener { v -> selectPayType(2) }
     }
 
     override fun initData() {
@@ -350,13 +350,13 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
     private fun selectPayType(type: Int) {
         when (type) {
             1 -> {
-                binding.h.check = true
-                binding.g.check = false
+                binding.payWechat.check = true
+                binding.payAlipay.check = false
             }
 
             2 -> {
-                binding.h.check = false
-                binding.g.check = true
+                binding.payWechat.check = false
+                binding.payAlipay.check = true
             }
         }
     }
@@ -405,10 +405,10 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
      * payEnable stays false until a result or error resets it, so repeated taps are ignored.
      */
     private fun pay() {
-        if (binding.h.check) {
+        if (binding.payWechat.check) {
             payEnable = false
             submitOrder("wechat")
-        } else if (binding.g.check) {
+        } else if (binding.payAlipay.check) {
             payEnable = false
             submitOrder("alipay")
         } else {
@@ -423,15 +423,15 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
         // Rows are only ever hidden here, never shown again. A null or zero fee hides the matching
         // rows even when initListener filled in their text.
         if (pf == null || pf.toDouble() == 0.0) {
-            binding.v.visibility = View.GONE
-            binding.y.visibility = View.GONE
-            binding.w.visibility = View.GONE
+            binding.tvAddedPeople.visibility = View.GONE
+            binding.tvPeopleFee.visibility = View.GONE
+            binding.tvPeopleFeeDesc.visibility = View.GONE
         }
 
         if (df == null || df.toDouble() == 0.0) {
-            binding.q.visibility = View.GONE
-            binding.n.visibility = View.GONE
-            binding.o.visibility = View.GONE
+            binding.tvDurationFee.visibility = View.GONE
+            binding.tvDurationFeeDesc.visibility = View.GONE
+            binding.tvDurationNote.visibility = View.GONE
         }
     }
 
@@ -469,7 +469,7 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding?>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

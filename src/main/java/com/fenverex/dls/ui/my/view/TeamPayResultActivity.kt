@@ -10,10 +10,10 @@ import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.OrderInfoDto
 import com.fenverex.dls.event.BuyEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import log.Logger
-import util.DateUtil
-import util.PriceUtil
+import app.util2.DateUtil2
+import app.util2.PriceFormatter
 import app.util2.StringUtils
 
 class TeamPayResultActivity : BaseActivity<ActivityTeamPayResultBinding>() {
@@ -27,39 +27,39 @@ class TeamPayResultActivity : BaseActivity<ActivityTeamPayResultBinding>() {
     }
 
     override fun initListener() {
-        mBinding.closeButton.setOnClickListener { onBackPressed() }
-        mBinding.doneButton.setOnClickListener { onBackPressed() }
+        binding.closeButton.setOnClickListener { onBackPressed() }
+        binding.doneButton.setOnClickListener { onBackPressed() }
         orderInfo?.let {
             //是否支付成功
             if (it.paymentSuccess == true) {
-                mBinding.resultText.text = "恭喜您，支付成功"
+                binding.resultText.text = "恭喜您，支付成功"
                 EventBus.getDefault().post(BuyEvent(1))
 
                 Analytics.track("PURCHASE")
 
             } else {
-                mBinding.successView.visibility = View.INVISIBLE
-                mBinding.resultText.text = "很抱歉，支付失败"
+                binding.successView.visibility = View.INVISIBLE
+                binding.resultText.text = "很抱歉，支付失败"
                 EventBus.getDefault().post(BuyEvent(2))
             }
             Logger.log("it.paymentSuccess ${it.paymentSuccess}")
-            mBinding.orderNoText.text = it.orderNo?.let { orderNo -> StringUtils.formatText(orderNo) }
+            binding.orderNoText.text = it.orderNo?.let { orderNo -> StringUtils.instance.lastFifteenChars(orderNo) }
             // A null payTime leaves the time text empty.
-            mBinding.payTimeText.text = it.payTime?.toLong()
-                ?.let { payTime -> DateUtil.formatTime(payTime, DateUtil.getTimePattern()) }
-            mBinding.payMethodText.text =
+            binding.payTimeText.text = it.payTime?.toLong()
+                ?.let { payTime -> DateUtil2.formatWith(payTime, DateUtil2.getTimeFormat()) }
+            binding.payMethodText.text =
                 if ("wechat" == it.payment) "微信支付" else if ("alipay" == it.payment) "支付宝支付" else ""
             it.paymentAmount?.let { paymentAmount ->
                 val formattedPrice = String.format(
                     resources.getString(R.string.str_balance),
-                    PriceUtil.formatPrice(paymentAmount.toDouble())
+                    PriceFormatter.formatMoney(paymentAmount.toDouble())
                 )
                 val textSizeSp = resources.getDimensionPixelSize(R.dimen.bal)
                 val spannableText = SpannableString(formattedPrice)
                 // Only the first character of the formatted amount gets the R.dimen.bal size,
                 // given in pixels.
                 spannableText.setSpan(AbsoluteSizeSpan(textSizeSp), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                mBinding.amountText.text = spannableText
+                binding.amountText.text = spannableText
 
             }
 

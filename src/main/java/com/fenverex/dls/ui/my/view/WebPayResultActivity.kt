@@ -5,12 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.ui.binding.ItemBadgeBinding
-import callback.PermissionCallback
+import permission.PermissionCallback
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.OrderInfoDto
 import com.fenverex.dls.event.BuyEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
 import app.util2.StringUtils
@@ -28,10 +28,10 @@ class WebPayResultActivity : BaseActivity<ItemBadgeBinding>() {
     }
 
     override fun initListener() {
-        mBinding.headerLayout.setOnClickListener {
+        binding.headerLayout.setOnClickListener {
             finish()
         }
-        mBinding.iconImage.setOnLongClickListener {
+        binding.iconImage.setOnLongClickListener {
             // Returning true consumes the long press, so no ordinary click follows it.
             saveImage(it!!)
             true
@@ -44,19 +44,19 @@ class WebPayResultActivity : BaseActivity<ItemBadgeBinding>() {
             // A null paymentSuccess takes the failure branch. Only success tracks PURCHASE and
             // posts BuyEvent(1); failure posts no event.
             if (it.paymentSuccess == true) {
-                mBinding.badgeImage.setImageResource(R.mipmap.pay_success)
-                mBinding.footerLayout.visibility = View.VISIBLE
+                binding.badgeImage.setImageResource(R.mipmap.pay_success)
+                binding.footerLayout.visibility = View.VISIBLE
 
-                mBinding.titleText.text = "恭喜您，付款成功！"
-                mBinding.titleText.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.titleText.text = "恭喜您，付款成功！"
+                binding.titleText.setTextColor(resources.getColor(R.color.colorPrimary))
                 Analytics.track("PURCHASE")
                 EventBus.getDefault().post(BuyEvent(1))
             } else {
-                mBinding.badgeImage.setImageResource(R.mipmap.pay_fail)
-                mBinding.footerLayout.visibility = View.GONE
+                binding.badgeImage.setImageResource(R.mipmap.pay_fail)
+                binding.footerLayout.visibility = View.GONE
 
-                mBinding.titleText.text = "很抱歉，付款失败！"
-                mBinding.titleText.setTextColor(resources.getColor(R.color.toast_failed))
+                binding.titleText.text = "很抱歉，付款失败！"
+                binding.titleText.setTextColor(resources.getColor(R.color.toast_failed))
             }
         }
     }
@@ -82,7 +82,7 @@ class WebPayResultActivity : BaseActivity<ItemBadgeBinding>() {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so each return to the foreground is reported again.
-        StringUtils.reportUsageStat(this, "支付结果界面")
+        StringUtils.instance.reportUsageStat(this, "支付结果界面")
     }
 
     private fun shareView(view: View) {

@@ -7,9 +7,9 @@ import com.azhon.appupdate.manager.DownloadManager
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.bean.UpdateAppBean
 import com.fenverex.dls.widget.UpdateAppDialog
-import download.DownloadProgressListener
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter
 import java.util.Calendar
-import logging.Logger
+import log.Logger
 import update.UpdateChecker
 import app.util2.AppInfoUtils
 
@@ -25,7 +25,7 @@ class AboutUsActivity : BaseActivity<MyInfoBinding>() {
 
     override fun initListener() {
         val calendar = Calendar.getInstance()
-        binding.statusText.text = calendar[Calendar.YEAR].toString()
+        binding.tvText2.text = calendar[Calendar.YEAR].toString()
         binding.titleView.setBackClickListener { finish() }
         binding.infoName.setItemClickListener {
             AgreementActivity.startWithCode(this, 3)
@@ -38,7 +38,7 @@ class AboutUsActivity : BaseActivity<MyInfoBinding>() {
         binding.infoEmail.setItemClickListener {
             AgreementActivity.startWithCode(this, 2)
         }
-        binding.actionText.text = "Version" + AppInfoUtils.getVersionName()
+        binding.tvText1.text = "Version" + AppInfoUtils.getVersionName()
         binding.infoPhone.setItemClickListener {
             UpdateChecker.check(this, true) { bean ->
                 showUpdateDialog(bean)
@@ -50,8 +50,8 @@ class AboutUsActivity : BaseActivity<MyInfoBinding>() {
     // 更新 Dialog
     private var updateDialog: UpdateAppDialog? = null
     private var downloadManager: DownloadManager? = null
-    private val downloadListener = object : DownloadProgressListener {
-        override fun onProgress(total: Int, current: Int) {
+    private val downloadListener = object : OnDownloadListenerAdapter() {
+        override fun downloading(total: Int, current: Int) {
             val progress = (current.toDouble() / total * 100).toInt()
             if (updateDialog != null) {
                 updateDialog!!.updateProgress(progress)
@@ -84,7 +84,7 @@ class AboutUsActivity : BaseActivity<MyInfoBinding>() {
                 .apkUrl(bean.url)
                 .apkName(bean.name)
                 .smallIcon(2131689521)
-                .C(downloadListener)
+                .onDownloadListener(downloadListener)
 
             downloadManager = builder.build()
             downloadManager!!.download()

@@ -11,7 +11,7 @@ import app.auth2.AuthViewModel
 import log.Logger
 import app.ui.binding.MyInfoBinding2
 import app.util2.MessageDialogFragment
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel2.DocumentViewModel
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi
@@ -52,11 +52,11 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
             val titleColor = ContextCompat.getColor(this,R.color.libui_core_gray_normal)
             val messageDialogFragment = MessageDialogFragment.newInstanceWithColor("","您正在修改手机号，修改成功后，需使用新手机号进行登录","","修改",null,titleColor)
             messageDialogFragment.setLeftClickListener {
-                messageDialogFragment.leftText()
+                messageDialogFragment.dismiss()
             }
             messageDialogFragment.setRightClickListener {// 修改
-                messageDialogFragment.leftText()
-                ModifyPhoneActivity.start8(this, userInfo?.phone)
+                messageDialogFragment.dismiss()
+                ModifyPhoneActivity.start(this, userInfo?.phone)
             }
             //最后用show方法显示出来即可
             messageDialogFragment.show(supportFragmentManager, "")
@@ -116,10 +116,10 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
 
 
             messageDialogFragment.setLeftClickListener {
-                messageDialogFragment.leftText()
+                messageDialogFragment.dismiss()
             }
             messageDialogFragment.setRightClickListener {
-                messageDialogFragment.leftText()
+                messageDialogFragment.dismiss()
                 dingBound = !dingBound
                 binding.toggle1.setChecked(dingBound)
             }
@@ -138,10 +138,10 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
 
 
             messageDialogFragment.setLeftClickListener {
-                messageDialogFragment.leftText()
+                messageDialogFragment.dismiss()
             }
             messageDialogFragment.setRightClickListener {
-                messageDialogFragment.leftText()
+                messageDialogFragment.dismiss()
                 unbindWechat()
             }
             //最后用show方法显示出来即可

@@ -22,9 +22,9 @@ import com.fenverex.dls.event.LoginAgreeEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.my.view.PersonalBuyInfoActivity
 import com.google.gson.Gson
-import databinding.WebPageBinding
+import app.ui.binding.WebPageBinding2
 import app.viewmodel2.DocumentViewModel
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util2.PreferenceStore
@@ -32,7 +32,7 @@ import app.util2.PreferenceStore
 /**
  * 协议及网页展示页
  */
-class AgreementActivity : BaseActivity<WebPageBinding>() {
+class AgreementActivity : BaseActivity<WebPageBinding2>() {
 
 	private var corpId: String? = null
 	private var code: Int = 1
@@ -209,7 +209,7 @@ class AgreementActivity : BaseActivity<WebPageBinding>() {
 	}
 
 	companion object Launcher {
-		fun start(act: Activity, code: Int, url: String, title: String, isShow: Boolean = false) {
+		fun start(act: Activity, code: Int, url: String, title: String?, isShow: Boolean = false) {
 			val intent = Intent(act, AgreementActivity::class.java)
 			intent.putExtra("code", code)
 			intent.putExtra("url", url)

@@ -9,17 +9,17 @@ import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.event.UpdateUserInfoEvent
 import com.fenverex.dls.net.IStateObserver
-import databinding.TitleFormBinding
-import logging.Logger
+import app.ui.binding.TitleFormBinding2
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.VerifyCodeTimer
 
 /**
  * 修改手机号
  */
-class ModifyPhoneActivity : BaseActivity<TitleFormBinding>() {
+class ModifyPhoneActivity : BaseActivity<TitleFormBinding2>() {
 
 	private var countDownTimer: VerifyCodeTimer? = null
 	private val viewModel: AuthViewModel by viewModels()

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 
 import app.auth2.AuthViewModel
 import app.ui.binding.LoginFormBinding
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.VerifyCodeTimer
 
 import com.fenverex.dls.base.BaseActivity

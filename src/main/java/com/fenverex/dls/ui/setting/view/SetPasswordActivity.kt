@@ -11,7 +11,7 @@ import app.auth2.AuthViewModel
 import app.ui.binding.DualInputBinding
 import app.util2.Md5Util
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
@@ -156,7 +156,7 @@ class SetPasswordActivity : BaseActivity<DualInputBinding>() {
             return
         }
 
-        val md5Password = Md5Util.md5Hex(etConfirmPassword)
+        val md5Password = Md5Util.instance.md5Hex(etConfirmPassword)
         val pwdType = PhoneValidator.getPasswordType(etConfirmPassword)
         // 发送设置密码请求
         showLoadingDialog()

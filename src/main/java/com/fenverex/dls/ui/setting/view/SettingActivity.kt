@@ -3,9 +3,8 @@ package com.fenverex.dls.ui.setting.view
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import analytics.Logger
+import log.Logger
 import app.ui.binding.InfoPageBinding
-import events.EventDispatcher
 import app.util2.MessageDialogFragment
 import app.util2.UserSession
 import com.fenverex.dls.MyApplication
@@ -13,6 +12,7 @@ import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.ui.login.view.LoginActivity
 import com.fenverex.dls.ui.my.view.DeleteUserCountActivity
+import org.greenrobot.eventbus.EventBus
 
 class SettingActivity : BaseActivity<InfoPageBinding>() {
     override fun initData() {
@@ -25,27 +25,27 @@ class SettingActivity : BaseActivity<InfoPageBinding>() {
         binding.titleView.setBackClickListener {
             onBackPressed()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.compatButton.setOnClickListener {
             showLogoutDialog(it)
         }
-        binding.infoSecond.setItemClickListener {
-            AccountSettingsActivity.Launcher.start(this)
+        binding.secondItemView.setItemClickListener {
+            AccountSettingsActivity.start(this)
         }
-        binding.infoThird.setItemClickListener {
+        binding.thirdItemView.setItemClickListener {
             MoreProductActivity.start(this)
         }
-        binding.infoFirst.setItemClickListener {
-            AboutUsActivity.Launcher.start(this)
+        binding.firstItemView.setItemClickListener {
+            AboutUsActivity.start(this)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.button.setOnClickListener {
             openDeleteAccount(it)
         }
-        binding.infoFifth.setItemClickListener {
+        binding.fifthItemView.setItemClickListener {
             Logger.f("userAgreement")
-            AgreementActivity.Launcher.start(this, 1)
+            AgreementActivity.Launcher.startWithCode(this, 1)
         }
-        binding.infoFourth.setItemClickListener {
-            AgreementActivity.Launcher.start(this, 2)
+        binding.fourthItemView.setItemClickListener {
+            AgreementActivity.Launcher.startWithCode(this, 2)
         }
     }
 
@@ -58,18 +58,18 @@ class SettingActivity : BaseActivity<InfoPageBinding>() {
 
     fun showLogoutDialog(view: View) {
         val messageDialogFragment = MessageDialogFragment.newInstance("", "", "", "确定",null)
-        messageDialogFragment.setLeftClickListener { messageDialogFragment.leftText() }
+        messageDialogFragment.setLeftClickListener { messageDialogFragment.dismiss() }
         // Only the right button calls logout; the left one never does.
         messageDialogFragment.setRightClickListener {
-            messageDialogFragment.leftText()
+            messageDialogFragment.dismiss()
             logout()
         }
-        messageDialogFragment.showDialog(supportFragmentManager, "")
+        messageDialogFragment.show(supportFragmentManager, "")
 
     }
 
     fun openDeleteAccount(view: View) {
-        DeleteUserCountActivity.Launcher.start(this)
+        DeleteUserCountActivity.start(this)
     }
 
     /**
@@ -83,20 +83,20 @@ class SettingActivity : BaseActivity<InfoPageBinding>() {
         MyApplication.isLoggedIn = false
 
         LoginActivity.launcher.start(this)
-        EventDispatcher.getDefault().post(LoginEvent(1))
+        EventBus.getDefault().post(LoginEvent(1))
         // Hidden right away because onResume only re-checks the token when this screen resumes.
-        binding.cancelButton.visibility = View.INVISIBLE
+        binding.compatButton.visibility = View.INVISIBLE
     }
 
     override fun onResume() {
         super.onResume()
         // Re-read on every resume, so coming back from login or account screens updates the
         // button. A null or empty token counts as logged out.
-        UserSession.userToken.let {
+        UserSession.getUserToken().let {
             if (it.isNullOrEmpty()) {
-                binding.cancelButton.visibility = View.INVISIBLE
+                binding.compatButton.visibility = View.INVISIBLE
             } else {
-                binding.cancelButton.visibility = View.VISIBLE
+                binding.compatButton.visibility = View.VISIBLE
             }
         }
     }

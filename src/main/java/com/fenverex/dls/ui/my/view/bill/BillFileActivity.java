@@ -34,13 +34,13 @@ import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.ui.wisdomsearch.ShareCommonFragment;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.callback.PermissionCallback;
+import permission.PermissionCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.ref.WeakReference;
 
-import app.log.Logger;
+import log.Logger;
 
 /**
  * Shows the file at the URL in reportId: jpg/png are loaded directly, pdf is downloaded and

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.ui.binding.ConstraintBinding
 import app.util2.DecimalFormatter
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.ItemViewModel
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity

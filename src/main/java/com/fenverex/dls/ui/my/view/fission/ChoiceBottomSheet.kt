@@ -23,7 +23,7 @@ class ChoiceBottomSheet : BottomActionSheet() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.p().P0(false)
+        dialog.behavior.isDraggable = false
         return dialog
     }
 
@@ -49,13 +49,13 @@ class ChoiceBottomSheet : BottomActionSheet() {
 
     fun onOptionOneClick(view: View) {
         selectedOption = 1
-        w()
+        dismiss()
         this.listener?.invoke(selectedOption)
     }
 
     fun onOptionTwoClick(view: View) {
         selectedOption = 2
-        w()
+        dismiss()
         this.listener?.invoke(selectedOption)
     }
 

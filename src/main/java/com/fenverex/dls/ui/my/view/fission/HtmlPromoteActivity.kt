@@ -14,11 +14,11 @@ import com.fenverex.dls.event.WithdrawEvent
 import com.fenverex.dls.ui.wisdomsearch.ShareCommonFragment
 import com.google.gson.Gson
 import app.ui.binding.TitleWebBinding
-import events.EventHub
-import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import storage.FileSaver
-import toast.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.UploadViewModel
 import java.io.File
 
@@ -36,7 +36,7 @@ class HtmlPromoteActivity: BaseActivity<TitleWebBinding>() {
 
   override fun initView() {
     viewModel = ViewModelProvider(this)[UploadViewModel::class.java]
-    EventHub.getDefault().register(this)
+    EventBus.getDefault().register(this)
     url = intent.getStringExtra("url")
 
     viewModel.uploadResult.observe(this) {
@@ -85,7 +85,7 @@ class HtmlPromoteActivity: BaseActivity<TitleWebBinding>() {
         if("onShare" == bean.event) {
           showShareDialog(bean.data)
         }else if("onWithdraw" == bean.event) {
-          WithdrawActivity.launch(this@HtmlPromoteActivity)
+          WithdrawActivity.start(this@HtmlPromoteActivity)
         }else if("onDetail" == bean.event) {
           RewardsDetailsActivity.launch(this@HtmlPromoteActivity)
         }
@@ -143,7 +143,7 @@ class HtmlPromoteActivity: BaseActivity<TitleWebBinding>() {
 
   override fun onDestroy() {
     super.onDestroy()
-    EventHub.getDefault().unregister(this)
+    EventBus.getDefault().unregister(this)
   }
 
   @Subscribe

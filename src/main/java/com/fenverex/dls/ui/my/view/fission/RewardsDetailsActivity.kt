@@ -10,7 +10,7 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.activity.RewardInfoDto
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.GuidelineTitleBinding
-import toast.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.PaymentViewModel
 
 class RewardsDetailsActivity: BaseActivity<GuidelineTitleBinding>() {
@@ -23,20 +23,20 @@ class RewardsDetailsActivity: BaseActivity<GuidelineTitleBinding>() {
   }
   override fun initView() {
     viewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
-    viewModel.tertiaryState.observe(this, object : IStateObserver<List<RewardInfoDto?>>(null) {
+    viewModel.tertiaryState.observe(this, object : IStateObserver<List<RewardInfoDto>>(null) {
       override fun onDissmiss() {
         dismissLoadingDialog()
       }
 
-      override fun onDataChange(data: List<RewardInfoDto?>?) {
+      override fun onDataChange(data: List<RewardInfoDto>?) {
         if(data != null && data.isNotEmpty()) {
           adapter?.addData(data)
         }else {
-          showErrorView("暂无明细", R.mipmap.bg_offline, binding.llContainer)
+          showErrorView("暂无明细", R.mipmap.bg_offline, binding.contentLayout)
         }
       }
 
-      override fun onFailed(data: BaseDto?) {
+      override fun onFailed(data: BaseDto<List<RewardInfoDto>>?) {
         ToastUtil.show(this@RewardsDetailsActivity, data?.msg)
       }
 
@@ -52,7 +52,7 @@ class RewardsDetailsActivity: BaseActivity<GuidelineTitleBinding>() {
     viewModel.loadTertiaryData()
   }
 
-  var rewardList: MutableList<RewardInfoDto?> = ArrayList()
+  var rewardList: MutableList<RewardInfoDto> = ArrayList()
   override fun initListener() {
     binding.titleBar.setBackClickListener{
       finish()

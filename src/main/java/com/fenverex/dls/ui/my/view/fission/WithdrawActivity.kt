@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UrlParams
 import app.viewmodel3.PaymentViewModel
 
@@ -123,7 +123,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
             // reloaded so the limit reflects this withdrawal, which is why the loading dialog is
             // shown again.
             override fun onDataChange(data: Boolean?) {
-                binding.etAmount.setText(null)
+                binding.inputEdit.setText(null)
                 ToastUtil.showWithDuration(this@WithdrawActivity, "提现申请请关注您的提现平台信息", 1)
                 EventBus.getDefault().post(WithdrawEvent())
                 showLoadingDialog()
@@ -153,7 +153,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
             val resultStatus = result!!.getValue("resultStatus")
             val memo = result.getValue("memo")
             val resultResult = result.getValue("result")
-            val params = UrlParams.parseQuery(resultResult)
+            val params = UrlParams.instance.parseQuery(resultResult)
             val result_code = params?.get("result_code")
             val auth_code = params?.get("auth_code")
             val success = params?.get("success")
@@ -161,7 +161,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
             // query, and an auth_code. Any other outcome shows the SDK memo.
             if (resultStatus == "9000" && "200" == result_code && auth_code != null) {
 //                支付宝授权成功
-                val payValue = binding.etAmount.text.toString()
+                val payValue = binding.inputEdit.text.toString()
                 showLoadingDialog()
                 viewModel.submitPayment(payValue, 1, auth_code.toString())
             } else {
@@ -203,7 +203,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
             WithdrawRecordActivity.start(this)
         }
         ChoiceBottomSheet.newInstance(payType, "").setListener {
-            this.payType = it
+            this.payType = it!!
             if (payType == 1) {
                 binding.iconImage.setImageResource(R.drawable.ic_wchat_icon)
                 binding.labelTwo.setText("微信")
@@ -216,7 +216,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
         // size.
         val inputSize = resources.getDimensionPixelSize(R.dimen.dimen_24)
         val inputSize2 = resources.getDimensionPixelSize(R.dimen.dimen_18)
-        binding.etAmount.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -224,10 +224,10 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
                 if (TextUtils.isEmpty(s)) {
                     // 空状态.
                     // 缩小字体.
-                    binding.etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize2.toFloat())
+                    binding.inputEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize2.toFloat())
                 } else {
                     // 放大字体
-                    binding.etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize.toFloat())
+                    binding.inputEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize.toFloat())
                 }
             }
 
@@ -236,7 +236,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
             }
         })
         // Runs after each edit so the hint colour and the button state follow the current input.
-        binding.etAmount.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -258,7 +258,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
         // small size.
         initSpans()
         updateAmountHint(amount.toString())
-        binding.etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize2.toFloat())
+        binding.inputEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize2.toFloat())
     }
 
     private var normalColorSpan: ForegroundColorSpan? = null
@@ -305,8 +305,8 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
                     override fun onClick(widget: View) {
                         // Fills the field with amount.toString(), e.g. 100.0 gives "100.0", and
                         // puts the cursor at the end.
-                        binding.etAmount.setText(amount.toString())
-                        binding.etAmount.setSelection(amount.toString().length)
+                        binding.inputEdit.setText(amount.toString())
+                        binding.inputEdit.setSelection(amount.toString().length)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -332,7 +332,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
     }
 
     fun updateSubmitButton() {
-        val input = binding.etAmount.text.toString()
+        val input = binding.inputEdit.text.toString()
         // Enabled only when 0 < input <= amount. Example: with amount 100.0, "100" passes and
         // "100.5" and "0" do not.
         if (TextUtils.isEmpty(input) || input.toDouble() > amount || input.toDouble() <= 0) {
@@ -347,7 +347,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
      * over-limit amount, whatever the button state.
      */
     private fun trySubmit() {
-        val input = binding.etAmount.text.toString()
+        val input = binding.inputEdit.text.toString()
         if (TextUtils.isEmpty(input) || input.toDouble() > amount || input.toDouble() <= 0) {
             // do nothing.
         } else {
@@ -373,7 +373,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWechatCodeEvent(event: WxLoginResultEvent) {
         // 微信支付
-        val payValue = binding.etAmount.text.toString()
+        val payValue = binding.inputEdit.text.toString()
         showLoadingDialog()
         // event.code is the WeChat authorization code. 2 is the WeChat channel for submitPayment.
         viewModel.submitPayment(payValue, 2, event.code)

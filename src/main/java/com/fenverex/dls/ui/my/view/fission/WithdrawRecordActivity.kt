@@ -10,7 +10,7 @@ import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.activity.WithdrawDto
 import com.fenverex.dls.net.IStateObserver
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.PaymentViewModel
 
 /**
@@ -49,7 +49,7 @@ class WithdrawRecordActivity : BaseActivity<TitleListBinding2>() {
                     // that is dropped by the safe call.
                     adapter?.addData(data)
                 } else {
-                    showErrorView("暂无提现记录", R.mipmap.ic_no_case, binding.llContainer)
+                    showErrorView("暂无提现记录", R.mipmap.ic_no_case, binding.listHeader)
                 }
             }
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.ui.binding.TitleSearchBinding
 import app.util2.ImageSaver
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.InvitationViewModel
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
@@ -15,8 +15,8 @@ import com.fenverex.dls.event.BuyEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.login.view.addAfterTextChangedListener
 import com.fenverex.dls.widget.ChangeGiftDialog
-import callback.PermissionCallback
-import S7.c_2
+import permission.PermissionCallback
+import org.greenrobot.eventbus.EventBus
 
 class MemberInvitationCodeActivity: BaseActivity<TitleSearchBinding>() {
     private val viewModel: InvitationViewModel by viewModels()
@@ -42,7 +42,7 @@ class MemberInvitationCodeActivity: BaseActivity<TitleSearchBinding>() {
                 // nothing.
                 data?.let {
                     //兑换成功
-                    c_2.c().l(BuyEvent(1))
+                    EventBus.getDefault().post(BuyEvent(1))
                     // Closing the success dialog also leaves this screen.
                     knowDialog = ChangeGiftDialog(this@MemberInvitationCodeActivity) {
                         onBackPressed()
@@ -66,7 +66,7 @@ class MemberInvitationCodeActivity: BaseActivity<TitleSearchBinding>() {
 
         // Submitting is enabled for any non-empty text, even spaces only. submitCode trims it, so
         // an empty code can still be sent.
-        binding.etCode.addAfterTextChangedListener {
+        binding.editSearch.addAfterTextChangedListener {
             binding.textTitle.isEnabled = it.isNotEmpty()
         }
 
@@ -98,7 +98,7 @@ class MemberInvitationCodeActivity: BaseActivity<TitleSearchBinding>() {
 
 
     private fun submitCode() {
-        val invitationCode = binding.etCode.text.toString().trim()
+        val invitationCode = binding.editSearch.text.toString().trim()
         // The loading dialog goes up before the request. The observer's onDissmiss hides it.
         showLoadingDialog()
         viewModel.joinWithInvitation(invitationCode)

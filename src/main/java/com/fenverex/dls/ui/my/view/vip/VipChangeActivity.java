@@ -4,7 +4,7 @@ import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import events.EventDispatcher;
 
