@@ -3,10 +3,16 @@ package viewmodel
 import androidx.lifecycle.viewModelScope
 import customer.api.CustomerApi
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.constract.ConstractHomeDto
+import com.fenverex.dls.dto.CustomerDetailDto
+import com.fenverex.dls.dto.customer.CustomerLeadOriDto
+import com.fenverex.dls.dto.customer.CustomerServiceRecordDto
+import com.fenverex.dls.dto.customer.CustomerUserDto
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.Logger
+import log.Logger
 
 /**
  * Every load method starts its own coroutine on the IO dispatcher in viewModelScope, so pending
@@ -22,26 +28,26 @@ class CustomerViewModel : BaseViewModel() {
     
     /**
      * Each request has its own StateLiveData, so observers of one request never receive another's
-     * result. The type is Any, so observers must cast whatever is posted.
+     * result.
      */
-    val pageState = StateLiveData<Any>()
-    val rangeState = StateLiveData<Any>()
-    val statusState = StateLiveData<Any>()
-    val itemState = StateLiveData<Any>()
-    val profileState = StateLiveData<Any>()
-    val orderState = StateLiveData<Any>()
-    val balanceState = StateLiveData<Any>()
-    val limitState = StateLiveData<Any>()
-    val historyState = StateLiveData<Any>()
-    val contactState = StateLiveData<Any>()
-    val summaryState = StateLiveData<Any>()
-    val detailState = StateLiveData<Any>()
-    val noteState = StateLiveData<Any>()
-    val cartState = StateLiveData<Any>()
-    val favoriteState = StateLiveData<Any>()
-    val addressState = StateLiveData<Any>()
-    val invoiceState = StateLiveData<Any>()
-    val tagState = StateLiveData<Any>()
+    val pageState = StateLiveData<PageDto<CustomerUserDto>?>()
+    val rangeState = StateLiveData<PageDto<CustomerUserDto>?>()
+    val statusState = StateLiveData<CustomerDetailDto?>()
+    val itemState = StateLiveData<CustomerDetailDto?>()
+    val profileState = StateLiveData<MutableList<CustomerServiceRecordDto>>()
+    val orderState = StateLiveData<MutableList<CustomerServiceRecordDto>>()
+    val balanceState = StateLiveData<String?>()
+    val limitState = StateLiveData<String?>()
+    val historyState = StateLiveData<String?>()
+    val contactState = StateLiveData<String?>()
+    val summaryState = StateLiveData<MutableList<CustomerLeadOriDto>?>()
+    val detailState = StateLiveData<CustomerServiceRecordDto?>()
+    val noteState = StateLiveData<CustomerServiceRecordDto?>()
+    val cartState = StateLiveData<String?>()
+    val favoriteState = StateLiveData<String?>()
+    val addressState = StateLiveData<String?>()
+    val invoiceState = StateLiveData<String?>()
+    val tagState = StateLiveData<MutableList<ConstractHomeDto>?>()
 
     fun loadPages(keyword: String?, pageNum: Int, pageSize: Int) {
         // Overlapping calls are neither deduplicated nor cancelled. Two pages requested back to

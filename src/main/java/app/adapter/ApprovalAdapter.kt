@@ -1,5 +1,7 @@
 package app.adapter
 
+import com.fenverex.dls.R
+
 import app.util2.DateUtil2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

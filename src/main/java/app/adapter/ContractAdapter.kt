@@ -61,7 +61,7 @@ class ContractAdapter(private val items: List<ConstractDto>) :
         item.serviceCharge?.let {
             // The amount is shown with two decimals and a currency suffix, but only when
             // serviceCharge is non-null.
-            holder.binding.amountText.text = DecimalFormatter.formatTwoDecimals(it.toDouble().toDouble())+"元"
+            holder.binding.priceText.text = DecimalFormatter.formatTwoDecimals(it.toDouble().toDouble())+"元"
         }
         holder.binding.subtitleText.text = item.contractDate?.toLong()?.let {
             DateUtil2.formatWith(it,
@@ -74,10 +74,10 @@ class ContractAdapter(private val items: List<ConstractDto>) :
             holder.binding.dateText.text = DateUtil2.formatWith(it,
                 DateUtil2.getDateFormat())
             holder.binding.dateText.visibility = View.VISIBLE
-            holder.binding.dateLabel.visibility = View.VISIBLE
+            holder.binding.statusText.visibility = View.VISIBLE
         } ?: run {
             holder.binding.dateText.visibility = View.GONE
-            holder.binding.dateLabel.visibility = View.GONE
+            holder.binding.statusText.visibility = View.GONE
         }
         if (item.isSelect)
         {

@@ -1,5 +1,7 @@
 package app.adapter
 
+import com.fenverex.dls.R
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -1,6 +1,8 @@
 package app.adapter
 
-import app.log.Logger
+import com.fenverex.dls.R
+
+import log.Logger
 import app.util2.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,5 +1,7 @@
 package app.adapter
 
+import com.fenverex.dls.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,8 +60,8 @@ class UserSelectAdapter(val userList: MutableList<UserDto>) : RecyclerView.Adapt
         }
         // ivHead is made visible only when an avatar exists and is never hidden here.
         item.avatar?.let {
-            holder.binding.ivHead.visibility= View.VISIBLE
-            ImageLoader.loadWithPlaceholder(it,holder.binding.ivHead)
+            holder.binding.avatar.visibility= View.VISIBLE
+            ImageLoader.loadWithPlaceholder(it,holder.binding.avatar)
         }
 
         // A null name keeps the label's previous text.

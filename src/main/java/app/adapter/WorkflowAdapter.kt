@@ -1,5 +1,7 @@
 package app.adapter
 
+import com.fenverex.dls.R
+
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -121,7 +123,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     // therefore skips the status badge and the last-row line hiding.
                     if (it.isEmpty()) return
                     val userDto = it.get(0)
-                    ImageLoader.loadOrPlaceholder(userDto.avatar, holder.binding.ivHead)
+                    ImageLoader.loadOrPlaceholder(userDto.avatar, holder.binding.avatarImage)
                     if (item.workType==4){
                         holder.binding.titleText.text ="我"
                     }else{
@@ -132,12 +134,12 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     // The title is the handler count plus a fixed suffix; three handlers give
                     // "3人会签".
                     holder.binding.titleText.text =it.size.toString()+"人会签" //workType 1或2  1和 2的处理
-                    holder.binding.ivHead.setImageResource(R.drawable.icon_binglu)
+                    holder.binding.avatarImage.setImageResource(R.drawable.icon_binglu)
                     // A new adapter and layout manager are created on each bind. The list is a
                     // copy of handler.
                     val userAdapter =UserAdapter(it.toMutableList())
                     holder.binding.recyclerView.layoutManager = LinearLayoutManager(
-                        holder.binding.ivHead.context,
+                        holder.binding.avatarImage.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
@@ -146,10 +148,10 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     holder.binding.recyclerView.visibility= View.VISIBLE
                 }else if (item.workType==2){
                     holder.binding.titleText.text =it.size.toString()+"人或签" //workType 1或2  1和 2的处理
-                    holder.binding.ivHead.setImageResource(R.drawable.icon_binglu)
+                    holder.binding.avatarImage.setImageResource(R.drawable.icon_binglu)
                     val userAdapter =UserAdapter(it.toMutableList())
                     holder.binding.recyclerView.layoutManager = LinearLayoutManager(
-                        holder.binding.ivHead.context,
+                        holder.binding.avatarImage.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
@@ -158,10 +160,10 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     holder.binding.recyclerView.visibility= View.VISIBLE
                 }else  if (item.workType==3){
                     holder.binding.titleText.text ="抄送"+it.size.toString()+"人"
-                    holder.binding.ivHead.setImageResource(R.drawable.icon_chaosong)
+                    holder.binding.avatarImage.setImageResource(R.drawable.icon_chaosong)
                     val userAdapter =UserAdapter(it.toMutableList())
                     holder.binding.recyclerView.layoutManager = LinearLayoutManager(
-                        holder.binding.ivHead.context,
+                        holder.binding.avatarImage.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
@@ -170,10 +172,10 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     holder.binding.recyclerView.visibility= View.VISIBLE
                 }else if (item.workType==5 ){
                     holder.binding.titleText.text =it.size.toString()+"人依次审批"
-                    holder.binding.ivHead.setImageResource(R.drawable.icon_binglu)
+                    holder.binding.avatarImage.setImageResource(R.drawable.icon_binglu)
                     val userAdapter =UserAdapter(it.toMutableList())
                     holder.binding.recyclerView.layoutManager = LinearLayoutManager(
-                        holder.binding.ivHead.context,
+                        holder.binding.avatarImage.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
@@ -184,7 +186,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     // icon the holder already had.
                     val userAdapter =UserAdapter(it.toMutableList())
                     holder.binding.recyclerView.layoutManager = LinearLayoutManager(
-                        holder.binding.ivHead.context,
+                        holder.binding.avatarImage.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )

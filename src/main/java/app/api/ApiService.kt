@@ -490,7 +490,7 @@ interface ApiService {
 
     //获取签约客户信息
     @POST("api/app/v2/customer/getSignedCustomerList")
-    suspend fun getSignedCustomerList(@Body body: RequestBody): BaseDto<PageDto<CustomerUserDto?>?>
+    suspend fun getSignedCustomerList(@Body body: RequestBody): BaseDto<PageDto<CustomerUserDto>?>
 
     //查询全部服务记录
     @POST("api/app/v2/customer/getSignedCustomerServiceRecordList")
@@ -521,7 +521,7 @@ interface ApiService {
      * the same item type.
      */
     @POST("api/app/v2/clue/getCustomerList")
-    suspend fun getClueCustomerList(@Body body: RequestBody): BaseDto<PageDto<CustomerUserDto?>?>
+    suspend fun getClueCustomerList(@Body body: RequestBody): BaseDto<PageDto<CustomerUserDto>?>
 
     /**
      * This reads from the clue path. getCustomerInfo reads from v2/customer, and both decode into
@@ -611,7 +611,7 @@ interface ApiService {
         @Query("serviceTypeStringList") serviceTypeStringList: String?,
         @Query("keyword") keyword: String?,
         @Query("contractStatusStringList") contractStatusStringList: String?
-    ): BaseDto<PageDto<ConstractHomeDto?>?>
+    ): BaseDto<PageDto<ConstractHomeDto>?>
 
     @GET("api/app/v1/contract/getCustomerContractList")
     suspend fun getCustomerContractList(
@@ -630,7 +630,7 @@ interface ApiService {
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
         @Query("type") type: Int
-    ): BaseDto<ApprovalPageDto<ApprovalDto?>?>
+    ): BaseDto<ApprovalPageDto<ApprovalDto>?>
 
     @GET("api/app/v1/approval/queryTodoInfo")
     suspend fun queryTodoInfo(
@@ -658,10 +658,10 @@ interface ApiService {
     suspend fun saveProjectInfo(@Body body: RequestBody): BaseDto<String?>
 
     /**
-     * The list type is non-null, but each member entry may be null.
+     * The list may be null, as may each member entry.
      */
     @GET("api/app/v1/project/getProjectMember")
-    suspend fun getProjectMembers(@Query("projectId") projectId: String): BaseDto<List<UserDto>>
+    suspend fun getProjectMembers(@Query("projectId") projectId: String): BaseDto<MutableList<UserDto>?>
 
     @GET("api/app/v1/project/getProjectTaskList")
     suspend fun getProjectTaskList(
@@ -686,7 +686,7 @@ interface ApiService {
     @POST("api/app/v2/customer/getRelatedCustomerList")
     suspend fun getRelatedCustomerList(
         @Body body: RequestBody
-    ): BaseDto<List<ProjectCustomer>?>
+    ): BaseDto<MutableList<ProjectCustomer>?>
 
     @GET("api/app/v1/project/getProjectFileList")
     suspend fun getProjectFileList(
@@ -973,7 +973,7 @@ interface ApiService {
         @Query("projectName") projectName: String?,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
-    ): BaseDto<ConflictQueryPageDto<ConflactQuerryDto?>?>
+    ): BaseDto<ConflictQueryPageDto<ConflactQuerryDto>?>
 
     @POST("api/app/v1/team/getPayQrCode")
     suspend fun getPayQrCode(@Body body: RequestBody): BaseDto<PayInfoDto?>

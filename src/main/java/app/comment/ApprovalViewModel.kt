@@ -1,10 +1,15 @@
 package app.comment
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.order.SignRequestRepository
 import app.ui.base.BaseViewModel
+import com.fenverex.dls.dto.ApprovalDto
+import com.fenverex.dls.dto.ApprovalNextDto
+import com.fenverex.dls.dto.ApprovalPageDto
+import com.fenverex.dls.dto.ProjectCustomer
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,11 +21,11 @@ class ApprovalViewModel : BaseViewModel() {
 
     val repository = SignRequestRepository()
 
-    val items = StateLiveData<List<Any>>()
-    val todoDetail = StateLiveData<Any>()
-    val projectDetail = StateLiveData<Any>()
-    val uploadResult = StateLiveData<Int>()
-    val sendResult = StateLiveData<List<Int>>()
+    val items = StateLiveData<ApprovalPageDto<ApprovalDto>?>()
+    val todoDetail = StateLiveData<ApprovalNextDto?>()
+    val projectDetail = StateLiveData<MutableList<UserDto>?>()
+    val uploadResult = StateLiveData<String?>()
+    val sendResult = StateLiveData<MutableList<ProjectCustomer>?>()
 
     fun loadItems(pageNo: Int, pageSize: Int, type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -71,7 +76,7 @@ class ApprovalViewModel : BaseViewModel() {
     fun uploadFile(
         fileName: String, fileType: String, urgentStatus: String, description: String?,
         reason: String, time: Long?, relatedId: String?, relatedName: String?,
-        ccUserIds: ArrayList<Any>, stampFiles: List<Any>
+        ccUserIds: ArrayList<String>, stampFiles: List<Any>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {

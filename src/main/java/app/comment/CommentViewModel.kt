@@ -3,34 +3,35 @@ package app.comment
 import androidx.lifecycle.viewModelScope
 import app.order.ProcessApi2
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
+import com.fenverex.dls.dto.StampDetailDto
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CommentViewModel : BaseViewModel() {
-    fun getAddResult(): StateLiveData<Any> {
+    fun getAddResult(): StateLiveData<String?> {
         return addResult
     }
 
-    fun getUpdateResult(): StateLiveData<Any> {
+    fun getUpdateResult(): StateLiveData<String?> {
         return updateResult
     }
 
-    fun getStatusResult(): StateLiveData<Any> {
+    fun getStatusResult(): StateLiveData<String?> {
         return statusResult
     }
 
     @JvmField
-    val addResult = StateLiveData<Any>()
+    val addResult = StateLiveData<String?>()
     @JvmField
-    val updateResult = StateLiveData<Any>()
+    val updateResult = StateLiveData<String?>()
     @JvmField
-    val approveResult = StateLiveData<Any>()
+    val approveResult = StateLiveData<String?>()
     @JvmField
-    val deleteResult = StateLiveData<Any>()
+    val deleteResult = StateLiveData<StampDetailDto?>()
     @JvmField
-    val statusResult = StateLiveData<Any>()
+    val statusResult = StateLiveData<String?>()
     var repository: ProcessApi2 = ProcessApi2()
 
     fun addComment(id: String, comment: String) {
@@ -56,7 +57,7 @@ class CommentViewModel : BaseViewModel() {
         }
     }
 
-    fun getDeleteResult(): StateLiveData<Any> {
+    fun getDeleteResult(): StateLiveData<StampDetailDto?> {
         return deleteResult
     }
 
@@ -87,7 +88,7 @@ class CommentViewModel : BaseViewModel() {
         }
     }
 
-    fun getApproveResult(): StateLiveData<Any> {
+    fun getApproveResult(): StateLiveData<String?> {
         return approveResult
     }
 

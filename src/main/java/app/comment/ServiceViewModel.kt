@@ -1,10 +1,14 @@
 package app.comment
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.order.ProcessApi
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.ApplyConflictResultDto
+import com.fenverex.dls.dto.ConflactQuerryDto
+import com.fenverex.dls.dto.ConflictDetailDto
+import com.fenverex.dls.dto.ConflictQueryPageDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,13 +17,13 @@ import kotlinx.coroutines.launch
  * fills it; the catch only logs and posts nothing itself.
  */
 class ServiceViewModel : BaseViewModel() {
-    val serviceResult = StateLiveData<Any>()
-    val detailResult = StateLiveData<Any>()
-    val queryResult = StateLiveData<Any>()
-    val statusResult = StateLiveData<Any>()
-    val processResult = StateLiveData<Any>()
-    val listResult = StateLiveData<Any>()
-    val historyResult = StateLiveData<Any>()
+    val serviceResult = StateLiveData<ConflictQueryPageDto<ConflactQuerryDto>?>()
+    val detailResult = StateLiveData<List<String>?>()
+    val queryResult = StateLiveData<ApplyConflictResultDto?>()
+    val statusResult = StateLiveData<ConflictDetailDto?>()
+    val processResult = StateLiveData<String?>()
+    val listResult = StateLiveData<String?>()
+    val historyResult = StateLiveData<String?>()
 
     /**
      * Because repository is a var, it can be replaced; each launch uses whichever instance is set

@@ -1,30 +1,31 @@
 package app.order
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.ApplyConflictResultDto
+import com.fenverex.dls.dto.ConflactQuerryDto
+import com.fenverex.dls.dto.ConflictDetailDto
+import com.fenverex.dls.dto.ConflictQueryPageDto
 import com.google.gson.Gson
 
 class ProcessApi : StateRequestHelper() {
     /**
      * Every call here returns nothing and reports its result only through data, via loadWithState.
      */
-    suspend fun cancel(id: String?, data: StateLiveData<Any?>) {
+    suspend fun cancel(id: String?, data: StateLiveData<ConflictDetailDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getContractApproveInfo(id) }, data)
     }
 
-    suspend fun approve(id: String?, remark: String?, data: StateLiveData<Any?>) {
+    suspend fun approve(id: String?, remark: String?, data: StateLiveData<String?>) {
         val params = HashMap<String, Any?>()
         params["id"] = id
         // When remark is null the "comment" key is left out entirely, but "id" is always put, even
         // when null.
         if (remark != null) params["comment"] = remark
-        val body = B_2.Companion.f(
-            Gson().toJson(params),
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitRevokeContract(body) }, data)
 
     }
@@ -32,40 +33,34 @@ class ProcessApi : StateRequestHelper() {
     suspend fun resolveConflict(
         queryId: String,
         conflictType: Int,
-        data: StateLiveData<Any?>
+        data: StateLiveData<ApplyConflictResultDto?>
     ) {
         val params = HashMap<String, Any?>()
         params["queryId"] = queryId
         params["conflictType"] = conflictType
-        val body = B_2.Companion.f(
-            Gson().toJson(params),
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitConflictInterest(body) }, data)
     }
 
-    suspend fun reject(id: String?, remark: String?, data: StateLiveData<Any?>) {
+    suspend fun reject(id: String?, remark: String?, data: StateLiveData<String?>) {
         val params = HashMap<String, Any?>()
         params["id"] = id
         // As in approve, a null remark omits "comment"; only the endpoint called differs.
         if (remark != null) params["comment"] = remark
-        val body = B_2.Companion.f(
-            Gson().toJson(params),
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitContractDiscard(body) }, data)
 
     }
 
     suspend fun submitContract(
-        search: String?,
+        search: String,
         idCard: String?,
         contactType: String?,
         orderId: String?,
         getPhoneSearch: String?,
         pageNumb: Int,
         searchRow: Int,
-        data: StateLiveData<Any?>
+        data: StateLiveData<ConflictQueryPageDto<ConflactQuerryDto>?>
     ) {
         // The arguments go to getConflictInterestList in order and unchanged; pageNumb and
         // searchRow are not checked here.
@@ -82,7 +77,7 @@ class ProcessApi : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchDetail(id: String?, data: StateLiveData<Any?>) {
+    suspend fun fetchDetail(id: String?, data: StateLiveData<List<String>?>) {
         loadWithState({ RetrofitProvider.dlsApi.searchContractCustomers(id) }, data)
     }
 
@@ -92,7 +87,7 @@ class ProcessApi : StateRequestHelper() {
         comment: String?,
         currentProcess: Int,
         uploadList: Any?,
-        data: StateLiveData<Any?>
+        data: StateLiveData<String?>
     ) {
         val params = HashMap<String, Any?>()
         params["processId"] = processId
@@ -103,10 +98,7 @@ class ProcessApi : StateRequestHelper() {
         params["currentProcess"] = currentProcess
         // uploadList is typed Any?, so Gson serializes whatever runtime object is passed.
         uploadList?.let { params["fileList"] = it }
-        val body = B_2.Companion.f(
-            Gson().toJson(params),
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitContractApprove(body) }, data)
     }
 }

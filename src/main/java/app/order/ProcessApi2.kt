@@ -2,8 +2,9 @@ package app.order
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import com.fenverex.dls.dto.StampDetailDto
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 
@@ -19,7 +20,7 @@ class ProcessApi2 :
         approveResult: String,
         approveRemark: String?,
         sealInOut: Any?,
-        stateLiveData: StateLiveData
+        stateLiveData: StateLiveData<String?>
     ) {
         val params: HashMap<String, Any> = hashMapOf()
         // Null arguments are left out of the map, so the JSON omits those keys rather than sending
@@ -32,50 +33,50 @@ class ProcessApi2 :
         approveRemark?.let { params.put("approveRemark", it) }
         // Gson serializes sealInOut in whatever shape it has, nested under "form".
         sealInOut?.let { params.put("form", it) }
-        val body = B_2.Companion.f(Gson().toJson(params), x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.api.submitFileStamp(body) }, stateLiveData)
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.submitFileStamp(body) }, stateLiveData)
     }
 
     /**
      * 新增文件备注
      */
-    suspend fun addComment(archiveId: String, content: String, stateLiveData: StateLiveData) {
+    suspend fun addComment(archiveId: String, content: String, stateLiveData: StateLiveData<String?>) {
         val params: HashMap<String, Any> = hashMapOf()
         params["id"] = archiveId
         params["comment"] = content
-        val body = B_2.Companion.f(Gson().toJson(params), x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.api.submitFileStampDiscard(body) }, stateLiveData)
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.submitFileStampDiscard(body) }, stateLiveData)
     }
 
     /**
      * 删除文件备注
      */
-    suspend fun deleteComment(archiveId: String, stateLiveData: StateLiveData) {
-        loadWithState({ RetrofitProvider.api.getFileStampInfo(archiveId) }, stateLiveData)
+    suspend fun deleteComment(archiveId: String, stateLiveData: StateLiveData<StampDetailDto?>) {
+        loadWithState({ RetrofitProvider.dlsApi.getFileStampInfo(archiveId) }, stateLiveData)
     }
 
     /**
      * 编辑文件备注
      */
-    suspend fun updateComment(archiveId: String, content: String?, stateLiveData: StateLiveData) {
+    suspend fun updateComment(archiveId: String, content: String?, stateLiveData: StateLiveData<String?>) {
         val params: HashMap<String, Any> = hashMapOf()
         params["id"] = archiveId
         // When content is null, the body carries only "id".
         content?.let { params["comment"] = it }
-        val body = B_2.Companion.f(Gson().toJson(params), x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.api.submitRevokeFileStamp(body) }, stateLiveData)
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.submitRevokeFileStamp(body) }, stateLiveData)
     }
 
     /**
      *  确认归档
      */
     suspend fun uploadArchive(
-        caseId: String?, archiveFiles: Any?, stateLiveData: StateLiveData
+        caseId: String?, archiveFiles: Any?, stateLiveData: StateLiveData<String?>
     ) {
         val params: HashMap<String, Any> = hashMapOf()
         caseId?.let { params.put("processId", it) }
         archiveFiles?.let { params.put("archiveFiles", it) }
-        val body = B_2.Companion.f(Gson().toJson(params), x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.api.archiveFileStampFiles(body) }, stateLiveData)
+        val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.archiveFileStampFiles(body) }, stateLiveData)
     }
 }

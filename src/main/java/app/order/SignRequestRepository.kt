@@ -1,10 +1,15 @@
 package app.order
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.ApprovalDto
+import com.fenverex.dls.dto.ApprovalNextDto
+import com.fenverex.dls.dto.ApprovalPageDto
+import com.fenverex.dls.dto.ProjectCustomer
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.UserDto
 import com.google.gson.Gson
 
 /**
@@ -27,7 +32,7 @@ class SignRequestRepository : StateRequestHelper() {
         partnerUserId: String?,
         ccUserIds: ArrayList<String>?,
         stampFiles: List<Any>?,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         val map = HashMap<String, Any?>()
         map["fileName"] = fileName
@@ -43,33 +48,33 @@ class SignRequestRepository : StateRequestHelper() {
         // The map keys, not the parameter names, are the JSON field names, so renaming a parameter
         // leaves the request unchanged.
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.apiService().createFileStamp(body) }, data)
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.createFileStamp(body) }, data)
     }
 
-    suspend fun fetchPage(pageNo: Int, pageSize: Int, type: Int, data: StateLiveData) {
+    suspend fun fetchPage(pageNo: Int, pageSize: Int, type: Int, data: StateLiveData<ApprovalPageDto<ApprovalDto>?>) {
         val map = HashMap<String, Any?>()
         map["pageNo"] = pageNo
         map["pageSize"] = pageSize
         map["type"] = type
         val json = Gson().toJson(map)
-        B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.apiService().getApprovalList(pageNo, pageSize, type) }, data)
+        json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.getApprovalList(pageNo, pageSize, type) }, data)
     }
 
-    suspend fun updateStatus(orderId: String?, contractId: String?, data: StateLiveData) {
-        loadWithState({ RetrofitProvider.apiService().queryTodoInfo(orderId, contractId) }, data)
+    suspend fun updateStatus(orderId: String, contractId: String, data: StateLiveData<ApprovalNextDto?>) {
+        loadWithState({ RetrofitProvider.dlsApi.queryTodoInfo(orderId, contractId) }, data)
     }
 
-    suspend fun removeRecord(id: String?, data: StateLiveData) {
-        loadWithState({ RetrofitProvider.apiService().getProjectMembers(id) }, data)
+    suspend fun removeRecord(id: String, data: StateLiveData<MutableList<UserDto>?>) {
+        loadWithState({ RetrofitProvider.dlsApi.getProjectMembers(id) }, data)
     }
 
     suspend fun searchFiles(
         type: String?,
         status: Int?,
         orderStatus: List<Any>?,
-        data: StateLiveData
+        data: StateLiveData<MutableList<ProjectCustomer>?>
     ) {
         val map = HashMap<String, Any?>()
         // Parameter and key names differ: type is sent as "name", status as "type" and orderStatus
@@ -79,11 +84,11 @@ class SignRequestRepository : StateRequestHelper() {
         status?.let { map["type"] = it }
         orderStatus?.let { map["includeIds"] = it }
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState({ RetrofitProvider.apiService().getRelatedCustomerList(body) }, data)
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadWithState({ RetrofitProvider.dlsApi.getRelatedCustomerList(body) }, data)
     }
 
-    suspend fun fetchDetail(type: String?, data: StateLiveData) {
-        loadWithState({ RetrofitProvider.apiService().queryUserList(type) }, data)
+    suspend fun fetchDetail(type: String?, data: StateLiveData<MutableList<UserDto>?>) {
+        loadWithState({ RetrofitProvider.dlsApi.queryUserList(type) }, data)
     }
 }

@@ -1,18 +1,24 @@
 package customer.api
 
-import B7.B_2
-import B7.x_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.constract.ConstractHomeDto
+import com.fenverex.dls.dto.CustomerDetailDto
+import com.fenverex.dls.dto.customer.CustomerLeadOriDto
+import com.fenverex.dls.dto.customer.CustomerServiceRecordDto
+import com.fenverex.dls.dto.customer.CustomerUserDto
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
 import com.fenverex.dls.dto.customer.CustomerAddressDto
 import com.google.gson.Gson
-import util.Logger
+import log.Logger
 
 class CustomerApi : StateRequestHelper() {
 
     suspend fun pageCustomers(
-        keyword: String?, pageNo: Int, pageSize: Int, data: StateLiveData
+        keyword: String?, pageNo: Int, pageSize: Int, data: StateLiveData<PageDto<CustomerUserDto>?>
     ) {
         // Optional fields are added only when non-null, so a null keyword leaves the key out of
         // the body entirely. An empty string is still sent as "keyword": "".
@@ -23,9 +29,7 @@ class CustomerApi : StateRequestHelper() {
         map["pageNo"] = pageNo
         map["pageSize"] = pageSize
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         // The request runs inside loadWithState with the result delivered through data. The body
         // is built before this call, so serialization happens even if the request later fails.
         loadWithState({
@@ -33,41 +37,39 @@ class CustomerApi : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun getCustomerDetail(id: String, data: StateLiveData) {
+    suspend fun getCustomerDetail(id: String, data: StateLiveData<CustomerDetailDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getCustomerInfo(id)
         }, data)
     }
 
-    suspend fun getClueDetail(id: String, data: StateLiveData) {
+    suspend fun getClueDetail(id: String, data: StateLiveData<CustomerServiceRecordDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.querySignedCustomerServiceRecord(id)
         }, data)
     }
 
     suspend fun pageClues(
-        keyword: String?, pageNo: Int, pageSize: Int, data: StateLiveData
+        keyword: String?, pageNo: Int, pageSize: Int, data: StateLiveData<PageDto<CustomerUserDto>?>
     ) {
         val map = HashMap<String, Any>()
         keyword?.apply { map["keyword"] = this }
         map["pageNo"] = pageNo
         map["pageSize"] = pageSize
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.getClueCustomerList(body)
         }, data)
     }
 
-    suspend fun getCustomerFollowUps(id: String, data: StateLiveData) {
+    suspend fun getCustomerFollowUps(id: String, data: StateLiveData<CustomerDetailDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getClueCustomerInfo(id)
         }, data)
     }
 
-    suspend fun getClueFollowUps(id: String, data: StateLiveData) {
+    suspend fun getClueFollowUps(id: String, data: StateLiveData<CustomerServiceRecordDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.queryCustomerServiceRecord(id)
         }, data)
@@ -76,15 +78,13 @@ class CustomerApi : StateRequestHelper() {
     suspend fun searchCustomerFollowUps(
         keyword: String?,
         customerId: String,
-        data: StateLiveData
+        data: StateLiveData<MutableList<CustomerServiceRecordDto>>
     ) {
         val map = HashMap<String, Any>()
         keyword?.apply { map["keyword"] = this }
         map["customerId"] = customerId
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.getSignedCustomerServiceRecordList(body)
         }, data)
@@ -99,7 +99,7 @@ class CustomerApi : StateRequestHelper() {
         customerId: String,
         content: String?,
         createTime: Long,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         val map = HashMap<String, Any>()
         id?.apply { map["id"] = this }
@@ -109,9 +109,7 @@ class CustomerApi : StateRequestHelper() {
         // date formatting applied.
         map["createTime"] = createTime
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.saveSignedCustomerServiceRecord(body)
         }, data)
@@ -122,7 +120,7 @@ class CustomerApi : StateRequestHelper() {
         clueId: String,
         content: String?,
         createTime: Long,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         val map = HashMap<String, Any>()
         id?.apply { map["id"] = this }
@@ -130,9 +128,7 @@ class CustomerApi : StateRequestHelper() {
         map["clueId"] = clueId
         map["createTime"] = createTime
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.saveCustomerServiceRecord(body)
         }, data)
@@ -141,27 +137,23 @@ class CustomerApi : StateRequestHelper() {
     /**
      * A null id leaves only customerId in the body, and the request is still sent.
      */
-    suspend fun deleteCustomerFollowUp(id: String?, customerId: String, data: StateLiveData) {
+    suspend fun deleteCustomerFollowUp(id: String?, customerId: String, data: StateLiveData<String?>) {
         val map = HashMap<String, Any>()
         id?.apply { map["id"] = this }
         map["customerId"] = customerId
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.deleteSignedCustomerServiceRecord(body)
         }, data)
     }
 
-    suspend fun deleteClueFollowUp(id: String?, clueId: String, data: StateLiveData) {
+    suspend fun deleteClueFollowUp(id: String?, clueId: String, data: StateLiveData<String?>) {
         val map = HashMap<String, Any>()
         id?.apply { map["id"] = this }
         map["clueId"] = clueId
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.deleteCustomerServiceRecord(body)
         }, data)
@@ -170,27 +162,25 @@ class CustomerApi : StateRequestHelper() {
     suspend fun searchClueFollowUps(
         keyword: String?,
         clueId: String,
-        data: StateLiveData
+        data: StateLiveData<MutableList<CustomerServiceRecordDto>>
     ) {
         val map = HashMap<String, Any>()
         keyword?.apply { map["keyword"] = this }
         map["clueId"] = clueId
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.getCustomerServiceRecordList(body)
         }, data)
     }
 
-    suspend fun getCustomerTypes(data: StateLiveData) {
+    suspend fun getCustomerTypes(data: StateLiveData<MutableList<CustomerLeadOriDto>?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getClueTypes()
         }, data)
     }
 
-    suspend fun getCustomerById(id: String, data: StateLiveData) {
+    suspend fun getCustomerById(id: String, data: StateLiveData<MutableList<ConstractHomeDto>?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getCustomerContractList(id)
         }, data)
@@ -214,7 +204,7 @@ class CustomerApi : StateRequestHelper() {
         remark: String?,
         status: Int?,
         contactIdList: List<String>?,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         val map = HashMap<String, Any>()
         id?.apply { map["id"] = this }
@@ -246,9 +236,7 @@ class CustomerApi : StateRequestHelper() {
         contactIdList?.apply { map["contactList"] = this }
 
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         Logger.log("data $body")
         loadWithState({
             RetrofitProvider.instance.dlsApi.saveCustomer(body)
@@ -268,7 +256,7 @@ class CustomerApi : StateRequestHelper() {
         sourceType: String?,
         remark: String?,
         status: Int?,
-        data: StateLiveData
+        data: StateLiveData<String?>
     ) {
         val map = HashMap<String, Any>()
         id?.apply { map["id"] = this }
@@ -280,9 +268,7 @@ class CustomerApi : StateRequestHelper() {
         status?.apply { map["status"] = this }
 
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
 
         loadWithState({
             RetrofitProvider.instance.dlsApi.saveClueCustomer(body)
@@ -293,27 +279,23 @@ class CustomerApi : StateRequestHelper() {
      * The list is sent as given. An empty list becomes "idList": [] and duplicates are not
      * removed.
      */
-    suspend fun batchDeleteCustomers(idList: List<String>, data: StateLiveData) {
+    suspend fun batchDeleteCustomers(idList: List<String>, data: StateLiveData<String?>) {
         val map = HashMap<String, Any>()
         map["idList"] = idList
 
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.batchDeleteSignedCustomer(body)
         }, data)
     }
 
-    suspend fun batchDeleteClues(idList: List<String>, data: StateLiveData) {
+    suspend fun batchDeleteClues(idList: List<String>, data: StateLiveData<String?>) {
         val map = HashMap<String, Any>()
         map["idList"] = idList
 
         val json = Gson().toJson(map)
-        val body = B_2.Companion.f(
-            json, x_2.g.a("application/json;charset=utf-8")
-        )
+        val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({
             RetrofitProvider.instance.dlsApi.batchDeleteCustomer(body)
         }, data)

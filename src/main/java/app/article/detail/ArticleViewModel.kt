@@ -3,8 +3,11 @@ package app.article.detail
 import androidx.lifecycle.viewModelScope
 import app.task.service.TaskSyncDispatcher
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.constract.ConstractHomeDto
+import com.fenverex.dls.dto.constract.ContractDetailDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,8 +16,8 @@ class ArticleViewModel : BaseViewModel() {
      * Read when each coroutine runs, so replacing it affects only loads not yet started.
      */
     var repository: TaskSyncDispatcher = TaskSyncDispatcher()
-    val listData = StateLiveData<List<ArticleListBean>>()
-    val detailData = StateLiveData<ArticleDetailBean>()
+    val listData = StateLiveData<PageDto<ConstractHomeDto>?>()
+    val detailData = StateLiveData<ContractDetailDto?>()
 
     /**
      * 文章详情

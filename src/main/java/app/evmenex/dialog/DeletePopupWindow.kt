@@ -1,5 +1,7 @@
 package app.evmenex.dialog
 
+import com.fenverex.dls.R
+
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater

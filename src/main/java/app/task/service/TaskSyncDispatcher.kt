@@ -2,7 +2,10 @@ package app.task.service
 
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.constract.ConstractHomeDto
+import com.fenverex.dls.dto.constract.ContractDetailDto
 
 /**
  * Both calls hand the request as a lambda to loadWithState, which reports through the given
@@ -10,11 +13,11 @@ import com.fenverex.dls.dto.StateLiveData
  */
 class TaskSyncDispatcher : StateRequestHelper() {
 
-    suspend fun dispatchTask(contractId: String, liveData: StateLiveData) {
+    suspend fun dispatchTask(contractId: String, liveData: StateLiveData<ContractDetailDto?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getContractDetail(contractId) }, liveData)
     }
 
-    suspend fun dispatchTaskUpdate(pageNum: Int, type: Int, fuzzyQuery: String, dateMin: String, dateMax: String, liveData: StateLiveData) {
+    suspend fun dispatchTaskUpdate(pageNum: Int, type: Int, fuzzyQuery: String?, dateMin: String?, dateMax: String?, liveData: StateLiveData<PageDto<ConstractHomeDto>?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getContractList(pageNum, type, fuzzyQuery, dateMin, dateMax) }, liveData)
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds every required child of the detail form layout, with the root kept separately. Any one
  * missing child makes bind throw, so no partially filled instance exists.
  */
-public final class DetailFormBinding implements B0.a_2 {
+public final class DetailFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -129,7 +132,7 @@ public final class DetailFormBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -158,165 +161,165 @@ public final class DetailFormBinding implements B0.a_2 {
         // Each step sets f_id before its lookup, so a break always reports the id that just
         // failed. When several views are missing, only the first in this order is named.
         missingId: {
-            ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(view, f_id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (headerLayout == null) {
                 break missingId;
             }
             f_id = 2131297047;
-            ConstraintLayout basicLayout = (ConstraintLayout) B0.b_2.a(view, f_id);
+            ConstraintLayout basicLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (basicLayout == null) {
                 break missingId;
             }
             f_id = 2131297048;
-            ConstraintLayout dateLayout = (ConstraintLayout) B0.b_2.a(view, f_id);
+            ConstraintLayout dateLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (dateLayout == null) {
                 break missingId;
             }
             f_id = 2131297084;
-            ConstraintLayout personLayout = (ConstraintLayout) B0.b_2.a(view, f_id);
+            ConstraintLayout personLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (personLayout == null) {
                 break missingId;
             }
             f_id = 2131297090;
-            ConstraintLayout attachmentLayout = (ConstraintLayout) B0.b_2.a(view, f_id);
+            ConstraintLayout attachmentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (attachmentLayout == null) {
                 break missingId;
             }
             f_id = 2131297521;
             // Each cast runs before the null check. A view of the wrong class throws
             // ClassCastException here, and later ids are never checked.
-            AppCompatEditText nameInput = (AppCompatEditText) B0.b_2.a(view, f_id);
+            AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(view, f_id);
             if (nameInput == null) {
                 break missingId;
             }
             f_id = 2131297546;
-            AppCompatEditText numberInput = (AppCompatEditText) B0.b_2.a(view, f_id);
+            AppCompatEditText numberInput = (AppCompatEditText) ViewBindings.findChildViewById(view, f_id);
             if (numberInput == null) {
                 break missingId;
             }
             f_id = 2131298336;
-            AppCompatImageView iconView = (AppCompatImageView) B0.b_2.a(view, f_id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (iconView == null) {
                 break missingId;
             }
             f_id = 2131298355;
-            AppCompatImageView closeIcon = (AppCompatImageView) B0.b_2.a(view, f_id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (closeIcon == null) {
                 break missingId;
             }
             f_id = 2131298615;
             // The dividers are kept as plain View with no cast, so any view class in the layout is
             // accepted for them.
-            View divider1 = B0.b_2.a(view, f_id);
+            View divider1 = ViewBindings.findChildViewById(view, f_id);
             if (divider1 == null) {
                 break missingId;
             }
             f_id = 2131298616;
-            View divider2 = B0.b_2.a(view, f_id);
+            View divider2 = ViewBindings.findChildViewById(view, f_id);
             if (divider2 == null) {
                 break missingId;
             }
             f_id = 2131298617;
-            View divider3 = B0.b_2.a(view, f_id);
+            View divider3 = ViewBindings.findChildViewById(view, f_id);
             if (divider3 == null) {
                 break missingId;
             }
             f_id = 2131298619;
-            View divider4 = B0.b_2.a(view, f_id);
+            View divider4 = ViewBindings.findChildViewById(view, f_id);
             if (divider4 == null) {
                 break missingId;
             }
             f_id = 2131298620;
-            View divider5 = B0.b_2.a(view, f_id);
+            View divider5 = ViewBindings.findChildViewById(view, f_id);
             if (divider5 == null) {
                 break missingId;
             }
             f_id = 2131298702;
-            LinearLayout listLayout = (LinearLayout) B0.b_2.a(view, f_id);
+            LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (listLayout == null) {
                 break missingId;
             }
             f_id = 2131299433;
-            RecyclerView recyclerView = (RecyclerView) B0.b_2.a(view, f_id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (recyclerView == null) {
                 break missingId;
             }
             f_id = 2131300037;
             // TitleView, CCPersonView and TimeAddRecordView come from the widget package, and the
             // layout must declare exactly those classes or a subclass for these casts to pass.
-            TitleView titleView = (TitleView) B0.b_2.a(view, f_id);
+            TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, f_id);
             if (titleView == null) {
                 break missingId;
             }
             f_id = 2131300104;
-            CCPersonView personView = (CCPersonView) B0.b_2.a(view, f_id);
+            CCPersonView personView = (CCPersonView) ViewBindings.findChildViewById(view, f_id);
             if (personView == null) {
                 break missingId;
             }
             f_id = 2131300132;
-            AppCompatTextView labelTime = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView labelTime = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (labelTime == null) {
                 break missingId;
             }
             f_id = 2131300151;
-            TimeAddRecordView recordTime = (TimeAddRecordView) B0.b_2.a(view, f_id);
+            TimeAddRecordView recordTime = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordTime == null) {
                 break missingId;
             }
             f_id = 2131300182;
-            AppCompatTextView textStart = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textStart = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textStart == null) {
                 break missingId;
             }
             f_id = 2131300183;
-            TimeAddRecordView recordStart = (TimeAddRecordView) B0.b_2.a(view, f_id);
+            TimeAddRecordView recordStart = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordStart == null) {
                 break missingId;
             }
             f_id = 2131300218;
-            TimeAddRecordView recordEnd = (TimeAddRecordView) B0.b_2.a(view, f_id);
+            TimeAddRecordView recordEnd = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordEnd == null) {
                 break missingId;
             }
             f_id = 2131300252;
             // This lookup sits between two TimeAddRecordView lookups. Keeping its type matched to
             // the constructor slot matters because neighbouring slots differ in type.
-            AppCompatTextView textEnd = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textEnd = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textEnd == null) {
                 break missingId;
             }
             f_id = 2131300287;
-            TimeAddRecordView recordNote = (TimeAddRecordView) B0.b_2.a(view, f_id);
+            TimeAddRecordView recordNote = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordNote == null) {
                 break missingId;
             }
             f_id = 2131300433;
-            AppCompatTextView textRemark = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textRemark = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textRemark == null) {
                 break missingId;
             }
             f_id = 2131300434;
-            AppCompatTextView textAmount = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textAmount == null) {
                 break missingId;
             }
             f_id = 2131300440;
-            AppCompatTextView textDate = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textDate = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textDate == null) {
                 break missingId;
             }
             f_id = 2131300442;
-            AppCompatTextView textStatus = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textStatus == null) {
                 break missingId;
             }
             f_id = 2131300465;
-            AppCompatTextView textLabel = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView textLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textLabel == null) {
                 break missingId;
             }
             f_id = 2131300790;
-            View footerDivider = B0.b_2.a(view, f_id);
+            View footerDivider = ViewBindings.findChildViewById(view, f_id);
             if (footerDivider == null) {
                 break missingId;
             }

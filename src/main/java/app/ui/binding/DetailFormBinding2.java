@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,7 @@ import com.fenverex.dls.widget.TitleView;
  * Binds the detail_form layout. A binding built by bind holds the root and all 46 required
  * children, and none of them is null.
  */
-public final class DetailFormBinding2 implements B0.a_2 {
+public final class DetailFormBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -246,7 +249,7 @@ public final class DetailFormBinding2 implements B0.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     // Returns the same object bind received as its root, not the parent it may have been added to.
     return rootView;
   }
@@ -283,278 +286,278 @@ public final class DetailFormBinding2 implements B0.a_2 {
       id = R.id.header_layout;
       // A view that has this ID but is of another class fails this cast with ClassCastException,
       // not with the missing-view message. The same holds for every typed lookup below.
-      ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.summary_layout;
-      ConstraintLayout summaryLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      ConstraintLayout footerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.stamp_form_one;
-      FormStampView stampFormOne = (FormStampView) B0.b_2.a(rootView, id);
+      FormStampView stampFormOne = (FormStampView) ViewBindings.findChildViewById(rootView, id);
       if (stampFormOne == null) {
         break missingId;
       }
 
       id = R.id.stamp_form_two;
-      FormStampView stampFormTwo = (FormStampView) B0.b_2.a(rootView, id);
+      FormStampView stampFormTwo = (FormStampView) ViewBindings.findChildViewById(rootView, id);
       if (stampFormTwo == null) {
         break missingId;
       }
 
       id = R.id.stamp_form_three;
-      FormStampView stampFormThree = (FormStampView) B0.b_2.a(rootView, id);
+      FormStampView stampFormThree = (FormStampView) ViewBindings.findChildViewById(rootView, id);
       if (stampFormThree == null) {
         break missingId;
       }
 
       id = R.id.stamp_form_four;
-      FormStampView stampFormFour = (FormStampView) B0.b_2.a(rootView, id);
+      FormStampView stampFormFour = (FormStampView) ViewBindings.findChildViewById(rootView, id);
       if (stampFormFour == null) {
         break missingId;
       }
 
       id = R.id.stamp_form_five;
-      FormStampView stampFormFive = (FormStampView) B0.b_2.a(rootView, id);
+      FormStampView stampFormFive = (FormStampView) ViewBindings.findChildViewById(rootView, id);
       if (stampFormFive == null) {
         break missingId;
       }
 
       id = R.id.icon_one;
-      AppCompatImageView iconOne = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      AppCompatImageView iconTwo = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      AppCompatImageView iconThree = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.icon_four;
-      AppCompatImageView iconFour = (AppCompatImageView) B0.b_2.a(rootView, id);
+      AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
       // No cast is applied here, so any View subclass carrying this ID is accepted.
-      View dividerView = B0.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.row_layout_one;
-      LinearLayout rowLayoutOne = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutOne == null) {
         break missingId;
       }
 
       id = R.id.row_layout_two;
-      LinearLayout rowLayoutTwo = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutTwo == null) {
         break missingId;
       }
 
       id = R.id.row_layout_three;
-      LinearLayout rowLayoutThree = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutThree == null) {
         break missingId;
       }
 
       id = R.id.frame_container;
-      FrameLayout frameContainer = (FrameLayout) B0.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.row_layout_four;
-      LinearLayout rowLayoutFour = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutFour == null) {
         break missingId;
       }
 
       id = R.id.row_layout_five;
-      LinearLayout rowLayoutFive = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutFive == null) {
         break missingId;
       }
 
       id = R.id.row_layout_six;
-      LinearLayout rowLayoutSix = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutSix == null) {
         break missingId;
       }
 
       id = R.id.row_layout_seven;
-      LinearLayout rowLayoutSeven = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutSeven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutSeven == null) {
         break missingId;
       }
 
       id = R.id.row_layout_eight;
-      LinearLayout rowLayoutEight = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutEight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutEight == null) {
         break missingId;
       }
 
       id = R.id.row_layout_nine;
-      LinearLayout rowLayoutNine = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutNine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutNine == null) {
         break missingId;
       }
 
       id = R.id.row_layout_ten;
-      LinearLayout rowLayoutTen = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutTen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutTen == null) {
         break missingId;
       }
 
       id = R.id.row_layout_eleven;
-      LinearLayout rowLayoutEleven = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutEleven = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutEleven == null) {
         break missingId;
       }
 
       id = R.id.row_layout_twelve;
-      LinearLayout rowLayoutTwelve = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout rowLayoutTwelve = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayoutTwelve == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) B0.b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.list_one;
-      RecyclerView listOne = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView listOne = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listOne == null) {
         break missingId;
       }
 
       id = R.id.list_two;
-      RecyclerView listTwo = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView listTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listTwo == null) {
         break missingId;
       }
 
       id = R.id.list_three;
-      RecyclerView listThree = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView listThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listThree == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleView titleBar = (TitleView) B0.b_2.a(rootView, id);
+      TitleView titleBar = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.label_one;
-      AppCompatTextView labelOne = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      AppCompatTextView labelTwo = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      AppCompatTextView labelThree = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.label_four;
-      AppCompatTextView labelFour = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.label_five;
-      AppCompatTextView labelFive = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.label_six;
-      AppCompatTextView labelSix = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelSix = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.label_seven;
-      AppCompatTextView labelSeven = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelSeven = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = R.id.label_eight;
-      AppCompatTextView labelEight = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelEight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = R.id.label_nine;
-      AppCompatTextView labelNine = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelNine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
       id = R.id.label_ten;
-      AppCompatTextView labelTen = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelTen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
       id = R.id.label_eleven;
-      AppCompatTextView labelEleven = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelEleven = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }
 
       id = R.id.label_twelve;
-      AppCompatTextView labelTwelve = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelTwelve = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwelve == null) {
         break missingId;
       }
 
       id = R.id.label_thirteen;
-      AppCompatTextView labelThirteen = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelThirteen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThirteen == null) {
         break missingId;
       }
 
       id = R.id.label_fourteen;
-      AppCompatTextView labelFourteen = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelFourteen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourteen == null) {
         break missingId;
       }
 
       id = R.id.label_fifteen;
-      AppCompatTextView labelFifteen = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView labelFifteen = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFifteen == null) {
         break missingId;
       }

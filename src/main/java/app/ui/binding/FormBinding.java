@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,7 @@ import com.fenverex.dls.widget.TitleView;
  * Binds nine ApplyEditText fields, three ApplyTextDownView rows, a LinearLayout, a title and an
  * end-time label. All fifteen are required.
  */
-public final class FormBinding implements B0.a_2 {
+public final class FormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -101,7 +104,7 @@ public final class FormBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -132,55 +135,55 @@ public final class FormBinding implements B0.a_2 {
         // label. The first null result is the one reported.
         missingId: {
             id = R.id.et1;
-            ApplyEditText et1 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et1 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et1 == null) {
                 break missingId;
             }
 
             id = R.id.et2;
-            ApplyEditText et2 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et2 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et2 == null) {
                 break missingId;
             }
 
             id = R.id.et3;
-            ApplyEditText et3 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et3 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et3 == null) {
                 break missingId;
             }
 
             id = R.id.et4;
-            ApplyEditText et4 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et4 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et4 == null) {
                 break missingId;
             }
 
             id = R.id.et5;
-            ApplyEditText et5 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et5 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et5 == null) {
                 break missingId;
             }
 
             id = R.id.et6;
-            ApplyEditText et6 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et6 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et6 == null) {
                 break missingId;
             }
 
             id = R.id.et7;
-            ApplyEditText et7 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et7 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et7 == null) {
                 break missingId;
             }
 
             id = R.id.et8;
-            ApplyEditText et8 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et8 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et8 == null) {
                 break missingId;
             }
 
             id = R.id.et9;
-            ApplyEditText et9 = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et9 = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et9 == null) {
                 break missingId;
             }
@@ -188,37 +191,37 @@ public final class FormBinding implements B0.a_2 {
             // Each ApplyTextDownView cast throws ClassCastException if the view with that id is of
             // another type.
             id = R.id.mTxt1;
-            ApplyTextDownView mTxt1 = (ApplyTextDownView) B0.b_2.a(rootView, id);
+            ApplyTextDownView mTxt1 = (ApplyTextDownView) ViewBindings.findChildViewById(rootView, id);
             if (mTxt1 == null) {
                 break missingId;
             }
 
             id = R.id.mTxt10;
-            ApplyTextDownView mTxt10 = (ApplyTextDownView) B0.b_2.a(rootView, id);
+            ApplyTextDownView mTxt10 = (ApplyTextDownView) ViewBindings.findChildViewById(rootView, id);
             if (mTxt10 == null) {
                 break missingId;
             }
 
             id = R.id.mTxt9;
-            ApplyTextDownView mTxt9 = (ApplyTextDownView) B0.b_2.a(rootView, id);
+            ApplyTextDownView mTxt9 = (ApplyTextDownView) ViewBindings.findChildViewById(rootView, id);
             if (mTxt9 == null) {
                 break missingId;
             }
 
             id = R.id.mTxtLayout;
-            LinearLayout mTxtLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout mTxtLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mTxtLayout == null) {
                 break missingId;
             }
 
             id = R.id.mTv;
-            TitleView mTv = (TitleView) B0.b_2.a(rootView, id);
+            TitleView mTv = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (mTv == null) {
                 break missingId;
             }
 
             id = R.id.tvEndTime;
-            AppCompatTextView tvEndTime = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import com.fenverex.dls.widget.FormStampView;
 /**
  * Every field is non-null once bind returns, and container is the same view object as root.
  */
-public final class FormStampPanelBinding implements B0.a_2 {
+public final class FormStampPanelBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final FormStampView formStamp1;
@@ -31,7 +34,7 @@ public final class FormStampPanelBinding implements B0.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -59,19 +62,19 @@ public final class FormStampPanelBinding implements B0.a_2 {
         // run in field order.
         missingId: {
             id = R.id.formStamp1;
-            FormStampView formStamp1 = B0.b_2.a(rootView, R.id.formStamp1);
+            FormStampView formStamp1 = ViewBindings.findChildViewById(rootView, R.id.formStamp1);
             if (formStamp1 == null) {
                 break missingId;
             }
 
             id = R.id.formStamp2;
-            FormStampView formStamp2 = B0.b_2.a(rootView, R.id.formStamp2);
+            FormStampView formStamp2 = ViewBindings.findChildViewById(rootView, R.id.formStamp2);
             if (formStamp2 == null) {
                 break missingId;
             }
 
             id = R.id.formStamp3;
-            FormStampView formStamp3 = B0.b_2.a(rootView, R.id.formStamp3);
+            FormStampView formStamp3 = ViewBindings.findChildViewById(rootView, R.id.formStamp3);
             if (formStamp3 == null) {
                 break missingId;
             }

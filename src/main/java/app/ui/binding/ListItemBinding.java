@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.fenverex.dls.R;
  * Holds one final reference per required view of the list_item layout. Each reference is set once
  * in the constructor, so the binding shows the view tree as it was when bound.
  */
-public final class ListItemBinding implements B0.a_2 {
+public final class ListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView titleText;
@@ -55,7 +58,7 @@ public final class ListItemBinding implements B0.a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,55 +91,55 @@ public final class ListItemBinding implements B0.a_2 {
       id = R.id.title_text;
       // The cast throws ClassCastException if a view with this id has an incompatible class,
       // rather than reporting it as missing.
-      AppCompatTextView titleText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      AppCompatTextView priceText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      AppCompatTextView dateText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) B0.b_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      AppCompatTextView valueText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.action_layout;
-      LinearLayoutCompat actionLayout = (LinearLayoutCompat) B0.b_2.a(rootView, id);
+      LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.left_text;
-      AppCompatTextView leftText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView leftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.right_text;
-      AppCompatTextView rightText = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView rightText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

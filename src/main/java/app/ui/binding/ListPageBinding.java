@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of one inflated page layout. bind fills every field or throws.
  */
-public final class ListPageBinding implements B0.a_2 {
+public final class ListPageBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final AppCompatImageView imageView;
   public final LinearLayout firstLayout;
@@ -41,26 +44,26 @@ public final class ListPageBinding implements B0.a_2 {
     // Seven lookups in order. The first missing ID ends the chain and is the one named in the
     // exception.
     int i = 2131298383;
-    AppCompatImageView imageView = (AppCompatImageView)B0.b_2.a(view, 2131298383);
+    AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131298383);
     if (imageView != null) {
       i = 2131298694;
-      LinearLayout firstLayout = (LinearLayout)B0.b_2.a(view, 2131298694);
+      LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298694);
       if (firstLayout != null) {
         // This ID is also looked up as linearLayout in InfoPageBinding.
         i = 2131298695;
-        LinearLayout secondLayout = (LinearLayout)B0.b_2.a(view, 2131298695);
+        LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298695);
         if (secondLayout != null) {
           i = 2131298798;
-          LinearLayout thirdLayout = (LinearLayout)B0.b_2.a(view, 2131298798);
+          LinearLayout thirdLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298798);
           if (thirdLayout != null) {
             i = 2131299432;
-            RecyclerView recyclerView = (RecyclerView)B0.b_2.a(view, 2131299432);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131299432);
             if (recyclerView != null) {
               i = 2131300266;
-              AppCompatTextView firstTextView = (AppCompatTextView)B0.b_2.a(view, 2131300266);
+              AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300266);
               if (firstTextView != null) {
                 i = 2131300377;
-                AppCompatTextView secondTextView = (AppCompatTextView)B0.b_2.a(view, 2131300377);
+                AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300377);
                 if (secondTextView != null) {
                   // The root must be a LinearLayout for this cast. Argument order must match the
                   // constructor, because three LinearLayout views sit side by side and a swap
@@ -85,7 +88,7 @@ public final class ListPageBinding implements B0.a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return this.rootView;
   }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a layout rooted at a LinearLayout. bind checks every field non-null before
  * construction.
  */
-public final class RecyclerListBinding2 implements B0.a_2 {
+public final class RecyclerListBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -42,7 +45,7 @@ public final class RecyclerListBinding2 implements B0.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -69,25 +72,25 @@ public final class RecyclerListBinding2 implements B0.a_2 {
         // Lookups run in field order, and the first missing view breaks out with id naming it.
         missingId: {
             id = 2131298355;
-            AppCompatImageView image = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131299432;
-            RecyclerView recyclerview = (RecyclerView) B0.b_2.a(rootView, id);
+            RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
             id = 2131300252;
-            AppCompatTextView tvEmptyText = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvEmptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyText == null) {
                 break missingId;
             }
 
             id = 2131300266;
-            AppCompatTextView tvTitle = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

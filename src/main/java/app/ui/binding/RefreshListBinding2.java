@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import layoutbinding.ChildViews;
-import layoutbinding.LayoutBinding;
 
 /**
  * Binds a ConstraintLayout root with a header, a list, a refresh wrapper and a message text. All
  * four children are required.
  */
-public final class RefreshListBinding2 implements LayoutBinding {
+public final class RefreshListBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,19 +79,19 @@ public final class RefreshListBinding2 implements LayoutBinding {
     // in the exception.
     missingId: {
       id = 2131298694;
-      LinearLayout headerLayout = ChildViews.find(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131299432;
-      RecyclerView recyclerView = ChildViews.find(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131299777;
-      SmartRefreshLayout refreshLayout = ChildViews.find(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -98,7 +99,7 @@ public final class RefreshListBinding2 implements LayoutBinding {
       // The same id is also bound in SearchTitleListBinding, DualListBinding and
       // SearchResultBinding, under other field names and view types.
       id = 2131300266;
-      AppCompatTextView messageText = ChildViews.find(rootView, id);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,7 @@ import com.fenverex.dls.widget.TitleView;
  * and id list, and shares only the binding shape with the other classes in this package. All
  * twenty children must be present, or no binding is returned.
  */
-public final class SearchFormBinding2 implements B0.a_2 {
+public final class SearchFormBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout toolbarLayout;
@@ -96,7 +99,7 @@ public final class SearchFormBinding2 implements B0.a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -130,67 +133,67 @@ public final class SearchFormBinding2 implements B0.a_2 {
       id = R.id.toolbar_layout;
       // Casting to the declared type throws ClassCastException if a view with this id has another
       // class. A wrong type is not reported as missing.
-      ConstraintLayout toolbarLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      AppCompatEditText nameInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+      AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      AppCompatEditText phoneInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+      AppCompatEditText phoneInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.first_section_layout;
-      ConstraintLayout firstSectionLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout firstSectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstSectionLayout == null) {
         break missingId;
       }
 
       id = R.id.first_row_layout;
-      LinearLayout firstRowLayout = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout firstRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRowLayout == null) {
         break missingId;
       }
 
       id = R.id.second_section_layout;
-      ConstraintLayout secondSectionLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout secondSectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondSectionLayout == null) {
         break missingId;
       }
 
       id = R.id.second_row_layout;
-      LinearLayout secondRowLayout = (LinearLayout) B0.b_2.a(rootView, id);
+      LinearLayout secondRowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRowLayout == null) {
         break missingId;
       }
 
       id = R.id.third_section_layout;
-      ConstraintLayout thirdSectionLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+      ConstraintLayout thirdSectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdSectionLayout == null) {
         break missingId;
       }
 
       id = R.id.first_list;
-      RecyclerView firstList = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
       id = R.id.second_list;
-      RecyclerView secondList = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
       id = R.id.third_list;
-      RecyclerView thirdList = (RecyclerView) B0.b_2.a(rootView, id);
+      RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (thirdList == null) {
         break missingId;
       }
@@ -198,7 +201,7 @@ public final class SearchFormBinding2 implements B0.a_2 {
       id = R.id.title_view;
       // TitleView comes from the app's own widget package. Its cast fails unless the layout
       // declares that class or a subclass of it.
-      TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+      TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -206,49 +209,49 @@ public final class SearchFormBinding2 implements B0.a_2 {
       id = R.id.remark_input;
       // This field is typed EditText, unlike the two inputs above. An AppCompatEditText, which
       // extends EditText, also passes this cast.
-      EditText remarkInput = (EditText) B0.b_2.a(rootView, id);
+      EditText remarkInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarkInput == null) {
         break missingId;
       }
 
       id = R.id.label_1_text;
-      AppCompatTextView label1Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label1Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
       id = R.id.label_2_text;
-      AppCompatTextView label2Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label2Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
       id = R.id.label_3_text;
-      AppCompatTextView label3Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label3Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
       id = R.id.label_4_text;
-      AppCompatTextView label4Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label4Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
       id = R.id.label_5_text;
-      AppCompatTextView label5Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label5Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
       id = R.id.label_6_text;
-      AppCompatTextView label6Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label6Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;
       }
 
       id = R.id.label_7_text;
-      AppCompatTextView label7Text = (AppCompatTextView) B0.b_2.a(rootView, id);
+      AppCompatTextView label7Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label7Text == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.widget.TitleView;
 
-import layoutbinding.ChildViews;
-import layoutbinding.LayoutBinding;
 
 /**
  * Binds a ConstraintLayout root with fourteen required children. bind either sets all of them or
  * throws.
  */
-public final class SearchResultBinding implements LayoutBinding {
+public final class SearchResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -129,13 +130,13 @@ public final class SearchResultBinding implements LayoutBinding {
     // the exception.
     missingId: {
       id = 2131297551;
-      AppCompatEditText searchInput = ChildViews.find(rootView, id);
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131298344;
-      ImageView logoImage = ChildViews.find(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -143,67 +144,67 @@ public final class SearchResultBinding implements LayoutBinding {
       // RefreshListBinding2 binds the same id as a LinearLayout, while this binding expects a
       // FrameLayout. Each binding expects the class its own layout places at the id.
       id = 2131298694;
-      FrameLayout contentFrame = ChildViews.find(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131298755;
-      LinearLayout layoutOne = ChildViews.find(rootView, id);
+      LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = 2131298792;
-      LinearLayout layoutTwo = ChildViews.find(rootView, id);
+      LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
       id = 2131298795;
-      LinearLayout layoutThree = ChildViews.find(rootView, id);
+      LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = 2131299431;
-      RecyclerView listView = ChildViews.find(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131299482;
-      RelativeLayout headerBar = ChildViews.find(rootView, id);
+      RelativeLayout headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
 
       id = 2131299550;
-      RecyclerView secondListView = ChildViews.find(rootView, id);
+      RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
       if (secondListView == null) {
         break missingId;
       }
 
       id = 2131300037;
-      TitleView titleView = ChildViews.find(rootView, id);
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131300252;
-      AppCompatTextView titleText = ChildViews.find(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131300266;
-      AppCompatTextView subtitleText = ChildViews.find(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131300657;
-      TextView statusText = ChildViews.find(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -211,7 +212,7 @@ public final class SearchResultBinding implements LayoutBinding {
       // Both wheel picker bindings bind this id as rightText. It is looked up after statusText, so
       // when both are absent, only statusText is reported.
       id = 2131300397;
-      AppCompatTextView actionText = ChildViews.find(rootView, id);
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.widget.TitleView;
 
-import layoutbinding.ChildViews;
-import layoutbinding.LayoutBinding;
 
 /**
  * Binds a ConstraintLayout root and ten required children. bind either returns a binding with
  * every field set or throws.
  */
-public final class SearchTitleListBinding implements LayoutBinding {
+public final class SearchTitleListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -115,31 +116,31 @@ public final class SearchTitleListBinding implements LayoutBinding {
     // only the earliest one in this order.
     missingId: {
       id = 2131297045;
-      FrameLayout contentFrame = ChildViews.find(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131297551;
-      AppCompatEditText searchInput = ChildViews.find(rootView, id);
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131298344;
-      ImageView searchIcon = ChildViews.find(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131298755;
-      LinearLayout filterLayout = ChildViews.find(rootView, id);
+      LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = 2131298792;
-      LinearLayout bottomLayout = ChildViews.find(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -147,31 +148,31 @@ public final class SearchTitleListBinding implements LayoutBinding {
       // Shares this id with RefreshListBinding2, so changing it in one layout affects both
       // bindings.
       id = 2131299432;
-      RecyclerView recyclerView = ChildViews.find(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131299482;
-      RelativeLayout headerBar = ChildViews.find(rootView, id);
+      RelativeLayout headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
 
       id = 2131300037;
-      TitleView titleView = ChildViews.find(rootView, id);
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131300266;
-      AppCompatTextView countText = ChildViews.find(rootView, id);
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131300657;
-      TextView emptyText = ChildViews.find(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

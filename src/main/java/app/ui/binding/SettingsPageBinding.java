@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds the views of one inflated page layout. Every field is non-null after bind, which throws on
  * the first absent view.
  */
-public final class SettingsPageBinding implements B0.a_2 {
+public final class SettingsPageBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final View firstView;
   public final View secondView;
@@ -64,52 +67,52 @@ public final class SettingsPageBinding implements B0.a_2 {
     int i = 2131298617;
     // The first three views are kept as plain View without a cast, so any widget type under these
     // IDs is accepted.
-    View firstView = B0.b_2.a(view, 2131298617);
+    View firstView = ViewBindings.findChildViewById(view, 2131298617);
     if (firstView != null) {
       i = 2131298619;
-      View secondView = B0.b_2.a(view, 2131298619);
+      View secondView = ViewBindings.findChildViewById(view, 2131298619);
       if (secondView != null) {
         i = 2131298620;
-        View thirdView = B0.b_2.a(view, 2131298620);
+        View thirdView = ViewBindings.findChildViewById(view, 2131298620);
         if (thirdView != null) {
           i = 2131298642;
-          LinearLayout firstLayout = (LinearLayout)B0.b_2.a(view, 2131298642);
+          LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298642);
           if (firstLayout != null) {
             i = 2131298644;
-            LinearLayout secondLayout = (LinearLayout)B0.b_2.a(view, 2131298644);
+            LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298644);
             if (secondLayout != null) {
               i = 2131298684;
-              LinearLayout thirdLayout = (LinearLayout)B0.b_2.a(view, 2131298684);
+              LinearLayout thirdLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298684);
               if (thirdLayout != null) {
                 i = 2131298685;
-                LinearLayout fourthLayout = (LinearLayout)B0.b_2.a(view, 2131298685);
+                LinearLayout fourthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298685);
                 if (fourthLayout != null) {
                   i = 2131298686;
-                  LinearLayout fifthLayout = (LinearLayout)B0.b_2.a(view, 2131298686);
+                  LinearLayout fifthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298686);
                   if (fifthLayout != null) {
                     i = 2131298692;
-                    LinearLayout sixthLayout = (LinearLayout)B0.b_2.a(view, 2131298692);
+                    LinearLayout sixthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298692);
                     if (sixthLayout != null) {
                       i = 2131298693;
-                      LinearLayout seventhLayout = (LinearLayout)B0.b_2.a(view, 2131298693);
+                      LinearLayout seventhLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298693);
                       if (seventhLayout != null) {
                         i = 2131298699;
-                        LinearLayout eighthLayout = (LinearLayout)B0.b_2.a(view, 2131298699);
+                        LinearLayout eighthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298699);
                         if (eighthLayout != null) {
                           i = 2131298700;
-                          LinearLayout ninthLayout = (LinearLayout)B0.b_2.a(view, 2131298700);
+                          LinearLayout ninthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298700);
                           if (ninthLayout != null) {
                             i = 2131298743;
-                            LinearLayout tenthLayout = (LinearLayout)B0.b_2.a(view, 2131298743);
+                            LinearLayout tenthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298743);
                             if (tenthLayout != null) {
                               i = 2131300124;
-                              AppCompatTextView firstTextView = (AppCompatTextView)B0.b_2.a(view, 2131300124);
+                              AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300124);
                               if (firstTextView != null) {
                                 i = 2131300252;
-                                AppCompatTextView secondTextView = (AppCompatTextView)B0.b_2.a(view, 2131300252);
+                                AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300252);
                                 if (secondTextView != null) {
                                   i = 2131300312;
-                                  AppCompatTextView thirdTextView = (AppCompatTextView)B0.b_2.a(view, 2131300312);
+                                  AppCompatTextView thirdTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300312);
                                   if (thirdTextView != null) {
                                     // The root must be a LinearLayout for this cast. It is reached
                                     // only when all sixteen child lookups found a view.
@@ -143,7 +146,7 @@ public final class SettingsPageBinding implements B0.a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return this.rootView;
   }
 

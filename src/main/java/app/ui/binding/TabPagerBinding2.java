@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * All seven child fields are required, so each is non-null once bind returns.
  */
-public final class TabPagerBinding2 implements B0.a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
     public final ConstraintLayout root;
 
     public final AppCompatImageView avatarImage;
@@ -45,7 +48,7 @@ public final class TabPagerBinding2 implements B0.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -73,43 +76,43 @@ public final class TabPagerBinding2 implements B0.a_2 {
         // header, tabLayout, content, titleText, pager.
         missingId: {
             id = R.id.avatarImage;
-            AppCompatImageView avatarImage = B0.b_2.a(rootView, R.id.avatarImage);
+            AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatarImage);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iconImage;
-            AppCompatImageView iconImage = B0.b_2.a(rootView, R.id.iconImage);
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            LinearLayout header = B0.b_2.a(rootView, R.id.header);
+            LinearLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = B0.b_2.a(rootView, R.id.tabLayout);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            ConstraintLayout content = B0.b_2.a(rootView, R.id.content);
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            AppCompatTextView titleText = B0.b_2.a(rootView, R.id.titleText);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            ViewPager2 pager = B0.b_2.a(rootView, R.id.pager);
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
             if (pager == null) {
                 break missingId;
             }

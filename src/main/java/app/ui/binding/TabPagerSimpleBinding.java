@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for fragment_tab_pager_simple. The root must be a LinearLayout, or the cast in bind()
  * throws a ClassCastException.
  */
-public final class TabPagerSimpleBinding implements BindingSupport.LayoutBinding {
+public final class TabPagerSimpleBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout contentLayout;
@@ -69,25 +73,25 @@ public final class TabPagerSimpleBinding implements BindingSupport.LayoutBinding
         int id;
         missingId: {
             id = R.id.tab_content_layout;
-            LinearLayout contentLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            TitleView titleView = (TitleView) BindingSupport.ChildViewFinder.find(rootView, id);
+            TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) BindingSupport.ChildViewFinder.find(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

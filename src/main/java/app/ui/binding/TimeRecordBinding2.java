@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.fenverex.dls.widget.TitleView;
 /**
  * Binds the root and four required child views. bind either returns them all or throws.
  */
-public final class TimeRecordBinding2 implements B0.a_2 {
+public final class TimeRecordBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -45,7 +48,7 @@ public final class TimeRecordBinding2 implements B0.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -76,25 +79,25 @@ public final class TimeRecordBinding2 implements B0.a_2 {
         // in this order is named in the exception.
         missingId: {
             id = R.id.et;
-            ApplyEditText et = (ApplyEditText) B0.b_2.a(rootView, id);
+            ApplyEditText et = (ApplyEditText) ViewBindings.findChildViewById(rootView, id);
             if (et == null) {
                 break missingId;
             }
 
             id = R.id.mTv;
-            TitleView mTv = (TitleView) B0.b_2.a(rootView, id);
+            TitleView mTv = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (mTv == null) {
                 break missingId;
             }
 
             id = R.id.mTvRecord;
-            TimeAddRecordView mTvRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView mTvRecord = (TimeAddRecordView) ViewBindings.findChildViewById(rootView, id);
             if (mTvRecord == null) {
                 break missingId;
             }
 
             id = R.id.tvEndTime;
-            AppCompatTextView tvEndTime = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndTime == null) {
                 break missingId;
             }

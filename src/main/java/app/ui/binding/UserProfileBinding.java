@@ -127,13 +127,13 @@ public final class UserProfileBinding implements ViewBinding {
             throw missingId(rootView, id);
         }
 
-        id = R.id.btn_row;
+        id = R.id.buttonRow;
         LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
         if (buttonRow == null) {
             throw missingId(rootView, id);
         }
 
-        id = R.id.profile_recycler_view;
+        id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw missingId(rootView, id);
@@ -148,7 +148,7 @@ public final class UserProfileBinding implements ViewBinding {
             throw missingId(rootView, id);
         }
 
-        id = R.id.tv_title;
+        id = R.id.textView;
         AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw missingId(rootView, id);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenverex.dls.R;
-import com.fenverex.dls.widget.wheelview.WheelView;
+import com.contrarywind.view.WheelView;
 
 /**
  * Typed reference to the single WheelView of R.layout.wheel.

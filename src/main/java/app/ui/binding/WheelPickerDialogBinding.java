@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cncoderx.wheelview.WheelView;
 
-import layoutbinding.ChildViews;
-import layoutbinding.LayoutBinding;
 
 /**
  * Holds the root and three required children of one inflated layout. After bind returns, every
  * field is set and none is null.
  */
-public final class WheelPickerDialogBinding implements LayoutBinding {
+public final class WheelPickerDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -74,19 +75,19 @@ public final class WheelPickerDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131300105;
-      AppCompatTextView leftText = ChildViews.find(rootView, id);
+      AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = 2131300397;
-      AppCompatTextView rightText = ChildViews.find(rootView, id);
+      AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = 2131300898;
-      WheelView wheel = ChildViews.find(rootView, id);
+      WheelView wheel = ViewBindings.findChildViewById(rootView, id);
       if (wheel == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.attrs.AttrIds
 import binding.ApplyEditTextBinding
 import com.fenverex.dls.R
 
@@ -29,9 +28,9 @@ class ApplyEditText @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            // Indexes 0, 1, 2, 4 and 5 are positions within AttrIds.applyEditText. Index 3 is not
+            // Indexes 0, 1, 2, 4 and 5 are positions within R.styleable.ApplyEditText. Index 3 is not
             // read here.
-            val typedArray = context.obtainStyledAttributes(it, AttrIds.applyEditText)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.ApplyEditText)
             textTitle = typedArray.getString(0)
             rightHint = typedArray.getString(2)
             rightText = typedArray.getString(4)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.attrs.AttrIds
 import binding.ApplyTextDownBinding
 import com.fenverex.dls.R
 
@@ -31,8 +30,8 @@ class ApplyTextDownView @JvmOverloads constructor(
     init {
         attrs?.let {
             // Colors sit at indexes 0, 2 and 4 and strings at 1, 3 and 5, which differs from
-            // AttrIds.applyEditText.
-            val typedArray = context.obtainStyledAttributes(it, AttrIds.applyTextDownView)
+            // R.styleable.ApplyEditText.
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.ApplyTextDownView)
             textTitle = typedArray.getString(1)
             rightHint = typedArray.getString(3)
             rightText = typedArray.getString(5)

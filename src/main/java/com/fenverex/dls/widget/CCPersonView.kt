@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.attrs.AttrIds
 import app.ui.binding.RecyclerListBinding2
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.UserDto
@@ -40,7 +39,7 @@ class CCPersonView @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(attrs, AttrIds.ccPersonView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CCPersonView)
             textLeft = typedArray.getString(0)
             textRight = typedArray.getString(1)
             typedArray?.recycle()
@@ -54,20 +53,20 @@ class CCPersonView @JvmOverloads constructor(
         textLeft?.let {
             // textLeft goes to emptyText and textRight to headerText. setData later overwrites
             // headerText.
-            binding!!.emptyText.text = it
+            binding!!.tvEmptyText.text = it
         }
         textRight?.let {
-            binding.headerText.text = it
+            binding.tvTitle.text = it
         }
 
         // 创建一个 LinearLayoutManager，并设置为水平方向
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
 
 
-        binding.list.setLayoutManager(layoutManager)
+        binding.recyclerview.setLayoutManager(layoutManager)
 
         ccPersonAdapter = UserAvatarAdapter(adapterData)
-        binding.list.setAdapter(ccPersonAdapter)
+        binding.recyclerview.setAdapter(ccPersonAdapter)
 
 
     }
@@ -117,20 +116,20 @@ class CCPersonView @JvmOverloads constructor(
 
         if (data.size == 0) {
 
-            binding!!.headerText.setTextColor(
+            binding!!.tvTitle.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.hint_color
 
                 )
             )
-            binding.headerText.text = "请选择"
+            binding.tvTitle.text = "请选择"
         } else {
-            binding.headerText.setTextColor(
+            binding.tvTitle.setTextColor(
                 ContextCompat.getColor(
                     context, R.color.text_primary
                 )
             )
-            binding.headerText.text = "共" + data.size + "个"
+            binding.tvTitle.text = "共" + data.size + "个"
 
         }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.attrs.AttrIds
 import app.ui.binding.TwoLineItemBinding
+import com.fenverex.dls.R
 
 /**
  * Two-line item. The label from the attribute goes to secondaryText and the value goes to
@@ -28,7 +28,7 @@ class ConstractDetailItemView @JvmOverloads constructor(
         binding = TwoLineItemBinding.inflate(LayoutInflater.from(context), this, true)
 
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(attrs, AttrIds.constractDetailItemView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ConstractDetailItemView)
             textLeft = typedArray.getString(0)
             typedArray.recycle()
         }

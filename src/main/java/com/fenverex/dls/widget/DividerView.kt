@@ -38,9 +38,9 @@ class DividerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var mPaint: Paint = Paint()
 
     init {
-        this.dashGap = DensityUtil.dpToPx(this.dashGap, context)
-        this.dashThickness = DensityUtil.dpToPx(this.dashThickness, context)
-        this.dashLength = DensityUtil.dpToPx(this.dashLength, context)
+        this.dashGap = DensityUtil.dpToPx(this.dashGap, context).toFloat()
+        this.dashThickness = DensityUtil.dpToPx(this.dashThickness, context).toFloat()
+        this.dashLength = DensityUtil.dpToPx(this.dashLength, context).toFloat()
         mPaint.isAntiAlias = true
         // The paint takes color and thickness once here; later changes to color or dashThickness
         // do not reach mPaint.

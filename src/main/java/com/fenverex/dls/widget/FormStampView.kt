@@ -35,18 +35,18 @@ class FormStampView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun refreshViews() {
-        binding.tvActivateCountsAll.text = tipText
-        binding.tvAmount.text = content
+        binding.firstText.text = tipText
+        binding.secondText.text = content
         // A null color skips the call and keeps the current text color.
-        textLeftColor?.let { binding.tvActivateCountsAll.setTextColor(it) }
-        textRightColor?.let { binding.tvAmount.setTextColor(it) }
+        textLeftColor?.let { binding.firstText.setTextColor(it) }
+        textRightColor?.let { binding.secondText.setTextColor(it) }
     }
 
     public fun setContext(content: String) {
-        binding.tvAmount.text = content
+        binding.secondText.text = content
     }
 
     public fun setTipText1(content: String) {
-        binding.tvActivateCountsAll.text = content
+        binding.firstText.text = content
     }
 }

@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import app.comment.PaymentViewModel
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.ui.binding.TimeRecordFormBinding3
 import app.util2.DecimalFormatter
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
@@ -181,7 +181,7 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
 
             override fun onDataChange(data: String?) {
                 ToastUtil.showIconToast(this@ApplyBillingActivity, "提交成功", null, 0)
-                EventDispatcher
+                EventBus
                     .getInstance()
                     .post(ApplyEcent("APPLY_SUCCESS"))
                 finish()

@@ -15,7 +15,7 @@ import app.util2.DateUtil2
 import app.util2.FileUtils2
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 
 import android.Manifest
 import android.app.Activity

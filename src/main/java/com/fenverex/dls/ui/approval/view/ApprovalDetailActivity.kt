@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.approval.view
 
-import Q2.d_2
-import S7.c_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.greenrobot.eventbus.EventBus
 import app.adapter.ArchiveFileAdapter
 import app.adapter.WorkflowAdapter
 import android.app.Activity
@@ -29,11 +29,11 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.approval.view.billing.BillingDetailActivity
 import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity
 import app.evmenex.dialog.SpaceItemDecoration
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.Subscribe
 import app.util2.ClickThrottle
 import app.util2.DateUtil2
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.ui.binding.DetailFormBinding2
 import app.comment.ApprovalViewModel
 import app.comment.CommentViewModel
@@ -107,15 +107,15 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             binding.listThree.addItemDecoration(SpaceItemDecoration(freeSpace))
         }
         stampFileAdapter = ArchiveFileAdapter(stampFiles)
-        stampFileAdapter!!.Z(object : d_2 {
-            override fun h(
+        stampFileAdapter!!.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // The items in both file adapters are ArchiveFileDto, because each adapter is
                 // built over an ArchiveFileDto list.
-                val fileDto = adapter.s()[position] as ArchiveFileDto
+                val fileDto = adapter.data[position] as ArchiveFileDto
                 // Open the file detail view.
                 LawReportDetailActivity.launchReport(this@ApprovalDetailActivity,fileDto.url,fileDto.name,fileDto.id)
             }
@@ -132,13 +132,13 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
         binding.listTwo.layoutManager = LinearLayoutManager(this)
         binding.listTwo.adapter = archiveFileAdapter
 
-        archiveFileAdapter?.Z(object : d_2 {
-            override fun h(
+        archiveFileAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val fileDto = adapter.s()[position] as ArchiveFileDto
+                val fileDto = adapter.data[position] as ArchiveFileDto
                 // Open the file detail view.
                 LawReportDetailActivity.launchReport(this@ApprovalDetailActivity,fileDto.url,fileDto.name,fileDto.id)
             }
@@ -206,7 +206,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView() {
@@ -215,7 +215,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
         queryId = intent.getStringExtra("queryId")
         Logger.log("todoId ${todoId}")
         // Register as a subscriber for events.
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
 
         stampViewModel.deleteResult.observe(this,object : IStateObserver<StampDetailDto>(null){
             override fun onDissmiss() {
@@ -256,7 +256,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                 // a reload, passes an ApplyEcent of type "APPLYDETAIL_OPERATION". onApplyEnent
                 // here reacts only to "APPLY_SUCCESS", so this does not cause another reload.
                 if(!firstLoad){
-                    c_2.c().l(ApplyEcent("APPLYDETAIL_OPERATION"))
+                    EventBus.getDefault().post(ApplyEcent("APPLYDETAIL_OPERATION"))
                 }
                 firstLoad = false
 
@@ -375,16 +375,16 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             // Old items are cleared before the new list is passed in, so repeated reloads do not
             // stack entries. A null or empty list hides the whole row.
             if (it.stampFiles != null && it.stampFiles!!.size > 0){
-                stampFileAdapter?.s()?.clear()
-                stampFileAdapter?.e(it.stampFiles!!)
+                stampFileAdapter?.data?.clear()
+                stampFileAdapter?.addData(it.stampFiles!!)
                 binding.rowLayoutSix.visibility = View.VISIBLE
             }else {
                 binding.rowLayoutSix.visibility = View.GONE
             }
 
             if (it.archiveFiles != null && it.archiveFiles!!.size > 0) {
-                archiveFileAdapter?.s()?.clear()
-                archiveFileAdapter?.e(it.archiveFiles!!)
+                archiveFileAdapter?.data?.clear()
+                archiveFileAdapter?.addData(it.archiveFiles!!)
                 binding.rowLayoutTwo.visibility = View.VISIBLE
             }else {
                 binding.rowLayoutTwo.visibility = View.GONE
@@ -426,31 +426,31 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
         when(approveResult){
             1->{
                 binding.labelThirteen.text = resources.getString(R.string.approval_progress)
-                binding.labelThirteen.setTextColor(ContextCompat.b(this,R.color.font_black))
+                binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.font_black))
                 binding.iconFour.setImageResource(R.drawable.ic_refuse)
                 binding.iconFour.visibility = View.VISIBLE
             }
             2->{
                 binding.labelThirteen.text = resources.getString(R.string.has_disagreed)
-                binding.labelThirteen.setTextColor(ContextCompat.b(this,R.color.font_red))
+                binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.font_red))
                 binding.iconFour.setImageResource(R.drawable.ic_history)
                 binding.iconFour.visibility = View.VISIBLE
             }
             3->{
                 binding.labelThirteen.text = resources.getString(R.string.approval_complete)
-                binding.labelThirteen.setTextColor(ContextCompat.b(this,R.color.font_black))
+                binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.font_black))
                 binding.iconFour.setImageResource(R.drawable.ic_complete)
                 binding.iconFour.visibility = View.VISIBLE
             }
             4->{
                 binding.labelThirteen.text = resources.getString(R.string.archived)
-                binding.labelThirteen.setTextColor(ContextCompat.b(this,R.color.font_black))
+                binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.font_black))
                 binding.iconFour.setImageResource(R.drawable.ic_done)
                 binding.iconFour.visibility = View.VISIBLE
             }
             0->{
                 binding.labelThirteen.text = resources.getString(R.string.waiting_approval)
-                binding.labelThirteen.setTextColor(ContextCompat.b(this,R.color.dark_orange))
+                binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.dark_orange))
                 binding.iconFour.visibility = View.GONE
             }
         }
@@ -467,13 +467,13 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             inputDialog.setResultListener {
                 submitApproval(1,it)
             }
-            inputDialog.K(supportFragmentManager, "")
+            inputDialog.show(supportFragmentManager, "")
         }else {
             val inputDialog = TextInputDialogFragment.newInstance("拒绝","取消","确定","请输入备注说明（必填）",true)
             inputDialog.setResultListener {
                 submitApproval(2,it)
             }
-            inputDialog.K(supportFragmentManager, "")
+            inputDialog.show(supportFragmentManager, "")
         }
 
     }
@@ -689,7 +689,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                     inputDialog.setResultListener {
                         activity.submitApproval(1,it)
                     }
-                    inputDialog.K(activity.supportFragmentManager, "")
+                    inputDialog.show(activity.supportFragmentManager, "")
                 }else{
                     // Show the approval dialog.
                     activity.showApproveDialog(true)
@@ -723,7 +723,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                         activity.stampViewModel.revokeWorkflow(activity.stampId!!,it)
                     }
 
-                    inputDialog.K(activity.supportFragmentManager, "")
+                    inputDialog.show(activity.supportFragmentManager, "")
                 }
             }
         }
@@ -758,7 +758,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                     activity.showLoadingDialog()
                     activity.stampViewModel.discardWorkflow(activity.stampId!!,it)
                 }
-                inputDialog.K(activity.supportFragmentManager, "")
+                inputDialog.show(activity.supportFragmentManager, "")
             }
         }
 
@@ -775,7 +775,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                         activity.stampViewModel.revokeWorkflow(activity.stampId!!,it)
                     }
 
-                    inputDialog.K(activity.supportFragmentManager, "")
+                    inputDialog.show(activity.supportFragmentManager, "")
                 }
             }
         }
@@ -793,7 +793,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                     activity.showLoadingDialog()
                     activity.stampViewModel.approveComment(id,activity.stampDetail?.currentProcess.toString(),"1",it,null)
                 }
-                inputDialog.K(activity.supportFragmentManager, "")
+                inputDialog.show(activity.supportFragmentManager, "")
             }
         }
 

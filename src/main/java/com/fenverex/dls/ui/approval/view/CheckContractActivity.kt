@@ -20,8 +20,8 @@ import com.fenverex.dls.dto.ConstractDto
 import com.fenverex.dls.dto.ContractFilterRequest
 import com.fenverex.dls.net.IStateObserver
 import app.evmenex.dialog.SpaceItemDecoration
-import logger.Logger
-import util.ToastUtil
+import log.Logger
+import app.util2.ToastUtil
 import java.util.ArrayList
 
 class CheckContractActivity : BaseActivity<SearchPanelBinding>() {

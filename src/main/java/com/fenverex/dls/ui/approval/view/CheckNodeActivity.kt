@@ -15,8 +15,8 @@ import com.fenverex.dls.dto.BillingNodeDto
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.SearchTitleListBinding
 import app.evmenex.dialog.SpaceItemDecoration
-import logging.Logger
-import util.ToastUtil
+import log.Logger
+import app.util2.ToastUtil
 import app.comment.PaymentViewModel
 
 /**

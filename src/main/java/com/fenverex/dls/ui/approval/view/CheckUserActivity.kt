@@ -21,7 +21,7 @@ import com.fenverex.dls.dto.UserDto
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.timeing.view.TimeingSearchActivity
 import app.comment.ApprovalViewModel
-import util2.ToastUtil
+import app.util2.ToastUtil
 
 class CheckUserActivity : BaseActivity<SearchResultBinding>() {
     private val viewModel: ApprovalViewModel by viewModels()

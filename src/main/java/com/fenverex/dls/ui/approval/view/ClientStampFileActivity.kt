@@ -24,7 +24,7 @@ import app.upload3.FileViewModel
 import app.util2.FileUtils2
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto

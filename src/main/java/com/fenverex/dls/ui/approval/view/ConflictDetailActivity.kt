@@ -18,10 +18,10 @@ import com.fenverex.dls.event.ApplyEcent
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.ConflictDetailBinding
 import app.evmenex.dialog.SpaceItemDecoration
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.comment.ServiceViewModel
 
 /**
@@ -91,7 +91,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
             page += 1
             requestData(false)
         }
-        binding.refreshLayout.N(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
     /**
@@ -187,7 +187,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
         conflictAdapter = ConflictAdapter(conflictData)
         viewModel.serviceResult.observe(this, object : IStateObserver<ConflictQueryPageDto<ConflactQuerryDto>>(null) {
             override fun onDissmiss() {
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoadingDialog()
             }
 

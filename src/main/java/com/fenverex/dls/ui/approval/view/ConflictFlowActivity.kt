@@ -16,7 +16,7 @@ import app.adapter.ArchiveFileAdapter
 import app.adapter.WorkflowAdapter
 import app.comment.ApprovalViewModel
 import app.comment.ServiceViewModel
-import app.event.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.evmenex.dialog.SpaceItemDecoration
 import app.listener.ItemClickListener
 import app.ui.binding.ConflictFlowBinding
@@ -36,7 +36,7 @@ import com.fenverex.dls.event.ApplyEcent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.approval.view.billing.BillingDetailActivity
 import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity
-import com.fenverex.dls.util.Logger
+import log.Logger
 
 class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
 
@@ -212,7 +212,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 // the event is posted only after the item has changed.
                 if (!firstLoad) {
                     // 非首次加载（即处理后刷新）时发送事件
-                    EventHub.getDefault().post(ApplyEcent("APPLYDETAIL_OPERATION"))
+                    EventBus.getDefault().post(ApplyEcent("APPLYDETAIL_OPERATION"))
                 }
                 firstLoad = false
 
@@ -673,8 +673,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 // first non-empty list. Later loads reuse them.
                 if (contractFileAdapter == null) {
                     contractFileAdapter = ArchiveFileAdapter(contractFileList)
-                    contractFileAdapter!!.Z(object :
-                        ItemClickListener {
+                    contractFileAdapter!!.setOnItemClickListener(object : ItemClickListener {
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
@@ -698,7 +697,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
 
                 // Old entries are cleared before the new list is handed to the adapter.
                 contractFileAdapter?.data?.clear()
-                contractFileAdapter?.e(contractFiles)
+                contractFileAdapter?.addData(contractFiles)
 
                 if (binding.contractInfo.contractFileContainer.visibility == View.GONE) {
                     binding.contractInfo.contractFileContainer.setVisibility(View.VISIBLE)
@@ -715,8 +714,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                         contractStampFileAdapter
                     binding.contractInfo.stampFileRecycler.layoutManager =
                         LinearLayoutManager(this)
-                    contractStampFileAdapter!!.Z(object :
-                        ItemClickListener {
+                    contractStampFileAdapter!!.setOnItemClickListener(object : ItemClickListener {
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
@@ -730,7 +728,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     })
                 }
                 contractStampFileAdapter?.data?.clear()
-                contractStampFileAdapter?.e(contractStampFiles)
+                contractStampFileAdapter?.addData(contractStampFiles)
                 itemSpacing?.let {
                     binding.contractInfo.stampFileRecycler.addItemDecoration(SpaceItemDecoration(it))
                 }

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.fenverex.dls.ui.login.view.addAfterTextChangedListener
 import app.ui.binding.DialogTextInputBinding
-import util.ToastUtil
+import app.util2.ToastUtil
 
 /**
  * Dialog with a title, an optional description and one text field. The left button only dismisses;

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.approval.view
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -19,7 +19,7 @@ import com.fenverex.dls.event.ApplyEcent
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.approval.view.billing.BillingDetailActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import listener.OnItemClickListener
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.contract.view
 
-import Q2.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -16,9 +16,9 @@ import com.fenverex.dls.dto.constract.ConstractHomeDto
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.TitleRefreshBinding
 import app.evmenex.dialog.SpaceItemDecoration
-import logging.LogUtil
-import m6.f_2
-import toast.ToastUtil
+import log.Logger
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.util2.ToastUtil
 import app.article.detail.ArticleViewModel
 
 /**
@@ -51,9 +51,9 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
 
     private fun onFilterClick(v: View?) {
         val f = FilterDialog.newInstance(keyword, "")
-        f.K(supportFragmentManager, "")
+        f.show(supportFragmentManager, "")
         f.setListener { string ->
-            LogUtil.i(" filter " + string)
+            Logger.i(" filter " + string)
             keyword = string
             // A new filter restarts from page 1, so the response replaces the list instead of
             // being appended.
@@ -62,12 +62,12 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
         }
     }
 
-    private fun onRefreshListener(refreshLayout: f_2) {
+    private fun onRefreshListener(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadData(false)
     }
 
-    private fun onLoadMoreListener(refreshLayout: f_2) {
+    private fun onLoadMoreListener(refreshLayout: RefreshLayout) {
         // Advanced before loading; the response is appended to what is already shown.
         pageNo++
         loadData(false)
@@ -94,9 +94,9 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
             val spaceDecoration = SpaceItemDecoration(it)
             binding.recyclerView.addItemDecoration(spaceDecoration)
         }
-        contractAdapter?.Z(object : d_2 {
-            override fun h(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = contractAdapter?.s()?.get(position)
+        contractAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = contractAdapter?.data?.get(position)
                 // Contracts still being created open no detail screen; the toast points the user
                 // to the web client.
                 if (item?.isCreateStatus == true) {
@@ -150,8 +150,8 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
             // showed it.
             override fun onDissmiss() {
                 dismissLoadingDialog()
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(error: Throwable?) {
@@ -168,7 +168,7 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
                 // appended.
                 if (data == null || data.pageNo == 1) {
                     if (data?.data?.size != null && data.data?.size != 0) {
-                        contractAdapter?.s()?.clear()
+                        contractAdapter?.data?.clear()
                         contractAdapter?.notifyDataSetChanged()
                     } else {
                         binding.contentFrame.visibility = View.VISIBLE
@@ -201,12 +201,12 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
                     data?.let {
                         binding.actionText.text = "共" + it.totalCount + "个"
                     }
-                    contractAdapter?.e(it)
+                    contractAdapter?.addData(it)
                 }
                 // A page shorter than 10 is treated as the last. For example, 23 contracts arrive
                 // as 10, 10 and 3, and only the third page reaches this branch.
                 if (data?.data == null || data.data!!.size < 10) {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })

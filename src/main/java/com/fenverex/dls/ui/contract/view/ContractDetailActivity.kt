@@ -20,7 +20,7 @@ import app.ui.binding.ContractDetailBinding
 import app.util2.DateUtil2
 import app.util2.PriceFormatter
 import app.util2.SystemUtil
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.article.detail.ArticleViewModel
 import app.evmenex.dialog.SpaceItemDecoration
 
@@ -58,7 +58,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
      * time.
      */
     private fun showAllCustomers(v: View?) {
-        customerAdapter?.e(extraCustomers)
+        customerAdapter?.addData(extraCustomers)
         binding.moreCustomers.visibility = View.GONE
     }
 
@@ -87,7 +87,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         // Show more customers button
         binding.moreCustomers.setOnClickListener { showAllCustomers(it) }
         
-        customerAdapter?.c(R.id.iv_call, R.id.iv_email, R.id.iv_location)
+        customerAdapter?.addChildClickViewIds(R.id.iv_call, R.id.iv_email, R.id.iv_location)
         customerAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
@@ -129,7 +129,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
             ) {
                 // The item is read back by position from the same adapter that lists it. Its url,
                 // name and id drive the preview.
-                val dto = contractFileAdapter?.s()?.get(position) as ArchiveFileDto
+                val dto = contractFileAdapter?.data?.get(position) as ArchiveFileDto
                 // 打开预览
                 LawReportDetailActivity.launchReport(this@ContractDetailActivity, dto.url, dto.name, dto.id)
             }
@@ -145,7 +145,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
                 view: View,
                 position: Int
             ) {
-                val dto = stampFileAdapter?.s()?.get(position) as ArchiveFileDto
+                val dto = stampFileAdapter?.data?.get(position) as ArchiveFileDto
                 // 打开预览
                 LawReportDetailActivity.launchReport(this@ContractDetailActivity, dto.url, dto.name, dto.id)
             }
@@ -267,7 +267,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         // This section is only ever hidden here, never shown, so with files it keeps the layout's
         // own visibility.
         if (cf != null && cf.size > 0) {
-            contractFileAdapter?.e(cf)
+            contractFileAdapter?.addData(cf)
         } else {
             binding.contractFileLayout.visibility = View.GONE
         }
@@ -276,7 +276,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         val stf = data.contractStampFiles
         // The stamp section is set visible explicitly whenever files exist.
         if (stf != null && stf.size > 0) {
-            stampFileAdapter?.e(stf)
+            stampFileAdapter?.addData(stf)
             binding.stampFileLayout.visibility = View.VISIBLE
         } else {
             binding.stampFileLayout.visibility = View.GONE
@@ -288,7 +288,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         contractId = intent.getStringExtra("id")
         
         // Observed with this activity as lifecycle owner.
-        viewModel.getDetailData().observe(this, object : IStateObserver<ContractDetailDto?>(binding.stateLayout) {
+        viewModel.detailData.observe(this, object : IStateObserver<ContractDetailDto?>(binding.stateLayout) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -308,7 +308,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
                 if (cl != null && cl.size > 0) {
                     // Only the first customer goes to the adapter up front. Customers after index
                     // 0 are held for showAllCustomers.
-                    customerAdapter?.d(cl[0])
+                    customerAdapter?.addData(cl[0])
                     customerAdapter?.notifyDataSetChanged()
 
                     // Extra customers (the items after the first)

@@ -12,7 +12,7 @@ import com.fenverex.dls.db.entity.SearchHistoryTimeingEntity
 import com.fenverex.dls.ui.wisdomsearch.widget.FluidLayout
 import app.ui.binding.WisdomSearchBinding
 import data.history.SearchTimingRepository
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.evmenex.dialog.MessageDialog
 
 /**

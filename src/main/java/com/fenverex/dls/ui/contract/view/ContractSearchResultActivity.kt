@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.article.detail.ArticleViewModel
 import app.evmenex.dialog.SpaceItemDecoration
 import app.ui.binding.RefreshListBinding4
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
@@ -18,8 +18,8 @@ import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.constract.ConstractHomeDto
 import com.fenverex.dls.net.IStateObserver
 import log.Logger
-import m6.f_2
-import Q2.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 合同搜索结果页
@@ -67,8 +67,8 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
 
         // Contracts still being created are not opened; the user is sent to the web client
         // instead. A row without an id does nothing.
-        adapter?.Z(object : d_2 {
-            override fun h(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        adapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val dataList = this@ContractSearchResultActivity.adapter?.data
                 val constractHomeDto = dataList?.get(i)
                 if (constractHomeDto?.isCreateStatus == true) {
@@ -114,7 +114,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
     /**
      * 在搜索结果个数下拉动作
      */
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Page 1 makes onDataChange clear the list, so a refresh replaces the rows instead of
         // appending them.
         pageNo = 1
@@ -124,7 +124,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
     /**
      * 在搜索结果个数下上拉动作
      */
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // Each load-more asks for the next page; onDataChange appends its items to the existing
         // rows.
         pageNo++
@@ -200,8 +200,8 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
             override fun onDissmiss() {
                 // This runs after every response, including loads started with showLoading false.
                 dismissLoadingDialog()
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(e: Throwable?) {
@@ -261,7 +261,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
                 if (data?.data != null && data.data!!.size >= 10) {
 
                 } else {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BottomActionSheet
 import app.ui.binding.ListItemBinding
-import logging.Logger
+import log.Logger
 import app.util2.UserSession
 
 /**

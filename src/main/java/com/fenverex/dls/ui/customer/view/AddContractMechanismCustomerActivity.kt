@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.customer.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -26,7 +26,7 @@ import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.TitleEditBinding
 import app.evmenex.dialog.MaxLengthInputFilter2
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
 import views.asSequence
 import views.getViewAt
@@ -88,9 +88,9 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
             override fun onDataChange(data: String?) {
                 // The three events are posted before the screen closes, so other screens see the
                 // save first.
-                c_2.c().l(CommonTypesEvent())
-                c_2.c().l(MessageCountEvent())
-                c_2.c().l(ContractCustomerAddEvent())
+                EventBus.getDefault().post(CommonTypesEvent())
+                EventBus.getDefault().post(MessageCountEvent())
+                EventBus.getDefault().post(ContractCustomerAddEvent())
                 // The screen closes only after a successful save. Errors and failures just show a
                 // message.
                 onBackPressed()

@@ -24,9 +24,9 @@ import com.fenverex.dls.event.ContractCustomerAddEvent
 import com.fenverex.dls.event.MessageCountEvent
 import com.fenverex.dls.net.IStateObserver
 import log.Logger
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
 
 class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
@@ -126,9 +126,9 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
                 // screen closes, and a null result leaves the form open.
                 override fun onDataChange(data: String?) {
                     if (data != null) {
-                        c_2.c().l(CommonTypesEvent())
-                        c_2.c().l(MessageCountEvent())
-                        c_2.c().l(ContractCustomerAddEvent())
+                        EventBus.getDefault().post(CommonTypesEvent())
+                        EventBus.getDefault().post(MessageCountEvent())
+                        EventBus.getDefault().post(ContractCustomerAddEvent())
                         onBackPressed()
                     }
 
@@ -200,7 +200,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
             // The row count is checked before the picker opens, so the picker is never shown once
             // 6 contact rows exist.
             if (viewGroup.asSequence().count() < 6) {
-                contactWayFragment?.K(supportFragmentManager, "")
+                contactWayFragment?.show(supportFragmentManager, "")
             } else {
                 ToastUtil.show(
                     this@AddContractNatureCustomerActivity, "最多添加6条"
@@ -244,7 +244,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
             sourceFragment?.setInitialTitle(
                 binding.labelFour.text.toString()
             )
-            sourceFragment?.K(supportFragmentManager, "")
+            sourceFragment?.show(supportFragmentManager, "")
         }
         // The initial title is the label text at this moment. The click handler above updates it
         // before each showing.

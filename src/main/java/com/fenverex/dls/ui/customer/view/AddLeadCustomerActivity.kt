@@ -20,11 +20,11 @@ import com.fenverex.dls.event.LeadCustomerAddEvent
 import com.fenverex.dls.event.MessageCountEvent
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.SearchFormBinding3
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.evmenex.dialog.MaxLengthInputFilter2
 import log.Logger
 import app.util2.PhoneValidator
-import util.ToastUtil
+import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
 import views.asSequence
 
@@ -351,9 +351,9 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
             // screens can refresh, then the screen closes.
             override fun onDataChange(data: String?) {
                 if (data != null) {
-                    EventDispatcher.getDefault().post(CommonTypesEvent())
-                    EventDispatcher.getDefault().post(MessageCountEvent())
-                    EventDispatcher.getDefault().post(LeadCustomerAddEvent())
+                    EventBus.getDefault().post(CommonTypesEvent())
+                    EventBus.getDefault().post(MessageCountEvent())
+                    EventBus.getDefault().post(LeadCustomerAddEvent())
                     this@AddLeadCustomerActivity.onBackPressed()
                 }
             }

@@ -11,7 +11,7 @@ import com.cncoderx.wheelview.WheelView
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.customer.CustomerLeadOriDto
 import com.fenverex.dls.net.IStateObserver
-import util.Logger
+import log.Logger
 import viewmodel.CustomerViewModel
 
 class CheckCustomerSourceBottomFragment : BottomActionSheet() {
@@ -103,7 +103,7 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
         // still returns it. On an empty list this is null, and confirm then calls no listener.
         selectedOption = options.getOrNull(position)
         binding?.wheel?.setEntries(mOptionsItems)
-        binding?.wheel?.k(position,false)
+        binding?.wheel?.setCurrentIndex(position,false)
         Logger.log("position $position")
         binding?.wheel?.setOnWheelChangedListener(object : V2.a_2 {
             override fun a(view: WheelView?, oldIndex: Int, newIndex: Int) {

@@ -11,7 +11,7 @@ import com.cncoderx.wheelview.WheelView
 import com.fenverex.dls.dto.customer.CustomerContactWayDto
 import app.ui.binding.WheelPickerDialogBinding
 import log.Logger
-import wheel.OnWheelChangedListener
+import com.cncoderx.wheelview.OnWheelChangedListener
 
 /**
  * 联系方式类型选择底部弹窗

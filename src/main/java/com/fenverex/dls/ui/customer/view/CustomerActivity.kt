@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import databinding.CustomerActivityBinding
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
-import util.Logger
+import log.Logger
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

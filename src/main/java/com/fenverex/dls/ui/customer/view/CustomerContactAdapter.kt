@@ -40,23 +40,23 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
         // Every type except 2, null included, shows the post row with "--" as the fallback. Type 2
         // hides that row and its divider.
         if (null == item.customerType || 2 != item.customerType) {
-            holder.binding.itemTenth.visibility = View.VISIBLE
-            holder.binding.dividerFirst.visibility = View.VISIBLE
-            holder.binding.textFirst.text = "职务"
+            holder.binding.tenthLayout.visibility = View.VISIBLE
+            holder.binding.firstView.visibility = View.VISIBLE
+            holder.binding.firstTextView.text = "职务"
             if (!TextUtils.isEmpty(item.post)) {
-                holder.binding.textThird.text = item.post
+                holder.binding.thirdTextView.text = item.post
             } else {
-                holder.binding.textThird.text = "--"
+                holder.binding.thirdTextView.text = "--"
             }
         } else {
-            holder.binding.itemTenth.visibility = View.GONE
-            holder.binding.dividerFirst.visibility = View.GONE
+            holder.binding.tenthLayout.visibility = View.GONE
+            holder.binding.firstView.visibility = View.GONE
         }
         // An empty or null name is shown as "--".
         if (!TextUtils.isEmpty(item.contactName)) {
-            holder.binding.textSecond.text = item.contactName
+            holder.binding.secondTextView.text = item.contactName
         } else {
-            holder.binding.textSecond.text = "--"
+            holder.binding.secondTextView.text = "--"
         }
         bindContactWays(holder, item)
         bindAddresses(holder, item)
@@ -68,14 +68,14 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
     private fun bindContactWays(holder: ViewHolder, item: CustomerContactDto) {
         // Holders are recycled, so rows from the previously bound item must be removed before
         // adding, or they accumulate.
-        holder.binding.itemSeventh.removeAllViews()
+        holder.binding.seventhLayout.removeAllViews()
         // A non-empty list shows itemEighth with one row per way. Otherwise itemNinth is shown
         // instead.
         if (null != item.contactway && item.contactway!!.size > 0) {
-            holder.binding.itemEighth.visibility = View.VISIBLE
-            holder.binding.itemNinth.visibility = View.GONE
+            holder.binding.eighthLayout.visibility = View.VISIBLE
+            holder.binding.ninthLayout.visibility = View.GONE
             for (way in item.contactway!!) {
-                val childView = LayoutInflater.from(holder.binding.itemSeventh.context)
+                val childView = LayoutInflater.from(holder.binding.seventhLayout.context)
                     .inflate(2131493358, null)
                 val type = childView.findViewById<AppCompatTextView>(2131300419)
                 val value = childView.findViewById<AppCompatTextView>(2131300132)
@@ -84,21 +84,21 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
                 if (1 == way.type) {
                     type.setText("电话")
                     value.setTextColor(
-                        ContextCompat.b(
+                        ContextCompat.getColor(
                             value.context, 2131099746
                         )
                     )
                 } else if (2 == way.type) {
                     type.setText("微信")
                     value.setTextColor(
-                        ContextCompat.b(
+                        ContextCompat.getColor(
                             value.context, 2131099738
                         )
                     )
                 } else if (3 == way.type) {
                     type.setText("邮箱")
                     value.setTextColor(
-                        ContextCompat.b(
+                        ContextCompat.getColor(
                             value.context, 2131099738
                         )
                     )
@@ -107,11 +107,11 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
                 childView.setOnClickListener {
                     onContactWayClick(way, it)
                 }
-                holder.binding.itemSeventh.addView(childView)
+                holder.binding.seventhLayout.addView(childView)
             }
         } else {
-            holder.binding.itemEighth.visibility = View.GONE
-            holder.binding.itemNinth.visibility = View.VISIBLE
+            holder.binding.eighthLayout.visibility = View.GONE
+            holder.binding.ninthLayout.visibility = View.VISIBLE
         }
     }
 
@@ -119,51 +119,51 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
         // Both branches below set itemSecond and itemFirst again, so only dividerThird depends on
         // customerType here.
         if (null != item.customerType && 2 == item.customerType) {
-            holder.binding.itemSecond.visibility = View.VISIBLE
-            holder.binding.itemFirst.visibility = View.GONE
-            holder.binding.dividerThird.visibility = View.VISIBLE
+            holder.binding.secondLayout.visibility = View.VISIBLE
+            holder.binding.firstLayout.visibility = View.GONE
+            holder.binding.thirdView.visibility = View.VISIBLE
         } else {
-            holder.binding.itemSecond.visibility = View.GONE
-            holder.binding.itemFirst.visibility = View.GONE
-            holder.binding.dividerThird.visibility = View.GONE
+            holder.binding.secondLayout.visibility = View.GONE
+            holder.binding.firstLayout.visibility = View.GONE
+            holder.binding.thirdView.visibility = View.GONE
         }
         // This clears recycled address rows for the same reason as the contact-way container.
-        holder.binding.itemSixth.removeAllViews()
+        holder.binding.sixthLayout.removeAllViews()
         if (null != item.addressList && item.addressList!!.size > 0) {
-            holder.binding.itemSecond.visibility = View.GONE
-            holder.binding.itemFirst.visibility = View.VISIBLE
+            holder.binding.secondLayout.visibility = View.GONE
+            holder.binding.firstLayout.visibility = View.VISIBLE
             for (addr in item.addressList!!) {
-                val childView = LayoutInflater.from(holder.binding.itemSeventh.context)
+                val childView = LayoutInflater.from(holder.binding.seventhLayout.context)
                     .inflate(2131493356, null)
                 val value = childView.findViewById<AppCompatTextView>(2131300066)
                 value.text = addr.text
-                holder.binding.itemSixth.addView(childView)
+                holder.binding.sixthLayout.addView(childView)
                 childView.setOnClickListener {
                     onAddressClick(addr, it)
                 }
             }
         } else {
-            holder.binding.itemSecond.visibility = View.VISIBLE
-            holder.binding.itemFirst.visibility = View.GONE
+            holder.binding.secondLayout.visibility = View.VISIBLE
+            holder.binding.firstLayout.visibility = View.GONE
         }
     }
 
     private fun bindCompanies(holder: ViewHolder, item: CustomerContactDto) {
         // Company rows get no click listener, unlike ways and addresses.
-        holder.binding.itemFourth.removeAllViews()
+        holder.binding.fourthLayout.removeAllViews()
         if (null != item.companyList && item.companyList!!.size > 0) {
-            holder.binding.itemFifth.visibility = View.GONE
-            holder.binding.itemThird.visibility = View.VISIBLE
+            holder.binding.fifthLayout.visibility = View.GONE
+            holder.binding.thirdLayout.visibility = View.VISIBLE
             for (company in item.companyList!!) {
-                val childView = LayoutInflater.from(holder.binding.itemSeventh.context)
+                val childView = LayoutInflater.from(holder.binding.seventhLayout.context)
                     .inflate(2131493356, null)
                 val value = childView.findViewById<AppCompatTextView>(2131300066)
                 value.text = company.text
-                holder.binding.itemFourth.addView(childView)
+                holder.binding.fourthLayout.addView(childView)
             }
         } else {
-            holder.binding.itemFifth.visibility = View.VISIBLE
-            holder.binding.itemThird.visibility = View.GONE
+            holder.binding.fifthLayout.visibility = View.VISIBLE
+            holder.binding.thirdLayout.visibility = View.GONE
         }
     }
 

@@ -15,7 +15,7 @@ import databinding.CustomerDetailBinding
 import app.util2.DensityUtil
 import app.util2.DialogHelper
 import app.util2.MessageDialogFragment
-import utils.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto

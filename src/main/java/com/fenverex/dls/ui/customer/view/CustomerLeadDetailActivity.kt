@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.binding.TabPagerBinding2
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
@@ -26,7 +26,7 @@ import app.evmenex.dialog.DeletePopupWindow
 import app.util2.DensityUtil
 import app.util2.DialogHelper
 import app.util2.MessageDialogFragment
-import util.ToastUtil
+import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
 
 /**
@@ -196,12 +196,12 @@ class CustomerLeadDetailActivity : BaseActivity<TabPagerBinding2>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView() {
         // Registration here is paired with unregister in onDestroy.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val intent = intent
         id = intent.getStringExtra("id")
         // type falls back to 1 because start only puts "id".
@@ -223,7 +223,7 @@ class CustomerLeadDetailActivity : BaseActivity<TabPagerBinding2>() {
           override fun onDataChange(data: String?) {
               if(data!=null){
                   ToastUtil.show(this@CustomerLeadDetailActivity, "删除成功")
-                  MessageBus.getDefault().post(LeadCustomerAddEvent())
+                  EventBus.getDefault().post(LeadCustomerAddEvent())
                   onBackPressed()
               }
             }

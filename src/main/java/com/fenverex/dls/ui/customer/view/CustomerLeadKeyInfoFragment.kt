@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.MultiRowBinding
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CustomerDetailDto

@@ -15,14 +15,14 @@ import com.fenverex.dls.event.CustomerRecordAddEvent
 import com.fenverex.dls.event.CustomerRecordDeleteEvent
 import com.fenverex.dls.net.IStateObserver
 import app.evmenex.dialog.DeletePopupWindow
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util2.DateUtil2
 import app.util2.DensityUtil
 import app.util2.DialogHelper
 import app.util2.MessageDialogFragment
-import util.ToastUtil
+import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
 
 /**

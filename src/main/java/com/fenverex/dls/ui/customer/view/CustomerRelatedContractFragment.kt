@@ -14,9 +14,9 @@ import com.fenverex.dls.ui.contract.view.ContractDetailActivity
 import com.fenverex.dls.ui.contract.view.ContractSearchResultAdapter
 import databinding.RefreshRecyclerBinding
 import app.evmenex.dialog.SpaceItemDecoration
-import m6.f_2
-import Q2.d_2
-import util.ToastUtil
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
 
 class CustomerRelatedContractFragment :
@@ -81,15 +81,15 @@ class CustomerRelatedContractFragment :
                 // A null payload leaves the rows already shown in place. A non-null one replaces
                 // them completely.
                 data?.let {
-                    contractAdapter?.s()?.clear()
+                    contractAdapter?.data?.clear()
                     contractAdapter?.notifyDataSetChanged()
-                    contractAdapter?.e(it)
+                    contractAdapter?.addData(it)
                 }
                 // The container is hidden first and is shown again only when the adapter's list is
                 // null or empty.
                 binding.llContainer.visibility = View.GONE
                 // Show the empty view when there is nothing to list
-                if (contractAdapter?.s() == null || contractAdapter?.s()!!.isEmpty()) {
+                if (contractAdapter?.data == null || contractAdapter?.data!!.isEmpty()) {
                     addErrorView(emptyText, R.mipmap.i_no_contract_details, binding.llContainer)
                     binding.llContainer.visibility = View.VISIBLE
                 }
@@ -97,7 +97,7 @@ class CustomerRelatedContractFragment :
 
             override fun onDissmiss() {
                 dismissLoading()
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onReload(v: View?) {
@@ -113,13 +113,13 @@ class CustomerRelatedContractFragment :
         binding.recyclerView.adapter = contractAdapter
         val itemSpace = resources.getDimensionPixelSize(R.dimen.my11dp)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(itemSpace))
-        contractAdapter?.Z(object : d_2 {
-            override fun h(
+        contractAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val dto = contractAdapter?.s()?.get(position)
+                val dto = contractAdapter?.data?.get(position)
                 // Contracts still being created are not opened; a toast is shown instead.
                 if (dto?.isCreateStatus == true) {
                     ToastUtil.show(requireContext(), "请在网页端完成合同创建")
@@ -134,10 +134,10 @@ class CustomerRelatedContractFragment :
         binding.refreshLayout.Q {
             onRefresh(it)
         }
-        binding.refreshLayout.M(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Pull-to-refresh reloads without calling showLoading, unlike loadContracts.
         viewModel.loadTags(customerId!!)
     }

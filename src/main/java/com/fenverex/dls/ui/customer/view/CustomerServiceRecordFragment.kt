@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.customer.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -85,14 +85,14 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             // the list.
             override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
                 data?.let { list ->
-                    adapter?.s()?.clear()
-                    adapter?.e(list)
+                    adapter?.data?.clear()
+                    adapter?.addData(list)
                 }
                 // The count is written before the empty check, so an empty list reads "共0个".
-                binding.textFirst.text = "共${adapter?.s()?.size}个"
+                binding.textFirst.text = "共${adapter?.data?.size}个"
                 binding.llContainer.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                if (adapter?.s() == null || adapter?.s()?.size == 0) {
+                if (adapter?.data == null || adapter?.data?.size == 0) {
                     addErrorView(emptyHint, 2131689767, containerView = binding.llContainer)
                     binding.llContainer.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -122,13 +122,13 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
 
             override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
                 data?.let { list ->
-                    adapter?.s()?.clear()
-                    adapter?.e(list)
+                    adapter?.data?.clear()
+                    adapter?.addData(list)
                 }
-                binding.textFirst.text = "共${adapter?.s()?.size}个"
+                binding.textFirst.text = "共${adapter?.data?.size}个"
                 binding.llContainer.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                if (adapter?.s() == null || adapter?.s()?.size == 0) {
+                if (adapter?.data == null || adapter?.data?.size == 0) {
                     addErrorView(emptyHint, 2131689767, containerView = binding.llContainer)
                     binding.llContainer.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -147,12 +147,12 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             // A missing type falls back to 1, the service-record branch.
             recordType = it.getInt(ARG_PARAM2, 1)
         }
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewReady() {
@@ -162,7 +162,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         adapter?.Z { adapter, view, position ->
-            val record = adapter.s()[position] as CustomerServiceRecordDto
+            val record = adapter.data[position] as CustomerServiceRecordDto
             CustomerRecordDetailActivity.start(
                 requireActivity(),
                 record,

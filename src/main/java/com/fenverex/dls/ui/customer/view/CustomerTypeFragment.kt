@@ -8,7 +8,7 @@ import app.ui.base.BottomActionSheet
 import com.cncoderx.wheelview.WheelView
 import app.ui.binding.WheelPickerBinding
 import log.Logger
-import wheel.OnWheelChangedListener
+import com.cncoderx.wheelview.OnWheelChangedListener
 
 /**
  * 客户类型选择底部弹窗
@@ -79,7 +79,7 @@ class CustomerTypeFragment : BottomActionSheet() {
         // Stored up front because the wheel listener updates it only on movement.
         selectedIndex = position
         binding?.wheelView?.setEntries(typeNames)
-        binding?.wheelView?.k(position,false)
+        binding?.wheelView?.setCurrentIndex(position,false)
         Logger.log("position ${position}")
         binding?.wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {

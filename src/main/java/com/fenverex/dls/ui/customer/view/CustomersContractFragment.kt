@@ -15,9 +15,9 @@ import com.fenverex.dls.dto.customer.CustomerUserDto
 import com.fenverex.dls.event.ContractCustomerAddEvent
 import com.fenverex.dls.net.IStateObserver
 import viewmodel.CustomerContractViewModel
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists signed customers 20 per request, with keyword search, pull-to-refresh, load-more and a
@@ -60,9 +60,9 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with the c_2.c().q(this) call in onViewReady, so the subscription is held once per
+        // Pairs with the EventBus.getDefault().register(this) call in onViewReady, so the subscription is held once per
         // created view.
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -73,13 +73,13 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
 
     override fun onViewReady() {
         // Observation starts before the first loadData call at the end of this method.
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         observeCustomers()
         adapter = CustomerUserAdapter(dataList)
         binding.rvCustomers.layoutManager = LinearLayoutManager(context)
         binding.rvCustomers.adapter = adapter
         adapter?.Z { quickAdapter, _, i ->
-            val item = quickAdapter.s()[i] as CustomerUserDto
+            val item = quickAdapter.data[i] as CustomerUserDto
             CustomerDetailActivity.launcher.start(requireActivity(), 1, item.id)
 
         }
@@ -110,12 +110,12 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
         loadData(null, true);
     }
 
-    private fun reloadFirstPage(refreshLayout: f_2) {
+    private fun reloadFirstPage(refreshLayout: RefreshLayout) {
         page = 1
         loadData(null, false)
     }
 
-    private fun loadNextPage(refreshLayout: f_2) {
+    private fun loadNextPage(refreshLayout: RefreshLayout) {
         // The page advances first, so the request asks for the next page.
         page++
         loadData(null, false)
@@ -135,7 +135,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
     }
 
     private fun showTypeDialog(it: View) {
-        typeDialog?.K(childFragmentManager, "")
+        typeDialog?.show(childFragmentManager, "")
     }
 
     /**
@@ -157,8 +157,8 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
         ) {
             override fun onDissmiss() {
                 dismissLoading()
-                binding.refreshLayout.B();
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(it: Throwable?) {
@@ -175,7 +175,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                 errorData?.let {
                     it.data?.let { data ->
                         if (page == 1) {
-                            adapter?.s()?.clear()
+                            adapter?.data?.clear()
                             // Nothing on the first page: show the empty placeholder instead
                             if (it.data == null || it.data!!.size == 0) {
                                 binding.llContainer.visibility = View.VISIBLE
@@ -188,13 +188,13 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                                 return
                             }
                         }
-                        adapter?.e(data)
+                        adapter?.addData(data)
                     }
                     binding.llContainer.visibility = View.GONE
                     // For example, a totalCount of 35 shows "共35个".
                     binding.tvCount.text = "共" + it.totalCount + "个"
                     if (page >= it.totalCount) {
-                        binding.refreshLayout.A();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

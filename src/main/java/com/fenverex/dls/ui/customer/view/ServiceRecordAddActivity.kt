@@ -8,14 +8,14 @@ import androidx.activity.viewModels
 import app.evmenex.dialog.MaxLengthInputFilter2
 import app.ui.binding.TitleFormBinding
 import app.util2.DateUtil2
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.customer.CustomerServiceRecordDto
 import com.fenverex.dls.event.CustomerRecordAddEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.workbench.view.CalendarDialogFragment
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import viewmodel.CustomerViewModel
 
 /**
@@ -199,7 +199,7 @@ class ServiceRecordAddActivity : BaseActivity<TitleFormBinding>() {
             }
 
             override fun onDataChange(data: String?) {
-                c_2.c().l(CustomerRecordAddEvent(1))
+                EventBus.getDefault().post(CustomerRecordAddEvent(1))
                 finish()
             }
 
@@ -218,7 +218,7 @@ class ServiceRecordAddActivity : BaseActivity<TitleFormBinding>() {
             }
 
             override fun onDataChange(data: String?) {
-                c_2.c().l(CustomerRecordAddEvent(1))
+                EventBus.getDefault().post(CustomerRecordAddEvent(1))
                 finish()
             }
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.approval.view.billing
 
-import V2.a_2
+import com.cncoderx.wheelview.OnWheelChangedListener
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import com.fenverex.dls.dto.bean.InvoiceTypeBean
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.WheelPickerBinding
-import logging.LogUtil
+import log.Logger
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -134,10 +134,10 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
             selectedIndex = 0
         }
         binding?.wheelView?.setEntries(displayNames)
-        binding?.wheelView?.k(selectedIndex, false)
+        binding?.wheelView?.setCurrentIndex(selectedIndex, false)
 
-        binding?.wheelView?.setOnWheelChangedListener(object : a_2 {
-            override fun a(wheel: WheelView?, oldIndex: Int, newIndex: Int) {
+        binding?.wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onChanged(wheel: WheelView?, oldIndex: Int, newIndex: Int) {
                 when (pickerType) {
                     TYPE_EMERGENCY_LEVEL -> emergencyLevel = emergencyLevels[newIndex]
                     TYPE_INVOICE_TYPE -> invoiceType = invoiceTypes[newIndex]
@@ -145,7 +145,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
                         customers?.let {
                             selectedCustomer = it[newIndex]
                         }
-                        LogUtil.i("curEmergency $emergencyLevel")
+                        Logger.i("curEmergency $emergencyLevel")
                     }
                 }
             }

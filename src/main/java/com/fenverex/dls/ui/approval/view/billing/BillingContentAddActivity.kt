@@ -13,7 +13,7 @@ import com.fenverex.dls.ui.approval.view.TextInputDialogFragment
 import com.fenverex.dls.ui.workbench.view.CalendarDialogFragment
 import app.ui.binding.TimeRecordBinding2
 import app.util2.DateUtil2
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.comment.PaymentViewModel
 
 /**

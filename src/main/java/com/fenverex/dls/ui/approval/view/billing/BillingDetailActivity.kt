@@ -32,12 +32,12 @@ import com.fenverex.dls.ui.approval.view.TextInputDialogFragment
 import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity
 import databinding.JudgesOtherAdapter
 import app.evmenex.dialog.SpaceItemDecoration
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import listener.OnItemClickListener
 import log.Logger
 import app.util2.ClickThrottle
 import app.util2.DecimalFormatter
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.comment.ApprovalViewModel
 import app.comment.PaymentViewModel
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.comment.PaymentViewModel
 import log.Logger
 import app.util2.PhoneValidator
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.ui.binding.FormBinding
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
