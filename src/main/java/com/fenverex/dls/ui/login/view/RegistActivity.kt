@@ -95,7 +95,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
         if (!ClickThrottle.allowClick()) {
             return
         }
-        val password = Md5Util.md5Hex(binding.etInputPassword.text.toString())
+        val password = Md5Util.instance.md5Hex(binding.etInputPassword.text.toString())
         val passwordLevel = PhoneValidator.getPasswordStrength(binding.etInputPassword.text.toString())
         if (binding.ivProtocol.isSelected) {
             showLoadingDialog()
@@ -269,10 +269,10 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
                 Logger.log("uid " + data?.uid + " uid");
                 if (data != null && data.tempId != null) {
                     if (data.type != null && data.type == 1) {
-                        RegInfoActivity.start(this@RegistActivity, 0, data.tempId, null)
+                        RegInfoActivity.start(this@RegistActivity, 0, data.tempId!!, null)
                     } else if (data.type != null && data.type == 2 && data.uid != null) {
                         showLoadingDialog()
-                        verifyViewModel.unbindByUid(data.uid)
+                        verifyViewModel.unbindByUid(data.uid!!)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.square.view;
 
-import app.picker.listener.FilePickerItemListener;
+import app.pathselector.listener.FilePickerItemListener;
 import okhttp3.MultipartBody;
 
 import app.statusbar.StatusBarUtils;
@@ -28,7 +28,7 @@ import app.picker.view.FilePickerViewHolder;
 import app.permission.PermissionBuilder;
 import app.permission.PermissionListener;
 
-import app.picker.dialog.FilePickerDialog;
+import app.pathselector.dialog.FilePickerDialog;
 
 import android.Manifest;
 import android.content.Intent;
@@ -157,7 +157,7 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
     @Override
     public void initData() {
         // Must be set before any upload, because uploadFile calls gptApi directly.
-        gptApi = resolveInstance(GptApi.class);
+        gptApi = (GptApi) resolveInstance(GptApi.class);
 
         userName = getIntent().getStringExtra("USER_NAME");
         userPhoto = getIntent().getStringExtra("USER_PHOTO");
@@ -760,7 +760,7 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
     }
 
     @Override
-    public void initState() {
+    public void initView() {
 
     }
 
