@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.mine;
 
+import org.greenrobot.eventbus.EventBus;
 import app.util2.DateUtils;
 import app.util2.DecimalFormatter;
 import app.util2.ImageSaver;
@@ -9,7 +10,7 @@ import app.util2.UserSession;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
 import permission.PermissionCallback;
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -420,7 +421,7 @@ private void showSavePermissionDialog() {
         // touches any view.
         setContentView(R.layout.activity_member_buy);
         BusProvider.getInstance().register(this);
-        S7.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
         // This runs after initView so presenter and adapter exist when the responses arrive.
@@ -432,6 +433,6 @@ private void showSavePermissionDialog() {
         super.onDestroy();
         // This pairs with the register in onCreate, so events stop reaching a finished screen.
         BusProvider.getInstance().unregister(this);
-        S7.c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 }

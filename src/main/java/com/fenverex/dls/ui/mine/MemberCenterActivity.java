@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.mine;
 
 import app.api2.UserPointsApi;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import callback.ApiCallback;
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
@@ -112,7 +112,7 @@ public class MemberCenterActivity extends BaseOriActivity {
         // and Otto for onUpdateInfo. So the activity registers on both buses and unregisters from
         // both in onDestroy.
         BusProvider.getInstance().register(this);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Binding must come before initView and loadData, because both touch the bound views.
         // initView in turn creates presenter, which the requests in loadData need.
         ButterKnife.bind(this);
@@ -124,7 +124,7 @@ public class MemberCenterActivity extends BaseOriActivity {
     public void onDestroy() {
         super.onDestroy();
         BusProvider.getInstance().unregister(this);
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadData() {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import helper.ShareUtils;
 import helper.StatusBarUtils;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,55 +81,55 @@ import retrofit2.Response;
  * points exchange). Both main tabs reuse the same two sub-tab caption and underline views.
  */
 public class ScoreChangeActivity extends BaseOriActivity {
-    @BindView(R.id.back_view)
+    @BindView(R.id.backView)
     RelativeLayout backView;
-    @BindView(R.id.bar_view)
+    @BindView(R.id.barView)
     View barView;
-    @BindView(R.id.company_view)
+    @BindView(R.id.companyView)
     TextView companyView;
-    @BindView(R.id.list_none_view)
+    @BindView(R.id.listNoneView)
     LinearLayout listNoneView;
-    @BindView(R.id.list_view)
+    @BindView(R.id.listView)
     RecyclerView listView;
-    @BindView(R.id.name_view)
+    @BindView(R.id.nameView)
     TextView nameView;
-    @BindView(R.id.number_view)
+    @BindView(R.id.numberView)
     LinearLayout numberView;
-    @BindView(R.id.photo_view)
+    @BindView(R.id.photoView)
     CircleImageView photoView;
-    @BindView(R.id.power_detail_list_view)
+    @BindView(R.id.powerDetailListView)
     RecyclerView powerDetailListView;
-    @BindView(R.id.power_detail_view)
+    @BindView(R.id.powerDetailView)
     RelativeLayout powerDetailView;
-    @BindView(R.id.power_list_view)
+    @BindView(R.id.powerListView)
     RecyclerView powerListView;
-    @BindView(R.id.power_view)
+    @BindView(R.id.powerView)
     LinearLayout powerView;
-    @BindView(R.id.score_view)
+    @BindView(R.id.scoreView)
     TextView scoreView;
-    @BindView(R.id.obtain_score_view)
+    @BindView(R.id.obtainScoreView)
     TextView obtainScoreView;
-    @BindView(R.id.use_score_view)
+    @BindView(R.id.useScoreView)
     TextView useScoreView;
-    @BindView(R.id.one_line_view)
+    @BindView(R.id.oneLineView)
     ImageView oneLineView;
-    @BindView(R.id.one_text_view)
+    @BindView(R.id.oneTextView)
     TextView oneTextView;
-    @BindView(R.id.one_tab_view)
+    @BindView(R.id.oneTabView)
     ConstraintLayout oneTabView;
-    @BindView(R.id.two_line_view)
+    @BindView(R.id.twoLineView)
     ImageView twoLineView;
-    @BindView(R.id.two_text_view)
+    @BindView(R.id.twoTextView)
     TextView twoTextView;
-    @BindView(R.id.two_tab_view)
+    @BindView(R.id.twoTabView)
     ConstraintLayout twoTabView;
-    @BindView(R.id.title_view)
+    @BindView(R.id.titleView)
     TextView titleView;
-    @BindView(R.id.type_view)
+    @BindView(R.id.typeView)
     TextView typeView;
-    @BindView(R.id.web_layout_view)
+    @BindView(R.id.webLayoutView)
     RelativeLayout webLayoutView;
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     WebView webView;
     public String forwardMomentsCode;
     public String shareRegisterCode;

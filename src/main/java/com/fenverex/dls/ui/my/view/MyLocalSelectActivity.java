@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.my.view;
 
+import org.greenrobot.eventbus.EventBus;
 import app.api2.UserPointsApi;
 import app.api2.DiscussRequests;
 import app.config2.AppConfig;
@@ -370,7 +371,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
                 // Only the HTTP status is checked here, not a success flag in the body.
                 if (response.isSuccessful()) {
                     ToastUtil.INSTANCE.show(MyLocalSelectActivity.this, "保存成功");
-                    S7.c_2.c().l(new UpdateUserInfoEvent(3));
+                    EventBus.getDefault().post(new UpdateUserInfoEvent(3));
                     // 返回结果
                     setResult(RESULT_OK);
                     finish();

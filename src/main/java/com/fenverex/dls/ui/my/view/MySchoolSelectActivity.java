@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.my.view;
 
-import S7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RequestBodyFactory;
+import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
 import app.util2.ToastUtil;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import log.Logger;
-import net.ApiCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -330,14 +330,14 @@ public class MySchoolSelectActivity extends BaseOriActivity {
         Map data = new HashMap();
         // The request body is {"academyList": [names...]}.
         data.put("academyList", formData);
-        enqueueRequest(schoolSaveService.updateUserInfo(RequestBodyFactory.create(data)), new ApiCallback() {
+        enqueueRequest(schoolSaveService.updateUserInfo(DiscussRequests.toJsonBody(data)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // An unsuccessful HTTP response shows nothing, and the screen stays open.
                 if (response.isSuccessful()) {
                     ToastUtil.INSTANCE.show(MySchoolSelectActivity.this, "保存成功");
                     // Posts UpdateUserInfoEvent(3) and returns RESULT_OK before closing.
-                    c_2.c().l(new UpdateUserInfoEvent(3));
+                    EventBus.getDefault().post(new UpdateUserInfoEvent(3));
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -7,8 +7,8 @@ import app.util2.WeChatUtils;
 import app.util3.StatusBarUtil;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
-import S7.c_2;
-import app.callback.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+import callback.ApiCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,75 +66,75 @@ import retrofit2.Response;
  * dialog opened by the first request is dismissed only by the last one.
  */
 public class VipCenterActivity extends BaseOriActivity {
-    @BindView(R.id.vip_center_back)
+    @BindView(R.id.back_view)
     RelativeLayout backView;
-    @BindView(R.id.vip_center_photo)
+    @BindView(R.id.photo_view)
     CircleImageView photoView;
-    @BindView(R.id.my_center_name)
+    @BindView(R.id.name_view)
     TextView nameView;
-    @BindView(R.id.my_center_down)
+    @BindView(R.id.down_view)
     ImageView downView;
-    @BindView(R.id.my_center_buy)
+    @BindView(R.id.buy_view)
     TextView buyView;
-    @BindView(R.id.my_center_open_rl)
+    @BindView(R.id.open_view)
     LinearLayout openView;
-    @BindView(R.id.my_center_open_text)
+    @BindView(R.id.open_textview)
     TextView openTextView;
-    @BindView(R.id.my_center_open_show)
+    @BindView(R.id.open_show_view)
     TextView openShowView;
-    @BindView(R.id.my_center_score)
+    @BindView(R.id.score_view)
     TextView scoreView;
-    @BindView(R.id.my_center_days)
+    @BindView(R.id.days_view)
     TextView daysView;
-    @BindView(R.id.my_center_number_days)
+    @BindView(R.id.days_number_view)
     TextView daysNumberView;
-    @BindView(R.id.my_center_number)
+    @BindView(R.id.change_view)
     TextView changeView;
-    @BindView(R.id.my_center_leave)
+    @BindView(R.id.leave_view)
     TextView leaveView;
-    @BindView(R.id.my_center_high)
+    @BindView(R.id.high_view)
     TextView highView;
-    @BindView(R.id.my_center_history)
+    @BindView(R.id.history_view)
     LinearLayout historyView;
-    @BindView(R.id.my_center_image)
+    @BindView(R.id.image_view)
     ImageView imageView;
-    @BindView(R.id.my_center_desc)
+    @BindView(R.id.desc_view)
     TextView descView;
-    @BindView(R.id.text_group)
+    @BindView(R.id.group_view)
     TextView groupView;
-    @BindView(R.id.my_center_recyclerview)
+    @BindView(R.id.desc_list_view)
     RecyclerView descListView;
-    @BindView(R.id.my_center_rule)
+    @BindView(R.id.rule_view)
     LinearLayout ruleView;
-    @BindView(R.id.my_center_sign)
+    @BindView(R.id.sign_view)
     TextView signView;
-    @BindView(R.id.my_center_avatar1)
+    @BindView(R.id.friend_view1)
     CircleImageView friendView1;
-    @BindView(R.id.my_center_avatar2)
+    @BindView(R.id.friend_view2)
     CircleImageView friendView2;
-    @BindView(R.id.my_center_avatar3)
+    @BindView(R.id.friend_view3)
     CircleImageView friendView3;
-    @BindView(R.id.my_center_name1)
+    @BindView(R.id.friend_desc_view)
     TextView friendDescView;
-    @BindView(R.id.my_center_name2)
+    @BindView(R.id.friend_more_view)
     CircleImageView friendMoreView;
-    @BindView(R.id.my_center_permission)
+    @BindView(R.id.friend_view)
     LinearLayout friendView;
-    @BindView(R.id.my_center_number1)
+    @BindView(R.id.number_view1)
     TextView numberView1;
-    @BindView(R.id.my_center_number2)
+    @BindView(R.id.number_view2)
     TextView numberView2;
-    @BindView(R.id.my_center_number3)
+    @BindView(R.id.number_view3)
     TextView numberView3;
-    @BindView(R.id.my_center_scan)
+    @BindView(R.id.scan_view)
     TextView scanView;
-    @BindView(R.id.my_center_share)
+    @BindView(R.id.share_view)
     ImageView shareView;
-    @BindView(R.id.my_center_rl)
+    @BindView(R.id.bg_view)
     LinearLayout bgView;
-    @BindView(R.id.vip_center_recyclerview)
+    @BindView(R.id.change_list_view)
     RecyclerView changeListView;
-    @BindView(R.id.my_center_vip)
+    @BindView(R.id.vip_view)
     ImageView vipView;
 
     public UserPointsApi service;
@@ -164,8 +164,8 @@ public class VipCenterActivity extends BaseOriActivity {
         StatusBarUtil.setStatusBar(this);
         // Each registration here is undone in onDestroy. Keep the pairs matched so the activity is
         // not left registered after it is destroyed.
-        BusProvider.getInstance().j(this);
-        c_2.c().q(this);
+        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before initViews and the loaders touch them.
         ButterKnife.bind(this);
         service = createService(UserPointsApi.class);
@@ -178,8 +178,8 @@ public class VipCenterActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
-        c_2.c().t(this);
+        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.util2.DateUtils;
 import app.util2.ImageLoader;
 import app.util2.ToastUtil;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import display.StatusBarUtils;
 
@@ -233,7 +233,7 @@ public class VipChangeActivity extends BaseOriActivity {
                         } else {
                             // Posted on EventDispatcher, not BusProvider, and before the success
                             // screen opens.
-                            EventDispatcher.getDefault().post(new VipCommonUpdateVO());
+                            EventBus.getDefault().post(new VipCommonUpdateVO());
                             // Any body other than 98 and 0 opens VipChangedActivity, and 0 opens
                             // VipChangedDaysActivity. Both post VipChangedEvent when they start,
                             // which closes this screen.
