@@ -23,9 +23,9 @@ import log.Logger
 class LawSearchViewModel : BaseViewModel() {
     val mainData = StateLiveData<LawSearchMainDto?>()
     val commonTabs = StateLiveData<MutableList<CommonTabsVO>?>()
-    val lawList = StateLiveData<PageDto<LawNewDto>?>()
-    val caseList = StateLiveData<PageDto<CaseNewDto>?>()
-    val pointList = StateLiveData<PageDto<PointNewDto>?>()
+    val lawList = StateLiveData<PageDto<LawNewDto?>?>()
+    val caseList = StateLiveData<PageDto<CaseNewDto?>?>()
+    val pointList = StateLiveData<PageDto<PointNewDto?>?>()
     val bannerData = StateLiveData<MutableList<BannerVO>>()
     private val repository = PageRemoteSource()
 

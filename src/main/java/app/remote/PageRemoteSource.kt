@@ -36,7 +36,7 @@ class PageRemoteSource:StateRequestHelper() {
         type: String,
         pageNo: Int,
         pageSize: Int,
-        stateData: StateLiveData<PageDto<CaseNewDto>?>
+        stateData: StateLiveData<PageDto<CaseNewDto?>?>
     ) {
         val param = HashMap<String, Any>()
         param["pageNo"] = pageNo
@@ -68,7 +68,7 @@ class PageRemoteSource:StateRequestHelper() {
         type: String,
         current: Int,
         size: Int,
-        stateData: StateLiveData<PageDto<LawNewDto>?>
+        stateData: StateLiveData<PageDto<LawNewDto?>?>
     ) {
         // current and size go out under the same pageNo and pageSize keys that the other page
         // requests use.
@@ -90,7 +90,7 @@ class PageRemoteSource:StateRequestHelper() {
         type: String,
         pageNo: Int,
         pageSize: Int,
-        stateData: StateLiveData<PageDto<PointNewDto>?>
+        stateData: StateLiveData<PageDto<PointNewDto?>?>
     ) {
         val param = HashMap<String, Any>()
         param["pageNo"] = pageNo

@@ -68,7 +68,7 @@ object DialogHelper {
                 ) { dialog: DialogInterface?, which: Int -> dialog?.dismiss() }
                 .setCancelButton("设置密码"
                 ) { dialog, which ->
-                    ForgetPwdActivity.start(
+                    ForgetPwdActivity.startWithType(
                         context,
                         1
                     )
@@ -215,7 +215,7 @@ object DialogHelper {
             if (CorpTypeLabels.instance.isPersonType(userType)) {
                 PersonalBuyInfoActivity.start(context, UserSession.getCoripId())
             } else {
-                CustomerServiceActivity.start(context, "消息提醒", name)
+                CustomerServiceActivity.startWithContent(context, "消息提醒", name)
             }
         }
         return false

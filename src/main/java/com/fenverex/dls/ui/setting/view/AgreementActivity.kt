@@ -60,21 +60,21 @@ class AgreementActivity : BaseActivity<WebPageBinding2>() {
 		binding.titleView.setBackClickListener { finish() }
 		if (code == 1) {
 
-			binding.titleView.titleText = resources.getString(R.string.user_agreement)
+			binding.titleView.setTitleText(resources.getString(R.string.user_agreement))
 			url = PreferenceStore.getPreference("USER_AGREEMENT_URL",
 				"https://app.example//app/protocol/userProtocol.html") as String
 
 		} else if (code == 2) {
 
-			binding.titleView.titleText = resources.getString(R.string.privacy_policy)
+			binding.titleView.setTitleText(resources.getString(R.string.privacy_policy))
 			url = PreferenceStore.getPreference("PRIVACY_POLICY_URL",
 				"https://app.example//app/protocol/privacyProtocol.html") as String
 		} else if (code == 3) {
-			binding.titleView.titleText = resources.getString(R.string.register_agreenment)
+			binding.titleView.setTitleText(resources.getString(R.string.register_agreenment))
 			url = PreferenceStore.getPreference("USER_COMPANY_PROFILE_AGREEMENT", "") as String
 		} else if (code == 4) {
 			url = intent.getStringExtra("url").toString()
-			binding.titleView.titleText = intent.getStringExtra("title").toString()
+			binding.titleView.setTitleText(intent.getStringExtra("title").toString())
 		}
 		binding.footerText.setOnClickListener { finish() }
 		binding.headerText.setOnClickListener {
@@ -121,7 +121,7 @@ class AgreementActivity : BaseActivity<WebPageBinding2>() {
 			binding.webView.webChromeClient = object : WebChromeClient() {
 				override fun onReceivedTitle(view: WebView, title: String) {
 					super.onReceivedTitle(view, title)
-					binding.titleView.titleText = title
+					binding.titleView.setTitleText(title)
 				}
 			}
 		}
