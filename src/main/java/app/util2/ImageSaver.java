@@ -95,7 +95,7 @@ public abstract class ImageSaver {
 
             }
         }
-        final Bitmap whiteBitmap = BitmapUtils.instance.withWhiteBackground(tempBitmap);
+        final Bitmap whiteBitmap = BitmapUtils.Companion.getInstance().withWhiteBackground(tempBitmap);
 
         if (saveBitmap("lvzhu_server_" + System.currentTimeMillis() + ".jpg", whiteBitmap, context)) {
             Looper.prepare();
