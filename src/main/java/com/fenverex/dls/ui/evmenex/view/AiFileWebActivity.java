@@ -11,7 +11,7 @@ import app.util2.UserSession;
 
 import app.network.GptApi;
 
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 
 import permission.PermissionCallback;
 
@@ -311,7 +311,7 @@ public class AiFileWebActivity extends BaseOriActivity {
                         loadingDialog.dismiss();
                         Uri fileUri = FileUriHelper.getUriForFile(AiFileWebActivity.this, file.getAbsolutePath(), fileName);
                         if (fileUri != null) {
-                            new ShareBuilder.ShareIntentBuilder(AiFileWebActivity.this).setRequestCode(1002).setContentType("*/*").setShareFileUri(fileUri).setTitle("分享文件").build().share();
+                            new Share2.Builder(AiFileWebActivity.this).setOnActivityResult(1002).setContentType("*/*").setShareFileUri(fileUri).setTitle("分享文件").build().shareBySystem();
                         }
 
                     }

@@ -46,7 +46,7 @@ import com.squareup.otto.Subscribe;
 
 import permission.PermissionCallback;
 import callback.ApiCallback;
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 
 import org.json.JSONObject;
 
@@ -301,12 +301,12 @@ public class AiSearchCommonActivity extends BaseOriActivity {
                     webView.postDelayed(() -> dismissLoading(), 1000);
                     Uri uri = FileUriHelper.getUriForFile(AiSearchCommonActivity.this, dir.getAbsolutePath(), fileName);
                     if (uri != null) {
-                        new ShareBuilder.ShareIntentBuilder(AiSearchCommonActivity.this)
-                                .setRequestCode(1002)
-                                .setMimeType("*/*")
-                                .setStream(uri)
-                                .setChooserTitle("分享文件").createIntent()
-                                .share();
+                        new Share2.Builder(AiSearchCommonActivity.this)
+                                .setOnActivityResult(1002)
+                                .setContentType("*/*")
+                                .setShareFileUri(uri)
+                                .setTitle("分享文件").build()
+                                .shareBySystem();
                     }
                 }
 

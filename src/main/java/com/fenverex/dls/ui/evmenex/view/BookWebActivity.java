@@ -8,11 +8,11 @@ import permission.PermissionCallback;
 import callback.UploadCallback;
 import app.util.FileDownloader;
 import app.network.GptApi;
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileHelper;
@@ -304,22 +304,22 @@ public class BookWebActivity extends BaseOriActivity {
     private void shareToDingding() {
         String title = "hi!快来看看我和小理AI的对话~";
         String desc = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        DingShareHelper.shareWebPage(true, this, title, desc, "", shareUrl);
+        DingShareHelper.shareLinkToDingtalk(true, this, title, desc, "", shareUrl);
     }
 
     private void shareToWechat(int scene) {
         String title = "hi!快来看看我和小理AI的对话~";
         String desc = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        ShareUtils.shareToWechat(this, shareUrl, title, desc,
-                AiChatParamBuilder.build(this, ""), scene);
+        ShareUtils.shareLinkWithImage(this, shareUrl, title, desc,
+                BitmapLoader.loadBitmap(this, ""), scene);
     }
 
     private void shareToWeblog() {
         String shareTitle = "hi!快来看看我和小理AI的对话~";
         String shareContent = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        ShareHelper.share(this,
+        ShareHelper.shareLink(this,
                 this, shareTitle, shareContent,
-                shareUrl, AiChatParamBuilder.build(this, ""));
+                shareUrl, BitmapLoader.loadBitmap(this, ""));
     }
 
     public final void dismissLoading() {
@@ -691,13 +691,13 @@ public class BookWebActivity extends BaseOriActivity {
                                     loadingDialog.dismiss();
                                     Uri fileUri = FileUriHelper.getFileUri(BookWebActivity.this, folder.getAbsolutePath(), fileName);
                                     if (fileUri != null) {
-                                        new ShareBuilder.ShareIntentBuilder(BookWebActivity.this)
-                                                .setRequestCode(1009)
-                                                .setType("*/*")
-                                                .setStream(fileUri)
-                                                .setChooserTitle("分享文件")
-                                                .createChooser()
-                                                .share();
+                                        new Share2.Builder(BookWebActivity.this)
+                                                .setOnActivityResult(1009)
+                                                .setContentType("*/*")
+                                                .setShareFileUri(fileUri)
+                                                .setTitle("分享文件")
+                                                .build()
+                                                .shareBySystem();
                                     }
                                 });
                             }

@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.evmenex.view;
 
 import org.greenrobot.eventbus.EventBus;
-import statusbar.StatusBarUtils;
+import util.StatusBarUtils;
 
 import android.app.Activity;
 import android.content.Intent;

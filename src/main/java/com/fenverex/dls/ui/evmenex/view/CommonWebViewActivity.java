@@ -14,12 +14,12 @@ import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
 
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -316,13 +316,13 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
                             Uri fileUri = FileUriHelper.getUriForFile(CommonWebViewActivity.this, saveFileDir.getAbsolutePath(), fileName);
                             if (fileUri != null) {
                                 //新建分享任务
-                                ShareBuilder.ShareIntentBuilder builder = new ShareBuilder.ShareIntentBuilder(CommonWebViewActivity.this);
-                                builder.setRequestCode(1009)
-                                        .setType("*/*")
-                                        .setStream(fileUri)
+                                Share2.Builder builder = new Share2.Builder(CommonWebViewActivity.this);
+                                builder.setOnActivityResult(1009)
+                                        .setContentType("*/*")
+                                        .setShareFileUri(fileUri)
                                         .setTitle("分享文件")
-                                        .useChooser()
-                                        .share();
+                                        .build()
+                                        .shareBySystem();
                             }
                         });
                     }
@@ -422,7 +422,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
      * 小理AI对话分享
      * **/
     public final void startAiChat() {
-        DingShareHelper.shareAiChatToDing(true, this,
+        DingShareHelper.shareLinkToDingtalk(true, this,
        "hi!快来看看我和小理AI的对话~",
                 "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!",
                 "", shareUrl);
@@ -432,18 +432,18 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
      * 小理AI对话分享
      * **/
     public final void startAiChatWithType(int channelType) {
-        ShareUtils.shareAiChatWithType(this, shareUrl, "hi!快来看看我和小理AI的对话~",
+        ShareUtils.shareLinkWithImage(this, shareUrl, "hi!快来看看我和小理AI的对话~",
                 "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!",
-                AiChatParamBuilder.build(this, ""), channelType);
+                BitmapLoader.loadBitmap(this, ""), channelType);
     }
 
     /**
      * 小理AI对话分享
      * **/
     public final void startAiChatShare() {
-        ShareHelper.shareAiChat(this, this, "hi!快来看看我和小理AI的对话~",
+        ShareHelper.shareLink(this, this, "hi!快来看看我和小理AI的对话~",
                 "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!",
-                shareUrl, AiChatParamBuilder.build(this, ""));
+                shareUrl, BitmapLoader.loadBitmap(this, ""));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.evmenex.view;
 import app.util2.FileUriHelper;
 import app.util2.ToastUtil;
 
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 
 import android.net.Uri;
 
@@ -35,12 +35,12 @@ public class ContractDownloadListener implements DownloadCallback {
         if (contentUri != null) {
             // Request code 202 makes the activity show a success toast when sharing returns
             // RESULT_OK. If contentUri is null, loading closes and nothing is shown.
-            new ShareBuilder.ShareIntentBuilder(downloadCallback.activity)
-                    .setRequestCode(202)
+            new Share2.Builder(downloadCallback.activity)
+                    .setOnActivityResult(202)
                     .setContentType("*/*")
-                    .setFileUri(contentUri)
+                    .setShareFileUri(contentUri)
                     .setTitle("分享文件")
-                    .build().share();
+                    .build().shareBySystem();
         }
     }
 

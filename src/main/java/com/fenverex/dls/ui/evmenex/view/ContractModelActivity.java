@@ -21,7 +21,7 @@ import app.network.GptApi;
 
 import dialog.ShareDialog;
 
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
@@ -1404,7 +1404,7 @@ public class ContractModelActivity extends BaseOriActivity {
     }
 
     private void onDingClick(ViewHolderShare viewHolderShare, View v) {
-        if (DingShareHelper.isAvailable(this)) {
+        if (DingShareHelper.isDingtalkInstalled(this)) {
             shareToDing(viewHolderShare.scrollView);
             shareDialog.dismiss();
         }
@@ -1424,7 +1424,7 @@ public class ContractModelActivity extends BaseOriActivity {
             checkStoragePermission(1, towhich, scrollView);
         } else {
             if (!TextUtils.isEmpty(shareId)) {
-                ShareUtils.shareWebPage(this, "https://share.example/ai/share/" + shareId + "?type=contract", "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", AiChatParamBuilder.build(ContractModelActivity.this, ""), type);
+                ShareUtils.shareLinkWithImage(this, "https://share.example/ai/share/" + shareId + "?type=contract", "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", BitmapLoader.loadBitmap(ContractModelActivity.this, ""), type);
             } else {
                 ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
             }
@@ -1436,7 +1436,7 @@ public class ContractModelActivity extends BaseOriActivity {
             checkStoragePermission(2, true, scrollView);
         } else {
             if (!TextUtils.isEmpty(shareId)) {
-                DingShareHelper.shareWebPage(true, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "", "https://share.example/ai/share/" + shareId + "?type=contract");
+                DingShareHelper.shareLinkToDingtalk(true, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "", "https://share.example/ai/share/" + shareId + "?type=contract");
             } else {
                 ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
             }
@@ -1448,7 +1448,7 @@ public class ContractModelActivity extends BaseOriActivity {
             checkStoragePermission(3, true, scrollView);
         } else {
             if (!TextUtils.isEmpty(shareId)) {
-                ShareHelper.shareWebPage(this, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "https://share.example/ai/share/" + shareId + "?type=contract", AiChatParamBuilder.build(ContractModelActivity.this, ""));
+                ShareHelper.shareLink(this, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "https://share.example/ai/share/" + shareId + "?type=contract", BitmapLoader.loadBitmap(ContractModelActivity.this, ""));
             } else {
                 ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
             }

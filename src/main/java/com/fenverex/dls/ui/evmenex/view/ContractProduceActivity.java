@@ -10,7 +10,7 @@ import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
@@ -257,20 +257,20 @@ public class ContractProduceActivity extends BaseOriActivity {
     private void shareToWechat(int key) {
         // key 1 shares to a WeChat chat and 2 to Moments, as passed from the share buttons.
         // shareUrl is the link the page last sent to openShare.
-        ShareUtils.shareWebPage(this, shareUrl, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", AiChatParamBuilder.build(this, ""), key);
+        ShareUtils.shareLinkWithImage(this, shareUrl, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", BitmapLoader.loadBitmap(this, ""), key);
 
     }
 
     //钉钉分享
     private void shareToDing() {
-        DingShareHelper.shareWebPage(true, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "", shareUrl);
+        DingShareHelper.shareLinkToDingtalk(true, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "", shareUrl);
     }
 
     /**
      * 日志分享
      */
     private void shareToWeblog() {
-        ShareHelper.shareWebPage(this, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", shareUrl, AiChatParamBuilder.build(this, ""));
+        ShareHelper.shareLink(this, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", shareUrl, BitmapLoader.loadBitmap(this, ""));
 
     }
 

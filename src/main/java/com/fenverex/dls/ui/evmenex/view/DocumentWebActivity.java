@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import android.graphics.Bitmap;
 import gdut.bsx.share2.Share2;
 import org.greenrobot.eventbus.EventBus;
 import app.network.GptApi;
@@ -17,7 +18,7 @@ import app.util2.UserSession;
 import app.util2.WeChatUtils;
 import app.util2.DateUtil2;
 
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
@@ -189,23 +190,23 @@ public class DocumentWebActivity extends BaseOriActivity {
     private void shareDingTalk() {
         String title = "hi!快来看看我和小理AI的对话~";
         String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        DingShareHelper.shareToDing(true, this, title, content, "", shareUrl);
+        DingShareHelper.shareLinkToDingtalk(true, this, title, content, "", shareUrl);
     }
 
     //分享到微信
     private void shareWechat(int scene) {
         String title = "hi!快来看看我和小理AI的对话~";
         String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        String ssu = AiChatParamBuilder.build(this, "");
-        ShareUtils.shareWeChat(this, shareUrl, title, content, ssu, scene);
+        Bitmap ssu = BitmapLoader.loadBitmap(this, "");
+        ShareUtils.shareLinkWithImage(this, shareUrl, title, content, ssu, scene);
     }
 
     //分享到微博
     private void shareWeblog() {
         String title = "hi!快来看看我和小理AI的对话~";
         String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        String ssu = AiChatParamBuilder.build(this, "");
-        ShareHelper.share(this, this, title, content, shareUrl, ssu);
+        Bitmap ssu = BitmapLoader.loadBitmap(this, "");
+        ShareHelper.shareLink(this, this, title, content, shareUrl, ssu);
     }
 
     public static void start(Activity activity, String from, String scene, String prompt, String fileString, boolean tag) {

@@ -29,7 +29,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
-import app.display.StatusBarUtils;
+import util.StatusBarUtils;
 import app.network.GptApi;
 import app.ui.base.BaseFragment2;
 import app.util.SoftKeyboardWatcher;

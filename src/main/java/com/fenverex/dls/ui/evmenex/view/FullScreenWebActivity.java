@@ -12,7 +12,7 @@ import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
 import app.util.FileDownloader;
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 import permission.PermissionCallback;
 import callback.ApiCallback;
 import app.network.GptApi;
@@ -309,7 +309,7 @@ public class FullScreenWebActivity extends BaseOriActivity {
         }
 
         private void openAgreement() {
-            AgreementActivity.Companion.start(FullScreenWebActivity.this, 1, false);
+            AgreementActivity.Launcher.startWithCode(FullScreenWebActivity.this, 1, false);
         }
 
         private void openMemberBuy() {
@@ -403,13 +403,13 @@ public class FullScreenWebActivity extends BaseOriActivity {
                     Uri fileUri = FileUriHelper.getFileUri(FullScreenWebActivity.this,
                             downloadDir.getAbsolutePath(), fileName);
                     if (fileUri != null) {
-                        new ShareBuilder.ShareIntentBuilder(FullScreenWebActivity.this)
-                                .setRequestCode(1002)
-                                .setMimeType("*/*")
-                                .setStream(fileUri)
+                        new Share2.Builder(FullScreenWebActivity.this)
+                                .setOnActivityResult(1002)
+                                .setContentType("*/*")
+                                .setShareFileUri(fileUri)
                                 .setTitle("分享文件")
-                                .withChooser()
-                                .share();
+                                .build()
+                                .shareBySystem();
                     }
                 }
             });

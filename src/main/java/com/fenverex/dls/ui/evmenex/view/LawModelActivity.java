@@ -8,7 +8,7 @@ import markdown.MarkdownRenderer;
 import app.network.GptApi;
 import permission.PermissionCallback;
 import app.util.LoadingFooterHelper;
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
@@ -1411,7 +1411,7 @@ public class LawModelActivity extends BaseOriActivity {
             String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
             String url = "https://www.service.example/ai/share/" + this.shareId + "?type=study";
             String img = "";
-            DingShareHelper.shareLink(true, this, title, content, img, url);
+            DingShareHelper.shareLinkToDingtalk(true, this, title, content, img, url);
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
@@ -1424,7 +1424,7 @@ public class LawModelActivity extends BaseOriActivity {
             String title = "hi!快来看看我和小理AI的对话~";
             String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
             String url = "https://www.service.example/ai/share/" + this.shareId + "?type=study";
-            ShareHelper.shareLink(this, this, title, content, url, AiChatParamBuilder.build(this, ""));
+            ShareHelper.shareLink(this, this, title, content, url, BitmapLoader.loadBitmap(this, ""));
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
@@ -1439,7 +1439,7 @@ public class LawModelActivity extends BaseOriActivity {
             String title = "hi!快来看看我和小理AI的对话~";
             String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
             String url = "https://www.service.example/ai/share/" + this.shareId + "?type=study";
-            ShareUtils.shareWebPage(this, url, title, content, AiChatParamBuilder.build(this, ""), toCircle);
+            ShareUtils.shareLinkWithImage(this, url, title, content, BitmapLoader.loadBitmap(this, ""), toCircle);
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
@@ -1891,7 +1891,7 @@ public class LawModelActivity extends BaseOriActivity {
      * installed.
      */
     public final void onShareDingClick(ViewHolderShare hold, View view) {
-        if (DingShareHelper.isInstalled(this)) {
+        if (DingShareHelper.isDingtalkInstalled(this)) {
             this.shareLink(hold.scrollView);
             this.shareDialog.dismiss();
         }

@@ -12,7 +12,7 @@ import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.WeChatUtils;
 
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
@@ -525,16 +525,16 @@ public class LawWebActivity extends BaseOriActivity {
 
     // 定义分享到钉钉的方法
     private void shareToDingTalk() {
-        DingShareHelper.share(true, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "", shareUrl);
+        DingShareHelper.shareLinkToDingtalk(true, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", "", shareUrl);
     }
 
     // 定义分享到各个平台的方法
     private void shareToChannel(int channel) {
-        ShareUtils.shareToPlatform(this, shareUrl, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", AiChatParamBuilder.buildParam(this, ""), channel);
+        ShareUtils.shareLinkWithImage(this, shareUrl, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", BitmapLoader.loadBitmap(this, ""), channel);
     }
 
     private void shareToWechatFriend() {
-        ShareHelper.shareWebLink(this, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", shareUrl, AiChatParamBuilder.buildParam(this, ""));
+        ShareHelper.shareLink(this, this, "hi!快来看看我和小理AI的对话~", "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!", shareUrl, BitmapLoader.loadBitmap(this, ""));
 
     }
 

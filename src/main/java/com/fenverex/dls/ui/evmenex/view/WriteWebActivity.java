@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import android.graphics.Bitmap;
 import org.greenrobot.eventbus.EventBus;
 import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
@@ -20,9 +21,9 @@ import network.ApiClientFactory;
 import network.ServiceLocator;
 import permission.PermissionCallback;
 import callback.UploadCallback;
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 
-import share.AiChatParamBuilder;
+import share.BitmapLoader;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
@@ -484,7 +485,7 @@ public class WriteWebActivity extends BaseOriActivity {
   }
 
   private void shareToDing() {
-    DingShareHelper.shareWebPage(
+    DingShareHelper.shareLinkToDingtalk(
         true,
         WriteWebActivity.this,
         "hi!快来看看我和小理AI的对话~",
@@ -494,8 +495,8 @@ public class WriteWebActivity extends BaseOriActivity {
   }
 
   private void shareToWechat(int type) {
-    String commonId = AiChatParamBuilder.build(this, "");
-    ShareUtils.shareWebPage(
+    Bitmap commonId = BitmapLoader.loadBitmap(this, "");
+    ShareUtils.shareLinkWithImage(
         WriteWebActivity.this,
         shareLink,
         "hi!快来看看我和小理AI的对话~",
@@ -505,8 +506,8 @@ public class WriteWebActivity extends BaseOriActivity {
   }
 
   private void shareToWeblog() {
-    String commonId = AiChatParamBuilder.build(this, "");
-    ShareHelper.shareWebPage(
+    Bitmap commonId = BitmapLoader.loadBitmap(this, "");
+    ShareHelper.shareLink(
         WriteWebActivity.this,
         this,
         "hi!快来看看我和小理AI的对话~",
@@ -796,10 +797,10 @@ public class WriteWebActivity extends BaseOriActivity {
                   FileUriHelper.getUriForFile(
                       WriteWebActivity.this, dataDirectory.getAbsolutePath(), fileName);
               if (contentUri != null) {
-                new ShareBuilder.ShareIntentBuilder(WriteWebActivity.this)
-                    .setRequestCode(1009)
+                new Share2.Builder(WriteWebActivity.this)
+                    .setOnActivityResult(1009)
                     .setContentType("*/*")
-                    .setFileUri(contentUri)
+                    .setShareFileUri(contentUri)
                     .setTitle("分享文件")
                     .build()
                     .shareBySystem();
