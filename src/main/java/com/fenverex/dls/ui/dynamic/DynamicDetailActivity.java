@@ -209,7 +209,7 @@ public class DynamicDetailActivity extends BaseOriActivity {
     }
 
     private void loadDetail() {
-        enqueueRequestWithDialog(dynamicRepo.getDynamicDetail(itemId), new ApiCallback() {
+        enqueueCallWithLoading(dynamicRepo.getDynamicDetail(itemId), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 Response<DynamicItemDetailVO> res = response;

@@ -520,7 +520,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadNewsArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getNewsDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewsDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 // The dialog shown just above is closed as soon as the request starts.
@@ -597,7 +597,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadFocusArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getFocusArticleDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getFocusArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 if (loadingDialog.isShowing()) {
@@ -650,7 +650,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadNewLawsArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 if (loadingDialog.isShowing()) {
@@ -702,7 +702,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 最新法规文章，仅记录读取时间
      */
     public final void recordReadTime() {
-        enqueueRequestWithDialog(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
 
@@ -724,7 +724,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 静默获取文章数据
      */
     public final void fetchNewsSilently() {
-        enqueueRequestWithDialog(viewModel.getNewsDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewsDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -1323,7 +1323,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
     public final void requestRecommendList() {
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("newsId", newsId);
-        enqueueRequestWithDialog(viewModel.getNewsRecommendList(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewsRecommendList(newsId), new ApiCallback() {
             @Override
             public void onStart() {
 

@@ -333,7 +333,7 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
 
     private void loadDetail() {
         //获取法律动态详情
-        enqueueRequestWithDialog(apiService.getHotNewsDetail(newsId), new ApiCallback<MainFocusDetailVO>() {
+        enqueueCallWithLoading(apiService.getHotNewsDetail(newsId), new ApiCallback<MainFocusDetailVO>() {
             @Override
             public void onStart() {
 

@@ -944,7 +944,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
             }
 
         }
-        enqueueRequest(call, new ApiCallback<LawnewsDetailVO>() {
+        enqueueCall(call, new ApiCallback<LawnewsDetailVO>() {
             @Override
             public void onStart() {
 
@@ -1229,7 +1229,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
     public final void cancelFollow() {
 
         Call<BaseVO> call = apiService.unfocusWxPublic(newsBody.getWxPublicid());
-        enqueueRequestWithDialog(call, new ApiCallback<BaseVO>() {
+        enqueueCallWithLoading(call, new ApiCallback<BaseVO>() {
             @Override
             public void onStart() {
 
@@ -1323,7 +1323,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         Call<BaseVO> call = apiService.focusWxPublic(newsBody.getWxPublicid());
         String url = call.request().j().t().toString();
         Logger.info("url " + url);
-        enqueueRequestWithDialog(call, new ApiCallback<BaseVO>() {
+        enqueueCallWithLoading(call, new ApiCallback<BaseVO>() {
             @Override
             public void onStart() {
 

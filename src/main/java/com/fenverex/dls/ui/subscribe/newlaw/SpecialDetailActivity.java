@@ -486,7 +486,7 @@ public class SpecialDetailActivity extends BaseOriActivity {
     private void loadDetail() {
         PagingParams.defaultParams().put("id", specialId);
         Call<MainNewLawDetailVO> call = lawService.getBigSpecialDetail(specialId);
-        enqueueRequest(call, new ApiCallback<MainNewLawDetailVO>() {
+        enqueueCall(call, new ApiCallback<MainNewLawDetailVO>() {
             @Override
             public void onComplete() {
             }

@@ -138,8 +138,8 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
     }
 
     private void initView() {
-        lawApi = t(UserPointsApi.class);
-        specialApi = t(SearchApi.class);
+        lawApi = createApi(UserPointsApi.class);
+        specialApi = createApi(SearchApi.class);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
@@ -235,7 +235,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
         // Both tabId and mouldId carry the tab id.
         params.put("mouldId", tabId);
 
-        v(lawApi.getNewLawLawDetail(DiscussRequests.toJsonBody(params)), new ApiCallback<NewLawDetailLawVO>() {
+        requestWithOption(lawApi.getNewLawLawDetail(DiscussRequests.toJsonBody(params)), new ApiCallback<NewLawDetailLawVO>() {
             @Override
             public void onResponse(Call<NewLawDetailLawVO> call, Response<NewLawDetailLawVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
@@ -303,7 +303,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
         String jsonStr = new Gson().toJson(map);
         params.put("condition", jsonStr);
         params.put("dataId", items.get(position).getId());
-        u(specialApi.markUnuseful(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseVO>() {
+        request(specialApi.markUnuseful(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseVO>() {
 
             @Override
             public void onComplete() {

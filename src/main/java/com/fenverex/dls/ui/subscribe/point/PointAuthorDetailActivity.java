@@ -144,7 +144,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
         // On success the buttons swap, a confirmation dialog shows for about one second, and a
         // PointOnFollowEvent is posted on the bus. A failure or an unsuccessful body changes
         // nothing on screen.
-        enqueueRequestWithDialog(apiService.focusWxPublic(wxId), new ApiCallback<BaseVO>() {
+        enqueueCallWithLoading(apiService.focusWxPublic(wxId), new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
@@ -185,7 +185,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
      */
     private void unfollowAuthor() {
         // This mirrors followAuthor with the buttons reversed and posts the same event type.
-        enqueueRequestWithDialog(apiService.unfocusWxPublic(wxId), new ApiCallback<BaseVO>() {
+        enqueueCallWithLoading(apiService.unfocusWxPublic(wxId), new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
@@ -224,7 +224,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
         Map<String, Object> map1 = PagingParams.defaultParams();
         map1.put("pageNo", pageNo);
         map1.put("wxPublicId", wxId);
-        enqueueRequestWithDialog(apiService.getWxPublicViewpointList(DiscussRequests.toJsonBody(map1)), new ApiCallback<PointAuthorDetailVO>() {
+        enqueueCallWithLoading(apiService.getWxPublicViewpointList(DiscussRequests.toJsonBody(map1)), new ApiCallback<PointAuthorDetailVO>() {
             @Override
             public void onResponse(Call<PointAuthorDetailVO> call, Response<PointAuthorDetailVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -304,7 +304,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
         // Only the encrypted string is sent, under the key encryptJson.
         Map<String, Object> encryptMap = new HashMap<>();
         encryptMap.put("encryptJson", encryptedData);
-        enqueueRequest(apiService.reportData(DiscussRequests.toJsonBody(encryptMap)), new ApiCallback<BaseVO>() {
+        enqueueCall(apiService.reportData(DiscussRequests.toJsonBody(encryptMap)), new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
