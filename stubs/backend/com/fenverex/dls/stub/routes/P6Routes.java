@@ -60,6 +60,18 @@ public class P6Routes implements Routes {
         both("GET", "subscribe/lawsDetail", r -> withCollect(store.find("p6NewLaws", "id", nz(r.param("id")))));
         both("GET", "subscribe/viewpointDetailV1", r -> viewpoint(r, r.param("id")));
         both("GET", "subscribe/dynamicsDetail", r -> dynamic(r.param("id")));
+        both("GET", "subscribe/focuAarticleDetail", r -> article(r.param("id")));
+        both("GET", "subscribe/newLawsArticleDetail", r -> article(r.param("id")));
+        both("GET", "subscribe/newsList", r -> recommend(nz(r.param("newsId"))));
+        both("POST", "jianwei/viewpoint/detail", r -> viewpoint(r, r.param("id")));
+        both("POST", "viewpoint/detailV2", r -> viewpoint(r, r.param("id")));
+        both("POST", "subscribe/viewpointDetailV3", r -> viewpoint(r, r.param("id")));
+        both("POST", "viewpoint/wx_public_viewpoint_list", this::author);
+
+        // ---- topics: hot cases (J46) and special topics (J45), each with four tabs ----
+        both("GET", "subscribe/hotnewsDetail", r -> topic(r.param("id")));
+        both("GET", "subscribe/bigSpecialDetail", r -> topic(r.param("id")));
+        both("POST", "subscribe/topicTabDetail", this::topicTab);
     }
 
     private void both(String method, String path, StubBackend.Handler handler) {
@@ -203,6 +215,124 @@ public class P6Routes implements Routes {
         d.addProperty("publishDate", str(o, "publishTime"));
         d.addProperty("isCollect", false);
         return d;
+    }
+
+    /** A topic article (type focus:article or newLaws:article) as an article page. */
+    Object article(String id) {
+        JsonObject o = withCollect(store.find("p6Topics", "id", nz(id)));
+        if (o != null) {
+            o.addProperty("content", str(o, "content"));
+        }
+        return o;
+    }
+
+    /** The other news, newest first, as "read more" under an article. */
+    Object recommend(String newsId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.filter("p6News", x -> !str(x, "id").equals(newsId))) {
+            JsonObject b = new JsonObject();
+            b.addProperty("newsId", str(o, "id"));
+            b.addProperty("title", str(o, "title"));
+            b.addProperty("sourceBlock", str(o, "sourceName"));
+            b.addProperty("publishTime", str(o, "publishDate"));
+            b.addProperty("commentCount", 0);
+            b.add("picture", new JsonArray());
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** A public account's page: its name, whether this user follows it, its viewpoints. */
+    Object author(Request r) {
+        String wx = nz(r.param("wxPublicId"));
+        List<JsonObject> points = store.filter("p6Viewpoints", o -> str(o, "wxPublicId").equals(wx));
+        JsonObject b = new JsonObject();
+        b.addProperty("avatar", "");
+        b.addProperty("wxPublicName", points.isEmpty() ? "" : str(points.get(0), "wxPublicName"));
+        b.addProperty("viewpointCount", points.size());
+        b.addProperty("isFocusViewpoint", follows(user(r), wx) ? "1" : "0");
+        JsonArray list = new JsonArray();
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        for (JsonElement e : Store.page(points, pageNo, 10)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject v = new JsonObject();
+            v.addProperty("viewpintId", str(o, "id"));
+            v.addProperty("title", str(o, "title"));
+            v.addProperty("summary", str(o, "summary"));
+            v.add("picture", new JsonArray());
+            v.addProperty("commentCount", 0);
+            v.addProperty("likeCount", 0);
+            v.addProperty("forwardCount", 0);
+            list.add(v);
+        }
+        b.add("viewpointList", list);
+        return b;
+    }
+
+    static final String[] TABS = {"相关新闻", "事件时间线", "各方观点", "相关法规"};
+
+    /** A topic's head and its tabs (tabId = mouldId: 1 news, 2 timeline, 3 viewpoints, 4 laws). */
+    Object topic(String id) {
+        JsonObject o = store.find("p6Topics", "id", nz(id));
+        if (o == null) {
+            return null;
+        }
+        JsonObject b = new JsonObject();
+        for (String f : new String[] {"title", "desc", "sourceName", "forwardUrl"}) {
+            b.addProperty(f, str(o, f));
+        }
+        b.addProperty("publishDate", o.get("publishDate").getAsLong());
+        b.addProperty("coverImage", str(o, "pictureUrl"));
+        b.addProperty("forwardPictureUrl", str(o, "pictureUrl"));
+        JsonArray tabs = new JsonArray();
+        for (int i = 0; i < TABS.length; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", i + 1);
+            t.addProperty("mouldId", i + 1);
+            t.addProperty("tabName", TABS[i]);
+            tabs.add(t);
+        }
+        b.add("tabList", tabs);
+        return b;
+    }
+
+    /** One tab of a topic (modelId = the topic, mouldId or tabId = the tab), paged. */
+    Object topicTab(Request r) {
+        JsonObject topic = store.find("p6Topics", "id", nz(r.param("modelId")));
+        int tab = r.intParam("mouldId", r.intParam("tabId", 1));
+        List<JsonObject> items = new ArrayList<>();
+        if (tab == 2 && topic != null && topic.has("timeline")) {
+            topic.getAsJsonArray("timeline").forEach(e -> items.add(e.getAsJsonObject()));
+        } else if (tab == 3) {
+            for (JsonObject o : store.list("p6Viewpoints")) {
+                JsonObject p = o.deepCopy();
+                p.addProperty("type", "viewpoint");
+                p.addProperty("typeId", str(o, "id"));
+                p.addProperty("sourceName", str(o, "wxPublicName"));
+                p.addProperty("commentCount", 0);
+                p.addProperty("likeCount", 0);
+                p.addProperty("forwardCount", 0);
+                p.addProperty("read", false);
+                items.add(p);
+            }
+        } else if (tab == 4) {
+            for (JsonObject o : store.list("p6NewLaws")) {
+                JsonObject l = o.deepCopy();
+                l.addProperty("sourceName", str(o, "publisherName"));
+                l.addProperty("read", false);
+                items.add(l);
+            }
+        } else if (tab == 1) {
+            for (JsonObject o : store.list("p6News")) {
+                JsonObject n = o.deepCopy();
+                n.addProperty("coverImage", str(o, "pictureUrl"));
+                n.addProperty("commentCount", 0);
+                n.add("industryList", o.get("labelList"));
+                n.addProperty("read", false);
+                items.add(n);
+            }
+        }
+        return Store.page(items, Math.max(1, r.intParam("pageNo", 1)), 10);
     }
 
     static JsonArray array(List<JsonObject> items) {
