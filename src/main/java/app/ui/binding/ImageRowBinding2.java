@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image and three layout sections. bind fills all four or throws.
  */
-public final class ImageRowBinding2 implements B0.a_2 {
+public final class ImageRowBinding2 implements ViewBinding {
     public final LinearLayout centerLayout;
 
     public final LinearLayout leftLayout;
@@ -47,16 +49,16 @@ public final class ImageRowBinding2 implements B0.a_2 {
     @NonNull
     public static ImageRowBinding2 bind(@NonNull View rootView) {
         int id = 2131298337;
-        AppCompatImageView iconImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = 2131298683;
-            LinearLayout centerLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLayout != null) {
                 id = 2131298802;
-                LinearLayout leftLayout = (LinearLayout) B0.b_2.a(rootView, id);
+                LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (leftLayout != null) {
                     id = 2131298810;
-                    LinearLayout rightLayout = (LinearLayout) B0.b_2.a(rootView, id);
+                    LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rightLayout != null) {
                         return new ImageRowBinding2(((LinearLayout) rootView), iconImage, centerLayout, leftLayout, rightLayout);
                     }
@@ -73,7 +75,7 @@ public final class ImageRowBinding2 implements B0.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

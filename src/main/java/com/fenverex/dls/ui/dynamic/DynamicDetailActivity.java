@@ -3,12 +3,12 @@ package com.fenverex.dls.ui.dynamic;
 import callback.ApiCallback;
 import app.api2.DiscussRequests;
 import app.api2.UserPointsApi;
-import app.share.AiChatParamBuilder;
-import app.share.BottomShareDialog;
-import app.share.DingShareHelper;
-import app.share.ShareHelper;
-import app.share.ShareStatistics;
-import app.share.ShareUtils;
+import share.AiChatParamBuilder;
+import share.BottomShareDialog;
+import share.DingShareHelper;
+import share.ShareHelper;
+import share.ShareStatistics;
+import share.ShareUtils;
 import app.util.DateFormatUtils;
 import app.util2.PreferenceStore;
 import app.util2.StringUtils;
@@ -672,6 +672,6 @@ public class DynamicDetailActivity extends BaseOriActivity {
     public void onStart() {
         super.onStart();
         // Reported on every onStart, so returning from another screen reports again.
-        StringUtils.INSTANCE.reportUsageStat(this, "法讯动态详情界面");
+        StringUtils.instance.reportUsageStat(this, "法讯动态详情界面");
     }
 }

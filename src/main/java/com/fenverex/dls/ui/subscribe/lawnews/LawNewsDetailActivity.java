@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.subscribe.lawnews;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.util.LoadingFooterHelper;
 import app.util.DateFormatUtils;
 
@@ -250,7 +251,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * closes with RESULT_OK, this screen only refreshes the read timestamp; the UI is not
      * reloaded.
      */
-    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new b.c_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -1552,7 +1553,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissDialog();
                 Logger.e("request ${request?.toString()} error ${error.toString()} webview.info ${view?.toString()}");
                 super.onReceivedError(view, request, error);
             }

@@ -7,11 +7,11 @@ import app.util2.DateUtil2;
 import app.util2.ImageLoader;
 import app.util2.PreferenceStore;
 
-import helper.AiChatParamBuilder;
-import helper.BottomShareDialog;
-import helper.DingShareHelper;
-import helper.ShareHelper;
-import helper.ShareUtils;
+import share.AiChatParamBuilder;
+import share.BottomShareDialog;
+import share.DingShareHelper;
+import share.ShareHelper;
+import share.ShareUtils;
 import helper.StatusBarUtils;
 
 import android.app.Activity;

@@ -19,6 +19,7 @@ import log.Logger;
 
 import callback.ApiCallback;
 
+import org.greenrobot.eventbus.EventBus;
 import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ImagePreviewFragment;
@@ -1284,7 +1285,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         setContentView(R.layout.activity_majorcase_point_detail);
         viewModel = new ViewModelProvider(this).get(LawListViewModel.class);
         BusProvider.getInstance().register(this);
-        S7.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
     }
@@ -1296,7 +1297,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         }
         super.onDestroy();
         BusProvider.getInstance().unregister(this);
-        S7.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1321,7 +1322,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
 
     public final void followWxPublic() {
         Call<BaseVO> call = apiService.focusWxPublic(newsBody.getWxPublicid());
-        String url = call.request().j().t().toString();
+        String url = call.request().url().url().toString();
         Logger.info("url " + url);
         enqueueCallWithLoading(call, new ApiCallback<BaseVO>() {
             @Override

@@ -119,7 +119,7 @@ public class MajorcasePointFragment extends BaseFragment2 {
         apiService = createService(UserPointsApi.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
-        LoadingFooterHelper.applyDefaultFooter(recyclerview, getActivity());
+        LoadingFooterHelper.setupDefaultFooter(recyclerview, getActivity());
         adapter = new MajorcasePointAdapter(getActivity(), dataList, new ItemActionListener() {
             /**
              * 点击事件
@@ -160,7 +160,7 @@ public class MajorcasePointFragment extends BaseFragment2 {
                     //分享
                     FocusDetailPointListVO.BodyBean bodyBean = dataList.get(position);
                     if (bodyBean != null) {
-                        ShareCommonFragment.newInstance(bodyBean.getTitle(), StringUtils.Companion.stripHtmlSummary(bodyBean.getSummary()), bodyBean.getPictureUrl(), bodyBean.getForwardUrl(), bodyBean.getId(), "viewpoint", true).showDialog(getParentFragmentManager(), "fragment");
+                        ShareCommonFragment.newInstance(bodyBean.getTitle(), StringUtils.instance.stripHtmlSummary(bodyBean.getSummary()), bodyBean.getPictureUrl(), bodyBean.getForwardUrl(), bodyBean.getId(), "viewpoint", true).showDialog(getParentFragmentManager(), "fragment");
                     }
                 }
             }

@@ -9,11 +9,11 @@ import app.api2.UserPointsApi;
 
 import adapter.TabPagerAdapter;
 
-import common.AiChatParamBuilder;
-import common.BottomShareDialog;
-import common.DingShareHelper;
-import common.ShareHelper;
-import common.ShareUtils;
+import share.AiChatParamBuilder;
+import share.BottomShareDialog;
+import share.DingShareHelper;
+import share.ShareHelper;
+import share.ShareUtils;
 import common.StatusBarUtils;
 
 import callback.ApiCallback;
