@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.subscribe.newlaw;
 
+import com.fenverex.dls.db.entity.ReadHasEntity;
 import listener.ItemActionListener;
 
 import app.util.LoadingFooterHelper;
@@ -54,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -264,7 +266,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
         // The action code travels as a string, for example "1" for a dislike.
         dataMap.put("number", various);
 
-        String reportBody = DiscussRequests.toJsonBody(dataMap);
+        RequestBody reportBody = DiscussRequests.toJsonBody(dataMap);
         request(viewModel.reportData(reportBody), new ApiCallback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -341,7 +343,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
                 for (int i = 0; i < response.body().getBody().size(); i++) {
                     // Items with an empty typeId keep the read flag they arrived with.
                     if(!TextUtils.isEmpty(response.body().getBody().get(i).getTypeId())) {
-                        List<Map<String, Object>> readHasList = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getTypeId());
+                        List<ReadHasEntity> readHasList = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getTypeId());
                         // An item counts as read if any history record exists for its typeId.
                         response.body().getBody().get(i).setRead(readHasList.size() != 0);
                     }
