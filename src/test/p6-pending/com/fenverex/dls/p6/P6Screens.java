@@ -39,18 +39,24 @@ final class P6Screens {
         throw new AssertionError("timed out");
     }
 
-    /** Lets the main looper and the stand-in settle: no new request for 500 ms. */
+    /**
+     * Lets the main looper and the stand-in settle: waits for the requests the last step starts
+     * (at most 3 s for the first one), then until none has come for 500 ms.
+     */
     static void settle(Backend backend) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        long quiet = System.currentTimeMillis();
-        int seen = -1;
+        long start = System.currentTimeMillis();
+        long end = start + 10_000;
+        long quiet = start;
+        int before = backend.requests().size();
+        int seen = before;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             int n = backend.requests().size();
+            long now = System.currentTimeMillis();
             if (n != seen) {
                 seen = n;
-                quiet = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quiet > 500) {
+                quiet = now;
+            } else if (seen > before ? now - quiet > 500 : now - start > 3000) {
                 break;
             }
             Thread.sleep(30);
