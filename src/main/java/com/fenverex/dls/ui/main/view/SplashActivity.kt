@@ -165,7 +165,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        StringUtils.reportUsageStat(this, "启动页")
+        StringUtils.instance.reportUsageStat(this, "启动页")
     }
 
     override fun onStop() {
