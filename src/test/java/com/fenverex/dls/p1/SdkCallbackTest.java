@@ -3,7 +3,6 @@ package com.fenverex.dls.p1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +29,6 @@ import java.util.List;
 
 /** J11: the DingTalk sign-in and WeChat pay callbacks, opened as the vendor apps open them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SdkCallbackTest {
     public static class Events {
         final List<Object> seen = new ArrayList<>();

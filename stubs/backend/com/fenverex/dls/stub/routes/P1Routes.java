@@ -214,9 +214,9 @@ public class P1Routes implements Routes {
         });
 
         // ---- lawyer square ----
-        backend.get(APP + "leave_message/queryLeaveMessageCount", r ->
+        gpt(backend, "GET", "app/v1/leave_message/queryLeaveMessageCount", r ->
                 store.filter("leaveMessages", m -> !m.has("read") || !m.get("read").getAsBoolean()).size());
-        backend.get(APP + "leave_message/queryLeaveMessageList", r -> {
+        gpt(backend, "GET", "app/v1/leave_message/queryLeaveMessageList", r -> {
             String keyword = r.param("keyword");
             List<JsonObject> items = store.search("leaveMessages", keyword, "content", "name");
             JsonArray list = new JsonArray();
@@ -231,7 +231,7 @@ public class P1Routes implements Routes {
             body.addProperty("pageNo", r.intParam("pageNo", 1));
             return body;
         });
-        backend.get(APP + "leave_message/queryLeaveMessageDetail", r -> {
+        gpt(backend, "GET", "app/v1/leave_message/queryLeaveMessageDetail", r -> {
             JsonObject m = store.find("leaveMessages", "messageId", String.valueOf(r.param("messageId")));
             if (m == null) {
                 return Reply.fail(1006, "留言不存在");
@@ -243,15 +243,15 @@ public class P1Routes implements Routes {
             out.add("commentList", Store.page(replies, 1, 10));
             return out;
         });
-        backend.get(APP + "leave_message/findReplyMessagePageList", r -> {
+        gpt(backend, "GET", "app/v1/leave_message/findReplyMessagePageList", r -> {
             List<JsonObject> replies = replies(store, String.valueOf(r.param("messageId")));
             return page(replies, r.intParam("pageNo", 1), r.intParam("pageSize", 10));
         });
-        backend.get(APP + "leave_message/findReplyMessageItemPageList", r -> {
+        gpt(backend, "GET", "app/v1/leave_message/findReplyMessageItemPageList", r -> {
             List<JsonObject> replies = replies(store, String.valueOf(r.param("messageId")));
             return page(replies, r.intParam("pageNo", 1), r.intParam("pageSize", 10));
         });
-        backend.post(APP + "leave_message/saveLeaveMessage", r -> {
+        gpt(backend, "POST", "app/v1/leave_message/saveLeaveMessage", r -> {
             String content = r.param("content");
             if (content == null || content.trim().isEmpty()) {
                 return Reply.fail(1007, "内容不能为空");
@@ -266,11 +266,11 @@ public class P1Routes implements Routes {
             store.save("leaveReplies", "messageId", reply);
             return reply.get("messageId").getAsString();
         });
-        backend.get(APP + "leave_message/queryPhone", r -> {
+        gpt(backend, "GET", "app/v1/leave_message/queryPhone", r -> {
             JsonObject m = store.find("leaveMessages", "messageId", String.valueOf(r.param("messageId")));
             return m == null ? Reply.fail(1006, "留言不存在") : str(m, "phone");
         });
-        backend.post(APP + "file/uploadFileIm", r -> {
+        gpt(backend, "POST", "app/v1/file/uploadFileIm", r -> {
             JsonObject file = new JsonObject();
             String name = multipartFileName(r.body);
             file.addProperty("fileName", name);
@@ -280,7 +280,7 @@ public class P1Routes implements Routes {
             store.save("imFiles", "fileId", file);
             return file;
         });
-        backend.post("/dls/api/app/applet/v3/lawyer/register", r -> {
+        gpt(backend, "POST", "app/applet/v3/lawyer/register", r -> {
             JsonObject lawyer = r.json().deepCopy();
             JsonObject user = user(store, r);
             if (user != null) {
@@ -289,6 +289,15 @@ public class P1Routes implements Routes {
             store.save("lawyers", "lawyerId", lawyer);
             return true;
         });
+    }
+
+    /**
+     * A GptApi endpoint: the app reaches GptApi through ServiceLocator's host (paths /api/...) and
+     * through the dls host (/dls/api/...); both serve the same store.
+     */
+    private static void gpt(StubBackend backend, String method, String path, StubBackend.Handler handler) {
+        backend.route(method, "/api/" + path, handler);
+        backend.route(method, "/dls/api/" + path, handler);
     }
 
     /** Checks and uses up the code sent to the phone. */
