@@ -80,7 +80,7 @@ public class SignInTest {
         agree(login);
         click(login, R.id.btn_login);
 
-        Settle.until("the main screen " + backend.requests(), () -> shadowOf(login).peekNextStartedActivity() != null);
+        Settle.until("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserSession.getUserToken().startsWith("tk-10001-"));
