@@ -39,6 +39,10 @@ class CaseSquareActivity : AppCompatActivity() {
     companion object {
         private const val PAGE_SIZE = 10
 
+        // The thread screen, opened by class name: it builds on the chat screen, which waits for
+        // shared helpers (file, status bar and permission utilities) to join the app.
+        private const val THREAD = "com.fenverex.dls.ui.square.view.MyWordDetailActivity"
+
         fun start(act: Activity) {
             act.startActivity(Intent(act, CaseSquareActivity::class.java))
         }
@@ -112,7 +116,7 @@ class CaseSquareActivity : AppCompatActivity() {
     private fun openThread(position: Int) {
         val word = words.getOrNull(position) ?: return
         val user = UserSession.getUserInfo()
-        val intent = Intent(this, MyWordDetailActivity::class.java)
+        val intent = Intent().setClassName(this, THREAD)
         intent.putExtra("USER_NAME", user?.name)
         intent.putExtra("USER_PHOTO", user?.avatar)
         intent.putExtra("MESSAGE_ID", word.messageId)
@@ -123,29 +127,36 @@ class CaseSquareActivity : AppCompatActivity() {
         val page = pageNo
         api.queryLeaveMessageList(page, PAGE_SIZE, 0, keyword).enqueue(object : Callback<MyWordListVO> {
             override fun onResponse(call: Call<MyWordListVO>, response: Response<MyWordListVO>) {
-                val items = response.body()?.body?.list
-                if (response.isSuccessful && items != null) {
-                    if (page == 1) {
-                        words.clear()
-                    }
-                    words.addAll(items)
-                    adapter.notifyDataSetChanged()
-                    // A page shorter than PAGE_SIZE is the last one.
-                    list.setLoadingMoreEnabled(items.size >= PAGE_SIZE)
-                } else if (page > 1) {
-                    pageNo--
-                }
-                finishLoading()
+                runOnUiThread { showPage(page, response) }
             }
 
             override fun onFailure(call: Call<MyWordListVO>, t: Throwable) {
                 Logger.d(t.message)
-                if (page > 1) {
-                    pageNo--
+                runOnUiThread {
+                    if (page > 1) {
+                        pageNo--
+                    }
+                    finishLoading()
                 }
-                finishLoading()
             }
         })
+    }
+
+    /** A page of messages: the first replaces the list, later ones are appended. */
+    private fun showPage(page: Int, response: Response<MyWordListVO>) {
+        val items = response.body()?.body?.list
+        if (response.isSuccessful && items != null) {
+            if (page == 1) {
+                words.clear()
+            }
+            words.addAll(items)
+            adapter.notifyDataSetChanged()
+            // A page shorter than PAGE_SIZE is the last one.
+            list.setLoadingMoreEnabled(items.size >= PAGE_SIZE)
+        } else if (page > 1) {
+            pageNo--
+        }
+        finishLoading()
     }
 
     private fun finishLoading() {

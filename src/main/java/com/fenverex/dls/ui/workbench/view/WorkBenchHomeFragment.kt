@@ -85,8 +85,10 @@ class WorkBenchHomeFragment : Fragment() {
                     override fun onResponse(call: Call<BaseNumberVo>, response: Response<BaseNumberVo>) {
                         val body = response.body()
                         if (response.isSuccessful && body != null && items.isNotEmpty()) {
-                            items[0].number = body.body
-                            adapter?.notifyItemChanged(0)
+                            activity?.runOnUiThread {
+                                items[0].number = body.body
+                                adapter?.notifyItemChanged(0)
+                            }
                         }
                     }
 
