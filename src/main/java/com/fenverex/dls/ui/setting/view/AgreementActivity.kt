@@ -22,9 +22,9 @@ import com.fenverex.dls.event.LoginAgreeEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.my.view.PersonalBuyInfoActivity
 import com.google.gson.Gson
-import databinding.WebPageBinding
+import app.ui.binding.WebPageBinding2
 import app.viewmodel2.DocumentViewModel
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util2.PreferenceStore
@@ -32,7 +32,7 @@ import app.util2.PreferenceStore
 /**
  * 协议及网页展示页
  */
-class AgreementActivity : BaseActivity<WebPageBinding>() {
+class AgreementActivity : BaseActivity<WebPageBinding2>() {
 
 	private var corpId: String? = null
 	private var code: Int = 1
@@ -60,21 +60,21 @@ class AgreementActivity : BaseActivity<WebPageBinding>() {
 		binding.titleView.setBackClickListener { finish() }
 		if (code == 1) {
 
-			binding.titleView.titleText = resources.getString(R.string.user_agreement)
+			binding.titleView.setTitleText(resources.getString(R.string.user_agreement))
 			url = PreferenceStore.getPreference("USER_AGREEMENT_URL",
 				"https://app.example//app/protocol/userProtocol.html") as String
 
 		} else if (code == 2) {
 
-			binding.titleView.titleText = resources.getString(R.string.privacy_policy)
+			binding.titleView.setTitleText(resources.getString(R.string.privacy_policy))
 			url = PreferenceStore.getPreference("PRIVACY_POLICY_URL",
 				"https://app.example//app/protocol/privacyProtocol.html") as String
 		} else if (code == 3) {
-			binding.titleView.titleText = resources.getString(R.string.register_agreenment)
+			binding.titleView.setTitleText(resources.getString(R.string.register_agreenment))
 			url = PreferenceStore.getPreference("USER_COMPANY_PROFILE_AGREEMENT", "") as String
 		} else if (code == 4) {
 			url = intent.getStringExtra("url").toString()
-			binding.titleView.titleText = intent.getStringExtra("title").toString()
+			binding.titleView.setTitleText(intent.getStringExtra("title").toString())
 		}
 		binding.footerText.setOnClickListener { finish() }
 		binding.headerText.setOnClickListener {
@@ -121,7 +121,7 @@ class AgreementActivity : BaseActivity<WebPageBinding>() {
 			binding.webView.webChromeClient = object : WebChromeClient() {
 				override fun onReceivedTitle(view: WebView, title: String) {
 					super.onReceivedTitle(view, title)
-					binding.titleView.titleText = title
+					binding.titleView.setTitleText(title)
 				}
 			}
 		}
@@ -209,7 +209,7 @@ class AgreementActivity : BaseActivity<WebPageBinding>() {
 	}
 
 	companion object Launcher {
-		fun start(act: Activity, code: Int, url: String, title: String, isShow: Boolean = false) {
+		fun start(act: Activity, code: Int, url: String, title: String?, isShow: Boolean = false) {
 			val intent = Intent(act, AgreementActivity::class.java)
 			intent.putExtra("code", code)
 			intent.putExtra("url", url)
