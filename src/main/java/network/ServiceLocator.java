@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fenverex.dls.BuildConfig;
 import com.fenverex.dls.net.BackendSetting;
 
@@ -45,8 +48,12 @@ public class ServiceLocator {
     public static synchronized Retrofit getRetrofit() {
         Retrofit retrofit = RETROFITS.get(baseUrl);
         if (retrofit == null) {
+            // Callbacks on the main thread, as Retrofit gives them on Android; on a JVM host it
+            // would otherwise call back on OkHttp's threads.
+            Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
+                    .callbackExecutor(main::post)
                     .client(getInstance().getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
