@@ -18,7 +18,7 @@ class BitmapUtils {
     fun withWhiteBackground(srcBitmap: Bitmap): Bitmap {
         val resultBitmap = Bitmap.createBitmap(srcBitmap.width, srcBitmap.height, Bitmap.Config.ARGB_8888)
 
-        val color = ContextCompat.getColor(MyApplication.getContext(), android.R.color.white)
+        val color = ContextCompat.getColor(MyApplication.instance, android.R.color.white)
         val canvas = Canvas(resultBitmap)
         // White must be drawn first, because drawing the source afterwards blends it over the
         // white.

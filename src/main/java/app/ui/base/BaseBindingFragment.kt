@@ -86,7 +86,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
      */
     open fun executeRequest(
         call: Call<*>,
-        httpCallBack: ApiCallback,
+        httpCallBack: ApiCallback<*>,
         isShowDialog: Boolean
     ) {
         // Requests from a fragment that is not added are dropped, so the callback never fires.
