@@ -29,6 +29,15 @@ final class Settle {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits without running the main looper. */
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Lets pending requests finish (a fixed time), for checks that nothing happened. */
     static void quiet() {
         long end = System.currentTimeMillis() + 500;

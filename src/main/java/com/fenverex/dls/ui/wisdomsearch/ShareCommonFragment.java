@@ -135,7 +135,7 @@ public class ShareCommonFragment extends DialogFragment {
         if (imageResId != 0) {
             thumbBitmap = BitmapFactory.decodeResource(getResources(), imageResId);
         }
-        thumbBitmap= BitmapUtils.INSTANCE.withWhiteBackground(thumbBitmap);
+        thumbBitmap= BitmapUtils.Companion.getInstance().withWhiteBackground(thumbBitmap);
         ShareHelper.shareLink(getActivity(), getActivity(),
                 title, content, link, thumbBitmap);
         ShareStatistics.recordShare(id, type);
