@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.network.ApiClientFactory;
+import network.ApiClientFactory;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -198,7 +198,7 @@ public class FileDownloader {
      * false and leaves the directory as it is.
      */
     public final String ensureDir(String dir) throws IOException {
-        File dirFile = new File(MyApplication.context.getExternalFilesDir(null), dir);
+        File dirFile = new File(MyApplication.instance.getExternalFilesDir(null), dir);
         if (!dirFile.mkdirs()) {
             dirFile.createNewFile();
         }
