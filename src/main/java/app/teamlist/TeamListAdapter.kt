@@ -56,7 +56,7 @@ class TeamListAdapter(teamList: MutableList<CurrentTeamDto>) :
                 helper?.setVisible(R.id.defaultLogoTv, false)
                 helper?.setVisible(R.id.picIv, true)
             } else {
-                helper?.setText(R.id.defaultLogoTv, item.corpName?.let { StringUtils.firstChar(it) })
+                helper?.setText(R.id.defaultLogoTv, item.corpName?.let { StringUtils.instance.firstChar(it) })
                 helper?.setVisible(R.id.defaultLogoTv, true)
                 helper?.setVisible(R.id.picIv, false)
             }

@@ -29,7 +29,7 @@ class ChangeTeamDialogFragment : BottomActionSheet() {
         private set
     private val viewModel: DocumentViewModel by viewModels()
 
-    fun showLoading() {
+    fun loadTeams() {
         binding?.contentLayout?.visibility = View.VISIBLE
         viewModel.loadSummary()
     }
@@ -43,11 +43,11 @@ class ChangeTeamDialogFragment : BottomActionSheet() {
                     // current corp id.
                     adapter?.data?.clear()
                     adapter?.data?.addAll(it)
-                    updateSelection(UserSession.getCorpid())
+                    updateSelection(UserSession.getCoripId())
                 }
             }
 
-            // Hides the content layout that showLoading made visible.
+            // Hides the content layout that loadTeams made visible.
             override fun onDissmiss() {
                 dismissLoading()
                 binding?.contentLayout?.visibility = View.GONE
@@ -64,7 +64,7 @@ class ChangeTeamDialogFragment : BottomActionSheet() {
             selectListener?.invoke(bean)
             dismiss()
         }
-        showLoading()
+        loadTeams()
     }
 
     companion object {
@@ -110,7 +110,7 @@ class ChangeTeamDialogFragment : BottomActionSheet() {
         savedInstanceState: Bundle?
     ): View? {
         binding = IncludedListBinding.inflate(inflater)
-        // Register the observer before setupRecyclerView calls showLoading, so the summary request
+        // Register the observer before setupRecyclerView calls loadTeams, so the summary request
         // started there already has an observer.
         observeTeams()
         setupRecyclerView()

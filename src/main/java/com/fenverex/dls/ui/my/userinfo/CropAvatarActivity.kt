@@ -11,7 +11,7 @@ class CropAvatarActivity : BaseActivity<ItemCardBinding>() {
     private var requestType:String?=null //request  跳转过来的request类型
     private var  imageUri:String?=null
 
-    companion object
+    companion object {}
 
 
     override fun initView() {

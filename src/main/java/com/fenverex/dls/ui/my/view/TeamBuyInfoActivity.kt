@@ -122,6 +122,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
             binding.recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
+                    space,
                     space
                 )
             )
