@@ -130,7 +130,7 @@ public final class TitleListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.titleText;
+            id = R.id.sectionTitle;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -283,7 +283,7 @@ class AppliConflictActivity : BaseActivity<SearchFormBinding2>() {
         }
 
         // 跳转下一页并传递数据
-        ConflictDetailActivity.launcher.start(
+        ConflictDetailActivity.start(
             this,
             tabType,
             clientAdapter.data as java.util.ArrayList<String>,

@@ -40,42 +40,42 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
     }
 
     override fun initData() {
-        val user = UserSession.userInfo
+        val user = UserSession.getUserInfo()
         if (user != null && user.name != null) {
-            mBind.recordOne.setRightText(user.name!!)
+            binding.recordOne.setRightText(user.name!!)
             setUser(user)
         }
     }
 
     override fun initListener() {
-        mBind.titleView.setBackClickListener { finish() }
-        mBind.recordTwo.setCloseClickListener {
+        binding.titleView.setBackClickListener { finish() }
+        binding.recordTwo.setCloseClickListener {
             setContract(null)
-            mBind.recordThree.clearRightText()
+            binding.recordThree.clearRightText()
             setBillingNode(null)
         }
-        mBind.recordTwo.setOnClickListener { onSelectContractClick(it) }
-        mBind.recordThree.setRightMaxLine(2)
-        mBind.recordThree.setCloseClickListener {
+        binding.recordTwo.setOnClickListener { onSelectContractClick(it) }
+        binding.recordThree.setRightMaxLine(2)
+        binding.recordThree.setCloseClickListener {
             setBillingNode(null)
         }
-        mBind.recordThree.setOnClickListener { onSelectNodeClick(it) }
+        binding.recordThree.setOnClickListener { onSelectNodeClick(it) }
         val selectUserDtos = ArrayList<UserDto>()
-        mBind.recordOne.setCloseClickListener {
+        binding.recordOne.setCloseClickListener {
             setUser(null)
         }
-        mBind.recordOne.setOnClickListener { onSelectUserClick(selectUserDtos, it) }
-        mBind.listLayout.setOnClickListener { onSubmitClick(it) }
+        binding.recordOne.setOnClickListener { onSelectUserClick(selectUserDtos, it) }
+        binding.listLayout.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun onSelectContractClick(it: View?) {
-        CheckContractActivity.startForResult(this, 121, contract)
+        CheckContractActivity.startWithDto(this, 121, contract)
     }
 
     private fun onSelectNodeClick(it: View?) {
         // Nodes can only be picked once a contract with an id is selected
         if (contract?.id != null) {
-            CheckNodeActivity.startForResult(
+            CheckNodeActivity.start(
                 this,
                 130,
                 contract!!.id!!,
@@ -89,7 +89,7 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
         if (user != null) {
             selectUserDtos.add(user!!)
         }
-        CheckUserActivity.startForResult(
+        CheckUserActivity.startWithData(
             this,
             113,
             selectUserDtos
@@ -109,7 +109,7 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
             ToastUtil.show(this, "请先选择节点")
             return
         }
-        val money = mBind.editText.text.toString().trim()
+        val money = binding.editText.text.toString().trim()
         if (TextUtils.isEmpty(money)) {
             ToastUtil.show(this, "请先输入金额")
             return
@@ -131,13 +131,13 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
             val contractDto: ConstractDto =
                 extras?.getParcelable<ConstractDto>("RESULT_DATA_CONTRACT_DTO") ?: return
             if (contractDto.name != null) {
-                mBind.recordTwo.setRightText(contractDto.name!!)
+                binding.recordTwo.setRightText(contractDto.name!!)
             }
             contract = contractDto
             // A new contract invalidates the previously chosen node and amount
             setBillingNode(null)
-            mBind.recordThree.clearRightText()
-            mBind.editText.setText("")
+            binding.recordThree.clearRightText()
+            binding.editText.setText("")
         } else if (requestCode == 113 && resultCode == RESULT_OK) {
             val extras: Bundle? = data?.extras
             val userDto: UserDto? = extras?.getParcelable("RESULT_DATA_USERDTO")
@@ -145,7 +145,7 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
                 return
             }
             if (userDto.name != null) {
-                mBind.recordOne.setRightText(userDto.name!!)
+                binding.recordOne.setRightText(userDto.name!!)
                 setUser(userDto)
             }
         } else if (requestCode == 130 && resultCode == RESULT_OK) {
@@ -153,10 +153,10 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
             val billingNode: BillingNodeDto =
                 extras?.getParcelable<BillingNodeDto>("RESULT_DATA_NODE_DTO") ?: return
             if (billingNode.title != null) {
-                mBind.recordThree.setRightText(billingNode.title!!)
+                binding.recordThree.setRightText(billingNode.title!!)
             }
             if (billingNode.amountReceivable != null) {
-                mBind.editText.setText(
+                binding.editText.setText(
                     DecimalFormatter
                         .formatDecimalString(billingNode.amountReceivable!!)
                 )
@@ -175,14 +175,14 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
                 ToastUtil.show(this@ApplyBillingActivity, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<String?>?) {
+            override fun onFailed(data: BaseDto<String>?) {
                 ToastUtil.show(this@ApplyBillingActivity, data?.msg)
             }
 
             override fun onDataChange(data: String?) {
                 ToastUtil.showIconToast(this@ApplyBillingActivity, "提交成功", null, 0)
                 EventBus
-                    .getInstance()
+                    .getDefault()
                     .post(ApplyEcent("APPLY_SUCCESS"))
                 finish()
             }

@@ -39,6 +39,7 @@ import com.fenverex.dls.dto.StampTypeDto
 import com.fenverex.dls.dto.UploadFileDto
 import com.fenverex.dls.dto.UserDto
 import com.fenverex.dls.event.ApplyEcent
+import com.fenverex.dls.net.BackendSetting
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.login.view.addAfterTextChangedListener
 import com.fenverex.dls.ui.timeing.view.FileTypeSelFragment
@@ -51,9 +52,9 @@ import app.comment.CommentViewModel
 import app.ui.binding.DetailFormBinding
 
 import org.greenrobot.eventbus.EventBus
-import callback.PermissionCallback
+import permission.PermissionCallback
 import log.Logger
-import permissions.PermissionBuilder
+import permission.PermissionBuilder
 
 import java.io.File
 import java.io.IOException
@@ -105,7 +106,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
                 ToastUtil.showIconToast(this@ApplyStampActivity, "提交成功", null, 0)
                 EventBus.getDefault().post(ApplyEcent("APPLY_SUCCESS"))
                 if (data != null) {
-                    ApprovalDetailActivity.NAVIGATOR.start(this@ApplyStampActivity, data)
+                    ApprovalDetailActivity.startDetail(this@ApplyStampActivity, data)
                 }
                 finish()
             }
@@ -197,9 +198,9 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
                     stampDetail = stampDtail
                     val form = stampDtail.form
                     if (form != null) {
-                        binding.etFileName.setText(form.fileName)
+                        binding.nameInput.setText(form.fileName)
                         binding.textStart.setText(form.fileTypeName)
-                        binding.etReason.setText(form.reason)
+                        binding.numberInput.setText(form.reason)
                         form.contractNo?.let {
                             binding.recordEnd.setRightText(it)
                         }
@@ -299,7 +300,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
         }
 
         binding.recordEnd.setOnClickListener {
-            CheckContractActivity.start(this, CONTRACT_REQUEST_CODE, contract)
+            CheckContractActivity.startWithDto(this, CONTRACT_REQUEST_CODE, contract)
         }
         binding.recordEnd.setCloseClickListener {
             contract = null
@@ -310,7 +311,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             // receives only its own current selection.
             selectedUsers.clear()
             selectedUsers.addAll(binding.personView.personData)
-            CheckUserActivity.start(this, CCUSER_USER_REQUEST_CODE, selectedUsers)
+            CheckUserActivity.startWithData(this, CCUSER_USER_REQUEST_CODE, selectedUsers)
         }
 
         binding.recordNote.setOnClickListener {
@@ -318,7 +319,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             if (partnerUser != null) {
                 selectedUsers.add(partnerUser!!)
             }
-            CheckUserActivity.start(this, PARTNER_USER_REQUEST_CODE, selectedUsers)
+            CheckUserActivity.startWithData(this, PARTNER_USER_REQUEST_CODE, selectedUsers)
         }
         binding.recordNote.setCloseClickListener {
             partnerUser = null
@@ -333,7 +334,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             if (finalizerUser != null) {
                 selectedUsers.add(finalizerUser!!)
             }
-            CheckUserActivity.start(this, FINALIZER_USER_REQUEST_CODE, selectedUsers)
+            CheckUserActivity.startWithData(this, FINALIZER_USER_REQUEST_CODE, selectedUsers)
         }
 
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -384,13 +385,13 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             submitApproval();
         }
 
-        binding.etFileName.addAfterTextChangedListener {
+        binding.nameInput.addAfterTextChangedListener {
             // This only warns. Text is not trimmed, and the toast repeats on every edit once the
             // length reaches 200.
             if (it.length >= 200) ToastUtil.show(this, "文件名称不能超过200个字")
         }
 
-        binding.etReason.addAfterTextChangedListener {
+        binding.numberInput.addAfterTextChangedListener {
             if (it.length >= 500) ToastUtil.show(this, "申请事由不能超过500个字")
         }
     }
@@ -400,7 +401,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
      * submit.
      */
     private fun submitApproval() {
-        val name = binding.etFileName.text.toString().trim()
+        val name = binding.nameInput.text.toString().trim()
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show(this, "请输入文件名称")
             return
@@ -411,7 +412,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             return
         }
 
-        val stampSource = binding.etReason.text.toString().trim()
+        val stampSource = binding.numberInput.text.toString().trim()
         if (TextUtils.isEmpty(stampSource)) {
             ToastUtil.show(this, "请输入申请事由")
             return
@@ -473,7 +474,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
 
             // The edit is sent only when the remark dialog returns a result. Dismissing the dialog
             // sends nothing.
-            val addtionDialog = TextInputDialogFragment.FACTORY.create("提交", "取消", "确定", "请输入备注说明（选填）", false)
+            val addtionDialog = TextInputDialogFragment.newInstanceWithoutDescribe("提交", "取消", "确定", "请输入备注说明（选填）", false)
             addtionDialog.setResultListener {
                 showLoadingDialog()
                 // If the detail or its currentProcess has not loaded, toString() on null yields
@@ -650,10 +651,10 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
      * file is sent as a raw octet-stream body.
      */
     private fun uploadFile(postUrl: String, fileAbsolutePath: String) {
-        val client = OkHttpClient.Builder()
+        val client = BackendSetting.client(OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS))
                 .build()
 
         val postFile = File(fileAbsolutePath)

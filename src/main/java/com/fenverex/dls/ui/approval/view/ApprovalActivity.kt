@@ -23,7 +23,7 @@ class ApprovalActivity : BaseActivity<TabPagerSimpleBinding>() {
     }
 
     override fun initListener() {
-        mBind.viewPager.adapter = object : FragmentStateAdapter(this@ApprovalActivity) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this@ApprovalActivity) {
             override fun getItemCount(): Int {
                 return 4
             }
@@ -38,12 +38,12 @@ class ApprovalActivity : BaseActivity<TabPagerSimpleBinding>() {
                 }
             }
         }
-        TabLayoutMediator(mBind.tabLayout, mBind.viewPager
+        TabLayoutMediator(binding.tabLayout, binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             setTabTitle(tab, position)
         }.attach()
-        mBind.titleView.setBackClickListener { finish() }
-        mBind.contentLayout.setOnClickListener { onInitiateClick(it) }
+        binding.titleView.setBackClickListener { finish() }
+        binding.contentLayout.setOnClickListener { onInitiateClick(it) }
     }
 
     private fun setTabTitle(tab: TabLayout.Tab, position: Int) {

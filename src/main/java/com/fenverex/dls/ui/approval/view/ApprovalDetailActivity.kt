@@ -24,6 +24,7 @@ import com.fenverex.dls.dto.ApprovalTodoDto
 import com.fenverex.dls.dto.ArchiveFileDto
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.StampDetailDto
+import com.fenverex.dls.dto.WorkflowDto
 import com.fenverex.dls.event.ApplyEcent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.approval.view.billing.BillingDetailActivity
@@ -71,7 +72,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
     private var currentHandler = false
 
     // The workflow data of the approval task.
-    val workflow = arrayListOf<Any>()
+    val workflow = arrayListOf<WorkflowDto>()
 
     // The files related to the approval task.
     private val stampFiles = arrayListOf<ArchiveFileDto>()
@@ -225,16 +226,16 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             // On error the scroll content is swapped for the error view in llContainer, and
             // nothing of the detail stays visible.
             override fun onError(e: Throwable?) {
-                binding.llContainer.visibility = View.VISIBLE
+                binding.frameContainer.visibility = View.VISIBLE
                 binding.scrollContainer.visibility = View.GONE
-                showErrorView(e?.message,R.drawable.bg_task_error,binding.llContainer)
+                showErrorView(e?.message.orEmpty(),R.drawable.bg_task_error,binding.frameContainer)
             }
 
             override fun onFailed(data: BaseDto<StampDetailDto>?) {
                 Logger.log("data?.msg ${data?.msg}")
-                binding.llContainer.visibility = View.VISIBLE
+                binding.frameContainer.visibility = View.VISIBLE
                 binding.scrollContainer.visibility = View.GONE
-                showErrorView(data?.msg,R.drawable.bg_task_error,binding.llContainer)
+                showErrorView(data?.msg.orEmpty(),R.drawable.bg_task_error,binding.frameContainer)
             }
 
             // A null payload is ignored and the screen keeps its previous content.
@@ -463,13 +464,13 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
     fun showApproveDialog(isAgree: Boolean) {
 
         if (isAgree){
-            val inputDialog = TextInputDialogFragment.newInstance("同意","取消","确定","请输入备注说明（选填）",false)
+            val inputDialog = TextInputDialogFragment.newInstanceWithoutDescribe("同意","取消","确定","请输入备注说明（选填）",false)
             inputDialog.setResultListener {
                 submitApproval(1,it)
             }
             inputDialog.show(supportFragmentManager, "")
         }else {
-            val inputDialog = TextInputDialogFragment.newInstance("拒绝","取消","确定","请输入备注说明（必填）",true)
+            val inputDialog = TextInputDialogFragment.newInstanceWithoutDescribe("拒绝","取消","确定","请输入备注说明（必填）",true)
             inputDialog.setResultListener {
                 submitApproval(2,it)
             }
@@ -685,7 +686,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                     // after archiving.
                     ClientStampFileActivity.start(activity,activity.stampId!!,activity.stampDetail!!.currentProcess,2,602)
                 }else if (activity.stampDetail != null && activity.stampDetail!!.buttonType == 5){
-                    val inputDialog = TextInputDialogFragment.newInstance("确认文件已领取?","取消","确定","请输入备注说明（选填）",false)
+                    val inputDialog = TextInputDialogFragment.newInstanceWithoutDescribe("确认文件已领取?","取消","确定","请输入备注说明（选填）",false)
                     inputDialog.setResultListener {
                         activity.submitApproval(1,it)
                     }
@@ -717,10 +718,10 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                 val id = activity.stampId
                 if (id != null){
                     // Show the "Revoke Application" dialog.
-                    val inputDialog = TextInputDialogFragment.newInstanceWithMessage("您确定要撤回申请吗","撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？","取消","确定","请输入备注说明（选填）",false)
+                    val inputDialog = TextInputDialogFragment.newInstance("您确定要撤回申请吗","撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？","取消","确定","请输入备注说明（选填）",false)
                     inputDialog.setResultListener {
                         activity.showLoadingDialog()
-                        activity.stampViewModel.revokeWorkflow(activity.stampId!!,it)
+                        activity.stampViewModel.updateComment(activity.stampId!!,it)
                     }
 
                     inputDialog.show(activity.supportFragmentManager, "")
@@ -737,7 +738,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                 val id = activity.stampId
                 if (id != null){
                     // Navigate to the "Apply Stamp" activity.
-                    ApplyStampActivity.start(activity,id)
+                    ApplyStampActivity.startWithId(activity,id)
                 }
             }
         }
@@ -753,10 +754,10 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             val id = activity.stampId
             if (id != null){
                 // Show the "Discard" dialog.
-                val inputDialog = TextInputDialogFragment.newInstanceWithMessage("废弃","废弃后，当前审批流程不可编辑，确定继续？","取消","确定","请输入备注说明（必填）",true)
+                val inputDialog = TextInputDialogFragment.newInstance("废弃","废弃后，当前审批流程不可编辑，确定继续？","取消","确定","请输入备注说明（必填）",true)
                 inputDialog.setResultListener {
                     activity.showLoadingDialog()
-                    activity.stampViewModel.discardWorkflow(activity.stampId!!,it)
+                    activity.stampViewModel.addComment(activity.stampId!!,it)
                 }
                 inputDialog.show(activity.supportFragmentManager, "")
             }
@@ -769,10 +770,10 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             if (ClickThrottle.allowClick()){
                 val id = activity.stampId
                 if (id != null){
-                    val inputDialog = TextInputDialogFragment.newInstanceWithMessage("撤回","撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？","取消","确定","请输入备注说明（选填）",false)
+                    val inputDialog = TextInputDialogFragment.newInstance("撤回","撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？","取消","确定","请输入备注说明（选填）",false)
                     inputDialog.setResultListener {
                         activity.showLoadingDialog()
-                        activity.stampViewModel.revokeWorkflow(activity.stampId!!,it)
+                        activity.stampViewModel.updateComment(activity.stampId!!,it)
                     }
 
                     inputDialog.show(activity.supportFragmentManager, "")
@@ -788,7 +789,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             val id = activity.stampId
             if (detail != null && id != null){
                 // Show the resubmission dialog.
-                val inputDialog = TextInputDialogFragment.newInstance("重新提交","取消","确定","请输入备注说明（选填）",false)
+                val inputDialog = TextInputDialogFragment.newInstanceWithoutDescribe("重新提交","取消","确定","请输入备注说明（选填）",false)
                 inputDialog.setResultListener {
                     activity.showLoadingDialog()
                     activity.stampViewModel.approveComment(id,activity.stampDetail?.currentProcess.toString(),"1",it,null)

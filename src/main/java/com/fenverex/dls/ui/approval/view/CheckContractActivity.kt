@@ -191,15 +191,15 @@ class CheckContractActivity : BaseActivity<SearchPanelBinding>() {
         viewModel.filterResult.observe(
             this,
             object :
-                IStateObserver<MutableList<ConstractDto>?>(null) {
-                override fun onDataChange(data: MutableList<ConstractDto>?) {
+                IStateObserver<List<ConstractDto>?>(null) {
+                override fun onDataChange(data: List<ConstractDto>?) {
 
                     // items is emptied before the null check, so a null result leaves an empty
                     // list and shows the empty view. llContainer is hidden only when data is not
                     // null.
                     items.clear()
                     if (data != null) {
-                        binding.llContainer.visibility = View.GONE
+                        binding.frameContainer.visibility = View.GONE
                         items.addAll(data)
                         // Selection is cleared first because positions from the previous result no
                         // longer point at the same items.
@@ -222,7 +222,7 @@ class CheckContractActivity : BaseActivity<SearchPanelBinding>() {
                         replaceWithErrorView(
                             "暂无可选择的合同",
                             R.drawable.wd_common_img_empty,
-                            binding.llContainer
+                            binding.frameContainer
                         )
                     }
                 }
@@ -236,19 +236,19 @@ class CheckContractActivity : BaseActivity<SearchPanelBinding>() {
                     ToastUtil.show(this@CheckContractActivity, e?.message)
                     Logger.d("onError " + e?.message)
                     replaceWithErrorView(
-                        e?.message,
+                        e?.message.orEmpty(),
                         R.drawable.wd_common_img_empty,
-                        binding.llContainer
+                        binding.frameContainer
                     )
                 }
 
-                override fun onFailed(data: BaseDto?) {
+                override fun onFailed(data: BaseDto<List<ConstractDto>?>?) {
                     ToastUtil.show(this@CheckContractActivity, data?.msg)
 
                     replaceWithErrorView(
-                        data?.msg,
+                        data?.msg.orEmpty(),
                         R.drawable.wd_common_img_empty,
-                        binding.llContainer
+                        binding.frameContainer
                     )
                     Logger.d("onFailed " + data?.msg)
                 }

@@ -106,13 +106,13 @@ class CheckNodeActivity : BaseActivity<SearchTitleListBinding>() {
     fun confirmSelection() {
         // A selectedPosition of -1 means nothing is selected; the result is taken from nodes by
         // position, not from selectedNode.
-        if (adapter.selectedPosition == -1) {
+        if (adapter.getSelectedPosition() == -1) {
             ToastUtil.show(this, "请先选择节点")
             return
         }
         val intent = Intent()
         val bundle = Bundle()
-        bundle.putParcelable("RESULT_DATA_NODE_DTO", nodes[adapter.selectedPosition])
+        bundle.putParcelable("RESULT_DATA_NODE_DTO", nodes[adapter.getSelectedPosition()])
         intent.putExtras(bundle)
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -156,7 +156,7 @@ class CheckNodeActivity : BaseActivity<SearchTitleListBinding>() {
                                 nodes.forEach { dto ->
                                     if (dto.nodeId == selectedNode?.nodeId) {
                                         dto.isSelect = true
-                                        adapter.selectedPosition = nodes.indexOf(dto)
+                                        adapter.setSelectedPosition(nodes.indexOf(dto))
                                     }
                                 }
                             }
@@ -170,23 +170,23 @@ class CheckNodeActivity : BaseActivity<SearchTitleListBinding>() {
 
                     // Both null and empty data show the empty view and hide the count.
                     if (data.isNullOrEmpty()) {
-                        binding.clError.visibility = View.VISIBLE
+                        binding.contentFrame.visibility = View.VISIBLE
                         binding.countText.visibility = View.GONE
-                        showErrorView("暂无节点信息", R.drawable.icon_empty_nodata, binding.clError)
+                        showErrorView("暂无节点信息", R.drawable.icon_empty_nodata, binding.contentFrame)
                     } else {
-                        binding.clError.visibility = View.GONE
+                        binding.contentFrame.visibility = View.GONE
                         binding.countText.visibility = View.VISIBLE
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     Logger.d(e?.message)
-                    showErrorView(e?.message, R.drawable.icon_empty_nodata, binding.clError)
+                    showErrorView(e?.message.orEmpty(), R.drawable.icon_empty_nodata, binding.contentFrame)
                 }
 
-                override fun onFailed(data: BaseDto?) {
+                override fun onFailed(data: BaseDto<MutableList<BillingNodeDto>>?) {
                     Logger.d(data?.msg)
-                    showErrorView(data?.msg, R.drawable.icon_empty_nodata, binding.clError)
+                    showErrorView(data?.msg.orEmpty(), R.drawable.icon_empty_nodata, binding.contentFrame)
                 }
 
             })

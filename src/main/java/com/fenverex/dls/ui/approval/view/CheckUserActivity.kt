@@ -62,11 +62,11 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                     val filtered = allUsers.filter { it.name!!.contains(query) }
                     users.clear()
                     users.addAll(filtered)
-                    binding.llContainer.visibility = View.GONE
+                    binding.contentFrame.visibility = View.GONE
                     adapter.notifyDataSetChanged()
                     updateTotalCount()
                     if (filtered.isEmpty()) {
-                        replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.llContainer)
+                        replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.contentFrame)
                     }
                 } else {
                     // Clearing the preset ids keeps syncSelection from adding the same users to
@@ -129,7 +129,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 binding.titleView.setRightVisible(View.GONE)
                 binding.searchInput.hint = "请输入抄送人名称"
                 requestCode = 112
-                adapter.selectionMode = 2
+                adapter.setSelectionMode(2)
                 binding.layoutThree.visibility = View.VISIBLE
 
             }
@@ -144,7 +144,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 binding.titleView.setTitleText("负责人")
                 binding.searchInput.hint = "请输入负责人名称"
                 requestCode = 114
-                adapter.selectionMode = 2
+                adapter.setSelectionMode(2)
                 binding.layoutThree.visibility = View.VISIBLE
                 binding.titleView.setRightVisible(View.GONE)
             }
@@ -153,7 +153,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 binding.titleView.setTitleText("关联客户")
                 binding.searchInput.hint = "请输入客户名进行搜索"
                 requestCode = 115
-                adapter.selectionMode = 2
+                adapter.setSelectionMode(2)
                 binding.layoutThree.visibility = View.VISIBLE
                 binding.titleView.setRightVisible(View.GONE)
             }
@@ -162,7 +162,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 binding.titleView.setTitleText("添加参与人")
                 binding.searchInput.hint = "请输入参与人名称"
                 requestCode = 116
-                adapter.selectionMode = 2
+                adapter.setSelectionMode(2)
                 binding.layoutThree.visibility = View.VISIBLE
                 binding.titleView.setRightVisible(View.GONE)
             }
@@ -189,13 +189,13 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 && requestCode != 116
                 && requestCode != 114
             ) {
-                ccPersonAdapter.getSelectedUsers().clear()
+                ccPersonAdapter.data.clear()
             }
 
             if (it.isSelect) {
-                ccPersonAdapter.select(it)
+                ccPersonAdapter.addData(it)
             } else {
-                ccPersonAdapter.deselect(it)
+                ccPersonAdapter.remove(it)
             }
             updateSelectedCount()
         }
@@ -256,7 +256,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
     fun onConfirm() {
         when (mode) {
             110 -> {
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 if (selectedUsers.size == 0) {
                     ToastUtil.show(this, "请选择审批定稿人")
                     return
@@ -271,7 +271,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
             }
 
             111 -> {
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 if (selectedUsers.size == 0) {
                     ToastUtil.show(this, "请选择审批合伙人")
                     return
@@ -287,7 +287,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             // Modes 112 and 115 accept an empty selection and return an empty list.
             112 -> {
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 val data = Intent()
                 val bundle = Bundle()
                 // This cast requires getSelectedUsers to return an ArrayList. Any other
@@ -300,7 +300,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
             }
 
             113 -> {
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 if (selectedUsers.size == 0) {
                     ToastUtil.show(this, "请先选择名称")
                     return
@@ -316,7 +316,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             114 -> {
                 // 验证是否已选择负责人
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 if (selectedUsers.size == 0) {
                     ToastUtil.show(this, "请选择负责人")
                     return
@@ -332,7 +332,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
 
             115 -> {
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 val data = Intent()
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("RESULT_DATA_USERDTO", selectedUsers as ArrayList<UserDto>)
@@ -344,7 +344,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             116 -> {
                 // 验证是否已选择参与人
-                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.getSelectedUsers()
+                val selectedUsers: MutableList<UserDto> = ccPersonAdapter.data
                 if (selectedUsers.size == 0) {
                     ToastUtil.show(this, "请先选择人员")
                     return
@@ -363,9 +363,9 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
         // Customer mode phrases the count as "N个", while other modes end with a colon before the
         // avatar row.
         if (mode == 115) {
-            binding.titleText.text = "已选择(${ccPersonAdapter.getSelectedUsers().size})个"
+            binding.titleText.text = "已选择(${ccPersonAdapter.data.size})个"
         } else {
-            binding.titleText.text = "已选择(${ccPersonAdapter.getSelectedUsers().size})："
+            binding.titleText.text = "已选择(${ccPersonAdapter.data.size})："
 
         }
     }
@@ -473,9 +473,9 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 updateTotalCount()
                 if (data == null ||data.isEmpty()) {
                     binding.layoutOne.visibility = View.GONE
-                    replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.llContainer)
+                    replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.contentFrame)
                 } else {
-                    binding.llContainer.visibility = View.GONE
+                    binding.contentFrame.visibility = View.GONE
                     binding.layoutOne.visibility = View.VISIBLE
                 }
             }
@@ -486,12 +486,12 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@CheckUserActivity, e?.message)
-                replaceWithErrorView(e?.message, 2131690406, binding.llContainer)
+                replaceWithErrorView(e?.message.orEmpty(), 2131690406, binding.contentFrame)
             }
 
-            override fun onFailed(response: BaseDto?) {
+            override fun onFailed(response: BaseDto<MutableList<UserDto>?>?) {
                 ToastUtil.show(this@CheckUserActivity, response?.msg)
-                replaceWithErrorView(response?.msg, 2131690406, binding.llContainer)
+                replaceWithErrorView(response?.msg.orEmpty(), 2131690406, binding.contentFrame)
             }
         })
         viewModel.sendResult.observe(this, object : IStateObserver<MutableList<ProjectCustomer>?>(null) {
@@ -509,9 +509,9 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 // In the customer mode layoutOne stays hidden even when results exist.
                 binding.layoutOne.visibility = View.GONE
                 if (data == null || data.isEmpty()) {
-                    replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.llContainer)
+                    replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.contentFrame)
                 } else {
-                    binding.llContainer.visibility = View.GONE
+                    binding.contentFrame.visibility = View.GONE
                 }
             }
 
@@ -521,12 +521,12 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@CheckUserActivity, e?.message)
-                replaceWithErrorView(e?.message, 2131690406, binding.llContainer)
+                replaceWithErrorView(e?.message.orEmpty(), 2131690406, binding.contentFrame)
             }
 
-            override fun onFailed(response: BaseDto?) {
+            override fun onFailed(response: BaseDto<MutableList<ProjectCustomer>?>?) {
                 ToastUtil.show(this@CheckUserActivity, response?.msg)
-                replaceWithErrorView(response?.msg, 2131690406, binding.llContainer)
+                replaceWithErrorView(response?.msg.orEmpty(), 2131690406, binding.contentFrame)
             }
         })
     }

@@ -1,12 +1,13 @@
 package com.fenverex.dls.ui.approval.view
 
-import B7.A_2
-import B7.B_2
-import B7.C_2
-import B7.e_2
-import B7.f_2
-import B7.x_2
-import B7.z_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.Response
+import com.fenverex.dls.net.BackendSetting
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +32,7 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.FileDto
 import com.fenverex.dls.dto.UploadFileDto
 import com.fenverex.dls.net.IStateObserver
-import callback.PermissionCallback
+import permission.PermissionCallback
 import log.Logger
 import permission.PermissionBuilder
 import java.io.File
@@ -267,7 +268,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                     return
                 }
                 showLoadingDialog()
-                val dialog = TextInputDialogFragment.FACTORY.create(
+                val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                     "提交",
                     "取消",
                     "确定",
@@ -290,7 +291,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                 if (currentProcess == null || currentProcess == -1) {
                     return
                 }
-                val dialog = TextInputDialogFragment.FACTORY.create(
+                val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                     "提交",
                     "取消",
                     "确定",
@@ -353,36 +354,36 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
     }
 
     private fun uploadFile(attachment: String, path: String) {
-        val client = z_2.a_2().c(30, TimeUnit.SECONDS)
-            .K(30, TimeUnit.SECONDS) // 设置请求超时时间
-            .M(30, TimeUnit.SECONDS).b()
+        val client = BackendSetting.client(OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)) // 设置请求超时时间
+            .writeTimeout(30, TimeUnit.SECONDS).build()
         val file = File(path)
-        val mediaType = x_2.g.b("application/octet-stream");
-        val requestBody = B_2.Companion.e(file, mediaType)
-        val request = A_2.a_2()
-            .a(
+        val mediaType = "application/octet-stream".toMediaTypeOrNull();
+        val requestBody = file.asRequestBody(mediaType)
+        val request = Request.Builder()
+            .addHeader(
                 "Content-Type", "application/octet-stream"
-            ).a("x-oss-meta-author", "aliy")
-            .g(requestBody).k(attachment).b()
-        val newCall = client.a(request)
+            ).addHeader("x-oss-meta-author", "aliy")
+            .put(requestBody).url(attachment).build()
+        val newCall = client.newCall(request)
         showLoadingDialog()
-        newCall.enqueue(object : f_2 {
-            override fun onFailure(call: e_2, e: IOException) {
+        newCall.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     dismissLoadingDialog()
                     ToastUtil.show(this@ClientStampFileActivity, e.message)
                 }
             }
 
-            override fun onResponse(call: e_2, response: C_2) {
+            override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialog()
                 // Any status other than 200 counts as failure, and sync runs only after a 200.
-                if (response.g() == 200) {
+                if (response.code == 200) {
                     uploadViewModel.sync(fileMd5, fileName)
                 } else {
                     runOnUiThread {
                         dismissLoadingDialog()
-                        ToastUtil.show(this@ClientStampFileActivity, response.I())
+                        ToastUtil.show(this@ClientStampFileActivity, response.message)
                     }
                 }
             }

@@ -87,7 +87,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
         }
         // Load-more bumps the page before requesting it, so page always names the page being
         // fetched.
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             page += 1
             requestData(false)
         }
@@ -129,9 +129,9 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
 
 
     fun requestData(isShowLoading: Boolean) {
-        var cpStr: String? = StringUtils.joinWithSemicolon(clientAdapter.getData())
-        var rcpStr: String? = StringUtils.joinWithSemicolon(relatedAdapter.getData())
-        var dlStr: String? = StringUtils.joinWithSemicolon(partyAdapter.getData())
+        var cpStr: String? = StringUtils.instance.joinWithSemicolon(clientAdapter.data)
+        var rcpStr: String? = StringUtils.instance.joinWithSemicolon(relatedAdapter.data)
+        var dlStr: String? = StringUtils.instance.joinWithSemicolon(partyAdapter.data)
         // A lone placeholder entry means no filter for that field
         if (cpStr == "--") {
             cpStr = null
@@ -174,8 +174,8 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
         relatedAdapter = TextItemAdapter(relatedData)
         // The related list gets a "--" row when empty, which requestData turns back into a null
         // filter.
-        if (relatedAdapter.getData().size == 0) {
-            relatedAdapter.add("--")
+        if (relatedAdapter.data.size == 0) {
+            relatedAdapter.addData("--")
         }
         partyAdapter = TextItemAdapter(partyData)
         // isEmpty covers both null and "", so either shows "--".
@@ -244,7 +244,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
                 // The flow screen opens only when an id came back; this screen finishes either
                 // way.
                 data?.id?.let {
-                    ConflictFlowActivity.laucher.start(this@ConflictDetailActivity, it)
+                    ConflictFlowActivity.startWithId(this@ConflictDetailActivity, it)
                 }
                 finish()
             }

@@ -18,7 +18,7 @@ import app.comment.ApprovalViewModel
 import app.comment.ServiceViewModel
 import org.greenrobot.eventbus.EventBus
 import app.evmenex.dialog.SpaceItemDecoration
-import app.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.ui.binding.ConflictFlowBinding
 import app.util2.ClickThrottle
 import app.util2.StringUtils
@@ -156,13 +156,13 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 // Here the revoke comment is required. The revoke entry in the more popup makes it
                 // optional.
                 conflictId?.let {
-                    val dialog = TextInputDialogFragment.create(
+                    val dialog = TextInputDialogFragment.newInstance(
                         title = "撤回申请",
-                        message = "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？",
-                        positiveText = "确定",
-                        negativeText = "取消",
-                        hintText = "请输入备注说明（必填）",
-                        required = true
+                        describe = "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？",
+                        right = "确定",
+                        left = "取消",
+                        contentHint = "请输入备注说明（必填）",
+                        isNeed = true
                     )
                     dialog.setResultListener { comment ->
                         showLoadingDialog()
@@ -230,7 +230,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 Logger.error("error " + e?.message)
                 binding.llContainer.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.GONE
-                showErrorView(e?.message, R.drawable.error_47, binding.llContainer)
+                showErrorView(e?.message.orEmpty(), R.drawable.error_47, binding.llContainer)
 
             }
 
@@ -238,7 +238,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 Logger.error("onFailed " + body?.msg)
                 binding.llContainer.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.GONE
-                showErrorView(body?.msg, R.drawable.error_47, binding.llContainer)
+                showErrorView(body?.msg.orEmpty(), R.drawable.error_47, binding.llContainer)
             }
 
             // Closes the loading dialog that was opened before the request.
@@ -555,7 +555,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 if (interestInfoDto.customerName != null) {
                     if (interestInfoDto.customerName!!.size > 0) {
                         interestInfoDto.customerName?.let {
-                            binding.conflictInfo.customerView.setContext(StringUtils.joinWithChineseComma(it))
+                            binding.conflictInfo.customerView.setContext(StringUtils.instance.joinWithChineseComma(it))
                         }
                     }
                     else {
@@ -569,7 +569,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     if (interestInfoDto.targetParties!!.size != 0) {
                         interestInfoDto.targetParties?.let {
                             binding.conflictInfo.relatedPartyView.setContext(
-                                StringUtils.joinWithChineseComma(it)
+                                StringUtils.instance.joinWithChineseComma(it)
                             )
                         }
                     }
@@ -596,10 +596,10 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             val detail = conflictDetailDto.contractDetailInfo
 
             detail?.let {
-                if (it.customerName != null) {
-                    if (it.customerName!!.size > 0) {
-                        it.customerName?.let { names ->
-                            binding.contractInfo.customerView.setContext(StringUtils.joinWithChineseComma(names))
+                if (it.customerList != null) {
+                    if (it.customerList!!.size > 0) {
+                        it.customerList?.mapNotNull { c -> c.customerName }?.let { names ->
+                            binding.contractInfo.customerView.setContext(StringUtils.instance.joinWithChineseComma(names))
                         }
                     }
                     else {
@@ -632,7 +632,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
 
                 if (it.departmentName != null)  {
                     if (it.departmentName!!.size > 0) {
-                        binding.contractInfo.departmentView.setContext(StringUtils.joinWithChineseComma(it.departmentName!!))
+                        binding.contractInfo.departmentView.setContext(StringUtils.instance.joinWithChineseComma(it.departmentName!!))
                     }
                     else{
                         binding.contractInfo.departmentView.visibility = View.GONE
@@ -642,8 +642,8 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     binding.contractInfo.departmentView.visibility = View.GONE
                 }
 
-                if (!TextUtils.isEmpty(it.projectSponsor)) {
-                    binding.contractInfo.sponsorView.setContext(it.projectSponsor!!)
+                if (!TextUtils.isEmpty(it.projectSponsorName)) {
+                    binding.contractInfo.sponsorView.setContext(it.projectSponsorName!!)
                 }
                 else{
                     binding.contractInfo.sponsorView.visibility = View.GONE
@@ -651,7 +651,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
 
                 if (it.attorneys != null) {
                     if (it.attorneys!!.size > 0) {
-                        binding.contractInfo.attorneysView.setContext(StringUtils.joinWithChineseComma(it.attorneys!!))
+                        binding.contractInfo.attorneysView.setContext(StringUtils.instance.joinWithChineseComma(it.attorneys!!))
                     }
                     else{
                         binding.contractInfo.attorneysView.visibility = View.GONE
@@ -673,7 +673,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                 // first non-empty list. Later loads reuse them.
                 if (contractFileAdapter == null) {
                     contractFileAdapter = ArchiveFileAdapter(contractFileList)
-                    contractFileAdapter!!.setOnItemClickListener(object : ItemClickListener {
+                    contractFileAdapter!!.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
@@ -714,7 +714,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                         contractStampFileAdapter
                     binding.contractInfo.stampFileRecycler.layoutManager =
                         LinearLayoutManager(this)
-                    contractStampFileAdapter!!.setOnItemClickListener(object : ItemClickListener {
+                    contractStampFileAdapter!!.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
@@ -755,12 +755,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             if (isAgreed) {
                 when (it.buttonType) {
                     1, 2 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "同意",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(true, comment)
@@ -770,12 +770,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     }
 
                     3 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "重新提交",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(true, comment)
@@ -785,12 +785,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     }
                     4,
                     5 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "完成盖章",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(true, comment)
@@ -810,12 +810,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     }
                     // 结束合同
                     7 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "结束合同",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(true, "")
@@ -824,12 +824,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     }
                     8,
                     9 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "经检查无利冲",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(true, comment)
@@ -852,7 +852,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                         val isLitigation = ci.serviceType == 1
                         // Litigation passes (1, clients, null, opposing). Otherwise it passes (0,
                         // clients, opposing, null).
-                        AppliConflictActivity.starter.start(
+                        AppliConflictActivity.launchWithData(
                             this,
                             if (isLitigation) 1 else 0,
                             clientList,
@@ -865,12 +865,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             } else {
                 when (it.buttonType) {
                     2, 8 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "拒绝",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（必填）",
-                            required = true
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（必填）",
+                            isNeed = true
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(false, comment)
@@ -879,12 +879,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                         dialog.show(supportFragmentManager, "")
                     }
                     5 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "废弃合同",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             discard(comment)
@@ -893,12 +893,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     }
 
                     3 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "废弃合同",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（选填）",
-                            required = false
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（选填）",
+                            isNeed = false
                         )
                         dialog.setResultListener { comment ->
                             discard(comment)
@@ -906,12 +906,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                         dialog.show(supportFragmentManager, "")
                     }
                     9 -> {
-                        val dialog = TextInputDialogFragment.createSimple(
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                             title = "确认存在利冲",
-                            positiveText = "确定",
-                            negativeText = "取消",
-                            hintText = "请输入备注说明（必填）",
-                            required = true
+                            right = "确定",
+                            left = "取消",
+                            contentHint = "请输入备注说明（必填）",
+                            isNeed = true
                         )
                         dialog.setResultListener { comment ->
                             submitApproval(false, comment)
@@ -962,13 +962,13 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             morePopupWindow.dismiss()
 
             conflictId?.let {
-                val dialog = TextInputDialogFragment.create(
+                val dialog = TextInputDialogFragment.newInstance(
                     title = "废弃",
-                    message = tip,
-                    positiveText = "确定",
-                    negativeText = "取消",
-                    hintText = "请输入备注说明（必填）",
-                    required = true
+                    describe = tip,
+                    right = "确定",
+                    left = "取消",
+                    contentHint = "请输入备注说明（必填）",
+                    isNeed = true
                 )
                 dialog.setResultListener { comment ->
                     discard(comment)
@@ -984,13 +984,13 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             if (ClickThrottle.allowClick()) {
                 conflictId?.let {
                     // The revoke comment is optional here, unlike the standalone revokeButton.
-                    val dialog = TextInputDialogFragment.create(
+                    val dialog = TextInputDialogFragment.newInstance(
                         title = "撤回",
-                        message = "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？",
-                        positiveText = "确定",
-                        negativeText = "取消",
-                        hintText = "请输入备注说明（选填）",
-                        required = false
+                        describe = "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？",
+                        right = "确定",
+                        left = "取消",
+                        contentHint = "请输入备注说明（选填）",
+                        isNeed = false
                     )
                     dialog.setResultListener { comment ->
                         showLoadingDialog()
@@ -1046,11 +1046,11 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             conflictDetail?.let {
                 showLoadingDialog()
                 conflictViewModel.fetchProcess(
-                    conflictId = conflictId!!,
-                    isAgree = isAgreed,
-                    comment = comment,
-                    currentProcess = it.currentProcess,
-                    reInterestConflict = null,
+                    conflictId!!,
+                    isAgreed,
+                    comment,
+                    it.currentProcess,
+                    null,
                 )
             }
 
@@ -1063,7 +1063,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
     fun discard(comment: String) {
         conflictId?.let {
             showLoadingDialog()
-            conflictViewModel.fetchList(conflictId = it, comment = comment)
+            conflictViewModel.fetchList(it, comment)
         }
 
     }
@@ -1071,7 +1071,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
     fun loadConflictDetail() {
         conflictId?.let {
             showLoadingDialog()
-            conflictViewModel.fetchStatus(conflictId = it)
+            conflictViewModel.fetchStatus(it)
         }
 
     }
@@ -1096,7 +1096,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
     fun jumpToApproval(todo: ApprovalTodoDto, isPre: Boolean = false) {
 
         if (todo.businessType == 5) {
-            ApprovalDetailActivity.Launcher.startDetailWithTodo(
+            ApprovalDetailActivity.startDetailWithTodo(
                 this,
                 todo.businessId!!,
                 queryId!!,

@@ -17,16 +17,16 @@ class InitiateTypeActivity : BaseActivity<TitleBarBinding>() {
     }
 
     override fun initListener() {
-        binding.titleBar.setBackClickListener {
+        binding.titleView.setBackClickListener {
             finish()
         }
-        binding.conflictEntry.setOnClickListener {
-            AppliConflictActivity.starter.start(this)
+        binding.firstLayout.setOnClickListener {
+            AppliConflictActivity.launch(this)
         }
-        binding.stampEntry.setOnClickListener {
-            ApplyStampActivity.NAVIGATOR.start(this)
+        binding.secondLayout.setOnClickListener {
+            ApplyStampActivity.start(this)
         }
-        binding.billingEntry.setOnClickListener {
+        binding.thirdLayout.setOnClickListener {
             ApplyBillingActivity.start(this)
         }
     }

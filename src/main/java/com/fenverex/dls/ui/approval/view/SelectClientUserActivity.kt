@@ -61,7 +61,7 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
 
         // With no match, the dropdown shows only the typed text, so the user can still pick
         // exactly what they entered.
-        viewModel.getDetailResult().observe(this, object : IStateObserver<List<String>>(null) {
+        viewModel.detailResult.observe(this, object : IStateObserver<List<String>>(null) {
             override fun onDataChange(data: List<String>?) {
                 adapter?.data?.clear()
                 if (data.isNullOrEmpty()) {
@@ -72,7 +72,7 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
                 }
             }
 
-            override fun onDataEmpty() {
+            fun onDataEmpty() {
                 adapter?.data?.clear()
                 val text = curEditText?.text.toString()
                 adapter?.addData(text)

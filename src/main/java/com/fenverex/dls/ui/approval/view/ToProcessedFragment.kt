@@ -21,7 +21,7 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.approval.view.billing.BillingDetailActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 审批列表：按 pageType 展示待处理、已处理、抄送我、我发起
@@ -147,7 +147,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
             ?.let { binding.recyclerView.addItemDecoration(SpaceItemDecoration(it)) }
         binding.recyclerView.layoutManager = (LinearLayoutManager(context))
         binding.recyclerView.adapter = approvalAdapter
-        viewModel.getItems().observe(this,object : IStateObserver<ApprovalPageDto<ApprovalDto>>(null){
+        viewModel.items.observe(this,object : IStateObserver<ApprovalPageDto<ApprovalDto>>(null){
             override fun onDissmiss() {
                 // Both finish calls run whichever gesture triggered the load, and dismissLoading
                 // covers the initial load from initRefresh.
@@ -157,11 +157,11 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
             }
 
             override fun onError(e: Throwable?) {
-                addErrorView(e?.message, R.drawable.nodata_page_icon,binding.llContainer)
+                addErrorView(e?.message, R.drawable.nodata_page_icon,binding.headerLayout)
             }
 
             override fun onFailed(data: BaseDto<ApprovalPageDto<ApprovalDto>>?) {
-                addErrorView(data?.msg, R.drawable.nodata_page_icon,binding.llContainer)
+                addErrorView(data?.msg, R.drawable.nodata_page_icon,binding.headerLayout)
             }
 
             override fun onDataChange(data: ApprovalPageDto<ApprovalDto>?) {
@@ -172,16 +172,16 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
                     approvalAdapter.data.clear()
                     if(data?.data==null ||data?.data!!.size==0)
                     {
-                        binding.llContainer.visibility = View.VISIBLE
+                        binding.headerLayout.visibility = View.VISIBLE
                         binding.refreshLayout.visibility = View.GONE
-                        addErrorView(emptyText, R.drawable.nodata_page_icon,binding.llContainer)
+                        addErrorView(emptyText, R.drawable.nodata_page_icon,binding.headerLayout)
                         binding.messageText.setVisibility(View.INVISIBLE)
                         // Returning here leaves the count text hidden and adds nothing to the
                         // adapter.
                         return
                     }
                     else {
-                        binding.llContainer.visibility = View.GONE
+                        binding.headerLayout.visibility = View.GONE
                         binding.refreshLayout.visibility = View.VISIBLE
                     }
                 }
@@ -237,7 +237,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
                                 )
                             }
                             2 -> {
-                                BillingDetailActivity.startDetailWithTodo(           //请款
+                                BillingDetailActivity.start(           //请款
                                     it,
                                     businessId,
                                     page?.queryId,

@@ -133,7 +133,7 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
                     if (TextUtils.isEmpty(data.identityCard))
                         binding.labelTwo.text = "--"
                     else
-                        binding.labelTwo.text = StringUtils.maskAfter(data.identityCard)
+                        binding.labelTwo.text = StringUtils.instance.maskAfter(data.identityCard)
 
                     adapter?.items?.clear()
                     // A natural person gets a single type 2 row holding addresses, companies and

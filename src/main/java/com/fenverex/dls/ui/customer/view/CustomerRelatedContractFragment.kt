@@ -73,7 +73,7 @@ class CustomerRelatedContractFragment :
                 binding.llContainer.visibility = View.GONE
             }
 
-            override fun onFailed(data: BaseDto?) {
+            override fun onFailed(data: BaseDto<List<ConstractHomeDto>>?) {
                 binding.llContainer.visibility = View.GONE
             }
 

@@ -75,7 +75,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                 addErrorView(e?.message, 2131689767, containerView = binding.llContainer)
             }
 
-            override fun onFailed(result: BaseDto?) {
+            override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
                 binding.llContainer.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
                 addErrorView(result?.msg, 2131689767, containerView = binding.llContainer)
@@ -114,7 +114,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                 addErrorView(e?.message, 2131689767, containerView = binding.llContainer)
             }
 
-            override fun onFailed(result: BaseDto?) {
+            override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
                 binding.llContainer.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
                 addErrorView(result?.msg, 2131689767, containerView = binding.llContainer)

@@ -33,7 +33,7 @@ import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity
 import databinding.JudgesOtherAdapter
 import app.evmenex.dialog.SpaceItemDecoration
 import org.greenrobot.eventbus.EventBus
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import log.Logger
 import app.util2.ClickThrottle
 import app.util2.DecimalFormatter
@@ -101,7 +101,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
                 binding.apply {
                     llContainer.visibility = View.VISIBLE
                     scroll.visibility = View.GONE
-                    showErrorView(data?.msg, R.mipmap.ic_error, llContainer)
+                    showErrorView(data?.msg.orEmpty(), R.mipmap.ic_error, llContainer)
                 }
             }
             override fun onDissmiss() { dismissLoadingDialog() }
@@ -109,7 +109,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
                 binding.apply {
                     llContainer.visibility = View.VISIBLE
                     scroll.visibility = View.GONE
-                    showErrorView(throwable?.message, R.mipmap.ic_error, llContainer)
+                    showErrorView(throwable?.message.orEmpty(), R.mipmap.ic_error, llContainer)
                 }
                 Logger.log("onError ${throwable?.message}")
             }
@@ -180,7 +180,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
         binding.tvRevoke.setOnClickListener {
             if (ClickThrottle.allowClick()) {
                 billingId?.let { id ->
-                    val dialog = TextInputDialogFragment.FACTORY.create("撤回", "取消", "确定", "请输入备注说明（选填）", false)
+                    val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("撤回", "取消", "确定", "请输入备注说明（选填）", false)
                     dialog.setResultListener {
                         showLoadingDialog()
                         paymentViewModel.loadHandler(id, it)
@@ -204,7 +204,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
         archiveFileAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val dto: ArchiveFileDto = adapter.data[position] as ArchiveFileDto
-                LawReportDetailActivity.start(this@BillingDetailActivity, dto.url, dto.name, dto.id)
+                LawReportDetailActivity.launchReport(this@BillingDetailActivity, dto.url, dto.name, dto.id)
             }
         })
 
@@ -217,36 +217,36 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
             if (isAgree) {
                 when (detail.buttonType) {
                     1, 2 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("同意", "取消", "确定", "请输入备注说明（选填）", false)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("同意", "取消", "确定", "请输入备注说明（选填）", false)
                         dialog.setResultListener { submitApproval(true, it) }
                         dialog.show(supportFragmentManager, "")
                     }
                     3 -> {
                         billingId?.let {
-                            WriteBillingActivity.starter.start(this, it, 801)
+                            WriteBillingActivity.start(this, it, 801)
                         }
                     }
                     4 -> {
                         billingId?.let { id ->
                             billingDetail?.let { detail ->
-                                BillingContentAddActivity.LAUNCHER.start(this, id, detail.currentProcess, 701)
+                                BillingContentAddActivity.start(this, id, detail.currentProcess, 701)
                             }
                         }
                     }
                     5 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("发票已邮寄", "取消", "确定", "请输入备注说明（选填）", false)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("发票已邮寄", "取消", "确定", "请输入备注说明（选填）", false)
                         dialog.setResultListener { submitApproval(true, it) }
                         dialog.show(supportFragmentManager, "")
                     }
                     6 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("确定发票作废", "取消", "确定", "请输入备注说明（选填）", false)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("确定发票作废", "取消", "确定", "请输入备注说明（选填）", false)
                         dialog.setResultListener { submitApproval(true, it) }
                         dialog.show(supportFragmentManager, "")
                     }
                     7 -> {
                         billingId?.let { id ->
                             billingDetail?.let { detail ->
-                                BillingContentAddActivity.LAUNCHER.start(this, id, detail.currentProcess, 702)
+                                BillingContentAddActivity.start(this, id, detail.currentProcess, 702)
                             }
                         }
                     }
@@ -254,22 +254,22 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
             } else {
                 when (detail.buttonType) {
                     2 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("拒绝", "取消", "确定", "请输入备注说明（必填）", true)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("拒绝", "取消", "确定", "请输入备注说明（必填）", true)
                         dialog.setResultListener { submitApproval(false, it) }
                         dialog.show(supportFragmentManager, "")
                     }
                     3 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("确定放弃开票", "取消", "确定", "请输入备注说明（选填）", false)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("确定放弃开票", "取消", "确定", "请输入备注说明（选填）", false)
                         dialog.setResultListener { discardInvoice(it) }
                         dialog.show(supportFragmentManager, "")
                     }
                     5 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("发票作废", "取消", "确定", "请输入备注说明（必填）", true)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("发票作废", "取消", "确定", "请输入备注说明（必填）", true)
                         dialog.setResultListener { submitApproval(false, it) }
                         dialog.show(supportFragmentManager, "")
                     }
                     7 -> {
-                        val dialog = TextInputDialogFragment.FACTORY.create("确认未收款", "取消", "确定", "请输入备注说明（必填）", true)
+                        val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("确认未收款", "取消", "确定", "请输入备注说明（必填）", true)
                         dialog.setResultListener { submitApproval(false, it) }
                         dialog.show(supportFragmentManager, "")
                     }
@@ -603,7 +603,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
         discardBtn.setOnClickListener {
             popupWindow.dismiss()
             billingId?.let {
-                val dialog = TextInputDialogFragment.FACTORY.createWithDescribe("废弃", "废弃后，当前审批流程不可编辑，确定继续？", "取消", "确定", "请输入备注说明（必填）", true)
+                val dialog = TextInputDialogFragment.newInstance("废弃", "废弃后，当前审批流程不可编辑，确定继续？", "取消", "确定", "请输入备注说明（必填）", true)
                 dialog.setResultListener {
                     discardInvoice(it)
                 }
@@ -614,7 +614,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
             popupWindow.dismiss()
             if (ClickThrottle.allowClick()) {
                 billingId?.let { id ->
-                    val dialog = TextInputDialogFragment.FACTORY.createWithDescribe("撤回", "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？", "取消", "确定", "请输入备注说明（选填）", false)
+                    val dialog = TextInputDialogFragment.newInstance("撤回", "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？", "取消", "确定", "请输入备注说明（选填）", false)
                     dialog.setResultListener {
                         showLoadingDialog()
                         paymentViewModel.loadHandler(id, it)
@@ -636,7 +636,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
                         confirmInvoiceDiscard.textSize = 16F
                         confirmInvoiceDiscard.setPadding(resources.getDimension(R.dimen.padding_16dp).toInt(), 0, 0, 0)
                         confirmInvoiceDiscard.setOnClickListener {
-                            val dialog = TextInputDialogFragment.FACTORY.create("发票作废", "取消", "确定", "请输入备注说明（必填）", true)
+                            val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("发票作废", "取消", "确定", "请输入备注说明（必填）", true)
                             dialog.setResultListener {
                                 submitApproval(false, it)
                             }
@@ -665,11 +665,11 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
     fun jumpToApproval(todoDto: ApprovalTodoDto, isPre: Boolean = false) {
         when (todoDto.businessType) {
             5 -> {
-                ApprovalDetailActivity.launcher.startDetailWithTodo(this, todoDto.businessId!!, queryId!!, todoDto.id, isPre)
+                ApprovalDetailActivity.startDetailWithTodo(this, todoDto.businessId!!, queryId!!, todoDto.id, isPre)
                 this.finish()
             }
             1 -> {
-                ConflictFlowActivity.launcher.startWithTodo(this, todoDto.businessId!!, queryId!!, todoDto.id, isPre)
+                ConflictFlowActivity.startWithTodo(this, todoDto.businessId!!, queryId!!, todoDto.id, isPre)
                 this.finish()
             }
             2 -> {

@@ -42,14 +42,14 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
 
     override fun initListener() {
         Logger.log("initView")
-        mBaseBinding.linearLayout.setBackClickListener { finish() }
+        binding.linearLayout.setBackClickListener { finish() }
         // The visible-password variation shows the characters in plain text without word
         // suggestions. It is also used for the bank account below.
-        mBaseBinding.editText8.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        mBaseBinding.editText6.inputType = InputType.TYPE_CLASS_PHONE
-        mBaseBinding.editText2.inputType =
+        binding.editText8.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.editText6.inputType = InputType.TYPE_CLASS_PHONE
+        binding.editText2.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        mBaseBinding.let {
+        binding.let {
             it.textDownView1.setOnClickListener {
                 // Picker mode 1 returns EmergencyLevelBean, and the current level is passed so it
                 // can be preselected.
@@ -62,7 +62,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
 
                 bottomSheetDialog.setOnSelectedListener { bean ->
                     val voucherTypeBean = bean as EmergencyLevelBean
-                    mBaseBinding.textDownView1.setRightContent(voucherTypeBean.content)
+                    binding.textDownView1.setRightContent(voucherTypeBean.content)
                     emergencyLevel = voucherTypeBean.state
                 }
             }
@@ -83,7 +83,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
                     bottomSheetDialog.setOnSelectedListener { bean ->
                         val c = bean as CustomerDto
                         c.name?.let { name ->
-                            mBaseBinding.editText10.setRightContent(name)
+                            binding.editText10.setRightContent(name)
                         }
                         // Choosing a customer refills the invoice fields from that customer's
                         // invoice info, which may also change the invoice type.
@@ -104,7 +104,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
 
                 bottomSheetDialog.setOnSelectedListener { bean ->
                     val invoiceTypeBean = bean as InvoiceTypeBean
-                    mBaseBinding.textDownView2.setRightContent(invoiceTypeBean.content)
+                    binding.textDownView2.setRightContent(invoiceTypeBean.content)
                     applyInvoiceType(invoiceTypeBean.type)
                     // The chosen bean is kept so that the next opening of the picker preselects
                     // its type.
@@ -159,22 +159,22 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
     fun fillBillingDetail() {
         val emergencyBean = EmergencyLevelBean(1, "一般")
         emergencyLevel = emergencyBean.state
-        mBaseBinding.textDownView1.setRightContent(emergencyBean.content)
+        binding.textDownView1.setRightContent(emergencyBean.content)
 
         billingDetail?.let {
             it.invoiceInfo?.let {
                 it.remark?.let { remark ->
-                    mBaseBinding.editText1.setRightContent(remark)
+                    binding.editText1.setRightContent(remark)
                 }
                 it.invoiceRemark?.let { remark ->
-                    mBaseBinding.editText5.setRightContent(remark)
+                    binding.editText5.setRightContent(remark)
                 }
             }
             // The current customer's invoice info is applied after the detail-level remarks, so a
             // non-null invoiceRemark from the customer overwrites editText5.
             it.currentCustomerInfo?.let { c ->
                 c.name?.let { name ->
-                    mBaseBinding.editText10.setRightContent(name)
+                    binding.editText10.setRightContent(name)
                 }
                 c.invoiceInfo?.let { invoiceInfoDto -> fillInvoiceInfo(invoiceInfoDto) }
                 customer = c
@@ -189,14 +189,14 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
     fun fillInvoiceInfo(invoiceInfoDto: InvoiceInfoDto) {
         invoiceInfoDto.let {
             it.type?.let { type -> applyInvoiceType(type) }
-            it.phone?.let { phone -> mBaseBinding.editText6.setRightContent(phone) }
-            it.name?.let { name -> mBaseBinding.editText4.setRightContent(name) }
-            it.taxNo?.let { taxNO -> mBaseBinding.editText8.setRightContent(taxNO) }
-            it.companyAddress?.let { address -> mBaseBinding.editText9.setRightContent(address) }
-            it.telephone?.let { telephone -> mBaseBinding.editText7.setRightContent(telephone) }
-            it.depositBank?.let { bank -> mBaseBinding.editText3.setRightContent(bank) }
-            it.bankAccount?.let { account -> mBaseBinding.editText2.setRightContent(account) }
-            it.invoiceRemark?.let { remark -> mBaseBinding.editText5.setRightContent(remark) }
+            it.phone?.let { phone -> binding.editText6.setRightContent(phone) }
+            it.name?.let { name -> binding.editText4.setRightContent(name) }
+            it.taxNo?.let { taxNO -> binding.editText8.setRightContent(taxNO) }
+            it.companyAddress?.let { address -> binding.editText9.setRightContent(address) }
+            it.telephone?.let { telephone -> binding.editText7.setRightContent(telephone) }
+            it.depositBank?.let { bank -> binding.editText3.setRightContent(bank) }
+            it.bankAccount?.let { account -> binding.editText2.setRightContent(account) }
+            it.invoiceRemark?.let { remark -> binding.editText5.setRightContent(remark) }
         }
     }
 
@@ -207,29 +207,29 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
     fun applyInvoiceType(type: Int) {
         when (type) {
             1 -> {
-                mBaseBinding.textDownView3.visibility = View.VISIBLE
-                mBaseBinding.editText6.visibility = View.GONE
-                mBaseBinding.textDownView2.setRightContent("增值税专用发票")
+                binding.textDownView3.visibility = View.VISIBLE
+                binding.editText6.visibility = View.GONE
+                binding.textDownView2.setRightContent("增值税专用发票")
             }
 
             2 -> {
-                mBaseBinding.textDownView3.visibility = View.VISIBLE
-                mBaseBinding.editText6.visibility = View.GONE
-                mBaseBinding.textDownView2.setRightContent("增值税普通发票")
+                binding.textDownView3.visibility = View.VISIBLE
+                binding.editText6.visibility = View.GONE
+                binding.textDownView2.setRightContent("增值税普通发票")
             }
 
             3 -> {
-                mBaseBinding.textDownView3.visibility = View.GONE
-                mBaseBinding.editText6.visibility = View.VISIBLE
-                mBaseBinding.textDownView2.setRightContent("个人发票")
+                binding.textDownView3.visibility = View.GONE
+                binding.editText6.visibility = View.VISIBLE
+                binding.textDownView2.setRightContent("个人发票")
             }
         }
         invoiceType = type
     }
 
     fun submit() {
-        val cardName:String? = mBaseBinding.editText4.rightContent
-        val taxNo:String? = mBaseBinding.editText8.rightContent
+        val cardName:String? = binding.editText4.rightContent
+        val taxNo:String? = binding.editText8.rightContent
 
         // Checks run in order, and only the first failing one is shown as a toast.
         if (customer?.id == null) {
@@ -247,13 +247,13 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
         ) {
             ToastUtil.show(this, "请输入15或18位的税号")
         } else {
-            val remarks:String? = mBaseBinding.editText1.rightContent
-            val email:String? = mBaseBinding.editText6.rightContent
-            val addr:String? = mBaseBinding.editText9.rightContent
-            val mobile:String? = mBaseBinding.editText7.rightContent
-            val name:String? = mBaseBinding.editText3.rightContent
-            val card:String? = mBaseBinding.editText2.rightContent
-            val note:String? = mBaseBinding.editText5.rightContent
+            val remarks:String? = binding.editText1.rightContent
+            val email:String? = binding.editText6.rightContent
+            val addr:String? = binding.editText9.rightContent
+            val mobile:String? = binding.editText7.rightContent
+            val name:String? = binding.editText3.rightContent
+            val card:String? = binding.editText2.rightContent
+            val note:String? = binding.editText5.rightContent
             // Type 3 sends no bank account, address, bank name or tax number, even if those fields
             // still hold text.
             val invoiceInfo = if (invoiceType != 3) {
