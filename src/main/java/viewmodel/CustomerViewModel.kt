@@ -5,6 +5,8 @@ import customer.api.CustomerApi
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.constract.ConstractHomeDto
 import com.fenverex.dls.dto.CustomerDetailDto
+import com.fenverex.dls.dto.customer.CustomerContactDto
+import com.fenverex.dls.dto.customer.CustomerContactWayDto
 import com.fenverex.dls.dto.customer.CustomerLeadOriDto
 import com.fenverex.dls.dto.customer.CustomerServiceRecordDto
 import com.fenverex.dls.dto.customer.CustomerUserDto
@@ -233,7 +235,7 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadAddresses(keyword: String?, name: String?, alias: String?, tags: List<String>?, tag: String?, value: String?) {
+    fun loadAddresses(keyword: String?, name: String?, alias: String?, tags: List<CustomerContactWayDto>?, tag: String?, value: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The seventh argument to updateCustomer is always null from this method.
@@ -248,8 +250,8 @@ class CustomerViewModel : BaseViewModel() {
     }
 
     fun loadInvoices(name: String?, type: Int, tag: String?, value: String?, tags: String?, 
-                     labels: List<String>?, contacts: List<String>?, phones: List<String>?, email: String?, icon: String?, 
-                     extras: List<String>? = null) {
+                     labels: List<CustomerContactWayDto>?, contacts: List<String>?, phones: List<String>?, email: String?, icon: String?, 
+                     extras: List<CustomerContactDto>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The fifth and eleventh arguments to addCustomer are always null here.

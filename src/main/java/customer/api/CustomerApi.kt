@@ -12,6 +12,8 @@ import com.fenverex.dls.dto.customer.CustomerUserDto
 import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.StateLiveData
 import com.fenverex.dls.dto.customer.CustomerAddressDto
+import com.fenverex.dls.dto.customer.CustomerContactDto
+import com.fenverex.dls.dto.customer.CustomerContactWayDto
 import com.google.gson.Gson
 import log.Logger
 
@@ -197,13 +199,13 @@ class CustomerApi : StateRequestHelper() {
         name: String?,
         identityCard: String?,
         contact: String?,
-        contactway: List<String>?,
+        contactway: List<CustomerContactWayDto>?,
         companyList: List<String>?,
         addressList: List<String>?,
         sourceType: String?,
         remark: String?,
         status: Int?,
-        contactIdList: List<String>?,
+        contactIdList: List<CustomerContactDto>?,
         data: StateLiveData<String?>
     ) {
         val map = HashMap<String, Any>()
@@ -252,7 +254,7 @@ class CustomerApi : StateRequestHelper() {
         id: String?,
         name: String?,
         contactName: String?,
-        contactway: List<String>?,
+        contactway: List<CustomerContactWayDto>?,
         sourceType: String?,
         remark: String?,
         status: Int?,

@@ -78,9 +78,8 @@ class ApplyEditText @JvmOverloads constructor(
     /**
      * Returns trimmed text, so "  a " gives "a". The result is never null.
      */
-    fun getRightContent(): String {
-        return binding.input.text.toString().trim()
-    }
+    val rightContent: String
+        get() = binding.input.text.toString().trim()
 
     fun setRightContent(text: String) {
        binding.input.setText(text)

@@ -69,10 +69,11 @@ class ApplyTextDownView @JvmOverloads constructor(
     /**
      * The getter trims but the setter stores text as given. Setting " x " reads back as "x".
      */
-    var rightContent: String
+    val rightContent: String
         get() = binding.input.text.toString().trim()
-        set(text) {
-            binding.input.setText(text)
-        }
+
+    fun setRightContent(text: String) {
+        binding.input.setText(text)
+    }
 
 }

@@ -23,7 +23,7 @@ import app.article.detail.ArticleViewModel
 
 /**
  * Paged contract list, queried with the search text shown in backText plus the keyword chosen in
- * FilterDialog.
+ * FileFilterFragment.
  */
 class ContractActivity : BaseActivity<TitleRefreshBinding>() {
     private var contractAdapter: ContractSearchResultAdapter? = null
@@ -50,7 +50,7 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
     }
 
     private fun onFilterClick(v: View?) {
-        val f = FilterDialog.newInstance(keyword, "")
+        val f = FileFilterFragment.newInstance(keyword, "")
         f.show(supportFragmentManager, "")
         f.setListener { string ->
             Logger.i(" filter " + string)
@@ -107,8 +107,8 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
             }
         })
 
-        binding.refreshLayout.Q { onRefreshListener(it) }
-        binding.refreshLayout.P { onLoadMoreListener(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshListener(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMoreListener(it) }
     }
 
     private fun loadData(showLoading: Boolean) {
@@ -139,7 +139,7 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
                 binding.arrowImage.visibility = View.VISIBLE
                 binding.divider.visibility = View.GONE
             }
-            binding.refreshLayout.y(0, true, false)
+            binding.refreshLayout.finishLoadMore(0, true, false)
             loadData(true)
         }
     }

@@ -59,7 +59,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
      */
     private fun showAllCustomers(v: View?) {
         customerAdapter?.addData(extraCustomers)
-        binding.moreCustomers.visibility = View.GONE
+        binding.textOne.visibility = View.GONE
     }
 
     override fun initData() {
@@ -74,18 +74,18 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
     }
 
     override fun initListener() {
-        binding.titleBar.setBackClickListener { onBackPressed() }
+        binding.titleView.setBackClickListener { onBackPressed() }
 
         // Customer RecyclerView
         customerAdapter = ContractCustomerAdapter(customers)
         resources?.getDimensionPixelSize(R.dimen.dp_9)?.let {
-            binding.customerRecycler.addItemDecoration(SpaceItemDecoration(it))
+            binding.listOne.addItemDecoration(SpaceItemDecoration(it))
         }
-        binding.customerRecycler.layoutManager = LinearLayoutManager(this)
-        binding.customerRecycler.adapter = customerAdapter
+        binding.listOne.layoutManager = LinearLayoutManager(this)
+        binding.listOne.adapter = customerAdapter
 
         // Show more customers button
-        binding.moreCustomers.setOnClickListener { showAllCustomers(it) }
+        binding.textOne.setOnClickListener { showAllCustomers(it) }
         
         customerAdapter?.addChildClickViewIds(R.id.iv_call, R.id.iv_email, R.id.iv_location)
         customerAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -118,9 +118,9 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         })
 
         // Contract Files RecyclerView
-        binding.contractFileRecycler.layoutManager = LinearLayoutManager(this)
+        binding.listTwo.layoutManager = LinearLayoutManager(this)
         contractFileAdapter = ArchiveFileAdapter(contractFiles)
-        binding.contractFileRecycler.adapter = contractFileAdapter
+        binding.listTwo.adapter = contractFileAdapter
         contractFileAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
@@ -136,9 +136,9 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         })
 
         // Stamp Files RecyclerView
-        binding.stampFileRecycler.layoutManager = LinearLayoutManager(this)
+        binding.listThree.layoutManager = LinearLayoutManager(this)
         stampFileAdapter = ArchiveFileAdapter(stampFiles)
-        binding.stampFileRecycler.adapter = stampFileAdapter
+        binding.listThree.adapter = stampFileAdapter
         stampFileAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
@@ -158,107 +158,107 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
      */
     fun bindContractDetail(data: ContractDetailDto) {
         // 合同编号
-        binding.contractNoItem.setContent(data.contractNo)
+        binding.detailItem1.setContent(data.contractNo)
 
         // 服务类型 (1:诉讼 2:非诉)
         when (data.serviceType) {
             1 -> {
-                binding.serviceTypeItem.setContent("诉讼")
-                binding.targetPartiesItem.setNema("对方当事人")
-                binding.caseIntroductionItem.setContent(data.caseIntroduction)
-                binding.caseTypeItem.setContent(data.caseType)
+                binding.detailItem3.setContent("诉讼")
+                binding.detailItem4.setNema("对方当事人")
+                binding.detailItem5.setContent(data.caseIntroduction)
+                binding.detailItem6.setContent(data.caseType)
             }
             // Non-litigation contracts hide cause, subject amount and case type, and show
             // commitment and expiry instead. Those two rows are made visible only here, so other
             // types keep the visibility the layout declares.
             2 -> {
-                binding.serviceTypeItem.setContent("非诉")
-                binding.targetPartiesItem.setNema("相关方名称")
-                binding.causeNameItem.visibility = View.GONE
-                binding.subjectAmountItem.visibility = View.GONE
-                binding.caseIntroductionItem.setNema("项目概况")
-                binding.caseIntroductionItem.setContent(data.caseIntroduction)
-                binding.caseTypeItem.visibility = View.GONE
-                binding.commitmentItem.visibility = View.VISIBLE
-                binding.commitmentItem.setContent(data.commitment)
-                binding.expireDateItem.visibility = View.VISIBLE
-                binding.expireDateItem.setContent(data.expireDate)
+                binding.detailItem3.setContent("非诉")
+                binding.detailItem4.setNema("相关方名称")
+                binding.detailItem7.visibility = View.GONE
+                binding.detailItem8.visibility = View.GONE
+                binding.detailItem5.setNema("项目概况")
+                binding.detailItem5.setContent(data.caseIntroduction)
+                binding.detailItem6.visibility = View.GONE
+                binding.detailItem9.visibility = View.VISIBLE
+                binding.detailItem9.setContent(data.commitment)
+                binding.detailItem10.visibility = View.VISIBLE
+                binding.detailItem10.setContent(data.expireDate)
             }
-            else -> { binding.serviceTypeItem.setContent("--") }
+            else -> { binding.detailItem3.setContent("--") }
         }
 
         // 对方当事人/相关方名称
         val partiesStr = data.targetParties?.joinToString("、")
         // Parties are joined with "、", e.g. ["A", "B"] becomes "A、B". A missing list passes null.
-        binding.targetPartiesItem.setContent(partiesStr)
+        binding.detailItem4.setContent(partiesStr)
         
         // 合同名称
-        binding.contractNameItem.setContent(data.contractName)
+        binding.detailItem2.setContent(data.contractName)
 
         // 项目名称
-        binding.projectNameItem.setContent(data.projectName)
+        binding.detailItem11.setContent(data.projectName)
 
         // 项目发起人
-        binding.projectSponsorItem.setContent(data.projectSponsorName)
+        binding.detailItem12.setContent(data.projectSponsorName)
 
         // 经办律师
         val attorneysStr = data.attorneys?.joinToString("、")
-        binding.attorneysItem.setContent(attorneysStr)
+        binding.detailItem13.setContent(attorneysStr)
 
         // 案件日期
         val caseDate = data.caseDate
         if (caseDate != null) {
             // caseDate is converted to Long and formatted with DateUtil2.dateFormat. A missing
             // date shows "--".
-            binding.caseDateItem.setContent(DateUtil2.formatWith(caseDate.toLong(), DateUtil2.dateFormat))
+            binding.detailItem14.setContent(DateUtil2.formatWith(caseDate.toLong(), DateUtil2.dateFormat))
         } else {
-            binding.caseDateItem.setContent("--")
+            binding.detailItem14.setContent("--")
         }
 
-        binding.causeNameItem.setContent(data.causeName)
+        binding.detailItem7.setContent(data.causeName)
 
-        binding.businessTypeItem.setContent(data.businessType)
+        binding.detailItem15.setContent(data.businessType)
 
         // Levels are joined with " / ", e.g. ["Dept", "Team"] becomes "Dept / Team".
         val deptStr = data.departmentName?.joinToString(" / ")
-        binding.departmentItem.setContent(deptStr)
+        binding.detailItem16.setContent(deptStr)
 
-        binding.businessSourceItem.setContent(data.businessSource)
+        binding.detailItem17.setContent(data.businessSource)
 
         val subjectAmount = data.subjectAmount
         if (subjectAmount != null) {
             // The unit is always appended, so a missing amount reads "--元".
-            binding.subjectAmountItem.setContent("${PriceFormatter.formatMoney(subjectAmount.toDouble())}元")
+            binding.detailItem8.setContent("${PriceFormatter.formatMoney(subjectAmount.toDouble())}元")
         } else {
-            binding.subjectAmountItem.setContent("--元")
+            binding.detailItem8.setContent("--元")
         }
         
         // serviceChargeType is passed along with the charge, so the type decides how the charge is
         // formatted.
         val priceStr = PriceFormatter.formatPrice(data.serviceCharge, data.serviceChargeType)
-        binding.serviceChargeItem.setContent(priceStr)
+        binding.detailItem18.setContent(priceStr)
         
-        binding.remarkItem.setContent(data.remark)
+        binding.detailItem19.setContent(data.remark)
 
         // 合同状态
         when (data.contractStatus) {
             // Statuses 1, 2, 3 and -1 each set an image and a label. Any other value leaves both
             // untouched.
             1 -> {
-                binding.statusImage.setImageResource(R.drawable.img_huobanshenhezhong)
-                binding.statusText.text = resources.getString(R.string.contract_auditing)
+                binding.image.setImageResource(R.drawable.img_huobanshenhezhong)
+                binding.textTwo.text = resources.getString(R.string.contract_auditing)
             }
             2 -> {
-                binding.statusImage.setImageResource(R.drawable.img_huobantongguo)
-                binding.statusText.text = resources.getString(R.string.contract_passed)
+                binding.image.setImageResource(R.drawable.img_huobantongguo)
+                binding.textTwo.text = resources.getString(R.string.contract_passed)
             }
             3 -> {
-                binding.statusImage.setImageResource(R.drawable.img_huobanbaoliu)
-                binding.statusText.text = resources.getString(R.string.contract_cased)
+                binding.image.setImageResource(R.drawable.img_huobanbaoliu)
+                binding.textTwo.text = resources.getString(R.string.contract_cased)
             }
             -1 -> {
-                binding.statusImage.setImageResource(R.drawable.img_huobanjujue)
-                binding.statusText.text = resources.getString(R.string.contract_failure)
+                binding.image.setImageResource(R.drawable.img_huobanjujue)
+                binding.textTwo.text = resources.getString(R.string.contract_failure)
             }
         }
 
@@ -269,7 +269,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         if (cf != null && cf.size > 0) {
             contractFileAdapter?.addData(cf)
         } else {
-            binding.contractFileLayout.visibility = View.GONE
+            binding.sectionTwo.visibility = View.GONE
         }
 
         // 盖章合同
@@ -277,9 +277,9 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         // The stamp section is set visible explicitly whenever files exist.
         if (stf != null && stf.size > 0) {
             stampFileAdapter?.addData(stf)
-            binding.stampFileLayout.visibility = View.VISIBLE
+            binding.sectionThree.visibility = View.VISIBLE
         } else {
-            binding.stampFileLayout.visibility = View.GONE
+            binding.sectionThree.visibility = View.GONE
         }
     }
 
@@ -288,7 +288,7 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
         contractId = intent.getStringExtra("id")
         
         // Observed with this activity as lifecycle owner.
-        viewModel.detailData.observe(this, object : IStateObserver<ContractDetailDto?>(binding.stateLayout) {
+        viewModel.detailData.observe(this, object : IStateObserver<ContractDetailDto?>(binding.sectionFour) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -316,16 +316,16 @@ class ContractDetailActivity : BaseActivity<ContractDetailBinding>() {
                         for (i in 1 until cl.size) {
                             extraCustomers.add(cl[i])
                         }
-                        binding.moreCustomers.visibility = View.VISIBLE
+                        binding.textOne.visibility = View.VISIBLE
                     } else {
-                        binding.moreCustomers.visibility = View.GONE
+                        binding.textOne.visibility = View.GONE
                     }
                 } else {
                     // Hide customer layout
-                    binding.customerHeader.visibility = View.GONE
-                    binding.moreCustomers.visibility = View.GONE
-                    binding.customerDivider.visibility = View.GONE
-                    binding.customerRecycler.visibility = View.GONE
+                    binding.sectionOne.visibility = View.GONE
+                    binding.textOne.visibility = View.GONE
+                    binding.divider.visibility = View.GONE
+                    binding.listOne.visibility = View.GONE
                 }
                 
                 // Bind data

@@ -56,7 +56,7 @@ class ContractSearchActivity : BaseActivity<WisdomSearchBinding>() {
      */
     private fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val queryKeyword = binding.searchEdit.text.toString()
+            val queryKeyword = binding.searchInput.text.toString()
             if (queryKeyword.isNotEmpty()) {
                 keyword = queryKeyword
                 search(keyword)
@@ -85,14 +85,14 @@ class ContractSearchActivity : BaseActivity<WisdomSearchBinding>() {
     }
 
     override fun initListener() {
-        binding.titleBar.setBackClickListener {
+        binding.titleView.setBackClickListener {
             finish()
         }
         
         refreshHistory()
         
-        binding.clearHistory.setOnClickListener { onClearHistoryClick(it) }
-        binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
+        binding.clearButton.setOnClickListener { onClearHistoryClick(it) }
+        binding.searchInput.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
     }
@@ -103,14 +103,14 @@ class ContractSearchActivity : BaseActivity<WisdomSearchBinding>() {
      */
     fun loadHistory() {
         history.clear()
-        history.addAll(SearchTimingRepository.queryByTypeLimit(searchType))
+        history.addAll(SearchTimingRepository.getTimingHistory(searchType))
         
         if (history.size != 0) {
-            binding.historyTitle.visibility = View.VISIBLE
-            binding.clearHistory.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            binding.clearButton.visibility = View.VISIBLE
         } else {
-            binding.historyTitle.visibility = View.GONE
-            binding.clearHistory.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.clearButton.visibility = View.GONE
         }
     }
 
@@ -137,13 +137,13 @@ class ContractSearchActivity : BaseActivity<WisdomSearchBinding>() {
         for (i in history.indices) {
             historyList.add(history[i].key)
         }
-        binding.historyLayout.setKeywords(historyList, object : FluidLayout.OnKeywordSelectListener {
+        binding.tagLayout.setKeywords(historyList, object : FluidLayout.OnKeywordSelectListener {
             override fun onKeywordSelected(currentSelectedkeywords: String, list: List<String>?) {
                 keyword = currentSelectedkeywords
                 search(keyword)
-                binding.searchEdit.setText(keyword)
+                binding.searchInput.setText(keyword)
                 // keyword was just set from a non-null parameter, so the !! holds.
-                binding.searchEdit.setSelection(keyword!!.length)
+                binding.searchInput.setSelection(keyword!!.length)
             }
         })
     }
@@ -152,8 +152,8 @@ class ContractSearchActivity : BaseActivity<WisdomSearchBinding>() {
         initialSearchText = intent.getStringExtra("searchText")
         // Prefills the box and puts the cursor at the end.
         if (initialSearchText != null) {
-            binding.searchEdit.setText(initialSearchText)
-            binding.searchEdit.setSelection(initialSearchText!!.length)
+            binding.searchInput.setText(initialSearchText)
+            binding.searchInput.setSelection(initialSearchText!!.length)
         }
     }
 }

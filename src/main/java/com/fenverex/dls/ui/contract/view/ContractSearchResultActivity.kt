@@ -79,8 +79,8 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
                 }
             }
         })
-        binding.refreshLayout.Q { onRefresh(it) }
-        binding.refreshLayout.P { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     /**
@@ -90,7 +90,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
     private fun onSearchBoxClick(view: View) {
         // Request code 10010 must match the check in onActivityResult, or the returned search text
         // is ignored.
-        ContractSearchActivity.startForResult(this, 10010, binding.label.text.toString())
+        ContractSearchActivity.start(this, 10010, binding.label.text.toString())
 
     }
 
@@ -99,7 +99,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
      * 打开过滤器对话框
      */
     private fun onFilterClick(view: View) {
-        val dialog = FilterDialog.newInstance(filterText, "")
+        val dialog = FileFilterFragment.newInstance(filterText, "")
         dialog.show(supportFragmentManager, "")
         dialog.setListener {
             Logger.log(" filter " + it)
@@ -172,7 +172,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
                     binding.divider.visibility = View.GONE
                 }
 
-                binding.refreshLayout.y(0, true, false)
+                binding.refreshLayout.finishLoadMore(0, true, false)
                 loadData(true)
             }
         }

@@ -63,7 +63,7 @@ class FileFilterFragment : BottomActionSheet() {
     }
 
     private fun onCloseClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        closeSheet()
+        dismiss()
     }
 
     private fun onConfirmClick(@Suppress("UNUSED_PARAMETER") v: View) {
@@ -184,7 +184,7 @@ class FileFilterFragment : BottomActionSheet() {
                 fil += ("-1;")
             }
         }
-        closeSheet()
+        dismiss()
 
         listener?.invoke(fil)
     }

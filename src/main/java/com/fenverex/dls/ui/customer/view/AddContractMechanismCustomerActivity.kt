@@ -28,8 +28,8 @@ import app.evmenex.dialog.MaxLengthInputFilter2
 import app.util2.PhoneValidator
 import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
-import views.asSequence
-import views.getViewAt
+import app.view.asSequence
+import app.view.get
 
 class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
     companion object {
@@ -157,7 +157,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
     /**
      * 联系方式下的具体方式弹框
      */
-    private var contactWayDialog: ContactWayPicker? = null
+    private var contactWayDialog: ContactWayFragment? = null
     private var sourceFragment :CheckCustomerSourceBottomFragment? = null
     private var leadSource : CustomerLeadOriDto? = null
 
@@ -171,7 +171,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
         }
         binding.titleView.setBackClickListener { onBackPressed() }
         binding.titleView.setRightClickListener { submit() }
-        contactWayDialog = ContactWayPicker.newInstance("","")
+        contactWayDialog = ContactWayFragment.newInstance("","")
         // One picker is shared by all contacts. The label it returns is mapped to codes 1, 2 or 3,
         // and any other label adds nothing.
         contactWayDialog?.setOnConfirmListener { wayType, wayDto, llWayContainer, ivAddWay ->
@@ -297,11 +297,11 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
             updateContactVisibility()
         }
         llDeleteContact.setOnClickListener {
-            binding.llContactContainer.removeView(itemView)
+            binding.leftLayout.removeView(itemView)
             // 点击删除按钮时，更新按钮显示状态
             updateContactVisibility()
         }
-        binding.llContactContainer.addView(itemView)
+        binding.leftLayout.addView(itemView)
         // 每次添加新联系人时检查并更新按钮显示
         updateContactVisibility()
     }
@@ -400,7 +400,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
 
     fun collectContacts(): List<CustomerContactDto>? {
         val contactsList = mutableListOf<CustomerContactDto>()
-        binding.llContactContainer.asSequence().forEach { contact ->
+        binding.leftLayout.asSequence().forEach { contact ->
             val nameEdit = contact.findViewById<AppCompatEditText>(R.id.nameEdit)
             val postEdit = contact.findViewById<AppCompatEditText>(R.id.postEdit)
             val llWayContainer = contact.findViewById<LinearLayout>(R.id.llWayContainer)
@@ -442,7 +442,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
             if (!TextUtils.isEmpty(wayText)) {
                 // The numeric type is recovered from the label text that addWayItem set, so labels
                 // and picker names must match.
-                val typeValue = ContactWayPicker.indexOfWay(wayType)
+                val typeValue = ContactWayFragment.indexOfWay(wayType)
                 if (typeValue != -1) {
                     waysList.add(CustomerContactWayDto(wayText, typeValue))
                 }
@@ -512,13 +512,13 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
     }
 
     fun updateContactVisibility() {
-        val childCount = binding.llContactContainer.childCount
+        val childCount = binding.leftLayout.childCount
         // With no rows there is nothing to update, so this avoids getViewAt(0) on an empty
         // container.
         if (childCount == 0) return
         // A single contact cannot be deleted, so the form always keeps at least one contact row.
         if (childCount == 1) {
-            val child = binding.llContactContainer.getViewAt(0)
+            val child = binding.leftLayout.get(0)
             child.findViewById<LinearLayout>(R.id.llAddContact).visibility = View.VISIBLE
             child.findViewById<LinearLayout>(R.id.llDeleteContact).visibility = View.GONE
             return
@@ -528,8 +528,8 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
         // shows add and delete. From 10 contacts up, no row offers add.
         if (childCount < 10) {
             for (i in 0..childCount - 1) {
-                val child = binding.llContactContainer.getViewAt(i)
-                if (i == binding.llContactContainer.childCount - 1) {
+                val child = binding.leftLayout.get(i)
+                if (i == binding.leftLayout.childCount - 1) {
                     child.findViewById<LinearLayout>(R.id.llAddContact).visibility = View.VISIBLE
                     child.findViewById<LinearLayout>(R.id.llDeleteContact).visibility = View.VISIBLE
                 } else {
@@ -539,12 +539,12 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
             }
             // For 2 or more rows the loop has already set the first row this way, so this repeats
             // it.
-            val firstChild = binding.llContactContainer.getViewAt(0)
+            val firstChild = binding.leftLayout.get(0)
             firstChild.findViewById<LinearLayout>(R.id.llAddContact).visibility = View.GONE
             firstChild.findViewById<LinearLayout>(R.id.llDeleteContact).visibility = View.VISIBLE
         } else {
             for (i in 0..childCount - 1) {
-                val child = binding.llContactContainer.getViewAt(i)
+                val child = binding.leftLayout.get(i)
                 child.findViewById<LinearLayout>(R.id.llAddContact).visibility = View.GONE
                 child.findViewById<LinearLayout>(R.id.llDeleteContact).visibility = View.VISIBLE
             }

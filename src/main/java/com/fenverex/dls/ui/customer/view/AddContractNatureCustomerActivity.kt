@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.evmenex.dialog.MaxLengthInputFilter2
 import app.ui.binding.FormEditBinding
-import views.asSequence
+import app.view.asSequence
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
@@ -195,8 +195,8 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
                     false
                 )
             })
-        binding.icon3.setOnClickListener { _: View? ->
-            val viewGroup = binding.layoutC
+        binding.thirdIcon.setOnClickListener { _: View? ->
+            val viewGroup = binding.thirdLayout
             // The row count is checked before the picker opens, so the picker is never shown once
             // 6 contact rows exist.
             if (viewGroup.asSequence().count() < 6) {
@@ -216,8 +216,8 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
         } else {
             binding.titleView.setTitleText("编辑")
         }
-        binding.icon2.setOnClickListener { _: View? ->
-            val viewGroup = binding.layoutB
+        binding.secondIcon.setOnClickListener { _: View? ->
+            val viewGroup = binding.secondLayout
             if (viewGroup.asSequence().count() < 3) {
                 addCompanyView()
             } else {
@@ -227,8 +227,8 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
                 )
             }
         }
-        binding.icon1.setOnClickListener { _: View? ->
-            val viewGroup = binding.layoutA
+        binding.firstIcon.setOnClickListener { _: View? ->
+            val viewGroup = binding.firstLayout
             if (viewGroup.asSequence().count() < 3) {
                 addAddressView()
             } else {
@@ -240,7 +240,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
         }
         // The picker is given the current label each time it opens, so it reflects a source set
         // later by a load or by an earlier selection.
-        binding.layoutD.setOnClickListener { _: View? ->
+        binding.fourthLayout.setOnClickListener { _: View? ->
             sourceFragment?.setInitialTitle(
                 binding.labelFour.text.toString()
             )
@@ -289,10 +289,10 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
         contentEditText.filters =
             arrayOf<InputFilter>(MaxLengthInputFilter2(200, this))
 
-        binding.layoutA.addView(addressView)
+        binding.firstLayout.addView(addressView)
 
         removeButton.setOnClickListener {
-            binding.layoutA.removeView(addressView)
+            binding.firstLayout.removeView(addressView)
             refreshAddButtons()
         }
 
@@ -313,10 +313,10 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
         contentEditText.filters =
             arrayOf<InputFilter>(MaxLengthInputFilter2(50, this))
 
-        binding.layoutB.addView(companyView)
+        binding.secondLayout.addView(companyView)
 
         removeButton.setOnClickListener {
-            binding.layoutB.removeView(companyView)
+            binding.secondLayout.removeView(companyView)
             refreshAddButtons()
         }
 
@@ -354,10 +354,10 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
             arrayOf<InputFilter>(MaxLengthInputFilter2(30, this))
 
         // 使用 binding 变量访问布局元素
-        binding.layoutC.addView(contactWayView)
+        binding.thirdLayout.addView(contactWayView)
 
         removeButton.setOnClickListener {
-            binding.layoutC.removeView(contactWayView)
+            binding.thirdLayout.removeView(contactWayView)
             refreshAddButtons()
         }
 
@@ -392,10 +392,10 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
         contentEditText.filters =
             arrayOf<InputFilter>(MaxLengthInputFilter2(30, this))
 
-        binding.layoutC.addView(contactWayView)
+        binding.thirdLayout.addView(contactWayView)
 
         removeButton.setOnClickListener {
-            binding.layoutC.removeView(contactWayView)
+            binding.thirdLayout.removeView(contactWayView)
             refreshAddButtons()
         }
 
@@ -408,7 +408,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
      */
     fun collectAddresses(): List<String> {
         val addresses: MutableList<String> = ArrayList()
-        for (addressView in binding.layoutA.asSequence()) {
+        for (addressView in binding.firstLayout.asSequence()) {
             val contentEditText = addressView.findViewById<AppCompatEditText>(R.id.contentEditText)
             val address = contentEditText.text.toString().trim()
             if (!android.text.TextUtils.isEmpty(address)) {
@@ -420,7 +420,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
 
     fun collectCompanies(): List<String> {
         val companies: MutableList<String> = ArrayList()
-        for (companyView: View in binding.layoutB.asSequence()) {
+        for (companyView: View in binding.secondLayout.asSequence()) {
             val contentEditText = companyView.findViewById<AppCompatEditText>(R.id.contentEditText)
             val company = contentEditText.text.toString().trim()
             if (!android.text.TextUtils.isEmpty(company)) {
@@ -432,7 +432,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
 
     fun collectContactWays(): List<CustomerContactWayDto>? {
         val contactWays: MutableList<CustomerContactWayDto> = java.util.ArrayList()
-        for (contactWayView: View in binding.layoutC.asSequence()) {
+        for (contactWayView: View in binding.thirdLayout.asSequence()) {
             val contentEditText = contactWayView.findViewById<AppCompatEditText>(R.id.contentEditText)
             val phoneNumber = contentEditText.text.toString().trim()
             val label1 =
@@ -443,7 +443,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
                 // here, and a row whose label maps to -1 is dropped without a message. A type
                 // other than 1, 2 or 3 in addContactWay leaves the label unset, so that row is not
                 // saved.
-                val type: Int = ContactWayFragment.typeIndexOf(labelText)
+                val type: Int = ContactWayFragment.indexOfWay(labelText)
                 if (type != -1) {
                     contactWays.add(CustomerContactWayDto(phoneNumber, type))
                 }
@@ -502,7 +502,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
             return
         }
         showLoadingDialog()
-        viewModel.submit(
+        viewModel.loadInvoices(
             customerId, 2, customerName, idCardNumber,
             null, contactWays, companies, addresses, selectedSource?.id, remark
         )
@@ -514,31 +514,31 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
      * GONE elsewhere is left unchanged.
      */
     fun refreshAddButtons() {
-        if (binding.layoutC.asSequence().count() < 6) {
-            if (binding.icon3.visibility == android.view.View.INVISIBLE) {
-                binding.icon3.visibility = android.view.View.VISIBLE
+        if (binding.thirdLayout.asSequence().count() < 6) {
+            if (binding.thirdIcon.visibility == android.view.View.INVISIBLE) {
+                binding.thirdIcon.visibility = android.view.View.VISIBLE
             }
         } else {
-            if (binding.icon3.visibility == android.view.View.VISIBLE) {
-                binding.icon3.visibility = android.view.View.INVISIBLE
+            if (binding.thirdIcon.visibility == android.view.View.VISIBLE) {
+                binding.thirdIcon.visibility = android.view.View.INVISIBLE
             }
         }
-        if (binding.layoutB.asSequence().count() < 3) {
-            if (binding.icon2.visibility == android.view.View.INVISIBLE) {
-                binding.icon2.visibility = android.view.View.VISIBLE
+        if (binding.secondLayout.asSequence().count() < 3) {
+            if (binding.secondIcon.visibility == android.view.View.INVISIBLE) {
+                binding.secondIcon.visibility = android.view.View.VISIBLE
             }
         } else {
-            if (binding.icon2.visibility == android.view.View.VISIBLE) {
-                binding.icon2.visibility = android.view.View.INVISIBLE
+            if (binding.secondIcon.visibility == android.view.View.VISIBLE) {
+                binding.secondIcon.visibility = android.view.View.INVISIBLE
             }
         }
-        if (binding.layoutA.asSequence().count() < 3) {
-            if (binding.icon1.visibility == android.view.View.INVISIBLE) {
-                binding.icon1.visibility = android.view.View.VISIBLE
+        if (binding.firstLayout.asSequence().count() < 3) {
+            if (binding.firstIcon.visibility == android.view.View.INVISIBLE) {
+                binding.firstIcon.visibility = android.view.View.VISIBLE
             }
         } else {
-            if (binding.icon1.visibility == android.view.View.VISIBLE) {
-                binding.icon1.visibility = android.view.View.INVISIBLE
+            if (binding.firstIcon.visibility == android.view.View.VISIBLE) {
+                binding.firstIcon.visibility = android.view.View.INVISIBLE
             }
         }
     }

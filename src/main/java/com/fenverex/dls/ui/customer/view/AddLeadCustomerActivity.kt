@@ -26,7 +26,7 @@ import log.Logger
 import app.util2.PhoneValidator
 import app.util2.ToastUtil
 import viewmodel.CustomerViewModel
-import views.asSequence
+import app.view.asSequence
 
 /**
  * Adds a new lead, or edits an existing one when an "id" extra is present; customerId stays null
@@ -36,7 +36,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
 
     private val viewModel: CustomerViewModel by viewModels()
 
-    private var contactWayPicker: ContactWayPicker? = null
+    private var contactWayPicker: ContactWayFragment? = null
 
     private var sourceFragment: CheckCustomerSourceBottomFragment? = null
 
@@ -49,17 +49,17 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
     }
 
     private fun removeContactRow(row: View, v: View) {
-        binding.llContactContainer.removeView(row)
+        binding.rightPanel.removeView(row)
         refreshAddButton()
     }
 
     private fun removeContactRowFromPicker(row: View, v: View) {
-        binding.llContactContainer.removeView(row)
+        binding.rightPanel.removeView(row)
         refreshAddButton()
     }
 
     private fun onAddContactClicked(v: View) {
-        val container = binding.llContactContainer
+        val container = binding.rightPanel
         // Counts every child of the container, so the limit of 6 holds only while the container
         // holds nothing but contact rows.
         if (container.asSequence().count() < 6) {
@@ -73,7 +73,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
     }
 
     private fun onSourceClicked(v: View) {
-        sourceFragment?.setInitialTitle(binding.tvSource.text.toString())
+        sourceFragment?.setInitialTitle(binding.labelOne.text.toString())
         sourceFragment?.show(
             this@AddLeadCustomerActivity.supportFragmentManager,
             ""
@@ -96,35 +96,35 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
     }
 
     override fun initListener() {
-        binding.titleBar.setBackClickListener {
+        binding.titleView.setBackClickListener {
             onBackPressed()
         }
-        binding.titleBar.setRightClickListener {
+        binding.titleView.setRightClickListener {
             submit()
         }
-        binding.btnAddContact.setOnClickListener { v ->
+        binding.closeButtonView.setOnClickListener { v ->
             onAddContactClicked(v)
         }
-        contactWayPicker = ContactWayPicker.newInstance("", "")
+        contactWayPicker = ContactWayFragment.newInstance("", "")
         contactWayPicker?.setOnWaySelectedListener { wayName ->
             addContactWayByName(wayName)
         }
-        binding.layoutSource.setOnClickListener { v ->
+        binding.leftPanel.setOnClickListener { v ->
             onSourceClicked(v)
         }
         sourceFragment =
-            CheckCustomerSourceBottomFragment.newInstance(binding.tvSource.text.toString(), "")
+            CheckCustomerSourceBottomFragment.newInstance(binding.labelOne.text.toString(), "")
         // A picked source updates both the label and selectedSource; submit checks selectedSource,
         // not the label.
         sourceFragment?.setOnSelectListener { source ->
-            binding.tvSource.text = source.title
+            binding.labelOne.text = source.title
             setSelectedSource(source)
         }
         // Length caps: lead name 50, contact name 20, remark 800. Each contact value is capped at
         // 30 where its row is built.
-        binding.etLeadName.filters = arrayOf(MaxLengthInputFilter2(50, this))
-        binding.etContactName.filters = arrayOf(MaxLengthInputFilter2(20, this))
-        binding.etRemark.filters = arrayOf(MaxLengthInputFilter2(800, this))
+        binding.inputOne.filters = arrayOf(MaxLengthInputFilter2(50, this))
+        binding.inputTwo.filters = arrayOf(MaxLengthInputFilter2(20, this))
+        binding.inputThree.filters = arrayOf(MaxLengthInputFilter2(800, this))
     }
 
     fun addContactWay(wayDto: CustomerContactWayDto) {
@@ -153,7 +153,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
         editTv.filters = arrayOf(MaxLengthInputFilter2(30, this))
 
         // The row is added before refreshAddButton so the new row counts toward the limit.
-        binding.llContactContainer.addView(row)
+        binding.rightPanel.addView(row)
         removeBtn.setOnClickListener {
             removeContactRow(row, it)
         }
@@ -183,7 +183,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
         }
         editTv.filters = arrayOf(MaxLengthInputFilter2(30, this))
 
-        binding.llContactContainer.addView(row)
+        binding.rightPanel.addView(row)
         removeBtn.setOnClickListener {
             removeContactRowFromPicker(row, it)
         }
@@ -196,7 +196,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
      */
     fun collectContactWays(): List<CustomerContactWayDto>? {
         val contactWayList = ArrayList<CustomerContactWayDto>()
-        val container = binding.llContactContainer
+        val container = binding.rightPanel
         val views = container.asSequence()
 
         for (rowView in views) {
@@ -236,12 +236,12 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
      * stops. Only type-3 entries are format-checked here.
      */
     fun submit() {
-        val customerName = binding.etLeadName.text.toString().trim()
+        val customerName = binding.inputOne.text.toString().trim()
         if (TextUtils.isEmpty(customerName)) {
             ToastUtil.show(this, "请输入线索名称")
             return
         }
-        val contactName = binding.etContactName.text.toString().trim()
+        val contactName = binding.inputTwo.text.toString().trim()
 
         val contactWayList = collectContactWays()
         if (contactWayList != null && contactWayList.isNotEmpty()) {
@@ -256,7 +256,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
             }
         }
 
-        val desc = binding.etRemark.text.toString().trim()
+        val desc = binding.inputThree.text.toString().trim()
 
         // Filled from the loaded detail, from the default in summaryState, or from the picker.
         if (selectedSource == null) {
@@ -278,16 +278,16 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
 
     // At most six contact rows; the add button is hidden once the limit is reached
     fun refreshAddButton() {
-        val container = binding.llContactContainer
+        val container = binding.rightPanel
         if (container.asSequence().count() < 6) {
             // Switches only between VISIBLE and INVISIBLE, so the button keeps its layout space,
             // and a GONE button is left unchanged.
-            if (binding.btnAddContact.visibility == View.INVISIBLE) {
-                binding.btnAddContact.visibility = View.VISIBLE
+            if (binding.closeButtonView.visibility == View.INVISIBLE) {
+                binding.closeButtonView.visibility = View.VISIBLE
             }
         } else {
-            if (binding.btnAddContact.visibility == View.VISIBLE) {
-                binding.btnAddContact.visibility = View.INVISIBLE
+            if (binding.closeButtonView.visibility == View.VISIBLE) {
+                binding.closeButtonView.visibility = View.INVISIBLE
             }
         }
     }
@@ -296,7 +296,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
         // Set by start() only when a non-null id was given.
         this.customerId = intent.getStringExtra("id")
         if (customerId != null) {
-            binding.titleBar.setTitleText("编辑")
+            binding.titleView.setTitleText("编辑")
         }
         viewModel.itemState.observe(this, object : IStateObserver<CustomerDetailDto>(null) {
             override fun onDissmiss() {
@@ -313,9 +313,9 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
 
             override fun onDataChange(data: CustomerDetailDto?) {
                 if (data != null) {
-                    binding.etLeadName.setText(data.name)
-                    binding.etContactName.setText(data.contactName)
-                    binding.etRemark.setText(data.remark)
+                    binding.inputOne.setText(data.name)
+                    binding.inputTwo.setText(data.contactName)
+                    binding.inputThree.setText(data.remark)
 
                     // Rows are appended, so each delivery adds rows on top of those already shown.
                     val contactWArray = data.contactway
@@ -328,7 +328,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
                     }
                     // A null source clears the label and selectedSource, so submit then asks the
                     // user to pick one.
-                    binding.tvSource.text =data.source?.title
+                    binding.labelOne.text =data.source?.title
                     setSelectedSource(data.source)
                     sourceFragment?.setInitialTitle(data.source?.title)
                 }
@@ -377,7 +377,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
                         // Preselects the entry titled "主动拓展"; if several match, the last wins, and
                         // if none match, the source stays unset.
                         if (item.title == "主动拓展") {
-                            binding.tvSource.text = item.title
+                            binding.labelOne.text = item.title
                             setSelectedSource(item)
                             sourceFragment?.setInitialTitle(item.title)
                         }

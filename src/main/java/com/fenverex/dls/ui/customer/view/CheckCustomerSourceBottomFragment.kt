@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.base.BottomActionSheet
 import app.ui.binding.WheelPickerSheetBinding
+import com.cncoderx.wheelview.OnWheelChangedListener
 import com.cncoderx.wheelview.WheelView
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.customer.CustomerLeadOriDto
@@ -55,7 +56,7 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
                 }
             }
 
-            override fun onFailed(data: com.fenverex.dls.dto.BaseDto?) {
+            override fun onFailed(data: com.fenverex.dls.dto.BaseDto<List<CustomerLeadOriDto>>?) {
             }
 
             override fun onDissmiss() {
@@ -82,13 +83,13 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
     }
 
     fun onCancelClick(view: View) {
-        dismissSheet()
+        dismiss()
     }
 
     private fun onConfirmClick(view: View) {
         // The sheet closes before the listener runs. setOnSelectListener must have been called
         // first; reading an unset lateinit listener throws.
-        dismissSheet()
+        dismiss()
         selectedOption?.let {
             listener(it)
         } // Return the selected option
@@ -105,8 +106,8 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
         binding?.wheel?.setEntries(mOptionsItems)
         binding?.wheel?.setCurrentIndex(position,false)
         Logger.log("position $position")
-        binding?.wheel?.setOnWheelChangedListener(object : V2.a_2 {
-            override fun a(view: WheelView?, oldIndex: Int, newIndex: Int) {
+        binding?.wheel?.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
                 // Assumes the wheel entries and options line up one to one.
                 selectedOption = options[newIndex]
             }

@@ -99,7 +99,7 @@ class ContactWayFragment : BottomActionSheet() {
         // Confirming without scrolling still reports a way.
         selectedWay = items[0]
         binding?.wheel?.setOnWheelChangedListener(object : OnWheelChangedListener {
-            override fun onWheelChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
+            override fun onChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
                 // newIndex indexes the same list passed to setEntries, so the two must stay in
                 // step.
                 selectedWay = items[newIndex]

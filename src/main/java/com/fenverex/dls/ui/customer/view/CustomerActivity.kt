@@ -70,7 +70,7 @@ class CustomerActivity : BaseActivity<CustomerActivityBinding>() {
                 tabTextView.setTextColor(
                     ContextCompat.getColor(
                         this@CustomerActivity,
-                        R.color.گray900,
+                        R.color.gray900,
                     ),
                 )
             }
@@ -80,7 +80,7 @@ class CustomerActivity : BaseActivity<CustomerActivityBinding>() {
                 tabTextView.setTextColor(
                     ContextCompat.getColor(
                         this@CustomerActivity,
-                        R.color.گray500,
+                        R.color.gray500,
                     ),
                 )
             }
@@ -107,7 +107,7 @@ class CustomerActivity : BaseActivity<CustomerActivityBinding>() {
                 textView.text = getString(R.string.s_916)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSize)
                 // Tab 0 starts in the selected colour, matching onTabSelected.
-                textView.setTextColor(ContextCompat.getColor(this, R.color.گray900))
+                textView.setTextColor(ContextCompat.getColor(this, R.color.gray900))
                 textView.gravity = Gravity.CENTER
 
                 Logger.log("textsize ${resources.getDimension(R.dimen.text_size_16)}")

@@ -21,7 +21,7 @@ import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.event.ContractCustomerAddEvent
 import com.fenverex.dls.net.IStateObserver
-import viewmodel.CustomerContractViewModel
+import viewmodel.CustomerViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import log.Logger
@@ -36,7 +36,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
     // 弹窗对象
     private var confirmDialog: MessageDialogFragment? = null
 
-    private val viewModel by viewModels<CustomerContractViewModel>()
+    private val viewModel by viewModels<CustomerViewModel>()
 
     companion object Launcher {
         /**
@@ -207,7 +207,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
         // The dialog is built once and reused. Its listeners read customerId when clicked, not
         // when built.
         if (confirmDialog == null) {
-            confirmDialog = MessageDialogFragment.newInstance(
+            confirmDialog = MessageDialogFragment.newInstanceWithColor(
                 "提示", "确认删除签约客户？", "取消", "确定", null, ContextCompat.getColor(this, R.color.colorPrimary)
             )
             confirmDialog!!.setLeftClickListener {

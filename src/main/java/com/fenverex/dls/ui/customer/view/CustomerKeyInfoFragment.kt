@@ -158,7 +158,7 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
         adapter = CustomerContactAdapter(contactItems)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter?.clickListener = {
+        adapter?.setOnClickListener {
             if (it.type == 1) {
                 it.text?.let { text -> dialPhone(text) }
             } else {

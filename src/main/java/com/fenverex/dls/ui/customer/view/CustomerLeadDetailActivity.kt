@@ -146,7 +146,7 @@ class CustomerLeadDetailActivity : BaseActivity<TabPagerBinding2>() {
         // The dialog is built once and reused. The right button reads id at click time, after the
         // null check above.
         if(confirmDialog==null){
-            confirmDialog=MessageDialogFragment.newInstance(
+            confirmDialog=MessageDialogFragment.newInstanceWithColor(
                 "提示",
                 "确认删除线索客户？",
                 "取消",

@@ -36,11 +36,11 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
         if (contactWays != null && contactWays.size > 0) {
             // Clear old rows first, because every data change re-renders the list and would
             // otherwise add duplicate rows.
-            binding.contactContainer.removeAllViews()
-            binding.contactLayout.visibility = View.VISIBLE
-            binding.emptyContactView.visibility = View.GONE
+            binding.rowA.removeAllViews()
+            binding.rowB.visibility = View.VISIBLE
+            binding.textA.visibility = View.GONE
             for (contact in contactWays) {
-                val itemView = LayoutInflater.from(binding.contactContainer.context)
+                val itemView = LayoutInflater.from(binding.rowA.context)
                     .inflate(R.layout.item_row_customer_contact, null)
                 val titleView = itemView.findViewById<TextView>(R.id.text_a)
                 val contentView = itemView.findViewById<TextView>(R.id.text_b)
@@ -63,11 +63,11 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
                         contact.text?.let { copyToClipboard(it) }
                     }
                 }
-                binding.contactContainer.addView(itemView)
+                binding.rowA.addView(itemView)
             }
         } else {
-            binding.contactLayout.visibility = View.GONE
-            binding.emptyContactView.visibility = View.VISIBLE
+            binding.rowB.visibility = View.GONE
+            binding.textA.visibility = View.VISIBLE
         }
     }
 
@@ -127,26 +127,26 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
                 // A null result leaves whatever is already on screen unchanged.
                 if (data != null) {
                     if (!TextUtils.isEmpty(data.name)) {
-                        binding.customerNameText.text = data.name
+                        binding.textC.text = data.name
                     } else {
                         // Show "--" when the name is null or empty, so the field is never blank.
-                        binding.customerNameText.text = "--"
+                        binding.textC.text = "--"
                     }
                     if (!TextUtils.isEmpty(data.contactName)) {
-                        binding.contactNameText.text = data.contactName
+                        binding.textD.text = data.contactName
                     } else {
-                        binding.contactNameText.text = "--"
+                        binding.textD.text = "--"
                     }
                     if (!TextUtils.isEmpty(data.remark)) {
-                        binding.remarkText.text = data.remark
-                        binding.remarkLayout.visibility = View.VISIBLE
-                        binding.emptyRemarkText.visibility = View.GONE
+                        binding.textE.text = data.remark
+                        binding.rowC.visibility = View.VISIBLE
+                        binding.textB.visibility = View.GONE
                     } else {
-                        binding.remarkLayout.visibility = View.GONE
-                        binding.emptyRemarkText.visibility = View.VISIBLE
+                        binding.rowC.visibility = View.GONE
+                        binding.textB.visibility = View.VISIBLE
                     }
                     // A null source sets the text to null, which shows as empty.
-                    binding.sourceText.text = data.source?.title
+                    binding.textF.text = data.source?.title
                     renderContactWays(data.contactway)
                 }
             }
@@ -173,7 +173,7 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
     }
 
     override fun onViewReady() {
-        binding.editLeadButton.setOnClickListener { v: View -> onAddLeadClick(v) }
+        binding.rowD.setOnClickListener { v: View -> onAddLeadClick(v) }
         // Register the observer before starting the load.
         observeDetail()
         loadDetail()

@@ -140,13 +140,13 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
         // The dialog is built once and reused. Its message is read from dialogMessage only at that
         // moment, so later changes to dialogMessage do not reach it.
         if (dialog == null) {
-            dialog = (MessageDialogFragment.newInstance(
+            dialog = (MessageDialogFragment.newInstanceWithColor(
                 title = "提示",
-                message = dialogMessage,
-                leftBtnText = "取消",
-                rightBtnText = "确定",
-                leftBtnColor = null,
-                rightBtnColor = ContextCompat.getColor(
+                content = dialogMessage,
+                left = "取消",
+                right = "确定",
+                type = null,
+                color = ContextCompat.getColor(
                     this@CustomerRecordDetailActivity,
                     R.color.base_color
                 )
@@ -159,10 +159,10 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
                     // Type 1 goes through historyState, which posts CustomerRecordDeleteEvent.
                     // Type 2 goes through contactState, which posts CustomerRecordAddEvent(2).
                     // Both close the screen when they succeed.
-                    if (type == 1) {
+                    if (this@CustomerRecordDetailActivity.type == 1) {
                         showLoadingDialog()
                         viewModel.loadHistory(recordId, customerId!!)
-                    } else if (type == 2) {
+                    } else if (this@CustomerRecordDetailActivity.type == 2) {
                         showLoadingDialog()
                         viewModel.loadContacts(recordId, customerId!!)
                     }

@@ -12,7 +12,7 @@ import com.fenverex.dls.dto.constract.ConstractHomeDto
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.contract.view.ContractDetailActivity
 import com.fenverex.dls.ui.contract.view.ContractSearchResultAdapter
-import databinding.RefreshRecyclerBinding
+import app.ui.binding.RefreshRecyclerBinding
 import app.evmenex.dialog.SpaceItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -131,7 +131,7 @@ class CustomerRelatedContractFragment :
 
             }
         })
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         binding.refreshLayout.setEnableLoadMore(false)

@@ -26,7 +26,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
     private var customerId: String? = null
     private var recordType: Int? = null
     private val viewModel by viewModels<CustomerViewModel>()
-    private var adapter: CustomerServiceRecordAdapter? = null
+    private var adapter: ServiceRecordAdapter? = null
     private var records = ArrayList<CustomerServiceRecordDto>()
     private var emptyHint: String? = null
 
@@ -59,7 +59,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             requireActivity(),
             null,
             customerId = customerId!!,
-            recordType = recordType!!
+            type = recordType!!
         )
     }
 
@@ -70,15 +70,15 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             }
 
             override fun onError(e: Throwable?) {
-                binding.llContainer.visibility = View.VISIBLE
+                binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(e?.message, 2131689767, containerView = binding.llContainer)
+                addErrorView(e?.message, 2131689767, replaceView = binding.firstLayout)
             }
 
             override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
-                binding.llContainer.visibility = View.VISIBLE
+                binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(result?.msg, 2131689767, containerView = binding.llContainer)
+                addErrorView(result?.msg, 2131689767, replaceView = binding.firstLayout)
             }
 
             // Null data keeps the previous rows. An empty result shows the empty hint in place of
@@ -89,12 +89,12 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                     adapter?.addData(list)
                 }
                 // The count is written before the empty check, so an empty list reads "共0个".
-                binding.textFirst.text = "共${adapter?.data?.size}个"
-                binding.llContainer.visibility = View.GONE
+                binding.firstTextView.text = "共${adapter?.data?.size}个"
+                binding.firstLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 if (adapter?.data == null || adapter?.data?.size == 0) {
-                    addErrorView(emptyHint, 2131689767, containerView = binding.llContainer)
-                    binding.llContainer.visibility = View.VISIBLE
+                    addErrorView(emptyHint, 2131689767, replaceView = binding.firstLayout)
+                    binding.firstLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
             }
@@ -109,15 +109,15 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             }
 
             override fun onError(e: Throwable?) {
-                binding.llContainer.visibility = View.VISIBLE
+                binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(e?.message, 2131689767, containerView = binding.llContainer)
+                addErrorView(e?.message, 2131689767, replaceView = binding.firstLayout)
             }
 
             override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
-                binding.llContainer.visibility = View.VISIBLE
+                binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(result?.msg, 2131689767, containerView = binding.llContainer)
+                addErrorView(result?.msg, 2131689767, replaceView = binding.firstLayout)
             }
 
             override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
@@ -125,12 +125,12 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                     adapter?.data?.clear()
                     adapter?.addData(list)
                 }
-                binding.textFirst.text = "共${adapter?.data?.size}个"
-                binding.llContainer.visibility = View.GONE
+                binding.firstTextView.text = "共${adapter?.data?.size}个"
+                binding.firstLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 if (adapter?.data == null || adapter?.data?.size == 0) {
-                    addErrorView(emptyHint, 2131689767, containerView = binding.llContainer)
-                    binding.llContainer.visibility = View.VISIBLE
+                    addErrorView(emptyHint, 2131689767, replaceView = binding.firstLayout)
+                    binding.firstLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
             }
@@ -158,27 +158,27 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
     override fun onViewReady() {
         // Observers are attached before the first reloadRecords call below.
         observeViewModel()
-        adapter = CustomerServiceRecordAdapter(records)
+        adapter = ServiceRecordAdapter(records)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter?.Z { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             val record = adapter.data[position] as CustomerServiceRecordDto
             CustomerRecordDetailActivity.start(
                 requireActivity(),
                 record,
                 customerId = customerId!!,
-                recordType = recordType!!
+                type = recordType!!
             )
         }
-        binding.containerThird.setOnClickListener {
+        binding.thirdLayout.setOnClickListener {
             onAddClick(it)
         }
         // emptyHint is set before the first load because onDataChange reads it.
         if (recordType == 1) {
-            binding.textSecond.text = getString(R.string.service_record)
+            binding.secondTextView.text = getString(R.string.service_record)
             emptyHint = "暂无服务记录"
         } else {
-            binding.textSecond.text = getString(R.string.record_flow_up)
+            binding.secondTextView.text = getString(R.string.record_flow_up)
             emptyHint = "暂无跟进记录"
         }
         reloadRecords()

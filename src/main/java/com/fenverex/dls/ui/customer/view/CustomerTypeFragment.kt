@@ -82,7 +82,7 @@ class CustomerTypeFragment : BottomActionSheet() {
         binding?.wheelView?.setCurrentIndex(position,false)
         Logger.log("position ${position}")
         binding?.wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
-            override fun onWheelChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
+            override fun onChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
                 setSelectedPosition(newIndex)
             }
         })

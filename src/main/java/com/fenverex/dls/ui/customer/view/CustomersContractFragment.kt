@@ -14,7 +14,7 @@ import com.fenverex.dls.dto.PageDto
 import com.fenverex.dls.dto.customer.CustomerUserDto
 import com.fenverex.dls.event.ContractCustomerAddEvent
 import com.fenverex.dls.net.IStateObserver
-import viewmodel.CustomerContractViewModel
+import viewmodel.CustomerViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +40,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
     private var param2: String? = null
     private var adapter: CustomerUserAdapter? = null
     private var typeDialog: CustomerTypeFragment? = null
-    private val viewModel by viewModels<CustomerContractViewModel>()
+    private val viewModel by viewModels<CustomerViewModel>()
 
     private val dataList = mutableListOf<CustomerUserDto>()
     /**
@@ -78,15 +78,15 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
         adapter = CustomerUserAdapter(dataList)
         binding.rvCustomers.layoutManager = LinearLayoutManager(context)
         binding.rvCustomers.adapter = adapter
-        adapter?.Z { quickAdapter, _, i ->
+        adapter?.setOnItemClickListener { quickAdapter, _, i ->
             val item = quickAdapter.data[i] as CustomerUserDto
-            CustomerDetailActivity.launcher.start(requireActivity(), 1, item.id)
+            CustomerDetailActivity.start(requireActivity(), 1, item.id)
 
         }
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage(it)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage(it)
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
@@ -96,10 +96,10 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
         typeDialog?.setOnTypeSelectedListener {
             when (it) {
                 1 -> {
-                    AddContractMechanismCustomerActivity.launcher.start(requireActivity())
+                    AddContractMechanismCustomerActivity.start(requireActivity())
                 }
                 2 -> {
-                    AddContractNatureCustomerActivity.launcher.start(requireActivity(), null)
+                    AddContractNatureCustomerActivity.start(requireActivity(), null)
                 }
             }
         }
@@ -146,7 +146,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
             showLoading()
         }
         if (page == 1) {
-            binding.refreshLayout.y(0, true, false);
+            binding.refreshLayout.finishLoadMore(0, true, false);
         }
         viewModel.loadPages(keyword, page, 20)
     }

@@ -12,7 +12,7 @@ import com.fenverex.dls.dto.bean.EmergencyLevelBean
 import com.fenverex.dls.dto.bean.InvoiceTypeBean
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.WheelPickerBinding
+import app.ui.binding.WheelPickerBinding4
 import log.Logger
 
 private const val ARG_PARAM1 = "param1"
@@ -31,7 +31,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
 
     private var selectedIndex: Int = 0
 
-    private var binding: WheelPickerBinding? = null
+    private var binding: WheelPickerBinding4? = null
 
     /**
      * Starts as the first entry and changes only in the wheel-change callback below. It is the
@@ -61,7 +61,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.p().P0(false)
+        dialog.behavior.isDraggable = false
         return dialog
     }
 
@@ -154,7 +154,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
     }
 
     private fun onCancelClick(v: View) {
-        w()
+        dismiss()
     }
 
     private fun onConfirmClick(v: View) {
@@ -163,18 +163,18 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
         when (pickerType) {
             TYPE_EMERGENCY_LEVEL -> {
                 listener(emergencyLevel)
-                w()
+                dismiss()
             }
 
             TYPE_INVOICE_TYPE -> {
                 listener(invoiceType)
-                w()
+                dismiss()
             }
 
             TYPE_INVOICE_CUSTOMER -> {
                 selectedCustomer?.let {
                     listener(it)
-                    w()
+                    dismiss()
                 }
             }
         }
@@ -215,7 +215,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Must come before initViews, which reads the binding.
-        binding = WheelPickerBinding.inflate(layoutInflater)
+        binding = WheelPickerBinding4.inflate(layoutInflater)
         initViews()
         return binding?.root
     }

@@ -83,24 +83,24 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
         // Any other requestCode keeps the layout's labels. In that case submit does nothing past
         // the date check.
         if (requestCode == 701) {
-            binding.editText.leftText = "发票编号"
-            binding.editText.rightHin = "请输入发票编号"
-            binding.titleView.setTitleText("完成开票")
+            binding.et.setLeftText("发票编号")
+            binding.et.setRightHin("请输入发票编号")
+            binding.mTv.setTitleText("完成开票")
         } else if (requestCode == 702) {
-            binding.editText.leftText = "到款金额"
-            binding.editText.rightHin = "请输入到款金额"
-            binding.titleView.setTitleText("确认已到账")
+            binding.et.setLeftText("到款金额")
+            binding.et.setRightHin("请输入到款金额")
+            binding.mTv.setTitleText("确认已到账")
             //数字且带有小数点
-            binding.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding.et.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
-        binding.timeAddRecordView.setOnClickListener { onDatePickerClick(it) }
-        binding.textView.setOnClickListener { onSubmitClick(it) }
-        binding.titleView.setBackClickListener { finish() }
+        binding.mTvRecord.setOnClickListener { onDatePickerClick(it) }
+        binding.tvEndTime.setOnClickListener { onSubmitClick(it) }
+        binding.mTv.setBackClickListener { finish() }
     }
 
     private fun onDatePickerClick(it:View) {
         //赋值时间
-        val timeStr = binding.timeAddRecordView.rightText
+        val timeStr = binding.mTvRecord.rightText
         // When no date has been picked yet, -1L is passed to the calendar.
         val time = if (!TextUtils.isEmpty(timeStr)) {
             DateUtil2.parseTime(timeStr!!, DateUtil2.dateFormat)
@@ -110,7 +110,7 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
         val dialogFragment = CalendarDialogFragment.newInstance(time, "")
         dialogFragment.show(supportFragmentManager, "")
         dialogFragment.setDateSelectedListener { milliseconds: Long ->
-            binding.timeAddRecordView.rightText =
+            binding.mTvRecord.rightText =
                 DateUtil2.formatWith(
                     milliseconds,
                     DateUtil2.dateFormat
@@ -137,13 +137,13 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
     }
 
     fun submit() {
-        val timeStr = binding.timeAddRecordView.rightText
+        val timeStr = binding.mTvRecord.rightText
         if (TextUtils.isEmpty(timeStr)) {
             ToastUtil.show(this, "请选择日期")
             return
         }
         if (recordId != null && currentProcess != null) {
-            val content = binding.editText.rightContent
+            val content = binding.et.rightContent
             // Parsed once here and captured by the listener, so a later date change does not
             // affect an open dialog.
             val time = DateUtil2.parseTime(timeStr!!, DateUtil2.dateFormat)
@@ -164,11 +164,11 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
                         viewModel.submitProcessAmount(
                             recordId!!,
                             currentProcess!!,
-                            invoiceDate = time,
-                            arrivalDate = null,
-                            invoiceCode = content,
-                            remark = it,
-                            arrivalAmount = null
+                            expense = time,
+                            subTotal = null,
+                            receivable = content,
+                            currency = it,
+                            vat = null
                         )
                     }
                     dialog.show(supportFragmentManager, "")
@@ -190,11 +190,11 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
                         viewModel.submitProcessAmount(
                             recordId!!,
                             currentProcess!!,
-                            invoiceDate = null,
-                            arrivalDate = time,
-                            invoiceCode = null,
-                            remark = it,
-                            arrivalAmount = content.toFloat()
+                            expense = null,
+                            subTotal = time,
+                            receivable = null,
+                            currency = it,
+                            vat = content.toFloat()
                         )
                     }
                     dialog.show(supportFragmentManager, "")

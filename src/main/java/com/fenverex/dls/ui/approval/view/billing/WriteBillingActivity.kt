@@ -42,15 +42,15 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
 
     override fun initListener() {
         Logger.log("initView")
-        binding.linearLayout.setBackClickListener { finish() }
+        binding.mTv.setBackClickListener { finish() }
         // The visible-password variation shows the characters in plain text without word
         // suggestions. It is also used for the bank account below.
-        binding.editText8.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        binding.editText6.inputType = InputType.TYPE_CLASS_PHONE
-        binding.editText2.inputType =
-            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.et8.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+        binding.et6.setInputType(InputType.TYPE_CLASS_PHONE)
+        binding.et2.setInputType(
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         binding.let {
-            it.textDownView1.setOnClickListener {
+            it.mTxt1.setOnClickListener {
                 // Picker mode 1 returns EmergencyLevelBean, and the current level is passed so it
                 // can be preselected.
                 val bottomSheetDialog = ApprovalOptionPickerFragment.newInstance(
@@ -62,12 +62,12 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
 
                 bottomSheetDialog.setOnSelectedListener { bean ->
                     val voucherTypeBean = bean as EmergencyLevelBean
-                    binding.textDownView1.setRightContent(voucherTypeBean.content)
+                    binding.mTxt1.setRightContent(voucherTypeBean.content)
                     emergencyLevel = voucherTypeBean.state
                 }
             }
 
-            it.editText10.setOnClickListener {
+            it.mTxt10.setOnClickListener {
                 // The customer picker opens only after the lookup has loaded billingDetail. Until
                 // then, taps do nothing.
                 billingDetail?.let {
@@ -83,7 +83,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
                     bottomSheetDialog.setOnSelectedListener { bean ->
                         val c = bean as CustomerDto
                         c.name?.let { name ->
-                            binding.editText10.setRightContent(name)
+                            binding.mTxt10.setRightContent(name)
                         }
                         // Choosing a customer refills the invoice fields from that customer's
                         // invoice info, which may also change the invoice type.
@@ -93,7 +93,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
                 }
             }
             // 发票类型
-            it.textDownView2.setOnClickListener {
+            it.mTxt9.setOnClickListener {
                 // Mode 2 returns InvoiceTypeBean.
                 val bottomSheetDialog = ApprovalOptionPickerFragment.newInstance(
                     null,
@@ -104,7 +104,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
 
                 bottomSheetDialog.setOnSelectedListener { bean ->
                     val invoiceTypeBean = bean as InvoiceTypeBean
-                    binding.textDownView2.setRightContent(invoiceTypeBean.content)
+                    binding.mTxt9.setRightContent(invoiceTypeBean.content)
                     applyInvoiceType(invoiceTypeBean.type)
                     // The chosen bean is kept so that the next opening of the picker preselects
                     // its type.
@@ -112,7 +112,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
                 }
             }
 
-            it.titleView.setOnClickListener { submit() }
+            it.tvEndTime.setOnClickListener { submit() }
         }
     }
 
@@ -159,22 +159,22 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
     fun fillBillingDetail() {
         val emergencyBean = EmergencyLevelBean(1, "一般")
         emergencyLevel = emergencyBean.state
-        binding.textDownView1.setRightContent(emergencyBean.content)
+        binding.mTxt1.setRightContent(emergencyBean.content)
 
         billingDetail?.let {
             it.invoiceInfo?.let {
                 it.remark?.let { remark ->
-                    binding.editText1.setRightContent(remark)
+                    binding.et1.setRightContent(remark)
                 }
                 it.invoiceRemark?.let { remark ->
-                    binding.editText5.setRightContent(remark)
+                    binding.et5.setRightContent(remark)
                 }
             }
             // The current customer's invoice info is applied after the detail-level remarks, so a
             // non-null invoiceRemark from the customer overwrites editText5.
             it.currentCustomerInfo?.let { c ->
                 c.name?.let { name ->
-                    binding.editText10.setRightContent(name)
+                    binding.mTxt10.setRightContent(name)
                 }
                 c.invoiceInfo?.let { invoiceInfoDto -> fillInvoiceInfo(invoiceInfoDto) }
                 customer = c
@@ -189,14 +189,14 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
     fun fillInvoiceInfo(invoiceInfoDto: InvoiceInfoDto) {
         invoiceInfoDto.let {
             it.type?.let { type -> applyInvoiceType(type) }
-            it.phone?.let { phone -> binding.editText6.setRightContent(phone) }
-            it.name?.let { name -> binding.editText4.setRightContent(name) }
-            it.taxNo?.let { taxNO -> binding.editText8.setRightContent(taxNO) }
-            it.companyAddress?.let { address -> binding.editText9.setRightContent(address) }
-            it.telephone?.let { telephone -> binding.editText7.setRightContent(telephone) }
-            it.depositBank?.let { bank -> binding.editText3.setRightContent(bank) }
-            it.bankAccount?.let { account -> binding.editText2.setRightContent(account) }
-            it.invoiceRemark?.let { remark -> binding.editText5.setRightContent(remark) }
+            it.phone?.let { phone -> binding.et6.setRightContent(phone) }
+            it.name?.let { name -> binding.et4.setRightContent(name) }
+            it.taxNo?.let { taxNO -> binding.et8.setRightContent(taxNO) }
+            it.companyAddress?.let { address -> binding.et9.setRightContent(address) }
+            it.telephone?.let { telephone -> binding.et7.setRightContent(telephone) }
+            it.depositBank?.let { bank -> binding.et3.setRightContent(bank) }
+            it.bankAccount?.let { account -> binding.et2.setRightContent(account) }
+            it.invoiceRemark?.let { remark -> binding.et5.setRightContent(remark) }
         }
     }
 
@@ -207,29 +207,29 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
     fun applyInvoiceType(type: Int) {
         when (type) {
             1 -> {
-                binding.textDownView3.visibility = View.VISIBLE
-                binding.editText6.visibility = View.GONE
-                binding.textDownView2.setRightContent("增值税专用发票")
+                binding.mTxtLayout.visibility = View.VISIBLE
+                binding.et6.visibility = View.GONE
+                binding.mTxt9.setRightContent("增值税专用发票")
             }
 
             2 -> {
-                binding.textDownView3.visibility = View.VISIBLE
-                binding.editText6.visibility = View.GONE
-                binding.textDownView2.setRightContent("增值税普通发票")
+                binding.mTxtLayout.visibility = View.VISIBLE
+                binding.et6.visibility = View.GONE
+                binding.mTxt9.setRightContent("增值税普通发票")
             }
 
             3 -> {
-                binding.textDownView3.visibility = View.GONE
-                binding.editText6.visibility = View.VISIBLE
-                binding.textDownView2.setRightContent("个人发票")
+                binding.mTxtLayout.visibility = View.GONE
+                binding.et6.visibility = View.VISIBLE
+                binding.mTxt9.setRightContent("个人发票")
             }
         }
         invoiceType = type
     }
 
     fun submit() {
-        val cardName:String? = binding.editText4.rightContent
-        val taxNo:String? = binding.editText8.rightContent
+        val cardName:String? = binding.et4.rightContent
+        val taxNo:String? = binding.et8.rightContent
 
         // Checks run in order, and only the first failing one is shown as a toast.
         if (customer?.id == null) {
@@ -247,13 +247,13 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
         ) {
             ToastUtil.show(this, "请输入15或18位的税号")
         } else {
-            val remarks:String? = binding.editText1.rightContent
-            val email:String? = binding.editText6.rightContent
-            val addr:String? = binding.editText9.rightContent
-            val mobile:String? = binding.editText7.rightContent
-            val name:String? = binding.editText3.rightContent
-            val card:String? = binding.editText2.rightContent
-            val note:String? = binding.editText5.rightContent
+            val remarks:String? = binding.et1.rightContent
+            val email:String? = binding.et6.rightContent
+            val addr:String? = binding.et9.rightContent
+            val mobile:String? = binding.et7.rightContent
+            val name:String? = binding.et3.rightContent
+            val card:String? = binding.et2.rightContent
+            val note:String? = binding.et5.rightContent
             // Type 3 sends no bank account, address, bank name or tax number, even if those fields
             // still hold text.
             val invoiceInfo = if (invoiceType != 3) {
@@ -293,7 +293,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
             // the dialog is sent as the comment, separately from the form remarks.
             billingDetail?.let {
                 // 输入备注
-                val dialog = TextInputDialogFragment.FACTORY.create(
+                val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                         "提交",
                         "取消",
                         "确定",

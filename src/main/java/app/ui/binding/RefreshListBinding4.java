@@ -22,10 +22,10 @@ import com.fenverex.dls.widget.TitleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Views of R.layout.refresh_list, including a SmartRefreshLayout and a RecyclerView. All eleven
+ * Views of R.layout.refresh_list_4, including a SmartRefreshLayout and a RecyclerView. All eleven
  * children are required, so a layout variant lacking any of them cannot be bound.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public RefreshListBinding(@NonNull ConstraintLayout rootView,
+  public RefreshListBinding4(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView label, @NonNull ImageView icon, @NonNull AppCompatImageView image,
       @NonNull FrameLayout container, @NonNull LinearLayout footer,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout header,
@@ -89,16 +89,16 @@ public final class RefreshListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
+  public static RefreshListBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that parent only supplies layout params. The manual addView
     // below then attaches when asked, which needs a non-null parent.
-    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,7 +106,7 @@ public final class RefreshListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding bind(@NonNull View rootView) {
+  public static RefreshListBinding4 bind(@NonNull View rootView) {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
@@ -182,7 +182,7 @@ public final class RefreshListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new RefreshListBinding((ConstraintLayout) rootView, label, icon, image, container,
+      return new RefreshListBinding4((ConstraintLayout) rootView, label, icon, image, container,
           footer, recyclerView, header, refreshLayout, titleView, hint, divider);
     }
     // Only a break reaches here, so id is the last one looked up, which is the one that was
