@@ -14,7 +14,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.widget.FormStampView;
 
 /**
- * Holds typed references to the views of R.layout.form_stamp. Four children are looked up, and
+ * Holds typed references to the views of R.layout.form_stamp_2. Four children are looked up, and
  * footerLayout is the root itself.
  */
 public final class FormStampBinding2 implements ViewBinding {
@@ -68,7 +68,7 @@ public final class FormStampBinding2 implements ViewBinding {
   @NonNull
   public static FormStampBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.form_stamp, parent, false);
+    View root = inflater.inflate(R.layout.form_stamp_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

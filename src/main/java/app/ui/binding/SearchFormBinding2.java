@@ -20,7 +20,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
- * Holds one final reference per required view of the search_form layout. It uses its own field set
+ * Holds one final reference per required view of the search_form_2 layout. It uses its own field set
  * and id list, and shares only the binding shape with the other classes in this package. All
  * twenty children must be present, or no binding is returned.
  */
@@ -114,7 +114,7 @@ public final class SearchFormBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed to the inflater, so it returns the layout root rather than the
     // parent. A given parent only contributes layout params. Attaching is done separately below.
-    View root = inflater.inflate(R.layout.search_form, parent, false);
+    View root = inflater.inflate(R.layout.search_form_2, parent, false);
     // With attachToParent true, the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -18,7 +18,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
- * Binds R.layout.search_form. bind casts the root to NestedScrollView, and the lookups search the
+ * Binds R.layout.search_form_3. bind casts the root to NestedScrollView, and the lookups search the
  * views below it. All nine child views are required.
  */
 public final class SearchFormBinding3 implements ViewBinding {
@@ -78,7 +78,7 @@ public final class SearchFormBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the layout root is returned. parent must be non-null when
         // attachToParent is true.
-        View view = inflater.inflate(R.layout.search_form, parent, false);
+        View view = inflater.inflate(R.layout.search_form_3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

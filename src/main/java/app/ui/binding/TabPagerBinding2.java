@@ -61,7 +61,7 @@ public final class TabPagerBinding2 implements ViewBinding {
     public static TabPagerBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches directly; a non-null parent only supplies layout params here,
         // and attachToParent true with a null parent throws NullPointerException below.
-        View root = inflater.inflate(R.layout.tab_pager, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -51,7 +51,7 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
         binding.titleView.setBackClickListener { finish() }
         binding.recordTwo.setCloseClickListener {
             setContract(null)
-            binding.recordThree.clearRightText()
+            binding.recordThree.resetRightText()
             setBillingNode(null)
         }
         binding.recordTwo.setOnClickListener { onSelectContractClick(it) }
@@ -136,7 +136,7 @@ class ApplyBillingActivity : BaseActivity<TimeRecordFormBinding3>() {
             contract = contractDto
             // A new contract invalidates the previously chosen node and amount
             setBillingNode(null)
-            binding.recordThree.clearRightText()
+            binding.recordThree.resetRightText()
             binding.editText.setText("")
         } else if (requestCode == 113 && resultCode == RESULT_OK) {
             val extras: Bundle? = data?.extras

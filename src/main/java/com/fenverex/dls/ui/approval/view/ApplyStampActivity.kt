@@ -353,7 +353,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             }
         }
         binding.recyclerView.adapter = approvalFileAdapter
-        approvalFileAdapter.addChildClickViewIds(R.id.del_img)
+        approvalFileAdapter.addChildClickViewIds(R.id.right_image)
         approvalFileAdapter.setOnItemChildClickListener { adapter, view, position ->
             approvalFileAdapter.removeAt(position)
         }

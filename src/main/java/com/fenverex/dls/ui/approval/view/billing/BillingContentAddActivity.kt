@@ -100,7 +100,7 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
 
     private fun onDatePickerClick(it:View) {
         //赋值时间
-        val timeStr = binding.mTvRecord.rightText
+        val timeStr = binding.mTvRecord.getRightText()
         // When no date has been picked yet, -1L is passed to the calendar.
         val time = if (!TextUtils.isEmpty(timeStr)) {
             DateUtil2.parseTime(timeStr!!, DateUtil2.dateFormat)
@@ -110,11 +110,11 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
         val dialogFragment = CalendarDialogFragment.newInstance(time, "")
         dialogFragment.show(supportFragmentManager, "")
         dialogFragment.setDateSelectedListener { milliseconds: Long ->
-            binding.mTvRecord.rightText =
+            binding.mTvRecord.setRightText(
                 DateUtil2.formatWith(
                     milliseconds,
                     DateUtil2.dateFormat
-                )
+                ))
         }
     }
     private fun onSubmitClick(it:View) {
@@ -137,7 +137,7 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
     }
 
     fun submit() {
-        val timeStr = binding.mTvRecord.rightText
+        val timeStr = binding.mTvRecord.getRightText()
         if (TextUtils.isEmpty(timeStr)) {
             ToastUtil.show(this, "请选择日期")
             return
@@ -164,11 +164,11 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
                         viewModel.submitProcessAmount(
                             recordId!!,
                             currentProcess!!,
-                            expense = time,
-                            subTotal = null,
-                            receivable = content,
-                            currency = it,
-                            vat = null
+                            invoiceDate = time,
+                            arrivalDate = null,
+                            invoiceCode = content,
+                            remark = it,
+                            arrivalAmount = null
                         )
                     }
                     dialog.show(supportFragmentManager, "")
@@ -190,11 +190,11 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
                         viewModel.submitProcessAmount(
                             recordId!!,
                             currentProcess!!,
-                            expense = null,
-                            subTotal = time,
-                            receivable = null,
-                            currency = it,
-                            vat = content.toFloat()
+                            invoiceDate = null,
+                            arrivalDate = time,
+                            invoiceCode = null,
+                            remark = it,
+                            arrivalAmount = content.toFloat()
                         )
                     }
                     dialog.show(supportFragmentManager, "")
