@@ -1,7 +1,6 @@
 package com.fenverex.dls.ui.login.view
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -31,7 +30,7 @@ import com.fenverex.dls.event.LoginAgreeEvent
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.main.MainActivity
-import log.Logger
+import com.fenverex.dls.ui.setting.view.AgreementActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,13 +49,6 @@ class LoginActivity : AppCompatActivity() {
         const val TYPE_NEW_PHONE = 1
         const val TYPE_ACCOUNT = 2
         const val TYPE_BIND_PHONE = 3
-
-        // The registration, password, profile and phone-binding screens, opened by class name: they build on
-        // the settings part's agreement page and on view models that join the app separately.
-        private const val REGISTER = "com.fenverex.dls.ui.login.view.RegistActivity"
-        private const val FORGET_PASSWORD = "com.fenverex.dls.ui.login.view.ForgetPwdActivity"
-        private const val PROFILE = "com.fenverex.dls.ui.login.view.RegInfoActivity"
-        private const val BIND_PHONE = "com.fenverex.dls.ui.login.view.BindPhoneActivity"
 
         @JvmField
         val launcher = Launcher()
@@ -109,10 +101,10 @@ class LoginActivity : AppCompatActivity() {
         switchModeText.setOnClickListener { setPasswordMode(!passwordMode) }
         agreeIcon.setOnClickListener { agreeIcon.isSelected = !agreeIcon.isSelected }
         findViewById<View>(R.id.btn_login).setOnClickListener { onLoginClick() }
-        findViewById<View>(R.id.tv_login_register).setOnClickListener { openScreen(REGISTER, Intent()) }
-        findViewById<View>(R.id.tv_login_forget).setOnClickListener { openScreen(FORGET_PASSWORD, Intent()) }
-        findViewById<View>(R.id.tv_login_user_agreement).setOnClickListener { openAgreement(1) }
-        findViewById<View>(R.id.tv_login_privacy).setOnClickListener { openAgreement(2) }
+        findViewById<View>(R.id.tv_login_register).setOnClickListener { RegistActivity.start(this) }
+        findViewById<View>(R.id.tv_login_forget).setOnClickListener { ForgetPwdActivity.start(this) }
+        findViewById<View>(R.id.tv_login_user_agreement).setOnClickListener { AgreementActivity.startWithCode(this, 1, true) }
+        findViewById<View>(R.id.tv_login_privacy).setOnClickListener { AgreementActivity.startWithCode(this, 2, true) }
         findViewById<View>(R.id.iv_login_wechat).setOnClickListener { onWechatClick() }
         findViewById<View>(R.id.iv_login_dingtalk).setOnClickListener { onDingtalkClick() }
         setPasswordMode(false)
@@ -124,25 +116,6 @@ class LoginActivity : AppCompatActivity() {
         countDownTimer = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-    }
-
-    /** The user agreement (1) or privacy policy (2), on the agreement page of the settings part. */
-    private fun openAgreement(code: Int) {
-        val intent = Intent().putExtra("code", code).putExtra("isShow", true)
-        openScreen("com.fenverex.dls.ui.setting.view.AgreementActivity", intent)
-    }
-
-    /** The profile form (RegInfoActivity): 0 after registering, 1 to complete an account's profile. */
-    private fun openProfile(type: Int, tempId: String, wxCode: String?) {
-        openScreen(PROFILE, Intent().putExtra("type", type).putExtra("tempId", tempId).putExtra("wxCode", wxCode))
-    }
-
-    private fun openScreen(className: String, intent: Intent) {
-        try {
-            startActivity(intent.setClassName(this, className))
-        } catch (e: ActivityNotFoundException) {
-            Logger.d("screen not installed: $className")
-        }
     }
 
     private fun setPasswordMode(password: Boolean) {
@@ -324,7 +297,7 @@ class LoginActivity : AppCompatActivity() {
                     EventBus.getDefault().post(LoginEvent(0))
                     finish()
                 } else {
-                    openProfile(1, tempId ?: "", null)
+                    RegInfoActivity.start(this@LoginActivity, 1, tempId ?: "", null)
                 }
             }
 
@@ -340,10 +313,9 @@ class LoginActivity : AppCompatActivity() {
         }
         data.tempId?.let { tempId = it }
         when (data.type) {
-            TYPE_NEW_PHONE -> openProfile(0, data.tempId ?: "", wxCode)
+            TYPE_NEW_PHONE -> RegInfoActivity.start(this, 0, data.tempId ?: "", wxCode)
             TYPE_ACCOUNT -> data.uid?.let { authViewModel.unbindByUid(it) }
-            TYPE_BIND_PHONE -> openScreen(BIND_PHONE, Intent().putExtra("TYPE_TEMP_CODE", data.tempCode)
-                .putExtra("TYPE_WXCODE", wxCode).putExtra("TYPE_REGIST", registType))
+            TYPE_BIND_PHONE -> BindPhoneActivity.start11(this, data.tempCode, wxCode, registType)
         }
     }
 }

@@ -30,12 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * J03: signing in with phone and SMS code or password, and with a DingTalk code.
- * Pending (src/test/pending is no test source root): it runs once LoginActivity.kt joins the build
- * (see LoginActivityShell.kt); then it moves to src/test/java. It passed against a build with
- * DialogHelper/StateRequestHelper and the net view models in.
- */
+/** J03: signing in with phone and SMS code or password, and with a DingTalk code. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Rule
