@@ -257,7 +257,7 @@ public class LawReportDetailActivity extends BaseOriActivity {
         if (downloadedFile == null) {
             showToast("文件下载失败");
         } else {
-            FileOpener.INSTANCE.openFile(LawReportDetailActivity.this, downloadedFile);
+            FileOpener.Companion.getInstance().openFile(LawReportDetailActivity.this, downloadedFile);
         }
     }
 
