@@ -109,7 +109,7 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
     }
 
     override fun initData() {
-        viewModel.feedback()
+        viewModel.count()
     }
 
     override fun initListener() {

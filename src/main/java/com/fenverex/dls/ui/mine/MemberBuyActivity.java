@@ -249,7 +249,7 @@ private void showSavePermissionDialog() {
     }
 
     private void onAgreeTextClick(View view) {
-        AgreementActivity.Companion.start(this, 1, false);
+        AgreementActivity.Launcher.startWithCode(this, 1, false);
     }
 
     private void onBuyClick(View view) {
@@ -258,7 +258,7 @@ private void showSavePermissionDialog() {
         if (selectedIndex != -1) {
             if (agreed) {
                 int account = Integer.parseInt(teamAccountView.getText().toString());
-                TeamConfirmOrderActivity.Companion.start(this, currentTeam, setMealId, account, duration, false);
+                TeamConfirmOrderActivity.Companion.launch(this, currentTeam, setMealId, account, duration, false);
             } else {
                 ToastUtil.INSTANCE.show(this, "请勾选我已仔细阅读并同意《用户隐私及会员服务协议》");
             }

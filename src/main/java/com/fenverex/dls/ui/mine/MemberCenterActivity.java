@@ -197,7 +197,7 @@ public class MemberCenterActivity extends BaseOriActivity {
             }
         };
         // Passes false as the dialog flag, while the user-info request from loadData passes true.
-        enqueueRequestWithDialog(presenter.getTeamInfo(userId), callback, false);
+        enqueueCallWithLoading(presenter.getTeamInfo(userId), callback, false);
     }
 
     /**
@@ -339,7 +339,7 @@ public class MemberCenterActivity extends BaseOriActivity {
             public void onFailure(Call<UserInfoVo> call, Throwable t) {
             }
         };
-        enqueueRequestWithDialog(presenter.getUserInfo(), callback, isDialog);
+        enqueueCallWithLoading(presenter.getUserInfo(), callback, isDialog);
     }
 
     /**

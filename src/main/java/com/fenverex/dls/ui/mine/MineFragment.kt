@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseBindingFragment
-import app.ui.getBinding().MineBinding
+import app.ui.binding.MineBinding
 import app.project.FilterViewModel
 import app.viewmodel2.DocumentViewModel
 import app.viewmodel3.OrderViewModel

@@ -200,7 +200,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
 
     //获取分享配置
     public final void loadShareConfig(String type) {
-        enqueueRequestWithDialog(apiService.getShareUrlByType(type), new ApiCallback<BaseStringVo>() {
+        enqueueCallWithLoading(apiService.getShareUrlByType(type), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().getBody())) {
@@ -226,7 +226,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
 
     //获取公司信息
     private void loadCompanyInfo() {
-        enqueueRequestWithDialog(apiService.getTeamInfo(userId), new ApiCallback<UserTeamVo>() {
+        enqueueCallWithLoading(apiService.getTeamInfo(userId), new ApiCallback<UserTeamVo>() {
             @Override
             public void onResponse(Call<UserTeamVo> call, Response<UserTeamVo> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
@@ -274,7 +274,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
 
     //获取个人信息
     private void loadUserInfo(boolean showDia) {
-        enqueueRequestWithDialog(apiService.getUserInfo(), new ApiCallback<UserInfoVo>() {
+        enqueueCallWithLoading(apiService.getUserInfo(), new ApiCallback<UserInfoVo>() {
             @Override
             public void onResponse(Call<UserInfoVo> call, Response<UserInfoVo> response) {
                 if (response.isSuccessful() && response.body().getBody() != null) {
@@ -549,7 +549,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
     public final void doScoreTask(String type, boolean showDialog) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        enqueueRequestWithDialog(apiService.submitPointsTask(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
+        enqueueCallWithLoading(apiService.submitPointsTask(DiscussRequests.toJsonBody(params)), new ApiCallback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 // Success means a 2xx response whose message text equals "操作成功". Any other message
@@ -593,13 +593,13 @@ public class ScoreChangeActivity extends BaseOriActivity {
             giftList.clear();
         }
 
-        enqueueRequestWithDialog(apiService.getGiftList(), new ApiCallback<VipCenterGiftVo>() {
+        enqueueCallWithLoading(apiService.getGiftList(), new ApiCallback<VipCenterGiftVo>() {
             @Override
             public void onResponse(Call<VipCenterGiftVo> call, Response<VipCenterGiftVo> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getBody() != null && response.body().getBody().size() > 0) {
                         giftList.addAll(response.body().getBody());
-                        powerAdapter.setData(giftList);
+                        powerAdapter.setItems(giftList);
                         powerAdapter.notifyDataSetChanged();
                         listNoneView.setVisibility(View.GONE);
                         powerListView.setVisibility(View.VISIBLE);
@@ -638,14 +638,14 @@ public class ScoreChangeActivity extends BaseOriActivity {
             scoreDetailList.clear();
         }
 
-        enqueueRequestWithDialog(apiService.getPointsRecordPageByType(), new ApiCallback<NewScoreDetailVo>() {
+        enqueueCallWithLoading(apiService.getPointsWays(), new ApiCallback<NewScoreDetailVo>() {
             @Override
             public void onResponse(Call<NewScoreDetailVo> call, Response<NewScoreDetailVo> response) {
                 // No isSuccessful check here: any response whose body carries a non-empty list
                 // fills it.
                 if (response.body() != null && response.body().getBody() != null && response.body().getBody().size() > 0) {
                     scoreDetailList.addAll(response.body().getBody());
-                    scoreAdapter.setData(scoreDetailList);
+                    scoreAdapter.setItems(scoreDetailList);
                     scoreAdapter.notifyDataSetChanged();
                     listView.setVisibility(View.VISIBLE);
                     listNoneView.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
 
     //获取积分总数
     public final void loadTotalScore() {
-        enqueueRequestWithDialog(apiService.getMyPoints(), new ApiCallback<TotalScoreDataVO>() {
+        enqueueCallWithLoading(apiService.getMyPoints(), new ApiCallback<TotalScoreDataVO>() {
             @Override
             public void onResponse(Call<TotalScoreDataVO> call, Response<TotalScoreDataVO> response) {
                 if (response.body() != null && response.body().getBody() != null) {
@@ -723,7 +723,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
         if (powerDetailList != null && powerDetailList.size() > 0) {
             powerDetailList.clear();
         }
-        enqueueRequestWithDialog(apiService.getPointsInfoList(), new ApiCallback<NewScoreDetailListVo>() {
+        enqueueCallWithLoading(apiService.getPointsInfoList(), new ApiCallback<NewScoreDetailListVo>() {
             @Override
             public void onResponse(Call<NewScoreDetailListVo> call, Response<NewScoreDetailListVo> response) {
                 if (response.body() != null && response.body().getBody() != null) {
@@ -775,7 +775,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
                             }
                             powerDetailList.addAll(useList);
                         }
-                        powerDetailAdapter.setData(powerDetailList);
+                        powerDetailAdapter.setItems(powerDetailList);
                         powerDetailAdapter.notifyDataSetChanged();
                     }
                 }

@@ -132,7 +132,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
         cityAdapter = new MyLocalSelectAdapter(this, cityList,
                 new OnItemActionListener() {
                     @Override
-                    public void onItemClick(int position, int position1) {
+                    public void onItemAction(int position, int position1) {
                         // "-2" 为字母索引项，点击后滚动到对应字母分组
                         if (TextUtils.equals("-2", cityList.get(position).getCityObjList().get(position1).getCityId())) {
                             for (int i = 0; i < cityList.size(); i++) {
@@ -264,7 +264,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
     }
 
     private void loadCityList() {
-        enqueueRequest(apiService.getCityList(), new ApiCallback() {
+        enqueueCall(apiService.getCityList(), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && ((LocalCityListVO) response.body()).isSuccess()) {
@@ -324,7 +324,6 @@ public class MyLocalSelectActivity extends BaseOriActivity {
 
             }
 
-            @Override
             public void onRequestFailed() {
 
             }
@@ -365,7 +364,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
         requestBody.put("city", city);
         requestBody.put("cityId", cityId);
         // 调用接口
-        enqueueRequest(apiService.updateUserInfo(DiscussRequests.toJsonBody(requestBody)), new ApiCallback() {
+        enqueueCall(apiService.updateUserInfo(DiscussRequests.toJsonBody(requestBody)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // Only the HTTP status is checked here, not a success flag in the body.
@@ -383,7 +382,6 @@ public class MyLocalSelectActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(MyLocalSelectActivity.this, t.getMessage());
             }
 
-            @Override
             public void onRequestFailed() {
                 ToastUtil.INSTANCE.show(MyLocalSelectActivity.this, "请求失败");
             }

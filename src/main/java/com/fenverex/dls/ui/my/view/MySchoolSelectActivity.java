@@ -281,7 +281,7 @@ public class MySchoolSelectActivity extends BaseOriActivity {
             searchResults.clear();
             searchAdapter.notifyDataSetChanged();
         } else {
-            enqueueRequestWithDialog(schoolSearchService.queryAcademy(query), new ApiCallback() {
+            enqueueCallWithLoading(schoolSearchService.queryAcademy(query), new ApiCallback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (response.isSuccessful()) {
@@ -318,7 +318,6 @@ public class MySchoolSelectActivity extends BaseOriActivity {
 
                 }
 
-                @Override
                 public void onError() {
 
                 }
@@ -330,7 +329,7 @@ public class MySchoolSelectActivity extends BaseOriActivity {
         Map data = new HashMap();
         // The request body is {"academyList": [names...]}.
         data.put("academyList", formData);
-        enqueueRequest(schoolSaveService.updateUserInfo(DiscussRequests.toJsonBody(data)), new ApiCallback() {
+        enqueueCall(schoolSaveService.updateUserInfo(DiscussRequests.toJsonBody(data)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // An unsuccessful HTTP response shows nothing, and the screen stays open.
@@ -348,7 +347,6 @@ public class MySchoolSelectActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(MySchoolSelectActivity.this, t.getMessage());
             }
 
-            @Override
             public void onError() {
                 ToastUtil.INSTANCE.show(MySchoolSelectActivity.this, "请求失败");
             }

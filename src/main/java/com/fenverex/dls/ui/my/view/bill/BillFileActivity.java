@@ -102,16 +102,16 @@ public class BillFileActivity extends BaseOriActivity {
                 // Only pdf is rendered here; other types just keep downloadedFile for the
                 // open-with button.
                 if (fileExtension.equals("pdf")) {
-                    pdfView.fromStream(new FileInputStream(downloadedFile)).j(true)
-                            .o(false)
-                            .i(true)
-                            .f(0)
-                            .g(false)
-                            .l(null)
-                            .m(null)
-                            .h(true)
-                            .n(0)
-                            .k();
+                    pdfView.fromStream(new FileInputStream(downloadedFile)).enableSwipe(true)
+                            .swipeHorizontal(false)
+                            .enableDoubletap(true)
+                            .defaultPage(0)
+                            .enableAnnotationRendering(false)
+                            .password(null)
+                            .scrollHandle(null)
+                            .enableAntialiasing(true)
+                            .spacing(0)
+                            .load();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,7 +133,7 @@ public class BillFileActivity extends BaseOriActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_bill_file);
         ButterKnife.bind(this);
@@ -316,7 +316,7 @@ public class BillFileActivity extends BaseOriActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         try {
             // Removes the downloaded copy on exit; a failure is only printed.

@@ -67,7 +67,7 @@ public class ChangeHistoryActivity extends BaseOriActivity {
 
         // Only the first fragment is attached here. The other two are attached by switchFragment
         // the first time their tab is chosen.
-        getSupportFragmentManager().p().b(R.id.container, allFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, allFragment).commit();
     }
 
     /**
@@ -148,19 +148,19 @@ public class ChangeHistoryActivity extends BaseOriActivity {
      * @param toIndex
      */
     public final void switchFragment(int toIndex) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // Uses currentIndex before it is updated below, so this acts on the fragment being left.
         // Moving the update earlier would break the switch.
-        fragmentTransaction.n(fragments[currentIndex]);
+        fragmentTransaction.hide(fragments[currentIndex]);
 
         // This guard keeps a fragment from being attached to the container twice. toIndex must be
         // 0 to 2, or the array access throws.
         if (!fragments[toIndex].isAdded()) {
-            fragmentTransaction.b(R.id.container, fragments[toIndex]);
+            fragmentTransaction.add(R.id.container, fragments[toIndex]);
         }
 
-        fragmentTransaction.w(fragments[toIndex]).h();
+        fragmentTransaction.show(fragments[toIndex]).commit();
         currentIndex = toIndex;
     }
 

@@ -93,7 +93,7 @@ public class CommonHistoryFragment extends BaseFragment2 {
     }
 
     private void startRefresh(){
-        listView.x();
+        listView.refresh();
     }
 
     private void initList(){
@@ -109,20 +109,20 @@ public class CommonHistoryFragment extends BaseFragment2 {
         listView.setAdapter(adapter);
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Advances only while pages remain. For example, totalPage 3 with currentPage 3
                 // sends no request.
                 if (totalPage > currentPage){
                     currentPage++;
                     requestHistory();
                 }else {
-                    listView.y();
-                    listView.v();
+                    listView.refreshComplete();
+                    listView.loadMoreComplete();
                 }
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Back to page 1. Old rows are cleared only when page 1 returns data (see
                 // onResponse).
                 currentPage = 1;
@@ -148,8 +148,8 @@ public class CommonHistoryFragment extends BaseFragment2 {
         this.enqueueCall(call, new ApiCallback<ChangeHistoryVo>() {
             @Override
             public void onFinish() {
-                listView.y();
-                listView.v();
+                listView.refreshComplete();
+                listView.loadMoreComplete();
             }
 
             @Override

@@ -292,7 +292,7 @@ public class VipCenterActivity extends BaseOriActivity {
                 }
             }
         };
-        enqueueRequestWithDialog(call, callback, true);
+        enqueueCallWithLoading(call, callback, true);
     }
 
     /**
@@ -399,7 +399,7 @@ public class VipCenterActivity extends BaseOriActivity {
                 loadVip(false, loadVip);
             }
         };
-        enqueueRequestWithDialog(call, callback, !loadVip);
+        enqueueCallWithLoading(call, callback, !loadVip);
     }
 
     /**
@@ -432,11 +432,11 @@ public class VipCenterActivity extends BaseOriActivity {
 
                     if (bean.isSignIn()) { // 当天已签到
                         signView.setText("今日完成");
-                        signView.setTextColor(ContextCompat.b(VipCenterActivity.this, R.color.white_ff));
+                        signView.setTextColor(ContextCompat.getColor(VipCenterActivity.this, R.color.white_ff));
                         signView.setBackgroundResource(R.drawable.my_center_yellow_sign);
                     } else {
                         signView.setText("立即签到");
-                        signView.setTextColor(ContextCompat.b(VipCenterActivity.this, R.color.yellow_ff9));
+                        signView.setTextColor(ContextCompat.getColor(VipCenterActivity.this, R.color.yellow_ff9));
                         signView.setBackgroundResource(R.drawable.my_center_yellow);
                     }
                     signView.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class VipCenterActivity extends BaseOriActivity {
                 }
             }
         };
-        enqueueRequestWithDialog(call, callback, needDialog);
+        enqueueCallWithLoading(call, callback, needDialog);
     }
 
     public final void loadShareUrl() {
@@ -502,7 +502,7 @@ public class VipCenterActivity extends BaseOriActivity {
 
             }
         };
-        enqueueRequestWithDialog(call, callback, false);
+        enqueueCallWithLoading(call, callback, false);
     }
 
     /**
@@ -523,7 +523,7 @@ public class VipCenterActivity extends BaseOriActivity {
                             giftList.clear();
                         }
                         giftList.addAll(response.body().getBody());
-                        changeAdapter.setData(giftList);
+                        changeAdapter.setGifts(giftList);
                         changeAdapter.notifyDataSetChanged();
                     } else {
                         changeListView.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class VipCenterActivity extends BaseOriActivity {
                 loadingDialog.dismiss();
             }
         };
-        enqueueRequestWithDialog(call, callback, false);
+        enqueueCallWithLoading(call, callback, false);
     }
 
     // endregion
@@ -572,7 +572,7 @@ public class VipCenterActivity extends BaseOriActivity {
                         if (type == 1) {
                             isSign = true;
                             signView.setText("今日完成");
-                            signView.setTextColor(ContextCompat.b(VipCenterActivity.this, R.color.white_ff));
+                            signView.setTextColor(ContextCompat.getColor(VipCenterActivity.this, R.color.white_ff));
                             signView.setBackgroundResource(R.drawable.my_center_yellow_sign);
                             // Relies on daysView holding the plain number written by setCountText.
                             // For example, "4" becomes "5" and the dialog shows day 5.
@@ -608,7 +608,7 @@ public class VipCenterActivity extends BaseOriActivity {
                 signDialog.dismiss();
             }
         };
-        enqueueRequestWithDialog(call, callback, true);
+        enqueueCallWithLoading(call, callback, true);
     }
 
     // endregion
@@ -660,11 +660,11 @@ public class VipCenterActivity extends BaseOriActivity {
     }
 
     private void onShareClick(View view) {
-        ShareCommonFragment.newInstance("智法通邀您体验！", "", "", shareUrl, "", "vip_center").K(getSupportFragmentManager(), "fragment");
+        ShareCommonFragment.newInstance("智法通邀您体验！", "", "", shareUrl, "", "vip_center").show(getSupportFragmentManager(), "fragment");
     }
 
     private void onPhotoClick(View view) {
-        MyInfoActivity.companion.start(this);
+        MyInfoActivity.Companion.start(this);
     }
 
     /**
@@ -698,9 +698,9 @@ public class VipCenterActivity extends BaseOriActivity {
         // Only these three values go to customer service. person, "" before team info loads, and
         // any other value open the purchase page.
         if ("team".equals(corpType) || "lawyer".equals(corpType) || "lawyerTeam".equals(corpType)) {
-            CustomerServiceActivity.companion.start(this);
+            CustomerServiceActivity.Launcher.start(this);
         } else {
-            PersonalBuyInfoActivity.launchFromContext(this, null);
+            PersonalBuyInfoActivity.start(this, null);
         }
     }
 
@@ -708,7 +708,7 @@ public class VipCenterActivity extends BaseOriActivity {
      * 查看购买须知
      */
     private void onBuyInfoClick(View view) {
-        PersonalBuyInfoActivity.launchFromContext(this, null);
+        PersonalBuyInfoActivity.start(this, null);
     }
 
     /**

@@ -135,7 +135,7 @@ public class VipChangeActivity extends BaseOriActivity {
         Call<VipGiftDetailVo> detailCall = api.getGiftDetail(giftId);
         enqueueCallWithLoading(detailCall, new ApiCallback<VipGiftDetailVo>() {
             @Override
-            public void onRequestFinished() {
+            public void onFinish() {
                 loadingDialog.dismiss();
             }
 
@@ -212,7 +212,7 @@ public class VipChangeActivity extends BaseOriActivity {
         Call<BaseNumberVo> exchange = api.exchangePoints(DiscussRequests.toJsonBody(map));
         enqueueCallWithLoading(exchange, new ApiCallback<BaseNumberVo>() {
             @Override
-            public void onRequestFinished() {
+            public void onFinish() {
                 loadingDialog.dismiss();
             }
 

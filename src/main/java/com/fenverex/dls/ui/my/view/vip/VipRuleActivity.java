@@ -34,7 +34,7 @@ public class VipRuleActivity extends BaseOriActivity {
     @BindView(R.id.back_view) RelativeLayout backView;
     @BindView(R.id.list_view) RecyclerView listView;
     public UserPointsApi api;
-    public List<VipCenterRuleVo.BodyBean> rules = new ArrayList<>();
+    public List<VipCenterRuleVo.CenterRuleBean> rules = new ArrayList<>();
     public VipRuleAdapter adapter;
 
     @Override
@@ -52,7 +52,7 @@ public class VipRuleActivity extends BaseOriActivity {
         Call<VipCenterRuleVo> rule = api.getPointsRuleList();
         enqueueCallWithLoading(rule, new ApiCallback<VipCenterRuleVo>() {
             @Override
-            public void onRequestFinished() {
+            public void onFinish() {
                 loadingDialog.dismiss();
             }
 
