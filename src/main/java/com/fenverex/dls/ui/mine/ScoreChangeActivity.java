@@ -12,7 +12,7 @@ import app.util3.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import helper.ShareUtils;
+import share.ShareUtils;
 import helper.StatusBarUtils;
 
 import callback.ApiCallback;
@@ -539,7 +539,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
             Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
             // Both share kinds use forwardMomentsCode. It stays null until the dls_forward_moments
             // config request returns a non-empty body.
-            ShareUtils.shareWebPage(this, forwardMomentsCode, "智法通邀您体验！", "转发获取积分", thumb, type);
+            ShareUtils.shareLinkWithImage(this, forwardMomentsCode, "智法通邀您体验！", "转发获取积分", thumb, type);
         } else {
             ToastUtil.INSTANCE.show(this, "抱歉，请先下载安装微信！");
         }
