@@ -19,6 +19,7 @@ import log.Logger;
 
 import callback.ApiCallback;
 
+import org.greenrobot.eventbus.EventBus;
 import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ImagePreviewFragment;
@@ -944,7 +945,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
             }
 
         }
-        enqueueRequest(call, new ApiCallback<LawnewsDetailVO>() {
+        enqueueCall(call, new ApiCallback<LawnewsDetailVO>() {
             @Override
             public void onStart() {
 
@@ -1229,7 +1230,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
     public final void cancelFollow() {
 
         Call<BaseVO> call = apiService.unfocusWxPublic(newsBody.getWxPublicid());
-        enqueueRequestWithDialog(call, new ApiCallback<BaseVO>() {
+        enqueueCallWithLoading(call, new ApiCallback<BaseVO>() {
             @Override
             public void onStart() {
 
@@ -1284,7 +1285,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         setContentView(R.layout.activity_majorcase_point_detail);
         viewModel = new ViewModelProvider(this).get(LawListViewModel.class);
         BusProvider.getInstance().register(this);
-        S7.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initView();
     }
@@ -1296,7 +1297,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         }
         super.onDestroy();
         BusProvider.getInstance().unregister(this);
-        S7.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -1321,9 +1322,9 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
 
     public final void followWxPublic() {
         Call<BaseVO> call = apiService.focusWxPublic(newsBody.getWxPublicid());
-        String url = call.request().j().t().toString();
+        String url = call.request().url().url().toString();
         Logger.info("url " + url);
-        enqueueRequestWithDialog(call, new ApiCallback<BaseVO>() {
+        enqueueCallWithLoading(call, new ApiCallback<BaseVO>() {
             @Override
             public void onStart() {
 
