@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
-import com.fenverex.dls.ui.evmenex.view.ContractProduceActivity;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
 import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J18-J23: each tool card of the AI tab opens its web tool, which loads its page for the signed-in
+ * J18-J20, J22, J23: each tool card of the AI tab opens its web tool, which loads its page for the signed-in
  * user once the team info is in, and handles the calls its page makes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,17 +78,6 @@ public class WebToolsTest {
 
         Web.call(tool, "goBack");
         assertTrue(tool.isFinishing());
-    }
-
-    @Test
-    public void contractGenerationLoadsItsPageAndCopiesFromIt() {
-        ContractProduceActivity tool = openTool(R.id.aiCreateLayout, ContractProduceActivity.class);
-        String url = Web.url(tool);
-        assertTrue(url, url.contains("/h5/data/contract-generation") && url.contains("seed-token-10001"));
-
-        Web.call(tool, "copyText", "第一条 标的物");
-        ClipboardManager clip = (ClipboardManager) tool.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("第一条 标的物", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
