@@ -117,6 +117,18 @@ final class P9 {
         return null;
     }
 
+    /** The row at the position, laid out as the list shows it. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            fail("no row " + position);
+        }
+        return holder.itemView;
+    }
+
     static JsonObject user(Backend backend) {
         return backend.store().find("users", "userId", USER_ID);
     }

@@ -2,25 +2,33 @@ package com.fenverex.dls.p9;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+
+import app.util2.Md5Util;
+import app.util2.MessageDialogFragment;
+import app.util2.UserSession;
 
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.login.view.LoginActivity;
+import com.fenverex.dls.ui.setting.view.AccountSettingsActivity;
+import com.fenverex.dls.ui.setting.view.PhoneVerificationActivity;
+import com.fenverex.dls.ui.setting.view.SetPasswordActivity;
 import com.fenverex.dls.ui.setting.view.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** J68: settings, account security, logout. */
+/** J68: settings → account security → phone check → new password; then log out to sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsTest {
     @Rule
     public final Backend backend = new Backend();
@@ -31,9 +39,43 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsOpen() {
-        Application app = ApplicationProvider.getApplicationContext();
-        SettingActivity s = P9.open(SettingActivity.class, new Intent(app, SettingActivity.class));
-        assertTrue(s.binding.compatButton.getVisibility() == android.view.View.VISIBLE);
+    public void passwordChangedThroughThePhoneCheckThenLogout() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.Launcher.start(host);
+        SettingActivity settings = P9.follow(host, SettingActivity.class);
+
+        settings.getBinding().secondItemView.getBinding().clickView.performClick();
+        AccountSettingsActivity account = P9.follow(settings, AccountSettingsActivity.class);
+        P9.until("the profile", () -> account.getUserInfo() != null);
+
+        account.getBinding().secondLayout.performClick();
+        PhoneVerificationActivity verify = P9.follow(account, PhoneVerificationActivity.class);
+        verify.getBinding().primaryText.performClick();
+        P9.until("the SMS code", () -> backend.store().find("smsCodes", "phone", "13800000000") != null);
+        String code = backend.store().find("smsCodes", "phone", "13800000000").get("code").getAsString();
+        verify.getBinding().inputField.setText(code);
+        verify.getBinding().submitButton.performClick();
+        P9.until("the password screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
+
+        SetPasswordActivity password = P9.follow(verify, SetPasswordActivity.class);
+        password.getBinding().inputSecond.setText("abc12345");
+        password.getBinding().inputFirst.setText("abc12345");
+        password.getBinding().button.performClick();
+        P9.until("the new password", password::isFinishing);
+        assertEquals(Md5Util.Companion.getInstance().md5Hex("abc12345"),
+                backend.store().find("credentials", "phone", "13800000000").get("password").getAsString());
+
+        settings.getBinding().compatButton.performClick();
+        P9.quiet();
+        MessageDialogFragment dialog = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialogFragment) {
+                dialog = (MessageDialogFragment) f;
+            }
+        }
+        dialog.getBinding().tv.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(UserSession.getUserToken() == null || UserSession.getUserToken().isEmpty());
     }
 }

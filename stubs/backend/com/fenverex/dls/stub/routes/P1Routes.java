@@ -166,6 +166,9 @@ public class P1Routes implements Routes {
             team.addProperty("corpType", str(user, "corpType"));
             team.add("trial", user.get("trial"));
             team.add("expire", user.get("expire"));
+            team.add("expireTime", user.get("expireTime"));
+            team.add("isPay", user.get("isPay"));
+            team.add("corpPeopleNumber", user.get("corpPeopleNumber"));
             return team;
         });
         backend.get(APP + "user/checkExpire", r -> {

@@ -225,6 +225,8 @@ public class P3Routes implements Routes {
         team.add("trial", user.get("trial"));
         team.add("expire", user.get("expire"));
         team.add("expireTime", user.get("expireTime"));
+        team.add("isPay", user.get("isPay"));
+        team.add("corpPeopleNumber", user.get("corpPeopleNumber"));
         return team;
     }
 
