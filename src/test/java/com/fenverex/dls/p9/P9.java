@@ -19,6 +19,8 @@ import app.util2.UserSession;
 import com.fenverex.dls.testing.Backend;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -38,11 +40,40 @@ final class P9 {
 
     /** The seed user's session, as sign-in leaves it. */
     static void signIn() {
+        answerOnMainThread();
         Application app = ApplicationProvider.getApplicationContext();
         ActivityTracker.Companion.setApplication(app);
         app.getSharedPreferences(PreferenceStore.FILE_NAME, android.content.Context.MODE_PRIVATE).edit().clear().commit();
         UserSession.setUserToken(TOKEN);
         UserSession.setCoripId("c10001");
+    }
+
+    /**
+     * On Android, Retrofit hands Call.enqueue results to the main thread; on the JVM host it picks
+     * its plain-Java platform (it checks java.vm.name for "Dalvik") and calls back on OkHttp's
+     * threads, where the screens' toasts and views fail. The host is given Retrofit's Android
+     * platform, and services built before are built again.
+     */
+    static void answerOnMainThread() {
+        try {
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            Field current = platform.getDeclaredField("PLATFORM");
+            current.setAccessible(true);
+            Class<?> android = Class.forName("retrofit2.Platform$Android");
+            if (!android.isInstance(current.get(null))) {
+                Constructor<?> make = android.getDeclaredConstructor();
+                make.setAccessible(true);
+                Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+                unsafe.putObject(unsafe.staticFieldBase(current), unsafe.staticFieldOffset(current), make.newInstance());
+            }
+            Field retrofits = Class.forName("network.ServiceLocator").getDeclaredField("RETROFITS");
+            retrofits.setAccessible(true);
+            ((java.util.Map<?, ?>) retrofits.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen with the intent its opener sent, and lets its first requests come back. */
