@@ -8,7 +8,7 @@ import app.util2.ImageLoader;
 import app.util2.UserSession;
 import app.util3.StatusBarUtil;
 
-import screen.StatusBarUtils;
+import util.StatusBarUtils;
 
 import android.content.Context;
 import android.content.Intent;

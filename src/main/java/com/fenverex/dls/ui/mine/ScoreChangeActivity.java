@@ -13,7 +13,7 @@ import app.util3.StatusBarUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import share.ShareUtils;
-import helper.StatusBarUtils;
+import util.StatusBarUtils;
 
 import callback.ApiCallback;
 

@@ -187,7 +187,7 @@ public class BillFileActivity extends BaseOriActivity {
         String description = "示例公司电子发票";
         String url = reportId;
         ShareCommonFragment.newInstanceWithFlagAndResId(title, description, url, url,
-                null, "business", true, R.mipmap.logo_icon).K(getSupportFragmentManager(), "fragment");
+                null, "business", true, R.mipmap.logo_icon).show(getSupportFragmentManager(), "fragment");
     }
 
     /**
@@ -200,7 +200,7 @@ public class BillFileActivity extends BaseOriActivity {
     private void onOpenOtherClick(View view) {
         // downloadedFile stays null until the handler runs after a completed download.
         if (downloadedFile != null) {
-            FileOpener.INSTANCE.openFile(this, downloadedFile);
+            FileOpener.Companion.getInstance().openFile(this, downloadedFile);
         } else {
             showToast("文件下载失败");
         }

@@ -8,7 +8,7 @@ import app.util2.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import display.StatusBarUtils;
+import util.StatusBarUtils;
 
 import android.content.Context;
 import android.content.Intent;
