@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.fenverex.dls.dto.UserOrderDto;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.ui.mine.MemberCenterActivity;
+import com.fenverex.dls.ui.my.view.MyOrderActivity;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.my.view.bill.OrderWriteBillActivity;
 import com.fenverex.dls.ui.my.view.invite.MemberInvitationCodeActivity;
@@ -16,10 +22,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J63: an invoice asked for a paid order, and an invitation code that extends the membership. */
+/** J63: from the member centre, an invoice asked for a paid order, and an invitation code that extends the membership. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule
@@ -30,16 +35,19 @@ public class OrdersTest {
         P9.signIn();
     }
 
-    /** The seed's paid order as the order list hands it on (UserOrderAdapter row, status 0). */
-    static UserOrderDto paidOrder() {
-        return new UserOrderDto("张律师", 1705305600000L, 12, 20000.0, "o-1001", "DLS202401150001", 59900.0,
-                39900.0, 1, "person", "", 0, 0, null);
-    }
-
     @Test
     public void invoiceAskedForAPaidOrderAndInvitationCodeRedeemed() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderWriteBillActivity.Launcher.start(host, paidOrder(), 1011);
+        P9.answerOnMainThread();
+        MemberCenterActivity centre = P9.open(MemberCenterActivity.class, null);
+        P9.until("the member centre's team info", () -> P9.served(backend, "GET", "team/getTeamInfo"));
+        centre.findViewById(R.id.orderView).performClick();
+        MyOrderActivity orders = P9.follow(centre, MyOrderActivity.class);
+        RecyclerView list = orders.getBinding().list;
+        P9.until("the order list", () -> list.getAdapter().getItemCount() > 0);
+        View row = P9.row(list, 0);
+        assertTrue(P9.texts(row).contains("DLS202401150001"));
+        row.findViewById(R.id.tv_invoice).performClick();
+        Activity host = orders;
         OrderWriteBillActivity bill = P9.follow(host, OrderWriteBillActivity.class);
         bill.getBinding().sectionTwo.performClick();
         bill.getBinding().nameInput.setText("张三");
@@ -52,8 +60,8 @@ public class OrdersTest {
         assertEquals("张三", invoice.get("name").getAsString());
 
         long before = P9.user(backend).get("expireTime").getAsLong();
-        MemberInvitationCodeActivity.Companion.start(host);
-        MemberInvitationCodeActivity invite = P9.follow(host, MemberInvitationCodeActivity.class);
+        centre.findViewById(R.id.adviceView).performClick();
+        MemberInvitationCodeActivity invite = P9.follow(centre, MemberInvitationCodeActivity.class);
         invite.getBinding().editSearch.setText("DLS2024");
         assertTrue(invite.getBinding().textTitle.isEnabled());
         invite.getBinding().textTitle.performClick();
