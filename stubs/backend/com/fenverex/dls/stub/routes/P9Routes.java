@@ -26,7 +26,7 @@ import java.util.List;
  *
  * Collections: p9Teams {corpId, members[userId], ...}, p9SetMeals, p9Orders, p9Invoices,
  * p9InvitationCodes, p9Points {userId, balance, gained, used, signInDays[], tasks[]},
- * p9PointRecords {userId, title, pointsNum, type (1 gained, 2 used), createTime}, p9Gifts,
+ * p9PointRecords {userId, title, pointsNum, type (1 gained, 0 spent, as the app reads it), createTime}, p9Gifts,
  * p9PointWays, p9PointRules, p9Cities, p9Academies, p9Rewards, p9Wallets {userId, totalAmount,
  * cashOutAmount}, p9CashOuts, p9Feedback, p9Files, p9AuthIds; shared with P1/StartRoutes: users,
  * sessions, credentials, smsCodes, jobTitles.
@@ -35,6 +35,8 @@ public class P9Routes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
     private static final String[] FEEDBACK_TYPES = {"功能异常", "产品建议", "内容问题", "其他"};
     private static final int SIGN_IN_POINTS = 5;
+    private static final int GAINED = 1;
+    private static final int SPENT = 0;
     private final SecureRandom random = new SecureRandom();
     private StubBackend backend;
     private Store store;
@@ -78,7 +80,7 @@ public class P9Routes implements Routes {
         both("GET", "points/queryGiftDetail", r -> gift(r.param("giftId")));
         both("POST", "points/exchangePoints", r -> withUser(r, u -> exchange(r, u)));
         both("GET", "points/queryGetPointsWays", r -> withUser(r, this::ways));
-        both("GET", "points/findPointsInfoList", r -> withUser(r, u -> records(u, 0)));
+        both("GET", "points/findPointsInfoList", r -> withUser(r, u -> records(u, null)));
         both("GET", "points/findPointsRecordPageList", r -> withUser(r, u -> recordPage(r, u)));
         both("POST", "points/pointsSignIn", r -> withUser(r, this::signIn));
         both("GET", "points/queryMyPointsInfo", r -> withUser(r, this::vipCenter));
@@ -394,10 +396,22 @@ public class P9Routes implements Routes {
         if (p == null) {
             p = new JsonObject();
             p.addProperty("userId", id(u));
-            int start = u.has("accumulatePoints") ? u.get("accumulatePoints").getAsInt() : 0;
-            p.addProperty("balance", start);
-            p.addProperty("gained", start);
-            p.addProperty("used", 0);
+            // The seeded history, when there is one, gives the totals; else the user's accumulated points.
+            int gained = 0;
+            int used = 0;
+            for (JsonObject rec : records(u, null)) {
+                if (rec.get("type").getAsInt() == GAINED) {
+                    gained += rec.get("pointsNum").getAsInt();
+                } else {
+                    used += rec.get("pointsNum").getAsInt();
+                }
+            }
+            if (gained == 0 && used == 0) {
+                gained = u.has("accumulatePoints") ? u.get("accumulatePoints").getAsInt() : 0;
+            }
+            p.addProperty("balance", gained - used);
+            p.addProperty("gained", gained);
+            p.addProperty("used", used);
             p.add("signInDays", new JsonArray());
             p.add("tasks", new JsonArray());
             store.save("p9Points", "userId", p);
@@ -422,7 +436,7 @@ public class P9Routes implements Routes {
         rec.addProperty("createTime", System.currentTimeMillis());
         store.save("p9PointRecords", "recordId", rec);
         JsonObject p = points(u);
-        if (type == 1) {
+        if (type == GAINED) {
             p.addProperty("balance", p.get("balance").getAsInt() + points);
             p.addProperty("gained", p.get("gained").getAsInt() + points);
         } else {
@@ -448,7 +462,7 @@ public class P9Routes implements Routes {
             return Reply.fail(1402, "今日已完成该任务");
         }
         done.add(key);
-        record(u, str(way, "ruleName"), way.get("points").getAsInt(), 1);
+        record(u, str(way, "ruleName"), way.get("points").getAsInt(), GAINED);
         return "+" + way.get("points").getAsInt();
     }
 
@@ -466,7 +480,7 @@ public class P9Routes implements Routes {
         if (points(u).get("balance").getAsInt() < cost) {
             return Reply.fail(1404, "积分不足");
         }
-        record(u, "兑换" + str(g, "giftName"), cost, 2);
+        record(u, "兑换" + str(g, "giftName"), cost, SPENT);
         int days = g.get("days").getAsInt();
         if (days > 0) {
             long base = Math.max(System.currentTimeMillis(), u.has("expireTime") ? u.get("expireTime").getAsLong() : 0);
@@ -489,13 +503,14 @@ public class P9Routes implements Routes {
         return out;
     }
 
-    private List<JsonObject> records(JsonObject u, int type) {
+    private List<JsonObject> records(JsonObject u, Integer type) {
         return newestFirst(store.filter("p9PointRecords",
-                o -> is(o, "userId", id(u)) && (type == 0 || o.get("type").getAsInt() == type)), "createTime");
+                o -> is(o, "userId", id(u)) && (type == null || o.get("type").getAsInt() == type)), "createTime");
     }
 
     private Object recordPage(Request r, JsonObject u) {
-        List<JsonObject> all = records(u, r.intParam("type", 0));
+        // No type lists every record; the history tabs ask type 1 (gained) and type 0 (spent).
+        List<JsonObject> all = records(u, r.param("type") == null ? null : r.intParam("type", GAINED));
         int size = Math.max(1, r.intParam("pageSize", 10));
         JsonObject out = new JsonObject();
         out.addProperty("totalPage", Math.max(1, (all.size() + size - 1) / size));
@@ -509,7 +524,7 @@ public class P9Routes implements Routes {
             return Reply.fail(1405, "今日已签到");
         }
         days.add(today());
-        record(u, "每日签到", SIGN_IN_POINTS, 1);
+        record(u, "每日签到", SIGN_IN_POINTS, GAINED);
         return true;
     }
 
@@ -524,7 +539,7 @@ public class P9Routes implements Routes {
         out.addProperty("sharePointsNum", 10);
         out.addProperty("registerCount", 0);
         out.addProperty("payCount", (int) store.filter("p9Orders", o -> is(o, "userId", id(u)) && o.get("paymentSuccess").getAsBoolean()).size());
-        out.addProperty("pointsExchangeCount", records(u, 2).size());
+        out.addProperty("pointsExchangeCount", records(u, SPENT).size());
         out.add("avatarList", new JsonArray());
         return out;
     }

@@ -1,0 +1,60 @@
+package com.fenverex.dls.p9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
+import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J64: the points history, all records, then the gained and the spent tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        P9.signIn();
+        P9.answerOnMainThread();
+    }
+
+    @Test
+    public void historyTabsSplitGainedFromSpentPoints() {
+        ChangeHistoryActivity history = P9.open(ChangeHistoryActivity.class, null);
+        assertEquals("兑换7天会员\n意见反馈\n注册赠送", shown(history.allFragment));
+
+        history.findViewById(R.id.get_view).performClick();
+        assertEquals("意见反馈\n注册赠送", shown(history.getFragment));
+
+        history.findViewById(R.id.pay_view).performClick();
+        assertEquals("兑换7天会员", shown(history.payFragment));
+        assertTrue(history.allFragment.isHidden());
+        assertFalse(history.payFragment.isHidden());
+    }
+
+    /** The titles the tab's list shows, newest first. */
+    private static String shown(CommonHistoryFragment tab) {
+        P9.until("the tab's records", () -> tab.adapter != null && tab.adapter.getItemCount() > 0);
+        RecyclerView list = (RecyclerView) tab.rootView.findViewById(R.id.list_view);
+        P9.row(list, 1);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View name = list.getChildAt(i).findViewById(R.id.item_change_name_view);
+            if (name != null) {
+                titles.append(titles.length() > 0 ? "\n" : "").append(((android.widget.TextView) name).getText());
+            }
+        }
+        return titles.toString();
+    }
+}
