@@ -76,6 +76,27 @@ final class P9 {
         }
     }
 
+    /**
+     * Robolectric closes the streams of content-resolver files through java.io.FileDescriptor's
+     * private field, which JDK 17 refuses unless java.base opens java.io (surefire's argLine does
+     * not). Opens it for the run, as --add-opens java.base/java.io=ALL-UNNAMED would.
+     */
+    static void openJavaIo() {
+        try {
+            Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
+                    unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
+            lookup.findVirtual(Module.class, "implAddOpens",
+                    java.lang.invoke.MethodType.methodType(void.class, String.class))
+                    .invoke(Object.class.getModule(), "java.io");
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the screen with the intent its opener sent, and lets its first requests come back. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();

@@ -93,6 +93,9 @@ public class P9Routes implements Routes {
         both("POST", "activity/cashOut", r -> withUser(r, u -> cashOut(r, u)));
         both("GET", "activity/cashOutLog", r -> withUser(r, u -> newestFirst(store.filter("p9CashOuts", o -> is(o, "userId", id(u))), "date")));
 
+        // ---- customer service (J67): the QR code image appBaseInfo names ----
+        backend.route("GET", "/static/service-qrcode.png", r -> Reply.raw(200, "image/png", qrCodePng()));
+
         // ---- feedback (J66) ----
         both("GET", "feedback/types", r -> FEEDBACK_TYPES);
         both("POST", "feedback/add", r -> withUser(r, u -> feedback(r, u)));
@@ -767,5 +770,18 @@ public class P9Routes implements Routes {
     private static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** A small black-and-white PNG standing in for the customer service QR code. */
+    private static byte[] qrCodePng() throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < 21; y++) {
+            for (int x = 0; x < 21; x++) {
+                img.setRGB(x, y, ((x * 7 + y * 3) % 5 < 2) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 }
