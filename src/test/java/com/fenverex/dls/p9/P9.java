@@ -198,6 +198,12 @@ final class P9 {
         return holder.itemView;
     }
 
+    /** The seed's paid order o-1001 as the order list hands it to the invoice form (status 0, no invoice yet). */
+    static com.fenverex.dls.dto.UserOrderDto paidOrder() {
+        return new com.fenverex.dls.dto.UserOrderDto("张律师", 1705305600000L, 12, 20000.0, "o-1001", "DLS202401150001",
+                59900.0, 39900.0, 1, "person", "", 0, 0, null);
+    }
+
     static JsonObject user(Backend backend) {
         return backend.store().find("users", "userId", USER_ID);
     }
