@@ -19,6 +19,8 @@ import app.util2.UserSession;
 import com.fenverex.dls.testing.Backend;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -38,11 +40,61 @@ final class P9 {
 
     /** The seed user's session, as sign-in leaves it. */
     static void signIn() {
+        answerOnMainThread();
         Application app = ApplicationProvider.getApplicationContext();
         ActivityTracker.Companion.setApplication(app);
         app.getSharedPreferences(PreferenceStore.FILE_NAME, android.content.Context.MODE_PRIVATE).edit().clear().commit();
         UserSession.setUserToken(TOKEN);
         UserSession.setCoripId("c10001");
+    }
+
+    /**
+     * On Android, Retrofit hands Call.enqueue results to the main thread; on the JVM host it picks
+     * its plain-Java platform (it checks java.vm.name for "Dalvik") and calls back on OkHttp's
+     * threads, where the screens' toasts and views fail. The host is given Retrofit's Android
+     * platform, and services built before are built again.
+     */
+    static void answerOnMainThread() {
+        try {
+            Class<?> platform = Class.forName("retrofit2.Platform");
+            Field current = platform.getDeclaredField("PLATFORM");
+            current.setAccessible(true);
+            Class<?> android = Class.forName("retrofit2.Platform$Android");
+            if (!android.isInstance(current.get(null))) {
+                Constructor<?> make = android.getDeclaredConstructor();
+                make.setAccessible(true);
+                Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+                unsafe.putObject(unsafe.staticFieldBase(current), unsafe.staticFieldOffset(current), make.newInstance());
+            }
+            Field retrofits = Class.forName("network.ServiceLocator").getDeclaredField("RETROFITS");
+            retrofits.setAccessible(true);
+            ((java.util.Map<?, ?>) retrofits.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric closes the streams of content-resolver files through java.io.FileDescriptor's
+     * private field, which JDK 17 refuses unless java.base opens java.io (surefire's argLine does
+     * not). Opens it for the run, as --add-opens java.base/java.io=ALL-UNNAMED would.
+     */
+    static void openJavaIo() {
+        try {
+            Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
+                    unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
+            lookup.findVirtual(Module.class, "implAddOpens",
+                    java.lang.invoke.MethodType.methodType(void.class, String.class))
+                    .invoke(Object.class.getModule(), "java.io");
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen with the intent its opener sent, and lets its first requests come back. */
@@ -117,6 +169,23 @@ final class P9 {
         return null;
     }
 
+    /** Every text the view shows, one per line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** The row at the position, laid out as the list shows it. */
     static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -127,6 +196,12 @@ final class P9 {
             fail("no row " + position);
         }
         return holder.itemView;
+    }
+
+    /** The seed's paid order o-1001 as the order list hands it to the invoice form (status 0, no invoice yet). */
+    static com.fenverex.dls.dto.UserOrderDto paidOrder() {
+        return new com.fenverex.dls.dto.UserOrderDto("张律师", 1705305600000L, 12, 20000.0, "o-1001", "DLS202401150001",
+                59900.0, 39900.0, 1, "person", "", 0, 0, null);
     }
 
     static JsonObject user(Backend backend) {
