@@ -17,7 +17,7 @@ import log.Logger
  */
 class EstateViewModel : BaseViewModel() {
     private val latestList = StateLiveData<MutableList<EstateHomeLatestDto>?>()
-    private val hotSearchList = StateLiveData<PageDto<EstateHomeHotSearchDto>?>()
+    private val hotSearchList = StateLiveData<PageDto<EstateHomeHotSearchDto?>?>()
     private val repository = LibraryRepository()
 
     fun getLatestList() = latestList

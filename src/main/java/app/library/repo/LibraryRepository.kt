@@ -15,7 +15,7 @@ class LibraryRepository: StateRequestHelper() {
         pageSize: Int,
         libraryType: String?,
         type: String?,
-        data: StateLiveData<PageDto<EstateHomeHotSearchDto>?>
+        data: StateLiveData<PageDto<EstateHomeHotSearchDto?>?>
     ){
         // All four keys are always put into the map, so a null libraryType or type is still sent
         // as a key with a null value.
@@ -32,8 +32,8 @@ class LibraryRepository: StateRequestHelper() {
     }
 
     suspend fun updateItem(
-        libraryType: String?,
-        id: String?,
+        libraryType: String,
+        id: String,
         data: StateLiveData<MutableList<EstateHomeLatestDto>?>
     ){
         loadWithState({

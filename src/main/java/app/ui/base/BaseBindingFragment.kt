@@ -19,8 +19,11 @@ import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
-    @JvmField
-    var binding: VB? = null
+    private var viewBinding: VB? = null
+
+    /** The view's binding, from onCreateView to onDestroyView (Java: getBinding()). */
+    val binding: VB
+        get() = viewBinding!!
     @JvmField
     var loadingHelper: LoadingDialog? = null
 
@@ -47,16 +50,16 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         )
         // false leaves attaching to the fragment manager; true would add the root to the container
         // a second time.
-        binding = inflate.invoke(null, layoutInflater, container, false) as VB
+        viewBinding = inflate.invoke(null, layoutInflater, container, false) as VB
         // Stays null without a context, and then the loading calls do nothing.
         loadingHelper = context?.let { LoadingDialog(it, false) }
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is released with the view; getBinding throws until the next onCreateView.
-        binding = null
+        viewBinding = null
         loadingHelper?.dismissDialog();
     }
 
@@ -68,9 +71,6 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         onViewReady()
     }
 
-    fun getBinding(): VB {
-        return binding!!
-    }
 
 
     /**

@@ -103,8 +103,8 @@ class ProfessionalEstateActivity : BaseActivity<TabbedListBinding>() {
                 selectedTab = array[0]
             }
         }
-        viewModel.getHotSearchList().observe(this, object : IStateObserver<PageDto<EstateHomeHotSearchDto>>(null) {
-            override fun onDataChange(data: PageDto<EstateHomeHotSearchDto>?) {
+        viewModel.getHotSearchList().observe(this, object : IStateObserver<PageDto<EstateHomeHotSearchDto?>>(null) {
+            override fun onDataChange(data: PageDto<EstateHomeHotSearchDto?>?) {
                 data?.let {
                     // Rows are replaced only when the page carries data. pageNo and totalPage are
                     // updated either way.
@@ -113,7 +113,7 @@ class ProfessionalEstateActivity : BaseActivity<TabbedListBinding>() {
                         // The adapter gets the page number the request used, before pageNo takes
                         // the response's value, so ranks match the rows shown.
                         hotSearchAdapter?.setPageNo(pageNo)
-                        hotSearchAdapter?.addData(it)
+                        hotSearchAdapter?.addData(it.filterNotNull())
                     }
                     pageNo = data.pageNo
                     totalPage = data.totalPage

@@ -92,8 +92,8 @@ class LawLatestFragment : BaseBindingFragment<ContentListBinding>() {
             }
 
         })
-        viewModel.lawList.observe(this, object : IStateObserver<PageDto<LawNewDto>>(null) {
-            override fun onDataChange(data: PageDto<LawNewDto>?) {
+        viewModel.lawList.observe(this, object : IStateObserver<PageDto<LawNewDto?>>(null) {
+            override fun onDataChange(data: PageDto<LawNewDto?>?) {
                 data?.let {
                     // pageNo follows the page the response reports, even when that page is empty.
                     // The next tap then asks for that page + 1.
@@ -105,7 +105,7 @@ class LawLatestFragment : BaseBindingFragment<ContentListBinding>() {
                             // append. An empty or null page leaves the current rows visible and
                             // only shows the toast.
                             adapter?.data?.clear()
-                            adapter?.addData(it)
+                            adapter?.addData(it.filterNotNull())
                         } else {
                             ToastUtil.show(context, "没有更多了")
                         }
@@ -116,15 +116,15 @@ class LawLatestFragment : BaseBindingFragment<ContentListBinding>() {
             }
         })
         // Same replace-or-toast handling as the law list, for cases.
-        viewModel.caseList.observe(this, object : IStateObserver<PageDto<CaseNewDto>>(null) {
-            override fun onDataChange(data: PageDto<CaseNewDto>?) {
+        viewModel.caseList.observe(this, object : IStateObserver<PageDto<CaseNewDto?>>(null) {
+            override fun onDataChange(data: PageDto<CaseNewDto?>?) {
                 data?.let {
                     pageNo = data.pageNo
 
                     data.data?.let {
                         if (it.size > 0) {
                             adapter?.data?.clear()
-                            adapter?.addData(it)
+                            adapter?.addData(it.filterNotNull())
                         }
                         else {
                             ToastUtil.show(context, "没有更多了")
@@ -137,14 +137,14 @@ class LawLatestFragment : BaseBindingFragment<ContentListBinding>() {
             }
         })
         // Same replace-or-toast handling as the law list, for points.
-        viewModel.pointList.observe(this, object : IStateObserver<PageDto<PointNewDto>>(null) {
-            override fun onDataChange(data: PageDto<PointNewDto>?) {
+        viewModel.pointList.observe(this, object : IStateObserver<PageDto<PointNewDto?>>(null) {
+            override fun onDataChange(data: PageDto<PointNewDto?>?) {
                 data?.let {
                     pageNo = data.pageNo
                     data.data?.let {
                         if (it.size > 0) {
                             adapter?.data?.clear()
-                            adapter?.addData(it)
+                            adapter?.addData(it.filterNotNull())
                         } else {
                             ToastUtil.show(context, "没有更多了")
                         }

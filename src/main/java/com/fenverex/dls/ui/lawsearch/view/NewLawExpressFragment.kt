@@ -53,12 +53,12 @@ class NewLawExpressFragment : BaseBindingFragment<ImageListBinding>() {
     }
 
     fun observeData() {
-        lawSearchModel.lawList.observe(this, object : IStateObserver<PageDto<LawNewDto>>(null) {
+        lawSearchModel.lawList.observe(this, object : IStateObserver<PageDto<LawNewDto?>>(null) {
             // Hides the loading indicator when the request finishes.
             override fun onDissmiss() {
                 dismissLoading()
             }
-            override fun onDataChange(data: PageDto<LawNewDto>?) {
+            override fun onDataChange(data: PageDto<LawNewDto?>?) {
                 data?.let {
                     // pageNo follows the reported page. An empty page still moves it, while a null
                     // response leaves the value set by the tap.
@@ -69,7 +69,7 @@ class NewLawExpressFragment : BaseBindingFragment<ImageListBinding>() {
                             // then notifying redraws the rows. Clearing first replaces the page
                             // instead of appending.
                             items.clear()
-                            items.addAll(it)
+                            items.addAll(it.filterNotNull())
                             adapter?.notifyDataSetChanged()
                         } else {
                             ToastUtil.show(context, "没有更多了")
