@@ -110,7 +110,7 @@ class EstateLatestFragment : BaseBindingFragment<ListContainerBinding>() {
             // libraryType picks the detail screen: 1 opens a law, 2 a case, 3 a viewpoint. Any
             // other value makes the tap do nothing.
             if (libraryType == 1) {
-                WisdomLawDetailActivity.launchDetail(activity, data.id, WisdomLawDetailActivity.ARTICLE_SUBSCRIBE_TYPE, "", "")
+                WisdomLawDetailActivity.launchDetail(activity, data.id, WisdomLawDetailActivity.SUBSCRIBE_TYPE, "", "")
             } else if (libraryType == 2) {
                 val intent = Intent(activity, WisdomCaseDetailActivity::class.java)
                 intent.putExtra("caseId", data.id)

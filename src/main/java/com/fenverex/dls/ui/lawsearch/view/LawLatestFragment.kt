@@ -82,7 +82,7 @@ class LawLatestFragment : BaseBindingFragment<ContentListBinding>() {
                     intent.putExtra("lawId", item.id)
                     intent.putExtra("queryId", "")
                     intent.putExtra("searchType", "")
-                    intent.putExtra("type", WisdomLawDetailActivity.TYPE_SUB)
+                    intent.putExtra("type", WisdomLawDetailActivity.SUBSCRIBE_TYPE)
                     context?.startActivity(intent)
                 } else  if (item is CaseNewDto) {
                     WisdomCaseDetailActivity.start(activity, -1, item.id, "", item.caseIdList, 1, "案例","")

@@ -99,7 +99,7 @@ class NewLawExpressFragment : BaseBindingFragment<ImageListBinding>() {
                 intent.putExtra("lawId", law?.id)
                 intent.putExtra("queryId","")
                 intent.putExtra("searchType", "")
-                intent.putExtra("type", WisdomLawDetailActivity.TYPE_SUB)
+                intent.putExtra("type", WisdomLawDetailActivity.SUBSCRIBE_TYPE)
                 context?.startActivity(intent)
             }
         })
