@@ -696,11 +696,28 @@ public class P4Routes implements Routes {
         return body;
     }
 
-    /** The AI summary of a case, streamed: the case's summary sent in pieces, one event a piece. */
+    /**
+     * The AI summary of a case, streamed: events {"result": the summary so far, "end": false}, a
+     * few characters more each, then the whole summary with "end": true.
+     */
     private Object caseSummary(String caseId) {
         JsonObject c = store.find("p4Cases", "id", nz(caseId));
         String text = c == null ? "未找到该案例" : "本案要旨：" + str(c, "summary");
-        return com.fenverex.dls.stub.Sse.events(com.fenverex.dls.stub.Sse.pieces(text, 6));
+        List<String> data = new ArrayList<>();
+        StringBuilder sofar = new StringBuilder();
+        for (String piece : com.fenverex.dls.stub.Sse.pieces(text, 6)) {
+            sofar.append(piece);
+            data.add(summaryEvent(sofar.toString(), false));
+        }
+        data.add(summaryEvent(text, true));
+        return com.fenverex.dls.stub.Sse.events(data);
+    }
+
+    private static String summaryEvent(String result, boolean end) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", result);
+        o.addProperty("end", end);
+        return o.toString();
     }
 
     // ------------------------------------------------------------------ documents and penalties
