@@ -184,6 +184,14 @@ public class P7Routes implements Routes {
             String contractId = str(b, "contractId");
             JsonObject contract = contractId == null ? null : store.find("p7Contracts", "id", contractId);
             form.add("contractNo", contract == null ? JsonNull.INSTANCE : contract.get("contractNo"));
+            form.add("contractId", contract == null ? JsonNull.INSTANCE : contract.get("id"));
+            form.add("contractName", contract == null ? JsonNull.INSTANCE : contract.get("contractName"));
+            for (String k : new String[] {"partnerUserId", "finalizerUserId"}) {
+                String u = str(b, k);
+                form.addProperty(k, u);
+                form.addProperty(k.replace("Id", "Name"), u == null ? null : userName(u));
+            }
+            form.addProperty("submitTime", System.currentTimeMillis());
             form.add("stampFiles", files(b.get("stampFiles")));
             form.add("archiveFiles", new JsonArray());
             JsonObject w = newWorkflow(5, "用印申请", fileName, me, approvers, b.get("ccUserIds"));
@@ -201,7 +209,11 @@ public class P7Routes implements Routes {
             }
             String me = me(r);
             JsonObject d = detailBase(w, me);
-            d.add("form", w.get("form"));
+            JsonObject form = w.getAsJsonObject("form").deepCopy();
+            JsonArray ccUser = new JsonArray();
+            w.getAsJsonArray("ccUserIds").forEach(id -> ccUser.add(user(id.getAsString())));
+            form.add("ccUser", ccUser);
+            d.add("form", form);
             d.addProperty("buttonType", isHandler(w, me) ? 2 : me.equals(str(w, "creatorId")) && status(w) == 3 ? 3 : 0);
             return d;
         });
@@ -1028,8 +1040,9 @@ public class P7Routes implements Routes {
         JsonArray flow = new JsonArray();
         for (JsonElement e : w.getAsJsonArray("history")) {
             JsonObject h = e.getAsJsonObject();
+            int workType = h.get("workType").getAsInt() == 4 && !me.equals(str(h, "userId")) ? 0 : h.get("workType").getAsInt();
             flow.add(workflowNode(str(h, "title"), str(h, "userId"), h.get("status").getAsInt(),
-                    h.get("workType").getAsInt(), h.get("time").getAsLong(), str(h, "comment")));
+                    workType, h.get("time").getAsLong(), str(h, "comment")));
         }
         if (status(w) == 0) {
             JsonObject st = currentStage(w);
@@ -1052,7 +1065,9 @@ public class P7Routes implements Routes {
         n.addProperty("title", title);
         n.addProperty("status", status);
         n.addProperty("workType", workType);
-        n.addProperty("time", time);
+        if (time > 0) {
+            n.addProperty("time", time);
+        }
         n.addProperty("comment", comment);
         JsonArray handler = new JsonArray();
         if (userId != null) {

@@ -1,0 +1,85 @@
+package com.fenverex.dls.p7;
+
+import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.clickItem;
+import static com.fenverex.dls.p7.P7Ui.dialog;
+import static com.fenverex.dls.p7.P7Ui.dialogView;
+import static com.fenverex.dls.p7.P7Ui.next;
+import static com.fenverex.dls.p7.P7Ui.open;
+import static com.fenverex.dls.p7.P7Ui.type;
+import static com.fenverex.dls.p7.P7Ui.until;
+import static com.fenverex.dls.p7.P7Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J48: the approval inbox, opened from the workbench's module grid, and an approval from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApprovalInboxTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    /**
+     * The workbench's office page (P1's module grid, page 1); positions 2, 3 and 4 open the
+     * customers, the contracts and the approvals.
+     */
+    static Intent openModule(int position) {
+        String name = "com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment";
+        P7Ui.assumeBuilt(name);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment grid;
+        try {
+            Object companion = Class.forName(name).getField("Companion").get(null);
+            grid = (Fragment) companion.getClass().getMethod("newInstance", int.class, int.class).invoke(companion, 1, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        clickItem((RecyclerView) grid.getView(), position);
+        return next(host);
+    }
+
+    @Test
+    public void aWaitingStampRequestIsApprovedFromTheInbox() {
+        P7Ui.signIn(backend.store(), "10001");
+        Activity inbox = open(openModule(4));
+        RecyclerView list = view(inbox, R.id.recycler_view_2);
+        until("the waiting request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(P7Ui.shows(inbox, "授权委托书"));
+
+        clickItem(list, 0);
+        Intent detailIntent = next(inbox);
+        assertEquals("w1", detailIntent.getStringExtra("id"));
+        FragmentActivity detail = open(detailIntent);
+        until("the request's form", () -> P7Ui.shows(detail, "陈明劳动争议立案"));
+
+        click(detail, R.id.label_one);
+        DialogFragment remark = dialog(detail);
+        type(dialogView(remark, R.id.dialog_edit), "同意用印");
+        click(dialogView(remark, R.id.dialog_right));
+
+        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        until("the approval", () -> request.get("status").getAsInt() == 1);
+        assertEquals("同意用印", request.getAsJsonArray("history").get(1).getAsJsonObject().get("comment").getAsString());
+    }
+}

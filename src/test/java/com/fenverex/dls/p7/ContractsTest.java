@@ -1,0 +1,66 @@
+package com.fenverex.dls.p7;
+
+import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.clickItem;
+import static com.fenverex.dls.p7.P7Ui.next;
+import static com.fenverex.dls.p7.P7Ui.open;
+import static com.fenverex.dls.p7.P7Ui.shows;
+import static com.fenverex.dls.p7.P7Ui.until;
+import static com.fenverex.dls.p7.P7Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J52: the contract list from the workbench, its search, the search result and a contract's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.fenverex.dls.MyApplication.class)
+public class ContractsTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aContractIsSearchedAndOpened() {
+        P7Ui.signIn(backend.store(), "10001");
+        Activity contracts = open(ApprovalInboxTest.openModule(3));
+        RecyclerView list = view(contracts, R.id.list_recycler_view);
+        until("the contracts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        click(contracts, R.id.header);
+        Activity search = open(next(contracts));
+        EditText input = view(search, R.id.wisdomSearchInput);
+        input.setText("劳动");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent resultIntent = next(search);
+        assertTrue(search.isFinishing());
+
+        Activity result = open(resultIntent);
+        RecyclerView found = view(result, R.id.recycler_view);
+        until("the search result", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertTrue(shows(result, "陈明劳动争议代理合同"));
+
+        clickItem(found, 0);
+        Intent detailIntent = next(result);
+        assertEquals("k2", detailIntent.getStringExtra("id"));
+        Activity detail = open(detailIntent);
+        until("the contract's detail", () -> shows(detail, "HT2024002"));
+        assertTrue(shows(detail, "劳动合同纠纷"));
+    }
+}
