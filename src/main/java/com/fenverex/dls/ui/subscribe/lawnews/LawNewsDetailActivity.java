@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.subscribe.lawnews;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.util.LoadingFooterHelper;
 import app.util.DateFormatUtils;
 
@@ -250,7 +251,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * closes with RESULT_OK, this screen only refreshes the read timestamp; the UI is not
      * reloaded.
      */
-    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new b.c_2(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
@@ -520,7 +521,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadNewsArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getNewsDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewsDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 // The dialog shown just above is closed as soon as the request starts.
@@ -597,7 +598,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadFocusArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getFocusArticleDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getFocusArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 if (loadingDialog.isShowing()) {
@@ -650,7 +651,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     public final void loadNewLawsArticle() {
         loadingDialog.show();
-        enqueueRequestWithDialog(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
                 if (loadingDialog.isShowing()) {
@@ -702,7 +703,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 最新法规文章，仅记录读取时间
      */
     public final void recordReadTime() {
-        enqueueRequestWithDialog(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewLawArticleDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
 
@@ -724,7 +725,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 静默获取文章数据
      */
     public final void fetchNewsSilently() {
-        enqueueRequestWithDialog(viewModel.getNewsDetail(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewsDetail(newsId), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -1323,7 +1324,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
     public final void requestRecommendList() {
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("newsId", newsId);
-        enqueueRequestWithDialog(viewModel.getNewsRecommendList(newsId), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getNewsRecommendList(newsId), new ApiCallback() {
             @Override
             public void onStart() {
 
@@ -1552,7 +1553,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissDialog();
                 Logger.e("request ${request?.toString()} error ${error.toString()} webview.info ${view?.toString()}");
                 super.onReceivedError(view, request, error);
             }
