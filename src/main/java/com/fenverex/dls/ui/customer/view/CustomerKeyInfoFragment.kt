@@ -52,7 +52,7 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
         if (!TextUtils.isEmpty(customerDetail?.identityCard)) {
             // Replaces the masked number shown after loading with the full value; an empty value
             // keeps the "--" placeholder.
-            binding.labelTwo.text = customerDetail?.identityCard
+            getBinding().labelTwo.text = customerDetail?.identityCard
         }
     }
 
@@ -99,23 +99,23 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
                 if (data == null) return
 
                 customerDetail = data
-                binding.labelThree.text = data.name
+                getBinding().labelThree.text = data.name
                 if (!TextUtils.isEmpty(data.remark)) {
-                    binding.labelFour.text = data.remark
-                    binding.secondRow.visibility = View.VISIBLE
-                    binding.labelFive.visibility = View.GONE
+                    getBinding().labelFour.text = data.remark
+                    getBinding().secondRow.visibility = View.VISIBLE
+                    getBinding().labelFive.visibility = View.GONE
                 } else {
-                    binding.secondRow.visibility = View.GONE
-                    binding.labelFive.visibility = View.VISIBLE
+                    getBinding().secondRow.visibility = View.GONE
+                    getBinding().labelFive.visibility = View.VISIBLE
                 }
                 if (data.source?.title != null) {
-                    binding.labelSix.text = data.source?.title!!
+                    getBinding().labelSix.text = data.source?.title!!
                 } else {
-                    binding.labelSix.text = "--"
+                    getBinding().labelSix.text = "--"
                 }
                 if (data.customerType == 1) {
 //                    企业
-                    binding.firstRow.visibility = View.GONE
+                    getBinding().firstRow.visibility = View.GONE
                     if (data.contactList != null && data.contactList!!.isNotEmpty()) {
                         adapter?.items?.clear()
                         contactItems.addAll(data.contactList!!)
@@ -129,11 +129,11 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
                     }
                 } else if (data.customerType == 2) {
 //                    自然人
-                    binding.firstRow.visibility = View.VISIBLE
+                    getBinding().firstRow.visibility = View.VISIBLE
                     if (TextUtils.isEmpty(data.identityCard))
-                        binding.labelTwo.text = "--"
+                        getBinding().labelTwo.text = "--"
                     else
-                        binding.labelTwo.text = StringUtils.instance.maskAfter(data.identityCard)
+                        getBinding().labelTwo.text = StringUtils.instance.maskAfter(data.identityCard)
 
                     adapter?.items?.clear()
                     // A natural person gets a single type 2 row holding addresses, companies and
@@ -156,8 +156,8 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
 
     fun setupRecyclerView() {
         adapter = CustomerContactAdapter(contactItems)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        getBinding().recyclerView.adapter = adapter
+        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
         adapter?.setOnClickListener {
             if (it.type == 1) {
                 it.text?.let { text -> dialPhone(text) }
@@ -167,12 +167,12 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
         }
 
 //        添加
-        binding.labelOne.setOnClickListener {
+        getBinding().labelOne.setOnClickListener {
             onAddContractClick(it)
         }
 
 //        身份证
-        binding.firstRow.setOnClickListener {
+        getBinding().firstRow.setOnClickListener {
             onIdentityCardClick(it)
         }
     }

@@ -58,22 +58,22 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
         EventBus.getDefault().register(this)
         observeLeads()
         adapter = CustomerUserAdapter(dataList)
-        binding.rvCustomers.layoutManager = LinearLayoutManager(context)
-        binding.rvCustomers.adapter = adapter
+        getBinding().rvCustomers.layoutManager = LinearLayoutManager(context)
+        getBinding().rvCustomers.adapter = adapter
         adapter?.setOnItemClickListener { quickAdapter, _, i ->
             val item = quickAdapter.data[i] as CustomerUserDto
             item.id?.let { CustomerLeadDetailActivity.start(requireActivity(), it) }
         }
-        binding.refreshLayout.setOnRefreshListener {
+        getBinding().refreshLayout.setOnRefreshListener {
             page = 1
             loadData(false)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
+        getBinding().refreshLayout.setOnLoadMoreListener {
             page++
             loadData(false)
         }
-        binding.etSearch.setOnEditorActionListener { v, actionId, event -> onSearchAction(v, actionId, event) }
-        binding.btnType.setOnClickListener {
+        getBinding().etSearch.setOnEditorActionListener { v, actionId, event -> onSearchAction(v, actionId, event) }
+        getBinding().btnType.setOnClickListener {
             AddLeadCustomerActivity.start(requireActivity(), null)
         }
         loadData(true)
@@ -81,8 +81,8 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
 
     private fun onSearchAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            keyword = binding.etSearch.text.toString().trim().ifEmpty { null }
-            binding.etSearch.clearFocus()
+            keyword = getBinding().etSearch.text.toString().trim().ifEmpty { null }
+            getBinding().etSearch.clearFocus()
             page = 1
             loadData(true)
         }
@@ -94,25 +94,25 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
             showLoading()
         }
         if (page == 1) {
-            binding.refreshLayout.setNoMoreData(false)
+            getBinding().refreshLayout.setNoMoreData(false)
         }
         viewModel.loadRanges(keyword, page, 20)
     }
 
     private fun observeLeads() {
-        viewModel.rangeState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(binding.llLoading) {
+        viewModel.rangeState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(getBinding().llLoading) {
             override fun onDissmiss() {
                 dismissLoading()
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
+                getBinding().refreshLayout.finishRefresh()
+                getBinding().refreshLayout.finishLoadMore()
             }
 
             override fun onError(e: Throwable?) {
-                replaceWithError(e?.message, R.drawable.nodata_page_icon, binding.llContainer)
+                replaceWithError(e?.message, R.drawable.nodata_page_icon, getBinding().llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
-                replaceWithError(data?.msg, R.drawable.nodata_page_icon, binding.llContainer)
+                replaceWithError(data?.msg, R.drawable.nodata_page_icon, getBinding().llContainer)
             }
 
             override fun onDataChange(data: PageDto<CustomerUserDto>?) {
@@ -121,17 +121,17 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
                     adapter?.data?.clear()
                     if (pageDto.data.isNullOrEmpty()) {
                         adapter?.notifyDataSetChanged()
-                        binding.llContainer.visibility = View.VISIBLE
-                        replaceWithError(emptyText, R.drawable.nodata_page_icon, binding.llContainer)
-                        binding.tvCount.text = "共0个"
+                        getBinding().llContainer.visibility = View.VISIBLE
+                        replaceWithError(emptyText, R.drawable.nodata_page_icon, getBinding().llContainer)
+                        getBinding().tvCount.text = "共0个"
                         return
                     }
                 }
                 pageDto.data?.let { adapter?.addData(it) }
-                binding.llContainer.visibility = View.GONE
-                binding.tvCount.text = "共" + pageDto.totalCount + "个"
+                getBinding().llContainer.visibility = View.GONE
+                getBinding().tvCount.text = "共" + pageDto.totalCount + "个"
                 if ((adapter?.data?.size ?: 0) >= pageDto.totalCount) {
-                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })
