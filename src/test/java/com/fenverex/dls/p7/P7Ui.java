@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assume;
@@ -125,6 +126,8 @@ final class P7Ui {
     }
 
     static void click(View v) {
+        // a person's taps are more than a second apart (the screens throttle faster ones)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         v.performClick();
         settle();
     }

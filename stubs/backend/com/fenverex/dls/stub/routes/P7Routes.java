@@ -1029,7 +1029,8 @@ public class P7Routes implements Routes {
         JsonObject d = new JsonObject();
         boolean creator = me.equals(str(w, "creatorId"));
         d.addProperty("approveResult", status(w));
-        d.addProperty("currentHandler", isHandler(w, me));
+        // a revoked request goes back to its creation step, whose handler is the applicant
+        d.addProperty("currentHandler", isHandler(w, me) || creator && status(w) == 3);
         d.addProperty("currentProcess", step(w) + 1);
         d.addProperty("currentProcessType", 1);
         d.addProperty("isResultUpdate", false);

@@ -1,0 +1,77 @@
+package com.fenverex.dls.p7;
+
+import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.next;
+import static com.fenverex.dls.p7.P7Ui.open;
+import static com.fenverex.dls.p7.P7Ui.shows;
+import static com.fenverex.dls.p7.P7Ui.type;
+import static com.fenverex.dls.p7.P7Ui.until;
+import static com.fenverex.dls.p7.P7Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J49: a conflict-of-interest check started from the approvals, run and sent for approval. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConflictCheckTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** From the approvals' "start" button to the conflict-check form, signed in as the user. */
+    static Activity conflictForm(Backend backend, String userId) {
+        P7Ui.signIn(backend.store(), userId);
+        Activity inbox = open(ApprovalInboxTest.openModule(4));
+        click(inbox, R.id.tab_content_layout);
+        Activity chooser = open(next(inbox));
+        click(chooser, R.id.first_layout_p7_3);
+        return open(next(chooser));
+    }
+
+    /** Picks the client names through the client picker, as the form's client row does. */
+    static void pickClient(Activity form, String name) {
+        click(form, R.id.first_section_layout);
+        Intent pick = next(form);
+        Activity picker = open(pick);
+        type(view(picker, R.id.etInput), name);
+        click(picker, R.id.tv_rightSubmit);
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aCheckFindsTheClientsContractsAndWaitsForThePartner() {
+        Activity form = conflictForm(backend, "10001");
+        pickClient(form, "华东建材有限公司");
+        type(view(form, R.id.name_input), "华东建材股权收购");
+
+        click(form, R.id.label_3_text);
+        Activity check = open(next(form));
+        RecyclerView hits = view(check, R.id.conflict_list);
+        until("the contracts naming the client", () -> hits.getAdapter().getItemCount() == 2);
+
+        click(check, R.id.approval_button);
+        Intent flowIntent = next(check);
+        JsonObject request = backend.store().find("p7Workflows", "id", flowIntent.getStringExtra("id"));
+        assertEquals(0, request.get("status").getAsInt());
+        assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
+        assertEquals("华东建材股权收购", request.getAsJsonObject("conflictInterestInfo").get("projectName").getAsString());
+
+        Activity flow = open(flowIntent);
+        until("the request's flow", () -> shows(flow, "华东建材有限公司"));
+    }
+}
