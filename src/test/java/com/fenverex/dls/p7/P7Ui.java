@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util2.ActivityTracker;
 import app.util2.UserSession;
 
+import com.fenverex.dls.dto.UserDto;
 import com.fenverex.dls.stub.Store;
 import com.google.gson.JsonObject;
 
@@ -59,7 +60,7 @@ final class P7Ui {
         }
     }
 
-    /** Signs the app in as the user: a session in the stand-in and the token in the app's store. */
+    /** Signs the app in as the user: a session in the stand-in, the token and the profile in the app's store. */
     static void signIn(Store store, String userId) {
         ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
         JsonObject session = new JsonObject();
@@ -67,6 +68,8 @@ final class P7Ui {
         session.addProperty("userId", userId);
         store.save("sessions", "token", session);
         UserSession.setUserToken("tk-p7-" + userId);
+        JsonObject colleague = store.find("p7Colleagues", "userId", userId);
+        UserSession.saveUserInfo(new UserDto(null, colleague.get("name").getAsString(), userId, null, null, null));
     }
 
     /** Starts the screen the intent names, as the system would, and lets its first load finish. */
@@ -142,13 +145,19 @@ final class P7Ui {
 
     /** Clicks the item at the position of the list, as a tap on its row. */
     static void clickItem(RecyclerView list, int position) {
+        clickItem(list, position, View.NO_ID);
+    }
+
+    /** Clicks the view of the row that takes the tap (the row itself with NO_ID). */
+    static void clickItem(RecyclerView list, int position, int viewId) {
         until("row " + position, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 4000);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == View.NO_ID ? row : row.findViewById(viewId)).performClick();
         settle();
     }
 

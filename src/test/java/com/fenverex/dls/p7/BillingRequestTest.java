@@ -1,0 +1,83 @@
+package com.fenverex.dls.p7;
+
+import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.clickItem;
+import static com.fenverex.dls.p7.P7Ui.next;
+import static com.fenverex.dls.p7.P7Ui.open;
+import static com.fenverex.dls.p7.P7Ui.shows;
+import static com.fenverex.dls.p7.P7Ui.until;
+import static com.fenverex.dls.p7.P7Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J51: a billing request for a contract's payment node, sent to its handler and shown in the to-do list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BillingRequestTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** Opens the picker the row starts, taps its first entry, confirms and hands the result back. */
+    static void pick(Activity form, int row, int list, int tap, String keyword) {
+        click(form, row);
+        Intent pick = next(form);
+        Activity picker = open(pick);
+        if (keyword != null) {
+            EditText search = view(picker, R.id.search_input);
+            search.setText(keyword);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        RecyclerView rows = view(picker, list);
+        until("the picker's entries", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        clickItem(rows, 0, tap);
+        click(picker, R.id.tv_rightSubmit);
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aPaymentNodeIsBilledAndWaitsForItsHandler() {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(ApprovalInboxTest.openModule(4));
+        click(inbox, R.id.tab_content_layout);
+        Activity chooser = open(next(inbox));
+        click(chooser, R.id.third_layout_p7_3);
+        Activity form = open(next(chooser));
+
+        pick(form, R.id.record_two, R.id.recycler_view, R.id.content_row, "陈明");
+        pick(form, R.id.record_three, R.id.recycler_view_2, R.id.content, null);
+        String amount = ((EditText) view(form, R.id.edit_text)).getText().toString();
+        assertTrue(amount, amount.replace(",", "").startsWith("20000"));
+        click(form, R.id.list_layout_p7);
+        assertTrue(form.isFinishing());
+
+        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        assertEquals("n3", request.get("nodeId").getAsString());
+        assertEquals("10001", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
+
+        RecyclerView todo = StampApplicationTest.tab(inbox, 0);
+        until("the billing request in the to-do list", () -> todo.getAdapter().getItemCount() == 2);
+        clickItem(todo, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the request's node", () -> shows(detail, "代理费"));
+    }
+}
