@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.fenverex.dls.R
 import com.google.android.material.badge.BadgeDrawable
-import app.ui.binding.AvatarItemBinding
+import app.ui.binding.HomeTopViewBinding
 import log.Logger
 import app.util2.ImageLoader
 import kotlin.jvm.JvmOverloads
@@ -22,7 +22,7 @@ class HomeTopView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    lateinit var binding: AvatarItemBinding
+    lateinit var binding: HomeTopViewBinding
     var textTitle: String? = null
     var messageListener: (() -> Unit)? = null
     var addListener: (() -> Unit)? = null
@@ -35,7 +35,7 @@ class HomeTopView @JvmOverloads constructor(
             textTitle = ta.getString(R.styleable.HomeTopView_title)
             ta.recycle()
         }
-        binding = AvatarItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = HomeTopViewBinding.inflate(LayoutInflater.from(context), this, true)
         setupViews()
     }
 
@@ -48,12 +48,12 @@ class HomeTopView @JvmOverloads constructor(
 
         // 设置徽章
         val badgeDrawable = BadgeDrawable.create(context)
-        badgeDrawable.T(BadgeDrawable.TOP_END)
-        badgeDrawable.R(Color.RED)
-        badgeDrawable.U(Color.WHITE)
-        badgeDrawable.V(10)
-        badgeDrawable.a0(10)
-        badgeDrawable.Y(3)
+        badgeDrawable.setBadgeGravity(BadgeDrawable.TOP_END)
+        badgeDrawable.setBackgroundColor(Color.RED)
+        badgeDrawable.setBadgeTextColor(Color.WHITE)
+        badgeDrawable.setHorizontalOffset(10)
+        badgeDrawable.setVerticalOffset(10)
+        badgeDrawable.setMaxCharacterCount(3)
         // 保存
         this.badgeDrawable = badgeDrawable
         // Deferred until after layout, because before that the icon's drawing rect has no size.
@@ -87,7 +87,7 @@ class HomeTopView @JvmOverloads constructor(
         view.getDrawingRect(viewRect)
         // The badge bounds follow the message icon's drawing rect at attach time.
         badgeDrawable?.setBounds(viewRect)
-        badgeDrawable?.f0(view, null)
+        badgeDrawable?.updateBadgeCoordinates(view, null)
         val badgeOverlay = view.overlay
         // Set in setupViews before the post, so it is non-null here.
         badgeOverlay.add(badgeDrawable!!)
@@ -96,10 +96,10 @@ class HomeTopView @JvmOverloads constructor(
     fun setMessageCount(count: Int){
         // A count of zero takes the d0(false) branch and never reaches Z.
         if (count == 0) {
-            badgeDrawable?.d0(false)
+            badgeDrawable?.setVisible(false)
         } else {
-            badgeDrawable?.d0(true)
-            badgeDrawable?.Z(count)
+            badgeDrawable?.setVisible(true)
+            badgeDrawable?.setNumber(count)
         }
     }
 

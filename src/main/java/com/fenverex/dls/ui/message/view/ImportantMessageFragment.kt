@@ -58,7 +58,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
     }
 
     private fun observeData() {
-        viewModel.rangeData.observe(this, object :
+        viewModel.getRangeData().observe(this, object :
             IStateObserver<PageDto<MessageDto?>?>(null) {
             override fun onDissmiss() {
                 binding.refreshLayout.finishLoadMore()
@@ -102,7 +102,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
                 }
             }
         })
-        viewModel.markData.observe(this, object : IStateObserver<String?>(null) {
+        viewModel.getMarkData().observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 // Runs after each successful mark; the returned string is not used.
                 EventBus.getDefault().post(MessageCountEvent())
