@@ -6,8 +6,8 @@ import app.util2.PermissionRequester;
 import app.util2.ToastUtil;
 import share.DingShareHelper;
 import permission.PermissionCallback;
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -172,8 +172,8 @@ public class FullWebViewActivity extends BaseOriActivity {
     }
 
     public final void encodeAndSendImage(String imagePath, String mimeType) {
-        ImageCompressor.with(this).load(imagePath).ignoreBy(100).setFocusAlpha(false)
-                .setCompressListener(new CompressListener() {
+        Luban.with(this).load(imagePath).ignoreBy(100).setFocusAlpha(false)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         loadingDialog.show();

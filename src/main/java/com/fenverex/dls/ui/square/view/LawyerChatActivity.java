@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.square.view;
 import app.pathselector.listener.FilePickerItemListener;
 import okhttp3.MultipartBody;
 
-import app.statusbar.StatusBarUtils;
+import util.StatusBarUtils;
 
 import app.config.PermissionCompat;
 import app.network.GptApi;
