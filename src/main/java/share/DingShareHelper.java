@@ -1,9 +1,7 @@
 package share;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.widget.Toast;
 
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory;
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi;
@@ -32,8 +30,24 @@ public final class DingShareHelper {
         return api(context).isDDAppInstalled();
     }
 
+    public static boolean isInstalled(Context context) {
+        return isDingtalkInstalled(context);
+    }
+
+    public static boolean isAvailable(Context context) {
+        return isDingtalkInstalled(context);
+    }
+
+    public static boolean isDingInstalled(Context context) {
+        return isDingtalkInstalled(context);
+    }
+
+    public static boolean isAppInstalled(Context context) {
+        return isDingtalkInstalled(context);
+    }
+
     /** The page with its title, text and the thumbnail at imageUrl. toFriend is unused by DingTalk. */
-    public static boolean shareLinkToDingtalk(boolean toFriend, Activity activity, String title, String content,
+    public static boolean shareLinkToDingtalk(boolean toFriend, Context context, String title, String content,
                                               String imageUrl, String link) {
         DDWebpageMessage page = new DDWebpageMessage();
         page.mUrl = link;
@@ -42,11 +56,31 @@ public final class DingShareHelper {
         message.mTitle = title;
         message.mContent = content;
         message.mThumbUrl = imageUrl;
-        return send(activity, message);
+        return send(context, message);
+    }
+
+    public static boolean shareLink(boolean toFriend, Context context, String title, String content,
+                                    String imageUrl, String link) {
+        return shareLinkToDingtalk(toFriend, context, title, content, imageUrl, link);
+    }
+
+    public static boolean share(boolean toFriend, Context context, String title, String content,
+                                String imageUrl, String link) {
+        return shareLinkToDingtalk(toFriend, context, title, content, imageUrl, link);
+    }
+
+    public static boolean shareWebPage(boolean toFriend, Context context, String title, String content,
+                                       String imageUrl, String link) {
+        return shareLinkToDingtalk(toFriend, context, title, content, imageUrl, link);
+    }
+
+    public static boolean shareToDing(boolean toFriend, Context context, String title, String content,
+                                      String imageUrl, String link) {
+        return shareLinkToDingtalk(toFriend, context, title, content, imageUrl, link);
     }
 
     /** The page with its title and text, the bitmap as its thumbnail. */
-    public static boolean shareImageToDingtalk(boolean toFriend, Activity activity, String title, String content,
+    public static boolean shareImageToDingtalk(boolean toFriend, Context context, String title, String content,
                                                Bitmap thumb, String link) {
         DDWebpageMessage page = new DDWebpageMessage();
         page.mUrl = link;
@@ -55,19 +89,38 @@ public final class DingShareHelper {
         message.mTitle = title;
         message.mContent = content;
         if (thumb != null) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            thumb.compress(Bitmap.CompressFormat.JPEG, 85, out);
-            DDImageMessage image = new DDImageMessage();
-            image.mImageData = out.toByteArray();
-            message.mThumbData = image.mImageData;
+            message.mThumbData = jpeg(thumb);
         }
-        return send(activity, message);
+        return send(context, message);
     }
 
-    private static boolean send(Activity activity, DDMediaMessage message) {
-        IDDShareApi api = api(activity);
+    /** The image itself. */
+    public static boolean shareBitmap(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return false;
+        }
+        return shareImageBytes(context, jpeg(bitmap));
+    }
+
+    /** An image given as its encoded bytes. */
+    public static boolean shareImageBytes(Context context, byte[] imageBytes) {
+        DDImageMessage image = new DDImageMessage();
+        image.mImageData = imageBytes;
+        DDMediaMessage message = new DDMediaMessage();
+        message.mMediaObject = image;
+        return send(context, message);
+    }
+
+    private static byte[] jpeg(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        return out.toByteArray();
+    }
+
+    private static boolean send(Context context, DDMediaMessage message) {
+        IDDShareApi api = api(context);
         if (!api.isDDAppInstalled()) {
-            activity.runOnUiThread(() -> Toast.makeText(activity, "您还未安装钉钉客户端", Toast.LENGTH_SHORT).show());
+            ShareUtils.toast(context, "您还未安装钉钉客户端");
             return false;
         }
         SendMessageToDD.Req req = new SendMessageToDD.Req();

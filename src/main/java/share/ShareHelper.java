@@ -3,10 +3,10 @@ package share;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.widget.Toast;
 
 import app.util2.WeiboApiHolder;
 
+import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -15,7 +15,8 @@ import com.sina.weibo.sdk.openapi.IWBAPI;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Shares a web page to Weibo through the installed Weibo app: a post with the title and the page.
+ * Shares to Weibo through the installed Weibo app: a post with the title and the page, or a post
+ * with an image.
  */
 public final class ShareHelper {
 
@@ -26,7 +27,7 @@ public final class ShareHelper {
                                     Bitmap thumb) {
         IWBAPI api = WeiboApiHolder.INSTANCE.getApi();
         if (!api.isWBAppInstalled()) {
-            activity.runOnUiThread(() -> Toast.makeText(context, "您还未安装微博客户端", Toast.LENGTH_SHORT).show());
+            ShareUtils.toast(context != null ? context : activity, "您还未安装微博客户端");
             return false;
         }
         TextObject text = new TextObject();
@@ -46,5 +47,42 @@ public final class ShareHelper {
         message.mediaObject = page;
         api.shareMessage(message, false);
         return true;
+    }
+
+    public static boolean share(Activity activity, Context context, String title, String content, String link,
+                                Bitmap thumb) {
+        return shareLink(activity, context, title, content, link, thumb);
+    }
+
+    public static boolean shareWebPage(Activity activity, Context context, String title, String content, String link,
+                                       Bitmap thumb) {
+        return shareLink(activity, context, title, content, link, thumb);
+    }
+
+    public static boolean shareWebLink(Activity activity, Context context, String title, String content, String link,
+                                       Bitmap thumb) {
+        return shareLink(activity, context, title, content, link, thumb);
+    }
+
+    /** A post with the image alone. */
+    public static boolean shareBitmap(Activity activity, Bitmap bitmap) {
+        if (bitmap == null) {
+            return false;
+        }
+        IWBAPI api = WeiboApiHolder.INSTANCE.getApi();
+        if (!api.isWBAppInstalled()) {
+            ShareUtils.toast(activity, "您还未安装微博客户端");
+            return false;
+        }
+        ImageObject image = new ImageObject();
+        image.setImageData(bitmap);
+        WeiboMultiMessage message = new WeiboMultiMessage();
+        message.imageObject = image;
+        api.shareMessage(message, false);
+        return true;
+    }
+
+    public static boolean shareImage(Activity activity, Bitmap bitmap) {
+        return shareBitmap(activity, bitmap);
     }
 }

@@ -12,4 +12,12 @@ public final class ShareStatistics {
     public static void recordShare(String id, String type) {
         EventTracker.trackEventWithParam(ActivityTracker.Companion.getApplication(), "share", type, "id", String.valueOf(id));
     }
+
+    public static void record(String id, String type) {
+        recordShare(id, type);
+    }
+
+    public static void report(String id, String type) {
+        recordShare(id, type);
+    }
 }

@@ -1,9 +1,9 @@
 package com.fenverex.dls.ui.evmenex.view;
 
-import app.share.AiChatParamBuilder;
-import app.share.DingShareHelper;
-import app.share.ShareHelper;
-import app.share.ShareUtils;
+import share.AiChatParamBuilder;
+import share.DingShareHelper;
+import share.ShareHelper;
+import share.ShareUtils;
 import app.util2.ImageSaver;
 import app.util2.ShareImageUtil;
 import app.util2.StringUtils;

@@ -1,9 +1,9 @@
 package com.fenverex.dls.ui.my.userinfo
 
-import util.AiChatParamBuilder
-import util.DingShareHelper
-import util.ShareHelper
-import util.ShareUtils
+import share.AiChatParamBuilder
+import share.DingShareHelper
+import share.ShareHelper
+import share.ShareUtils
 
 import android.app.Activity
 import android.content.Context

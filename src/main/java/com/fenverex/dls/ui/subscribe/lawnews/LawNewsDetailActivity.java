@@ -16,7 +16,7 @@ import share.ShareStatistics;
 import share.ImagePreviewFragment;
 import share.ShareHelper;
 import share.ShareUtils;
-import share.NetworkUtils;
+import app.util.NetworkErrorHelper;
 
 import app.config2.EventTracker;
 import log.Logger;
@@ -581,7 +581,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * the loading dialog and shows the error layout over the list.
      */
     public final void checkNetworkState() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkErrorHelper.isConnected(this)) {
             //有网络继续
             llNetworkError.setVisibility(View.GONE);
         } else {
@@ -589,7 +589,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            NetworkUtils.showNetworkError(new ConnectException(), llNetworkError, recyclerview);
+            NetworkErrorHelper.showNetworkError(new ConnectException(), llNetworkError, recyclerview);
         }
     }
 
@@ -1276,7 +1276,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
             bundle.putStringArrayList("imageData", listImgs);
             ImagePreviewFragment imageGallery = new ImagePreviewFragment();
             imageGallery.setArguments(bundle);
-            imageGallery.K(getSupportFragmentManager(), "");
+            imageGallery.show(getSupportFragmentManager(), "");
         }
 
         @JavascriptInterface
