@@ -1,9 +1,7 @@
 package share;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -25,7 +23,6 @@ public final class ShareUtils {
 
     /** The first WeChat support level that reads shared images through a content URI (FileProvider). */
     public static final int FILE_PROVIDER_SUPPORT_API = 0x27000D00;
-    static final String WECHAT_PACKAGE = "com.tencent.mm";
 
     private ShareUtils() {
     }
@@ -138,9 +135,9 @@ public final class ShareUtils {
         return shareBitmap(context, bitmap, toFriend);
     }
 
-    /** An image saved under a content URI; WeChat is granted reading it. */
-    public static boolean shareImageFile(Context context, Uri uri, boolean toFriend) {
-        if (uri == null) {
+    /** An image saved under a content URI (given as its text) that WeChat may read. */
+    public static boolean shareImageFile(Context context, String imageUri, boolean toFriend) {
+        if (imageUri == null) {
             return false;
         }
         IWXAPI api = api(context);
@@ -148,18 +145,17 @@ public final class ShareUtils {
             notInstalled(context);
             return false;
         }
-        context.grantUriPermission(WECHAT_PACKAGE, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         WXImageObject image = new WXImageObject();
-        image.imagePath = uri.toString();
+        image.imagePath = imageUri;
         return send(api, "img", new WXMediaMessage(image), !toFriend);
     }
 
-    public static boolean shareImageUri(Context context, Uri uri, boolean toFriend) {
-        return shareImageFile(context, uri, toFriend);
+    public static boolean shareImageUri(Context context, String imageUri, boolean toFriend) {
+        return shareImageFile(context, imageUri, toFriend);
     }
 
-    public static boolean shareWithUri(Context context, Uri uri, boolean toFriend) {
-        return shareImageFile(context, uri, toFriend);
+    public static boolean shareWithUri(Context context, String imageUri, boolean toFriend) {
+        return shareImageFile(context, imageUri, toFriend);
     }
 
     private static boolean send(IWXAPI api, String kind, WXMediaMessage message, boolean toMoments) {
