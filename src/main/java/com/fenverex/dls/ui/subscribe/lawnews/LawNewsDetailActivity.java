@@ -421,7 +421,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                             newsId,
                             type,
                             true
-                    ).K(getSupportFragmentManager(), "fragment");
+                    ).show(getSupportFragmentManager(), "fragment");
                 }
             }
         });
@@ -471,7 +471,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     trackAction(3);
                 }
             });
-            highlightedFragment.K(getSupportFragmentManager(), "fragment");
+            highlightedFragment.show(getSupportFragmentManager(), "fragment");
         } else {
             // 取消收藏
             DiscussRequests.submitDiscuss(newsId, type, LawNewsDetailActivity.this,
@@ -807,7 +807,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                             trackAction(3);
                         }
                     });
-                    collectFragment.K(getSupportFragmentManager(), "fragment");
+                    collectFragment.show(getSupportFragmentManager(), "fragment");
                 } else {
                     DiscussRequests.submitDiscuss(newsId, type, LawNewsDetailActivity.this,
                             null, new ApiCallback() {
@@ -865,7 +865,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                         newsId,
                         type,
                         true
-                ).K(getSupportFragmentManager(), "fragment");
+                ).show(getSupportFragmentManager(), "fragment");
             }
         }
     }

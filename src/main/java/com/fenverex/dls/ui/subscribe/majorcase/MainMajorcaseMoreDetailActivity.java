@@ -12,7 +12,7 @@ import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
-import helper.StatusBarUtils;
+import util.StatusBarUtils;
 
 import android.app.Activity;
 import android.content.ClipData;

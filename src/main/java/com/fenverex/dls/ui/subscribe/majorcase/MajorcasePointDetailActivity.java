@@ -1191,7 +1191,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
     }
 
     public final void onBuyClick(View view) {
-        PersonalBuyInfoActivity.launchFromContext(this, UserSession.getCoripId());
+        PersonalBuyInfoActivity.start(this, UserSession.getCoripId());
     }
 
     public final Boolean checkLicenseExpired(LicenseInfoBean bean) {

@@ -14,7 +14,7 @@ import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
-import common.StatusBarUtils;
+import util.StatusBarUtils;
 
 import callback.ApiCallback;
 
