@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.mine;
 import app.util.FileDownloader;
 import app.util2.FileUriHelper;
 import app.util2.PermissionRequester;
-import common.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.api2.UserPointsApi;
 
@@ -62,14 +62,14 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_case_ai_search_detail);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         initData();
     }
 
     @Override
     public void onDestroy() {
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -87,7 +87,7 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
     }
 
     private void loadReportUrl() {
-        enqueueRequestWithDialog(viewModel.getUserInfo(), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.getUserInfo(), new ApiCallback() {
             @Override public void onFinish() {
                 loadingDialog.dismiss();
             }

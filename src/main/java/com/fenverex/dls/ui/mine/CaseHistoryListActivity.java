@@ -54,7 +54,7 @@ public class CaseHistoryListActivity extends BaseOriActivity {
     }
 
     private void loadCaseList() {
-        enqueueRequestWithDialog(viewModel.aiCaseSearchReportList(), new ApiCallback() {
+        enqueueCallWithLoading(viewModel.aiCaseSearchReportList(), new ApiCallback() {
             @Override
             public void onFinish() {
                 loadingDialog.dismiss();

@@ -183,7 +183,7 @@ public class SearchBrandDetailActivity extends BaseOriActivity {
         if (TextUtils.isEmpty(brandId)) {
             return;
         }
-        enqueueRequest(api.getTrademarkDetail(brandId), new ApiCallback<SearchBrandDetailVO>() {
+        enqueueCall(api.getTrademarkDetail(brandId), new ApiCallback<SearchBrandDetailVO>() {
             @Override
             public void onStart() {
 
@@ -358,7 +358,7 @@ public class SearchBrandDetailActivity extends BaseOriActivity {
      * The id is ignored, so every buy tap opens the same purchase page.
      */
     public final void onBuyClick(int id) {
-        PersonalBuyInfoActivity.launchFromContext(this, null);
+        PersonalBuyInfoActivity.start(this, null);
     }
 
     public final void onMenuItemClick(int index) {

@@ -43,7 +43,7 @@ import com.fenverex.dls.dto.vo.BaseVO;
 import com.fenverex.dls.dto.vo.search.BrandFilterVO;
 import com.fenverex.dls.dto.vo.search.BrandRequestVO;
 import com.fenverex.dls.dto.vo.search.BrandTypeVO;
-import com.fenverex.dls.dto.vo.search.CommonItemCheckVO;
+import com.fenverex.dls.dto.vo.CommonItemCheckVO;
 import com.fenverex.dls.dto.vo.search.CommonMenuVO;
 import com.fenverex.dls.dto.vo.search.IpcPatentTypeVO;
 import com.fenverex.dls.dto.vo.search.PatentRequestVO;
@@ -310,9 +310,9 @@ public class SearchCommonResultActivity extends BaseOriActivity {
         // drawer call.
         headerFilterText.setOnClickListener(v -> {
             showFilterDrawer();
-            drawerLayout.L(llRightDrawable);
+            drawerLayout.openDrawer(llRightDrawable);
         });
-        rvContentList.o(headView);
+        rvContentList.addHeaderView(headView);
 
         if (selectKey == 23) {
             tvSearch.setHint("请输入专利名称");
@@ -341,7 +341,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     toggleCollect(1, !"1".equals(((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getIsCollect()), integer);
                 } else if (type == 2) {
                     ShareCommonFragment.newInstance(stripFontTags(((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getTitle()), stripFontTags(((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getSummary()), "",
-                            ((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getForwardUrl(), ((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getId(), "patent").K(getSupportFragmentManager(), "fragment");
+                            ((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getForwardUrl(), ((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getId(), "patent").show(getSupportFragmentManager(), "fragment");
                 } else {
                     SearchPatentDetailActivity.start(this, 1, ((PatentTypeVO.BodyBean.PatentTypeBean) patentResults.get(integer)).getId());
                 }
@@ -368,7 +368,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     toggleCollect(2, !"1".equals(((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getIsCollect()), integer);
                 } else if (type == 2) {
                     ShareCommonFragment.newInstance(stripFontTags(((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getTrademarkName()), stripFontTags(((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getTrademarkDesignDesc()), "",
-                            ((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getForwardUrl(), ((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getTrademarkId(), "trademark").K(getSupportFragmentManager(), "fragment");
+                            ((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getForwardUrl(), ((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getTrademarkId(), "trademark").show(getSupportFragmentManager(), "fragment");
                 } else {
                     SearchBrandDetailActivity.start(this, 2, ((BrandTypeVO.BodyData.ItemBean) brandResults.get(integer)).getTrademarkId());
                 }
@@ -377,14 +377,14 @@ public class SearchCommonResultActivity extends BaseOriActivity {
         }
         rvContentList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Advances to the next page; the response handler appends when pageNo is above 1.
                 pageNo++;
                 requestResults();
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Restarting at page 1 makes the response replace the list. Load-more is
                 // re-enabled because the earlier result set may have turned it off.
                 pageNo = 1;
@@ -392,7 +392,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                 requestResults();
             }
         });
-        rvContentList.x();
+        rvContentList.refresh();
         rvContentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -583,14 +583,14 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             // are done.
             resetFilterState(true);
             rvContentList.smoothScrollToPosition(0);
-            rvContentList.x();
+            rvContentList.refresh();
         });
         llFilterTabOut.setOnClickListener(v -> {
             resetFilterState(true);
         });
         ivBottomFilter.setOnClickListener(v -> {
             showFilterDrawer();
-            drawerLayout.L(llRightDrawable);
+            drawerLayout.openDrawer(llRightDrawable);
         });
         ivBottomToTop.setOnClickListener(v -> {
             if (rvContentList != null) {
@@ -673,8 +673,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             @Override
             public void onFinish() {
                 if (rvContentList != null) {
-                    rvContentList.v();
-                    rvContentList.y();
+                    rvContentList.loadMoreComplete();
+                    rvContentList.refreshComplete();
                 }
             }
         }, false);
@@ -759,8 +759,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             @Override
             public void onFinish() {
                 if (rvContentList != null) {
-                    rvContentList.v();
-                    rvContentList.y();
+                    rvContentList.loadMoreComplete();
+                    rvContentList.refreshComplete();
                 }
             }
 
@@ -1253,8 +1253,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     patentRequest.setIpcArr(null);
                 }
             }
-            if (drawerLayout.D(llRightDrawable)) {
-                drawerLayout.f(llRightDrawable);
+            if (drawerLayout.isDrawerOpen(llRightDrawable)) {
+                drawerLayout.closeDrawer(llRightDrawable);
             }
             // The tag bar adapter is created on the first submit. Panel confirm and
             // removeFilterTagsOfType depend on it existing by then.
@@ -1316,7 +1316,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                             llFilter.setVisibility(View.GONE);
                         }
                         rvContentList.smoothScrollToPosition(0);
-                        rvContentList.x();
+                        rvContentList.refresh();
                     }
                 });
                 rvFilterCaseList.setAdapter(tabItemAdapter);
@@ -1332,7 +1332,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                 llFilterCase.setVisibility(View.GONE);
             }
             rvContentList.smoothScrollToPosition(0);
-            rvContentList.x();
+            rvContentList.refresh();
         });
     }
 
@@ -1498,14 +1498,14 @@ public class SearchCommonResultActivity extends BaseOriActivity {
         sugList.setAdapter(areaListAdapter);
         sugList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Next page of the same query; the response appends because areaPageNo is above 1.
                 areaPageNo++;
                 requestAreaSuggestions();
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
 
             }
         });
@@ -1532,8 +1532,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             @Override
             public void onFinish() {
                 if (rvContentList != null) {
-                    rvContentList.v();
-                    rvContentList.y();
+                    rvContentList.loadMoreComplete();
+                    rvContentList.refreshComplete();
                 }
             }
 
@@ -1606,8 +1606,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.D(llRightDrawable)) {
-                drawerLayout.f(llRightDrawable);
+            if (drawerLayout.isDrawerOpen(llRightDrawable)) {
+                drawerLayout.closeDrawer(llRightDrawable);
             } else {
                 finish();
             }
@@ -1661,7 +1661,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     brandRequestCallback(positon1);
                 }
             });
-            fragment.K(getSupportFragmentManager(), "fragment");
+            fragment.show(getSupportFragmentManager(), "fragment");
         } else {
             ApiCallback<BaseVO> requestCallback = new ApiCallback<BaseVO>() {
                 @Override

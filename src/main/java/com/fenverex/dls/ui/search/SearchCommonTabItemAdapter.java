@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.fenverex.dls.dto.vo.search.CommonItemCheckVO;
+import com.fenverex.dls.dto.vo.CommonItemCheckVO;
 
 import java.util.List;
 

@@ -133,7 +133,7 @@ public class SearchPatentDetailActivity extends BaseOriActivity {
     }
     private void onMenuClick(View view){
         if(hasData){
-            drawerLayout.L(llNav);
+            drawerLayout.openDrawer(llNav);
             // menuItems is rebuilt on every load, so the adapter is pointed at it again before
             // refreshing.
             menuAdapter.setItems(menuItems);
@@ -142,15 +142,15 @@ public class SearchPatentDetailActivity extends BaseOriActivity {
     }
 
     private void onBuyClick(int position){
-        PersonalBuyInfoActivity.launchFromContext(this,null);
+        PersonalBuyInfoActivity.start(this,null);
     }
 
     private void onMenuItemClick(int position){
         // Menu positions match contentItems one to one, because addBodyItems fills both lists in
         // the same order.
         rvContent.scrollToPosition(position);
-        if (drawerLayout.D(llNav)) {
-            drawerLayout.f(llNav);
+        if (drawerLayout.isDrawerOpen(llNav)) {
+            drawerLayout.closeDrawer(llNav);
         }
     }
 
@@ -172,9 +172,9 @@ public class SearchPatentDetailActivity extends BaseOriActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //点击返回键，如果左侧的抽屉菜单是开启的状态就先关闭
         if(keyCode ==KeyEvent.KEYCODE_BACK){
-            if (drawerLayout.D(llNav)) {
+            if (drawerLayout.isDrawerOpen(llNav)) {
                 //点击返回键当侧滑菜单已经打开是，先关闭侧滑菜单。
-                drawerLayout.f(llNav);
+                drawerLayout.closeDrawer(llNav);
             } else {
                 //点击返回键当侧滑菜单关闭时，直接关闭当前页面
                 finish();
@@ -197,7 +197,7 @@ public class SearchPatentDetailActivity extends BaseOriActivity {
         if(TextUtils.isEmpty(id))
             return;
 
-        enqueueRequest(viewModel.getPatentDetail(id), new ApiCallback<SearchPatentDetailVO>() {
+        enqueueCall(viewModel.getPatentDetail(id), new ApiCallback<SearchPatentDetailVO>() {
             @Override
             public void onStart() {
 

@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.base.BottomActionSheet;
 import app.ui.binding.WheelPickerBinding2;
-import wheeladapter.WheelAdapter;
-import wheellistener.WheelItemSelectedListener;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class JudgeCauseDialog extends BottomActionSheet {
         // The cast assumes BottomActionSheet.onCreateDialog returns a BottomSheetDialog. Any other
         // dialog type throws ClassCastException here.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = dialog.p();
-        bottomSheetBehavior.P0(false);
+        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = dialog.getBehavior();
+        bottomSheetBehavior.setDraggable(false);
         return dialog;
     }
 
@@ -110,7 +110,7 @@ public class JudgeCauseDialog extends BottomActionSheet {
         wheel.setAdapter(adapter);
 
         // 设置选中监听器
-        wheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+        wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // selectedIndex changes only when the user scrolls. Confirming without scrolling
@@ -128,7 +128,7 @@ public class JudgeCauseDialog extends BottomActionSheet {
         binding.secondLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
 
@@ -138,7 +138,7 @@ public class JudgeCauseDialog extends BottomActionSheet {
             public void onClick(View v) {
                 // A listener must be set through setListener before the clear or confirm buttons
                 // are tapped; it is called without a null check.
-                dismissDialog();
+                dismiss();
                 listener.onCancel();
             }
         });
@@ -147,7 +147,7 @@ public class JudgeCauseDialog extends BottomActionSheet {
         binding.thirdLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
                 // This needs at least one cause. With a null or empty list, items.get(0) throws
                 // IndexOutOfBoundsException.
                 listener.onConfirm(items.get(selectedIndex));

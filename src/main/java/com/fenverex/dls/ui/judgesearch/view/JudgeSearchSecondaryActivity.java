@@ -384,7 +384,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         // and the non-full-width popups reuse this width.
         navView.getLayoutParams().width = ScreenUtil.getScreenWidth(this) - 150;
 
-        drawerLayout.S(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         initFilterTitleLists();
 
         llFilterDetailShow.setOnClickListener(new View.OnClickListener() {
@@ -663,7 +663,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         LoadingFooterHelper.setupDefaultFooter(popWinHolder.recyclerview, this);
         // Pull-to-refresh is off, so only the load-more listener below triggers requests.
         popWinHolder.recyclerview.setPullRefreshEnabled(false);
-        searchListAdapter = new WisdomSearchListAdapter(this, popupItems, new WisdomSearchListAdapter.OnSearchItemClickListener() {
+        searchListAdapter = new WisdomSearchListAdapter(this, popupItems, new WisdomSearchListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, int type1, String content) {
                 // The <font> and </font> tags are stripped from the result name so the stored
@@ -675,13 +675,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         popWinHolder.recyclerview.setAdapter(searchListAdapter);
         popWinHolder.recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
 
             }
 
             // 加载下一页
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The next page is requested with the same query text. Results are appended to
                 // popupItems by the search callbacks, so earlier pages stay in the list.
                 pageNo++;
@@ -1064,8 +1064,8 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
                     // caseFilter is deep-copied into caseFilterDraft. Later edits to caseFilter
                     // then no longer reach the committed state.
                     caseFilterDraft = new Gson().fromJson(new Gson().toJson(caseFilter), WisdomSearchResultFilterCaseBean.class);
-                    if (drawerLayout.C(Gravity.RIGHT)) {
-                        drawerLayout.d(Gravity.RIGHT);
+                    if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                        drawerLayout.closeDrawer(Gravity.RIGHT);
                     }
                     updateCaseFilterTags();
                     refreshCaseFragment();
@@ -1279,8 +1279,8 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
                     // The law drawer's commit point, mirroring the case drawer. The dates are read
                     // back first, then the working copy becomes the draft.
                     lawFilterDraft = new Gson().fromJson(new Gson().toJson(lawFilter), WisdomSearchResultFilterLawBean.class);
-                    if (drawerLayout.C(Gravity.RIGHT)) {
-                        drawerLayout.d(Gravity.RIGHT);
+                    if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                        drawerLayout.closeDrawer(Gravity.RIGHT);
                     }
                     updateLawFilterVisibility();
                     onFilterUpdated();
@@ -1499,7 +1499,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         // resized when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_case_list);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         // Runs after ButterKnife.bind because it uses the bound views. It must also run before the
         // transaction below, since that is where caseFragment gets created.
@@ -1508,15 +1508,15 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         loadLawFilterConditions();
         // caseFragment must already exist, since initIntentData creates it. This transaction uses
         // it directly.
-        FragmentTransaction tran = getSupportFragmentManager().p();
-        tran.b(R.id.fragment_container,caseFragment);
-        tran.w(caseFragment).h();
+        FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
+        tran.add(R.id.fragment_container,caseFragment);
+        tran.w(caseFragment).commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -1537,7 +1537,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             lawFilter = new Gson().fromJson(new Gson().toJson(lawFilterDraft), WisdomSearchResultFilterLawBean.class);
             showLawFilterPanel();
         }
-        drawerLayout.J(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Override
@@ -1545,8 +1545,8 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         // Back is fully handled here in both branches and never reaches super. Returning false
         // still reports the key as not consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.C(Gravity.RIGHT)) {
-                drawerLayout.d(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             }else{
                 finish();
             }
@@ -2365,7 +2365,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
      * the tag and panel code skips its work.
      */
     public final void loadCaseFilterConditions() {
-        enqueueRequestWithDialog(apiService.getCaseScreeningConditions(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getCaseScreeningConditions(), new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -2412,7 +2412,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
      * tags or the list.
      */
     public final void loadLawFilterConditions() {
-        enqueueRequestWithDialog(apiService.getLawScreeningConditions(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getLawScreeningConditions(), new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -2441,15 +2441,15 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         Map<String, Object> map = PagingParams.largeParams();
         map.put("wildcardPublisherName",name);
         map.put("pageNo",pageNo);
-        enqueueRequestWithDialog(apiService.filterPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.searchPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
 
             @Override
             public void onFinish() {
                 // The holder's list is checked because the popup and its holder are replaced each
                 // time a new popup opens.
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
 
@@ -2482,13 +2482,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         Map<String, Object> map = PagingParams.largeParams();
         map.put("wildcardArea", name);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(apiService.filterLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.searchLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
 
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
 
@@ -2516,13 +2516,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         Map<String, Object> map = PagingParams.largeParams();
         map.put("wildcardArea", name);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(apiService.filterCaseAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.searchCaseAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
 
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
 
@@ -2547,13 +2547,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         Map<String, Object> map = PagingParams.largeParams();
         map.put("wildcardCause", name);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(apiService.filterCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.searchCaseCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
 
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
 
@@ -2581,13 +2581,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         Map<String, Object> map = PagingParams.largeParams();
         map.put("wildcardTrialTypeName", name);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(apiService.filterTrials(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.searchTrialNames(DiscussRequests.toJsonBody(map)), new ApiCallback() {
 
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
 

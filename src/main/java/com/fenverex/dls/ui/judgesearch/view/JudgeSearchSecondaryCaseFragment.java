@@ -8,9 +8,8 @@ import app.evmenex.dialog.SpaceItemDecoration;
 import app.api2.SearchApi;
 import app.api2.DiscussRequests;
 import app.config2.EventTracker;
-import app.listener.OnCollectListener;
-import app.listener.OnItemActionListener;
-import app.network.ApiCallback;
+import listener.OnItemActionListener;
+import callback.ApiCallback;
 import data.history.ReadHasRepository;
 
 import android.content.Context;
@@ -295,8 +294,8 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
                 // Checked for null because the fragment may no longer have its bound view when the
                 // callback returns.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
         }, false);
@@ -313,7 +312,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_wisdom_result_header, null);
         tvTotalCount = headView.findViewById(R.id.tv_wisdom_result_count);
         rlHeaderContainer = headView.findViewById(R.id.rl_header_container);
-        recyclerview.o(headView);
+        recyclerview.addHeaderView(headView);
 
         caseAdapter = new WisdomSearchResultCaseAdapter(getActivity(), caseList, new OnItemActionListener() {
 
@@ -350,14 +349,14 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
                     //分享
                     ShareCommonFragment.newInstance(!TextUtils.isEmpty(caseList.get(position).getTitle()) ? caseList.get(position).getTitle().replaceAll("<font>", "").replaceAll("</font>", "") : "",
                             !TextUtils.isEmpty(caseList.get(position).getSummary()) ? caseList.get(position).getSummary().replaceAll("<font>", "").replaceAll("</font>", "") : "", "", caseList.get(position).getForwardUrl(), caseList.get(position).getId(), "case")
-                            .K(getChildFragmentManager(), "fragment");
+                            .show(getChildFragmentManager(), "fragment");
                 } else if (type == 3) {
                     //收藏 or 取消收藏
                     if (TextUtils.equals(caseList.get(position).getIsCollect(), "0")) {
                         //未收藏
                         MyCollectAddFragment fragment = MyCollectAddFragment.newInstance("search", caseList.get(position).getId(),
                                 "case", position, HtmlUtil.stripFontTags(caseList.get(position).getTitle()));
-                        fragment.setCallback(new OnCollectListener() {
+                        fragment.setCallback(new OnItemActionListener() {
 
                             // This position comes from MyCollectAddFragment, not from the tapped
                             // row, and it picks the row to update.
@@ -384,7 +383,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
                                 }.start();
                             }
                         });
-                        fragment.K(getFragmentManager(), "fragment");
+                        fragment.show(getFragmentManager(), "fragment");
                     } else {
                         //已经收藏，则取消收藏
                         DiscussRequests.submitDiscuss(caseList.get(position).getId(), "case", null, JudgeSearchSecondaryCaseFragment.this, new ApiCallback() {
@@ -434,7 +433,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Loads the next page. The response appends to caseList because pageNo is no
                 // longer 1.
                 pageNo++;
@@ -442,7 +441,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Back to page 1, and paging is turned back on, since reaching the total turned it
                 // off.
                 pageNo = 1;
@@ -519,7 +518,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
                 // Tapping the empty view hides it and makes the same x() call on the list that
                 // refresh() makes.
                 llNoneData.setVisibility(View.GONE);
-                recyclerview.x();
+                recyclerview.refresh();
             }
         });
     }
@@ -537,7 +536,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
     }
 
     public void refresh() {
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
     public final void postFilterEvent() {
@@ -680,7 +679,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         // Without arguments, sourceType stays null and targetType stays 0. Then no row opens a
         // detail page and no target id is sent.
         if (getArguments() != null) {
@@ -714,6 +713,6 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
         super.onDestroy();
         // Paired with the BusProvider call in onCreate, so the fragment keeps receiving
         // CollectEditCaseEvent while its view is gone.
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 }

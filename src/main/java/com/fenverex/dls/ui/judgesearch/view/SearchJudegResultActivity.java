@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.judgesearch.view;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import listener.OnItemActionListener;
-import network.ApiCallback;
+import callback.ApiCallback;
 import app.util.FilterConditionFactory;
 import app.util.KeyboardUtil;
 import app.util.LoadingFooterHelper;
@@ -315,7 +315,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131493041);
         ButterKnife.bind(this);
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         initViews();
         loadFilterConditions();
     }
@@ -323,7 +323,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -337,7 +337,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
     public void onFilterOnclick(FilterOnclickEvent event) {
         pendingCaseFilter = new Gson().fromJson(new Gson().toJson(appliedCaseFilter), WisdomSearchResultFilterCaseBean.class);
         buildFilterNavView(event);
-        drawerLayout.J(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -347,8 +347,8 @@ public class SearchJudegResultActivity extends BaseOriActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.C(Gravity.RIGHT)) {
-                drawerLayout.d(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
                 finish();
             }
@@ -380,7 +380,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         }
 
         if (selectType == 20) {
-            getSupportFragmentManager().p().b(2131297631, caseResultFragment).h();
+            getSupportFragmentManager().beginTransaction().add(2131297631, caseResultFragment).commit();
             title.setText("法官");
             // The hint is set only when there is no keyword, since a keyword is already shown as
             // the text.
@@ -388,13 +388,13 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 tvSearchText.setHint("请输入法官姓名");
             }
         } else if (selectType == 21) {
-            getSupportFragmentManager().p().b(2131297631, lawyerResultFragment).h();
+            getSupportFragmentManager().beginTransaction().add(2131297631, lawyerResultFragment).commit();
             title.setText("律师");
             if (searchKeyword == null || searchKeyword.length() == 0) {
                 tvSearchText.setHint("请输入律师姓名");
             }
         } else if (selectType == 22) {
-            getSupportFragmentManager().p().b(2131297631, lawFirmResultFragment).h();
+            getSupportFragmentManager().beginTransaction().add(2131297631, lawFirmResultFragment).commit();
             title.setText("律所");
             if (searchKeyword == null || searchKeyword.length() == 0) {
                 tvSearchText.setHint("请输入律所名称");
@@ -438,7 +438,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         // = 930. showFilterPopup reuses this width for the types it does not open full width.
         navView.getLayoutParams().width = ScreenUtil.getScreenWidth(this) - 150;
 
-        drawerLayout.S(1, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
 
         initFilterLists();
         llFilterDetailShow.setOnClickListener(new View.OnClickListener() {
@@ -824,7 +824,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * stay null and no chip is shown. A failed request changes nothing.
      */
     private void loadFilterConditions() {
-        enqueueRequestWithDialog(api.getJudgeScreeningConditions(), new ApiCallback() {
+        enqueueCallWithLoading(api.getJudgeScreeningConditions(), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -1717,7 +1717,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         popWinHolder.recyclerview.setLayoutManager(layoutManager);
         LoadingFooterHelper.setupDefaultFooter(popWinHolder.recyclerview, this);
         popWinHolder.recyclerview.setPullRefreshEnabled(false);
-        searchListAdapter = new WisdomSearchListAdapter(SearchJudegResultActivity.this, searchResults, new WisdomSearchListAdapter.OnSearchItemClickListener() {
+        searchListAdapter = new WisdomSearchListAdapter(SearchJudegResultActivity.this, searchResults, new WisdomSearchListAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(int position, int itemType, String text) {
@@ -1731,9 +1731,9 @@ public class SearchJudegResultActivity extends BaseOriActivity {
             }
         });
         popWinHolder.recyclerview.setAdapter(searchListAdapter);
-        popWinHolder.recyclerview.setLoadingListener(new XRecyclerView.d_2() {
+        popWinHolder.recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more asks for the next page with the same text, and the responses append to
                 // searchResults.
                 pageNo++;
@@ -1761,7 +1761,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
             }
         });
 
@@ -1789,12 +1789,12 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         // pageNo is put after the base params, so the current page replaces any pageNo the base
         // map already holds.
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(api.filterLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchLawAreas(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -1821,12 +1821,12 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         Map map = PagingParams.largeParams();
         map.put("wildcardCause", text);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(api.filterCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchCaseCauses(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -1860,17 +1860,17 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         map.put("pageNo", pageNo);
         Call<CaseFilterAreaVO> call;
         if (selectType == 20) {
-            call = api.filterCaseAreas(DiscussRequests.toJsonBody(map));
+            call = api.searchCaseAreas(DiscussRequests.toJsonBody(map));
         } else {
             map.put("suggestText", text);
             call = api.suggestLawyerRegions(DiscussRequests.toJsonBody(map));
         }
-        enqueueRequestWithDialog(call, new ApiCallback() {
+        enqueueCallWithLoading(call, new ApiCallback() {
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -1897,12 +1897,12 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         Map map = PagingParams.largeParams();
         map.put("wildcardPublisherName", text);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(api.filterPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchPublishers(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -1929,12 +1929,12 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         Map map = PagingParams.largeParams();
         map.put("wildcardTrialTypeName", text);
         map.put("pageNo", pageNo);
-        enqueueRequestWithDialog(api.filterTrials(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchTrialNames(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
 
             }
@@ -2152,8 +2152,8 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                     // Submit applies a copy of pending, then rebuilds the chips and refreshes the
                     // shown result.
                     appliedCaseFilter = new Gson().fromJson(new Gson().toJson(pendingCaseFilter), WisdomSearchResultFilterCaseBean.class);
-                    if (drawerLayout.C(Gravity.RIGHT)) {
-                        drawerLayout.d(Gravity.RIGHT);
+                    if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                        drawerLayout.closeDrawer(Gravity.RIGHT);
                     }
                     refreshCaseFilterRows();
                     refreshCurrentResult();

@@ -131,7 +131,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
     }
 
     public void refresh() {
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
 
@@ -160,14 +160,14 @@ public class SearchJudegResultFragment extends BaseFragment2 {
 
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_total_count, null);
         tvTotalCount = headView.findViewById(R.id.tv_total_count);
-        recyclerview.o(headView);
+        recyclerview.addHeaderView(headView);
         // Shows 0 at this point because dataList is still empty; the real total is set when page 1
         // arrives.
         tvTotalCount.setText("共有" + dataList.size() + "条相关信息");
 
         adapter = new SearchJudgeAdapter(getActivity(), dataList, new OnItemActionListener() {
             @Override
-            public void onItemAction(int position, int action, String jsonData) {
+            public void onItemAction(int position, int action) {
                 // Assumes every element of dataList is a JudgeSearchItemDto.
                 JudgeSearchItemDto itemDto = (JudgeSearchItemDto) dataList.get(position);
                 JudgeDetailActivity.launcher.start(getActivity(), fromType, itemDto.getId());
@@ -178,7 +178,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
         recyclerview.addItemDecoration(new SpaceItemDecoration(spacingInPixels));
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Moves to the next page; onResponse appends the result because pageNo is no
                 // longer 1.
                 pageNo++;
@@ -186,7 +186,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 // Going back to page 1 makes onResponse clear old data, and loading more is
                 // re-enabled because reaching the total earlier may have disabled it.
                 pageNo = 1;
@@ -195,7 +195,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
                 loadData();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
 
         ivGotoTop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             public void onClick(View v) {
                 // Hides the empty state and starts a reload through the same call refresh() uses.
                 llNoneData.setVisibility(View.GONE);
-                recyclerview.x();
+                recyclerview.refresh();
             }
         });
 
@@ -318,8 +318,8 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             public void onFinish() {
                 // Null-checked because unbind() in the binding class sets recyclerview to null.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
 

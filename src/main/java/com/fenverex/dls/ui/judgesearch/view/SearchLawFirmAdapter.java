@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.OnItemActionListener;
+import listener.OnItemActionListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

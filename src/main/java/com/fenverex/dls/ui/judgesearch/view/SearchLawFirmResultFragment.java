@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.evmenex.dialog.SpaceItemDecoration;
-import app.listener.OnItemActionListener;
+import listener.OnItemActionListener;
 import app.ui.base.BaseFragment2;
 import app.util.LoadingFooterHelper;
 
@@ -153,8 +153,8 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
                 // unbind sets recyclerview to null, so a call that finishes after that is skipped
                 // here.
                 if (recyclerview != null) {
-                    recyclerview.v();
-                    recyclerview.y();
+                    recyclerview.loadMoreComplete();
+                    recyclerview.refreshComplete();
                 }
             }
 
@@ -246,7 +246,7 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
         // totalCountText is refreshed on page 1.
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.head_search_result, null);
         totalCountText = headView.findViewById(R.id.tv_total_count);
-        recyclerview.o(headView);
+        recyclerview.addHeaderView(headView);
         totalCountText.setText("共有"+lawFirms.size()+"条相关信息");
         adapter = new SearchLawFirmAdapter(getActivity(), lawFirms, new OnItemActionListener() {
             @Override
@@ -263,7 +263,7 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             // next page
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page advances before the request, so loadData sends the next page.
                 pageNo++;
                 loadData();
@@ -271,14 +271,14 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
 
             // reload from the first page
             @Override
-            public void b() {
+            public void onRefresh() {
                 pageNo = 1;
                 recyclerview.setLoadingMoreEnabled(true);
                 scrollToTopAndReset();
                 loadData();
             }
         });
-        recyclerview.x();
+        recyclerview.refresh();
         ivGotoTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -349,7 +349,7 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
             @Override
             public void onClick(View view) {
                 llNoneData.setVisibility(View.GONE);
-                recyclerview.x();
+                recyclerview.refresh();
             }
         });
 
@@ -361,7 +361,7 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
     }
 
     public void refresh() {
-        recyclerview.x();
+        recyclerview.refresh();
     }
 
 

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import listener.OnItemActionListener;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -151,7 +151,7 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
         countText.setText("共有" + lawyers.size() + "条相关信息");
         adapter = new SearchLawyerAdapter(getActivity(), lawyers, new OnItemActionListener() {
             @Override
-            public void onItemAction(int action, int id, String value) {
+            public void onItemAction(int action, int id) {
                 // The first argument is the row position from the adapter. It indexes lawyers
                 // directly because the adapter holds the same list.
                 LawyerSearchItemDto item = (LawyerSearchItemDto) lawyers.get(action);
@@ -311,7 +311,7 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
         }
         form.put("condition", condition);
         Call<LawyerSearchItemApi> call = searchApi.queryLawyers(DiscussRequests.toJsonBody(form));
-        enqueueRequest(call, new ApiCallback() {
+        enqueueCall(call, new ApiCallback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 // A failure on any page, load-more included, hides the whole list behind the

@@ -15,15 +15,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ui.base.BottomActionSheet;
-import binding.WheelPickerBinding;
-import wheeladapter.WheelAdapter;
-import wheellistener.WheelItemSelectedListener;
+import app.ui.binding.WheelPickerBinding2;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 public class YearPickerDialog  extends BottomActionSheet {
-    public WheelPickerBinding binding;
+    public WheelPickerBinding2 binding;
     public int selectedIndex = 0;
     public ArrayList<String> years = new ArrayList<>();
     public String initialYear; // 初始选择的年份
@@ -46,8 +46,8 @@ public class YearPickerDialog  extends BottomActionSheet {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         BottomSheetDialog dialog  =(BottomSheetDialog)super.onCreateDialog(savedInstanceState);
-        BottomSheetBehavior<FrameLayout> d = dialog.p();
-        d.P0(false);
+        BottomSheetBehavior<FrameLayout> d = dialog.getBehavior();
+        d.setDraggable(false);
         return dialog;
     }
     public void setInitialYear(String year) {
@@ -71,7 +71,7 @@ public class YearPickerDialog  extends BottomActionSheet {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = WheelPickerBinding.inflate(inflater);
+        binding = WheelPickerBinding2.inflate(inflater);
         initWheel();
         bindClickListeners();
         return binding.getRoot();
@@ -91,7 +91,7 @@ public class YearPickerDialog  extends BottomActionSheet {
         wheel.setAdapter(adapter);
 
         // 设置选中监听器
-        wheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+        wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int position) {
                 selectedIndex = position;
@@ -136,7 +136,7 @@ public class YearPickerDialog  extends BottomActionSheet {
         binding.secondLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
 
@@ -147,7 +147,7 @@ public class YearPickerDialog  extends BottomActionSheet {
                 // The listener must be set before this tap. Here it is notified before the dialog
                 // is dismissed.
                 listener.onCancel();
-                dismissDialog();
+                dismiss();
             }
         });
 
@@ -157,7 +157,7 @@ public class YearPickerDialog  extends BottomActionSheet {
             public void onClick(View v) {
                 // This returns the year as a string, for example index 34 gives "2024".
                 listener.onConfirm(years.get(selectedIndex));
-                dismissDialog();
+                dismiss();
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.main.adapter;
 
-import listeners.OnItemActionListener;
+import listener.OnItemActionListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.AiRuleLightVO;
 
-import callbacks.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

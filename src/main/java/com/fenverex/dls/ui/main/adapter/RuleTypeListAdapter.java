@@ -26,7 +26,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.AiRuleListVO;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

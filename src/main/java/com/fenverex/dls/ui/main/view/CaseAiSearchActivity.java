@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.main.view;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import callback.ApiCallback;
-import helper.ToastUtil;
+import app.util2.ToastUtil;
 import app.util.FilterConditionFactory;
 import app.util.LoadingFooterHelper;
 import app.util.PagingParams;
@@ -285,7 +285,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         // calling super. Depending on the check on the right-edge drawer (gravity 5), back either
         // closes that drawer or finishes the screen.
         if(keyCode == 4) {
-            if(rootView.C(5)) {
+            if(rootView.isDrawerOpen(5)) {
                 rootView.closeDrawer(5);
             }
             else {
@@ -1402,7 +1402,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         params.put("questionFileId", aiParam.getQuestionFileId());
         params.put("condition", searchParam);
 
-        this.enqueueRequestWithDialog(this.caseApi.queryAiCases(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseSearchListVO>() {
+        this.enqueueCallWithLoading(this.caseApi.queryAiCases(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseSearchListVO>() {
             @Override
             public void onFinish() {
                 // Runs after success and failure alike and stops both list indicators.
@@ -1480,7 +1480,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
      * they share no lists.
      */
     public final void loadFilterConditions() {
-        this.enqueueRequestWithDialog(this.caseApi.getCaseScreeningConditions(), new ApiCallback<CaseFiterConditionVO>() {
+        this.enqueueCallWithLoading(this.caseApi.getCaseScreeningConditions(), new ApiCallback<CaseFiterConditionVO>() {
             @Override
             public void onFinish() {
             }
@@ -1856,7 +1856,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardArea", keyword);
         params.put("pageNo", popupPageNo);
-        this.enqueueRequestWithDialog(this.caseApi.filterCaseAreas(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseFilterAreaVO>() {
+        this.enqueueCallWithLoading(this.caseApi.searchCaseAreas(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseFilterAreaVO>() {
             @Override
             public void onFinish() {
                 if(CaseAiSearchActivity.this.popWinHolder.recyclerview != null) {
@@ -1882,7 +1882,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardCause", keyword);
         params.put("pageNo", popupPageNo);
-        this.enqueueRequestWithDialog(this.caseApi.filterCauses(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseFilterCauseVO>() {
+        this.enqueueCallWithLoading(this.caseApi.searchCaseCauses(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseFilterCauseVO>() {
             @Override
             public void onFinish() {
                 if(CaseAiSearchActivity.this.popWinHolder.recyclerview != null) {
@@ -1908,7 +1908,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardTrialTypeName", keyword);
         params.put("pageNo", popupPageNo);
-        this.enqueueRequestWithDialog(this.caseApi.filterTrials(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseFilterTrialVO>() {
+        this.enqueueCallWithLoading(this.caseApi.searchTrialNames(DiscussRequests.toJsonBody(params)), new ApiCallback<CaseFilterTrialVO>() {
             @Override
             public void onFinish() {
                 if(CaseAiSearchActivity.this.popWinHolder.recyclerview != null) {

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.main.view;
 import app.util.FileDownloader;
 import app.util2.FileUriHelper;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 
 import android.app.Activity;
@@ -42,10 +42,10 @@ import java.net.URLDecoder;
 
 import app.api2.UserPointsApi;
 import permission.PermissionCallback;
-import net.ApiCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
 import retrofit2.Response;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import share.ShareIntent;
 
 public class CaseAiSearchWebActivity extends BaseOriActivity {
@@ -165,7 +165,7 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
     }
 
     private void loadTeamInfo() {
-        enqueueRequestWithDialog(presenter.getTeamInfo(UserSession.getCoripId()), new ApiCallback() {
+        enqueueCallWithLoading(presenter.getTeamInfo(UserSession.getCoripId()), new ApiCallback() {
             @Override
             public void onFinish() {
                 loadingDialog.dismiss();

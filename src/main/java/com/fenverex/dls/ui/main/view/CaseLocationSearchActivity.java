@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.RequestBodies;
+import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 
 import butterknife.BindView;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import net.ApiCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -96,7 +96,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_case_location_search);
         // Called with this here, and l(this) is called in onDestroy; keep the two calls paired.
-        BusProvider.getInstance().j(this);
+        BusProvider.getInstance().register(this);
         ButterKnife.bind(this);
         initView();
     }
@@ -126,11 +126,11 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
 
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Advances the page before the request, so the call asks for the next page with
                 // the current trimmed text; pageNo still grows when searchType matches no type.
                 pageNo++;
@@ -204,7 +204,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardCause", wildcardCause);
         params.put("pageNo", pageNo);
-        enqueueCallWithLoading(api.filterCauses(RequestBodies.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchCaseCauses(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
@@ -232,7 +232,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
                 // Runs after both success and failure; listView is null once the view binding has
                 // been cleared.
                 if (listView != null) {
-                    listView.v();
+                    listView.loadMoreComplete();
                 }
             }
         }, false);
@@ -242,7 +242,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardArea", wildcardArea);
         params.put("pageNo", pageNo);
-        enqueueCallWithLoading(api.filterCaseAreas(RequestBodies.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchCaseAreas(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
@@ -266,7 +266,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (listView != null) {
-                    listView.v();
+                    listView.loadMoreComplete();
                 }
             }
         }, false);
@@ -278,7 +278,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardTrialTypeName", wildcardTrialTypeName);
         params.put("pageNo", pageNo);
-        enqueueCallWithLoading(api.filterTrials(RequestBodies.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(api.searchTrialNames(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
@@ -302,7 +302,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
             @Override
             public void onComplete() {
                 if (listView != null) {
-                    listView.v();
+                    listView.loadMoreComplete();
                 }
             }
         }, false);
@@ -363,7 +363,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
 
     @Override
     public void onDestroy() {
-        BusProvider.getInstance().l(this);
+        BusProvider.getInstance().unregister(this);
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import app.api2.UserPointsApi;
 
 import callback.ApiCallback;
 
-import picker.DatePickerDialog;
+import app.datepicker.DatePickerDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -372,8 +372,8 @@ public class RuleListActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardArea", areaKeyword);
         params.put("pageNo", filterPageNo);
-        Call<CaseFilterAreaVO> call = filterApi.filterCaseAreas(DiscussRequests.toJsonBody(params));
-        enqueueRequestWithDialog(call, new ApiCallback<CaseFilterAreaVO>() {
+        Call<CaseFilterAreaVO> call = filterApi.searchCaseAreas(DiscussRequests.toJsonBody(params));
+        enqueueCallWithLoading(call, new ApiCallback<CaseFilterAreaVO>() {
             @Override
             public void onResponse(Call<CaseFilterAreaVO> call, Response<CaseFilterAreaVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null
@@ -391,8 +391,8 @@ public class RuleListActivity extends BaseOriActivity {
             public void onFinish() {
 
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
         }, false);
@@ -456,7 +456,7 @@ public class RuleListActivity extends BaseOriActivity {
     private void loadFilterConditions(){
         // 获取页面的筛选条件
         Call<LawFiterConditionVO> call = filterApi.getLawScreeningConditions();
-        enqueueRequestWithDialog(call, new ApiCallback<LawFiterConditionVO>() {
+        enqueueCallWithLoading(call, new ApiCallback<LawFiterConditionVO>() {
             @Override
             public void onFinish() {
 
@@ -551,11 +551,11 @@ public class RuleListActivity extends BaseOriActivity {
         // 搜索结果加载更多
         popWinHolder.recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onRefresh() {
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Loads the next page for the same keyword; its results are appended.
                 filterPageNo++;
                 if (popupType == 1) {
@@ -583,7 +583,7 @@ public class RuleListActivity extends BaseOriActivity {
 
 
         // 抽屉配置
-        rootView.S(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+        rootView.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // Keys must match launch(). A missing extra yields null, which is then sent as-is in every
         // rule request.
         qaId = getIntent().getStringExtra("INTENT_ID");
@@ -643,7 +643,7 @@ public class RuleListActivity extends BaseOriActivity {
         // 加载更多、下拉刷新
         dataListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Requests the next page while totalPage exceeds pageNo. Otherwise one end marker
                 // group is appended. The isEnd check on the last group keeps repeated calls from
                 // adding a second marker, and it relies on at least one group being loaded.
@@ -659,15 +659,15 @@ public class RuleListActivity extends BaseOriActivity {
                         ruleTypeAdapter.notifyDataSetChanged();
                     }
 
-                    dataListView.y();
-                    dataListView.v();
+                    dataListView.refreshComplete();
+                    dataListView.loadMoreComplete();
                 }
             }
             @Override
-            public void b() {
+            public void onRefresh() {
                 if(dataListView!=null) {
-                    dataListView.y();
-                    dataListView.v();
+                    dataListView.refreshComplete();
+                    dataListView.loadMoreComplete();
                 }
                 // Reloads from page 1 without the blocking dialog; the page-1 response clears the
                 // old groups.
@@ -786,7 +786,7 @@ public class RuleListActivity extends BaseOriActivity {
             selectedTabs.clear();
         }
 
-        rootView.d(Gravity.RIGHT);
+        rootView.closeDrawer(Gravity.RIGHT);
         // Must run before requestRules, which reads filterParam at call time.
         collectFilters();
         requestRules(true);
@@ -1129,8 +1129,8 @@ public class RuleListActivity extends BaseOriActivity {
         Map<String, Object> params = PagingParams.largeParams();
         params.put("wildcardPublisherName", publisherName);
         params.put("pageNo", filterPageNo);
-        Call<CaseFilterPublisherVO> call = filterApi.filterPublishers(DiscussRequests.toJsonBody(params));
-        enqueueRequestWithDialog(call, new ApiCallback<CaseFilterPublisherVO>() {
+        Call<CaseFilterPublisherVO> call = filterApi.searchPublishers(DiscussRequests.toJsonBody(params));
+        enqueueCallWithLoading(call, new ApiCallback<CaseFilterPublisherVO>() {
             @Override
             public void onResponse(Call<CaseFilterPublisherVO> call, Response<CaseFilterPublisherVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null
@@ -1147,8 +1147,8 @@ public class RuleListActivity extends BaseOriActivity {
             @Override
             public void onFinish() {
                 if (popWinHolder.recyclerview != null) {
-                    popWinHolder.recyclerview.v();
-                    popWinHolder.recyclerview.y();
+                    popWinHolder.recyclerview.loadMoreComplete();
+                    popWinHolder.recyclerview.refreshComplete();
                 }
             }
         }, false);
@@ -1362,7 +1362,7 @@ public class RuleListActivity extends BaseOriActivity {
         Call<AiRuleListVO> call = ruleListApi.queryAiLawCondition(DiscussRequests.toJsonBody(body));
         // isLoading is passed both to the request helper and to updateListState. On page 1,
         // updateListState dismisses loadingDialog only when isLoading is true.
-        enqueueRequestWithDialog(call, new ApiCallback<AiRuleListVO>() {
+        enqueueCallWithLoading(call, new ApiCallback<AiRuleListVO>() {
             @Override
             public void onFinish() {
             }
@@ -1441,14 +1441,14 @@ public class RuleListActivity extends BaseOriActivity {
                 loadingDialog.dismiss();
             } else {
                 if (dataListView != null) {
-                    dataListView.y();
-                    dataListView.v();
+                    dataListView.refreshComplete();
+                    dataListView.loadMoreComplete();
                 }
             }
         } else {
             if (dataListView != null) {
-                dataListView.y();
-                dataListView.v();
+                dataListView.refreshComplete();
+                dataListView.loadMoreComplete();
             }
         }
     }
@@ -1540,7 +1540,7 @@ public class RuleListActivity extends BaseOriActivity {
             caseAiTabListAdapter.notifyDataSetChanged();
         }
 
-        rootView.J(Gravity.RIGHT);
+        rootView.openDrawer(Gravity.RIGHT);
     }
 
     public final void onClearInputClick(View v) {
