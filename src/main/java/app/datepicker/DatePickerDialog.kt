@@ -33,6 +33,9 @@ class DatePickerDialog private constructor(private val dialog: AlertDialog) {
 
         fun setLabelType(type: Int) = this
 
+        /** The card's background look; this picker has one look. */
+        fun setBackgroundStyle(style: Int) = this
+
         fun showBackNow(show: Boolean) = this
 
         fun setDefaultTime(millis: Long) = apply { defaultTime = millis }

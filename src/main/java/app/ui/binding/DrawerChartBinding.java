@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenverex.dls.ui.judgesearch.view.JudgeChartView;
 import com.fenverex.dls.widget.JudegTitleView;
@@ -20,7 +22,7 @@ import com.fenverex.dls.widget.JudegTitleView;
  * Holds the children of a drawer layout whose root is itself the DrawerLayout. Every field is
  * non-null after bind returns.
  */
-public final class DrawerChartBinding implements B0.a_2 {
+public final class DrawerChartBinding implements ViewBinding {
     @NonNull
     public final DrawerLayout rootView;
     @NonNull
@@ -79,7 +81,7 @@ public final class DrawerChartBinding implements B0.a_2 {
 
     @Override
     @NonNull
-    public DrawerLayout a() {
+    public DrawerLayout getRoot() {
         return this.rootView;
     }
 
@@ -108,7 +110,7 @@ public final class DrawerChartBinding implements B0.a_2 {
         int f_id = 2131297008;
         // Lookup order decides which missing id is named, since the block exits at the first null.
         missingId: {
-            JudgeChartView chartView = (JudgeChartView) B0.b_2.a(view, f_id);
+            JudgeChartView chartView = (JudgeChartView) ViewBindings.findChildViewById(view, f_id);
             if (chartView == null) {
                 break missingId;
             }
@@ -118,64 +120,64 @@ public final class DrawerChartBinding implements B0.a_2 {
             DrawerLayout drawerLayout = (DrawerLayout) view;
 
             f_id = 2131298325;
-            AppCompatImageView closeIcon = (AppCompatImageView) B0.b_2.a(view, f_id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (closeIcon == null) {
                 break missingId;
             }
             f_id = 2131298410;
-            AppCompatImageView menuIcon = (AppCompatImageView) B0.b_2.a(view, f_id);
+            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (menuIcon == null) {
                 break missingId;
             }
             f_id = 2131298506;
-            JudegTitleView titleView = (JudegTitleView) B0.b_2.a(view, f_id);
+            JudegTitleView titleView = (JudegTitleView) ViewBindings.findChildViewById(view, f_id);
             if (titleView == null) {
                 break missingId;
             }
             f_id = 2131298655;
-            LinearLayout leftPanel = (LinearLayout) B0.b_2.a(view, f_id);
+            LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (leftPanel == null) {
                 break missingId;
             }
             f_id = 2131298746;
-            LinearLayout rightPanel = (LinearLayout) B0.b_2.a(view, f_id);
+            LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (rightPanel == null) {
                 break missingId;
             }
             f_id = 2131299539;
-            RecyclerView leftList = (RecyclerView) B0.b_2.a(view, f_id);
+            RecyclerView leftList = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (leftList == null) {
                 break missingId;
             }
             f_id = 2131299544;
-            RecyclerView rightList = (RecyclerView) B0.b_2.a(view, f_id);
+            RecyclerView rightList = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (rightList == null) {
                 break missingId;
             }
             f_id = 2131300091;
-            AppCompatTextView headerText = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (headerText == null) {
                 break missingId;
             }
             f_id = 2131300115;
             // Cast to TextView rather than AppCompatTextView, so either class in the layout
             // passes.
-            TextView subtitleOne = (TextView) B0.b_2.a(view, f_id);
+            TextView subtitleOne = (TextView) ViewBindings.findChildViewById(view, f_id);
             if (subtitleOne == null) {
                 break missingId;
             }
             f_id = 2131300150;
-            TextView subtitleTwo = (TextView) B0.b_2.a(view, f_id);
+            TextView subtitleTwo = (TextView) ViewBindings.findChildViewById(view, f_id);
             if (subtitleTwo == null) {
                 break missingId;
             }
             f_id = 2131300180;
-            AppCompatTextView footerOne = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView footerOne = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (footerOne == null) {
                 break missingId;
             }
             f_id = 2131300258;
-            AppCompatTextView footerTwo = (AppCompatTextView) B0.b_2.a(view, f_id);
+            AppCompatTextView footerTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (footerTwo == null) {
                 break missingId;
             }

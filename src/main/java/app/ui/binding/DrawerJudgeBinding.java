@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
+
 import cn.carbs.android.expandabletextview.library.ExpandableTextView;
 
 import com.fenverex.dls.ui.judgesearch.view.JudgeChartView;

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.attrs.AttrIds
-import layouts.SummaryRowBinding
+import app.ui.binding.SummaryRowBinding2
+import com.fenverex.dls.R
 
 /**
  * 律师信息标题模块
@@ -15,17 +15,17 @@ class JudegTitleView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
 ) : LinearLayout(context, attributeSet) {
 
-    var binding: SummaryRowBinding
+    var binding: SummaryRowBinding2
     private var lawyer = false
 
     init {
-        binding = SummaryRowBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = SummaryRowBinding2.inflate(LayoutInflater.from(context), this, true)
 
         attributeSet?.let {
 
             // Attribute index 0 is read as a boolean, defaulting to false. It also stays false
             // when the view is built without attributes.
-            val ta = context.obtainStyledAttributes(it, AttrIds.lawyer_info_1)
+            val ta = context.obtainStyledAttributes(it, R.styleable.JudegTitleView)
 
             lawyer = ta.getBoolean(0, false)
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.search;
 
-import listener.OnItemClickListener;
+import listener.ItemClickListener;
 
 import android.content.Context;
 import android.text.Html;
@@ -26,13 +26,13 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<String> items;
-    public OnItemClickListener listener;
+    public ItemClickListener listener;
     public LayoutInflater inflater;
 
     /**
      * The listener is called without a null check on every tap, so it must not be null.
      */
-    public SearchCommonListAdapter(Context context, List<String> items, OnItemClickListener listener) {
+    public SearchCommonListAdapter(Context context, List<String> items, ItemClickListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;

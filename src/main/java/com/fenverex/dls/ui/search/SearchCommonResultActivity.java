@@ -627,7 +627,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
      */
     private void requestBrandList(Map params) {
         RequestBody car = DiscussRequests.toJsonBody(params);
-        Call<BrandTypeVO> call = searchApi.queryBrands(car);
+        Call<BrandTypeVO> call = searchApi.trademarkQueryList(car);
         enqueueCallWithLoading(call, new ApiCallback<BrandTypeVO>() {
             @Override
             public void onResponse(Call<BrandTypeVO> call, Response<BrandTypeVO> response) {
@@ -684,7 +684,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
      * 商标筛选项目获取
      */
     private void requestBrandFilters() {
-        Call<BrandFilterVO> call = searchApi.getInterClassifications();
+        Call<BrandFilterVO> call = searchApi.trademarkQueryListV1();
         enqueueCallWithLoading(call, new ApiCallback<BrandFilterVO>() {
             @Override
             public void onResponse(Call<BrandFilterVO> call, Response<BrandFilterVO> response) {
@@ -754,7 +754,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
      */
     private void requestPatentList(Map map) {
         RequestBody car = DiscussRequests.toJsonBody(map);
-        Call<PatentTypeVO> call = searchApi.queryPatents(car);
+        Call<PatentTypeVO> call = searchApi.queryPatentList(car);
         enqueueCallWithLoading(call, new ApiCallback<PatentTypeVO>() {
             @Override
             public void onFinish() {
@@ -1527,7 +1527,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
         areaMap.put("pageSize", 20);
         areaMap.put("wildcardArea", wildcardArea);
         RequestBody areaCar = DiscussRequests.toJsonBody(areaMap);
-        Call<SearchAreaItemVO> call = searchApi.filterPatentAreas(areaCar);
+        Call<SearchAreaItemVO> call = searchApi.getFilterPatentArea(areaCar);
         enqueueCallWithLoading(call, new ApiCallback<SearchAreaItemVO>() {
             @Override
             public void onFinish() {

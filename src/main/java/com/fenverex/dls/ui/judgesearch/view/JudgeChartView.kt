@@ -66,7 +66,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setupViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         binding.recyclerView.adapter = adapter
-        binding.ringJudge.setOnClickListener(this::onMoreClick)
+        binding.ringJudgeView.setOnClickListener(this::onMoreClick)
         // clickable child view inside each list item
         adapter.addChildClickViewIds(2131300266)
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -131,7 +131,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setContent(data: MutableList<CaseTypeRingDto>) {
-        binding.ringJudge.updateContent("总办案件数", data)
+        binding.ringJudgeView.updateContent("总办案件数", data)
         adapter.data.clear()
         adapter.addData(data)
     }
@@ -140,7 +140,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         data.forEach {
             list += CaseTypeRingDto(it.caseTotal,it.causeId,it.causeName)
         }
-        binding.ringJudge.updateContent("总办案件数", list)
+        binding.ringJudgeView.updateContent("总办案件数", list)
         adapter.data.clear()
         adapter.addData(list)
     }
@@ -149,7 +149,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         data.forEach {
             list += CaseTypeRingDto(it.count,it.causeId,it.causeName)
         }
-        binding.ringJudge.updateContent("总办案件数", list)
+        binding.ringJudgeView.updateContent("总办案件数", list)
         adapter.data.clear()
         adapter.addData(list)
     }
@@ -160,7 +160,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         data.forEach {
             list += CaseTypeRingDto(it.value,it.id,it.name)
         }
-        binding.ringJudge.updateContent("总办案件数", list,false)
+        binding.ringJudgeView.updateContent("总办案件数", list,false)
         adapter.data.clear()
         adapter.addData(list)
     }
@@ -187,7 +187,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         val profileList = mutableListOf<CaseTypeRingDto>()
         // A null or empty list shows contentLayout and empties both the ring and the list.
         if (data.caseTypeList == null || data.caseTypeList.size == 0){
-            binding.ringJudge.updateContent("总办案件数", profileList)
+            binding.ringJudgeView.updateContent("总办案件数", profileList)
             adapter.data.clear()
             // Clearing the backing list does not notify the RecyclerView, so a full refresh is
             // needed here.
@@ -200,7 +200,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
             data.caseTypeList.forEach {
                 profileList += CaseTypeRingDto(it.count, it.id, it.name)
             }
-            binding.ringJudge.updateContent("总办案件数", profileList)
+            binding.ringJudgeView.updateContent("总办案件数", profileList)
             adapter.data.clear()
             adapter.addData(profileList)
         }

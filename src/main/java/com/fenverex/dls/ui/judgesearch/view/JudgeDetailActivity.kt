@@ -239,7 +239,7 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
                         latestList.add(
                             JudgeLatestDto()
                                 .apply {
-                                    empty = true
+                                    isEmpty = true
                                 }
                         )
                         latestAdapter?.notifyDataSetChanged()

@@ -16,7 +16,7 @@ import com.fenverex.dls.dto.judge.JudgeLatestDto;
 
 import java.util.List;
 
-import listener.OnItemActionListener;
+import listener.ItemActionListener;
 
 /**
  * Lists JudgeLatestDto rows for a judge, lawyer or law firm. An item whose isEmpty() is true is
@@ -34,12 +34,12 @@ public class JudgeLatestAdapter extends RecyclerView.Adapter {
 
     public LayoutInflater inflater;
 
-    public OnItemActionListener listener;
+    public ItemActionListener listener;
 
     // 20 judge, 21 lawyer, 22 law firm
     public int type;
 
-    public JudgeLatestAdapter(Context c, List list, int type, OnItemActionListener listener) {
+    public JudgeLatestAdapter(Context c, List list, int type, ItemActionListener listener) {
         items = list;
         context = c;
         this.listener = listener;

@@ -1510,7 +1510,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         // it directly.
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
         tran.add(R.id.fragment_container,caseFragment);
-        tran.w(caseFragment).commit();
+        tran.show(caseFragment).commit();
     }
 
     @Override

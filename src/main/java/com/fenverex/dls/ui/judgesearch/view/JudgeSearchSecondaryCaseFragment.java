@@ -8,6 +8,7 @@ import app.evmenex.dialog.SpaceItemDecoration;
 import app.api2.SearchApi;
 import app.api2.DiscussRequests;
 import app.config2.EventTracker;
+import listener.ItemActionListener;
 import listener.OnItemActionListener;
 import callback.ApiCallback;
 import data.history.ReadHasRepository;
@@ -227,7 +228,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
             params.put("lawFirmId", parentActivity.caseId);
         }
 
-        enqueueWithFlag(viewModel.queryCases(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueWithFlag(viewModel.getCaseListV1(DiscussRequests.toJsonBody(params)), new ApiCallback() {
 
             @Override
             public void onResponse(Call call, Response response) {
@@ -314,12 +315,12 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
         rlHeaderContainer = headView.findViewById(R.id.rl_header_container);
         recyclerview.addHeaderView(headView);
 
-        caseAdapter = new WisdomSearchResultCaseAdapter(getActivity(), caseList, new OnItemActionListener() {
+        caseAdapter = new WisdomSearchResultCaseAdapter(getActivity(), caseList, new ItemActionListener() {
 
             // Action types from the adapter: 0 opens the detail, 1 marks the case irrelevant after
             // a confirm, 2 shares, 3 toggles the favourite state.
             @Override
-            public void onAction(int position, int type, String content) {
+            public void onItemAction(int position, int type, String content) {
                 if (type == 0) {
                     // Rows open the detail page only when sourceType is "1". For other sources a
                     // tap does nothing.
@@ -361,7 +362,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
                             // This position comes from MyCollectAddFragment, not from the tapped
                             // row, and it picks the row to update.
                             @Override
-                            public void onCollected(int position, int type) {
+                            public void onItemAction(int position, int type) {
                                 caseList.get(position).setIsCollect("1");
                                 caseAdapter.notifyDataSetChanged();
                                 NormalTextShowDialog dialog1 = new NormalTextShowDialog(getActivity(), "已收藏");

@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.judgesearch.view
 
 import viewmodel.LawFirmViewModel
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -44,8 +44,8 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
     private var lawFirmDetail: LawFirmDetailDto? = null
 
     override fun initView() {
-        // This is paired with c_2.c().t(this) in onDestroy, so keep the two calls together.
-        c_2.c().q(this)
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy, so keep the two calls together.
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(LawFirmViewModel::class.java)
         selectKey = intent.getIntExtra("selectKey", 0)
         lawFirmId = intent.getStringExtra("id")
@@ -60,8 +60,8 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
 
     override fun initListener() {
         binding!!.backImage.setOnClickListener { finish() }
-        binding!!.caseText.setOnClickListener { binding!!.drawerLayout.J(Gravity.RIGHT) }
-        binding!!.resultText.setOnClickListener { binding!!.drawerLayout.d(Gravity.RIGHT) }
+        binding!!.caseText.setOnClickListener { binding!!.drawerLayout.openDrawer(Gravity.RIGHT) }
+        binding!!.resultText.setOnClickListener { binding!!.drawerLayout.closeDrawer(Gravity.RIGHT) }
         binding!!.filterLayout.setOnClickListener { finish() }
         binding!!.closeImage.setOnClickListener {
             val intent = Intent(this, MainWisdomSearchActivity::class.java)
@@ -88,10 +88,10 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
 
         // 其他律师
         otherLawyersAdapter = JudgesOtherAdapter(otherLawyers)
-        otherLawyersAdapter!!.Z { adapter, view, position ->
+        otherLawyersAdapter!!.setOnItemClickListener { adapter, view, position ->
             if (lawFirmDetail?.appLawSearchLicenseVO?.expire == true) {
                 DialogHelper.handleExpiredUser(this)
-                return@Z
+                return@setOnItemClickListener
             }
             // The id!! below throws if the clicked item or its id is null.
             val id = otherLawyersAdapter?.data?.get(position)?.id
@@ -106,7 +106,7 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
                 DialogHelper.handleExpiredUser(this)
                 return@setOnClickListener
             }
-            SearchJudegResultActivity.launchForLawfirm(this, "", 21, lawFirmId, lawFirmDetail?.name)
+            SearchJudegResultActivity.startWithLawFirm(this, "", 21, lawFirmId, lawFirmDetail?.name)
         }
         binding!!.courtText.setOnClickListener {
             if (lawFirmDetail?.appLawSearchLicenseVO?.expire == true) {
@@ -139,7 +139,7 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
                 )
 
                 // 其他律师
-                otherLawyersAdapter?.e(data.otherLawyers)
+                otherLawyersAdapter?.setList(data.otherLawyers)
 
                 // 近期案件，无数据时显示空项
                 if (!data.recentCase.isNullOrEmpty()) {
@@ -248,7 +248,7 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

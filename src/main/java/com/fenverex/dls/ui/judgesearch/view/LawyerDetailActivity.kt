@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.judgesearch.view
 
 import viewmodel.LawFirmViewModel
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -37,7 +37,7 @@ class LawyerDetailActivity : BaseActivity<JudgeSearchBinding>() {
     private val recentCases = ArrayList<JudgeLatestDto>()
 
     override fun initView() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         viewModel = ViewModelProvider(this).get(LawFirmViewModel::class.java)
         selectKey = intent.getIntExtra("selectKey", 0)
         // "id" is required: initData and the chart setup both use lawyerId with !!, so launching
@@ -82,8 +82,8 @@ class LawyerDetailActivity : BaseActivity<JudgeSearchBinding>() {
                 if (data != null) {
                     lawyerDetail = data
                     bindLawyerInfo(data)
-                    binding.chartView.lawyer = data.causeList
-                    binding.chartView.setSearchParams(
+                    binding.leftChart.setLawyer(data.causeList)
+                    binding.leftChart.setSearchParams(
                         lawyerId!!,
                         selectKey,
                         data.name,
@@ -92,9 +92,9 @@ class LawyerDetailActivity : BaseActivity<JudgeSearchBinding>() {
                         data.workingYears,
                         lawyerDetail?.appLawSearchLicenseVO
                     )
-                    binding.chartViewRespondent.lawyerLitigation = data.statusList
+                    binding.rightChart.setLawyerLitigation(data.statusList)
                     // Gets the same search parameters as chartView, plus a trailing false.
-                    binding.chartViewRespondent.setSearchParams(
+                    binding.rightChart.setSearchParams(
                         lawyerId!!,
                         selectKey,
                         data.name,
@@ -130,9 +130,9 @@ class LawyerDetailActivity : BaseActivity<JudgeSearchBinding>() {
     }
 
     fun bindLawyerInfo(data: LawyerDetailDto) {
-        binding.titleView.name = data.name
-        binding.titleView.workYear = data.workingYears
-        binding.titleView.court = data.lawyerfirmName
+        binding.titleView.setName(data.name)
+        binding.titleView.setWorkYear(data.workingYears)
+        binding.titleView.setCourt(data.lawyerfirmName)
         if (data.workingYears != null) {
             // For example, 5 shows as "5年". Every field below falls back to "--" when the value is
             // missing.
@@ -254,7 +254,7 @@ class LawyerDetailActivity : BaseActivity<JudgeSearchBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

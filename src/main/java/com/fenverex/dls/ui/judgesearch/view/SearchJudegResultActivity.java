@@ -871,7 +871,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
             }
         } else if (selectType == 21) {
             if (lawyerResultFragment != null) {
-                lawyerResultFragment.refresh();
+                lawyerResultFragment.refreshList();
             }
         } else if (selectType == 22 && lawFirmResultFragment != null) {
             lawFirmResultFragment.refresh();

@@ -170,7 +170,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             public void onItemAction(int position, int action) {
                 // Assumes every element of dataList is a JudgeSearchItemDto.
                 JudgeSearchItemDto itemDto = (JudgeSearchItemDto) dataList.get(position);
-                JudgeDetailActivity.launcher.start(getActivity(), fromType, itemDto.getId());
+                JudgeDetailActivity.Companion.launch(getActivity(), fromType, itemDto.getId());
             }
         });
         recyclerview.setAdapter(adapter);
@@ -312,7 +312,7 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             }
         }
         m.put("condition", p);
-        enqueue(viewModel.queryJudges(DiscussRequests.toJsonBody(m)), new ApiCallback() {
+        enqueue(viewModel.judgeQueryList(DiscussRequests.toJsonBody(m)), new ApiCallback() {
 
             @Override
             public void onFinish() {

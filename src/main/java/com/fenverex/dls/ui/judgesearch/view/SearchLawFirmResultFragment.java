@@ -250,7 +250,7 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
         totalCountText.setText("共有"+lawFirms.size()+"条相关信息");
         adapter = new SearchLawFirmAdapter(getActivity(), lawFirms, new OnItemActionListener() {
             @Override
-            public void onItemAction(int position, int actionId, String payload) {
+            public void onItemAction(int position, int actionId) {
                 // position indexes lawFirms directly.
                 LawFirmSearchItemDto case1 = lawFirms.get(position);
                 LawFirmDetailActivity.Companion.start(getActivity(),sourceType,case1.getId());

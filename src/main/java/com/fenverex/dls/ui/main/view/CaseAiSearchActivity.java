@@ -364,7 +364,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                         CaseSearchListVO.CaseSearchBody.CaseSearchItem endItem = new CaseSearchListVO.CaseSearchBody.CaseSearchItem();
                         endItem.setEnd(true);
                         caseList.add(endItem);
-                        caseListAdapter.setData(caseList);
+                        caseListAdapter.setItems(caseList);
                         caseListAdapter.notifyDataSetChanged();
                     }
 
@@ -464,7 +464,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 item.setCheck(1);
             }
 
-            this.caseListAdapter.setData(this.caseList);
+            this.caseListAdapter.setItems(this.caseList);
             this.caseListAdapter.notifyDataSetChanged();
         }
     }
@@ -532,7 +532,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                     tab.setDel(true);
                 }
 
-                this.tabAdapter.setData(this.tabList);
+                this.tabAdapter.setItems(this.tabList);
                 this.tabAdapter.notifyDataSetChanged();
             }
         }
@@ -544,7 +544,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                     tab.setDel(false);
                 }
 
-                this.tabAdapter.setData(this.tabList);
+                this.tabAdapter.setItems(this.tabList);
                 this.tabAdapter.notifyDataSetChanged();
             }
         }
@@ -567,7 +567,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 tab.setDel(false);
             }
 
-            this.tabAdapter.setData(this.tabList);
+            this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
         }
 
@@ -617,7 +617,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.showWindowForTab(this.tabList.get(position).getName());
             }
 
-            this.tabAdapter.setData(this.tabList);
+            this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
             return;
         }
@@ -634,7 +634,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
             if(this.tabList == null || this.tabList.size() < 1) {
                 this.tabView.setVisibility(8);
             }
-            this.tabAdapter.setData(this.tabList);
+            this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
             this.loadCases(true);
         }
@@ -659,7 +659,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.windowList.get(position).setCheck(!this.windowList.get(position).isCheck());
             }
 
-            this.windowAdapter.setData(this.windowList);
+            this.windowAdapter.setItems(this.windowList);
             this.windowAdapter.notifyDataSetChanged();
         }
     }
@@ -695,7 +695,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
             }
 
             this.numberView.setText("已选择案例" + this.selectedCount + "篇");
-            this.caseListAdapter.setData(this.caseList);
+            this.caseListAdapter.setItems(this.caseList);
             this.caseListAdapter.notifyDataSetChanged();
         }
     }
@@ -725,7 +725,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     }
 
     public final void onReasonTextClick(View view) {
-        this.reasonAdapter.setEditable(true);
+        this.reasonAdapter.setDeletable(true);
     }
     
     //地域点击
@@ -743,7 +743,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     }
 
     public final void onAreaTextClick(View view) {
-        this.areaAdapter.setEditable(true);
+        this.areaAdapter.setDeletable(true);
     }
 
 
@@ -761,7 +761,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     }
 
     public final void onLevelTextClick(View view) {
-        this.levelAdapter.setEditable(true);
+        this.levelAdapter.setDeletable(true);
     }
 
     public final void onCaseTypeClick(int position, int action) {
@@ -802,7 +802,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     public void updateTabListData(CommonItemCheckVO sell) {
         if(sell != null && this.windowList != null) {
             this.windowList.add(0, sell);
-            this.windowAdapter.setData(this.windowList);
+            this.windowAdapter.setItems(this.windowList);
             this.windowAdapter.notifyDataSetChanged();
         }
     }
@@ -851,7 +851,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 tab.setCheck(false);
             }
 
-            this.tabAdapter.setData(this.tabList);
+            this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
         }
     }
@@ -879,9 +879,9 @@ public class CaseAiSearchActivity extends BaseOriActivity {
 
     //把source的筛选条件复制到target
     public final void applyFilterBean(WisdomSearchResultFilterCaseBean target, WisdomSearchResultFilterCaseBean source, boolean updateViews) {
-        this.reasonAdapter.setEditable(false);
-        this.areaAdapter.setEditable(false);
-        this.levelAdapter.setEditable(false);
+        this.reasonAdapter.setDeletable(false);
+        this.areaAdapter.setDeletable(false);
+        this.levelAdapter.setDeletable(false);
         if(source != null) {
             target.setStartDate(source.getStartDate());
             target.setEndDate(source.getEndDate());
@@ -907,19 +907,19 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                     this.endDateView.setText("");
                 }
 
-                this.referAdapter.setData(target.getReferLevels());
+                this.referAdapter.setItems(target.getReferLevels());
                 this.referAdapter.notifyDataSetChanged();
-                this.reasonAdapter.setData(target.getReasonList());
+                this.reasonAdapter.setItems(target.getReasonList());
                 this.reasonAdapter.notifyDataSetChanged();
-                this.areaAdapter.setData(target.getAreaList());
+                this.areaAdapter.setItems(target.getAreaList());
                 this.areaAdapter.notifyDataSetChanged();
-                this.levelAdapter.setData(target.getTrialLevelList());
+                this.levelAdapter.setItems(target.getTrialLevelList());
                 this.levelAdapter.notifyDataSetChanged();
-                this.caseTypeAdapter.setData(target.getCaseTypeList());
+                this.caseTypeAdapter.setItems(target.getCaseTypeList());
                 this.caseTypeAdapter.notifyDataSetChanged();
-                this.courtLevelAdapter.setData(target.getCourtLevelList());
+                this.courtLevelAdapter.setItems(target.getCourtLevelList());
                 this.courtLevelAdapter.notifyDataSetChanged();
-                this.documentTypeAdapter.setData(target.getDocumentTypeList());
+                this.documentTypeAdapter.setItems(target.getDocumentTypeList());
                 this.documentTypeAdapter.notifyDataSetChanged();
             }
         }
@@ -960,7 +960,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         }
 
         if(this.tabList != null && this.tabList.size() > 0) {
-            this.tabAdapter.setData(this.tabList);
+            this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
             this.tabView.setVisibility(0);
             return;
@@ -1091,7 +1091,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.windowList.add(item);
             }
 
-            this.windowAdapter.setData(this.windowList);
+            this.windowAdapter.setItems(this.windowList);
             this.windowAdapter.notifyDataSetChanged();
         }
     }
@@ -1280,7 +1280,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         }
 
         if(this.tabList != null && this.tabList.size() > 0) {
-            this.tabAdapter.setData(this.tabList);
+            this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
             this.tabView.setVisibility(0);
             return;
@@ -1450,7 +1450,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                         CaseAiSearchActivity.this.emptyView.setVisibility(8);
                         CaseAiSearchActivity.this.dataListView.setVisibility(0);
                         caseList.addAll((response.body()).getBody().getData());
-                        caseListAdapter.setData(caseList);
+                        caseListAdapter.setItems(caseList);
                         caseListAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -1511,7 +1511,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.deselectChildren(bean.getReferLevels());
             }
 
-            this.referAdapter.setData(bean.getReferLevels());
+            this.referAdapter.setItems(bean.getReferLevels());
             this.referAdapter.notifyDataSetChanged();
         }
 
@@ -1520,7 +1520,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.removeNonEmptyChildren(bean.getReasonList());
             }
 
-            this.reasonAdapter.setData(bean.getReasonList());
+            this.reasonAdapter.setItems(bean.getReasonList());
             this.reasonAdapter.notifyDataSetChanged();
         }
 
@@ -1529,7 +1529,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.removeNonEmptyChildren(bean.getAreaList());
             }
 
-            this.areaAdapter.setData(bean.getAreaList());
+            this.areaAdapter.setItems(bean.getAreaList());
             this.areaAdapter.notifyDataSetChanged();
         }
 
@@ -1538,7 +1538,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.removeNonEmptyChildren(bean.getTrialLevelList());
             }
 
-            this.levelAdapter.setData(bean.getTrialLevelList());
+            this.levelAdapter.setItems(bean.getTrialLevelList());
             this.levelAdapter.notifyDataSetChanged();
         }
 
@@ -1547,7 +1547,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.deselectChildren(bean.getCaseTypeList());
             }
 
-            this.caseTypeAdapter.setData(bean.getCaseTypeList());
+            this.caseTypeAdapter.setItems(bean.getCaseTypeList());
             this.caseTypeAdapter.notifyDataSetChanged();
         }
 
@@ -1556,7 +1556,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.deselectChildren(bean.getCourtLevelList());
             }
 
-            this.courtLevelAdapter.setData(bean.getCourtLevelList());
+            this.courtLevelAdapter.setItems(bean.getCourtLevelList());
             this.courtLevelAdapter.notifyDataSetChanged();
         }
 
@@ -1565,7 +1565,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.deselectChildren(bean.getDocumentTypeList());
             }
 
-            this.documentTypeAdapter.setData(bean.getDocumentTypeList());
+            this.documentTypeAdapter.setItems(bean.getDocumentTypeList());
             this.documentTypeAdapter.notifyDataSetChanged();
         }
     }
@@ -1830,21 +1830,21 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         child.setId(id);
         if(type == 1) {
             this.pendingFilterBean.getReasonList().add(0, child);
-            this.reasonAdapter.setData(this.pendingFilterBean.getReasonList());
+            this.reasonAdapter.setItems(this.pendingFilterBean.getReasonList());
             this.reasonAdapter.notifyDataSetChanged();
             return;
         }
 
         if(type == 2) {
             this.pendingFilterBean.getAreaList().add(0, child);
-            this.areaAdapter.setData(this.pendingFilterBean.getAreaList());
+            this.areaAdapter.setItems(this.pendingFilterBean.getAreaList());
             this.areaAdapter.notifyDataSetChanged();
             return;
         }
 
         if(type == 3) {
             this.pendingFilterBean.getTrialLevelList().add(0, child);
-            this.levelAdapter.setData(this.pendingFilterBean.getTrialLevelList());
+            this.levelAdapter.setItems(this.pendingFilterBean.getTrialLevelList());
             this.levelAdapter.notifyDataSetChanged();
         }
     }

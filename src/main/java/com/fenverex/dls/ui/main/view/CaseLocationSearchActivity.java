@@ -342,7 +342,7 @@ public class CaseLocationSearchActivity extends BaseOriActivity {
             item.setCheck(true);
             item.setDel(true);
             // The item is handed over before finish(), so it goes out before the screen closes.
-            BusProvider.getInstance().i(item);
+            BusProvider.getInstance().post(item);
         finish();
     }
 
