@@ -147,6 +147,17 @@ public class MarkdownRenderer {
             return this;
         }
 
+        /** Whether block tags get paragraphs of their own; the caller's text is shown as given. */
+        public Builder setTagBlockEnabled(boolean enabled) {
+            return this;
+        }
+
+        /** Whether the view takes taps (its link spans need them). */
+        public Builder setClickable(boolean clickable) {
+            textView.setClickable(clickable);
+            return this;
+        }
+
         /** Offset of a popup above the text; the platform places the action menu itself. */
         public Builder setTopOffset(int offset) {
             return this;

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.util2.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenverex.dls.R
 import com.fenverex.dls.dto.UserDto
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import databinding.ViewTimeAddRecordBinding
-import app.ui.attrs.AttrIds
+import com.fenverex.dls.R
 
 class TimeAddRecordView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): LinearLayout(context, attrs) {
 
@@ -30,18 +30,16 @@ class TimeAddRecordView@JvmOverloads constructor(context: Context, attrs: Attrib
         binding = ViewTimeAddRecordBinding.inflate(LayoutInflater.from(context),this, true)
 
         attrs?.let {
-            // Indices 0 to 5 are positions in the AttrIds.TimeAddRecordView array and must follow
-            // its order.
-            val typedArray = context.obtainStyledAttributes(it, AttrIds.TimeAddRecordView)
-            textLeft = typedArray.getString(3)
-            textRight = typedArray.getString(4)
-            showClose = typedArray.getBoolean(1, true)
-            closeMoveEnter = typedArray.getBoolean(0, false)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.TimeAddRecordView)
+            textLeft = typedArray.getString(R.styleable.TimeAddRecordView_leftText)
+            textRight = typedArray.getString(R.styleable.TimeAddRecordView_rightText)
+            showClose = typedArray.getBoolean(R.styleable.TimeAddRecordView_showClose, true)
+            closeMoveEnter = typedArray.getBoolean(R.styleable.TimeAddRecordView_closeMoveEnter, false)
             // 右侧内容单行显示
-            singleLine = typedArray.getBoolean(2, false)
+            singleLine = typedArray.getBoolean(R.styleable.TimeAddRecordView_rightSingleLine, false)
             // -1 means no hint colour. An opaque white colour int also equals -1, so it is ignored
             // too.
-            hintColor = typedArray.getColor(5, -1)
+            hintColor = typedArray.getColor(R.styleable.TimeAddRecordView_rightHintColor, -1)
             typedArray.recycle()
         }
         // Runs once here. Flags changed later through setters are read by the set and reset
