@@ -1,5 +1,7 @@
 package app.api
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 import com.fenverex.dls.net.BackendSetting
 import okhttp3.OkHttpClient
@@ -12,10 +14,14 @@ object RetrofitProvider {
     val instance: RetrofitProvider
         get() = this
 
+    /** Callbacks of enqueued calls run on the main thread. */
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
     private val nlsMetaApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://nls-meta.cn-shanghai.aliyuncs.com")
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { mainHandler.post(it) }
             .client(buildHttpClient())
             .build()
             .create(ApiService::class.java)
@@ -30,6 +36,7 @@ object RetrofitProvider {
         Retrofit.Builder()
             .baseUrl("https://dls.company.example/dls/")
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { mainHandler.post(it) }
             .client(buildHttpClient())
             .build()
             .create(ApiService::class.java)
@@ -41,6 +48,7 @@ object RetrofitProvider {
         Retrofit.Builder()
             .baseUrl("https://dlsupload.company.example/dls/")
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { mainHandler.post(it) }
             .client(buildHttpClient())
             .build()
             .create(ApiService::class.java)
@@ -52,6 +60,7 @@ object RetrofitProvider {
         Retrofit.Builder()
             .baseUrl("https://login.company.example/")
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { mainHandler.post(it) }
             .client(buildHttpClient())
             .build()
             .create(ApiService::class.java)
@@ -63,6 +72,7 @@ object RetrofitProvider {
         Retrofit.Builder()
             .baseUrl("https://www.company.example/")
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor { mainHandler.post(it) }
             .client(buildHttpClient())
             .build()
             .create(ApiService::class.java)
