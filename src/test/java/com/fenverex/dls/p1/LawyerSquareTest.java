@@ -15,12 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.square.view.CaseSquareActivity;
+import com.fenverex.dls.ui.square.view.LawyerChatActivity;
+import com.fenverex.dls.ui.square.view.MyWordDetailActivity;
+
+import app.ui.binding.ChatInputBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,5 +92,26 @@ public class LawyerSquareTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Settle.until("the empty list", () -> contents(list).isEmpty());
         assertEquals(View.VISIBLE, square.findViewById(R.id.square_empty_text).getVisibility());
+    }
+    @Test
+    public void replyInTheThreadIsKeptAndTheChatOpensWithTheLawyer() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyWordDetailActivity.class)
+                .putExtra("USER_NAME", "王女士").putExtra("MESSAGE_ID", "w1");
+        MyWordDetailActivity thread = Robolectric.buildActivity(MyWordDetailActivity.class, open).setup().get();
+        ChatInputBinding binding = thread.getBinding();
+        Settle.until("the thread", () -> binding.nameText.getText().length() > 0);
+
+        binding.timeText.performClick();
+        assertEquals("请输入留言内容", Settle.toast());
+
+        binding.inputEdit.setText("请问仲裁需要多久？");
+        binding.timeText.performClick();
+        Settle.until("the reply saved", () -> backend.store().filter("leaveReplies",
+                r -> "请问仲裁需要多久？".equals(r.get("content").getAsString())).size() == 1);
+
+        assertEquals(View.VISIBLE, binding.bottomLayout.getVisibility());
+        binding.bottomLayout.performClick();
+        assertEquals(LawyerChatActivity.class.getName(),
+                shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -25,7 +25,7 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import permission.PermissionCallback
-import request.toJsonBody
+import app.api2.DiscussRequests.toJsonBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -338,8 +338,8 @@ class LawyerCertifyActivity : BaseActivity<ProfileEditBinding>() {
         // The call is created but never executed; the upload goes through uploadFileIm below
         httpClient.newCall(request)
         val filePart = MultipartBody.Part.createFormData("file", file.name, fileRequest)
-        api.dlsApi.uploadFileIm(filePart).enqueue(object : Callback<BaseDto> {
-            override fun onResponse(call: Call<BaseDto>, response: Response<BaseDto>) {
+        api.dlsApi.uploadImFile(filePart).enqueue(object : Callback<BaseDto<UploadImageDto?>?> {
+            override fun onResponse(call: Call<BaseDto<UploadImageDto?>?>, response: Response<BaseDto<UploadImageDto?>?>) {
                 // Only an exact 200 with a non-null body whose success flag is true continues the
                 // chain. Other 2xx codes count as failure.
                 if (response.code() == 200 && response.body() != null && response.body()!!.success) {
@@ -360,7 +360,7 @@ class LawyerCertifyActivity : BaseActivity<ProfileEditBinding>() {
                 }
             }
 
-            override fun onFailure(call: Call<BaseDto>, t: Throwable) {
+            override fun onFailure(call: Call<BaseDto<UploadImageDto?>?>, t: Throwable) {
                 if (type == 1) {
                     ToastUtil.show(this@LawyerCertifyActivity, "上传执业证照片失败，请重新上传")
                 } else {
