@@ -1,20 +1,22 @@
 package app.remote2
 
-import B7.B_2
-import B7.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
+import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.StateLiveData
 import com.fenverex.dls.dto.UserCardDto
 import com.google.gson.Gson
 
 /** 律师名片相关的请求。 */
-internal class LawyerApiClient : StateRequestHelper() {
+class LawyerApiClient : StateRequestHelper() {
 
-    suspend fun updateType(type: String, data: StateLiveData) {
+    suspend fun updateType(type: String, data: StateLiveData<Any?>) {
         val json =
             Gson().toJson(
-                HashMap<String, Any>().apply {
+                HashMap<String, Any?>().apply {
                     // type is a String here, so it is sent as a JSON string ("2"). updateProfile
                     // sends its Int type as a number (2).
                     put("type", type)
@@ -22,8 +24,8 @@ internal class LawyerApiClient : StateRequestHelper() {
             )
         // The declared UTF-8 charset lets non-ASCII text, such as Chinese names, be read
         // correctly.
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState(
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadAny(
             {
                 RetrofitProvider.instance.getDlsApi().submitPointsTask(
                     body
@@ -32,72 +34,72 @@ internal class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun fetchDetail(id: String, data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchDetail(id: String, data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().deleteCard(
                 id
             )
         }, data)
     }
 
-    suspend fun fetchCategories(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchCategories(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().getCityList(
 
             )
         }, data)
     }
 
-    suspend fun fetchByCode(code: String, data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchByCode(code: String?, data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().searchWildcardArea(
                 code
             )
         }, data)
     }
 
-    suspend fun fetchProfile(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchProfile(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().getCardDomains(
 
             )
         }, data)
     }
 
-    suspend fun fetchHomeData(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchHomeData(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().getCardPositions(
 
             )
         }, data)
     }
 
-    suspend fun fetchBanners(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchBanners(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().getAiImgLimit(
 
             )
         }, data)
     }
 
-    suspend fun fetchRecommend(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchRecommend(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().getCardDescTemplates(
 
             )
         }, data)
     }
 
-    suspend fun fetchByType(type: Int, data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchByType(type: Int, data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().queryCardInfo(
                 type
             )
         }, data)
     }
 
-    suspend fun loadPage(name: String, page: Int, data: StateLiveData) {
-        loadWithState({
+    suspend fun loadPage(name: String?, page: Int, data: StateLiveData<Any?>) {
+        loadAny({
             // name and page are passed positionally, so their order must match the parameters of
             // queryCardInfoV2.
             RetrofitProvider.instance.getDlsApi().queryCardInfoV2(
@@ -106,32 +108,32 @@ internal class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchStatus(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchStatus(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().queryAllCards(
 
             )
         }, data)
     }
 
-    suspend fun fetchCurrent(data: StateLiveData) {
-        loadWithState({
+    suspend fun fetchCurrent(data: StateLiveData<Any?>) {
+        loadAny({
             RetrofitProvider.instance.getDlsApi().getLawyerInfo(
 
             )
         }, data)
     }
 
-    suspend fun submitLawyerInfo(lawyerName: String, lawfirmName: String, data: StateLiveData) {
+    suspend fun submitLawyerInfo(lawyerName: String, lawfirmName: String, data: StateLiveData<Any?>) {
         val json =
             Gson().toJson(
-                HashMap<String, Any>().apply {
+                HashMap<String, Any?>().apply {
                     put("lawyerName", lawyerName)
                     put("lawfirmName", lawfirmName)
                 }
             )
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState(
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadAny(
             {
                 RetrofitProvider.instance.getDlsApi().getLawyerCaseInfo(
                     body
@@ -140,28 +142,28 @@ internal class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun updateVisibility(visible: Boolean, data: StateLiveData) {
+    suspend fun updateVisibility(visible: Boolean, data: StateLiveData<Any?>) {
         // The endpoint receives the flag as the string "1" or "0", not as a boolean.
         val flag = if (visible) "1" else "0"
-        loadWithState({
+        loadAny({
             RetrofitProvider.instance.getDlsApi().changeLawyerShow(
                 flag
             )
         }, data)
     }
 
-    suspend fun submitFirmContent(firmName: String, content: String, data: StateLiveData) {
+    suspend fun submitFirmContent(firmName: String, content: String?, data: StateLiveData<Any?>) {
         // Gson HTML-escapes characters such as < and > by default. Free text like content still
         // parses back to the same string. The HashMap gives no fixed key order in the output.
         val json =
             Gson().toJson(
-                HashMap<String, Any>().apply {
+                HashMap<String, Any?>().apply {
                     put("firmName", firmName)
                     put("content", content)
                 }
             )
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState(
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadAny(
             {
                 RetrofitProvider.instance.getDlsApi().polishLawFirm(
                     body
@@ -181,14 +183,14 @@ internal class LawyerApiClient : StateRequestHelper() {
         positions: String,
         goodDomains: String,
         practiceIntroduction: String,
-        educationalBackground: List<Any>,
-        honor: List<Any>,
-        socialPositions: List<Any>,
-        data: StateLiveData
+        educationalBackground: List<Any?>?,
+        honor: List<Any?>?,
+        socialPositions: List<Any?>?,
+        data: StateLiveData<Any?>
     ) {
         val json =
             Gson().toJson(
-                HashMap<String, Any>().apply {
+                HashMap<String, Any?>().apply {
                     put("type", type)
                     put("nickName", nickName)
                     put("workUnit", workUnit)
@@ -205,8 +207,8 @@ internal class LawyerApiClient : StateRequestHelper() {
                     put("honor", honor)
                 }
             )
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState(
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadAny(
             {
                 RetrofitProvider.instance.getDlsApi().searchAiCardPolish(
                     body
@@ -221,12 +223,12 @@ internal class LawyerApiClient : StateRequestHelper() {
         workUnit: String,
         positions: String,
         goodDomains: String,
-        honor: List<Any>,
-        data: StateLiveData
+        honor: List<Any?>?,
+        data: StateLiveData<Any?>
     ) {
         val json =
             Gson().toJson(
-                HashMap<String, Any>().apply {
+                HashMap<String, Any?>().apply {
                     put("content", content)
                     put("nickName", nickName)
                     put("workUnit", workUnit)
@@ -235,8 +237,8 @@ internal class LawyerApiClient : StateRequestHelper() {
                     put("honor", honor)
                 }
             )
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState(
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadAny(
             {
                 RetrofitProvider.instance.getDlsApi().polishPersonalProfile(
                     body
@@ -250,11 +252,11 @@ internal class LawyerApiClient : StateRequestHelper() {
         cardId: String,
         recommendStatus: Int,
         cardCovers: List<Any>?,
-        data: StateLiveData
+        data: StateLiveData<Any?>
     ) {
         val json =
             Gson().toJson(
-                HashMap<String, Any>().apply {
+                HashMap<String, Any?>().apply {
                     put("cardId", cardId)
                     // When omitRecommend is true, only cardId is sent. cardCovers is dropped even
                     // when it is non-null, so callers that need covers must pass false.
@@ -268,8 +270,8 @@ internal class LawyerApiClient : StateRequestHelper() {
                     }
                 }
             )
-        val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
-        loadWithState(
+        val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
+        loadAny(
             {
                 RetrofitProvider.instance.getDlsApi().updateCard(
                     body
@@ -278,21 +280,27 @@ internal class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun createCard(dto: UserCardDto, data: StateLiveData) {
-        loadWithState({
+    suspend fun createCard(dto: UserCardDto?, data: StateLiveData<Any?>) {
+        loadAny({
             // Unlike the map-based methods, serialization here runs inside the block, so it
             // happens only when loadWithState invokes it.
             val json = Gson().toJson(dto)
-            val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+            val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
             RetrofitProvider.instance.getDlsApi().saveCard(body)
         }, data)
     }
 
-    suspend fun saveCard(dto: UserCardDto, data: StateLiveData) {
-        loadWithState({
+    suspend fun saveCard(dto: UserCardDto?, data: StateLiveData<Any?>) {
+        loadAny({
             val json = Gson().toJson(dto)
-            val body: B_2 = B_2.Companion.f(json, x_2.g.a("application/json;charset=utf-8"))
+            val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
             RetrofitProvider.instance.getDlsApi().saveCardV2(body)
         }, data)
+    }
+
+    /** The view model's live data carry Any?; each call's payload is handed on as it came. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadAny(function: suspend () -> BaseDto<*>, liveData: StateLiveData<Any?>) {
+        loadWithState(function as suspend () -> BaseDto<Any?>, liveData)
     }
 }

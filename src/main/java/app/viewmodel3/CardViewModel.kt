@@ -37,7 +37,7 @@ class CardViewModel : BaseViewModel() {
 
     val cardList = StateLiveData<Any?>()
     val cardPreview = StateLiveData<Any?>()
-    val cardInfo = StateLiveData<Any>()
+    val cardInfo = StateLiveData<Any?>()
 
     val repository = LawyerApiClient()
 
@@ -141,7 +141,7 @@ class CardViewModel : BaseViewModel() {
                 try {
                     // 过滤掉空的案例数据
                     if (param != null && param.caseList != null && !param.caseList!!.isEmpty()) {
-                        val validCases = ArrayList<CardCaseFileDto?>()
+                        val validCases = ArrayList<CardCaseFileDto>()
                         for (caseItem in param.caseList!!) {
                             // TextUtils.isEmpty treats null and "" alike, so a case survives when
                             // either field holds text.
@@ -469,7 +469,7 @@ class CardViewModel : BaseViewModel() {
 
         // A null call skips enqueue, and then cardPictureMessage never receives a value for this
         // upload.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPictureFile(filePart);
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart) as Call<BaseDto<*>?>?
         call?.enqueue(object : Callback<BaseDto<*>?> {
             override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
                 // A transport failure is reported as success=false, code -1, with the throwable's
@@ -532,7 +532,7 @@ class CardViewModel : BaseViewModel() {
         )
 
         // The file is sent under the name "test.jpeg" whatever its real extension.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadBusinessCardFile(filePart)
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadBusinessCard(filePart) as Call<BaseDto<*>?>?
         call?.enqueue(object : Callback<BaseDto<*>?> {
             override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
                 val response: BaseDto<Any> = BaseDto<Any>(false, -1, "")
@@ -596,7 +596,7 @@ class CardViewModel : BaseViewModel() {
         )
 
         // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPictureFile(filePart);
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart) as Call<BaseDto<*>?>?
         call?.enqueue(object : Callback<com.fenverex.dls.dto.BaseDto<*>?> {
             override fun onFailure(
                 call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
@@ -677,7 +677,7 @@ class CardViewModel : BaseViewModel() {
             requestFile
         )
         // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().aiGenerateImage(filePart)
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().generateAiImg(filePart) as Call<BaseDto<*>?>?
         call?.enqueue(object : Callback<BaseDto<*>?> {
             override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
                 // A transport failure posts success=false, code -1, with the throwable's message,

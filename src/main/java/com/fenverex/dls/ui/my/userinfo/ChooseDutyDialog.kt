@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BottomInfoSheet
 import app.ui.binding.DialogChooseDutyBinding
 import app.evmenex.dialog.GridSpacingItemDecoration
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 
 import com.fenverex.dls.R

@@ -24,7 +24,7 @@ import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 
 import app.util2.EventTracker
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util3.StatusBarUtil
 import app.ui.binding.DetailHeaderBinding
 import app.viewmodel3.CardViewModel

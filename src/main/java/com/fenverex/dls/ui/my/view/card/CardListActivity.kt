@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ListPanelBinding
-import toast.ToastUtil
+import app.util2.ToastUtil
 import app.util3.StatusBarUtil
 import app.viewmodel3.CardViewModel
 import com.fenverex.dls.base.BaseActivity
@@ -23,7 +23,7 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.my.view.card.adapter.CardListAdapter
 import com.fenverex.dls.widget.CommonCardTipDialog
 import org.greenrobot.eventbus.Subscribe
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists the user's cards and routes per-item delete, cover, recommendation and edit actions to
@@ -172,12 +172,12 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
                 if (!TextUtils.isEmpty(cardList[position].cardId)) {
                     // A null recommendStatus is sent as 0.
                     if (cardList[position].recommendStatus != null) {
-                        viewModel.updateCardCovers(false,
+                        viewModel.loadCardDetail(false,
                             cardList[position].cardId!!,
                             cardList[position].recommendStatus!!,
                             cardList[position].cardCovers)
                     } else {
-                        viewModel.updateCardCovers(false,
+                        viewModel.loadCardDetail(false,
                             cardList[position].cardId!!,
                             0,
                             cardList[position].cardCovers)
@@ -239,14 +239,14 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
     }
 
     override fun onDestroy() {
-        EventHub.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun initView() {
         // Registered here and unregistered in onDestroy, so the subscribers below only run while
         // the activity exists.
-        EventHub.getInstance().register(this)
+        EventBus.getDefault().register(this)
         viewModel.lawfirmResult.observe(this, object : IStateObserver<List<UserCardDto>>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -288,7 +288,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
             override fun onDataChange(data: String?) {
                 // Deleting the first card also posts UpdateCardInfoEvent.
                 if (deletingIndex == 0) {
-                    EventHub.getInstance().post(UpdateCardInfoEvent())
+                    EventBus.getDefault().post(UpdateCardInfoEvent())
                 }
                 // Relies on deletingIndex set in deleteCard still matching the deleted card's
                 // position.
@@ -311,7 +311,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
             override fun onDataChange(data: String?) {
                 // An edit finishes the screen, while a toggle refreshes the list from the server.
                 if (finishOnSave) {
-                    EventHub.getInstance().post(updateCardEvent)
+                    EventBus.getDefault().post(updateCardEvent)
                     finish()
                 } else {
                     finishOnSave = false

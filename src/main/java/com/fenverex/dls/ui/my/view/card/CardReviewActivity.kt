@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import app.ui.binding.WebBinding
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto

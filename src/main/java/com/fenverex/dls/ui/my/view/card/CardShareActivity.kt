@@ -6,7 +6,7 @@ import share.ShareUtils
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.ui.binding.ProfileBinding2
 import app.ui.binding.UserCenterBinding
 import callback.PermissionCallback

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.my.view.card
 
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -31,10 +31,10 @@ import com.fenverex.dls.ui.my.view.card.adapter.CardCommonItemAdapter
 import com.fenverex.dls.ui.my.view.card.adapter.CardHonorAdapter
 import com.fenverex.dls.widget.CommonCardTipDialog
 import com.google.gson.Gson
-import app.ui.binding.DetailBinding2
+import app.ui.binding.CardShowBinding
 import app.util2.ImageLoader
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 import app.util3.StatusBarUtil
 
@@ -42,7 +42,7 @@ import app.util3.StatusBarUtil
  * Preview of a user card before it is saved. It is opened through start() with an entry type and
  * an optional UserCardDto, and from here the card is saved, edited or discarded.
  */
-class CardShowActivity : BaseActivity<DetailBinding2>() {
+class CardShowActivity : BaseActivity<CardShowBinding>() {
     private var enterType = 0
     private var layoutType = 0
     private var cardData: UserCardDto? = null
@@ -226,7 +226,7 @@ class CardShowActivity : BaseActivity<DetailBinding2>() {
         // Only broadcasts VipCommonUpdateVO. Failure and error are ignored without a toast.
         primaryViewModel.typeResult.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
-                EventCenter.instance().post(VipCommonUpdateVO())
+                EventBus.getDefault().post(VipCommonUpdateVO())
             }
 
             override fun onFailed(data: BaseDto<String>?) {
@@ -242,9 +242,9 @@ class CardShowActivity : BaseActivity<DetailBinding2>() {
                 // A save counts as successful only when a non-empty cardId comes back. Anything
                 // else gets the generic failure toast.
                 if (data != null && !TextUtils.isEmpty(data.cardId)) {
-                    EventCenter.instance().post(UpdateCardListVO())
-                    EventCenter.instance().post(VipCommonUpdateVO())
-                    EventCenter.instance().post(SaveCardInfoEvent(""))
+                    EventBus.getDefault().post(UpdateCardListVO())
+                    EventBus.getDefault().post(VipCommonUpdateVO())
+                    EventBus.getDefault().post(SaveCardInfoEvent(""))
                     // enterType 1 finishes straight away without opening the card list. Other
                     // entry types either go to the list now or, with smart recommendation
                     // accepted, wait for extraResult to do it.
@@ -1080,7 +1080,7 @@ class CardShowActivity : BaseActivity<DetailBinding2>() {
     fun onDiscardClick(view: View) {
         // Discard posts the same SaveCardInfoEvent as a successful save, then closes without
         // saving.
-        EventCenter.instance().post(SaveCardInfoEvent(""))
+        EventBus.getDefault().post(SaveCardInfoEvent(""))
         finish()
     }
 

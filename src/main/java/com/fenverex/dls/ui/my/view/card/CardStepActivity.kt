@@ -6,7 +6,7 @@ import utils.ImageFileUtil
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.util3.StatusBarUtil
 import app.viewmodel3.CardViewModel
 import android.app.Activity

@@ -22,7 +22,7 @@ import app.util2.FileUtils2
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util3.StatusBarUtil
 import app.viewmodel3.CardViewModel
 import adapter.ImageCheckAdapter
@@ -375,7 +375,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
             if (!TextUtils.isEmpty(selectedImagePath)) {
                 isGenerateFront = true
                 showLoadingDialog()
-                viewModel.checkGenerateCount()
+                viewModel.loadExtra()
             } else {
                 ToastUtil.show(this@CardStepThreeActivity, "图片识别有误，请重新再试")
             }
@@ -386,7 +386,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
             if (!TextUtils.isEmpty(selectedImagePath)) {
                 isGenerateFront = false
                 showLoadingDialog()
-                viewModel.checkGenerateCount()
+                viewModel.loadExtra()
             } else {
                 ToastUtil.show(this@CardStepThreeActivity, "图片识别有误，请重新再试")
             }

@@ -10,7 +10,7 @@ import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 
 import android.app.Activity
@@ -1701,7 +1701,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                     CommonCardTipDialog(this, "信息保存确认", "是否保存您当前已填写的信息？", "不保存", "保存", true) { type ->
                         if (type == 0) {
                             showLoadingDialog()
-                            cardViewModel.updateCardWithCases(card)
+                            cardViewModel.saveCardWithCases(card)
                         } else {
                             finish()
                         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.evmenex.dialog.GridSpacingItemDecoration
 import app.ui.base.BottomActionSheet
 import app.ui.binding.ListPageBinding2
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.FieldDto

@@ -48,7 +48,7 @@ import app.util2.FileUtils2
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 import java.io.File
 import java.util.Calendar

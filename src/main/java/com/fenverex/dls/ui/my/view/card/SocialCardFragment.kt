@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ProfileBinding
 import app.util2.ImageLoader
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 import S7.c_2
 import com.fenverex.dls.R

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ProfileDetailBinding
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.UserCardDto
 import com.fenverex.dls.event.CardSaveEvent
 import com.fenverex.dls.net.IStateObserver
 import org.greenrobot.eventbus.Subscribe
 import app.util2.ImageLoader
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 
 class UniversalCardFragment : BaseBindingFragment<ProfileDetailBinding>() {

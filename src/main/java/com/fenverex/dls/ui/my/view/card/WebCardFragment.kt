@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import databinding.FragmentWebCardBinding
 import log.Logger
 import org.greenrobot.eventbus.Subscribe
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 
 /**
