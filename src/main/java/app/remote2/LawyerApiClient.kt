@@ -13,7 +13,7 @@ import com.google.gson.Gson
 /** 律师名片相关的请求。 */
 class LawyerApiClient : StateRequestHelper() {
 
-    suspend fun updateType(type: String, data: StateLiveData<Any?>) {
+    suspend fun updateType(type: String, data: StateLiveData<*>) {
         val json =
             Gson().toJson(
                 HashMap<String, Any?>().apply {
@@ -34,7 +34,7 @@ class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun fetchDetail(id: String, data: StateLiveData<Any?>) {
+    suspend fun fetchDetail(id: String, data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().deleteCard(
                 id
@@ -42,7 +42,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchCategories(data: StateLiveData<Any?>) {
+    suspend fun fetchCategories(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCityList(
 
@@ -50,7 +50,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchByCode(code: String?, data: StateLiveData<Any?>) {
+    suspend fun fetchByCode(code: String?, data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().searchWildcardArea(
                 code
@@ -58,7 +58,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchProfile(data: StateLiveData<Any?>) {
+    suspend fun fetchProfile(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCardDomains(
 
@@ -66,7 +66,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchHomeData(data: StateLiveData<Any?>) {
+    suspend fun fetchHomeData(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCardPositions(
 
@@ -74,7 +74,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchBanners(data: StateLiveData<Any?>) {
+    suspend fun fetchBanners(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getAiImgLimit(
 
@@ -82,7 +82,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchRecommend(data: StateLiveData<Any?>) {
+    suspend fun fetchRecommend(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCardDescTemplates(
 
@@ -90,7 +90,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchByType(type: Int, data: StateLiveData<Any?>) {
+    suspend fun fetchByType(type: Int, data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().queryCardInfo(
                 type
@@ -98,7 +98,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun loadPage(name: String?, page: Int, data: StateLiveData<Any?>) {
+    suspend fun loadPage(name: String?, page: Int, data: StateLiveData<*>) {
         loadAny({
             // name and page are passed positionally, so their order must match the parameters of
             // queryCardInfoV2.
@@ -108,7 +108,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchStatus(data: StateLiveData<Any?>) {
+    suspend fun fetchStatus(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().queryAllCards(
 
@@ -116,7 +116,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchCurrent(data: StateLiveData<Any?>) {
+    suspend fun fetchCurrent(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getLawyerInfo(
 
@@ -124,7 +124,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun submitLawyerInfo(lawyerName: String, lawfirmName: String, data: StateLiveData<Any?>) {
+    suspend fun submitLawyerInfo(lawyerName: String, lawfirmName: String, data: StateLiveData<*>) {
         val json =
             Gson().toJson(
                 HashMap<String, Any?>().apply {
@@ -142,7 +142,7 @@ class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun updateVisibility(visible: Boolean, data: StateLiveData<Any?>) {
+    suspend fun updateVisibility(visible: Boolean, data: StateLiveData<*>) {
         // The endpoint receives the flag as the string "1" or "0", not as a boolean.
         val flag = if (visible) "1" else "0"
         loadAny({
@@ -152,7 +152,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun submitFirmContent(firmName: String, content: String?, data: StateLiveData<Any?>) {
+    suspend fun submitFirmContent(firmName: String, content: String?, data: StateLiveData<*>) {
         // Gson HTML-escapes characters such as < and > by default. Free text like content still
         // parses back to the same string. The HashMap gives no fixed key order in the output.
         val json =
@@ -186,7 +186,7 @@ class LawyerApiClient : StateRequestHelper() {
         educationalBackground: List<Any?>?,
         honor: List<Any?>?,
         socialPositions: List<Any?>?,
-        data: StateLiveData<Any?>
+        data: StateLiveData<*>
     ) {
         val json =
             Gson().toJson(
@@ -224,7 +224,7 @@ class LawyerApiClient : StateRequestHelper() {
         positions: String,
         goodDomains: String,
         honor: List<Any?>?,
-        data: StateLiveData<Any?>
+        data: StateLiveData<*>
     ) {
         val json =
             Gson().toJson(
@@ -252,7 +252,7 @@ class LawyerApiClient : StateRequestHelper() {
         cardId: String,
         recommendStatus: Int,
         cardCovers: List<Any>?,
-        data: StateLiveData<Any?>
+        data: StateLiveData<*>
     ) {
         val json =
             Gson().toJson(
@@ -280,7 +280,7 @@ class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun createCard(dto: UserCardDto?, data: StateLiveData<Any?>) {
+    suspend fun createCard(dto: UserCardDto?, data: StateLiveData<*>) {
         loadAny({
             // Unlike the map-based methods, serialization here runs inside the block, so it
             // happens only when loadWithState invokes it.
@@ -290,7 +290,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun saveCard(dto: UserCardDto?, data: StateLiveData<Any?>) {
+    suspend fun saveCard(dto: UserCardDto?, data: StateLiveData<*>) {
         loadAny({
             val json = Gson().toJson(dto)
             val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
@@ -298,9 +298,9 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    /** The view model's live data carry Any?; each call's payload is handed on as it came. */
+    /** The view model's live data are typed by their observers; each call's payload is handed on as it came. */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun loadAny(function: suspend () -> BaseDto<*>, liveData: StateLiveData<Any?>) {
-        loadWithState(function as suspend () -> BaseDto<Any?>, liveData)
+    private suspend fun loadAny(function: suspend () -> BaseDto<*>, liveData: StateLiveData<*>) {
+        loadWithState(function as suspend () -> BaseDto<Any?>, liveData as StateLiveData<Any?>)
     }
 }

@@ -35,41 +35,41 @@ import java.io.File
  */
 class CardViewModel : BaseViewModel() {
 
-    val cardList = StateLiveData<Any?>()
-    val cardPreview = StateLiveData<Any?>()
-    val cardInfo = StateLiveData<Any?>()
+    val cardList: StateLiveData<*> = StateLiveData<Any?>()
+    val cardPreview: StateLiveData<*> = StateLiveData<Any?>()
+    val cardInfo: StateLiveData<*> = StateLiveData<Any?>()
 
     val repository = LawyerApiClient()
 
-    val detailResult = StateLiveData<Any?>()
-    val loadResult = StateLiveData<Any?>()
-    val typeResult = StateLiveData<Any?>()
-    val firmResult = StateLiveData<Any?>()
-    val lawyerResult = StateLiveData<Any?>()
-    val lawfirmResult = StateLiveData<Any?>()
-    val keywordResult = StateLiveData<Any?>()
-    val flagResult = StateLiveData<Any?>()
-    val idResult = StateLiveData<Any?>()
-    val extraResult = StateLiveData<Any?>()
+    val detailResult: StateLiveData<*> = StateLiveData<Any?>()
+    val loadResult: StateLiveData<*> = StateLiveData<Any?>()
+    val typeResult: StateLiveData<*> = StateLiveData<Any?>()
+    val firmResult: StateLiveData<*> = StateLiveData<Any?>()
+    val lawyerResult: StateLiveData<*> = StateLiveData<Any?>()
+    val lawfirmResult: StateLiveData<*> = StateLiveData<Any?>()
+    val keywordResult: StateLiveData<*> = StateLiveData<Any?>()
+    val flagResult: StateLiveData<*> = StateLiveData<Any?>()
+    val idResult: StateLiveData<*> = StateLiveData<Any?>()
+    val extraResult: StateLiveData<*> = StateLiveData<Any?>()
     /**
      * Shared by loadFiltered and loadItem. An observer cannot tell which request produced a value,
      * and the last post wins.
      */
-    val searchResults: StateLiveData<Any?> = StateLiveData()
-    val profileResult = StateLiveData<Any?>()
-    val updateResult = StateLiveData<Any?>()
-    val optionsResult = StateLiveData<Any?>()
+    val searchResults: StateLiveData<*> = StateLiveData<Any?>()
+    val profileResult: StateLiveData<*> = StateLiveData<Any?>()
+    val updateResult: StateLiveData<*> = StateLiveData<Any?>()
+    val optionsResult: StateLiveData<*> = StateLiveData<Any?>()
     /**
      * These four are plain MutableLiveData fed by Retrofit callbacks through postValue. postValue
      * may be called from any thread, but if several posts arrive before delivery, only the last is
      * seen.
      */
-    val cardPictureMessage = MutableLiveData<Any?>()
-    val infoResult = StateLiveData<Any?>()
-    val cardUploadMessage = MutableLiveData<Any?>()
-    val businessCardMessage = MutableLiveData<Any?>()
-    val uploadResult = MutableLiveData<Any?>()
-    val cardSaveResult = StateLiveData<Any?>()
+    val cardPictureMessage = MutableLiveData<BaseDto<String?>?>()
+    val infoResult: StateLiveData<*> = StateLiveData<Any?>()
+    val cardUploadMessage = MutableLiveData<BaseDto<*>?>()
+    val businessCardMessage = MutableLiveData<BaseDto<String?>?>()
+    val uploadResult = MutableLiveData<BaseDto<String?>?>()
+    val cardSaveResult: StateLiveData<*> = StateLiveData<Any?>()
 
     /**
      * Fills cardPreview, not cardList. loadSomeList is the one that fills cardList.
@@ -98,7 +98,7 @@ class CardViewModel : BaseViewModel() {
         pass: Boolean,
         id: String,
         type: Int,
-        top: List<String>? = null,
+        top: List<Any>? = null,
     ){
         viewModelScope.launch(
             Dispatchers.IO,
@@ -469,22 +469,22 @@ class CardViewModel : BaseViewModel() {
 
         // A null call skips enqueue, and then cardPictureMessage never receives a value for this
         // upload.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart) as Call<BaseDto<*>?>?
-        call?.enqueue(object : Callback<BaseDto<*>?> {
-            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart)
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
+            override fun onFailure(call: Call<BaseDto<String?>?>, t: Throwable) {
                 // A transport failure is reported as success=false, code -1, with the throwable's
                 // message, which may be null.
-                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                val response: BaseDto<String?> = BaseDto<String?>(false, -1, t.message)
                 cardPictureMessage.postValue(response)
                 Logger.info("response " + t.message)
             }
-            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+            override fun onResponse(call: Call<BaseDto<String?>?>, response: Response<BaseDto<String?>?>) {
                 Logger.info("response " + response.body())
                 // Only exactly 200 counts as success. Any other code, including another 2xx,
                 // becomes a failure whose message is the code as text; for example, 404 gives
                 // "404".
                 if (response.code() == 200) {
-                    val dto: BaseDto<*>? = response.body()
+                    val dto: BaseDto<String?>? = response.body()
                     if (dto != null) {
                         // success is forced to true whatever the server put in the body. A 200
                         // with no body posts null.
@@ -492,7 +492,7 @@ class CardViewModel : BaseViewModel() {
                     }
                     cardPictureMessage.postValue(response.body())
                 } else {
-                    val response1: BaseDto<Any> = BaseDto<Any>(
+                    val response1: BaseDto<String?> = BaseDto<String?>(
                             false, -1, response.code().toString() + ""
                     )
                     cardPictureMessage.postValue(response1)
@@ -596,33 +596,33 @@ class CardViewModel : BaseViewModel() {
         )
 
         // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart) as Call<BaseDto<*>?>?
-        call?.enqueue(object : Callback<com.fenverex.dls.dto.BaseDto<*>?> {
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart)
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
             override fun onFailure(
-                call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
+                call: Call<BaseDto<String?>?>,
                 t: Throwable
             ) {
-                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                val response: BaseDto<String?> = BaseDto<String?>(false, -1, t.message)
                 businessCardMessage.postValue(response)
 
                 Logger.info("response " + t.message)
             }
 
             override fun onResponse(
-                call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
-                response: Response<com.fenverex.dls.dto.BaseDto<*>?>
+                call: Call<BaseDto<String?>?>,
+                response: Response<BaseDto<String?>?>
             ) {
                 Logger.info("response " + response.body())
                 // Same status handling as uploadCardPicture: only 200 counts, success is forced
                 // true, and other codes become a message with the code as text.
                 if (response.code() == 200) {
-                    val dto: BaseDto<*>? = response.body()
+                    val dto: BaseDto<String?>? = response.body()
                     if (dto != null) {
                         dto.success = true
                     }
                     businessCardMessage.postValue(response.body())
                 } else {
-                    val response1: BaseDto<Any> = BaseDto<Any>(
+                    val response1: BaseDto<String?> = BaseDto<String?>(
                         false, -1, response.code().toString() + ""
                     )
                     businessCardMessage.postValue(response1)
@@ -677,23 +677,23 @@ class CardViewModel : BaseViewModel() {
             requestFile
         )
         // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().generateAiImg(filePart) as Call<BaseDto<*>?>?
-        call?.enqueue(object : Callback<BaseDto<*>?> {
-            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().generateAiImg(filePart)
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
+            override fun onFailure(call: Call<BaseDto<String?>?>, t: Throwable) {
                 // A transport failure posts success=false, code -1, with the throwable's message,
                 // which may be null.
-                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                val response: BaseDto<String?> = BaseDto<String?>(false, -1, t.message)
                 uploadResult.postValue(response)
             }
-            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+            override fun onResponse(call: Call<BaseDto<String?>?>, response: Response<BaseDto<String?>?>) {
                 if (response.code() == 200) {
-                    val dto: BaseDto<*>? = response.body()
+                    val dto: BaseDto<String?>? = response.body()
                     if (dto != null) {
                         dto.success = true
                     }
                     uploadResult.postValue(response.body())
                 } else {
-                    val response1: BaseDto<Any> = BaseDto<Any>(
+                    val response1: BaseDto<String?> = BaseDto<String?>(
                         false, -1, response.code().toString() + ""
                     )
                     uploadResult.postValue(response1)

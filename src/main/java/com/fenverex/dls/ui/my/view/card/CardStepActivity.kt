@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.my.view.card
 
 import app.api.RetrofitProvider
 import databinding.ActivityCardStepBinding
-import utils.ImageFileUtil
+import app.util2.FileUtils2
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
@@ -181,7 +181,7 @@ class CardStepActivity : BaseActivity<ActivityCardStepBinding>() {
                     // If no app handles image capture, or no file could be made, nothing is
                     // launched and the tap has no effect.
                     if (intent.resolveActivity(packageManager) != null) {
-                        val photoFile = ImageFileUtil.createImageFile()
+                        val photoFile = FileUtils2.createImageFile()
                         if (photoFile != null) {
                             cameraUri = if (Build.VERSION.SDK_INT >= 24) {
                                 FileProvider.getUriForFile(
@@ -238,9 +238,9 @@ class CardStepActivity : BaseActivity<ActivityCardStepBinding>() {
         okHttpClient.newCall(request)
 
         val multipartBody = MultipartBody.Part.createFormData("file", file.name, body)
-        RetrofitProvider.instance.dlsApi.uploadFileIm(multipartBody).enqueue(
-            object : Callback<BaseDto> {
-                override fun onResponse(call: retrofit2.Call<BaseDto>, response: Response<BaseDto>) {
+        RetrofitProvider.instance.dlsApi.uploadImFile(multipartBody).enqueue(
+            object : Callback<BaseDto<UploadImageDto?>?> {
+                override fun onResponse(call: retrofit2.Call<BaseDto<UploadImageDto?>?>, response: Response<BaseDto<UploadImageDto?>?>) {
                     if (response.code() == 200 && response.body() != null && response.body()!!.success) {
                         if (response.body() != null && response.body()!!.body != null) {
                             // cardInfo is non-null here because the observer sets it at step 0
@@ -273,7 +273,7 @@ class CardStepActivity : BaseActivity<ActivityCardStepBinding>() {
                     ToastUtil.show(this@CardStepActivity, "上传失败")
                 }
 
-                override fun onFailure(call: retrofit2.Call<BaseDto>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<BaseDto<UploadImageDto?>?>, t: Throwable) {
                     dismissLoadingDialog()
                     ToastUtil.show(this@CardStepActivity, "上传失败")
                 }

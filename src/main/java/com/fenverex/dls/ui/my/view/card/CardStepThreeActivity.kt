@@ -173,7 +173,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
                     // Kept separately from userCard; the generated portrait is applied to the card
                     // only when detailText is tapped.
                     portraitPath = dto.body
-                    binding.resultLayout.visibility = View.VISIBLE
+                    binding.filterLayout.visibility = View.VISIBLE
                     ImageLoader.loadCached(dto.body, binding.avatarImage)
                 } else {
                     ToastUtil.show(this@CardStepThreeActivity, "生成失败，请稍后再试")
@@ -309,7 +309,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
             }
         }
 
-        binding.closeLayout.setOnClickListener {
+        binding.topLayout.setOnClickListener {
             EventBus.getDefault().post(SaveCardInfoEvent(""))
             finish()
         }
@@ -325,8 +325,8 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.avatarView.setOnClickListener {
             EventTracker.trackEvent(this, "律师名片_更换名片头像", "")
             binding.contentLayout.visibility = View.GONE
-            binding.resultLayout.visibility = View.GONE
-            binding.editLayout.visibility = View.VISIBLE
+            binding.filterLayout.visibility = View.GONE
+            binding.leftLayout.visibility = View.VISIBLE
             binding.extraLayout.visibility = View.GONE
             binding.actionLayout.visibility = View.VISIBLE
         }
@@ -334,8 +334,8 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.rightLayout.setOnClickListener {
             canEditPhoto = true
             binding.contentLayout.visibility = View.GONE
-            binding.resultLayout.visibility = View.GONE
-            binding.editLayout.visibility = View.GONE
+            binding.filterLayout.visibility = View.GONE
+            binding.leftLayout.visibility = View.GONE
             binding.extraLayout.visibility = View.VISIBLE
         }
 

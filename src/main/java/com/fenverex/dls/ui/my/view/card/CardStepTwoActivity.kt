@@ -143,7 +143,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             if (uri != null) {
                 val filePath = MediaFileUtil.getPathFromUri(this, uri)
                 if (!TextUtils.isEmpty(filePath)) {
-                    ImageLoader.loadCachedImage(filePath, binding.stepTwoImgView)
+                    ImageLoader.loadCachedImage(filePath, binding.icon5)
                     uploadLawyerCardImage(filePath!!)
                 }
             }
@@ -157,7 +157,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 if (uriData != null) {
                     val filePath = MediaFileUtil.getPathFromUri(this, uriData)
                     if (!TextUtils.isEmpty(filePath)) {
-                        ImageLoader.loadCachedImage(filePath, binding.stepTwoImgView)
+                        ImageLoader.loadCachedImage(filePath, binding.icon5)
                         uploadLawyerCardImage(filePath!!)
                     }
                 }
@@ -434,9 +434,9 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             binding.inputFive.setText("")
         }
         if (!TextUtils.isEmpty(info.lawyerCardUrl)) {
-            ImageLoader.loadCached(info.lawyerCardUrl!!, binding.stepTwoImgView)
+            ImageLoader.loadCached(info.lawyerCardUrl!!, binding.icon5)
         } else {
-            binding.stepTwoImgView.setImageResource(R.mipmap.dls_add_case)
+            binding.icon5.setImageResource(R.mipmap.dls_add_case)
         }
         if (!TextUtils.isEmpty(info.practiceAreas)) {
             binding.text5.setText(info.practiceAreas)
@@ -574,9 +574,9 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         }
         if (!TextUtils.isEmpty(lawyer.lawyerCardUrl)) {
             card!!.lawyerCardUrl = lawyer.lawyerCardUrl
-            ImageLoader.loadCached(lawyer.lawyerCardUrl!!, binding.stepTwoImgView)
+            ImageLoader.loadCached(lawyer.lawyerCardUrl!!, binding.icon5)
         } else {
-            binding.stepTwoImgView.setImageResource(R.mipmap.dls_add_case)
+            binding.icon5.setImageResource(R.mipmap.dls_add_case)
         }
         if (!TextUtils.isEmpty(lawyer.domains)) {
             card!!.goodAtDomain = lawyer.domains
@@ -1144,7 +1144,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                     for (info in data.causeInfos!!) {
                         caseTypeRingList.add(CaseTypeRingDto(info.count, "", info.causeName))
                     }
-                    val ringJudgeView = binding.stepTwoCaseLayoutImg
+                    val ringJudgeView = binding.ringJudgeView
                     ringJudgeView.updateContent("总办案件数", caseTypeRingList)
 
                     if (caseTypeAdapter == null) {
@@ -1390,9 +1390,9 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         // In edit mode card stays null until the passed JSON is parsed or searchResults delivers
         // data, so card!! before then throws.
         if (mode == 1) {
-            binding.pageTitle.setText("编辑名片")
+            binding.text3.setText("编辑名片")
         } else {
-            binding.pageTitle.setText("新建名片")
+            binding.text3.setText("新建名片")
             card = UserCardDto()
         }
 
@@ -1402,7 +1402,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         binding.layout3Group.setOnClickListener { v -> onSaveAsDraftClick(v) }
         binding.icon1.setOnClickListener { v -> onSaveLawFirmClick(v) }
         binding.icon2.setOnClickListener { v -> onLawFirmConfirmClick(v) }
-        binding.stepTwoImgView.setOnClickListener { v -> onAvatarClick(v) }
+        binding.icon5.setOnClickListener { v -> onAvatarClick(v) }
         binding.layout4Group.setOnClickListener { v -> onPositionClick(v) }
         binding.contentContainer.setOnClickListener { v -> onGoodAtDomainClick(v) }
         binding.layout6Group.setOnClickListener { v -> onDateClick(v) }
