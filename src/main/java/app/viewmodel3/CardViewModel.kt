@@ -12,6 +12,10 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.StateLiveData
 import com.fenverex.dls.dto.UserCardDto
 import com.fenverex.dls.dto.UserLawyerDto
+import com.fenverex.dls.dto.CardIdDto
+import com.fenverex.dls.dto.judge.CardCaseInfoDto
+import com.fenverex.dls.dto.vo.CardAddressInfoVO
+import com.fenverex.dls.dto.vo.LawyerInfoVo
 import com.fenverex.dls.dto.judge.CardCaseFileDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,41 +39,41 @@ import java.io.File
  */
 class CardViewModel : BaseViewModel() {
 
-    val cardList: StateLiveData<*> = StateLiveData<Any?>()
-    val cardPreview: StateLiveData<*> = StateLiveData<Any?>()
-    val cardInfo: StateLiveData<*> = StateLiveData<Any?>()
+    val cardList = StateLiveData<List<String>?>()
+    val cardPreview: StateLiveData<Any?> = StateLiveData<Any?>()
+    val cardInfo = StateLiveData<String?>()
 
     val repository = LawyerApiClient()
 
-    val detailResult: StateLiveData<*> = StateLiveData<Any?>()
-    val loadResult: StateLiveData<*> = StateLiveData<Any?>()
-    val typeResult: StateLiveData<*> = StateLiveData<Any?>()
-    val firmResult: StateLiveData<*> = StateLiveData<Any?>()
-    val lawyerResult: StateLiveData<*> = StateLiveData<Any?>()
-    val lawfirmResult: StateLiveData<*> = StateLiveData<Any?>()
-    val keywordResult: StateLiveData<*> = StateLiveData<Any?>()
-    val flagResult: StateLiveData<*> = StateLiveData<Any?>()
-    val idResult: StateLiveData<*> = StateLiveData<Any?>()
-    val extraResult: StateLiveData<*> = StateLiveData<Any?>()
+    val detailResult = StateLiveData<List<String>?>()
+    val loadResult = StateLiveData<CardAddressInfoVO?>()
+    val typeResult = StateLiveData<String?>()
+    val firmResult = StateLiveData<String?>()
+    val lawyerResult = StateLiveData<CardCaseInfoDto?>()
+    val lawfirmResult = StateLiveData<List<UserCardDto>?>()
+    val keywordResult = StateLiveData<String?>()
+    val flagResult: StateLiveData<Any?> = StateLiveData<Any?>()
+    val idResult = StateLiveData<String?>()
+    val extraResult = StateLiveData<String?>()
     /**
      * Shared by loadFiltered and loadItem. An observer cannot tell which request produced a value,
      * and the last post wins.
      */
-    val searchResults: StateLiveData<*> = StateLiveData<Any?>()
-    val profileResult: StateLiveData<*> = StateLiveData<Any?>()
-    val updateResult: StateLiveData<*> = StateLiveData<Any?>()
-    val optionsResult: StateLiveData<*> = StateLiveData<Any?>()
+    val searchResults = StateLiveData<UserCardDto?>()
+    val profileResult = StateLiveData<String?>()
+    val updateResult = StateLiveData<String?>()
+    val optionsResult = StateLiveData<LawyerInfoVo.BodyBean?>()
     /**
      * These four are plain MutableLiveData fed by Retrofit callbacks through postValue. postValue
      * may be called from any thread, but if several posts arrive before delivery, only the last is
      * seen.
      */
-    val cardPictureMessage = MutableLiveData<BaseDto<String?>?>()
-    val infoResult: StateLiveData<*> = StateLiveData<Any?>()
-    val cardUploadMessage = MutableLiveData<BaseDto<*>?>()
-    val businessCardMessage = MutableLiveData<BaseDto<String?>?>()
-    val uploadResult = MutableLiveData<BaseDto<String?>?>()
-    val cardSaveResult: StateLiveData<*> = StateLiveData<Any?>()
+    val cardPictureMessage = MutableLiveData<BaseDto<String?>>()
+    val infoResult = StateLiveData<Int?>()
+    val cardUploadMessage = MutableLiveData<BaseDto<*>>()
+    val businessCardMessage = MutableLiveData<BaseDto<String?>>()
+    val uploadResult = MutableLiveData<BaseDto<String?>>()
+    val cardSaveResult = StateLiveData<CardIdDto?>()
 
     /**
      * Fills cardPreview, not cardList. loadSomeList is the one that fills cardList.
@@ -378,9 +382,9 @@ class CardViewModel : BaseViewModel() {
          positions: String,
          goodDomains: String,
          introduction: String,
-         ownNameSpecList: List<UserLawyerDto.UserLawyerGoodAtDTO?>?,
-         positionChoiceList: List<UserLawyerDto.UserLawyerPositionDTO?>?,
-         personalCaseList: List<UserLawyerDto.UserLawyerCaseDTO?>?,
+         ownNameSpecList: List<String>?,
+         positionChoiceList: List<String>?,
+         personalCaseList: List<String>?,
 
     ){
         viewModelScope.launch(
@@ -412,7 +416,7 @@ class CardViewModel : BaseViewModel() {
         workUnit: String,
         positions: String,
         goodDomains: String,
-        caseList: List<CardCaseFileDto?>?,
+        caseList: List<String>?,
     ){
         viewModelScope.launch(
             Dispatchers.IO,

@@ -7,5 +7,5 @@ data class CommonImageCheckDto(
     var normalUrl: Int,
     var checkUrl: Int,
     var type: Int,
-    var check: Boolean
+    var isCheck: Boolean
 )

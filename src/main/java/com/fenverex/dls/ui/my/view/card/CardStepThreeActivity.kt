@@ -515,7 +515,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.secondList.setLayoutManager(layoutManager)
 
         layoutAdapter = ImageCheckAdapter(layoutItems)
-        layoutAdapter!!.Z { adapter, view, position ->
+        layoutAdapter!!.setOnItemClickListener { adapter, view, position ->
             for (dto in layoutItems) {
                 dto.isCheck = false
             }
@@ -530,7 +530,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.listView.setLayoutManager(layoutManager2)
 
         backgroundAdapter = ImageCheckAdapter(backgroundItems)
-        backgroundAdapter!!.Z { adapter, view, position ->
+        backgroundAdapter!!.setOnItemClickListener { adapter, view, position ->
             for (dto in backgroundItems) {
                 dto.isCheck = false
             }

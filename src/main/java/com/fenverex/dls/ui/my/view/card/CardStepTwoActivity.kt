@@ -324,8 +324,8 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         okHttpClient.newCall(builder.url("https://upload.example/api/app/v1/file/uploadFileIm").build())
 
         val imagePart = MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
-        retrofitProvider.dlsApi.uploadImage(imagePart).enqueue(object : Callback<BaseDto<UploadImageDto>> {
-            override fun onResponse(call: Call<BaseDto<UploadImageDto>>, response: Response<BaseDto<UploadImageDto>>) {
+        retrofitProvider.dlsApi.uploadImFile(imagePart).enqueue(object : Callback<BaseDto<UploadImageDto?>?> {
+            override fun onResponse(call: Call<BaseDto<UploadImageDto?>?>, response: Response<BaseDto<UploadImageDto?>?>) {
                 if (response.code() == 200 && response.body() != null && response.body()!!.success) {
                     val dto = response.body()
                     if (dto != null) {
@@ -337,7 +337,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 }
             }
 
-            override fun onFailure(call: Call<BaseDto<UploadImageDto>>, t: Throwable) {
+            override fun onFailure(call: Call<BaseDto<UploadImageDto?>?>, t: Throwable) {
             }
         })
     }
@@ -729,7 +729,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         // Selection is limited to the range from the epoch calendar to today. The layout callback
         // reads the datePicker field, which is assigned only once build returns, so the buttons
         // use safe calls.
-        datePicker = pickerBuilder.setRangDate(DateUtil2.getEpochCalendar(), DateUtil2.getTodayCalendar())
+        datePicker = pickerBuilder.setRangDate(DateUtil2.getEpochCalendar(), DateUtil2.todayCalendar())
             .setDate(selectedDate)
             .setLayoutRes(R.layout.dls_pickerview_custom_lunar) { clonedView: View? ->
                 val confirmBtn = clonedView!!.findViewById<View>(R.id.tv_confirm) as AppCompatTextView
@@ -869,7 +869,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         } else {
             card!!.personalDesc = ""
         }
-        val educations = educationAdapter.getDataList()
+        val educations = (educationAdapter.getItems() as List<CardCommonListVO>?)
         if (educations != null && educations.size > 0) {
             val eduNames = ArrayList<String>()
             for (item in educations) {
@@ -880,7 +880,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
             card!!.educations = eduNames
         }
-        val honors = honorAdapter.getDataList()
+        val honors = (honorAdapter.getItems() as List<CardCommonListVO>?)
         if (honors != null && honors.size > 0) {
             val honorNames = ArrayList<String>()
             for (item in honors) {
@@ -891,7 +891,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
             card!!.honors = honorNames
         }
-        val positions = dutyAdapter.getDataList()
+        val positions = (dutyAdapter.getItems() as List<CardCommonListVO>?)
         if (positions != null && positions.size > 0) {
             val posNames = ArrayList<String>()
             for (item in positions) {
@@ -1047,7 +1047,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
      * Registration here is paired with the unregister in onDestroy. Both must stay, or EventBus
      * keeps a reference to a destroyed activity.
      */
-    override fun init() {
+    override fun initView() {
         EventBus.getDefault().register(this)
 
         // The address data is kept for onAddressClick. A null result keeps the previous value.
@@ -1510,11 +1510,11 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         if (validateForm()) {
             collectFormData()
             if (!TextUtils.isEmpty(card!!.goodAtDomain)) {
-                CardStepThreeActivity.launch(this, card, savedCardJson, mode)
+                CardStepThreeActivity.start(this, card, savedCardJson, mode)
             } else {
                 tipDialog = CommonCardTipDialog(this, "专业领域填写提示", "您的专业领域还未填写，是否进行补充？后期可用于精准领域推荐客户资源。", "忽略", "去填写", true) { type ->
                     if (type == -1) {
-                        CardStepThreeActivity.launch(this@CardStepTwoActivity, card, savedCardJson, mode)
+                        CardStepThreeActivity.start(this@CardStepTwoActivity, card, savedCardJson, mode)
                     }
                 }
                 tipDialog!!.show()

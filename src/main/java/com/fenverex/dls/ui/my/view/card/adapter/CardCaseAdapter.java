@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.fenverex.dls.dto.vo.CardCaseItemVO;
 
-import callback.OnItemActionListener;
+import listener.OnItemActionListener;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.fenverex.dls.dto.CardCommonListVO;
 
-import callback.CityClickListener;
+import listener.CityClickListener;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CardAddressCommonVO;
 
-import callback.CityClickListener;
+import listener.CityClickListener;
 
 import java.util.List;
 
