@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
-import app.bundle.StorageUtils;
+import androidx.core.os.EnvironmentCompat;
 
 import com.fenverex.dls.MyApplication;
 
@@ -44,7 +44,7 @@ public abstract class FileUtils2 {
         }
 
         File file = new File(mediaStorageDir, timeStamp);
-        String state = StorageUtils.getStorageState(file);
+        String state = EnvironmentCompat.getStorageState(file);
         if (!Environment.MEDIA_MOUNTED.equals(state)) {
             return null;
         }

@@ -15,6 +15,7 @@ import com.fenverex.dls.dto.UserLawyerDto
 import com.fenverex.dls.dto.CardIdDto
 import com.fenverex.dls.dto.judge.CardCaseInfoDto
 import com.fenverex.dls.dto.vo.CardAddressInfoVO
+import com.fenverex.dls.dto.vo.CardAddressCommonVO
 import com.fenverex.dls.dto.vo.LawyerInfoVo
 import com.fenverex.dls.dto.judge.CardCaseFileDto
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +52,7 @@ class CardViewModel : BaseViewModel() {
     val firmResult = StateLiveData<String?>()
     val lawyerResult = StateLiveData<CardCaseInfoDto?>()
     val lawfirmResult = StateLiveData<List<UserCardDto>?>()
-    val keywordResult = StateLiveData<String?>()
+    val keywordResult = StateLiveData<List<CardAddressCommonVO>?>()
     val flagResult: StateLiveData<Any?> = StateLiveData<Any?>()
     val idResult = StateLiveData<String?>()
     val extraResult = StateLiveData<String?>()

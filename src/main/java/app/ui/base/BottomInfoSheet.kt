@@ -24,7 +24,7 @@ open class BottomInfoSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.P0(false)
+        dialog.behavior.isDraggable = false
         return dialog
     }
 

@@ -59,7 +59,7 @@ public class CommonCardTextDialog extends Dialog {
         // Non-empty content goes through stripMaskChars and the field keeps the result, so
         // onCopyClick passes the stripped text. Null or empty content shows an empty string.
         if (!TextUtils.isEmpty(content)) {
-            content = StringUtils.Companion.stripMaskChars(content);
+            content = StringUtils.instance.stripMaskChars(content);
             viewHolder.contentView.setText(content);
         } else {
             viewHolder.contentView.setText("");

@@ -119,7 +119,7 @@ class ChooseDutyDialog : BottomInfoSheet() {
         // Any mode other than 0 or 1 requests nothing.
         when(mode){
             0 -> {
-                viewModel.loadDetails()
+                viewModel.loadCardDetails()
             }
             1 -> {
                 viewModel.loadSomeList()
@@ -220,7 +220,7 @@ class ChooseDutyDialog : BottomInfoSheet() {
                 // An empty string is delivered when nothing is checked.
                 confirmListener?.invoke("")
             }
-            w()
+            dismiss()
         }
     }
     /**

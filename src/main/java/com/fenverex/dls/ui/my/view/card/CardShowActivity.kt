@@ -86,7 +86,7 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun initListener() {
         // These keys must match the ones written in start().
         enterType = intent.getIntExtra("ENTER_TYPE", 0)
         cardData = intent.getParcelableExtra("CARD_DATA")
@@ -552,7 +552,7 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
         bindAddress(info.address)
         if (!TextUtils.isEmpty(info.personalDesc)) {
             binding.personalDescText.text =
-                StringUtils.stripMaskChars(info.personalDesc)
+                StringUtils.instance.stripMaskChars(info.personalDesc)
         } else {
             binding.personalDescText.text = "暂无内容"
         }
@@ -571,7 +571,7 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
         // 所在事务所简介
         if (!TextUtils.isEmpty(info.workUnitDesc)) {
             binding.workUnitDescText.text =
-                StringUtils.stripMaskChars(info.workUnitDesc)
+                StringUtils.instance.stripMaskChars(info.workUnitDesc)
         } else {
             binding.workUnitDescText.text = "暂无内容"
         }
@@ -685,8 +685,8 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
                 binding.caseTypeRecycler.adapter = causeInfoAdapter
             } else {
                 causeInfoAdapter?.let {
-                    it.s().clear()
-                    it.e(list)
+                    it.data.clear()
+                    it.addData(list)
                     it.notifyDataSetChanged()
                 }
             }

@@ -40,6 +40,7 @@ import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CardCommonListVO
+import com.fenverex.dls.dto.vo.CardAddressCommonVO
 import com.fenverex.dls.dto.CardIdDto
 import com.fenverex.dls.dto.UploadFileDto
 import com.fenverex.dls.dto.UploadImageDto
@@ -1066,8 +1067,8 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
         })
 
-        cardViewModel.keywordResult.observe(this, object : IStateObserver<String>(null) {
-            override fun onDataChange(data: String?) {
+        cardViewModel.keywordResult.observe(this, object : IStateObserver<List<CardAddressCommonVO>>(null) {
+            override fun onDataChange(data: List<CardAddressCommonVO>?) {
             }
         })
 

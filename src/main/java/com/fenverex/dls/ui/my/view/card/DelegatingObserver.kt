@@ -26,5 +26,5 @@ class DelegatingObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
          */
         override fun hashCode(): Int = functionDelegate.hashCode()
 
-        override val functionDelegate: Function<*> = function
+        override fun getFunctionDelegate(): Function<*> = function
     }

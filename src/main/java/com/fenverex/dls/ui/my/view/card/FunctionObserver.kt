@@ -15,8 +15,7 @@ class FunctionObserver<T>(val function: (T?) -> Unit) : Observer<T>, FunctionAda
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode(): Int = functionDelegate.hashCode()
     override fun onChanged(t: T) = function.invoke(t)
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.fenverex.dls.dto.vo.CardAddressCommonVO;
 
-import callback.OnCategoryClickListener;
+import listener.OnCategoryClickListener;
 
 import java.util.List;
 
