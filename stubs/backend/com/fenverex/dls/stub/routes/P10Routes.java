@@ -20,7 +20,7 @@ import java.util.List;
  * file's text lines "field=value"), picture and image uploads, the AI polish of the texts (made
  * from the fields sent) and the AI portrait (a daily limit, an image named after the upload).
  *
- * Collections: p10Cards {cardId, userId, ... the app's UserCardDto fields}, p10Positions,
+ * Collections: p10Cards {cardId, userId, selectStatus (1 = the card in use), ... the app's UserCardDto fields}, p10Positions,
  * p10Domains, p10DescTemplates (strings), p10Cities {hotCityList, cityList} (a document),
  * p10Lawyers {userId, ... LawyerInfoVo.BodyBean fields}, p10Uploads {fileId, name, url}.
  */
@@ -137,10 +137,12 @@ public class P10Routes implements Routes {
             }
             in.add("pageView", old.get("pageView"));
             in.add("recommendStatus", old.get("recommendStatus"));
+            in.add("selectStatus", old.get("selectStatus"));
         } else {
             in.remove("cardId");
             in.addProperty("pageView", 0);
             in.addProperty("recommendStatus", cards(u).isEmpty() ? 1 : 0);
+            in.addProperty("selectStatus", cards(u).isEmpty() ? 1 : 0);
         }
         in.addProperty("userId", u.get("userId").getAsString());
         JsonObject saved = store.save("p10Cards", "cardId", in);
