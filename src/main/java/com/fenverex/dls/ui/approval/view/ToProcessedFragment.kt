@@ -90,10 +90,10 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
 
 
     fun initRefresh() {
-        getBinding().refreshLayout.setOnRefreshListener { refreshLayout ->//刷新监听
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->//刷新监听
             onRefresh(refreshLayout)
         }
-        getBinding().refreshLayout.setOnLoadMoreListener { refreshLayout ->//加载更多监听
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->//加载更多监听
             onLoadMore(refreshLayout)
         }
         loadData(true)
@@ -144,24 +144,24 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
         EventBus.getDefault().register(this)
         val approvalAdapter = ApprovalAdapter(items)
         context?.resources?.getDimensionPixelSize(R.dimen.mp_padding)
-            ?.let { getBinding().recyclerView.addItemDecoration(SpaceItemDecoration(it)) }
-        getBinding().recyclerView.layoutManager = (LinearLayoutManager(context))
-        getBinding().recyclerView.adapter = approvalAdapter
+            ?.let { binding.recyclerView.addItemDecoration(SpaceItemDecoration(it)) }
+        binding.recyclerView.layoutManager = (LinearLayoutManager(context))
+        binding.recyclerView.adapter = approvalAdapter
         viewModel.items.observe(this,object : IStateObserver<ApprovalPageDto<ApprovalDto>>(null){
             override fun onDissmiss() {
                 // Both finish calls run whichever gesture triggered the load, and dismissLoading
                 // covers the initial load from initRefresh.
-                getBinding().refreshLayout.finishRefresh()
-                getBinding().refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
             override fun onError(e: Throwable?) {
-                addErrorView(e?.message, R.drawable.nodata_page_icon,getBinding().headerLayout)
+                addErrorView(e?.message, R.drawable.nodata_page_icon,binding.headerLayout)
             }
 
             override fun onFailed(data: BaseDto<ApprovalPageDto<ApprovalDto>>?) {
-                addErrorView(data?.msg, R.drawable.nodata_page_icon,getBinding().headerLayout)
+                addErrorView(data?.msg, R.drawable.nodata_page_icon,binding.headerLayout)
             }
 
             override fun onDataChange(data: ApprovalPageDto<ApprovalDto>?) {
@@ -172,41 +172,41 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
                     approvalAdapter.data.clear()
                     if(data?.data==null ||data?.data!!.size==0)
                     {
-                        getBinding().headerLayout.visibility = View.VISIBLE
-                        getBinding().refreshLayout.visibility = View.GONE
-                        addErrorView(emptyText, R.drawable.nodata_page_icon,getBinding().headerLayout)
-                        getBinding().messageText.setVisibility(View.INVISIBLE)
+                        binding.headerLayout.visibility = View.VISIBLE
+                        binding.refreshLayout.visibility = View.GONE
+                        addErrorView(emptyText, R.drawable.nodata_page_icon,binding.headerLayout)
+                        binding.messageText.setVisibility(View.INVISIBLE)
                         // Returning here leaves the count text hidden and adds nothing to the
                         // adapter.
                         return
                     }
                     else {
-                        getBinding().headerLayout.visibility = View.GONE
-                        getBinding().refreshLayout.visibility = View.VISIBLE
+                        binding.headerLayout.visibility = View.GONE
+                        binding.refreshLayout.visibility = View.VISIBLE
                     }
                 }
                 // An empty list on a page after the first means no further pages, so load-more is
                 // closed for good until the next refresh.
                 if(data?.data!=null && data?.data!!.size==0){
-                    getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 data?.let{
-                    getBinding().messageText.setVisibility(View.VISIBLE)
+                    binding.messageText.setVisibility(View.VISIBLE)
                     // A later empty page leaves the count from earlier pages unchanged.
                     if(data?.data==null ||data?.data!!.size==0){
                         if(pageNum==1){
-                            getBinding().messageText.setText("共" + data.totalCount + "个")
+                            binding.messageText.setText("共" + data.totalCount + "个")
                         }
                     }
                     else{
-                        getBinding().messageText.setText("共" + data.totalCount + "个")
+                        binding.messageText.setText("共" + data.totalCount + "个")
                     }
                     data?.data?.let   {
                         approvalAdapter.addData(data.data!!)
                     }
                 }?:run{
                     // A null page hides the count but keeps the rows already shown.
-                    getBinding().messageText.setVisibility(View.INVISIBLE)
+                    binding.messageText.setVisibility(View.INVISIBLE)
                 }
             }
         })

@@ -52,7 +52,7 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
         if (!TextUtils.isEmpty(customerDetail?.identityCard)) {
             // Replaces the masked number shown after loading with the full value; an empty value
             // keeps the "--" placeholder.
-            getBinding().labelTwo.text = customerDetail?.identityCard
+            binding.labelTwo.text = customerDetail?.identityCard
         }
     }
 
@@ -99,23 +99,23 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
                 if (data == null) return
 
                 customerDetail = data
-                getBinding().labelThree.text = data.name
+                binding.labelThree.text = data.name
                 if (!TextUtils.isEmpty(data.remark)) {
-                    getBinding().labelFour.text = data.remark
-                    getBinding().secondRow.visibility = View.VISIBLE
-                    getBinding().labelFive.visibility = View.GONE
+                    binding.labelFour.text = data.remark
+                    binding.secondRow.visibility = View.VISIBLE
+                    binding.labelFive.visibility = View.GONE
                 } else {
-                    getBinding().secondRow.visibility = View.GONE
-                    getBinding().labelFive.visibility = View.VISIBLE
+                    binding.secondRow.visibility = View.GONE
+                    binding.labelFive.visibility = View.VISIBLE
                 }
                 if (data.source?.title != null) {
-                    getBinding().labelSix.text = data.source?.title!!
+                    binding.labelSix.text = data.source?.title!!
                 } else {
-                    getBinding().labelSix.text = "--"
+                    binding.labelSix.text = "--"
                 }
                 if (data.customerType == 1) {
 //                    企业
-                    getBinding().firstRow.visibility = View.GONE
+                    binding.firstRow.visibility = View.GONE
                     if (data.contactList != null && data.contactList!!.isNotEmpty()) {
                         adapter?.items?.clear()
                         contactItems.addAll(data.contactList!!)
@@ -129,11 +129,11 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
                     }
                 } else if (data.customerType == 2) {
 //                    自然人
-                    getBinding().firstRow.visibility = View.VISIBLE
+                    binding.firstRow.visibility = View.VISIBLE
                     if (TextUtils.isEmpty(data.identityCard))
-                        getBinding().labelTwo.text = "--"
+                        binding.labelTwo.text = "--"
                     else
-                        getBinding().labelTwo.text = StringUtils.instance.maskAfter(data.identityCard)
+                        binding.labelTwo.text = StringUtils.instance.maskAfter(data.identityCard)
 
                     adapter?.items?.clear()
                     // A natural person gets a single type 2 row holding addresses, companies and
@@ -156,8 +156,8 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
 
     fun setupRecyclerView() {
         adapter = CustomerContactAdapter(contactItems)
-        getBinding().recyclerView.adapter = adapter
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter?.setOnClickListener {
             if (it.type == 1) {
                 it.text?.let { text -> dialPhone(text) }
@@ -167,12 +167,12 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
         }
 
 //        添加
-        getBinding().labelOne.setOnClickListener {
+        binding.labelOne.setOnClickListener {
             onAddContractClick(it)
         }
 
 //        身份证
-        getBinding().firstRow.setOnClickListener {
+        binding.firstRow.setOnClickListener {
             onIdentityCardClick(it)
         }
     }

@@ -58,22 +58,22 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
         EventBus.getDefault().register(this)
         observeLeads()
         adapter = CustomerUserAdapter(dataList)
-        getBinding().rvCustomers.layoutManager = LinearLayoutManager(context)
-        getBinding().rvCustomers.adapter = adapter
+        binding.rvCustomers.layoutManager = LinearLayoutManager(context)
+        binding.rvCustomers.adapter = adapter
         adapter?.setOnItemClickListener { quickAdapter, _, i ->
             val item = quickAdapter.data[i] as CustomerUserDto
             item.id?.let { CustomerLeadDetailActivity.start(requireActivity(), it) }
         }
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadData(false)
         }
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadData(false)
         }
-        getBinding().etSearch.setOnEditorActionListener { v, actionId, event -> onSearchAction(v, actionId, event) }
-        getBinding().btnType.setOnClickListener {
+        binding.etSearch.setOnEditorActionListener { v, actionId, event -> onSearchAction(v, actionId, event) }
+        binding.btnType.setOnClickListener {
             AddLeadCustomerActivity.start(requireActivity(), null)
         }
         loadData(true)
@@ -81,8 +81,8 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
 
     private fun onSearchAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            keyword = getBinding().etSearch.text.toString().trim().ifEmpty { null }
-            getBinding().etSearch.clearFocus()
+            keyword = binding.etSearch.text.toString().trim().ifEmpty { null }
+            binding.etSearch.clearFocus()
             page = 1
             loadData(true)
         }
@@ -94,25 +94,25 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
             showLoading()
         }
         if (page == 1) {
-            getBinding().refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.setNoMoreData(false)
         }
         viewModel.loadRanges(keyword, page, 20)
     }
 
     private fun observeLeads() {
-        viewModel.rangeState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(getBinding().llLoading) {
+        viewModel.rangeState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(binding.llLoading) {
             override fun onDissmiss() {
                 dismissLoading()
-                getBinding().refreshLayout.finishRefresh()
-                getBinding().refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(e: Throwable?) {
-                replaceWithError(e?.message, R.drawable.nodata_page_icon, getBinding().llContainer)
+                replaceWithError(e?.message, R.drawable.nodata_page_icon, binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
-                replaceWithError(data?.msg, R.drawable.nodata_page_icon, getBinding().llContainer)
+                replaceWithError(data?.msg, R.drawable.nodata_page_icon, binding.llContainer)
             }
 
             override fun onDataChange(data: PageDto<CustomerUserDto>?) {
@@ -121,17 +121,17 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
                     adapter?.data?.clear()
                     if (pageDto.data.isNullOrEmpty()) {
                         adapter?.notifyDataSetChanged()
-                        getBinding().llContainer.visibility = View.VISIBLE
-                        replaceWithError(emptyText, R.drawable.nodata_page_icon, getBinding().llContainer)
-                        getBinding().tvCount.text = "共0个"
+                        binding.llContainer.visibility = View.VISIBLE
+                        replaceWithError(emptyText, R.drawable.nodata_page_icon, binding.llContainer)
+                        binding.tvCount.text = "共0个"
                         return
                     }
                 }
                 pageDto.data?.let { adapter?.addData(it) }
-                getBinding().llContainer.visibility = View.GONE
-                getBinding().tvCount.text = "共" + pageDto.totalCount + "个"
+                binding.llContainer.visibility = View.GONE
+                binding.tvCount.text = "共" + pageDto.totalCount + "个"
                 if ((adapter?.data?.size ?: 0) >= pageDto.totalCount) {
-                    getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })

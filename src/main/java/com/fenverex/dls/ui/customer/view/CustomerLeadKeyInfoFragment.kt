@@ -36,11 +36,11 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
         if (contactWays != null && contactWays.size > 0) {
             // Clear old rows first, because every data change re-renders the list and would
             // otherwise add duplicate rows.
-            getBinding().rowA.removeAllViews()
-            getBinding().rowB.visibility = View.VISIBLE
-            getBinding().textA.visibility = View.GONE
+            binding.rowA.removeAllViews()
+            binding.rowB.visibility = View.VISIBLE
+            binding.textA.visibility = View.GONE
             for (contact in contactWays) {
-                val itemView = LayoutInflater.from(getBinding().rowA.context)
+                val itemView = LayoutInflater.from(binding.rowA.context)
                     .inflate(R.layout.item_row_customer_contact, null)
                 val titleView = itemView.findViewById<TextView>(R.id.text_a)
                 val contentView = itemView.findViewById<TextView>(R.id.text_b)
@@ -63,11 +63,11 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
                         contact.text?.let { copyToClipboard(it) }
                     }
                 }
-                getBinding().rowA.addView(itemView)
+                binding.rowA.addView(itemView)
             }
         } else {
-            getBinding().rowB.visibility = View.GONE
-            getBinding().textA.visibility = View.VISIBLE
+            binding.rowB.visibility = View.GONE
+            binding.textA.visibility = View.VISIBLE
         }
     }
 
@@ -127,26 +127,26 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
                 // A null result leaves whatever is already on screen unchanged.
                 if (data != null) {
                     if (!TextUtils.isEmpty(data.name)) {
-                        getBinding().textC.text = data.name
+                        binding.textC.text = data.name
                     } else {
                         // Show "--" when the name is null or empty, so the field is never blank.
-                        getBinding().textC.text = "--"
+                        binding.textC.text = "--"
                     }
                     if (!TextUtils.isEmpty(data.contactName)) {
-                        getBinding().textD.text = data.contactName
+                        binding.textD.text = data.contactName
                     } else {
-                        getBinding().textD.text = "--"
+                        binding.textD.text = "--"
                     }
                     if (!TextUtils.isEmpty(data.remark)) {
-                        getBinding().textE.text = data.remark
-                        getBinding().rowC.visibility = View.VISIBLE
-                        getBinding().textB.visibility = View.GONE
+                        binding.textE.text = data.remark
+                        binding.rowC.visibility = View.VISIBLE
+                        binding.textB.visibility = View.GONE
                     } else {
-                        getBinding().rowC.visibility = View.GONE
-                        getBinding().textB.visibility = View.VISIBLE
+                        binding.rowC.visibility = View.GONE
+                        binding.textB.visibility = View.VISIBLE
                     }
                     // A null source sets the text to null, which shows as empty.
-                    getBinding().textF.text = data.source?.title
+                    binding.textF.text = data.source?.title
                     renderContactWays(data.contactway)
                 }
             }
@@ -173,7 +173,7 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
     }
 
     override fun onViewReady() {
-        getBinding().rowD.setOnClickListener { v: View -> onAddLeadClick(v) }
+        binding.rowD.setOnClickListener { v: View -> onAddLeadClick(v) }
         // Register the observer before starting the load.
         observeDetail()
         loadDetail()

@@ -67,14 +67,14 @@ class CustomerRelatedContractFragment :
     }
 
     fun observeContracts() {
-        viewModel.tagState.observe(this, object : IStateObserver<List<ConstractHomeDto>>(getBinding().refreshLayout) {
+        viewModel.tagState.observe(this, object : IStateObserver<List<ConstractHomeDto>>(binding.refreshLayout) {
             override fun onError(e: Throwable?) {
                 // On error or failure the empty view is hidden and not shown.
-                getBinding().llContainer.visibility = View.GONE
+                binding.llContainer.visibility = View.GONE
             }
 
             override fun onFailed(data: BaseDto<List<ConstractHomeDto>>?) {
-                getBinding().llContainer.visibility = View.GONE
+                binding.llContainer.visibility = View.GONE
             }
 
             override fun onDataChange(data: List<ConstractHomeDto>?) {
@@ -87,17 +87,17 @@ class CustomerRelatedContractFragment :
                 }
                 // The container is hidden first and is shown again only when the adapter's list is
                 // null or empty.
-                getBinding().llContainer.visibility = View.GONE
+                binding.llContainer.visibility = View.GONE
                 // Show the empty view when there is nothing to list
                 if (contractAdapter?.data == null || contractAdapter?.data!!.isEmpty()) {
-                    addErrorView(emptyText, R.mipmap.i_no_contract_details, getBinding().llContainer)
-                    getBinding().llContainer.visibility = View.VISIBLE
+                    addErrorView(emptyText, R.mipmap.i_no_contract_details, binding.llContainer)
+                    binding.llContainer.visibility = View.VISIBLE
                 }
             }
 
             override fun onDissmiss() {
                 dismissLoading()
-                getBinding().refreshLayout.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onReload(v: View?) {
@@ -109,10 +109,10 @@ class CustomerRelatedContractFragment :
 
     fun setupRecyclerView() {
         contractAdapter = ContractSearchResultAdapter(contracts)
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
-        getBinding().recyclerView.adapter = contractAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = contractAdapter
         val itemSpace = resources.getDimensionPixelSize(R.dimen.my11dp)
-        getBinding().recyclerView.addItemDecoration(SpaceItemDecoration(itemSpace))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(itemSpace))
         contractAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
@@ -131,10 +131,10 @@ class CustomerRelatedContractFragment :
 
             }
         })
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        getBinding().refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     private fun onRefresh(it: RefreshLayout) {

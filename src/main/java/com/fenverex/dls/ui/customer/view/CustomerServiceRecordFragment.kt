@@ -70,15 +70,15 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             }
 
             override fun onError(e: Throwable?) {
-                getBinding().firstLayout.visibility = View.VISIBLE
-                getBinding().recyclerView.visibility = View.GONE
-                addErrorView(e?.message, 2131689767, replaceView = getBinding().firstLayout)
+                binding.firstLayout.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(e?.message, 2131689767, replaceView = binding.firstLayout)
             }
 
             override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
-                getBinding().firstLayout.visibility = View.VISIBLE
-                getBinding().recyclerView.visibility = View.GONE
-                addErrorView(result?.msg, 2131689767, replaceView = getBinding().firstLayout)
+                binding.firstLayout.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(result?.msg, 2131689767, replaceView = binding.firstLayout)
             }
 
             // Null data keeps the previous rows. An empty result shows the empty hint in place of
@@ -89,13 +89,13 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                     adapter?.addData(list)
                 }
                 // The count is written before the empty check, so an empty list reads "共0个".
-                getBinding().firstTextView.text = "共${adapter?.data?.size}个"
-                getBinding().firstLayout.visibility = View.GONE
-                getBinding().recyclerView.visibility = View.VISIBLE
+                binding.firstTextView.text = "共${adapter?.data?.size}个"
+                binding.firstLayout.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
                 if (adapter?.data == null || adapter?.data?.size == 0) {
-                    addErrorView(emptyHint, 2131689767, replaceView = getBinding().firstLayout)
-                    getBinding().firstLayout.visibility = View.VISIBLE
-                    getBinding().recyclerView.visibility = View.GONE
+                    addErrorView(emptyHint, 2131689767, replaceView = binding.firstLayout)
+                    binding.firstLayout.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
                 }
             }
 
@@ -109,15 +109,15 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             }
 
             override fun onError(e: Throwable?) {
-                getBinding().firstLayout.visibility = View.VISIBLE
-                getBinding().recyclerView.visibility = View.GONE
-                addErrorView(e?.message, 2131689767, replaceView = getBinding().firstLayout)
+                binding.firstLayout.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(e?.message, 2131689767, replaceView = binding.firstLayout)
             }
 
             override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
-                getBinding().firstLayout.visibility = View.VISIBLE
-                getBinding().recyclerView.visibility = View.GONE
-                addErrorView(result?.msg, 2131689767, replaceView = getBinding().firstLayout)
+                binding.firstLayout.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                addErrorView(result?.msg, 2131689767, replaceView = binding.firstLayout)
             }
 
             override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
@@ -125,13 +125,13 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                     adapter?.data?.clear()
                     adapter?.addData(list)
                 }
-                getBinding().firstTextView.text = "共${adapter?.data?.size}个"
-                getBinding().firstLayout.visibility = View.GONE
-                getBinding().recyclerView.visibility = View.VISIBLE
+                binding.firstTextView.text = "共${adapter?.data?.size}个"
+                binding.firstLayout.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
                 if (adapter?.data == null || adapter?.data?.size == 0) {
-                    addErrorView(emptyHint, 2131689767, replaceView = getBinding().firstLayout)
-                    getBinding().firstLayout.visibility = View.VISIBLE
-                    getBinding().recyclerView.visibility = View.GONE
+                    addErrorView(emptyHint, 2131689767, replaceView = binding.firstLayout)
+                    binding.firstLayout.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
                 }
             }
 
@@ -159,8 +159,8 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
         // Observers are attached before the first reloadRecords call below.
         observeViewModel()
         adapter = ServiceRecordAdapter(records)
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
             val record = adapter.data[position] as CustomerServiceRecordDto
             CustomerRecordDetailActivity.start(
@@ -170,15 +170,15 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                 type = recordType!!
             )
         }
-        getBinding().thirdLayout.setOnClickListener {
+        binding.thirdLayout.setOnClickListener {
             onAddClick(it)
         }
         // emptyHint is set before the first load because onDataChange reads it.
         if (recordType == 1) {
-            getBinding().secondTextView.text = getString(R.string.service_record)
+            binding.secondTextView.text = getString(R.string.service_record)
             emptyHint = "暂无服务记录"
         } else {
-            getBinding().secondTextView.text = getString(R.string.record_flow_up)
+            binding.secondTextView.text = getString(R.string.record_flow_up)
             emptyHint = "暂无跟进记录"
         }
         reloadRecords()

@@ -76,20 +76,20 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
         EventBus.getDefault().register(this)
         observeCustomers()
         adapter = CustomerUserAdapter(dataList)
-        getBinding().rvCustomers.layoutManager = LinearLayoutManager(context)
-        getBinding().rvCustomers.adapter = adapter
+        binding.rvCustomers.layoutManager = LinearLayoutManager(context)
+        binding.rvCustomers.adapter = adapter
         adapter?.setOnItemClickListener { quickAdapter, _, i ->
             val item = quickAdapter.data[i] as CustomerUserDto
             CustomerDetailActivity.start(requireActivity(), 1, item.id)
 
         }
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage(it)
         }
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage(it)
         }
-        getBinding().etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener onSearchAction(v, actionId, event);
         }
         typeDialog = CustomerTypeFragment.newInstance("", "")
@@ -103,7 +103,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                 }
             }
         }
-        getBinding().btnType.setOnClickListener {
+        binding.btnType.setOnClickListener {
             showTypeDialog(it)
         }
         // The initial load is page 1 with no keyword and with the loading indicator.
@@ -125,8 +125,8 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyword applies only to this request. Refresh, load-more and the add event all
             // pass null.
-            val keyword = getBinding().etSearch.text.toString()
-            getBinding().etSearch.clearFocus()
+            val keyword = binding.etSearch.text.toString()
+            binding.etSearch.clearFocus()
             page = 1
             loadData(keyword, true)
         }
@@ -146,27 +146,27 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
             showLoading()
         }
         if (page == 1) {
-            getBinding().refreshLayout.finishLoadMore(0, true, false);
+            binding.refreshLayout.finishLoadMore(0, true, false);
         }
         viewModel.loadPages(keyword, page, 20)
     }
 
     fun observeCustomers() {
         viewModel.pageState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(
-            getBinding().llLoading
+            binding.llLoading
         ) {
             override fun onDissmiss() {
                 dismissLoading()
-                getBinding().refreshLayout.finishRefresh();
-                getBinding().refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore()
             }
 
             override fun onError(it: Throwable?) {
-                addErrorView(it?.message, 2131689767, getBinding().llContainer)
+                addErrorView(it?.message, 2131689767, binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
-                addErrorView(data?.msg, 2131689767, getBinding().llContainer)
+                addErrorView(data?.msg, 2131689767, binding.llContainer)
             }
 
             // Page 1 clears the list before adding, and later pages append. A null result or null
@@ -178,10 +178,10 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                             adapter?.data?.clear()
                             // Nothing on the first page: show the empty placeholder instead
                             if (it.data == null || it.data!!.size == 0) {
-                                getBinding().llContainer.visibility = View.VISIBLE
+                                binding.llContainer.visibility = View.VISIBLE
                                 addErrorView(
                                     this@CustomersContractFragment.emptyText,
-                                    2131689767, getBinding().llContainer
+                                    2131689767, binding.llContainer
                                 )
                                 // An early return keeps the placeholder visible and leaves the
                                 // count text unchanged.
@@ -190,11 +190,11 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                         }
                         adapter?.addData(data)
                     }
-                    getBinding().llContainer.visibility = View.GONE
+                    binding.llContainer.visibility = View.GONE
                     // For example, a totalCount of 35 shows "共35个".
-                    getBinding().tvCount.text = "共" + it.totalCount + "个"
+                    binding.tvCount.text = "共" + it.totalCount + "个"
                     if (page >= it.totalCount) {
-                        getBinding().refreshLayout.finishLoadMoreWithNoMoreData();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
