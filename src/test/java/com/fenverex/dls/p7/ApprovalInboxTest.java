@@ -45,7 +45,6 @@ public class ApprovalInboxTest {
      */
     static Intent openModule(int position) {
         String name = "com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment";
-        P7Ui.assumeBuilt(name);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment grid;
         try {

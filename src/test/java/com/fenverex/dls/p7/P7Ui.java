@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,20 +43,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 final class P7Ui {
     private P7Ui() {
-    }
-
-    /** Skips the test while the screen's class is not in the build (kept out). */
-    static void assumeBuilt(String className) {
-        Assume.assumeTrue(className + " is kept out of the build", exists(className));
-    }
-
-    static boolean exists(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** Signs the app in as the user: a session in the stand-in, the token and the profile in the app's store. */
@@ -77,7 +62,6 @@ final class P7Ui {
     static <T extends Activity> T open(Intent intent) {
         assertNotNull("no screen was started", intent);
         String name = intent.getComponent().getClassName();
-        assumeBuilt(name);
         try {
             Class<T> cls = (Class<T>) Class.forName(name);
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
