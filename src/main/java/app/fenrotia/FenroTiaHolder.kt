@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.fenverex.dls.widget.floatview.FloatTimeView
 import java.lang.ref.WeakReference
-import app.log.Logger
+import log.Logger
 
 /**
  * 浮动计时View持有者，持有一个浮动计时view，以及依附的父容器

@@ -3,7 +3,7 @@ package app.project
 import androidx.lifecycle.viewModelScope
 import app.repository.FileRepository
 import app.ui.base.BaseViewModel
-import app.util.Logger
+import log.Logger
 import com.fenverex.dls.dto.StateLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,8 +7,8 @@ import com.fenverex.dls.dto.StateLiveData
 import com.fenverex.dls.dto.TaskListRequest
 import com.fenverex.dls.dto.TaskRequest
 import com.google.gson.Gson
-import http.MediaType.Companion.toMediaTypeOrNull
-import http.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.HashMap
 
 /**

@@ -22,7 +22,7 @@ import com.fenverex.dls.dto.TaskListRequest
 import com.fenverex.dls.dto.UploadBean2
 
 import coroutine.util.CoroutineLauncher
-import coroutine.util.Q_2
+import kotlinx.coroutines.Dispatchers
 
 import log.Logger
 

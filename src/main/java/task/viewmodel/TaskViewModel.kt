@@ -1,7 +1,7 @@
 package task.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import log.Logger
 import app.search.TaskRemoteApi
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.ServiceTimeRequest

@@ -1,7 +1,7 @@
 package ui.filelist
 
 import android.text.TextUtils
-import app.util2.Helpers.MediaFileUtil
+import app.util2.MediaFileUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R

@@ -1,27 +1,27 @@
 package app.project.adapter
 
-import app.node.TreeNode
-import app.adapter2.LegacyOpenId
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.DepartmentDto
 
-class DepartmentProvider : LegacyOpenId<TreeNode>() {
+class DepartmentProvider : BaseNodeProvider() {
 
     private var listener: DepartmentSelectAdapter.OnDepartmentSelectListener? = null
 
     private var pendingValue = ""
 
-    override fun convert(holder: BaseViewHolder, item: TreeNode) {
+    override fun convert(holder: BaseViewHolder, item: BaseNode) {
         bindItem(holder, item)
     }
 
-    override val layoutResId: Int = R.layout.department_item
+    override val layoutId: Int = R.layout.department_item
 
-    override val itemType: Int = 0
+    override val itemViewType: Int = 0
 
-    private fun bindItem(holder: BaseViewHolder, item: TreeNode) {
+    private fun bindItem(holder: BaseViewHolder, item: BaseNode) {
         val data = item as DepartmentDto
         // A matching row is selected only once it is actually bound, for example when it scrolls
         // into view.

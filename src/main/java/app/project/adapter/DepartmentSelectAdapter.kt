@@ -1,9 +1,10 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 import com.fenverex.dls.dto.DepartmentDto
 
-class DepartmentSelectAdapter  : BaseProviderAdapter() {
+class DepartmentSelectAdapter  : BaseNodeAdapter() {
     /**
      * -1 means no department is selected.
      */
@@ -11,7 +12,7 @@ class DepartmentSelectAdapter  : BaseProviderAdapter() {
     private var departmentAdapter = DepartmentProvider()
     private var itemSelectListener: OnDepartmentSelectListener? = null
 
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int = 0
+    override fun getItemType(data: List<BaseNode>, position: Int): Int = 0
 
     init {
         itemSelectListener = object : OnDepartmentSelectListener {

@@ -1,6 +1,6 @@
 package app.project.adapter
 
-import app.node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -15,11 +15,11 @@ import com.fenverex.dls.dto.ProjectInfoData
 class HighlightProjectBinder : ProjectItemBinder() {
     private var keyword: String = ""
 
-    override fun convert(helper: BaseViewHolder, data: TreeNode) {
+    override fun convert(helper: BaseViewHolder, data: BaseNode) {
         bindItem(helper, data)
     }
 
-    override fun bindItem(helper: BaseViewHolder, node: TreeNode) {
+    override fun bindItem(helper: BaseViewHolder, node: BaseNode) {
         // super sets the plain title first, so rows without a match show it unhighlighted.
         super.bindItem(helper, node)
         if (keyword.isNotEmpty()) {

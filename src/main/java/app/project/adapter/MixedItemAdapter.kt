@@ -1,11 +1,12 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 
-class MixedItemAdapter : BaseProviderAdapter() {
+class MixedItemAdapter : BaseNodeAdapter() {
 
     // 最后一项使用类型 1，其余为类型 0
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         // Only the last position gets type 1; with size 3, positions 0 and 1 use type 0 and
         // position 2 uses type 1.
         return if (data.size != position + 1) {

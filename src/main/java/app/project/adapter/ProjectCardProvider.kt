@@ -1,7 +1,7 @@
 package app.project.adapter
 
-import app.node.TreeNode
-import app.adapter2.LegacyOpenId
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.util2.DateUtil2
 import app.util2.ImageLoader
 import android.widget.LinearLayout
@@ -13,20 +13,20 @@ import com.fenverex.dls.dto.ProjectInfoData
  * Binds one ProjectInfoData card with a select tick; taps are reported as the holder's layout
  * position.
  */
-class ProjectCardProvider : LegacyOpenId<TreeNode>() {
+class ProjectCardProvider : BaseNodeProvider() {
 
     private var listener: ProjectSelectAdapter.OnItemSelectListener? = null
 
-    override fun convert(helper: BaseViewHolder, data: TreeNode) {
+    override fun convert(helper: BaseViewHolder, data: BaseNode) {
         bindItem(helper, data)
     }
 
     // layoutResId
-    override val layoutResId: Int = R.layout.project_card_item
+    override val layoutId: Int = R.layout.project_card_item
 
-    override val itemType: Int = 0
+    override val itemViewType: Int = 0
 
-    private fun bindItem(helper: BaseViewHolder, node: TreeNode) {
+    private fun bindItem(helper: BaseViewHolder, node: BaseNode) {
         val item = node as ProjectInfoData
         if(item.isSelect){
             helper.setImageResource(

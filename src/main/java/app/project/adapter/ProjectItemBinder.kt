@@ -1,7 +1,7 @@
 package app.project.adapter
 
-import app.node.TreeNode
-import app.adapter2.LegacyOpenId
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.util2.DateUtil2
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,28 +14,28 @@ import com.fenverex.dls.widget.TaskLinearLayoutCompat
  * This class is open so subclasses can replace bindItem or handle clicks through onChildClicked;
  * the default click handler does nothing.
  */
-open class ProjectItemBinder : LegacyOpenId<TreeNode>() {
+open class ProjectItemBinder : BaseNodeProvider() {
 
-    override fun convert(helper: BaseViewHolder, data: TreeNode) {
+    override fun convert(helper: BaseViewHolder, data: BaseNode) {
         bindItem(helper, data)
     }
 
     // layoutResId
-    override val layoutResId: Int = R.layout.matter_item
+    override val layoutId: Int = R.layout.matter_item
 
 
     /**
      * Item clicks are forwarded unchanged to onChildClicked.
      */
-    override fun onItemClick(holder: BaseViewHolder, view: View, data: TreeNode, position: Int) {
+    override fun onClick(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         onChildClicked(holder, view, data, position)
     }
 
-    open fun onChildClicked(holder: BaseViewHolder, view: View, data: TreeNode, position: Int) {}
+    open fun onChildClicked(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {}
 
-    override val itemType: Int = 0
+    override val itemViewType: Int = 0
 
-    open fun bindItem(helper: BaseViewHolder, node: TreeNode) {
+    open fun bindItem(helper: BaseViewHolder, node: BaseNode) {
         val item = node as ProjectInfoData
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.tv_type, item.projectType)

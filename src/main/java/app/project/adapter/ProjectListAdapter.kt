@@ -1,13 +1,14 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 
-class ProjectListAdapter : BaseProviderAdapter() {
+class ProjectListAdapter : BaseNodeAdapter() {
 
     /**
      * Every row is type 0, so ProjectItemBinder binds all items.
      */
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return 0
     }
 

@@ -1,10 +1,11 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 
-class ProjectSearchAdapter : BaseProviderAdapter() {
+class ProjectSearchAdapter : BaseNodeAdapter() {
 
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return 0
     }
 

@@ -1,10 +1,11 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 import android.util.Log
 import com.fenverex.dls.dto.ProjectInfoData
 
-class ProjectSelectAdapter : BaseProviderAdapter() {
+class ProjectSelectAdapter : BaseNodeAdapter() {
     /**
      * -1 means nothing is selected; any other value is an index into getData().
      */
@@ -12,7 +13,7 @@ class ProjectSelectAdapter : BaseProviderAdapter() {
     private var projectAdapter = ProjectCardProvider()
     private var itemSelectListener: OnItemSelectListener? = null
 
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int = 0
+    override fun getItemType(data: List<BaseNode>, position: Int): Int = 0
 
     init {
         itemSelectListener = object : ProjectSelectAdapter.OnItemSelectListener {

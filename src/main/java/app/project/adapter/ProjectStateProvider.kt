@@ -1,22 +1,22 @@
 package app.project.adapter
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import app.util2.DateUtil2
 import app.util2.ImageLoader
-import node.TreeNode
-import provider.BaseProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.ProjectStateItemData
 
-open class ProjectStateProvider:BaseProvider() {
+open class ProjectStateProvider:BaseNodeProvider() {
     /**
      * This provider is chosen for nodes whose item type is 0.
      */
-    override fun getItemType(): Int = 0
-    override fun getLayoutResId(): Int = R.layout.layout_recycleview_project_task_group
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
-        // Any other TreeNode type makes this cast throw ClassCastException, so only
+    override val itemViewType: Int = 0
+    override val layoutId: Int = R.layout.layout_recycleview_project_task_group
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
+        // Any other BaseNode type makes this cast throw ClassCastException, so only
         // ProjectStateItemData nodes may carry item type 0.
         val project = item as ProjectStateItemData
 

@@ -1,25 +1,25 @@
 package app.task.adapter
 
-import node.TreeNode
-import app.adapter2.LegacyOpenId
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 
-open class TaskEmptyDelegate : LegacyOpenId() {
+open class TaskEmptyDelegate : BaseNodeProvider() {
     /**
      * This must stay equal to the code the adapters return for TaskEmptyItem.
      */
-    override fun getItemType(): Int = 2
-    override fun getLayoutRes(): Int = R.layout.item_task_empty
+    override val itemViewType: Int = 2
+    override val layoutId: Int = R.layout.item_task_empty
 
-    override fun convert(holder: BaseViewHolder, data: Any) {
-        bindEmptyItem(holder, data as TreeNode)
+    override fun convert(holder: BaseViewHolder, data: BaseNode) {
+        bindEmptyItem(holder, data as BaseNode)
     }
 
     /**
      * Binds nothing by default. Subclasses may override it to fill the empty layout.
      */
-    open fun bindEmptyItem(helper: BaseViewHolder, item: TreeNode) {
+    open fun bindEmptyItem(helper: BaseViewHolder, item: BaseNode) {
         // 空状态项不需要额外处理
     }
 }

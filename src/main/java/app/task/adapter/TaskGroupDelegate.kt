@@ -1,17 +1,17 @@
 package app.task.adapter
 
-import node.TreeNode
-import events.EventDispatcher
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.adapter2.LegacyOpenId
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.TaskEmptyItem
 import com.fenverex.dls.event.TaskGroupEvent
 
-class TaskGroupDelegate : LegacyOpenId() {
+class TaskGroupDelegate : BaseNodeProvider() {
 
     companion object {
         /**
@@ -19,7 +19,7 @@ class TaskGroupDelegate : LegacyOpenId() {
          * itemPosition is read at click time.
          */
         fun onGroupClick(data: MyTaskList, helper: BaseViewHolder, view: View?) {
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 TaskGroupEvent(
                     groupId = data.group!!.groupId,
                     date = data.date,
@@ -30,19 +30,15 @@ class TaskGroupDelegate : LegacyOpenId() {
         }
     }
 
-    override fun getItemType(): Int {
-        return 0
+    override val itemViewType: Int = 0
+
+    override val layoutId: Int = R.layout.item_my_task_group_view
+
+    override fun convert(helper: BaseViewHolder, data: BaseNode) {
+        bindGroup(helper, data as BaseNode)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.item_my_task_group_view
-    }
-
-    override fun convert(helper: BaseViewHolder, data: Any) {
-        bindGroup(helper, data as TreeNode)
-    }
-
-    fun bindGroup(helper: BaseViewHolder, item: TreeNode) {
+    fun bindGroup(helper: BaseViewHolder, item: BaseNode) {
         val group = item as MyTaskList
         // The top spacer is hidden only for the first row.
         helper.setGone(R.id.tv_top_space, helper.getLayoutPosition() == 0)
@@ -78,14 +74,14 @@ class TaskGroupDelegate : LegacyOpenId() {
      * Tapping a group row toggles it through openIdInfo, which must be set by then or the !!
      * throws.
      */
-    override fun onItemClick(helper: BaseViewHolder, view: View, data: Any, position: Int) {
-        collapseItem(helper, view, data as TreeNode, position)
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
+        collapseItem(helper, view, data as BaseNode, position)
     }
 
     /**
      * 展开或折叠分组
      */
-    fun collapseItem(helper: BaseViewHolder, view: View, data: TreeNode, position: Int) {
+    fun collapseItem(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         (openIdInfo!!).expandOrCollapse(position, false, true)
     }
 }

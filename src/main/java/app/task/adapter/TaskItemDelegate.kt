@@ -1,11 +1,11 @@
 package app.task.adapter
 
-import node.TreeNode
-import events.EventDispatcher
+import com.chad.library.adapter.base.provider.BaseNodeProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.adapter2.LegacyOpenId
 import app.util2.DateUtil2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
@@ -15,7 +15,7 @@ import com.fenverex.dls.event.TimeingEvent
 import com.fenverex.dls.ui.task.view.TaskDetailActivity
 import com.fenverex.dls.widget.IconLinearLayoutCompat
 
-open class TaskItemDelegate : LegacyOpenId() {
+open class TaskItemDelegate : BaseNodeProvider() {
 
     companion object {
         /**
@@ -24,7 +24,7 @@ open class TaskItemDelegate : LegacyOpenId() {
          */
         fun onCompleteClick(helper: BaseViewHolder, taskItem: TaskItem, view: View?) {
             // 不做其他处理，只发事件
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 TaskCompleteEvent(
                     itemPosition = helper.getLayoutPosition(),
                     taskStatus = taskItem.taskStatus,
@@ -34,23 +34,19 @@ open class TaskItemDelegate : LegacyOpenId() {
         }
 
         fun onTimingClick(taskItem: TaskItem, view: View?) {
-            EventDispatcher.getDefault().post(TimeingEvent(includeFinish = 5, taskId = taskItem.taskId))
+            EventBus.getDefault().post(TimeingEvent(includeFinish = 5, taskId = taskItem.taskId))
         }
     }
 
-    override fun getItemType(): Int {
-        return 1
+    override val itemViewType: Int = 1
+
+    override val layoutId: Int = R.layout.item_task_detail
+
+    override fun convert(helper: BaseViewHolder, data: BaseNode) {
+        bindTask(helper, data as BaseNode)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.item_task_detail
-    }
-
-    override fun convert(helper: BaseViewHolder, data: Any) {
-        bindTask(helper, data as TreeNode)
-    }
-
-    open fun bindTask(helper: BaseViewHolder, item: TreeNode) {
+    open fun bindTask(helper: BaseViewHolder, item: BaseNode) {
         val taskItem = item as TaskItem
         // taskStatus 1 switches this icon, hides the timing area and changes the title colour
         // below.
@@ -115,11 +111,11 @@ open class TaskItemDelegate : LegacyOpenId() {
     /**
      * Tapping elsewhere on the row opens the detail page for that row's taskId.
      */
-    override fun onItemClick(helper: BaseViewHolder, view: View, data: Any, position: Int) {
-        openTaskDetail(helper, view, data as TreeNode, position)
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
+        openTaskDetail(helper, view, data as BaseNode, position)
     }
 
-    open fun openTaskDetail(helper: BaseViewHolder, view: View, data: TreeNode, position: Int) {
+    open fun openTaskDetail(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val projectItem = data as TaskItem
         TaskDetailActivity.start(context, projectItem.taskId)
     }

@@ -1,12 +1,12 @@
 package app.task.adapter
 
-import nodeadapter.BaseProviderAdapter
-import node.TreeNode
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.TaskEmptyItem
 import com.fenverex.dls.dto.TaskItem
 
-class TaskSearchAdapter : BaseProviderAdapter() {
+class TaskSearchAdapter : BaseNodeAdapter() {
 
     /**
      * Kept as a field so setSearchKey reaches the same instance that renders type 1 rows.
@@ -19,7 +19,7 @@ class TaskSearchAdapter : BaseProviderAdapter() {
         addNodeProvider(TaskEmptyDelegate())
     }
 
-    override fun getItemType(data: List<TreeNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (val item = data[position]) {
             is MyTaskList -> 0  // 任务组
             is TaskItem -> 1    // 任务项

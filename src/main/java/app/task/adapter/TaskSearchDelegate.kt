@@ -1,6 +1,6 @@
 package app.task.adapter
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -20,11 +20,11 @@ class TaskSearchDelegate : TaskItemDelegate() {
         keyword = key
     }
 
-    override fun convert(helper: BaseViewHolder, data: Any) {
-        bindTask(helper, data as TreeNode)
+    override fun convert(helper: BaseViewHolder, data: BaseNode) {
+        bindTask(helper, data as BaseNode)
     }
 
-    override fun bindTask(helper: BaseViewHolder, item: TreeNode) {
+    override fun bindTask(helper: BaseViewHolder, item: BaseNode) {
         // The full item binding runs first, and the highlight is applied on top of it.
         super.bindTask(helper, item)
         if (keyword.isNotEmpty()) {

@@ -1,11 +1,11 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Leaf entry of the timing tree; this final class never has child nodes.
  */
-class MyTimeing() : TreeNode() {
+class MyTimeing() : BaseNode() {
 
     var anomalyStatus: Int? = null
     var content: String? = null
@@ -55,7 +55,7 @@ class MyTimeing() : TreeNode() {
         this.workType = timeing.workType;
     }
 
-    override val childNode: MutableList<TreeNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
 
     /**
      * Set only by the constructor that takes a Timeing and a flag; null after any other

@@ -1,17 +1,17 @@
 package com.fenverex.dls.dto
 
 import node.ExpandableTreeNode
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 open class MyTimeingList(
     var date: String?,
-    var items: MutableList<TreeNode>?,
+    var items: MutableList<BaseNode>?,
     var totalMinute: Int?
 ) : ExpandableTreeNode() {
     /**
      * Captured at construction; reassigning items later does not update childNode.
      */
-    override val childNode: MutableList<TreeNode>? = items
+    override val childNode: MutableList<BaseNode>? = items
 
     init {
         //默认展开

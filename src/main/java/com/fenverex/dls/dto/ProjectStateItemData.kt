@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Pairs one date string with a single log item as a node.
@@ -8,5 +8,5 @@ import tree.TreeNode
 data class ProjectStateItemData(
     val date: String,
     val item: ProjectLogItemData,
-    override val childNode: List<TreeNode>?
-) : TreeNode()
+    override val childNode: List<BaseNode>?
+) : BaseNode()

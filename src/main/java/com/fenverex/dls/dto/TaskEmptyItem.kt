@@ -1,10 +1,10 @@
 package com.fenverex.dls.dto
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Not Serializable, unlike its siblings; equality depends only on childNode.
  */
 data class TaskEmptyItem(
-    override val childNode: List<TreeNode>?,
-) : TreeNode()
+    override val childNode: List<BaseNode>?,
+) : BaseNode()

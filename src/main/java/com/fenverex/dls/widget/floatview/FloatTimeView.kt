@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.fenverex.dls.R
-import utils.StatusBarUtils
+import util.StatusBarUtils
 
 /**
  * 悬浮球

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.file.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.PermissionCallback
+import permission.PermissionCallback
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
@@ -33,7 +33,7 @@ import project.viewmodel.ProjectViewModel
 import app.util2.FileUtils2
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 
 class FileActivity : BaseActivity<ListRefreshBinding>() {
     private val fileViewModel: FileViewModel by viewModels<FileViewModel>()
@@ -353,13 +353,13 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
     }
 
     override fun onDestroy() {
-        // Paired with c_2.c().q(this) in initView, and called before super.onDestroy.
-        c_2.c().t(this)
+        // Paired with EventBus.getDefault().register(this) in initView, and called before super.onDestroy.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun initView() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         // Missing extras become empty strings, so the later calls always receive non-null values.
         prams = intent.getStringExtra("prams_date") ?: ""
         folderId = intent.getStringExtra("folder_id") ?: ""

@@ -16,10 +16,10 @@ import com.fenverex.dls.event.ProjectEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.timeing.view.TimeingSearchActivity
 import app.ui.binding.TitledListBinding2
-import logging.Logger
+import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.ToastUtil
+import app.util2.ToastUtil
 import project.viewmodel.ProjectViewModel
 
 class CheckProjectActivity : BaseActivity<TitledListBinding2>() {

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -84,7 +84,7 @@ class ChoiceBottomSheet : BottomSheetDialogFragment() {
         recyclerView.adapter = adapter
         view.findViewById<AppCompatTextView>(R.id.okButton).setOnClickListener {
             // This sends the current selection, which is the initial one if no row was tapped.
-            c_2.c().l(ApplyEcent(adapter.selectedItem))
+            EventBus.getDefault().post(ApplyEcent(adapter.selectedItem))
             dismiss()
         }
 

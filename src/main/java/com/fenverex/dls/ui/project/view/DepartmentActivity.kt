@@ -12,7 +12,7 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.DepartmentDto
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.RecyclerPageBinding
-import util.ToastUtil
+import app.util2.ToastUtil
 import project.viewmodel.ProjectViewModel
 
 class DepartmentActivity : BaseActivity<RecyclerPageBinding>() {

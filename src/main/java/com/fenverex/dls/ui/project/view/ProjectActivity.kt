@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import account.AccountChecker
+import app.util2.DialogHelper
 import app.project.adapter.ProjectListAdapter
 import android.app.Activity
 import android.content.Intent
@@ -43,7 +43,7 @@ class ProjectActivity : BaseActivity<RefreshListBinding3>() {
 
         binding.iconButton.setOnClickListener {
             // The create screen opens only when handleExpiredUser returns false.
-            if (!AccountChecker.handleExpiredUser(this)) {
+            if (!DialogHelper.handleExpiredUser(this)) {
                 CreateProjectActivity.start(this)
             }
         }

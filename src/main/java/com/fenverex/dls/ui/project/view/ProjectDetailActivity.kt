@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ui.binding.ActivityProjectDetailBinding
-import app.util2.Helpers
+import app.util2.DialogHelper
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
@@ -97,7 +97,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>() {
             val fragment = fragmentList[0].value
             // Editing is skipped when the expired-user check returns true, or while the summary
             // has no loaded projectDetail.
-            if (fragment is ProjectSummaryFragment && !Helpers.DialogHelper.handleExpiredUser(this)) {
+            if (fragment is ProjectSummaryFragment && !DialogHelper.handleExpiredUser(this)) {
                 val data = fragment.projectDetail
                 if (data != null) {
                     CreateProjectActivity.start(this, data)

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ui.binding.CheckboxFormBinding
 import app.util2.DateUtil2
 import android.os.Bundle
@@ -76,7 +76,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
         val statusString = selectedStatuses.joinToString(";")
         filter.projectStatusStringList = statusString
         // Publish the chosen filter to subscribers
-        c_2.c().l(ProjectEvent(filter))
+        EventBus.getDefault().post(ProjectEvent(filter))
         w()
     }
 

@@ -17,10 +17,10 @@ import com.fenverex.dls.dto.ProjectInfoList
 import com.fenverex.dls.event.UpdateProjectEvent
 import com.fenverex.dls.net.IStateObserver
 import log.Logger
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import project.viewmodel.ProjectViewModel
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
     private val viewModel by viewModels<ProjectViewModel>()
@@ -39,7 +39,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
     }
 
     override fun onDestroy() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -65,7 +65,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
 
     override fun onViewReady() {
         try {
-            c_2.c().q(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
             Log.e("ProjectSearchFragment", "init: ", e)
         }
@@ -140,12 +140,12 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
         viewModel.searchProjects(searchKey, filterInfo)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadData(true)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo += 1
         loadData(false)
     }

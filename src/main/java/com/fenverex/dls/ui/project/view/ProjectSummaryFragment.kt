@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -39,7 +39,7 @@ class ProjectSummaryFragment : BaseBindingFragment<SearchFormBinding5>() {
     private var projectCreated = false
 
     override fun onViewReady() {
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         projectId = arguments?.getString("PROJECT_ID")
         Log.d("devlog","init 0: $projectId ")
         // A missing or empty id closes the host activity before any observer or click handler is
@@ -59,7 +59,7 @@ class ProjectSummaryFragment : BaseBindingFragment<SearchFormBinding5>() {
                         // UpdateProjectEvent, including the refetch on each onResume, because the
                         // flag is never reset.
                         if(projectCreated){
-                            AppEventBus.getDefault().post(UpdateProjectEvent(projectDetail!!))
+                            EventBus.getDefault().post(UpdateProjectEvent(projectDetail!!))
                         }
 
                         binding.itemText3.setText(it.projectName)
@@ -128,7 +128,7 @@ class ProjectSummaryFragment : BaseBindingFragment<SearchFormBinding5>() {
     }
 
     override fun onDestroy() {
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

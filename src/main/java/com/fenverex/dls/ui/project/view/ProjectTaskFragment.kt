@@ -13,7 +13,7 @@ import app.task.adapter.TaskListAdapter
 import app.ui.base.BaseBindingFragment
 import databinding.FragmentProjectTaskBinding
 import app.util2.DialogHelper
-import utils.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.ProjectTaskList
@@ -31,10 +31,10 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.task.view.CreateSingleActivity
 import com.fenverex.dls.ui.task.view.CreateTaskActivity
 import com.fenverex.dls.ui.task.view.TaskActionFragment
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import P2.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import project.viewmodel.ProjectViewModel
 import task.viewmodel.TaskViewModel
 
@@ -73,14 +73,14 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
     }
 
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         pageNo = 1
         loadedCount = 0
         binding.refreshLayout.M(true)
         loadTasks(isShowLoad = false)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         pageNo += 1
         loadTasks(isShowLoad = false)
     }
@@ -219,10 +219,10 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                             }
                             // For example, groups holding 4, 0 and 2 tasks give 3 parent rows, add
                             // 6 to loadedCount, and give the empty group a single TaskEmptyItem.
-                            val parentItemList = ArrayList<b_2>()
+                            val parentItemList = ArrayList<BaseNode>()
                             for (i in it.indices) {
                                 val model = it[i]
-                                val itemList = ArrayList<b_2>()
+                                val itemList = ArrayList<BaseNode>()
                                 // loadedCount adds up tasks across pages. It must be reset to 0
                                 // wherever pageNo goes back to 1, or the count text would keep
                                 // growing on every reload.

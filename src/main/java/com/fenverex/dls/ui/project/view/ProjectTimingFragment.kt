@@ -9,7 +9,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentTimingBinding
 import app.util2.DateUtil2
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.worktime.WorkTimeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
@@ -24,9 +24,9 @@ import com.fenverex.dls.event.TimeingEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.timeing.view.TimeingDetailActivity
 import com.fenverex.dls.ui.timeing.view.TimeingReplenishActivity
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import project.viewmodel.ProjectViewModel
 
 class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
@@ -50,7 +50,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
     private val timeAdapter = WorkTimeAdapter(1)
 
     override fun onDestroy() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -92,7 +92,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
 
     override fun onViewReady() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         // The project id is set once here, and every later request reuses this same query object.
         serviceTimeRequest.serviceTimeQuery.projectId = arguments?.getString("PROJECT_ID")
         binding.startTimingView.setOnClickListener {
@@ -177,7 +177,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                     }
                     it.serviceTimeListVoList?.let {
                         it.forEach {
-                            val itemList: MutableList<TreeNode> = ArrayList()
+                            val itemList: MutableList<BaseNode> = ArrayList()
                             // Every day group must carry items; a null list throws here.
                             itemList.addAll(it.items!!.map {
                                 MyTimeing(it,true)
@@ -225,7 +225,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                 val integer = data?.id
                 // The new id is sent as a type 3 TimeingEvent. This fragment reloads only on type
                 // 1, so it does not refresh itself here.
-                c_2.c().l(TimeingEvent(3,integer))
+                EventBus.getDefault().post(TimeingEvent(3,integer))
             }
         })
     }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -10,7 +10,7 @@ import com.fenverex.dls.event.SearchEvent
 import app.ui.binding.SearchTagsBinding
 import app.evmenex.dialog.MessageDialog
 import data.history.SearchTimingRepository
-import logging.Logger
+import log.Logger
 
 class SearchHistoryFragment : BaseBindingFragment<SearchTagsBinding>() {
 
@@ -52,7 +52,7 @@ class SearchHistoryFragment : BaseBindingFragment<SearchTagsBinding>() {
         // SearchEvent.
         binding.tagLayout.setTags(keys) { key,_ ->
             recordSearch(key)
-            c_2.c().l(SearchEvent(key))
+            EventBus.getDefault().post(SearchEvent(key))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +48,7 @@ class UserChooseActivity : BaseActivity<TitleRecyclerBinding>() {
     }
 
     override fun initView() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.viewModels
 import app.ui.binding.CreateSingleBinding
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.event.TaskGroupEvent

@@ -28,7 +28,7 @@ import app.ui.binding.RecordFormBinding
 import app.evmenex.dialog.MaxLengthInputFilter
 import org.greenrobot.eventbus.EventBus
 import app.util2.DateUtil2
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import task.viewmodel.TaskViewModel
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.task.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,9 +1,9 @@
 package com.fenverex.dls.ui.task.view
 
-import node.TreeNode
-import S7.c_2
+import com.chad.library.adapter.base.entity.node.BaseNode
+import org.greenrobot.eventbus.EventBus
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -129,7 +129,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                             }
                             val temp = ArrayList<MyTaskList>()
                             for ((i,mData) in groupList.withIndex()) {
-                                val itemList = ArrayList<TreeNode>()
+                                val itemList = ArrayList<BaseNode>()
                                 // Only real tasks are counted; the placeholder added below for an
                                 // empty group is not.
                                 totalCount += mData.items.size
@@ -204,7 +204,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             }
 
             override fun onDataChange(data: ServeTimeAddDto?) {
-                c_2.c().l(TimeingEvent(3,data?.id))
+                EventBus.getDefault().post(TimeingEvent(3,data?.id))
             }
         })
     }
@@ -223,8 +223,8 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
     }
 
     override fun onDestroy() {
-        // Undoes the c_2.c().q(this) call made in initView.
-        c_2.c().t(this)
+        // Undoes the EventBus.getDefault().register(this) call made in initView.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
 
     }
@@ -239,7 +239,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         resumed = true
     }
     override fun initView() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         observeViewModels()
     }
 

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.task.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityTaskDetailBinding
 import app.evmenex.dialog.MessageDialog
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import task.viewmodel.TaskViewModel
 import java.util.AbstractMap
 
@@ -56,7 +56,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                 super.onDataChange(data)
                 ToastUtil.show(this@TaskDetailActivity, "删除成功")
                 taskDetail?.let {
-                    c_2.c().l(UpdateTaskEvent(3, it, null, null))
+                    EventBus.getDefault().post(UpdateTaskEvent(3, it, null, null))
                 }
                 // Cleared so a later callback cannot post an event for a task that was already
                 // handled.
@@ -81,7 +81,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                     ToastUtil.show(this@TaskDetailActivity, "复制成功")
                     // Copy event uses code 2 and carries both the source task and the new task id.
                     taskDetail?.let { old ->
-                        c_2.c().l(UpdateTaskEvent(2, old, it, null))
+                        EventBus.getDefault().post(UpdateTaskEvent(2, old, it, null))
                     }
                     taskDetail = null
                     // This screen closes before the copy is opened, so the copy replaces it rather

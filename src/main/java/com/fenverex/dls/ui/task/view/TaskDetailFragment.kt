@@ -7,7 +7,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.SearchFormBinding
 import app.util2.DateUtil2
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.TaskDetail
@@ -15,7 +15,7 @@ import com.fenverex.dls.event.CreateEvent
 import com.fenverex.dls.event.UpdateTaskEvent
 import com.fenverex.dls.net.IStateObserver
 import org.greenrobot.eventbus.Subscribe
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import task.viewmodel.TaskViewModel
 
 class TaskDetailFragment : BaseBindingFragment<SearchFormBinding>() {
@@ -45,7 +45,7 @@ class TaskDetailFragment : BaseBindingFragment<SearchFormBinding>() {
     }
 
     override fun onDestroy() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -61,7 +61,7 @@ class TaskDetailFragment : BaseBindingFragment<SearchFormBinding>() {
     }
 
     override fun onViewReady() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         showLoading()
         viewModel.taskDetailData.observe(this, object : IStateObserver<TaskDetail>(null) {
             override fun onDataChange(callData: TaskDetail?) {
@@ -75,7 +75,7 @@ class TaskDetailFragment : BaseBindingFragment<SearchFormBinding>() {
                     // The first load never broadcasts. Only a reload started by a CreateEvent
                     // sends the refreshed detail to other screens.
                     if (needsRefresh) {
-                        c_2.c().l(
+                        EventBus.getDefault().post(
                             UpdateTaskEvent(
                                 1,
                                 taskDetail!!,

@@ -9,8 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import b.b_2
-import b.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.base.BaseBindingFragment
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.DlsFile
@@ -25,7 +24,7 @@ import app.ui.binding.RefreshListBinding11
 import file.viewmodel.FileViewModel
 import java.io.File
 import log.Logger
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import permission.PermissionCallback
 import task.viewmodel.TaskViewModel
 import app.util2.DialogHelper
@@ -33,7 +32,7 @@ import app.util2.FileOpener
 import app.util2.FileUtils2
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 
 /**
  * Shows the files of one task from its TaskDetail and uploads a picked file, then reloads the
@@ -314,7 +313,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         taskViewModel.loadTaskDetail(taskId)
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         taskViewModel.loadTaskDetail(taskId)
     }
 

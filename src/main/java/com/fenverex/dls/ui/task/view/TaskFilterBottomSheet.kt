@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.task.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -82,7 +82,7 @@ class TaskFilterBottomSheet : BottomSheetDialogFragment() {
         } else {
             filter.projectName = binding!!.keywordInput.text.toString()
         }
-        c_2.c().l(TaskEvent(filter))
+        EventBus.getDefault().post(TaskEvent(filter))
         dismiss()
     }
 

@@ -11,14 +11,14 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.navigation.Navigation
-import L.b_2
+import androidx.core.os.bundleOf
 import app.ui.binding.FragmentHostBinding
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.event.SearchEvent
 import data.history.SearchTimingRepository
 import org.greenrobot.eventbus.Subscribe
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One nav host switches between the history fragment, shown while the input has focus, and the
@@ -86,12 +86,12 @@ class TaskSearchActivity : BaseActivity<FragmentHostBinding>() {
     }
 
     override fun onDestroy() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun initView() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe
@@ -111,7 +111,7 @@ class TaskSearchActivity : BaseActivity<FragmentHostBinding>() {
         if (navController.currentDestination?.id != R.id.searchResultFragment) {
             navController.navigate(
                 R.id.taskSearchResultFragment,
-                b_2.a("search_key" to keyword),
+                bundleOf("search_key" to keyword),
             )
         }
     }
@@ -128,7 +128,7 @@ class TaskSearchActivity : BaseActivity<FragmentHostBinding>() {
             if (navController.currentDestination?.id != R.id.searchHistoryFragment) {
                 navController.navigate(
                     R.id.taskSearchHistoryFragment,
-                    b_2.a("search_history_type_key" to "search_history_type_task"),
+                    bundleOf("search_history_type_key" to "search_history_type_task"),
                 )
             }
         }

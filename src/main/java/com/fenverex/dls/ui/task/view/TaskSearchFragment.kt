@@ -9,7 +9,7 @@ import app.task.adapter.TaskSearchAdapter
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.RefreshListBinding12
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.TaskEmptyItem
@@ -19,10 +19,10 @@ import com.fenverex.dls.dto.TaskListRequest
 import com.fenverex.dls.event.TaskCompleteEvent
 import com.fenverex.dls.event.UpdateTaskEvent
 import com.fenverex.dls.net.IStateObserver
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
-import node.TreeNode
-import bus.EventBus
+import com.chad.library.adapter.base.entity.node.BaseNode
+import org.greenrobot.eventbus.EventBus
 import task.viewmodel.TaskViewModel
 
 /**
@@ -143,7 +143,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                     }
                     val tempGroupList: MutableList<MyTaskList> = mutableListOf()
                     for ((index, taskGroup) in it.groupList.withIndex()) {
-                        val tempItemList = ArrayList<TreeNode>()
+                        val tempItemList = ArrayList<BaseNode>()
                         // Only real tasks are counted, not group titles or placeholders. Groups
                         // holding 3 and 0 tasks add 3, and the adapter gets 3 task rows plus one
                         // TaskEmptyItem.

@@ -10,7 +10,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.RefreshListOverlayBinding
 import app.util2.DateUtil2
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.worktime.WorkTimeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
@@ -26,10 +26,10 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.timeing.view.TimeingDetailActivity
 import com.fenverex.dls.ui.timeing.view.TimeingReplenishActivity
 import log.Logger
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import task.viewmodel.TaskViewModel
 
 class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
@@ -186,7 +186,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
                         if (timeingList.items!!.size < timeRequest.pageSize) {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        val mdata = mutableListOf<TreeNode>()
+                        val mdata = mutableListOf<BaseNode>()
                         timeingList.items!!.forEach { timeing ->
                             mdata.add(MyTimeing(timeing, true))
                         }

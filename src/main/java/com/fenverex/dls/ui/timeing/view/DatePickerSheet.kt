@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenverex.dls.R
 import app.util2.DateUtil2
-import utils.ToastUtil
+import app.util2.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
-import logging.Logger
+import log.Logger
 
 class DatePickerSheet : BottomSheetDialogFragment() {
 

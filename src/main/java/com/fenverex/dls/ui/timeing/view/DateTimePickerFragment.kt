@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.fenverex.dls.R
 import app.util2.DateUtil2
 import app.util2.DensityUtil
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.fenverex.dls.widget.TimeMonthViewTwo
 import com.fenverex.dls.widget.wheelview.MyWheelView
 import com.google.android.material.bottomsheet.BottomSheetDialog

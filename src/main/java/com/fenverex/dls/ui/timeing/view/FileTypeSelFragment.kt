@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import app.evmenex.dialog.LoadingDialog
 import app.upload3.ListViewModel
-import util.ToastUtil
+import app.util2.ToastUtil
 import com.cncoderx.wheelview.WheelView
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto

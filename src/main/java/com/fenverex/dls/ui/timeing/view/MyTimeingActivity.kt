@@ -5,12 +5,12 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.project.RangeViewModel
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.ui.binding.MyTimeingBinding
-import app.util2.Helpers.DateUtil2
-import app.util2.Helpers.DialogHelper
+import app.util2.DateUtil2
+import app.util2.DialogHelper
 import app.worktime.WorkTimeAdapter
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
@@ -37,7 +37,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
      */
     var pageIndex = 0
         private set
-    private val items = mutableListOf<TreeNode>()
+    private val items = mutableListOf<BaseNode>()
 
     companion object Launcher {
 
@@ -102,7 +102,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
                     if (data.serviceTimeListVoList != null && !data.serviceTimeListVoList!!.isEmpty()) {
                         binding.llNoData.visibility = View.GONE
                         for (detail in data.serviceTimeListVoList!!) {
-                            val timeings = mutableListOf<TreeNode>()
+                            val timeings = mutableListOf<BaseNode>()
                             // Every day group must carry non-null items; the !! throws otherwise.
                             for (timeing in detail.items!!) {
                                 val node = MyTimeing(timeing)

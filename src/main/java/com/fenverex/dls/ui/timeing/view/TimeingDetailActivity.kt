@@ -5,12 +5,12 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.project.SummaryViewModel
 import app.ui.binding.ScreenDetailBinding
-import app.util2.Helpers.DateUtil2
-import app.util2.Helpers.DialogHelper
-import app.util2.Helpers.ToastUtil
+import app.util2.DateUtil2
+import app.util2.DialogHelper
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.TimeDetailDto

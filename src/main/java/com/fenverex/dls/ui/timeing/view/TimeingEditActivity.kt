@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CommonTypesEvent
@@ -17,10 +17,10 @@ import com.fenverex.dls.dto.WorkSceneDto
 import com.fenverex.dls.event.TimeingEvent
 import com.fenverex.dls.net.IStateObserver
 import app.ui.binding.TimeRecordBinding
-import logging.Logger
+import log.Logger
 import app.util2.DateUtil2
 import app.util2.DensityUtil
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.project.FilterViewModel
 import app.evmenex.dialog.MaxLengthInputFilter2
 import app.evmenex.dialog.MessageDialog
@@ -159,8 +159,8 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                             showLoadingDialog()
                             viewModel.loadDetail(id!!.toInt())
                         }else{
-                            c_2.c().l(CommonTypesEvent())
-                            c_2.c().l(TimeingEvent(2,elapsedTime))
+                            EventBus.getDefault().post(CommonTypesEvent())
+                            EventBus.getDefault().post(TimeingEvent(2,elapsedTime))
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
             }
 
             override fun onDataChange(data: String?) {
-                c_2.c().l(TimeingEvent(1,elapsedTime))
+                EventBus.getDefault().post(TimeingEvent(1,elapsedTime))
                 finish()
                 ToastUtil.show(this@TimeingEditActivity, "添加计时成功")
             }
@@ -211,7 +211,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
 
             override fun onDataChange(data: String?) {
                 finish()
-                c_2.c().l(TimeingEvent(1,elapsedTime))
+                EventBus.getDefault().post(TimeingEvent(1,elapsedTime))
             }
 
         })

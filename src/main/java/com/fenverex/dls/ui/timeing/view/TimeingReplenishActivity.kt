@@ -9,8 +9,8 @@ import app.evmenex.dialog.MessageDialog
 import app.project.FilterViewModel
 import app.ui.binding.TimeRecordFormBinding2
 import app.util2.DateUtil2
-import logging.Logger
-import util.ToastUtil
+import log.Logger
+import app.util2.ToastUtil
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CommonTypesEvent
@@ -19,7 +19,7 @@ import com.fenverex.dls.dto.TimeDetailDto
 import com.fenverex.dls.dto.WorkSceneDto
 import com.fenverex.dls.event.TimeUpdateEvent
 import com.fenverex.dls.net.IStateObserver
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /*补录*/
 class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
@@ -371,8 +371,8 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 super.onDataChange(data)
                 ToastUtil.show(this@TimeingReplenishActivity, "添加成功")
                 // Both events are posted before the screen finishes.
-                c_2.c().l(CommonTypesEvent())
-                c_2.c().l(TimeUpdateEvent(1))
+                EventBus.getDefault().post(CommonTypesEvent())
+                EventBus.getDefault().post(TimeUpdateEvent(1))
                 Logger.log("data  ${data?.endTime}  ${data?.createByName}")
                 finish()
             }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.timeing.view
 
-import V2.a_2
+import com.cncoderx.wheelview.OnWheelChangedListener
 import com.cncoderx.wheelview.WheelView
 import com.fenverex.dls.dto.StampTypeDto
 import log.Logger
