@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.fenverex.dls.widget.TitleView;
 /**
  * Binding for a page with a header, a list and a title bar; all three are required.
  */
-public final class RecyclerPageBinding implements B0.a_2 {
+public final class RecyclerPageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,19 +70,19 @@ public final class RecyclerPageBinding implements B0.a_2 {
         int id;
         missingId: {
             id = 2131297495;
-            LinearLayout headerLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = 2131299431;
-            RecyclerView recyclerView = (RecyclerView) B0.b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            TitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.fenverex.dls.widget.IconLinearLayoutCompat;
  * Typed references to a search form's views. Every field is non-null when the instance comes from
  * bind.
  */
-public final class SearchFormBinding5 implements B0.a_2 {
+public final class SearchFormBinding5 implements ViewBinding {
     public final LinearLayout formLayout;
     public final IconLinearLayoutCompat iconLayout;
     public final AppCompatTextView itemText1;
@@ -67,34 +69,34 @@ public final class SearchFormBinding5 implements B0.a_2 {
         // id always holds the ID of the lookup just made, so the message below names exactly the
         // view that was missing.
         int id = 2131297542;
-        AppCompatEditText searchInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+        AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput != null) {
             id = 2131298733;
-            LinearLayout formLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
             if (formLayout != null) {
                 id = 2131298776;
-                IconLinearLayoutCompat iconLayout = (IconLinearLayoutCompat) B0.b_2.a(rootView, id);
+                IconLinearLayoutCompat iconLayout = ViewBindings.findChildViewById(rootView, id);
                 if (iconLayout != null) {
                     id = 2131300173;
-                    AppCompatTextView itemText1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                    AppCompatTextView itemText1 = ViewBindings.findChildViewById(rootView, id);
                     if (itemText1 != null) {
                         id = 2131300323;
-                        AppCompatTextView itemText2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                        AppCompatTextView itemText2 = ViewBindings.findChildViewById(rootView, id);
                         if (itemText2 != null) {
                             id = 2131300324;
-                            AppCompatTextView itemText3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                            AppCompatTextView itemText3 = ViewBindings.findChildViewById(rootView, id);
                             if (itemText3 != null) {
                                 id = 2131300327;
-                                AppCompatTextView itemText4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                AppCompatTextView itemText4 = ViewBindings.findChildViewById(rootView, id);
                                 if (itemText4 != null) {
                                     id = 2131300328;
-                                    AppCompatTextView itemText5 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                    AppCompatTextView itemText5 = ViewBindings.findChildViewById(rootView, id);
                                     if (itemText5 != null) {
                                         id = 2131300332;
-                                        AppCompatTextView itemText6 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                        AppCompatTextView itemText6 = ViewBindings.findChildViewById(rootView, id);
                                         if (itemText6 != null) {
                                             id = 2131300389;
-                                            AppCompatTextView itemText7 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                            AppCompatTextView itemText7 = ViewBindings.findChildViewById(rootView, id);
                                             if (itemText7 != null) {
                                                 // The root must be a LinearLayout. Any other type
                                                 // throws ClassCastException here, after all ten

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.fenverex.dls.widget.TimeAddRecordView;
  * Holds every child view of one inflated layout as a non-null field, so callers reach them without
  * further lookups. Instances come from bind, which checks every required child first.
  */
-public final class TimeRecordBinding implements B0.a_2 {
+public final class TimeRecordBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -175,134 +177,134 @@ public final class TimeRecordBinding implements B0.a_2 {
             id = 2131297017;
             // If a view with this ID exists but has another type, this cast throws
             // ClassCastException; only absence is reported as a missing view.
-            Chronometer chronometer = (Chronometer) B0.b_2.a(rootView, id);
+            Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
             if (chronometer == null) {
                 break missingId;
             }
 
             id = 2131297058;
-            ConstraintLayout contentLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131297075;
-            ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = 2131297518;
-            AppCompatEditText textInput = (AppCompatEditText) B0.b_2.a(rootView, id);
+            AppCompatEditText textInput = ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }
 
             id = 2131298325;
-            AppCompatImageView firstImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131298382;
-            AppCompatImageView imageView5 = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
             id = 2131298427;
-            AppCompatImageView imageView6 = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
             id = 2131298655;
-            LinearLayout rowOne = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = 2131298754;
-            LinearLayout rowTwo = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
             id = 2131298772;
-            LinearLayout rowThree = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
             id = 2131298821;
-            LinearLayout rowFour = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
             id = 2131300037;
-            ConstraintLayout footerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = 2131300063;
-            TimeAddRecordView startRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView startRecord = ViewBindings.findChildViewById(rootView, id);
             if (startRecord == null) {
                 break missingId;
             }
 
             id = 2131300064;
-            TimeAddRecordView endRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView endRecord = ViewBindings.findChildViewById(rootView, id);
             if (endRecord == null) {
                 break missingId;
             }
 
             id = 2131300252;
-            AppCompatTextView textView16 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView textView16 = ViewBindings.findChildViewById(rootView, id);
             if (textView16 == null) {
                 break missingId;
             }
 
             id = 2131300264;
-            AppCompatTextView labelTwo = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131300320;
-            AppCompatTextView textView18 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView textView18 = ViewBindings.findChildViewById(rootView, id);
             if (textView18 == null) {
                 break missingId;
             }
 
             id = 2131300397;
-            AppCompatTextView textView19 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView textView19 = ViewBindings.findChildViewById(rootView, id);
             if (textView19 == null) {
                 break missingId;
             }
 
             id = 2131300446;
-            AppCompatTextView textView20 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView textView20 = ViewBindings.findChildViewById(rootView, id);
             if (textView20 == null) {
                 break missingId;
             }
 
             id = 2131300473;
-            TimeAddRecordView totalRecord = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView totalRecord = ViewBindings.findChildViewById(rootView, id);
             if (totalRecord == null) {
                 break missingId;
             }
 
             id = 2131300778;
             // No cast here, so the divider may be any kind of View.
-            View viewDivider1 = B0.b_2.a(rootView, id);
+            View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider1 == null) {
                 break missingId;
             }
 
             id = 2131300786;
-            View viewDivider3 = B0.b_2.a(rootView, id);
+            View viewDivider3 = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider3 == null) {
                 break missingId;
             }

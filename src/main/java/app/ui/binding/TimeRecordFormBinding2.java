@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds every view of the time-record form. All fields are final and non-null, so a partial
  * binding is never built: bind either returns a complete instance or throws.
  */
-public final class TimeRecordFormBinding2 implements B0.a_2 {
+public final class TimeRecordFormBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -154,85 +156,85 @@ public final class TimeRecordFormBinding2 implements B0.a_2 {
         // code after the block turns that id into the error message.
         missingId: {
             id = 2131297058;
-            ConstraintLayout contentLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131297075;
-            ConstraintLayout bottomLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = 2131297518;
-            AppCompatEditText inputEdit = (AppCompatEditText) B0.b_2.a(rootView, id);
+            AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
             id = 2131298754;
-            LinearLayout startTimeLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout startTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (startTimeLayout == null) {
                 break missingId;
             }
 
             id = 2131298772;
-            LinearLayout endTimeLayout = (LinearLayout) B0.b_2.a(rootView, id);
+            LinearLayout endTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (endTimeLayout == null) {
                 break missingId;
             }
 
             id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            TitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131300063;
-            TimeAddRecordView timeRecord1 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView timeRecord1 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord1 == null) {
                 break missingId;
             }
 
             id = 2131300064;
-            TimeAddRecordView timeRecord2 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView timeRecord2 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord2 == null) {
                 break missingId;
             }
 
             id = 2131300149;
-            TimeAddRecordView timeRecord3 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView timeRecord3 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord3 == null) {
                 break missingId;
             }
 
             id = 2131300252;
-            AppCompatTextView label1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = 2131300264;
-            AppCompatTextView label2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
             id = 2131300320;
-            AppCompatTextView label3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+            AppCompatTextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = 2131300425;
-            TimeAddRecordView timeRecord4 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView timeRecord4 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord4 == null) {
                 break missingId;
             }
 
             id = 2131300473;
-            TimeAddRecordView timeRecord5 = (TimeAddRecordView) B0.b_2.a(rootView, id);
+            TimeAddRecordView timeRecord5 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord5 == null) {
                 break missingId;
             }
@@ -240,25 +242,25 @@ public final class TimeRecordFormBinding2 implements B0.a_2 {
             // The dividers are taken as plain View with no cast, so only their presence is
             // checked, not their type.
             id = 2131300778;
-            View divider1 = B0.b_2.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = 2131300781;
-            View divider2 = B0.b_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = 2131300786;
-            View divider3 = B0.b_2.a(rootView, id);
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
             id = 2131300788;
-            View divider4 = B0.b_2.a(rootView, id);
+            View divider4 = ViewBindings.findChildViewById(rootView, id);
             if (divider4 == null) {
                 break missingId;
             }

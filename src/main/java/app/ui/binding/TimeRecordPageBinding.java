@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.fenverex.dls.widget.TitleView;
  * Holds the views of one inflated page layout. All 21 child fields plus the root are set once, and
  * bind never leaves one null.
  */
-public final class TimeRecordPageBinding implements B0.a_2 {
+public final class TimeRecordPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final ConstraintLayout firstConstraintLayout;
   public final LinearLayout firstLinearLayout;
@@ -80,74 +82,74 @@ public final class TimeRecordPageBinding implements B0.a_2 {
     // Twenty-one lookups, each guarded before the next. The first null stops the chain and its ID
     // is what the exception names.
     int i = 2131297076;
-    ConstraintLayout firstConstraintLayout = (ConstraintLayout)B0.b_2.a(view, 2131297076);
+    ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(view, 2131297076);
     if (firstConstraintLayout != null) {
       i = 2131297077;
-      LinearLayout firstLinearLayout = (LinearLayout)B0.b_2.a(view, 2131297077);
+      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(view, 2131297077);
       if (firstLinearLayout != null) {
         i = 2131297078;
-        ConstraintLayout secondConstraintLayout = (ConstraintLayout)B0.b_2.a(view, 2131297078);
+        ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(view, 2131297078);
         if (secondConstraintLayout != null) {
           i = 2131297079;
-          LinearLayout secondLinearLayout = (LinearLayout)B0.b_2.a(view, 2131297079);
+          LinearLayout secondLinearLayout = ViewBindings.findChildViewById(view, 2131297079);
           if (secondLinearLayout != null) {
             i = 2131297080;
-            LinearLayout thirdLinearLayout = (LinearLayout)B0.b_2.a(view, 2131297080);
+            LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(view, 2131297080);
             if (thirdLinearLayout != null) {
               i = 2131297542;
-              AppCompatEditText firstEditText = (AppCompatEditText)B0.b_2.a(view, 2131297542);
+              AppCompatEditText firstEditText = ViewBindings.findChildViewById(view, 2131297542);
               if (firstEditText != null) {
                 i = 2131297543;
-                AppCompatEditText secondEditText = (AppCompatEditText)B0.b_2.a(view, 2131297543);
+                AppCompatEditText secondEditText = ViewBindings.findChildViewById(view, 2131297543);
                 if (secondEditText != null) {
                   i = 2131297544;
-                  AppCompatEditText thirdEditText = (AppCompatEditText)B0.b_2.a(view, 2131297544);
+                  AppCompatEditText thirdEditText = ViewBindings.findChildViewById(view, 2131297544);
                   if (thirdEditText != null) {
                     i = 2131297545;
-                    AppCompatTextView firstTextView = (AppCompatTextView)B0.b_2.a(view, 2131297545);
+                    AppCompatTextView firstTextView = ViewBindings.findChildViewById(view, 2131297545);
                     if (firstTextView != null) {
                       i = 2131297750;
-                      IconLinearLayoutCompat iconLayout = (IconLinearLayoutCompat)B0.b_2.a(view, 2131297750);
+                      IconLinearLayoutCompat iconLayout = ViewBindings.findChildViewById(view, 2131297750);
                       if (iconLayout != null) {
                         i = 2131298775;
-                        LinearLayoutCompat compatLayout = (LinearLayoutCompat)B0.b_2.a(view, 2131298775);
+                        LinearLayoutCompat compatLayout = ViewBindings.findChildViewById(view, 2131298775);
                         if (compatLayout != null) {
                           i = 2131298777;
-                          ConstraintLayout thirdConstraintLayout = (ConstraintLayout)B0.b_2.a(view, 2131298777);
+                          ConstraintLayout thirdConstraintLayout = ViewBindings.findChildViewById(view, 2131298777);
                           if (thirdConstraintLayout != null) {
                             i = 2131300009;
-                            AppCompatTextView secondTextView = (AppCompatTextView)B0.b_2.a(view, 2131300009);
+                            AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, 2131300009);
                             if (secondTextView != null) {
                               // This is the same title ID that WebPageBinding and InfoPageBinding
                               // look up.
                               i = 2131300037;
-                              TitleView titleView = (TitleView)B0.b_2.a(view, 2131300037);
+                              TitleView titleView = ViewBindings.findChildViewById(view, 2131300037);
                               if (titleView != null) {
                                 i = 2131300064;
-                                TimeAddRecordView firstRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300064);
+                                TimeAddRecordView firstRecordView = ViewBindings.findChildViewById(view, 2131300064);
                                 if (firstRecordView != null) {
                                   // The order follows the fields, not ascending ID. 2131300635 is
                                   // checked before 2131300322, so if both are missing, 2131300635
                                   // is the one reported.
                                   i = 2131300635;
-                                  TimeAddRecordView secondRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300635);
+                                  TimeAddRecordView secondRecordView = ViewBindings.findChildViewById(view, 2131300635);
                                   if (secondRecordView != null) {
                                     i = 2131300322;
-                                    TimeAddRecordView thirdRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300322);
+                                    TimeAddRecordView thirdRecordView = ViewBindings.findChildViewById(view, 2131300322);
                                     if (thirdRecordView != null) {
                                       i = 2131300636;
-                                      TimeAddRecordView fourthRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300636);
+                                      TimeAddRecordView fourthRecordView = ViewBindings.findChildViewById(view, 2131300636);
                                       if (fourthRecordView != null) {
                                         i = 2131300637;
-                                        TimeAddRecordView fifthRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300637);
+                                        TimeAddRecordView fifthRecordView = ViewBindings.findChildViewById(view, 2131300637);
                                         if (fifthRecordView != null) {
                                           // The same applies here: 2131300637 is checked before
                                           // 2131300332 and 2131300645.
                                           i = 2131300332;
-                                          AppCompatTextView thirdTextView = (AppCompatTextView)B0.b_2.a(view, 2131300332);
+                                          AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, 2131300332);
                                           if (thirdTextView != null) {
                                             i = 2131300645;
-                                            TimeAddRecordView sixthRecordView = (TimeAddRecordView)B0.b_2.a(view, 2131300645);
+                                            TimeAddRecordView sixthRecordView = ViewBindings.findChildViewById(view, 2131300645);
                                             if (sixthRecordView != null) {
                                               // The root must be a ConstraintLayout for this cast,
                                               // which runs only after every child was found.
