@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ChildViewFinder;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.phillipcalvin.iconbutton.IconButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * 持有可刷新列表布局中各子视图的绑定类。
  */
-public final class RefreshListBinding11 implements LayoutBinding {
+public final class RefreshListBinding11 implements ViewBinding {
 
     /**
      * Fields are final and set once. Through bind(), no field is null, and root is the view passed
@@ -87,32 +87,32 @@ public final class RefreshListBinding11 implements LayoutBinding {
      */
     @NonNull
     public static RefreshListBinding11 bind(@NonNull View view) {
-        LinearLayoutCompat layoutFilter = (LinearLayoutCompat) ChildViewFinder.findChildViewById(view, 2131297495);
+        LinearLayoutCompat layoutFilter = ViewBindings.findChildViewById(view, 2131297495);
         if (layoutFilter == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297495));
         }
-        IconButton buttonIcon = (IconButton) ChildViewFinder.findChildViewById(view, 2131297732);
+        IconButton buttonIcon = ViewBindings.findChildViewById(view, 2131297732);
         if (buttonIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297732));
         }
-        LinearLayoutCompat layoutActions = (LinearLayoutCompat) ChildViewFinder.findChildViewById(view, 2131298748);
+        LinearLayoutCompat layoutActions = ViewBindings.findChildViewById(view, 2131298748);
         if (layoutActions == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298748));
         }
-        RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131299426);
+        RecyclerView recyclerList = ViewBindings.findChildViewById(view, 2131299426);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299426));
         }
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViewFinder.findChildViewById(view, 2131299777);
+        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, 2131299777);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299777));
         }
-        AppCompatTextView textEmpty = (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300181);
+        AppCompatTextView textEmpty = ViewBindings.findChildViewById(view, 2131300181);
         if (textEmpty == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300181));

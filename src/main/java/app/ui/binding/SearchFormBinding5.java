@@ -139,7 +139,7 @@ public final class SearchFormBinding5 implements ViewBinding {
 
     @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

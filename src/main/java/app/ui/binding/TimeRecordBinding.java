@@ -136,7 +136,7 @@ public final class TimeRecordBinding implements ViewBinding {
      * Returns the layout root, the same view bind received and cast to ConstraintLayout.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -115,7 +115,7 @@ public final class TimeRecordFormBinding2 implements ViewBinding {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -189,7 +189,7 @@ public final class TimeRecordPageBinding implements ViewBinding {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return this.rootView;
   }
 
