@@ -85,7 +85,7 @@ object FenroTiaHolder {
     fun detachFromLayout(content: FrameLayout?):FenroTiaHolder {
         floatView?.let { timeView ->
             content?.let {
-                if (ViewCompat.R(timeView))
+                if (ViewCompat.isAttachedToWindow(timeView))
                     content.removeView(timeView)
             }
         }
@@ -117,7 +117,7 @@ object FenroTiaHolder {
 
     fun removeFloatView() {
         floatView?.let { timeView ->
-            if (ViewCompat.R(timeView)) {
+            if (ViewCompat.isAttachedToWindow(timeView)) {
                 getParentLayout()?.removeView(timeView)
             }
         }
@@ -155,7 +155,7 @@ object FenroTiaHolder {
         return this
     }
 
-    fun setClickListener(listener: ((FloatTimeView) -> Unit)?):FenroTiaHolder {
+    fun setClickListener(listener: ((String?) -> Unit)?):FenroTiaHolder {
         floatView?.let {
             it.setMClickListener(listener)
         }

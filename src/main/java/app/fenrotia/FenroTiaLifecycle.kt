@@ -22,7 +22,7 @@ object FenroTiaLifecycle : Application.ActivityLifecycleCallbacks {
     private var timerVisible = true
     private var autoShow = true
     private val excludedActivities: MutableList<Class<*>> = mutableListOf()
-    private var clickListener : ((FloatTimeView) -> Unit)? = null
+    private var clickListener : ((String?) -> Unit)? = null
     /**
      * This default has a zero start margin, unlike FenroTiaHolder's own default. showOn always
      * applies these params.
@@ -137,7 +137,7 @@ object FenroTiaLifecycle : Application.ActivityLifecycleCallbacks {
         return this
     }
 
-    fun setClickListener(listener: ((FloatTimeView) -> Unit)?):FenroTiaLifecycle {
+    fun setClickListener(listener: ((String?) -> Unit)?):FenroTiaLifecycle {
         this.clickListener = listener
         return this
     }

@@ -5,6 +5,7 @@ import app.repository.FileRepository
 import app.ui.base.BaseViewModel
 import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.WorkSceneDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,9 +15,13 @@ class ProjectViewModel : BaseViewModel() {
      * All four calls publish into this one state object, so an observer cannot tell which call a
      * result came from.
      */
-    val state = StateLiveData<Any>()
+    val state = StateLiveData<MutableList<WorkSceneDto>?>()
 
     var repository = FileRepository()
+
+    /** The same LiveData, seen with the read-only list type the project-group requests answer with. */
+    @Suppress("UNCHECKED_CAST")
+    private val listState get() = state as StateLiveData<List<WorkSceneDto>?>
 
     fun addUser(userId: String, isRaw: Boolean, name: String) {
         // Runs on the IO dispatcher in viewModelScope, so it is cancelled when the view model is
@@ -37,7 +42,7 @@ class ProjectViewModel : BaseViewModel() {
     fun loadProject(projectId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteFile(projectId, state)
+                repository.deleteFile(projectId, listState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -48,7 +53,7 @@ class ProjectViewModel : BaseViewModel() {
     fun renameProject(projectId: String, name: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.renameFile(projectId, name, state)
+                repository.renameFile(projectId, name, listState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -59,7 +64,7 @@ class ProjectViewModel : BaseViewModel() {
     /**
      * Passes the string, possibly null, to repository.loadFile.
      */
-    fun deleteProject(uJsonObjAsString: String?) {
+    fun deleteProject(uJsonObjAsString: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.loadFile(uJsonObjAsString, state)

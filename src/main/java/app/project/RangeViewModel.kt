@@ -5,6 +5,7 @@ import app.repository.PageRepository
 import app.ui.base.BaseViewModel
 import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.ServiceTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  * logged and never reach the caller.
  */
 class RangeViewModel : BaseViewModel() {
-    val results = StateLiveData<Any>()
+    val results = StateLiveData<ServiceTime?>()
 
     var repository: PageRepository = PageRepository()
 

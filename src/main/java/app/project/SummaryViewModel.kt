@@ -5,17 +5,18 @@ import app.repository.DetailRepository
 import app.ui.base.BaseViewModel
 import log.Logger
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.TimeDetailDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SummaryViewModel : BaseViewModel() {
-    val detail = StateLiveData<Any>()
+    val detail = StateLiveData<String?>()
 
     /**
      * The summary and detail loads write to separate holders, so either can run without replacing
      * the other's result.
      */
-    val summary = StateLiveData<Any>()
+    val summary = StateLiveData<TimeDetailDto?>()
 
     /**
      * Read when each coroutine starts, so reassigning it only affects loads not yet begun.

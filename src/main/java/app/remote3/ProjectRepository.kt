@@ -1,16 +1,25 @@
 package app.remote3
 
 import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.ProjectInfo
+import com.fenverex.dls.dto.DepartmentDto
+import com.fenverex.dls.dto.DlsFile
+import com.fenverex.dls.dto.OssFile
+import com.fenverex.dls.dto.ProjectDetailData
+import com.fenverex.dls.dto.ProjectFileList
+import com.fenverex.dls.dto.ProjectInfoList
+import com.fenverex.dls.dto.ProjectLogList
+import com.fenverex.dls.dto.ProjectTaskList
+import com.fenverex.dls.dto.ServiceTime
 import com.fenverex.dls.dto.ServiceTimeRequest
 import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 
 class ProjectRepository : StateRequestHelper() {
-    suspend fun refreshState(data: StateLiveData) {
+    suspend fun refreshState(data: StateLiveData<MutableList<DepartmentDto>?>) {
         // The call is passed as a lambda rather than made here, so loadWithState runs it and its
         // outcome reaches the caller through data.
         loadWithState({
@@ -21,7 +30,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 延期时长列表
      */
-    suspend fun postServiceTime(request: ServiceTimeRequest, data: StateLiveData) {
+    suspend fun postServiceTime(request: ServiceTimeRequest, data: StateLiveData<ServiceTime?>) {
         //放入到json对象中
         val gson = Gson()
         // The request object is serialized as a whole, so its field names become the JSON keys.
@@ -30,10 +39,7 @@ class ProjectRepository : StateRequestHelper() {
         // 2.将参数集合加入到json对象中
         val json = gson.toJson(map)
         // All four JSON bodies in this class are built with the same content type string.
-        val requestJson = B_2.Companion.f(
-            json,
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val requestJson = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), json)
         loadWithState({
             RetrofitProvider.instance.dlsApi.getServiceTimeList(requestJson)
         }, data)
@@ -42,7 +48,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 项目详情
      */
-    suspend fun fetchItem(projectId: String?, data: StateLiveData) {
+    suspend fun fetchItem(projectId: String, data: StateLiveData<ProjectDetailData?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getProjectDetail(projectId)
         }, data)
@@ -52,10 +58,10 @@ class ProjectRepository : StateRequestHelper() {
      * @Description 文件上传列表
      */
     suspend fun createTask(
-        projectId: String?,
-        assignmentId: String?,
+        projectId: String,
+        assignmentId: String,
         taskStateID: String?,
-        data: StateLiveData
+        data: StateLiveData<ProjectFileList?>
     ) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getProjectFileList(
@@ -71,14 +77,14 @@ class ProjectRepository : StateRequestHelper() {
      */
     suspend fun listRecords(
         projectState: Int?,
-        paramTab2Search: String?,
+        paramTab2Search: String,
         startTime: Long?,
         endTime: Long?,
         departmentID: Int?,
         sortBy: String?,
         pageIndex: Int,
         pageSize: Int,
-        data: StateLiveData
+        data: StateLiveData<ProjectInfoList?>
     ) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getProjectList(
@@ -98,10 +104,10 @@ class ProjectRepository : StateRequestHelper() {
      * @Description 项目日志列表
      */
     suspend fun fetchPage(
-        projectId: String?,
+        projectId: String,
         pageIndex: Int,
         pageSize: Int,
-        data: StateLiveData
+        data: StateLiveData<ProjectLogList?>
     ) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getProjectLogList(
@@ -114,12 +120,12 @@ class ProjectRepository : StateRequestHelper() {
 
 
     suspend fun searchFiles(
-        projectId: String?,
-        fileName: String?,
+        projectId: String,
+        fileName: String,
         docTypeId: Int?,
         pageIndex: Int,
         pageSize: Int,
-        data: StateLiveData
+        data: StateLiveData<ProjectTaskList?>
     ) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getProjectTaskList(
@@ -138,7 +144,7 @@ class ProjectRepository : StateRequestHelper() {
     suspend fun checkFileHash(
         fileHash: String,
         fileName: String,
-        data: StateLiveData
+        data: StateLiveData<OssFile?>
     ) {
         // These keys become the JSON field names of the request body.
         val params: MutableMap<String?, Any?> = HashMap()
@@ -149,10 +155,7 @@ class ProjectRepository : StateRequestHelper() {
         val map = params
         // 2.将参数集合加入到json对象中
         val json = gson.toJson(map)
-        val requestJson = B_2.Companion.f(
-            json,
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val requestJson = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), json)
         loadWithState({
             // The upload URL lookup and the file save go through uploadApi, while the other calls
             // here use dlsApi.
@@ -171,7 +174,7 @@ class ProjectRepository : StateRequestHelper() {
         taskStateID: String?,
         fileName: String?,
         fileHash: String?,
-        data: StateLiveData
+        data: StateLiveData<DlsFile?>
     ) {
         val params: MutableMap<String?, Any?> = HashMap()
         params["projectId"] = projectId
@@ -187,10 +190,7 @@ class ProjectRepository : StateRequestHelper() {
         val map = params
         // 2.将参数集合加入到json对象中
         val json = gson.toJson(map)
-        val requestJson = B_2.Companion.f(
-            json,
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val requestJson = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), json)
         loadWithState({
             RetrofitProvider.instance.uploadApi.saveProjectFile(requestJson)
         }, data)
@@ -199,16 +199,13 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * 更新项目信息
      */
-    suspend fun saveProject(request: ProjectInfo, data: StateLiveData) {
+    suspend fun saveProject(request: ProjectInfo, data: StateLiveData<String?>) {
         //放入到json对象中
         val gson = Gson()
         val map = request
         // 2.将参数集合加入到json对象中
         val json = gson.toJson(map)
-        val requestJson = B_2.Companion.f(
-            json,
-            x_2.g.a("application/json;charset=utf-8")
-        )
+        val requestJson = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), json)
         loadWithState({
             RetrofitProvider.instance.dlsApi.saveProjectInfo(requestJson)
         }, data)

@@ -4,6 +4,9 @@ import app.api.RetrofitProvider
 import app.ui.base.StateRequestHelper
 import com.fenverex.dls.dto.ServiceTimeRequest
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.ServiceTime
+import com.fenverex.dls.dto.TaskDetail
+import com.fenverex.dls.dto.TaskList
 import com.fenverex.dls.dto.TaskListRequest
 import com.fenverex.dls.dto.TaskRequest
 import com.google.gson.Gson
@@ -15,7 +18,7 @@ import java.util.HashMap
  * Every call here reports its result through the StateLiveData passed in.
  */
 class TaskRemoteApi : StateRequestHelper() {
-    suspend fun setTaskCheck(taskId: String, check: Boolean, show: StateLiveData) {
+    suspend fun setTaskCheck(taskId: String, check: Boolean, show: StateLiveData<String?>) {
         val params = HashMap<String,  Any>()
         params["taskId"] = taskId
         params["check"] = check
@@ -23,44 +26,44 @@ class TaskRemoteApi : StateRequestHelper() {
         val requestBody = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         // The call is wrapped in a suspend lambda so loadWithState runs it and reports its outcome
         // through show.
-        suspend {
-            RetrofitProvider.dlsApi
-                .checkTask(requestBody)
-        }.loadWithState(show)
+        loadWithState({
+            RetrofitProvider.instance.dlsApi
+                .completeTask(requestBody)
+        }, show)
     }
-    suspend fun fetchTask(taskId: String, show: StateLiveData) {
-        suspend { RetrofitProvider.dlsApi.copyTask(taskId) }.loadWithState(show)
+    suspend fun fetchTask(taskId: String, show: StateLiveData<String?>) {
+        loadWithState({ RetrofitProvider.instance.dlsApi.copyTask(taskId) }, show)
     }
-    suspend fun createFolder(projectId: String, id: String, folderName: String, show: StateLiveData) {
+    suspend fun createFolder(projectId: String, id: String, folderName: String, show: StateLiveData<String?>) {
         val params = HashMap<String,  Any>()
         params["projectId"] = projectId
         params["id"] = id
         params["folderName"] = folderName
         val requestBody = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        suspend {
-            RetrofitProvider.dlsApi
+        loadWithState({
+            RetrofitProvider.instance.dlsApi
                 .addDocumentFolder(requestBody)
-        }.loadWithState(show)
+        }, show)
     }
-    suspend fun submitServiceTime(body: ServiceTimeRequest, show: StateLiveData) {
+    suspend fun submitServiceTime(body: ServiceTimeRequest, show: StateLiveData<ServiceTime?>) {
         val requestBody = Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        suspend { RetrofitProvider.dlsApi.getServiceTimeList(requestBody) }.loadWithState(show)
+        loadWithState({ RetrofitProvider.instance.dlsApi.getServiceTimeList(requestBody) }, show)
     }
-    suspend fun fetchDetail(taskId: String,show: StateLiveData) {
-        suspend { RetrofitProvider.dlsApi.getTaskDetails(taskId) }.loadWithState(show)
+    suspend fun fetchDetail(taskId: String,show: StateLiveData<TaskDetail?>) {
+        loadWithState({ RetrofitProvider.instance.dlsApi.getTaskDetails(taskId) }, show)
     }
-    suspend fun submitTaskList(body: TaskListRequest, show: StateLiveData) {
+    suspend fun submitTaskList(body: TaskListRequest, show: StateLiveData<TaskList?>) {
         val requestBody = Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        suspend { RetrofitProvider.dlsApi.getTaskList(requestBody) }.loadWithState(show)
+        loadWithState({ RetrofitProvider.instance.dlsApi.getTaskList(requestBody) }, show)
     }
-    suspend fun fetchGroup(taskId: String, show: StateLiveData) {
-        suspend { RetrofitProvider.dlsApi.removeTask(taskId) }.loadWithState(show)
+    suspend fun fetchGroup(taskId: String, show: StateLiveData<String?>) {
+        loadWithState({ RetrofitProvider.instance.dlsApi.removeTask(taskId) }, show)
     }
-    suspend fun submitTask(body: TaskRequest, show: StateLiveData) {
+    suspend fun submitTask(body: TaskRequest, show: StateLiveData<String?>) {
         val requestBody = Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        suspend { RetrofitProvider.dlsApi.saveTask(requestBody) }.loadWithState(show)
+        loadWithState({ RetrofitProvider.instance.dlsApi.saveTask(requestBody) }, show)
     }
-    suspend fun createGroup(projectId: String, groupId: String?, groupName: String, groupStatus: Int?, show: StateLiveData) {
+    suspend fun createGroup(projectId: String, groupId: String?, groupName: String, groupStatus: Int?, show: StateLiveData<String?>) {
         val params = HashMap<String,  Any>()
         params["projectId"] = projectId
         // The map holds non-null Any values, so an optional field can only be added when present;
@@ -71,9 +74,9 @@ class TaskRemoteApi : StateRequestHelper() {
         // null leaves the key out of the body entirely.
         groupStatus?.let { params["groupStatus"] = groupStatus.toString() }
         val requestBody = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-        suspend {
-            RetrofitProvider.dlsApi
+        loadWithState({
+            RetrofitProvider.instance.dlsApi
                 .saveTaskGroup(requestBody)
-        }.loadWithState(show)
+        }, show)
     }
 }

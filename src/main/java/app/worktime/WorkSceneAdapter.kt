@@ -40,18 +40,18 @@ class WorkSceneAdapter(woekList: List<WorkSceneDto>) :
     private fun bindItem(holder: ViewHolder, position: Int) {
         val item = items[position]
         val binding: ItemHeaderBinding = holder.binding
-        binding.captionText.text = item.title
+        binding.caption.text = item.title
 
         if (item.isSelect) {
-            binding.iconView.setImageResource(R.drawable.check_circle)
+            binding.icon.setImageResource(R.drawable.check_circle)
             // selectedPosition is learned only while binding, so a preselected item is known only
             // after its row has been bound.
             selectedPosition = position
         } else {
-            binding.iconView.setImageResource(R.drawable.baseline_radio_button_unchecked_black_24)
+            binding.icon.setImageResource(R.drawable.baseline_radio_button_unchecked_black_24)
         }
 
-        binding.contentRow.setOnClickListener {
+        binding.content.setOnClickListener {
             // Captures the position at bind time, so rows must be rebound if items move.
             onItemClick(position, it)
         }

@@ -5,23 +5,22 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.remote3.ProjectRepository
 
-import com.fenverex.dls.dto.DirectoryBean
-import com.fenverex.dls.dto.FileBean
-import com.fenverex.dls.dto.PageData
-import com.fenverex.dls.dto.ProjectDetailInfo
 import com.fenverex.dls.dto.ProjectFilterInfo
 import com.fenverex.dls.dto.ProjectInfo
-import com.fenverex.dls.dto.ProjectLatestBean
-import com.fenverex.dls.dto.ProjectStatistic
-import com.fenverex.dls.dto.ProjectSummary
-import com.fenverex.dls.dto.ServiceTimeBean
+import com.fenverex.dls.dto.DepartmentDto
+import com.fenverex.dls.dto.DlsFile
+import com.fenverex.dls.dto.OssFile
+import com.fenverex.dls.dto.ProjectDetailData
+import com.fenverex.dls.dto.ProjectFileList
+import com.fenverex.dls.dto.ProjectInfoList
+import com.fenverex.dls.dto.ProjectLogList
+import com.fenverex.dls.dto.ProjectTaskList
+import com.fenverex.dls.dto.ServiceTime
 import com.fenverex.dls.dto.ServiceTimeRequest
 import com.fenverex.dls.dto.StateLiveData
-import com.fenverex.dls.dto.TaskListBean
 import com.fenverex.dls.dto.TaskListRequest
-import com.fenverex.dls.dto.UploadBean2
 
-import coroutine.util.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 import log.Logger
@@ -37,40 +36,29 @@ class ProjectViewModel : BaseViewModel() {
     var repository = ProjectRepository()
         private set
 
-    val serviceTimeLiveData = StateLiveData<ServiceTimeBean>()
+    val serviceTimeLiveData = StateLiveData<ServiceTime?>()
 
-    val projectDetailLiveData = StateLiveData<ProjectDetailInfo>()
+    val projectDetailLiveData = StateLiveData<ProjectDetailData?>()
 
-    val filteredLiveData =
-        StateLiveData<PageData<List<ProjectSummary>>>()
+    val filteredLiveData = StateLiveData<ProjectInfoList?>()
 
-    val projectLiveData =
-        StateLiveData<ProjectInfo>()
+    val projectLiveData = StateLiveData<String?>()
 
-    val statisticsLiveData =
-        StateLiveData<PageData<List<ProjectStatistic>>>()
+    val statisticsLiveData = StateLiveData<ProjectLogList?>()
 
-    val directoryLiveData =
-        StateLiveData<DirectoryBean>()
+    val directoryLiveData = StateLiveData<ProjectFileList?>()
 
-    val fileLiveData =
-        StateLiveData<FileBean>()
+    val fileLiveData = StateLiveData<OssFile?>()
 
-    val uploadLiveData =
-        StateLiveData<UploadBean2>()
+    val uploadLiveData = StateLiveData<DlsFile?>()
 
-    val latestLiveData =
-        StateLiveData<ProjectLatestBean>()
+    val latestLiveData = StateLiveData<MutableList<DepartmentDto>?>()
 
-    val taskListLiveData =
-        StateLiveData<TaskListBean>()
+    val taskListLiveData = StateLiveData<ProjectTaskList?>()
 
 
     fun loadLatest(){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // Any thrown exception is only logged and printed. Nothing is posted to
                     // latestLiveData from here, so observers keep their previous state. The other
@@ -82,14 +70,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun fetchServiceTime(timeRequestData: ServiceTimeRequest){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // Each call starts a separate request. Repeated calls can finish in any order,
                     // and the last one to post wins in serviceTimeLiveData.
@@ -100,14 +84,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun fetchProjectDetail(projectId:String){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     repository.fetchItem(projectId,projectDetailLiveData)
                 } catch (e: Exception) {
@@ -116,14 +96,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun createDirectory(projectId:String,parentId:String,name:String?){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The result arrives in directoryLiveData. A null name is passed on unchanged.
                     repository.createTask(projectId,parentId,name,directoryLiveData)
@@ -133,14 +109,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun uploadFile(fileHash:String,fileName:String){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // This only asks the repository to check the hash. The outcome lands in
                     // fileLiveData.
@@ -151,27 +123,23 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun searchProjects(keyword:String, filterInfo: ProjectFilterInfo){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The date range, type, status and paging all come from filterInfo. To get the
                     // next page, the caller must advance filterInfo.pageNo before calling again.
                     repository.listRecords(
-                        dataType = filterInfo.dataType,
-                        keyword = keyword,
+                        projectState = filterInfo.dataType,
+                        paramTab2Search = keyword,
                         startTime = filterInfo.startOpenDate,
                         endTime = filterInfo.endOpenDate,
-                        projectType = filterInfo.projectType,
-                        status = filterInfo.projectStatusStringList,
-                        pageNum = filterInfo.pageNo,
+                        departmentID = filterInfo.projectType,
+                        sortBy = filterInfo.projectStatusStringList,
+                        pageIndex = filterInfo.pageNo,
                         pageSize = filterInfo.pageSize,
-                        mLiveData = filteredLiveData
+                        data = filteredLiveData
                     )
                 } catch (e: Exception) {
                     Logger.d(e?.message)
@@ -179,14 +147,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun fetchStatistics(projectId:String,pageNo:Int,pageSize:Int){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The page values are passed as given, with no bounds check here.
                     repository.fetchPage(
@@ -198,14 +162,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun fetchTaskList(taskReq: TaskListRequest){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The task list is fetched through searchFiles, and its results go to
                     // taskListLiveData.
@@ -223,14 +183,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun uploadTaskFile(projectId:String,taskId:String,dirId:String,fileHash:String,fileName:String){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The repository takes fileName before fileHash, which is the reverse of this
                     // method's parameter order. Keep them aligned when editing.
@@ -242,14 +198,10 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 
     fun saveProject(projectInfo: ProjectInfo){
-        CoroutineLauncher.launch(
-            scope = viewModelScope,
-            dispatcher = Q_2.b(),
-            block = {
+        viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The saved result is posted to projectLiveData, not returned.
                     repository.saveProject(
@@ -260,6 +212,5 @@ class ProjectViewModel : BaseViewModel() {
 
                 }
             }
-        )
     }
 }

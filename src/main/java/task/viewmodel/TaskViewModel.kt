@@ -6,10 +6,13 @@ import app.search.TaskRemoteApi
 import app.ui.base.BaseViewModel
 import com.fenverex.dls.dto.ServiceTimeRequest
 import com.fenverex.dls.dto.StateLiveData
+import com.fenverex.dls.dto.ServiceTime
+import com.fenverex.dls.dto.TaskDetail
+import com.fenverex.dls.dto.TaskList
 import com.fenverex.dls.dto.TaskListRequest
 import com.fenverex.dls.dto.TaskRequest
-import coroutine.util.CoroutineDispatchers
-import coroutine.util.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Each request pairs a private StateLiveData with a public read-only getter; the repository
@@ -27,15 +30,15 @@ class TaskViewModel : BaseViewModel() {
      * A get() without a backing field reads taskListData on each access, so declaring it after
      * this line is fine.
      */
-    val taskListDataGetter: StateLiveData<Any>
+    val taskListDataGetter: StateLiveData<TaskList?>
         get() = taskListData
 
-    private val taskListData = StateLiveData<Any>()
+    private val taskListData = StateLiveData<TaskList?>()
 
-    fun loadTaskList(timeRequestData: TaskListRequest?) {
+    fun loadTaskList(timeRequestData: TaskListRequest) {
         // Earlier jobs are never cancelled, so overlapping calls write into the same LiveData in
         // whatever order they finish.
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.submitTaskList(timeRequestData, taskListData)
             } catch (e: Exception) {
@@ -47,13 +50,13 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val taskDataGetter: StateLiveData<Any>
+    val taskDataGetter: StateLiveData<String?>
         get() = taskData
 
-    private val taskData = StateLiveData<Any>()
+    private val taskData = StateLiveData<String?>()
 
-    fun saveTask(timeRequestData: TaskRequest?) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+    fun saveTask(timeRequestData: TaskRequest) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.submitTask(timeRequestData, taskData)
             } catch (e: Exception) {
@@ -63,13 +66,13 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val taskDetailDataGetter: StateLiveData<Any>
+    val taskDetailDataGetter: StateLiveData<TaskDetail?>
         get() = taskDetailData
 
-    private val taskDetailData = StateLiveData<Any>()
+    private val taskDetailData = StateLiveData<TaskDetail?>()
 
     fun loadTaskDetail(taskId: String) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.fetchDetail(taskId, taskDetailData)
             } catch (e: Exception) {
@@ -79,13 +82,13 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val serviceTimeDataGetter: StateLiveData<Any>
+    val serviceTimeDataGetter: StateLiveData<ServiceTime?>
         get() = serviceTimeData
 
-    private val serviceTimeData = StateLiveData<Any>()
+    private val serviceTimeData = StateLiveData<ServiceTime?>()
 
     fun requestServiceTime(timeRequestData: ServiceTimeRequest) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.submitServiceTime(timeRequestData, serviceTimeData)
             } catch (e: Exception) {
@@ -95,21 +98,21 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val folderDataGetter: StateLiveData<Any>
+    val folderDataGetter: StateLiveData<String?>
         get() = folderData
 
     /**
      * createGroup and createFolder both write here, so an observer cannot tell which call produced
      * a value.
      */
-    private val folderData = StateLiveData<Any>()
+    private val folderData = StateLiveData<String?>()
 
     /**
      * dirId and order are passed on as given, including null.
      */
     fun createGroup(projectId: String, dirId: String?, groupName: String, order: Int?) {
 
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.createGroup(projectId, dirId, groupName, order, folderData)
             } catch (e: Exception) {
@@ -120,7 +123,7 @@ class TaskViewModel : BaseViewModel() {
     }
 
     fun createFolder(projectId: String, dirId: String, folderName: String) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.createFolder(projectId, dirId, folderName, folderData)
             } catch (e: Exception) {
@@ -130,13 +133,13 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val taskDeleteDataGetter: StateLiveData<Any>
+    val taskDeleteDataGetter: StateLiveData<String?>
         get() = taskDeleteData
 
-    private val taskDeleteData = StateLiveData<Any>()
+    private val taskDeleteData = StateLiveData<String?>()
 
     fun deleteTask(taskId: String) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.fetchGroup(taskId, taskDeleteData)
             } catch (e: Exception) {
@@ -146,13 +149,13 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val taskStateDataGetter: StateLiveData<Any>
+    val taskStateDataGetter: StateLiveData<String?>
         get() = taskStateData
 
-    private val taskStateData = StateLiveData<Any>()
+    private val taskStateData = StateLiveData<String?>()
 
     fun changeTaskState(taskId: String, checked: Boolean) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.setTaskCheck(taskId, checked, taskStateData)
             } catch (e: Exception) {
@@ -162,13 +165,13 @@ class TaskViewModel : BaseViewModel() {
         }
     }
 
-    val taskLoadDataGetter: StateLiveData<Any>
+    val taskLoadDataGetter: StateLiveData<String?>
         get() = taskLoadData
 
-    private val taskLoadData = StateLiveData<Any>()
+    private val taskLoadData = StateLiveData<String?>()
 
     fun loadTask(taskId: String) {
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.fetchTask(taskId, taskLoadData)
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.FileBaseDto
 
-class FileListAdapter(data: List<FileBaseDto>, val editable: Boolean):BaseQuickAdapter<FileBaseDto,BaseViewHolder>(R.layout.item_filelist_layout,data){
+class FileListAdapter(data: MutableList<FileBaseDto>, val editable: Boolean):BaseQuickAdapter<FileBaseDto,BaseViewHolder>(R.layout.item_filelist_layout,data){
 
     override fun convert(holder: BaseViewHolder, item: FileBaseDto) {
         holder.setText(R.id.text_filename, item.name)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import app.util2.DensityUtil
+import com.fenverex.dls.R
 
 class TimerPopupWindow : PopupWindow {
     lateinit var taskLayout: LinearLayout  // 任务

@@ -21,14 +21,14 @@ class DepartmentSelectAdapter  : BaseNodeAdapter() {
                 // there and redraws both rows.
                 if (selectedPosition == position) {
                     selectedPosition = -1
-                    (getData()[position] as DepartmentDto).isSelect = false
+                    (data[position] as DepartmentDto).isSelect = false
                     notifyItemChanged(position)
                 } else {
                     if (selectedPosition != -1) {
-                        (getData()[selectedPosition] as DepartmentDto).isSelect = false
+                        (data[selectedPosition] as DepartmentDto).isSelect = false
                         notifyItemChanged(selectedPosition)
                     }
-                    (getData()[position] as DepartmentDto).isSelect = true
+                    (data[position] as DepartmentDto).isSelect = true
                     selectedPosition = position
                     notifyItemChanged(position)
                 }
@@ -37,7 +37,7 @@ class DepartmentSelectAdapter  : BaseNodeAdapter() {
             // This is called from inside a bind, so it only records the selection; the row being
             // bound then draws its own tick.
             override fun onItemPreselect(position: Int) {
-                val department = getData()[position] as DepartmentDto
+                val department = data[position] as DepartmentDto
                 department.isSelect = true
                 selectedPosition = position
             }
@@ -53,7 +53,7 @@ class DepartmentSelectAdapter  : BaseNodeAdapter() {
 
     fun getSelectedDepartment(): DepartmentDto? {
             return if (selectedPosition != -1) {
-                getData()[selectedPosition] as DepartmentDto // 确保转换类型
+                data[selectedPosition] as DepartmentDto // 确保转换类型
             } else {
                 null
             }

@@ -16,9 +16,9 @@ class ProjectHeaderProvider : ProjectStateProvider() {
      * tv_add_model is hidden before super runs, so any setting super makes on this view applies
      * last.
      */
-    override fun bindProjectState(helper: BaseViewHolder, item: BaseNode) {
+    fun bindProjectState(helper: BaseViewHolder, item: BaseNode) {
         helper.setGone(R.id.tv_add_model, true)
-        super.bindProjectState(helper, item)
+        super.convert(helper, item)
     }
 
 

@@ -23,16 +23,16 @@ class ProjectSelectAdapter : BaseNodeAdapter() {
                 // selected at a time.
                 if (selectedPosition == position) {
                     selectedPosition = -1
-                    (getData()[position] as ProjectInfoData).isSelect = false
+                    (data[position] as ProjectInfoData).isSelect = false
                     notifyItemChanged(position)
                 } else {
                     // The previous row is cleared and redrawn first, so only one item keeps
                     // isSelect set.
                     if (selectedPosition != -1) {
-                        (getData()[selectedPosition] as ProjectInfoData).isSelect = false
+                        (data[selectedPosition] as ProjectInfoData).isSelect = false
                         notifyItemChanged(selectedPosition)
                     }
-                    (getData()[position] as ProjectInfoData).isSelect = true
+                    (data[position] as ProjectInfoData).isSelect = true
                     selectedPosition = position
                     notifyItemChanged(position)
                 }
@@ -49,7 +49,7 @@ class ProjectSelectAdapter : BaseNodeAdapter() {
 
     fun getSelectedItem(): ProjectInfoData? {
         return if (selectedPosition != -1) {
-            getData()[selectedPosition] as ProjectInfoData // 确保转换类型
+            data[selectedPosition] as ProjectInfoData // 确保转换类型
         } else {
             null
         }

@@ -22,9 +22,9 @@ class TaskGroupDelegate : BaseNodeProvider() {
             EventBus.getDefault().post(
                 TaskGroupEvent(
                     groupId = data.group!!.groupId,
-                    date = data.date,
+                    groupName = data.date,
                     groupStatus = data.group!!.groupStatus,
-                    itemPosition = helper.getLayoutPosition()
+                    position = helper.getLayoutPosition()
                 )
             )
         }
@@ -82,6 +82,6 @@ class TaskGroupDelegate : BaseNodeProvider() {
      * 展开或折叠分组
      */
     fun collapseItem(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        (openIdInfo!!).expandOrCollapse(position, false, true)
+        (getAdapter()!!).expandOrCollapse(position, false, true)
     }
 }

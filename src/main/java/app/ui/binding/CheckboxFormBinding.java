@@ -24,23 +24,23 @@ import androidx.viewbinding.ViewBindings;
 public final class CheckboxFormBinding implements ViewBinding {
     public final android.widget.FrameLayout rootLayout;
 
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton btnConfirm;
 
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton btnReset;
 
-    public final AppCompatCheckBox optionBox1;
+    public final AppCompatCheckBox cbAllStatus;
 
-    public final AppCompatCheckBox optionBox2;
+    public final AppCompatCheckBox cbDataTypeOne;
 
-    public final AppCompatCheckBox optionBox3;
+    public final AppCompatCheckBox cbDataTypeTwo;
 
-    public final AppCompatCheckBox optionBox4;
+    public final AppCompatCheckBox cbStatusOne;
 
-    public final AppCompatCheckBox optionBox5;
+    public final AppCompatCheckBox cbStatusThree;
 
-    public final AppCompatCheckBox optionBox6;
+    public final AppCompatCheckBox cbStatusTwo;
 
-    public final android.widget.ImageButton closeButton;
+    public final android.widget.ImageButton ivClose;
 
     public final LinearLayoutCompat optionsLayout;
 
@@ -48,11 +48,11 @@ public final class CheckboxFormBinding implements ViewBinding {
 
     public final AppCompatEditText secondInputField;
 
-    public final TextView hintText;
+    public final TextView tvEndDate;
 
     public final android.widget.LinearLayout bottomLayout;
 
-    public final TextView footerText;
+    public final TextView tvStartDate;
 
     /**
      * Assigns every view as given without checks. bind is the path that proves all of them were
@@ -60,37 +60,37 @@ public final class CheckboxFormBinding implements ViewBinding {
      */
     public CheckboxFormBinding(
             @NonNull android.widget.FrameLayout rootLayout,
-            @NonNull AppCompatButton confirmButton,
-            @NonNull AppCompatButton cancelButton,
-            @NonNull AppCompatCheckBox optionBox1,
-            @NonNull AppCompatCheckBox optionBox2,
-            @NonNull AppCompatCheckBox optionBox3,
-            @NonNull AppCompatCheckBox optionBox4,
-            @NonNull AppCompatCheckBox optionBox5,
-            @NonNull AppCompatCheckBox optionBox6,
-            @NonNull android.widget.ImageButton closeButton,
+            @NonNull AppCompatButton btnConfirm,
+            @NonNull AppCompatButton btnReset,
+            @NonNull AppCompatCheckBox cbAllStatus,
+            @NonNull AppCompatCheckBox cbDataTypeOne,
+            @NonNull AppCompatCheckBox cbDataTypeTwo,
+            @NonNull AppCompatCheckBox cbStatusOne,
+            @NonNull AppCompatCheckBox cbStatusThree,
+            @NonNull AppCompatCheckBox cbStatusTwo,
+            @NonNull android.widget.ImageButton ivClose,
             @NonNull LinearLayoutCompat optionsLayout,
             @NonNull AppCompatEditText inputField,
             @NonNull AppCompatEditText secondInputField,
-            @NonNull TextView hintText,
+            @NonNull TextView tvEndDate,
             @NonNull android.widget.LinearLayout bottomLayout,
-            @NonNull TextView footerText) {
+            @NonNull TextView tvStartDate) {
         this.rootLayout = rootLayout;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
-        this.optionBox1 = optionBox1;
-        this.optionBox2 = optionBox2;
-        this.optionBox3 = optionBox3;
-        this.optionBox4 = optionBox4;
-        this.optionBox5 = optionBox5;
-        this.optionBox6 = optionBox6;
-        this.closeButton = closeButton;
+        this.btnConfirm = btnConfirm;
+        this.btnReset = btnReset;
+        this.cbAllStatus = cbAllStatus;
+        this.cbDataTypeOne = cbDataTypeOne;
+        this.cbDataTypeTwo = cbDataTypeTwo;
+        this.cbStatusOne = cbStatusOne;
+        this.cbStatusThree = cbStatusThree;
+        this.cbStatusTwo = cbStatusTwo;
+        this.ivClose = ivClose;
         this.optionsLayout = optionsLayout;
         this.inputField = inputField;
         this.secondInputField = secondInputField;
-        this.hintText = hintText;
+        this.tvEndDate = tvEndDate;
         this.bottomLayout = bottomLayout;
-        this.footerText = footerText;
+        this.tvStartDate = tvStartDate;
     }
 
     @Override
@@ -131,58 +131,58 @@ public final class CheckboxFormBinding implements ViewBinding {
             // Fifteen lookups in a fixed order. The first null leaves the block with that id, so
             // only the earliest missing view in this order is named.
             id = 2131296557;
-            AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
-            if (confirmButton == null) {
+            AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
                 break missingId;
             }
 
             id = 2131296564;
-            AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
-            if (cancelButton == null) {
+            AppCompatButton btnReset = ViewBindings.findChildViewById(rootView, id);
+            if (btnReset == null) {
                 break missingId;
             }
 
             id = 2131296883;
             // The found view is cast to AppCompatCheckBox at the assignment; a view with this id
             // but of another class throws ClassCastException here.
-            AppCompatCheckBox optionBox1 = ViewBindings.findChildViewById(rootView, id);
-            if (optionBox1 == null) {
+            AppCompatCheckBox cbAllStatus = ViewBindings.findChildViewById(rootView, id);
+            if (cbAllStatus == null) {
                 break missingId;
             }
 
             id = 2131296884;
-            AppCompatCheckBox optionBox2 = ViewBindings.findChildViewById(rootView, id);
-            if (optionBox2 == null) {
+            AppCompatCheckBox cbDataTypeOne = ViewBindings.findChildViewById(rootView, id);
+            if (cbDataTypeOne == null) {
                 break missingId;
             }
 
             id = 2131296895;
-            AppCompatCheckBox optionBox3 = ViewBindings.findChildViewById(rootView, id);
-            if (optionBox3 == null) {
+            AppCompatCheckBox cbDataTypeTwo = ViewBindings.findChildViewById(rootView, id);
+            if (cbDataTypeTwo == null) {
                 break missingId;
             }
 
             id = 2131296896;
-            AppCompatCheckBox optionBox4 = ViewBindings.findChildViewById(rootView, id);
-            if (optionBox4 == null) {
+            AppCompatCheckBox cbStatusOne = ViewBindings.findChildViewById(rootView, id);
+            if (cbStatusOne == null) {
                 break missingId;
             }
 
             id = 2131296897;
-            AppCompatCheckBox optionBox5 = ViewBindings.findChildViewById(rootView, id);
-            if (optionBox5 == null) {
+            AppCompatCheckBox cbStatusThree = ViewBindings.findChildViewById(rootView, id);
+            if (cbStatusThree == null) {
                 break missingId;
             }
 
             id = 2131296902;
-            AppCompatCheckBox optionBox6 = ViewBindings.findChildViewById(rootView, id);
-            if (optionBox6 == null) {
+            AppCompatCheckBox cbStatusTwo = ViewBindings.findChildViewById(rootView, id);
+            if (cbStatusTwo == null) {
                 break missingId;
             }
 
             id = 2131297730;
-            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            ImageButton ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -205,8 +205,8 @@ public final class CheckboxFormBinding implements ViewBinding {
             }
 
             id = 2131300011;
-            TextView hintText = ViewBindings.findChildViewById(rootView, id);
-            if (hintText == null) {
+            TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvEndDate == null) {
                 break missingId;
             }
 
@@ -217,17 +217,17 @@ public final class CheckboxFormBinding implements ViewBinding {
             }
 
             id = 2131300394;
-            TextView footerText = ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
+            TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvStartDate == null) {
                 break missingId;
             }
 
             // Reached only after every lookup succeeded, so none of the sixteen constructor
             // arguments is null.
-            return new CheckboxFormBinding((FrameLayout) rootView, confirmButton, cancelButton,
-                    optionBox1, optionBox2, optionBox3, optionBox4, optionBox5, optionBox6,
-                    closeButton, optionsLayout, inputField, secondInputField, hintText,
-                    bottomLayout, footerText);
+            return new CheckboxFormBinding((FrameLayout) rootView, btnConfirm, btnReset,
+                    cbAllStatus, cbDataTypeOne, cbDataTypeTwo, cbStatusOne, cbStatusThree, cbStatusTwo,
+                    ivClose, optionsLayout, inputField, secondInputField, tvEndDate,
+                    bottomLayout, tvStartDate);
         }
         // id is the lookup that failed. Its resource name goes into the message; an id these
         // resources do not know throws Resources.NotFoundException instead.

@@ -22,7 +22,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout emptyView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -31,10 +31,10 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final TitleView titleView;
 
     public RecyclerPageBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView,
+            @NonNull LinearLayout emptyView, @NonNull RecyclerView recyclerView,
             @NonNull TitleView titleView) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
@@ -70,8 +70,8 @@ public final class RecyclerPageBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131297495;
-            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (headerLayout == null) {
+            LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
                 break missingId;
             }
 
@@ -88,7 +88,7 @@ public final class RecyclerPageBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
-            return new RecyclerPageBinding((ConstraintLayout) rootView, headerLayout, recyclerView,
+            return new RecyclerPageBinding((ConstraintLayout) rootView, emptyView, recyclerView,
                     titleView);
         }
         // id holds the id of the lookup that came back null.

@@ -16,7 +16,7 @@ import com.fenverex.dls.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Typed references to the views of R.layout.refresh: the same header, list and refreshLayout ids
+ * Typed references to the views of R.layout.refresh: the same emptyView, list and refreshLayout ids
  * that RefreshListBinding12 uses, without its title.
  */
 public final class RefreshBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class RefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout header;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final RecyclerView list;
@@ -32,10 +32,10 @@ public final class RefreshBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public RefreshBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout header,
+  public RefreshBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout emptyView,
       @NonNull RecyclerView list, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.header = header;
+    this.emptyView = emptyView;
     this.list = list;
     this.refreshLayout = refreshLayout;
   }
@@ -69,8 +69,8 @@ public final class RefreshBinding implements ViewBinding {
     missingId: {
       // Lookups run in order; after a break, id holds the first view that was not found.
       id = R.id.header;
-      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class RefreshBinding implements ViewBinding {
       }
 
       // Requires a ConstraintLayout root, otherwise ClassCastException.
-      return new RefreshBinding((ConstraintLayout) rootView, header, list, refreshLayout);
+      return new RefreshBinding((ConstraintLayout) rootView, emptyView, list, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public final class TitleRecyclerBinding implements ViewBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvUserList;
 
   @NonNull
   public final TextView emptyText;
@@ -49,14 +49,14 @@ public final class TitleRecyclerBinding implements ViewBinding {
 
   public TitleRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull AppCompatEditText searchEdit,
-      @NonNull AppCompatImageView iconImage, @NonNull RecyclerView listView,
+      @NonNull AppCompatImageView iconImage, @NonNull RecyclerView rvUserList,
       @NonNull TextView emptyText, @NonNull TitleView titleView,
       @NonNull AppCompatTextView actionText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.searchEdit = searchEdit;
     this.iconImage = iconImage;
-    this.listView = listView;
+    this.rvUserList = rvUserList;
     this.emptyText = emptyText;
     this.titleView = titleView;
     this.actionText = actionText;
@@ -121,8 +121,8 @@ public final class TitleRecyclerBinding implements ViewBinding {
       }
 
       id = R.id.listView;
-      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
-      if (listView == null) {
+      RecyclerView rvUserList = ViewBindings.findChildViewById(rootView, id);
+      if (rvUserList == null) {
         break missingId;
       }
 
@@ -146,7 +146,7 @@ public final class TitleRecyclerBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
       return new TitleRecyclerBinding((ConstraintLayout) rootView, contentLayout, searchEdit,
-          iconImage, listView, emptyText, titleView, actionText);
+          iconImage, rvUserList, emptyText, titleView, actionText);
     }
     // For example, a missing emptyText yields a message ending in ":id/emptyText".
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,42 +27,42 @@ public final class TitledListBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout backIv;
+    public final LinearLayout searchBar;
 
     @NonNull
-    public final AppCompatImageButton buttonRight1;
+    public final AppCompatImageButton filterButton;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout emptyView;
 
     @NonNull
     public final ConstraintLayout layoutRootView;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TitleView titleLayout;
+    public final TitleView titleView;
 
     @NonNull
-    public final AppCompatTextView updateDate;
+    public final AppCompatTextView subtitleText;
 
     @NonNull
     public final TextView updateTv;
 
-    public TitledListBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayout backIv,
-            @NonNull AppCompatImageButton buttonRight1, @NonNull LinearLayout footerLayout,
-            @NonNull ConstraintLayout layoutRootView, @NonNull RecyclerView listView,
-            @NonNull TitleView titleLayout, @NonNull AppCompatTextView updateDate,
+    public TitledListBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayout searchBar,
+            @NonNull AppCompatImageButton filterButton, @NonNull LinearLayout emptyView,
+            @NonNull ConstraintLayout layoutRootView, @NonNull RecyclerView recyclerView,
+            @NonNull TitleView titleView, @NonNull AppCompatTextView subtitleText,
             @NonNull TextView updateTv) {
         this.rootView = rootView;
-        this.backIv = backIv;
-        this.buttonRight1 = buttonRight1;
-        this.footerLayout = footerLayout;
+        this.searchBar = searchBar;
+        this.filterButton = filterButton;
+        this.emptyView = emptyView;
         this.layoutRootView = layoutRootView;
-        this.listView = listView;
-        this.titleLayout = titleLayout;
-        this.updateDate = updateDate;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.subtitleText = subtitleText;
         this.updateTv = updateTv;
     }
 
@@ -96,20 +96,20 @@ public final class TitledListBinding2 implements ViewBinding {
         // Lookups run in field order.
         missingId: {
             id = R.id.back_iv;
-            LinearLayout backIv = ViewBindings.findChildViewById(rootView, id);
-            if (backIv == null) {
+            LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+            if (searchBar == null) {
                 break missingId;
             }
 
             id = R.id.button_right1;
-            AppCompatImageButton buttonRight1 = ViewBindings.findChildViewById(rootView, id);
-            if (buttonRight1 == null) {
+            AppCompatImageButton filterButton = ViewBindings.findChildViewById(rootView, id);
+            if (filterButton == null) {
                 break missingId;
             }
 
             id = R.id.footer_layout;
-            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
+            LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
                 break missingId;
             }
 
@@ -122,22 +122,22 @@ public final class TitledListBinding2 implements ViewBinding {
             }
 
             id = R.id.listView;
-            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
-            if (listView == null) {
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_layout;
             // The view under title_layout must be a TitleView or subclass; the lookup casts to
             // that type.
-            TitleView titleLayout = ViewBindings.findChildViewById(rootView, id);
-            if (titleLayout == null) {
+            TitleView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.update_date;
-            AppCompatTextView updateDate = ViewBindings.findChildViewById(rootView, id);
-            if (updateDate == null) {
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
                 break missingId;
             }
 
@@ -148,9 +148,9 @@ public final class TitledListBinding2 implements ViewBinding {
             }
 
             // Arguments are matched by position. Two LinearLayout parameters sit side by side, so
-            // swapping backIv and footerLayout would still compile.
-            return new TitledListBinding2((ConstraintLayout) rootView, backIv, buttonRight1,
-                    footerLayout, layoutRootView, listView, titleLayout, updateDate, updateTv);
+            // swapping searchBar and emptyView would still compile.
+            return new TitledListBinding2((ConstraintLayout) rootView, searchBar, filterButton,
+                    emptyView, layoutRootView, recyclerView, titleView, subtitleText, updateTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,13 +20,13 @@ import com.fenverex.dls.widget.TitleView;
  */
 public final class TitledListBinding3 implements ViewBinding {
     public final ConstraintLayout root;
-    public final RecyclerView itemList;
-    public final TitleView titleView;
+    public final RecyclerView recyclerView;
+    public final TitleView titleBar;
 
-    public TitledListBinding3(ConstraintLayout root, RecyclerView itemList, TitleView titleView) {
+    public TitledListBinding3(ConstraintLayout root, RecyclerView recyclerView, TitleView titleBar) {
         this.root = root;
-        this.itemList = itemList;
-        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
 
     @Override
@@ -60,18 +60,18 @@ public final class TitledListBinding3 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.item_list;
-            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-            if (itemList == null) {
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            TitleView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            TitleView titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
                 break missingId;
             }
 
-            return new TitledListBinding3((ConstraintLayout) rootView, itemList, titleView);
+            return new TitledListBinding3((ConstraintLayout) rootView, recyclerView, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

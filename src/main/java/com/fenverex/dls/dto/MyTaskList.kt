@@ -1,6 +1,6 @@
 package com.fenverex.dls.dto
 
-import node.ExpandableTreeNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 class MyTaskList(
@@ -8,16 +8,16 @@ class MyTaskList(
     var group: ProjectTaskGroup?,
     var items: List<BaseNode>?,
     var totalMinute: Int?
-) : ExpandableTreeNode() {
+) : BaseExpandNode() {
 
     // Captures the items given at construction; later setItems calls do not change it
-    override val childNode: List<BaseNode>? = items
+    override val childNode: MutableList<BaseNode>? = items?.toMutableList()
 
     /**
      * Runs after childNode is assigned, so every new instance starts expanded.
      */
     init {
-        setExpanded(true)
+        isExpanded = true
     }
 
 }

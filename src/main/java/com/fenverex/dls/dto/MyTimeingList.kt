@@ -1,13 +1,13 @@
 package com.fenverex.dls.dto
 
-import node.ExpandableTreeNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 open class MyTimeingList(
     var date: String?,
     var items: MutableList<BaseNode>?,
     var totalMinute: Int?
-) : ExpandableTreeNode() {
+) : BaseExpandNode() {
     /**
      * Captured at construction; reassigning items later does not update childNode.
      */
@@ -15,6 +15,6 @@ open class MyTimeingList(
 
     init {
         //默认展开
-        setExpanded(true)
+        isExpanded = true
     }
 }

@@ -8,5 +8,5 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 data class ProjectStateItemData(
     val date: String,
     val item: ProjectLogItemData,
-    override val childNode: List<BaseNode>?
+    override val childNode: MutableList<BaseNode>?
 ) : BaseNode()

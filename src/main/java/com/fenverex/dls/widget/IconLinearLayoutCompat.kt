@@ -75,7 +75,7 @@ class IconLinearLayoutCompat @JvmOverloads constructor(
     }
 
     // Shows at most three avatars, then a "共N人" count label
-    fun setIconResource(iconUrls: List<String>) {
+    fun setIconResource(iconUrls: List<String?>) {
         // Clears earlier children so repeated calls replace the row; an empty list leaves it
         // empty.
         removeAllViews()

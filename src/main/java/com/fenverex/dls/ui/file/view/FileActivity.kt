@@ -233,8 +233,8 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
                         // File items open a preview. Anything else is treated as a folder and
                         // opens another FileActivity for it with the same prams, so each folder
                         // level is its own screen and back returns to the parent.
-                        adapter.Z { _, _, position ->
-                            val bean = adapter.s()[position] as FileBaseDto
+                        adapter.setOnItemClickListener { _, _, position ->
+                            val bean = adapter.data[position] as FileBaseDto
                             if (MediaFileUtil.isFileItem(bean)) {
                                 fileViewModel.loadFilePreview(bean.id)
                             } else {

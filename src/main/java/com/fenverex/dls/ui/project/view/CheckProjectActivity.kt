@@ -60,12 +60,12 @@ class CheckProjectActivity : BaseActivity<TitledListBinding2>() {
 
             override fun onFailed(data: BaseDto<ProjectInfoList>?) {
                 Logger.log("onFailed ${data?.msg}")
-                showErrorView(data?.msg, R.drawable.flag_nodata, binding.emptyView)
+                showErrorView(data?.msg ?: "", R.drawable.flag_nodata, binding.emptyView)
             }
 
             override fun onError(e: Throwable?) {
                 Logger.log("onError ${e?.message}")
-                showErrorView(e?.message, R.drawable.flag_nodata, binding.emptyView)
+                showErrorView(e?.message ?: "", R.drawable.flag_nodata, binding.emptyView)
             }
 
             // Every outcome ends here, so the dialog opened in requestProjects is closed on
@@ -90,12 +90,12 @@ class CheckProjectActivity : BaseActivity<TitledListBinding2>() {
         // The caller receives the chosen project's id and title under these two keys. Nothing is
         // returned until a row is selected.
         binding.titleView.setRightClickListener {
-            if (adapter.selectedItem == null) {
+            if (adapter.getSelectedItem() == null) {
                 ToastUtil.show(this, "请先选择项目")
             } else {
                 val intent = Intent()
-                intent.putExtra("result_project_id", adapter.selectedItem!!.id)
-                intent.putExtra("result_project_name", adapter.selectedItem!!.title)
+                intent.putExtra("result_project_id", adapter.getSelectedItem()!!.id)
+                intent.putExtra("result_project_name", adapter.getSelectedItem()!!.title)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

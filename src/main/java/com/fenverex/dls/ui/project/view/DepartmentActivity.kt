@@ -35,11 +35,11 @@ class DepartmentActivity : BaseActivity<RecyclerPageBinding>() {
         // Returns the selected department under prams_department_info_key. Nothing is returned
         // until one is chosen.
         binding.titleView.setRightClickListener {
-            if (adapter.selectedDepartment == null) {
+            if (adapter.getSelectedDepartment() == null) {
                 ToastUtil.show(this, "请先选择归属部门")
             } else {
                 val intent = Intent()
-                intent.putExtra("prams_department_info_key", adapter.selectedDepartment)
+                intent.putExtra("prams_department_info_key", adapter.getSelectedDepartment())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -66,14 +66,14 @@ class DepartmentActivity : BaseActivity<RecyclerPageBinding>() {
 
             override fun onFailed(data: BaseDto<List<DepartmentDto>>?) {
                 replaceWithErrorView(
-                    data?.msg,
+                    data?.msg ?: "",
                     R.drawable.flag_network, binding.emptyView
                 )
             }
 
             override fun onError(e: Throwable?) {
                 replaceWithErrorView(
-                    e?.message,
+                    e?.message ?: "",
                     R.drawable.flag_network, binding.emptyView
                 )
             }

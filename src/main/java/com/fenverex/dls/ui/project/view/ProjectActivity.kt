@@ -98,13 +98,13 @@ class ProjectActivity : BaseActivity<RefreshListBinding3>() {
                 // Only a failed first page swaps in the error view. A failed later page keeps the
                 // rows already loaded.
                 if (pageNo == 1) {
-                    replaceWithErrorView(e?.message, R.drawable.ic_order_list_empty, binding.emptyView)
+                    replaceWithErrorView(e?.message ?: "", R.drawable.ic_order_list_empty, binding.emptyView)
                 }
             }
 
             override fun onFailed(data: BaseDto<ProjectInfoList>?) {
                 if (pageNo == 1) {
-                    replaceWithErrorView(data?.msg, R.drawable.ic_order_list_empty, binding.emptyView)
+                    replaceWithErrorView(data?.msg ?: "", R.drawable.ic_order_list_empty, binding.emptyView)
                 }
             }
 

@@ -59,7 +59,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        w()
+        dismiss()
     }
 
     private fun onResetClick(view: View) {
@@ -77,7 +77,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
         filter.projectStatusStringList = statusString
         // Publish the chosen filter to subscribers
         EventBus.getDefault().post(ProjectEvent(filter))
-        w()
+        dismiss()
     }
 
     private fun onDataTypeOneClick(view: View) {
@@ -193,7 +193,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
         }
         // The picker receives the current end date alongside the start value.
         val datePickerSheet = DatePickerSheet.newInstance(dateValue, filter.endOpenDate, 0)
-        datePickerSheet.K(childFragmentManager, "")
+        datePickerSheet.show(childFragmentManager, "")
         datePickerSheet.setDateSelectListener { date ->
             binding!!.tvStartDate.text = DateUtil2.formatWith(date, DateUtil2.getDateFormat())
             filter.startOpenDate = date
@@ -214,7 +214,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
         }
         // The picker receives the current start date alongside the end value.
         val datePickerSheet = DatePickerSheet.newInstance(dateValue, filter.startOpenDate, 1)
-        datePickerSheet.K(childFragmentManager, "")
+        datePickerSheet.show(childFragmentManager, "")
         datePickerSheet.setDateSelectListener { date ->
             binding!!.tvEndDate.text = DateUtil2.formatWith(date, DateUtil2.getDateFormat())
             filter.endOpenDate = date

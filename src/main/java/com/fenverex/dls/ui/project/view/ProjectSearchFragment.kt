@@ -87,10 +87,10 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
                     binding.emptyView.visibility = View.GONE
                     // Fewer results than a page means there is nothing more to load
                     if (data.data.size < filterInfo.pageSize) {
-                        binding.refreshLayout.F()
+                        binding.refreshLayout.finishRefreshWithNoMoreData()
                     }
-                    if (pageNo == 1) adapter.V(data.data)
-                    else adapter.e(data.data)
+                    if (pageNo == 1) adapter.setList(data.data)
+                    else adapter.addData(data.data)
                     // totalCount is the overall total, not the number of rows loaded so far, e.g.
                     // it can show 120 after only 20 rows.
                     val format = String.format("共%s条结果", data.totalCount)
@@ -109,8 +109,8 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
             }
 
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
         })
@@ -123,7 +123,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
         binding.refreshLayout.P {
             onLoadMore(it)
         }
-        adapter.Z { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         loadData(true)

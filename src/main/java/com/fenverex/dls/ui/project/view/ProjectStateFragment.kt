@@ -33,7 +33,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
         page = 1
         // Every resume restarts from the first page, and the loading indicator shows only while
         // s() returns an empty collection.
-        loadData(adapter.s().size == 0)
+        loadData(adapter.data.size == 0)
     }
 
     override fun onViewReady() {
@@ -45,15 +45,15 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
         }
         binding.list.setLayoutManager(LinearLayoutManager(context))
         binding.list.setAdapter(adapter)
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadData(false)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             page += 1
             loadData(false)
         }
-        viewModel.getStatisticsLiveData().observe(this, object:
+        viewModel.statisticsLiveData.observe(this, object:
             IStateObserver<ProjectLogList?>(null) {
             override fun onFailed(data: BaseDto<ProjectLogList?>?) {
                 // Only a failed first page shows the error view, so rows already loaded stay
@@ -74,8 +74,8 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
             }
 
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -86,7 +86,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
                     // The last page is reached when page meets totalPage or the batch is empty,
                     // e.g. totalPage 3 and page 3.
                     if (page >= data.totalPage || data.data.size == 0) {
-                        binding.refreshLayout.F()
+                        binding.refreshLayout.finishRefreshWithNoMoreData()
                     }
                     // Flattens the date groups into one row per item, each carrying its group's
                     // date and the shared childNode, e.g. groups of 3 and 2 items give 5 rows.
@@ -115,9 +115,9 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
                         return
                     }
                     if (page == 1) {
-                        adapter.V(finalData)
+                        adapter.setList(finalData)
                     } else {
-                        adapter.e(finalData)
+                        adapter.addData(finalData)
                     }
                 }
             }

@@ -76,7 +76,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
     private fun onRefresh(it: RefreshLayout) {
         pageNo = 1
         loadedCount = 0
-        binding.refreshLayout.M(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         loadTasks(isShowLoad = false)
     }
 
@@ -121,7 +121,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 // 从创建任务页面返回，刷新任务列表
                 pageNo = 1
                 loadedCount = 0
-                binding.refreshLayout.M(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 loadTasks(true)
             }
         }
@@ -144,9 +144,9 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
         // Every resume reloads from page 1, so changes made on other screens show up on return.
         pageNo = 1
         loadedCount = 0
-        binding.refreshLayout.M(true)
-        // The loading indicator is shown only when adapter.s() has no entries.
-        loadTasks(adapter.s().size == 0)
+        binding.refreshLayout.setEnableLoadMore(true)
+        // The loading indicator is shown only when adapter.data has no entries.
+        loadTasks(adapter.data.size == 0)
     }
 
     @Subscribe
@@ -162,7 +162,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
         }
         pageNo = 1
         loadedCount = 0
-        binding.refreshLayout.M(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         loadTasks(true)
     }
 
@@ -191,8 +191,8 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             // 监听数据变更
             taskViewModel.getTaskListLiveData().observe(this, object : IStateObserver<ProjectTaskList>(null) {
                 override fun onDissmiss() {
-                    binding.refreshLayout.B()
-                    binding.refreshLayout.w()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     dismissLoading()
                 }
                 override fun onError(e: Throwable?) {
@@ -214,8 +214,8 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                             // pageSize 10, a page of 7 groups holding 30 tasks still counts as
                             // short.
                             if (it.size < pageSize) {
-                                binding.refreshLayout.A()
-                                binding.refreshLayout.M(false)
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                binding.refreshLayout.setEnableLoadMore(false)
                             }
                             // For example, groups holding 4, 0 and 2 tasks give 3 parent rows, add
                             // 6 to loadedCount, and give the empty group a single TaskEmptyItem.
@@ -240,9 +240,9 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                                 )
                             }
                             if (pageNo == 1) {
-                                adapter.V(parentItemList)
+                                adapter.setList(parentItemList)
                             } else {
-                                adapter.e(parentItemList)
+                                adapter.addData(parentItemList)
                             }
                             // This shows the number of tasks loaded so far, which may be less than
                             // the total on the server.
@@ -281,7 +281,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
 
                 override fun onChanged(t: BaseDto<String>) {
                     super.onChanged(t)
-                    val item = adapter.s()[selectedPosition]
+                    val item = adapter.data[selectedPosition]
                     if (selectedPosition != -1 && item is TaskItem) {
                         // The status flips to 1 unless it is already 1, in which case it becomes
                         // 2. For example, 0 becomes 1, 1 becomes 2, and 2 becomes 1.
@@ -346,7 +346,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             0, 2 -> {
                 pageNo = 1
                 loadedCount = 0
-                binding.refreshLayout.M(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 loadTasks(false)
             }
             1, 3 -> {
@@ -364,7 +364,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                                 item.endTime = detailInfo.endTime
                                 adapter.notifyItemChanged(i)
                             } else {
-                                adapter.R(adapter.getItem(i))
+                                adapter.remove(adapter.getItem(i))
                                 adapter.notifyItemChanged(i)
                             }
                         }

@@ -58,9 +58,9 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
         super.onResume()
         // Reload only when nothing is shown, so coming back to a filled list keeps its rows and
         // position.
-        if (timeAdapter.s().size == 0) {
+        if (timeAdapter.data.size == 0) {
             pageNo = 1
-            loadData(timeAdapter.s().size == 0)
+            loadData(timeAdapter.data.size == 0)
         }
     }
 
@@ -120,10 +120,10 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(timeAdapter)
-        timeAdapter.c(R.id.llTimeView)
+        timeAdapter.addChildClickViewIds(R.id.llTimeView)
         timeAdapter.X { adapter: BaseQuickAdapter<*, *>, view, position ->
             if (view.id == R.id.llTimeView) {
-                val timeing: MyTimeing = (adapter.s()
+                val timeing: MyTimeing = (adapter.data
                     .get(position) as MyTimeing)
                // Rows without an id do not open a detail screen.
                timeing.id?.let {
@@ -144,8 +144,8 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
         timingViewModel.serviceTimeLiveData.observe(this, object : IStateObserver<ServiceTime>(null) {
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -170,10 +170,10 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                         // A page shorter than pageSize, or no list at all, is taken as the last
                         // page, so loading more is stopped.
                         if (it.serviceTimeListVoList!!.size < serviceTimeRequest.pageSize) {
-                            binding.refreshLayout.A()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     } else {
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     it.serviceTimeListVoList?.let {
                         it.forEach {
@@ -193,10 +193,10 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                     // Page 1 replaces the rows, which covers both pull-to-refresh and event
                     // reloads. Later pages are appended.
                     if (pageNo == 1) {
-                        timeAdapter.s().clear()
-                        timeAdapter.e(parseList)
+                        timeAdapter.data.clear()
+                        timeAdapter.addData(parseList)
                     } else {
-                        timeAdapter.e(parseList)
+                        timeAdapter.addData(parseList)
                     }
 
                     // The header total comes from the response's allTotalMinute, not from summing
@@ -207,7 +207,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                 // The empty view is set only when the first page holds no day groups. An empty
                 // later page keeps the rows already shown.
                 if (pageNo == 1 && (data?.serviceTimeListVoList == null || data?.serviceTimeListVoList?.size == 0)) {
-                    timeAdapter.T(createErrorView("暂无计时数据", R.drawable.data_empty))
+                    timeAdapter.setEmptyView(createErrorView("暂无计时数据", R.drawable.data_empty))
                 }
             }
         })

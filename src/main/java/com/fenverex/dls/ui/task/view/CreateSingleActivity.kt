@@ -64,7 +64,7 @@ class CreateSingleActivity : BaseActivity<CreateSingleBinding>() {
         if (groupEvent != null) {
             binding.editText.setText(groupEvent!!.groupName)
         }
-        viewModel.folderData.observe(this, object : IStateObserver<String>(null) {
+        viewModel.folderDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }

@@ -203,7 +203,7 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
     }
 
     fun observeSaveState() {
-        viewModel.getTaskData().observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@CreateTaskActivity,e?.message)
             }

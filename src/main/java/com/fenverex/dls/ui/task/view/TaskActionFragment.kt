@@ -44,15 +44,15 @@ class TaskActionFragment : BottomSheetDialogFragment() {
     private fun onFirstOptionClick() {
         // Receivers tell the options apart only by this event code: 1 is the first option, 2 the
         // second.
-        c_2.c()
-            .l(TaskActionEvent(1))
+        EventBus.getDefault()
+            .post(TaskActionEvent(1))
         // The sheet closes right after posting, so each option fires at most once per showing.
         dismiss()
     }
 
     private fun onSecondOptionClick() {
-        c_2.c()
-            .l(TaskActionEvent(2))
+        EventBus.getDefault()
+            .post(TaskActionEvent(2))
         dismiss()
     }
 }

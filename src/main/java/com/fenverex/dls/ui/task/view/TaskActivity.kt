@@ -49,7 +49,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
     private var resumed = false
     override fun initData() {
 
-        binding.refreshLayout.M(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         // The first load shows the loading dialog. Pull actions and event-driven reloads call
         // loadList(false) and skip it.
         loadList(true)
@@ -65,7 +65,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.Q {
             pageNo = 1
-            binding.refreshLayout.M(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             loadList(false)
         }
         binding.refreshLayout.P {
@@ -94,13 +94,13 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                     // Errors only replace the screen on the first page; a failed later page leaves
                     // the rows already shown in place.
                     if (pageNo == 1) {
-                        replaceWithErrorView(e?.message, 2131690411, binding.emptyView)
+                        replaceWithErrorView(e?.message ?: "", 2131690411, binding.emptyView)
                     }
                 }
 
                 override fun onFailed(data: BaseDto<TaskList?>?) {
                     if (pageNo == 1) {
-                        replaceWithErrorView(data?.msg, 2131690411, binding.emptyView)
+                        replaceWithErrorView(data?.msg ?: "", 2131690411, binding.emptyView)
                     }
                 }
 
@@ -112,8 +112,8 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                         // page of 4 groups takes this branch however many tasks those groups hold.
                         if (groupList.size < request.pageSize)
                         {
-                            binding.refreshLayout.A()
-                            binding.refreshLayout.M(false)
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.setEnableLoadMore(false)
                         }
                         if (this.groupList.isEmpty()) {
                             if (pageNo == 1) {
@@ -159,8 +159,8 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                 }
 
                 override fun onDissmiss() {
-                    binding.refreshLayout.B()
-                    binding.refreshLayout.w()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     dismissLoadingDialog()
                 }
             })
@@ -186,7 +186,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             override fun onChanged(t: BaseDto<String>) {
                 super.onChanged(t)
                 pageNo = 1
-                binding.refreshLayout.M(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 loadList(false)
                 ToastUtil.show(this@TaskActivity,"操作成功")
             }
@@ -250,7 +250,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             request = event.filterInfo
             pageNo = 1
             totalCount = 0
-            binding.refreshLayout.M(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             loadList(true)
     }
 
@@ -277,7 +277,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             0->
             {
                     pageNo = 1
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     loadList(false)
             }
             1->
@@ -305,7 +305,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             2->
             {
                 pageNo = 1
-                binding.refreshLayout.M(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 loadList(false)
             }
             3->
@@ -314,7 +314,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                 if (event.detailInfo != null)
                 {
                     pageNo = 1
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     loadList(false)
                 }
             }

@@ -43,7 +43,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
         binding.titleBar.setBackClickListener {
             finish()
         }
-        viewModel.taskDeleteData.observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskDeleteDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@TaskDetailActivity, e?.message)
             }
@@ -64,7 +64,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                 finish()
             }
         })
-        viewModel.taskLoadData.observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskLoadDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@TaskDetailActivity, e?.message)
             }
@@ -176,7 +176,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
 
         // 使用 TabLayoutMediator 绑定 TabLayout 和 ViewPager2
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.t(fragmentList[position].key)
+            tab.setText(fragmentList[position].key)
         }.a()
 
         // 监听 TabLayout 的选中事件
@@ -186,7 +186,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
             override fun b(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     val drawable =
-                        if (tab.h() == 0) View.VISIBLE else View.GONE
+                        if (tab.position == 0) View.VISIBLE else View.GONE
                     // The right item of the title bar is visible only while h() is 0 and hidden on
                     // every other tab.
                     binding.titleBar.setRightVisible(drawable)

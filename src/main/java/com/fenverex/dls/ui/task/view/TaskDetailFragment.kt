@@ -63,7 +63,7 @@ class TaskDetailFragment : BaseBindingFragment<SearchFormBinding>() {
     override fun onViewReady() {
         EventBus.getDefault().register(this)
         showLoading()
-        viewModel.taskDetailData.observe(this, object : IStateObserver<TaskDetail>(null) {
+        viewModel.taskDetailDataGetter.observe(this, object : IStateObserver<TaskDetail>(null) {
             override fun onDataChange(callData: TaskDetail?) {
                 super.onDataChange(callData)
                 if (callData != null) {
@@ -121,7 +121,7 @@ class TaskDetailFragment : BaseBindingFragment<SearchFormBinding>() {
                             DateUtil2.getDateTimeFormat(),
                         )
                     }
-                    binding.textInput.text = callData.taskDescribe ?: ""
+                    binding.textInput.setText(callData.taskDescribe ?: "")
 
                     val members = callData.member
                     // With a null or empty member list, the current user's avatar is shown in the

@@ -125,8 +125,8 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
 
     override fun onViewReady() {
         taskId = arguments?.getString("TASK_ID")!!
-        binding.refreshLayout.Q(::onRefresh)
-        binding.refreshLayout.M(false)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.recyclerList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         binding.buttonIcon.text = resources.getString(2131886460)
@@ -219,7 +219,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         taskViewModel.taskDetailData.observe(this, object : IStateObserver<TaskDetail>(null) {
             override fun onDissmiss() {
                 // Every completion ends both pull-to-refresh and the initial loading indicator.
-                binding.refreshLayout.B()
+                binding.refreshLayout.finishRefresh()
                 dismissLoading()
             }
 
@@ -268,7 +268,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                     binding.recyclerList.adapter = adapter
                     // There is one list entry per file, so three files read "共3个".
                     binding.textEmpty.text = String.format("共%s个", detail.fileList.size)
-                    adapter.Z { baseQuickAdapter, view, pos ->
+                    adapter.setOnItemClickListener { baseQuickAdapter, view, pos ->
                         val item = adapter.data[pos] as FileBaseDto
                         if (MediaFileUtil.isFileItem(item)) {
                             uploadViewModel.loadFilePreview(item.id)

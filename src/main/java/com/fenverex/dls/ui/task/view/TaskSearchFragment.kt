@@ -103,7 +103,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
     }
 
     fun observeViewModel() {
-        viewModel.getTaskListData().observe(this, object : IStateObserver<TaskList>(null) {
+        viewModel.taskListDataGetter.observe(this, object : IStateObserver<TaskList>(null) {
             override fun onDissmiss() {
                 // Either gesture may have started the call, so both indicators are finished here.
                 binding.refreshLayout.finishRefresh()
@@ -179,7 +179,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
             }
 
         })
-        viewModel.getTaskStateData().observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskStateDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 ToastUtil.show(requireActivity(), e?.message)

@@ -152,7 +152,7 @@ class DatePickerSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.P0(false)
+        bottomSheetBehavior.setDraggable(false)
         return dialog
     }
 

@@ -104,10 +104,10 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
             // This format is unpadded and dash-separated. It differs from the padded format
             // written on selection and from the Chinese format used in the else branch.
             selectedDate="${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)+1}-${calendar.get(Calendar.DAY_OF_MONTH)}"
-            tabLayout.getTabAt(0)?.t("${calendar.get(Calendar.YEAR)}年${calendar.get(Calendar.MONTH)+1}月${calendar.get(Calendar.DAY_OF_MONTH)}日")
+            tabLayout.getTabAt(0)?.setText("${calendar.get(Calendar.YEAR)}年${calendar.get(Calendar.MONTH)+1}月${calendar.get(Calendar.DAY_OF_MONTH)}日")
             calendarView.addSchemeDate(calendarView.selectedCalendar)
         }else{
-            tabLayout.getTabAt(0)?.t(sCurrentDate)
+            tabLayout.getTabAt(0)?.setText(sCurrentDate)
            currentDate?.let {
                // 使用 Calendar 实例的 setTimeInMillis 方法将时间戳转换为日期
                val calendarInstance = calendar.apply {
@@ -147,7 +147,7 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
                 calendarView.clearSchemeDate();
                 if (calendar != null) {
                     selectedDate="${calendar.year}-${DateUtil2.padTwoDigits(calendar.month)}-${DateUtil2.padTwoDigits(calendar.day)}"
-                    tabLayout.getTabAt(0)?.t("${calendar.year}年${DateUtil2.padTwoDigits(calendar.month)}月${DateUtil2.padTwoDigits(calendar.day)}日")
+                    tabLayout.getTabAt(0)?.setText("${calendar.year}年${DateUtil2.padTwoDigits(calendar.month)}月${DateUtil2.padTwoDigits(calendar.day)}日")
                     Logger.log("onCalendarSelect $calendar")
                 }
             }
@@ -165,7 +165,7 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
        wheelView.setSelectedListener{ startHTime,startMTime ->
            run {
 
-               tabLayout.getTabAt(1)?.t("$startHTime:$startMTime")
+               tabLayout.getTabAt(1)?.setText("$startHTime:$startMTime")
            }
        }
         val tCurrentTime = System.currentTimeMillis()
@@ -175,9 +175,9 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
             val  sMinute=  DateUtil2.formatMinute(tCurrentTime)
             Logger.log("$sHour : $sMinute")
             wheelView.setSelectedTime(sHour,sMinute)
-            tabLayout.getTabAt(1)?.t("$sHour:$sMinute")
+            tabLayout.getTabAt(1)?.setText("$sHour:$sMinute")
         }else{
-            tabLayout.getTabAt(1)?.t(sCurrentTime)
+            tabLayout.getTabAt(1)?.setText(sCurrentTime)
             // Expects "HH:mm". On a bad format the error is only logged and the wheel keeps its
             // default time.
             try {
@@ -210,31 +210,31 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.p().P0(false)
+        dialog.behavior.setDraggable(false)
         return dialog
     }
     private class TabSelectedListener(
         private val wheelView: MyWheelView,
         private val fragment:DateTimePickerFragment
     ) : TabLayout.OnTabSelectedListener{
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Tab 0 shows the calendar and tab 1 shows the hour wheel. Exactly one of them is
             // visible at a time.
-            if(tab?.h() ==0 ){
+            if(tab?.position ==0 ){
                   wheelView.setVisibility(View.GONE)
                   fragment.calendarView.setVisibility(View.VISIBLE)
-            }else if(tab?.h()==1){
+            }else if(tab?.position==1){
                   wheelView.setVisibility(View.VISIBLE)
                   fragment.calendarView.setVisibility(View.GONE)
             }
-            Logger.log("onTabSelected:${tab?.h()}")
+            Logger.log("onTabSelected:${tab?.position}")
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         }
     }
@@ -243,8 +243,8 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
      * initViews and the listeners write into the tabs must combine into that format.
      */
     private fun onSubmit(view:View){
-        val monthDay= tabLayout.getTabAt(0)?.j()
-        val time=tabLayout.getTabAt(1)?.j()
+        val monthDay= tabLayout.getTabAt(0)?.text
+        val time=tabLayout.getTabAt(1)?.text
         val startTime=DateUtil2.parseTime("$monthDay $time", DateUtil2.chineseDateTimeFormat)
         // 当前时间（单位：毫秒）
          val currentTime = System.currentTimeMillis()
@@ -275,7 +275,7 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
         }
         // listener is lateinit, so updateListener must be called before a submit, or this throws.
         listener.invoke(startTime)
-        w()
+        dismiss()
     }
     companion object{
             //1.修改指示器宽度 字体一致

@@ -48,7 +48,7 @@ class FileTypeSelFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val behavior = dialog.behavior
-        behavior.P0(false)
+        behavior.setDraggable(false)
         return dialog
     }
 
@@ -91,7 +91,7 @@ class FileTypeSelFragment : BottomSheetDialogFragment() {
 
                 val entries = staList.mapNotNull { it.value }
                 wv?.setEntries(entries)
-                wv?.k(index, false)
+                wv?.setCurrentIndex(index, false)
                 // The selection is set here so that confirming without scrolling still returns the
                 // entry shown.
                 selectedType = staList[index]
@@ -103,7 +103,7 @@ class FileTypeSelFragment : BottomSheetDialogFragment() {
                 ToastUtil.show(context, error?.message)
             }
 
-            override fun onFailed(data: BaseDto<*>?) {
+            override fun onFailed(data: BaseDto<List<StampTypeDto>>?) {
                 ToastUtil.show(context, data?.msg)
             }
 

@@ -50,7 +50,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
     override fun initData() {
         showLoadingDialog()
         viewModel.loadRange( pageIndex, 10)
-        adapter.V(items)
+        adapter.setList(items)
     }
 
     override fun initListener() {
@@ -109,7 +109,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
                                 timeings.add(node)
                             }
                             val root = MyTimeingList(detail.date, timeings, detail.totalMinute)
-                            adapter.l0(root)
+                            adapter.addData(root)
                         }
                         // Totals are refreshed only when the page has rows.
                         binding.tvAllTotal.text = DateUtil2.formatMinutesOfDay(data.allTotalMinute)
@@ -137,11 +137,11 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
             }
 
             override fun onError(exception: Throwable?) {
-                showErrorView(exception?.message, 2131689770, binding.llContainer)
+                showErrorView(exception?.message ?: "", 2131689770, binding.llContainer)
             }
 
             override fun onFailed(response: BaseDto<ServiceTime>?) {
-                showErrorView(response?.msg, 2131689770, binding.llContainer)
+                showErrorView(response?.msg ?: "", 2131689770, binding.llContainer)
             }
         })
     }

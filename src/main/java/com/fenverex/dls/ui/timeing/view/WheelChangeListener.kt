@@ -8,9 +8,9 @@ import log.Logger
 class WheelChangeListener constructor(
     private val fragment: FileTypeSelFragment,
     private val list: List<StampTypeDto>
-) : a_2 {
+) : OnWheelChangedListener {
 
-    override fun a(view: WheelView, oldIndex: Int, newIndex: Int) {
+    override fun onChanged(view: WheelView, oldIndex: Int, newIndex: Int) {
         // Each scroll replaces the fragment's selection with the type at newIndex, and confirm
         // reads it from there.
         fragment.selectedType = list[newIndex]
