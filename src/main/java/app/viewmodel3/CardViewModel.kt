@@ -12,6 +12,11 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.StateLiveData
 import com.fenverex.dls.dto.UserCardDto
 import com.fenverex.dls.dto.UserLawyerDto
+import com.fenverex.dls.dto.CardIdDto
+import com.fenverex.dls.dto.judge.CardCaseInfoDto
+import com.fenverex.dls.dto.vo.CardAddressInfoVO
+import com.fenverex.dls.dto.vo.CardAddressCommonVO
+import com.fenverex.dls.dto.vo.LawyerInfoVo
 import com.fenverex.dls.dto.judge.CardCaseFileDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,41 +40,41 @@ import java.io.File
  */
 class CardViewModel : BaseViewModel() {
 
-    val cardList = StateLiveData<Any?>()
-    val cardPreview = StateLiveData<Any?>()
-    val cardInfo = StateLiveData<Any>()
+    val cardList = StateLiveData<List<String>?>()
+    val cardPreview: StateLiveData<Any?> = StateLiveData<Any?>()
+    val cardInfo = StateLiveData<String?>()
 
     val repository = LawyerApiClient()
 
-    val detailResult = StateLiveData<Any?>()
-    val loadResult = StateLiveData<Any?>()
-    val typeResult = StateLiveData<Any?>()
-    val firmResult = StateLiveData<Any?>()
-    val lawyerResult = StateLiveData<Any?>()
-    val lawfirmResult = StateLiveData<Any?>()
-    val keywordResult = StateLiveData<Any?>()
-    val flagResult = StateLiveData<Any?>()
-    val idResult = StateLiveData<Any?>()
-    val extraResult = StateLiveData<Any?>()
+    val detailResult = StateLiveData<List<String>?>()
+    val loadResult = StateLiveData<CardAddressInfoVO?>()
+    val typeResult = StateLiveData<String?>()
+    val firmResult = StateLiveData<String?>()
+    val lawyerResult = StateLiveData<CardCaseInfoDto?>()
+    val lawfirmResult = StateLiveData<List<UserCardDto>?>()
+    val keywordResult = StateLiveData<List<CardAddressCommonVO>?>()
+    val flagResult: StateLiveData<Any?> = StateLiveData<Any?>()
+    val idResult = StateLiveData<String?>()
+    val extraResult = StateLiveData<String?>()
     /**
      * Shared by loadFiltered and loadItem. An observer cannot tell which request produced a value,
      * and the last post wins.
      */
-    val searchResults: StateLiveData<Any?> = StateLiveData()
-    val profileResult = StateLiveData<Any?>()
-    val updateResult = StateLiveData<Any?>()
-    val optionsResult = StateLiveData<Any?>()
+    val searchResults = StateLiveData<UserCardDto?>()
+    val profileResult = StateLiveData<String?>()
+    val updateResult = StateLiveData<String?>()
+    val optionsResult = StateLiveData<LawyerInfoVo.BodyBean?>()
     /**
      * These four are plain MutableLiveData fed by Retrofit callbacks through postValue. postValue
      * may be called from any thread, but if several posts arrive before delivery, only the last is
      * seen.
      */
-    val cardPictureMessage = MutableLiveData<Any?>()
-    val infoResult = StateLiveData<Any?>()
-    val cardUploadMessage = MutableLiveData<Any?>()
-    val businessCardMessage = MutableLiveData<Any?>()
-    val uploadResult = MutableLiveData<Any?>()
-    val cardSaveResult = StateLiveData<Any?>()
+    val cardPictureMessage = MutableLiveData<BaseDto<String?>>()
+    val infoResult = StateLiveData<Int?>()
+    val cardUploadMessage = MutableLiveData<BaseDto<*>>()
+    val businessCardMessage = MutableLiveData<BaseDto<String?>>()
+    val uploadResult = MutableLiveData<BaseDto<String?>>()
+    val cardSaveResult = StateLiveData<CardIdDto?>()
 
     /**
      * Fills cardPreview, not cardList. loadSomeList is the one that fills cardList.
@@ -98,7 +103,7 @@ class CardViewModel : BaseViewModel() {
         pass: Boolean,
         id: String,
         type: Int,
-        top: List<String>? = null,
+        top: List<Any>? = null,
     ){
         viewModelScope.launch(
             Dispatchers.IO,
@@ -141,7 +146,7 @@ class CardViewModel : BaseViewModel() {
                 try {
                     // 过滤掉空的案例数据
                     if (param != null && param.caseList != null && !param.caseList!!.isEmpty()) {
-                        val validCases = ArrayList<CardCaseFileDto?>()
+                        val validCases = ArrayList<CardCaseFileDto>()
                         for (caseItem in param.caseList!!) {
                             // TextUtils.isEmpty treats null and "" alike, so a case survives when
                             // either field holds text.
@@ -378,9 +383,9 @@ class CardViewModel : BaseViewModel() {
          positions: String,
          goodDomains: String,
          introduction: String,
-         ownNameSpecList: List<UserLawyerDto.UserLawyerGoodAtDTO?>?,
-         positionChoiceList: List<UserLawyerDto.UserLawyerPositionDTO?>?,
-         personalCaseList: List<UserLawyerDto.UserLawyerCaseDTO?>?,
+         ownNameSpecList: List<String>?,
+         positionChoiceList: List<String>?,
+         personalCaseList: List<String>?,
 
     ){
         viewModelScope.launch(
@@ -412,7 +417,7 @@ class CardViewModel : BaseViewModel() {
         workUnit: String,
         positions: String,
         goodDomains: String,
-        caseList: List<CardCaseFileDto?>?,
+        caseList: List<String>?,
     ){
         viewModelScope.launch(
             Dispatchers.IO,
@@ -469,22 +474,22 @@ class CardViewModel : BaseViewModel() {
 
         // A null call skips enqueue, and then cardPictureMessage never receives a value for this
         // upload.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPictureFile(filePart);
-        call?.enqueue(object : Callback<BaseDto<*>?> {
-            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart)
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
+            override fun onFailure(call: Call<BaseDto<String?>?>, t: Throwable) {
                 // A transport failure is reported as success=false, code -1, with the throwable's
                 // message, which may be null.
-                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                val response: BaseDto<String?> = BaseDto<String?>(false, -1, t.message)
                 cardPictureMessage.postValue(response)
                 Logger.info("response " + t.message)
             }
-            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+            override fun onResponse(call: Call<BaseDto<String?>?>, response: Response<BaseDto<String?>?>) {
                 Logger.info("response " + response.body())
                 // Only exactly 200 counts as success. Any other code, including another 2xx,
                 // becomes a failure whose message is the code as text; for example, 404 gives
                 // "404".
                 if (response.code() == 200) {
-                    val dto: BaseDto<*>? = response.body()
+                    val dto: BaseDto<String?>? = response.body()
                     if (dto != null) {
                         // success is forced to true whatever the server put in the body. A 200
                         // with no body posts null.
@@ -492,7 +497,7 @@ class CardViewModel : BaseViewModel() {
                     }
                     cardPictureMessage.postValue(response.body())
                 } else {
-                    val response1: BaseDto<Any> = BaseDto<Any>(
+                    val response1: BaseDto<String?> = BaseDto<String?>(
                             false, -1, response.code().toString() + ""
                     )
                     cardPictureMessage.postValue(response1)
@@ -532,7 +537,7 @@ class CardViewModel : BaseViewModel() {
         )
 
         // The file is sent under the name "test.jpeg" whatever its real extension.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadBusinessCardFile(filePart)
+        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadBusinessCard(filePart) as Call<BaseDto<*>?>?
         call?.enqueue(object : Callback<BaseDto<*>?> {
             override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
                 val response: BaseDto<Any> = BaseDto<Any>(false, -1, "")
@@ -596,33 +601,33 @@ class CardViewModel : BaseViewModel() {
         )
 
         // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().uploadCardPictureFile(filePart);
-        call?.enqueue(object : Callback<com.fenverex.dls.dto.BaseDto<*>?> {
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart)
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
             override fun onFailure(
-                call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
+                call: Call<BaseDto<String?>?>,
                 t: Throwable
             ) {
-                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                val response: BaseDto<String?> = BaseDto<String?>(false, -1, t.message)
                 businessCardMessage.postValue(response)
 
                 Logger.info("response " + t.message)
             }
 
             override fun onResponse(
-                call: Call<com.fenverex.dls.dto.BaseDto<*>?>,
-                response: Response<com.fenverex.dls.dto.BaseDto<*>?>
+                call: Call<BaseDto<String?>?>,
+                response: Response<BaseDto<String?>?>
             ) {
                 Logger.info("response " + response.body())
                 // Same status handling as uploadCardPicture: only 200 counts, success is forced
                 // true, and other codes become a message with the code as text.
                 if (response.code() == 200) {
-                    val dto: BaseDto<*>? = response.body()
+                    val dto: BaseDto<String?>? = response.body()
                     if (dto != null) {
                         dto.success = true
                     }
                     businessCardMessage.postValue(response.body())
                 } else {
-                    val response1: BaseDto<Any> = BaseDto<Any>(
+                    val response1: BaseDto<String?> = BaseDto<String?>(
                         false, -1, response.code().toString() + ""
                     )
                     businessCardMessage.postValue(response1)
@@ -677,23 +682,23 @@ class CardViewModel : BaseViewModel() {
             requestFile
         )
         // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<*>?>? = retrofitProvider.getDlsApi().aiGenerateImage(filePart)
-        call?.enqueue(object : Callback<BaseDto<*>?> {
-            override fun onFailure(call: Call<BaseDto<*>?>, t: Throwable) {
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().generateAiImg(filePart)
+        call?.enqueue(object : Callback<BaseDto<String?>?> {
+            override fun onFailure(call: Call<BaseDto<String?>?>, t: Throwable) {
                 // A transport failure posts success=false, code -1, with the throwable's message,
                 // which may be null.
-                val response: BaseDto<Any> = BaseDto<Any>(false, -1, t.message)
+                val response: BaseDto<String?> = BaseDto<String?>(false, -1, t.message)
                 uploadResult.postValue(response)
             }
-            override fun onResponse(call: Call<BaseDto<*>?>, response: Response<BaseDto<*>?>) {
+            override fun onResponse(call: Call<BaseDto<String?>?>, response: Response<BaseDto<String?>?>) {
                 if (response.code() == 200) {
-                    val dto: BaseDto<*>? = response.body()
+                    val dto: BaseDto<String?>? = response.body()
                     if (dto != null) {
                         dto.success = true
                     }
                     uploadResult.postValue(response.body())
                 } else {
-                    val response1: BaseDto<Any> = BaseDto<Any>(
+                    val response1: BaseDto<String?> = BaseDto<String?>(
                         false, -1, response.code().toString() + ""
                     )
                     uploadResult.postValue(response1)

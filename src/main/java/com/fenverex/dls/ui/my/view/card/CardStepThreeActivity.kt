@@ -22,7 +22,7 @@ import app.util2.FileUtils2
 import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util3.StatusBarUtil
 import app.viewmodel3.CardViewModel
 import adapter.ImageCheckAdapter
@@ -173,7 +173,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
                     // Kept separately from userCard; the generated portrait is applied to the card
                     // only when detailText is tapped.
                     portraitPath = dto.body
-                    binding.resultLayout.visibility = View.VISIBLE
+                    binding.filterLayout.visibility = View.VISIBLE
                     ImageLoader.loadCached(dto.body, binding.avatarImage)
                 } else {
                     ToastUtil.show(this@CardStepThreeActivity, "生成失败，请稍后再试")
@@ -309,7 +309,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
             }
         }
 
-        binding.closeLayout.setOnClickListener {
+        binding.topLayout.setOnClickListener {
             EventBus.getDefault().post(SaveCardInfoEvent(""))
             finish()
         }
@@ -325,8 +325,8 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.avatarView.setOnClickListener {
             EventTracker.trackEvent(this, "律师名片_更换名片头像", "")
             binding.contentLayout.visibility = View.GONE
-            binding.resultLayout.visibility = View.GONE
-            binding.editLayout.visibility = View.VISIBLE
+            binding.filterLayout.visibility = View.GONE
+            binding.leftLayout.visibility = View.VISIBLE
             binding.extraLayout.visibility = View.GONE
             binding.actionLayout.visibility = View.VISIBLE
         }
@@ -334,8 +334,8 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.rightLayout.setOnClickListener {
             canEditPhoto = true
             binding.contentLayout.visibility = View.GONE
-            binding.resultLayout.visibility = View.GONE
-            binding.editLayout.visibility = View.GONE
+            binding.filterLayout.visibility = View.GONE
+            binding.leftLayout.visibility = View.GONE
             binding.extraLayout.visibility = View.VISIBLE
         }
 
@@ -375,7 +375,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
             if (!TextUtils.isEmpty(selectedImagePath)) {
                 isGenerateFront = true
                 showLoadingDialog()
-                viewModel.checkGenerateCount()
+                viewModel.loadExtra()
             } else {
                 ToastUtil.show(this@CardStepThreeActivity, "图片识别有误，请重新再试")
             }
@@ -386,7 +386,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
             if (!TextUtils.isEmpty(selectedImagePath)) {
                 isGenerateFront = false
                 showLoadingDialog()
-                viewModel.checkGenerateCount()
+                viewModel.loadExtra()
             } else {
                 ToastUtil.show(this@CardStepThreeActivity, "图片识别有误，请重新再试")
             }
@@ -515,7 +515,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.secondList.setLayoutManager(layoutManager)
 
         layoutAdapter = ImageCheckAdapter(layoutItems)
-        layoutAdapter!!.Z { adapter, view, position ->
+        layoutAdapter!!.setOnItemClickListener { adapter, view, position ->
             for (dto in layoutItems) {
                 dto.isCheck = false
             }
@@ -530,7 +530,7 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
         binding.listView.setLayoutManager(layoutManager2)
 
         backgroundAdapter = ImageCheckAdapter(backgroundItems)
-        backgroundAdapter!!.Z { adapter, view, position ->
+        backgroundAdapter!!.setOnItemClickListener { adapter, view, position ->
             for (dto in backgroundItems) {
                 dto.isCheck = false
             }
