@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.project.view
 
-import account.AccountChecker
+import app.util2.DialogHelper
 import app.project.adapter.ProjectListAdapter
 import android.app.Activity
 import android.content.Intent
@@ -43,7 +43,7 @@ class ProjectActivity : BaseActivity<RefreshListBinding3>() {
 
         binding.iconButton.setOnClickListener {
             // The create screen opens only when handleExpiredUser returns false.
-            if (!AccountChecker.handleExpiredUser(this)) {
+            if (!DialogHelper.handleExpiredUser(this)) {
                 CreateProjectActivity.start(this)
             }
         }
@@ -98,13 +98,13 @@ class ProjectActivity : BaseActivity<RefreshListBinding3>() {
                 // Only a failed first page swaps in the error view. A failed later page keeps the
                 // rows already loaded.
                 if (pageNo == 1) {
-                    replaceWithErrorView(e?.message, R.drawable.ic_order_list_empty, binding.emptyView)
+                    replaceWithErrorView(e?.message ?: "", R.drawable.ic_order_list_empty, binding.emptyView)
                 }
             }
 
             override fun onFailed(data: BaseDto<ProjectInfoList>?) {
                 if (pageNo == 1) {
-                    replaceWithErrorView(data?.msg, R.drawable.ic_order_list_empty, binding.emptyView)
+                    replaceWithErrorView(data?.msg ?: "", R.drawable.ic_order_list_empty, binding.emptyView)
                 }
             }
 

@@ -17,10 +17,10 @@ import com.fenverex.dls.dto.ProjectInfoList
 import com.fenverex.dls.event.UpdateProjectEvent
 import com.fenverex.dls.net.IStateObserver
 import log.Logger
-import m6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import project.viewmodel.ProjectViewModel
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
     private val viewModel by viewModels<ProjectViewModel>()
@@ -39,7 +39,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
     }
 
     override fun onDestroy() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -65,7 +65,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
 
     override fun onViewReady() {
         try {
-            c_2.c().q(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
             Log.e("ProjectSearchFragment", "init: ", e)
         }
@@ -87,10 +87,10 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
                     binding.emptyView.visibility = View.GONE
                     // Fewer results than a page means there is nothing more to load
                     if (data.data.size < filterInfo.pageSize) {
-                        binding.refreshLayout.F()
+                        binding.refreshLayout.finishRefreshWithNoMoreData()
                     }
-                    if (pageNo == 1) adapter.V(data.data)
-                    else adapter.e(data.data)
+                    if (pageNo == 1) adapter.setList(data.data)
+                    else adapter.addData(data.data)
                     // totalCount is the overall total, not the number of rows loaded so far, e.g.
                     // it can show 120 after only 20 rows.
                     val format = String.format("共%s条结果", data.totalCount)
@@ -109,8 +109,8 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
             }
 
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
         })
@@ -123,7 +123,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
         binding.refreshLayout.P {
             onLoadMore(it)
         }
-        adapter.Z { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
         loadData(true)
@@ -140,12 +140,12 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
         viewModel.searchProjects(searchKey, filterInfo)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadData(true)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo += 1
         loadData(false)
     }

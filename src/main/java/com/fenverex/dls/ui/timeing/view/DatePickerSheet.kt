@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenverex.dls.R
 import app.util2.DateUtil2
-import utils.ToastUtil
+import app.util2.ToastUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
-import logging.Logger
+import log.Logger
 
 class DatePickerSheet : BottomSheetDialogFragment() {
 
@@ -152,7 +152,7 @@ class DatePickerSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.P0(false)
+        bottomSheetBehavior.setDraggable(false)
         return dialog
     }
 
