@@ -3,7 +3,7 @@ package com.fenverex.dls.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import app.ui.attrs.AttrIds
+import com.fenverex.dls.R
 
 class MaxHeightNestedScrollView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class MaxHeightNestedScrollView @JvmOverloads constructor(
     private var maxHeight = Int.MAX_VALUE
 
     init {
-        context.obtainStyledAttributes(attributeSet, AttrIds.max_height_nestedScrollView).let { t ->
+        context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightNestedScrollView).let { t ->
             maxHeight = t.getDimensionPixelSize(
                 0, Int.MAX_VALUE
             )
