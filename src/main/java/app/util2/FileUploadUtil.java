@@ -1,12 +1,10 @@
 package app.util2;
 
-import B7.A_2;
-import B7.B_2;
-import B7.C_2;
-import B7.e_2;
-import B7.f_2;
-import B7.x_2;
-import B7.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import com.fenverex.dls.net.BackendSetting;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +19,7 @@ import com.fenverex.dls.dto.vo.BookFileVO;
 import com.fenverex.dls.dto.vo.FileTempPathVO;
 
 import callback.UploadCallback;
-import http.RequestBodyUtil;
+import app.api2.DiscussRequests;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,7 +151,7 @@ public abstract class FileUploadUtil {
         Map<String, String> params2 = new HashMap<>();
         params2.put("fileName", file.getName());
         params2.put("fileHash", md5);
-        api.fileSecretUploadUrl(RequestBodyUtil.toJsonBody(params2)).enqueue(new Callback<FileTempPathVO>() {
+        api.fileSecretUploadUrl(DiscussRequests.toJsonBody(params2)).enqueue(new Callback<FileTempPathVO>() {
             @Override
             public void onResponse(Call<FileTempPathVO> call, Response<FileTempPathVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
@@ -199,7 +197,7 @@ public abstract class FileUploadUtil {
         map.put("fileSize", uploadFile.getFileSize());
         map.put("originalName", uploadFile.getName());
         map.put("sessionId", uploadFile.getSessionId());
-        api.uploadMultiFile(RequestBodyUtil.toJsonBody(map)).enqueue(new Callback<AiLoadFileData>() {
+        api.uploadMultiFile(DiscussRequests.toJsonBody(map)).enqueue(new Callback<AiLoadFileData>() {
             @Override
             public void onResponse(Call<AiLoadFileData> call, Response<AiLoadFileData> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
@@ -229,34 +227,34 @@ public abstract class FileUploadUtil {
     private static void uploadToOss(GptApi api, BookFileVO uploadFile, String localPath, String ossUrl, UploadCallback callback) {
         // Builds a separate client for each upload, with three 60-second timeouts, instead of
         // using the one from ApiClientFactory.
-        z_2 client = new z_2.a_2()
-                .c(60, TimeUnit.SECONDS)
-                .K(60, TimeUnit.SECONDS)
-                .M(60, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS))
+                .build();
         File file = new File(localPath);
         // The body is the file at localPath. The Content-Type header matches the body's media
         // type.
-        B_2 body = B_2.create(x_2.g("application/octet-stream"), file);
-        A_2 request = new A_2.a_2()
-                .a("Content-Type", "application/octet-stream")
-                .a("x-oss-meta-author", "aliy")
-                .g(body)
-                .k(ossUrl)
-                .b();
-        client.a(request).enqueue(new f_2() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        Request request = new Request.Builder()
+                .addHeader("Content-Type", "application/octet-stream")
+                .addHeader("x-oss-meta-author", "aliy")
+                .put(body)
+                .url(ossUrl)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 if (callback != null) {
                     callback.onError("上传失败");
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, C_2 response) {
-                // Registration happens only when l0() holds on the response. Any other outcome
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                // Registration happens only when isSuccessful() holds on the response. Any other outcome
                 // reports "上传失败".
-                if (response.l0()) {
+                if (response.isSuccessful()) {
                     registerFile(api, uploadFile, callback);
                 } else {
                     if (callback != null) {
@@ -271,7 +269,7 @@ public abstract class FileUploadUtil {
         Map<String, String> params2 = new HashMap<>();
         params2.put("fileId", fileId);
         params2.put("fileName", fileName);
-        api.fileSecretDownload(RequestBodyUtil.toJsonBody(params2)).enqueue(new Callback<BaseStringVo>() {
+        api.fileSecretDownload(DiscussRequests.toJsonBody(params2)).enqueue(new Callback<BaseStringVo>() {
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
                 // Only an unsuccessful response or an empty body is reported. A non-empty body

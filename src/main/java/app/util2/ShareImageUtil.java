@@ -16,8 +16,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import k8.e_2;
-import k8.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import share.DingShareHelper;
 
@@ -156,17 +156,17 @@ public abstract class ShareImageUtil {
             bos.close();
 
             //======对图片进行压缩
-            e_2.i(context)
-                    .h(800)
-                    .j(file)
-                    .n(appDir.getAbsolutePath())
-                    .l(new f_2() {
+            Luban.with(context)
+                    .ignoreBy(800)
+                    .load(file)
+                    .setTargetDir(appDir.getAbsolutePath())
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void b(File newFile) {
+                        public void onSuccess(File newFile) {
                             if (newFile != null && newFile.exists()) {
                                 byte[] imageBytes = compressToBytes(newFile);
                                 if (imageBytes != null && imageBytes.length > 0) {
@@ -191,7 +191,7 @@ public abstract class ShareImageUtil {
                                 file.delete();
                             }
                         }
-                    }).i();
+                    }).launch();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.INSTANCE.show(context, "分享失败");

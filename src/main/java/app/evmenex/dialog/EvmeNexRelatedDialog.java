@@ -188,7 +188,7 @@ public class EvmeNexRelatedDialog extends Dialog {
         if ("line".equals(type)) {  //点击了展开/收起
             boolean isOpen = answerBody.getData().getEvmeNexRelatedLaws().get(position).isOpen();
             answerBody.getData().getEvmeNexRelatedLaws().get(position).setOpen(!isOpen);  //取反
-            lawsAdapter.setData(answerBody.getData().getEvmeNexRelatedLaws());
+            lawsAdapter.setItems(answerBody.getData().getEvmeNexRelatedLaws());
             lawsAdapter.notifyDataSetChanged();
         } else {
             //打开法律详情
@@ -201,7 +201,7 @@ public class EvmeNexRelatedDialog extends Dialog {
         if ("line".equals(type)) {  //点击了展开/收起
             boolean isOpen = answerBody.getData().getEvmeNexRelatedCases().get(position).isOpen();
             answerBody.getData().getEvmeNexRelatedCases().get(position).setOpen(!isOpen);  //取反
-            casesAdapter.setData(answerBody.getData().getEvmeNexRelatedCases());
+            casesAdapter.setItems(answerBody.getData().getEvmeNexRelatedCases());
             casesAdapter.notifyDataSetChanged();
         } else {
             //打开案例详情
@@ -218,7 +218,7 @@ public class EvmeNexRelatedDialog extends Dialog {
         String title = answerBody.getData().getViewpointQaRelatedArticles().get(position).getTitle();
         // A null or empty url shows a toast instead of opening a page.
         if (!TextUtils.isEmpty(url)) {
-            WebViewActivity.start((Activity) context, url, title);
+            WebViewActivity.launch((Activity) context, url, title);
         } else {
             ToastUtil.INSTANCE.show(context, "抱歉，参考资料的链接不存在！");
         }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 
-import city.CityClickListener;
+import listener.CityClickListener;
 
 import java.util.List;
 

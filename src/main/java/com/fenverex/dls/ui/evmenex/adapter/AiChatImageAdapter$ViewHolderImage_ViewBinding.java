@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fenverex.dls.R;
-import com.fenverex.dls.widget.MyRoundLayout;
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
 public class AiChatImageAdapter$ViewHolderImage_ViewBinding implements Unbinder {
   private AiChatImageAdapter.ViewHolderImage target;

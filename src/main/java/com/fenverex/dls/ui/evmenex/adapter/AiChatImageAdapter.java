@@ -22,7 +22,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.dto.vo.BaseStringVo;
 import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
-import com.fenverex.dls.widget.MyRoundLayout;
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
 import listener.CityClickListener;
 

@@ -124,7 +124,7 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
             itemViewHolder.toolImgView.setImageResource(2131689542);
             String showText = getDisplayText(item, isThinking);
             if (!TextUtils.isEmpty(showText)) {
-                showText = StringUtils.INSTANCE.strip(showText);
+                showText = StringUtils.instance.stripMaskChars(showText);
                 setTextIfChanged(itemViewHolder.contentTextView, showText);
                 itemViewHolder.arrowView.setVisibility(View.VISIBLE);
             } else {
@@ -191,10 +191,10 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
         }
         if (item.getStatus() == 1) {
             itemViewHolder.timeImgView.setImageResource(2131689546);
-            itemViewHolder.timeTextView.setTextColor(ContextCompat.b(context, 2131099811));
+            itemViewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, 2131099811));
         } else {
             itemViewHolder.timeImgView.setImageResource(2131689547);
-            itemViewHolder.timeTextView.setTextColor(ContextCompat.b(context, 2131099764));
+            itemViewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, 2131099764));
         }
 
         itemViewHolder.toolView.setOnClickListener(v -> toggleExpand(itemViewHolder, item, v));
@@ -388,7 +388,7 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
                         boolean isThinking = "thinking".equals(item.getToolType());
                         String showText = getDisplayText(item, isThinking);
                         if (!TextUtils.isEmpty(showText)) {
-                            showText = StringUtils.INSTANCE.strip(showText);
+                            showText = StringUtils.instance.stripMaskChars(showText);
                             setTextIfChanged(holder.contentTextView, showText);
                         } else {
                             setTextIfChanged(holder.contentTextView, "");

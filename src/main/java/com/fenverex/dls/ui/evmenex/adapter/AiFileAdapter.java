@@ -1,7 +1,7 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
 import app.network.GptApi;
-import request.RequestBodyUtil;
+import app.api2.DiscussRequests;
 import app.util2.ImageLoader;
 
 import listener.CityClickListener;
@@ -104,7 +104,7 @@ public class AiFileAdapter extends RecyclerView.Adapter {
                     Map map = new HashMap<>();
                     map.put("fileId", file.getFileId());
                     map.put("fileName", file.getFileName());
-                    api.fileSecretDownload(RequestBodyUtil.toJsonBody(map)).enqueue(new Callback<BaseStringVo>() {
+                    api.fileSecretDownload(DiscussRequests.toJsonBody(map)).enqueue(new Callback<BaseStringVo>() {
                         @Override
                         public void onFailure(Call<BaseStringVo> call, Throwable t) {
                             ((ViewHolderPhoto) holder).photoView.setImageResource(R.mipmap.img_jiazaishibai);

@@ -151,8 +151,8 @@ public class LawRuleAdapter extends RecyclerView.Adapter {
             .setTextColor(context.getResources().getColor(2131099823))
             .setTextSize(20f)
             .setLinkColor(context.getResources().getColor(2131099758))
-            .setTagBlockEnabled(false)
-            .setClickable(true)
+            .setLinkable(false)
+            .setSelectable(true)
             .build()
             .setOnLinkClickListener((s, s2) -> handleLinkClick(s, s2));
 

@@ -2,13 +2,13 @@ package com.fenverex.dls.ui.evmenex.adapter;
 
 import listener.ItemActionListener;
 
-import dialog.CopyPopup;
+import dialog.CopyPopupWindow;
 import markdown.MarkdownRenderer;
 import app.util2.ImageLoader;
 import app.util2.PreferenceStore;
 import app.util2.StringUtils;
 import app.util2.TipWordPresets;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -111,7 +111,7 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
     /**
      * The popup opened last. copyToClipboard dismisses whichever popup this field points to.
      */
-    private CopyPopup copyPop;
+    private CopyPopupWindow copyPop;
 
     // heartbeat timer for thinking animation
     private Timer tick;
@@ -646,14 +646,14 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
         // every call.
         int topOffset = (int)recyclerView.getY();
         markDown = new MarkdownRenderer.Builder(desView)
-                .textColor(context.getResources().getColor(R.color.colorMirror))
-                .textSize(20.0F)
-                .highlightColor(context.getResources().getColor(R.color.colorLight))
-                .topOffset(topOffset)
-                .selectable(true)
+                .setTextColor(context.getResources().getColor(R.color.colorMirror))
+                .setTextSize(20.0F)
+                .setSelectedColor(context.getResources().getColor(R.color.colorLight))
+                .setTopOffset(topOffset)
+                .setSelectable(true)
                 .build();
 
-        markDown.setSelectionListener((sub, seq) -> onTextSelected(sub, seq));
+        markDown.setOnActionListener((sub, seq) -> onTextSelected(sub, seq));
     }
 
     /* markdown text selected callback */
@@ -744,7 +744,7 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
      * px gap above the anchor's top.
      */
     private void showCopyPopup(TextView content) {
-        copyPop = new CopyPopup(context, (position) -> copyToClipboard(content, position));
+        copyPop = new CopyPopupWindow(context, (position) -> copyToClipboard(content, position));
 
         PopupWindow popup = copyPop;
         popup.getContentView().measure(measureSpec(popup.getWidth()), measureSpec(popup.getHeight()));
@@ -834,7 +834,7 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
 
     public void dismissTextSelection() {
         if (markDown != null) {
-            markDown.dismissSelection();
+            markDown.dismiss();
         }
     }
 

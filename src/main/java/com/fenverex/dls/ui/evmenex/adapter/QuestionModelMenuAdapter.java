@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.evmenex.adapter;
 
 import callback.MenuActionListener;
 
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,14 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
-import U6.e_2;
+import com.fenverex.dls.R;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.html.HtmlPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
+import ui.glide.GlideImagePlugin;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import android.graphics.drawable.Drawable;
 
 import listener.ItemActionListener;
 import app.network.GptApi;
@@ -15,7 +23,7 @@ import app.util2.PermissionRequester;
 import app.util2.PreferenceStore;
 import app.util2.StringUtils;
 import app.util2.TipWordPresets;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.ValueParser;
 import app.util2.ViewUtils;
 
@@ -123,7 +131,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     public LinkTipPopup tipPopup;
     // 切换【深度思考】内容的定时器
     public CountDownTimer deepTimer;
-    public e_2 markdownRenderer;
+    public Markwon markdownRenderer;
     public RecyclerView.OnScrollListener scrollListener;
     public String lastDate = "";
     public int listType = 1;
@@ -211,7 +219,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * 初始化 Markdown 渲染器
      */
     public final void initMarkdownRenderer() {
-        markdownRenderer = e_2.a(context).b(Z6.e_2.m()).b(h7.a_2.l(context)).b(Y6.a_2.l()).b(i7.a_2.n()).a();
+        markdownRenderer = Markwon.builder(context).usePlugin(HtmlPlugin.create()).usePlugin(GlideImagePlugin.createFromContext(context)).usePlugin(StrikethroughPlugin.create()).usePlugin(LinkifyPlugin.create()).build();
     }
 
     /**
@@ -276,12 +284,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         }
         if (listType != 2 && listType != 77) {
             if (listType == 3) {
-                tipWords.addAll(TipWordPresets.getModeThreeTips());
+                tipWords.addAll(TipWordPresets.everydayTopics());
             } else {
-                tipWords.addAll(TipWordPresets.getDefaultTips());
+                tipWords.addAll(TipWordPresets.generalTopics());
             }
         } else {
-            tipWords.addAll(TipWordPresets.getModeTwoTips());
+            tipWords.addAll(TipWordPresets.legalTopics());
         }
     }
 
@@ -296,15 +304,15 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         }
         // List types 4, 5 and 6 have their own sets; any other value gets the default list.
         if (type == 4) {
-            return TipWordPresets.getListTypeFourTips();
+            return TipWordPresets.equityTips();
         }
         if (type == 5) {
-            return TipWordPresets.getListTypeFiveTips();
+            return TipWordPresets.trademarkTips();
         }
         if (type == 6) {
-            return TipWordPresets.getListTypeSixTips();
+            return TipWordPresets.employmentTips();
         }
-        return TipWordPresets.getDefaultListTips();
+        return TipWordPresets.contractTips();
     }
 
     /**
@@ -559,7 +567,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             } else {
                 ((AnswerHistoryVO.BodyBean) items.get(position)).setCheckShare(1);
             }
-            recyclerView.w(position);
+            recyclerView.notifyItemChanged(position);
         });
     }
 
@@ -1425,7 +1433,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                             ((ViewHolderOperLeft) holder).leftTextContent.setVisibility(View.VISIBLE);
                                             renderEncodedHtmlText(((ViewHolderOperLeft) holder).leftTextContent, bean.getData().getViewpointQaText(), position);
                                         } else {
-                                            String content = StringUtils.INSTANCE.stripMaskChars(bean.getData().getViewpointQaText());
+                                            String content = StringUtils.instance.stripMaskChars(bean.getData().getViewpointQaText());
                                             ((ViewHolderOperLeft) holder).leftTextContent.setVisibility(View.VISIBLE);
                                             ((ViewHolderOperLeft) holder).leftTextCopy.setVisibility(View.VISIBLE);
                                             renderHtmlText(((ViewHolderOperLeft) holder).leftTextContent, content, position);
@@ -1450,7 +1458,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(bean.getData().getViewpointQaText())) {
-                                    String content = StringUtils.INSTANCE.stripMaskChars(bean.getData().getViewpointQaText());
+                                    String content = StringUtils.instance.stripMaskChars(bean.getData().getViewpointQaText());
                                     ((ViewHolderOperLeft) holder).leftTextContent.setVisibility(View.VISIBLE);
                                     ((ViewHolderOperLeft) holder).leftTextCopy.setVisibility(View.VISIBLE);
                                     renderHtmlText(((ViewHolderOperLeft) holder).leftTextContent, content, position);
@@ -1811,7 +1819,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             } else {
                 ((AnswerHistoryVO.BodyBean) items.get(position)).setCheckShare(1);
             }
-            recyclerView.w(position);
+            recyclerView.notifyItemChanged(position);
         }
     }
 
@@ -1827,7 +1835,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             } else {
                 ((AnswerHistoryVO.BodyBean) items.get(position)).setCheckShare(1);
             }
-            recyclerView.w(position);
+            recyclerView.notifyItemChanged(position);
         }
     }
 
@@ -1835,7 +1843,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * 启动加载动画
      */
     private void startLoadingAnimation(ImageView imgView) {
-        Animation rotation = AnimationUtils.loadAnimation(context, 2130772015);
+        Animation rotation = AnimationUtils.loadAnimation(context, R.anim.question_new_model_adapter_002f);
         LinearInterpolator interpolator = new LinearInterpolator();
         rotation.setInterpolator(interpolator);
         imgView.startAnimation(rotation);
@@ -1845,7 +1853,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * 启动关键词核查的加载动画
      */
     public final void startSpinAnimation(ImageView imgView) {
-        Animation rotation = AnimationUtils.loadAnimation(context, 2130772016);
+        Animation rotation = AnimationUtils.loadAnimation(context, R.anim.question_new_model_adapter_0030);
         rotation.setInterpolator(new LinearInterpolator());
         imgView.startAnimation(rotation);
     }
@@ -2062,7 +2070,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             } else {
                 ((AnswerHistoryVO.BodyBean) items.get(position)).setCheckShare(1);
             }
-            recyclerView.w(position);
+            recyclerView.notifyItemChanged(position);
         }
     }
 
@@ -2375,7 +2383,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             // 取反当前状态
             ((AnswerHistoryVO.BodyBean) items.get(position)).getData().setFileStatus(!isShow);
             // 更新当前子项
-            recyclerView.w(position);
+            recyclerView.notifyItemChanged(position);
         }
     }
 
@@ -2490,9 +2498,13 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     public final void loadImage(ImageView view, String url) {
         // There are two Glide loads: the bitmap load only sizes the view, and the second one draws
         // the image.
-        Glide.with(context).asBitmap().load(url).into(new G2.g_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Bitmap bitmap, H2.d_2 transition) {
+            public void onLoadCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // 获取图片的原始宽度和高度
                 int originalWidth = bitmap.getWidth();
                 int originalHeight = bitmap.getHeight();
@@ -2759,7 +2771,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 // 纯文本追加：直接更新最后一个 TextView
                 View lastChild = layout.getChildAt(layout.getChildCount() - 1);
                 if (lastChild instanceof TextView) {
-                    markdownRenderer.b((TextView) lastChild, cleaned);
+                    markdownRenderer.setMarkdown((TextView) lastChild, cleaned);
                     ((TextView) lastChild).setMovementMethod(LinkMovementMethod.getInstance());
                 }
             } else {
@@ -2768,7 +2780,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 recycleWebViews(layout);
                 View lastChild = layout.getChildAt(layout.getChildCount() - 1);
                 if (lastChild instanceof TextView && lastChild.getVisibility() == View.VISIBLE) {
-                    markdownRenderer.b((TextView) lastChild, cleaned);
+                    markdownRenderer.setMarkdown((TextView) lastChild, cleaned);
                     ((TextView) lastChild).setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     layout.addView(createTextView(cleaned, position));
@@ -2869,7 +2881,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             // gets a new TextView.
             if (lastIsTextView && lastSeg.type == 1) {
                 // 更新最后一个文本段
-                markdownRenderer.b((TextView) lastChild, lastSeg.text);
+                markdownRenderer.setMarkdown((TextView) lastChild, lastSeg.text);
                 ((TextView) lastChild).setMovementMethod(LinkMovementMethod.getInstance());
             } else if (lastIsTextView && lastSeg.type == 2) {
                 // 最后一段由文本变成了图表：替换为 WebView
@@ -3023,7 +3035,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         tv.setTextColor(ContextCompat.getColor(context, 2131099748));
         tv.setLineSpacing(1.1f, 1.0f);
 
-        markdownRenderer.b(tv, content);
+        markdownRenderer.setMarkdown(tv, content);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 把链接替换为可点击的 LinkSpan
@@ -3047,7 +3059,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         tv.setTextColor(ContextCompat.getColor(context, 2131099748));
         tv.setLineSpacing(1.1f, 1.0f);
 
-        markdownRenderer.b(tv, renderContent);
+        markdownRenderer.setMarkdown(tv, renderContent);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 使用 sourceContent 解析关键词高亮
@@ -3153,7 +3165,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < arr.length; i++) {
             String url = arr[i].getURL();
             // 从 sourceContent 提取 data-type
-            String dataType = StringUtils.INSTANCE.extractTagAttr(sourceContent, "verify-tag", "data-type", arr.length, i);
+            String dataType = StringUtils.instance.extractTagAttr(sourceContent, "verify-tag", "data-type", arr.length, i);
             LinkSpan orgenSpan = new LinkSpan(url, dataType, position);
             int start = builder.getSpanStart(arr[i]);
             int end = builder.getSpanEnd(arr[i]);
@@ -3408,14 +3420,14 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     public final void renderEncodedHtmlText(TextView iv, String content, int position) {
         // Mask characters are stripped before parsing, but the verification attributes are read
         // from the unstripped content.
-        Spanned ysc = Html.fromHtml(normalizeLinkTags(StringUtils.INSTANCE.stripMaskChars(content)).replaceAll("\n", "<br>"));
+        Spanned ysc = Html.fromHtml(normalizeLinkTags(StringUtils.instance.stripMaskChars(content)).replaceAll("\n", "<br>"));
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(ysc);
 
         URLSpan[] arr = ssb.getSpans(0, ysc.length(), URLSpan.class);
 
         for (int i = 0; i < arr.length; i++) {
-            String dT = StringUtils.INSTANCE.extractTagAttr(content, "verify-tag", "data-type", arr.length, i);
+            String dT = StringUtils.instance.extractTagAttr(content, "verify-tag", "data-type", arr.length, i);
             LinkSpan orgenSpan = new LinkSpan(arr[i].getURL(), dT, position);
             int start = ssb.getSpanStart(arr[i]);
             int end = ssb.getSpanEnd(arr[i]);

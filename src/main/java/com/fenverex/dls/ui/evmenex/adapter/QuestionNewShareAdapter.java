@@ -6,7 +6,15 @@ import app.util2.DensityUtil;
 import app.util2.ImageLoader;
 import app.util2.PreferenceStore;
 
-import G2.g_2;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.html.HtmlPlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
+import ui.glide.GlideImagePlugin;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import android.graphics.drawable.Drawable;
+import markdown.MarkdownRenderer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,7 +82,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
     public LayoutInflater inflater;
-    public U6.e_2 component;
+    public Markwon component;
     public GptApi apiService;
     public String userPhoto;
     public int screenWidth = 0;
@@ -94,12 +102,12 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
     }
 
     private void initComponent() {
-        component = U6.e_2.a(context)
-                .b(Z6.e_2.m())
-                .b(h7.a_2.l(context))
-                .b(Y6.a_2.l())
-                .b(i7.a_2.n())
-                .a();
+        component = Markwon.builder(context)
+                .usePlugin(HtmlPlugin.create())
+                .usePlugin(GlideImagePlugin.createFromContext(context))
+                .usePlugin(StrikethroughPlugin.create())
+                .usePlugin(LinkifyPlugin.create())
+                .build();
     }
 
     @Override
@@ -143,7 +151,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                         vh.leftLawHor.setVisibility(View.VISIBLE);
                         vh.leftGuideView.setVisibility(View.GONE);
                         vh.leftCaseImg.setImageResource(2131690193);
-                        vh.leftCaseText.setTextColor(ContextCompat.b(context, 2131099738));
+                        vh.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
                         vh.leftCaseLine.setVisibility(View.VISIBLE);
                         if (bean.getData().getRelatedCases() != null && !bean.getData().getRelatedCases().isEmpty()) {
                             vh.leftCaseList.setVisibility(View.VISIBLE);
@@ -177,7 +185,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                             vh.leftCaseList.setVisibility(View.GONE);
                             vh.leftTextContent.setVisibility(View.VISIBLE);
                             vh.leftGuideImg.setImageResource(2131690210);
-                            vh.leftGuideText.setTextColor(ContextCompat.b(context, 2131099738));
+                            vh.leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099738));
                             vh.leftGuideLine.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(bean.getData().getRegulations())) {
                                 renderHtml(vh.leftTextContent, bean.getData().getRegulations());
@@ -186,7 +194,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                             }
                         } else if (bean.getCheckTab() == 2) {
                             vh.leftCaseImg.setImageResource(2131690193);
-                            vh.leftCaseText.setTextColor(ContextCompat.b(context, 2131099738));
+                            vh.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
                             vh.leftCaseLine.setVisibility(View.VISIBLE);
                             if (bean.getData().getRelatedCases() != null && !bean.getData().getRelatedCases().isEmpty()) {
                                 vh.leftCaseList.setVisibility(View.VISIBLE);
@@ -340,10 +348,10 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
      */
     private void resetLeftTabs(RecyclerView.ViewHolder holder) {
         ((ViewHolderOperLeft) holder).leftGuideImg.setImageResource(2131690211);
-        ((ViewHolderOperLeft) holder).leftGuideText.setTextColor(ContextCompat.b(context, 2131099787));
+        ((ViewHolderOperLeft) holder).leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099787));
         ((ViewHolderOperLeft) holder).leftGuideLine.setVisibility(View.INVISIBLE);
         ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(2131690194);
-        ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.b(context, 2131099787));
+        ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099787));
         ((ViewHolderOperLeft) holder).leftCaseLine.setVisibility(View.INVISIBLE);
     }
 
@@ -597,17 +605,21 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
     private void loadImage(ImageView view, String url) {
         // The first request only reads the bitmap to size the view. The second request loads the
         // same url into it.
-        Glide.t(context)
-                .h()
-                .A0(url)
-                .t0(new g_2() {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void b(Object resource, H2.d_2 transition) {
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         onBitmapReady((Bitmap) resource, transition);
                     }
 
                     // Fits the image view into at most 130 x 270 dp, keeping the aspect ratio
-                    public void onBitmapReady(Bitmap resource, H2.d_2 transition) {
+                    public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int width = resource.getWidth();
                         int height = resource.getHeight();
                         int maxWidth = DensityUtil.dpToPx(130.0F, context);
@@ -631,9 +643,9 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-        Glide.t(context)
-                .u(url)
-                .w0(view);
+        Glide.with(context)
+                .load(url)
+                .into(view);
     }
 
     private void renderHtml(TextView textView, String content) {
@@ -659,13 +671,13 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         }
         textView.setText(spannableBuilder);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        new V4.b_2.h_2(textView)
-                .j(false)
-                .o(context.getResources().getColor(2131099823))
-                .l(20.0F)
-                .k(context.getResources().getColor(2131099758))
-                .i()
-                .X((text, url) -> onLinkClick(text, url));
+        new MarkdownRenderer.Builder(textView)
+                .setLinkable(false)
+                .setTextColor(context.getResources().getColor(2131099823))
+                .setTextSize(20.0F)
+                .setLinkColor(context.getResources().getColor(2131099758))
+                .build()
+                .setOnLinkClickListener((text, url) -> onLinkClick(text, url));
     }
 
     // Turns the answer's onclick/onmouseenter link markup into href links
@@ -750,9 +762,9 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         tv.setLayoutParams(params);
         tv.setId(2131299979);
         tv.setTextSize(14.0F);
-        tv.setTextColor(ContextCompat.b(context, 2131099748));
+        tv.setTextColor(ContextCompat.getColor(context, 2131099748));
         tv.setLineSpacing(1.1F, 1.0F);
-        component.b(tv, content);
+        component.setMarkdown(tv, content);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         // Must run after the text is set, because it rewrites the spans already on the TextView.
         styleLinks(tv, messageIndex);

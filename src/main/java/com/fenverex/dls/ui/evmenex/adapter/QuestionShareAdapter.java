@@ -135,7 +135,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                         viewHolderOperLeft.leftLawHor.setVisibility(View.VISIBLE);
                         viewHolderOperLeft.leftGuideView.setVisibility(View.GONE);
                         viewHolderOperLeft.leftCaseImg.setImageResource(2131690193);
-                        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.b(context, 2131099738));
+                        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
                         viewHolderOperLeft.leftCaseLine.setVisibility(View.VISIBLE);
 
                         // A null or empty case list swaps the list for a fixed "no reference
@@ -176,7 +176,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                             viewHolderOperLeft.leftCaseList.setVisibility(View.GONE);
                             viewHolderOperLeft.leftTextContent.setVisibility(View.VISIBLE);
                             viewHolderOperLeft.leftGuideImg.setImageResource(2131690210);
-                            viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.b(context, 2131099738));
+                            viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099738));
                             viewHolderOperLeft.leftGuideLine.setVisibility(View.VISIBLE);
                             // TextUtils.isEmpty covers null as well, so setHtmlText never receives
                             // a null or empty string from here.
@@ -188,7 +188,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                             }
                         } else if (bean.getCheckTab() == 2) {
                             viewHolderOperLeft.leftCaseImg.setImageResource(2131690193);
-                            viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.b(context, 2131099738));
+                            viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
                             viewHolderOperLeft.leftCaseLine.setVisibility(View.VISIBLE);
                             if (bean.getData().getRelatedCases() != null
                                     && bean.getData().getRelatedCases().size() > 0) {
@@ -419,8 +419,8 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
         // Built after the text and movement method are set, with autolinking off. Its link clicks
         // are routed to onLinkClick.
         MarkdownRenderer markdownRenderer =
-                new MarkdownRenderer.Builder(textView).autoLink(false).textColor(context.getResources().getColor(2131099823)).textSize(20)
-                        .linkColor(context.getResources().getColor(2131099758)).build();
+                new MarkdownRenderer.Builder(textView).setLinkable(false).setTextColor(context.getResources().getColor(2131099823)).setTextSize(20)
+                        .setLinkColor(context.getResources().getColor(2131099758)).build();
         markdownRenderer.setOnLinkClickListener((label, url) -> {
             onLinkClick(label, url);
         });
@@ -457,12 +457,12 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
     private void resetLeftStyle(@NonNull RecyclerView.ViewHolder holder) {
         final ViewHolderOperLeft viewHolderOperLeft = (ViewHolderOperLeft) holder;
         viewHolderOperLeft.leftGuideImg.setImageResource(2131690211);
-        viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.b(context,
+        viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.getColor(context,
                 2131099787));
         viewHolderOperLeft.leftGuideLine.setVisibility(View.INVISIBLE);
 
         viewHolderOperLeft.leftCaseImg.setImageResource(2131690230);
-        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.b(context, 2131099787));
+        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099787));
         viewHolderOperLeft.leftCaseLine.setVisibility(View.INVISIBLE);
     }
 

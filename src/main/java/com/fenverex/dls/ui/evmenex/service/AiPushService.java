@@ -1,13 +1,13 @@
 package com.fenverex.dls.ui.evmenex.service;
 
-import B7.A_2;
-import B7.B_2;
-import B7.C_2;
-import B7.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import D7.a_2;
-import D7.b_2;
-import D7.c_2;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSources;
 
 import app.util2.AppInfoUtils;
 import app.util2.PreferenceStore;
@@ -20,14 +20,17 @@ import android.text.TextUtils;
 
 import com.fenverex.dls.MyApplication;
 import com.fenverex.dls.event.AiPushDataEvent;
+import com.fenverex.dls.net.BackendSetting;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
 public class AiPushService extends Service {
 
-    public b_2 listener;
-    public a_2.a_3 eventSource;
-    public A_2 request;
+    public EventSourceListener listener;
+    public EventSource.Factory eventSource;
+    public Request request;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -36,41 +39,41 @@ public class AiPushService extends Service {
 
     public final void connect() {
 
-        z_2 client = new z_2.a_2()
-                .c(1L, TimeUnit.DAYS)
-                .K(1L, TimeUnit.DAYS)
-                .b();
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(1L, TimeUnit.DAYS)
+                .readTimeout(1L, TimeUnit.DAYS))
+                .build();
 
-        request = new A_2.a_2()
-                .k("https://www.lawapp.example/ai/api/v1/gptIm/sse")
-                .f(B_2.create(null, ""))
-                .a("clientType", "android")
-                .a("authorization", UserSession.getUserToken())
-                .a("currentcorpid", UserSession.getCoripId())
-                .a("version", AppInfoUtils.getVersionName())
-                .a("Content-Type", "application/json")
-                .a("access-session", PreferenceStore.getOrCreateDeviceId())
-                .b();
-        eventSource = c_2.a(client);
-        listener = new b_2() {
+        request = new Request.Builder()
+                .url("https://www.lawapp.example/ai/api/v1/gptIm/sse")
+                .post(RequestBody.create(null, ""))
+                .addHeader("clientType", "android")
+                .addHeader("authorization", UserSession.getUserToken())
+                .addHeader("currentcorpid", UserSession.getCoripId())
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", PreferenceStore.getOrCreateDeviceId())
+                .build();
+        eventSource = EventSources.createFactory(client);
+        listener = new EventSourceListener() {
 
             @Override
-            public void a(a_2 eventSource) {
-                super.a(eventSource);
+            public void onClosed(EventSource eventSource) {
+                super.onClosed(eventSource);
             }
 
             @Override
-            public void b(a_2 eventSource, String id, String type, String data) {
-                super.b(eventSource, id, type, data);
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
+                super.onEvent(eventSource, id, type, data);
                 if (!"end".equals(type) && !TextUtils.isEmpty(data)
                         && !"ping".equals(data) && !"前端重连成功".equals(data) && !"connect success!".equals(data)) {
-                    S7.c_2.c().l(new AiPushDataEvent(data, type));
+                    EventBus.getDefault().post(new AiPushDataEvent(data, type));
                 }
             }
 
             @Override
-            public void c(a_2 eventSource, Throwable t, C_2 response) {
-                super.c(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+                super.onFailure(eventSource, t, response);
                 MyApplication.isTalkingDataReady = true;
                 MyApplication.isNotificationEnabled = true;
                 if (null != AiPushService.this.eventSource) {
@@ -86,11 +89,11 @@ public class AiPushService extends Service {
             }
 
             @Override
-            public void d(a_2 eventSource, C_2 response) {
-                super.d(eventSource, response);
+            public void onOpen(EventSource eventSource, Response response) {
+                super.onOpen(eventSource, response);
             }
         };
-        eventSource.a(request, listener);
+        eventSource.newEventSource(request, listener);
 
     }
 

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RequestBodyFactory;
+import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.api2.UserPointsApi;
 
@@ -72,7 +72,7 @@ import com.fenverex.dls.ui.wisdomsearch.widget.LawWindowShowDialog;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 import com.fenverex.dls.ui.wisdomsearch.widget.NormalTextShowTransDialog;
 import com.fenverex.dls.widget.BackKeyDownDialog;
-import com.fenverex.dls.widget.MyRoundLayout;
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -94,7 +94,7 @@ import app.util2.PermissionRequester;
 import app.util2.PreferenceStore;
 import app.util2.ShareImageUtil;
 import app.util2.StringUtils;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.ValueParser;
 
@@ -374,7 +374,7 @@ public class AiModelActivity extends BaseOriActivity {
         editListView.setAdapter(searchListAdapter);
 
         LinearLayoutManager chatLayoutManager = new LinearLayoutManager(this);
-        LoadingFooterHelper.attach(modelListView, this);
+        LoadingFooterHelper.setupDefaultFooter(modelListView, this);
         chatAdapter = new QuestionModelAdapter(this, chatMessages, modelListView, this::onMessageItemClick);
         modelListView.setLayoutManager(chatLayoutManager);
         // Older history is loaded by pulling down. Loading more at the bottom is turned off.
@@ -439,7 +439,7 @@ public class AiModelActivity extends BaseOriActivity {
     }
 
     private void loadUserInfo() {
-        enqueueRequestWithDialog(chatViewModel.getUserInfo(), new ApiCallback() {
+        enqueueCallWithLoading(chatViewModel.getUserInfo(), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -465,7 +465,7 @@ public class AiModelActivity extends BaseOriActivity {
         if (nextDate != -1L) {
             params.put("nextDate", nextDate);
         }
-        enqueueRequestWithDialog(apiService.selectChatHistoryTool(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.selectChatHistoryTool(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null
@@ -516,8 +516,8 @@ public class AiModelActivity extends BaseOriActivity {
                                 if (dataBean != null) {
                                     String lastText = dataBean.getText();
                                     String lastLawText = dataBean.getEvmeNexText();
-                                    lastText = StringUtils.INSTANCE.stripMaskChars(lastText);
-                                    lastLawText = StringUtils.INSTANCE.stripMaskChars(lastLawText);
+                                    lastText = StringUtils.instance.stripMaskChars(lastText);
+                                    lastLawText = StringUtils.instance.stripMaskChars(lastLawText);
                                     bean.getData().setText(lastText);
                                     bean.getData().setEvmeNexText(lastLawText);
                                 }
@@ -563,7 +563,7 @@ public class AiModelActivity extends BaseOriActivity {
                 // refreshComplete and loadMoreComplete run on every outcome, so the
                 // pull-to-refresh spinner never stays open.
                 if (showLoading) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 }
                 modelListView.refreshComplete();
                 modelListView.loadMoreComplete();
@@ -640,7 +640,7 @@ public class AiModelActivity extends BaseOriActivity {
         params.put("qaId", ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).getQaId());
         params.put("question", ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).getData().getQuestion());
         params.put("answer", ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).getData().getText());
-        enqueueRequestWithDialog(apiService.relatedCase(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.relatedCase(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).setCheckTab(2);
@@ -700,7 +700,7 @@ public class AiModelActivity extends BaseOriActivity {
         Map params = new HashMap<>();
         params.put("sessionId", sessionId);
         params.put("qaIds", shareQaIds);
-        enqueueRequestWithDialog(apiService.generateSharing(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.generateSharing(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null
@@ -766,7 +766,7 @@ public class AiModelActivity extends BaseOriActivity {
                 Map params = new HashMap<>();
                 params.put("sessionId", ((QuestionModelMenuVO.BodyBean) sessionList.get(position)).getSessionId());
                 params.put("sessionName", value);
-                call = apiService.updateQuestionSession(RequestBodyFactory.toJsonBody(params));
+                call = apiService.updateQuestionSession(DiscussRequests.toJsonBody(params));
             }
             break;
             default:
@@ -1002,7 +1002,7 @@ public class AiModelActivity extends BaseOriActivity {
      * no message.
      */
     public final void onShareDingClick(View v) {
-        if (DingShareHelper.isInstalled(this)) {
+        if (DingShareHelper.isDingtalkInstalled(this)) {
             if (shareStep == 1) {
                 requestSaveOrShare(2, true);
             } else {
@@ -1025,7 +1025,7 @@ public class AiModelActivity extends BaseOriActivity {
 
     private void shareDing() {
         if (!TextUtils.isEmpty(shareId)) {
-            DingShareHelper.shareLink(true, this, "hi!快来看看我和小理AI的对话~",
+            DingShareHelper.shareLinkToDingtalk(true, this, "hi!快来看看我和小理AI的对话~",
                     "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!",
                     "", "https://www.lawapp.example/ai/share/" + shareId);
         } else {
@@ -1078,7 +1078,7 @@ public class AiModelActivity extends BaseOriActivity {
         rightList.scrollToPosition(0);
         slideHistoryView.setVisibility(View.GONE);
         slideOrderView.setVisibility(View.VISIBLE);
-        enqueueRequestWithDialog(apiService.selectCategory(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.selectCategory(), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null
@@ -1397,7 +1397,7 @@ public class AiModelActivity extends BaseOriActivity {
         params.put("sessionId", ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).getSessionId());
         params.put("answer", ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).getData().getText());
         params.put("date", ((AnswerHistoryVO.BodyBean) chatMessages.get(position)).getDate());
-        enqueueRequestWithDialog(apiService.answerValid(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.answerValid(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null && ((QuestionModelOperSessionVO) response1.body()).isBody()) {
@@ -1482,7 +1482,7 @@ public class AiModelActivity extends BaseOriActivity {
      * clickable welcome message. The loading dialog is hidden by hand on every path.
      */
     public final void createNewSession() {
-        enqueueRequestWithDialog(apiService.createToolSessionList(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.createToolSessionList(), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null) {
@@ -1526,13 +1526,13 @@ public class AiModelActivity extends BaseOriActivity {
                 } else {
                     ToastUtil.INSTANCE.show(AiModelActivity.this, "创建会话失败");
                 }
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 ToastUtil.INSTANCE.show(AiModelActivity.this, "创建会话失败");
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -1606,7 +1606,7 @@ public class AiModelActivity extends BaseOriActivity {
                 .readTimeout(3L, unit).build();
         Request request = new Request.Builder()
                 .url("https://api.lawapp.example/api/app/v1/gptIm/sendGptMessageStreamToolV2")
-                .post(RequestBodyFactory.toJsonBody(params))
+                .post(DiscussRequests.toJsonBody(params))
                 .header("authorization", token)
                 .header("currentcorpid", currentCorId)
                 .header("clientType", "android")
@@ -1693,8 +1693,8 @@ public class AiModelActivity extends BaseOriActivity {
             if (dataBean != null) {
                 String lastText = dataBean.getText();
                 String lastLawText = dataBean.getEvmeNexText();
-                lastText = StringUtils.INSTANCE.stripMaskChars(lastText);
-                lastLawText = StringUtils.INSTANCE.stripMaskChars(lastLawText);
+                lastText = StringUtils.instance.stripMaskChars(lastText);
+                lastLawText = StringUtils.instance.stripMaskChars(lastLawText);
                 ((AnswerHistoryVO.BodyBean) chatMessages.get(chatMessages.size() - 1)).getData().setText(lastText);
                 ((AnswerHistoryVO.BodyBean) chatMessages.get(chatMessages.size() - 1)).getData().setEvmeNexText(lastLawText);
             }
@@ -1889,7 +1889,7 @@ public class AiModelActivity extends BaseOriActivity {
      * prompt.
      */
     public final void refreshLimitTimes() {
-        enqueueRequestWithDialog(apiService.getLimitUser(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getLimitUser(), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null && ((LimitTimesVO) response1.body()).getBody() != null) {
@@ -1975,7 +1975,7 @@ public class AiModelActivity extends BaseOriActivity {
         endView.setVisibility(View.GONE);
         Map params = new HashMap<>();
         params.put("sessionType", 1);
-        enqueueRequestWithDialog(apiService.selectNewSession(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.selectNewSession(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null && ((SessionInfoVO) response1.body()).getBody() != null) {
@@ -2023,7 +2023,7 @@ public class AiModelActivity extends BaseOriActivity {
     public final void fetchSuggestions(String keyword) {
         Map params = new HashMap<>();
         params.put("keyword", keyword);
-        enqueueRequestWithDialog(apiService.getQuestionSuggest(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getQuestionSuggest(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -2073,7 +2073,7 @@ public class AiModelActivity extends BaseOriActivity {
         params.put("question", bean.getData().getQuestion());
         params.put("answer", bean.getData().getText());
         params.put("content", "");
-        enqueueRequestWithDialog(apiService.reportMessage(RequestBodyFactory.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.reportMessage(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful() && response1.body() != null && ((BaseBooleanVo) response1.body()).isSuccess()) {
@@ -2116,7 +2116,7 @@ public class AiModelActivity extends BaseOriActivity {
      * The detail screen only opens from the dialog when the server returned a lawId.
      */
     public final void openLawQuote(String quoteId) {
-        enqueueRequest(lawService.getQuoteLawWindow(quoteId), new ApiCallback() {
+        enqueueCall(lawService.getQuoteLawWindow(quoteId), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response1) {
                 if (response1.isSuccessful()) {
@@ -2279,8 +2279,8 @@ public class AiModelActivity extends BaseOriActivity {
         if (bean1.getData() != null) {
             String lastText = bean1.getData().getText();
             String lastLawText = bean1.getData().getEvmeNexText();
-            lastText = StringUtils.INSTANCE.stripMaskChars(lastText);
-            lastLawText = StringUtils.INSTANCE.stripMaskChars(lastLawText);
+            lastText = StringUtils.instance.stripMaskChars(lastText);
+            lastLawText = StringUtils.instance.stripMaskChars(lastLawText);
             bean1.getData().setEvmeNexText(lastLawText);
             bean1.getData().setText(lastText);
         }

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
-import com.fenverex.dls.widget.MyRoundLayout;
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**

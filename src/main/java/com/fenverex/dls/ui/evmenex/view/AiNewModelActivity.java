@@ -140,7 +140,7 @@ import com.fenverex.dls.widget.AiExpertListDialog;
 import com.fenverex.dls.widget.AiSkillListDialog;
 import com.fenverex.dls.widget.BackKeyDownDialog;
 import com.fenverex.dls.widget.EditAiQuestionDialog;
-import com.fenverex.dls.widget.MyRoundLayout;
+import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 import com.fenverex.dls.widget.OneKeySearchDialog;
 import com.fenverex.dls.widget.UploadTypeDialog;
 import com.fenverex.dls.widget.VipCommonDialog;
@@ -839,7 +839,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         body.put("question", ((AnswerHistoryVO.BodyBean) this.answerHistory.get(index)).getData().getQuestion());
         body.put("answer", ((AnswerHistoryVO.BodyBean) this.answerHistory.get(index)).getData().getText());
 
-        enqueueRequestWithDialog(apiService.relatedCase(DiscussRequests.toJsonBody(body)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.relatedCase(DiscussRequests.toJsonBody(body)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).setCheckTab(2);
@@ -927,7 +927,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             Map<String, Object> body = new HashMap<>();
             body.put("sessionId", this.sessionId);
             body.put("qaIds", this.checkedQaIds);
-            enqueueRequestWithDialog(apiService.generateSharing(DiscussRequests.toJsonBody(body)), new ApiCallback() {
+            enqueueCallWithLoading(apiService.generateSharing(DiscussRequests.toJsonBody(body)), new ApiCallback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     // A response with a null or empty body string is treated like a failure and
@@ -1137,7 +1137,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         body.put("question", "");
         body.put("answer", item.getData().getText());
         body.put("content", "");
-        enqueueRequestWithDialog(apiService.reportMessage(DiscussRequests.toJsonBody(body)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.reportMessage(DiscussRequests.toJsonBody(body)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // Only success shows a toast; a rejected report or a failed request gives no
@@ -1173,7 +1173,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // VIP users skip the quota request entirely, so the counter view keeps whatever state it
         // already had.
         if (isVip) return;
-        enqueueRequestWithDialog(apiService.getLimitUser(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getLimitUser(), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null && ((LimitTimesVO) response.body()).getBody() != null) {
@@ -1220,7 +1220,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     private void showLawQuote(String text) {
         // This request uses enqueueRequest, not enqueueRequestWithDialog, so no loading dialog is
         // opened or dismissed.
-        enqueueRequest(lawService.getQuoteLawWindow(text), new ApiCallback() {
+        enqueueCall(lawService.getQuoteLawWindow(text), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null && ((LawQuoteWindowVO) response.body()).isSuccess()) {
@@ -1937,7 +1937,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         params.put("sessionId", answerHistory.get(position).getSessionId());
         params.put("answer", answerHistory.get(position).getData().getText());
         params.put("date", answerHistory.get(position).getDate());
-        enqueueRequestWithDialog(apiService.answerValid(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.answerValid(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onStart() {
 
@@ -2332,7 +2332,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     private void loadSuggestions(String keyword) {
         Map map = new HashMap<>();
         map.put("keyword", keyword);
-        enqueueRequestWithDialog(apiService.getQuestionSuggest(RequestBodyUtil.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getQuestionSuggest(RequestBodyUtil.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -2458,7 +2458,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         rightList.scrollToPosition(0);
         slideHistoryView.setVisibility(View.GONE);
         slideOrderView.setVisibility(View.VISIBLE);
-        enqueueRequestWithDialog(apiService.selectCategory(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.selectCategory(), new ApiCallback() {
             @Override
             public void onComplete() {
                 loadingDialog.dismiss();
@@ -2508,7 +2508,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     private void loadTeamInfo() {
-        enqueueRequestWithDialog(apiService.getTeamInfo(UserSession.getCoripId()), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getTeamInfo(UserSession.getCoripId()), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -3161,7 +3161,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         map.put("sessionType", 22);
 
         Call<SessionInfoVO> call = apiService.createSession(DiscussRequests.toJsonBody(map));
-        enqueueRequestWithDialog(call, new ApiCallback() {
+        enqueueCallWithLoading(call, new ApiCallback() {
             // 请求失败回调
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -3569,7 +3569,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             if (nextDate != -1) {
                 map.put("nextDate", nextDate);
             }
-            enqueueRequestWithDialog(apiService.selectChatHistoryTool(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+            enqueueCallWithLoading(apiService.selectChatHistoryTool(DiscussRequests.toJsonBody(map)), new ApiCallback() {
                 /**
                  * 滚动到底部并关闭加载框
                  */
@@ -4367,7 +4367,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void createSession() {
-        enqueueRequestWithDialog(apiService.createToolSession(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.createToolSession(), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -4435,7 +4435,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             retryCount = 0;
             return;
         }
-        enqueueRequestWithDialog(apiService.createSession(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.createSession(), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -4474,7 +4474,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void submitFileId(String fileId) {
         Map<String, Object> map = new HashMap<>();
         map.put("fileId", fileId);
-        enqueueRequestWithDialog(fileService.submitFileId(JsonUtils.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(fileService.submitFileId(JsonUtils.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -5369,7 +5369,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void loadExperts(boolean autoSend) {
-        enqueueRequestWithDialog(chatViewModel.getExpertChooseList(), new ApiCallback<AiExpertListVO>() {
+        enqueueCallWithLoading(chatViewModel.getExpertChooseList(), new ApiCallback<AiExpertListVO>() {
             @Override
             public void onComplete() {
 
@@ -5459,7 +5459,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         }
         map.put("uniqueId", qaId);
         map.put("fileIds", fileIds);
-        enqueueRequestWithDialog(fileService.bindFiles(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(fileService.bindFiles(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
 
@@ -5497,7 +5497,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void loadSkills(List expertNames) {
         Map map = new HashMap<>();
         map.put("expertNames", expertNames);
-        enqueueRequestWithDialog(chatViewModel.getSkillList(DiscussRequests.toJsonBody(map)), new ApiCallback<AiSkillListVO>() {
+        enqueueCallWithLoading(chatViewModel.getSkillList(DiscussRequests.toJsonBody(map)), new ApiCallback<AiSkillListVO>() {
             @Override
             public void onComplete() {
                 AiNewModelActivity.this.loadingDialog.dismiss();
@@ -5788,7 +5788,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     data = html.HtmlParser.parse(data).body().text();
                 }
                 cmb.setPrimaryClip(ClipData.newPlainText("DATA", data));
-                ToastUtil.Companion.show(this, "复制成功");
+                ToastUtil.INSTANCE.show(this, "复制成功");
             }
         }else if(type == 3){ // 对项目内容进行点赞
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setCheck(true);
@@ -5804,11 +5804,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             submitFeedback(position, false);
         }else if(type == 5){ // 猜你想问
 			if(!answerFinished){
-                ToastUtil.Companion.show(this, "答案正在生成中...");
+                ToastUtil.INSTANCE.show(this, "答案正在生成中...");
                 return;
             }
 			if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
 			// Non-VIP users are stopped only when a quota is set and used up. The value -1 means
@@ -5833,13 +5833,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             if (!TextUtils.isEmpty(quote)){
                 showLawQuote(quote);
             }else{
-                ToastUtil.Companion.show(this, "该条数据的链接不存在");
+                ToastUtil.INSTANCE.show(this, "该条数据的链接不存在");
             }
         }else if(type == 7){ // 案例跳转
             WisdomCaseDetailActivity.start(this, 9, content, null, null, 0, "案例", "");
         }else if(type == 8){ // 展开案例
             if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
             loadRelatedCases(position);
@@ -5859,7 +5859,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             startActivity(intent);
         }else if(type == 40){ // 小理观点
             if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
             if(!isVip){
@@ -5870,7 +5870,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
             if(TextUtils.isEmpty(sessionId)) {
-                ToastUtil.Companion.show(this, "该会话不存在，请在新建对话后再操作！");
+                ToastUtil.INSTANCE.show(this, "该会话不存在，请在新建对话后再操作！");
                 return;
             }
             // currentIndex records which item the viewpoint request belongs to before it is sent.
@@ -5880,7 +5880,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             sendAnswerRequest(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, false, false, "viewpointQa");
         }else if(type == 41){ // 重新生成- 小理观点
             if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
             if(!isVip){
@@ -5891,7 +5891,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
             if(TextUtils.isEmpty(sessionId)) {
-                ToastUtil.Companion.show(this, "该会话不存在，请在新建对话后再操作！");
+                ToastUtil.INSTANCE.show(this, "该会话不存在，请在新建对话后再操作！");
                 return;
             }
             currentIndex = position;
@@ -5911,7 +5911,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     WebViewActivity.launch(this, content, "");
                 }
             }else {
-                ToastUtil.Companion.show(this, "抱歉，参考资料的链接不存在！");
+                ToastUtil.INSTANCE.show(this, "抱歉，参考资料的链接不存在！");
             }
         }else if(type == 43){ // 收起 & 查看更多
             boolean open = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isOpen();
@@ -5925,24 +5925,24 @@ public class AiNewModelActivity extends BaseOriActivity {
             articleTitle = "";
             int dataPos = LinkParser.parseIndex(content);
             if (dataPos == -1) {
-                ToastUtil.Companion.show(this, "该条数据不存在");
+                ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
             }
 
             AnswerHistoryVO.BodyBean value = (AnswerHistoryVO.BodyBean) answerHistory.get(position);
             if (value == null || value.getData() == null) {
-                ToastUtil.Companion.show(this, "该条数据不存在");
+                ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
             }
 
             List<QuestionLawBookVO> relatedList = value.getData().getViewpointQaRelatedArticles();
             if (relatedList == null || relatedList.isEmpty()) {
-                ToastUtil.Companion.show(this, "该条数据不存在");
+                ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
             }
 
             if (dataPos > relatedList.size()) {
-                ToastUtil.Companion.show(this, "该条数据不存在");
+                ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
             }
 
@@ -5963,7 +5963,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             aiNumberView.setVisibility(View.VISIBLE);
         }else if(type == 45){ // 重新生成 [法条]
             if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
             if(!isVip){
@@ -5989,7 +5989,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             startRequest("law", position);
         }else if(type == 46){ // 重新生成 [观点]
             if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
             if(!isVip){
@@ -6041,17 +6041,17 @@ public class AiNewModelActivity extends BaseOriActivity {
             showCaseSummary(content);
         }else if(type == 49){ // 编辑问题
             if (!answerFinished) {
-                ToastUtil.Companion.show(this, "问答还在进行中");
+                ToastUtil.INSTANCE.show(this, "问答还在进行中");
                 return;
             }
             if (isRefreshing) {
-                ToastUtil.Companion.show(this, "当前处于分享状态，禁止编辑");
+                ToastUtil.INSTANCE.show(this, "当前处于分享状态，禁止编辑");
                 return;
             }
             // Editing is refused while deepEnabled is on, in addition to the answer and share
             // checks above.
             if(deepEnabled){
-                ToastUtil.Companion.show(this, "当前处于留言状态，禁止编辑");
+                ToastUtil.INSTANCE.show(this, "当前处于留言状态，禁止编辑");
                 return;
             }
             if (!TextUtils.isEmpty(content)) {
@@ -6060,7 +6060,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 bottomTabView.setVisibility(View.GONE);
                 showEditQuestionDialog(content, position);
             } else {
-                ToastUtil.Companion.show(this, "请输入您想问的问题");
+                ToastUtil.INSTANCE.show(this, "请输入您想问的问题");
             }
         }else if(type == 50){ // 展开 / 收起
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setOpen(!((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isOpen());
@@ -6096,7 +6096,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             deitaDialog.show();
         } else if(type == 52){ // 重新生成 [一键]
             if(isRefreshing) {
-                ToastUtil.Companion.show(this, "分享中，不支持该操作");
+                ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
                 return;
             }
             if(!isVip){
@@ -6291,7 +6291,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionType", 22);
         Call<SessionInfoVO> call2 = apiService.selectNewSession(DiscussRequests.toJsonBody(params));
-        enqueueRequestWithDialog(call2, new ApiCallback<SessionInfoVO>() {
+        enqueueCallWithLoading(call2, new ApiCallback<SessionInfoVO>() {
             @Override
             public void onStart() {
 

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.evmenex.view;
 import app.util2.EventTracker;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
-import utils.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -38,7 +38,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.ui.evmenex.adapter.AiMermaidAdapter;
 
-import callback.PermissionCallback;
+import permission.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package com.fenverex.dls.ui.evmenex.view;
 import app.api2.DiscussRequests;
 import app.network.GptApi;
 import app.util2.FileDownloader;
-import util.ToastUtil;
+import app.util2.ToastUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,7 +77,7 @@ public class SimplePreviewFileActivity extends BaseOriActivity {
             super.handleMessage(msg);
             try {
                 File pdfFile = new File(SimplePreviewFileActivity.getFilePath(SimplePreviewFileActivity.this));
-                SimplePreviewFileActivity.this.pdfView.B(new FileInputStream(pdfFile)).j(true).o(false).i(true).f(0).g(false).l(null).m(null).h(true).n(0).k();
+                SimplePreviewFileActivity.this.pdfView.fromStream(new FileInputStream(pdfFile)).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(false).password(null).scrollHandle(null).enableAntialiasing(true).spacing(0).load();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,291 @@
+package com.fenverex.dls.stub.routes;
+
+import com.fenverex.dls.stub.Reply;
+import com.fenverex.dls.stub.Request;
+import com.fenverex.dls.stub.Routes;
+import com.fenverex.dls.stub.Sse;
+import com.fenverex.dls.stub.Store;
+import com.fenverex.dls.stub.StubBackend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part P2, the AI chat: the push channel (AiPushService), the streamed answer of the chat and its
+ * continuation, the case summary stream, and the chat's sessions, history, reports, related cases
+ * and categories.
+ *
+ * Streams are text/event-stream with typed events ("event: message"), which the app filters on.
+ * A chat answer is sent as one "message" event per piece, each holding the answer so far as an
+ * answer entry {qaId, sessionId, type, talk, messageIndex, data {question, answer ...}}, then
+ * "[DONE]". Sessions are kept in P3's p3Sessions (tool "ask"), so the history list (P3's
+ * listSessionTool, updateSession, delSession) shows the chat's sessions too.
+ *
+ * Seed collections: p2Pushes {type, data} (what the push channel sends next, then removed),
+ * p2Cases {caseId, title, courtName, caseNo, content}, p2Categories {name}. Kept: p2Answers
+ * {qaId, sessionId, userId, question, answer, date}, p2Reports, p2Interrupts.
+ */
+public class P2Routes implements Routes {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    private Store store;
+
+    @Override
+    public void register(StubBackend backend) {
+        store = backend.store();
+
+        // ---- push channel (AiPushService) ----
+        backend.post("/ai/api/v1/gptIm/sse", this::pushes);
+
+        // ---- the chat's answer (J14 AiNewModelActivity, J15 AiModelActivity) ----
+        backend.post("/dls/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
+        backend.post("/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
+        backend.post("/api/v1/gptIm/sendGptMessageStreamToolContinue", this::continueAnswer);
+        backend.post("/api/app/v1/case/smartSummaryGenerateStream", this::summary);
+
+        // ---- sessions and history ----
+        backend.post("/api/app/v1/gptIm/createSession", r -> sessionInfo(newSession(r)));
+        backend.post("/api/app/v2/gpt/question/createSessionTool", r -> sessionInfo(newSession(r)));
+        backend.post("/api/app/v1/gptIm/selectGptChatHistoryToolV2", this::history);
+        backend.route("PUT", "/api/app/v2/gpt/question/updateSession", this::rename);
+        backend.route("DELETE", "/api/app/v2/gpt/question/delSession", this::deleteSession);
+
+        // ---- around the answers ----
+        backend.post("/api/app/v2/gpt/question/messageReport", r -> {
+            JsonObject report = r.json();
+            report.addProperty("userId", userId(r));
+            store.list("p2Reports").add(report);
+            return true;
+        });
+        backend.post("/api/app/v1/gptIm/addInterruptedLog", r -> {
+            JsonObject log = r.json();
+            log.addProperty("userId", userId(r));
+            store.list("p2Interrupts").add(log);
+            return "ok";
+        });
+        backend.post("/api/app/v2/gpt/question/relatedCase", this::relatedCases);
+        backend.get("/api/app/v1/gptIm/case/queryRelatedCaseByCaseId", r -> {
+            JsonObject c = store.find("p2Cases", "caseId", P3Routes.nz(r.param("caseId")));
+            return c == null ? Reply.fail(404, "案例不存在") : c;
+        });
+        backend.get("/api/app/v1/gptIm/selectCategory", r -> {
+            JsonArray names = new JsonArray();
+            for (JsonObject c : store.list("p2Categories")) {
+                names.add(P3Routes.str(c, "name"));
+            }
+            return names;
+        });
+        backend.get("/ai/api/v1/gptIm/sessionUploadFileNum", r -> {
+            String sessionId = P3Routes.nz(r.param("sessionId"));
+            return store.filter("p3Files", f -> sessionId.equals(P3Routes.str(f, "sessionId"))).size();
+        });
+    }
+
+    // ---- streams ----
+
+    /** The pushes waiting for this user, one event each (type = the push's type), then "end". */
+    private Object pushes(Request r) {
+        List<JsonObject> waiting = new ArrayList<>(store.list("p2Pushes"));
+        store.list("p2Pushes").removeAll(waiting);
+        StringBuilder out = new StringBuilder();
+        event(out, "message", "connect success!");
+        for (JsonObject push : waiting) {
+            event(out, P3Routes.str(push, "type"), P3Routes.str(push, "data"));
+        }
+        event(out, "end", "end");
+        return stream(out);
+    }
+
+    /** The answer to the question, streamed piece by piece, and kept with its session. */
+    private Object answer(Request r) {
+        String question = P3Routes.nz(r.param("question"));
+        if (question.isEmpty()) {
+            question = P3Routes.nz(r.param("message"));
+        }
+        if (question.trim().isEmpty()) {
+            return Reply.fail(400, "问题不能为空");
+        }
+        String sessionId = P3Routes.nz(r.param("sessionId"));
+        if (sessionId.isEmpty() || store.find("p3Sessions", "sessionId", sessionId) == null) {
+            sessionId = P3Routes.str(newSession(r), "sessionId");
+        }
+        String qaId = "qa-" + System.nanoTime();
+        String answer = Sse.answer(question);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("qaId", qaId);
+        kept.addProperty("sessionId", sessionId);
+        kept.addProperty("userId", userId(r));
+        kept.addProperty("question", question);
+        kept.addProperty("answer", answer);
+        kept.addProperty("date", System.currentTimeMillis());
+        store.list("p2Answers").add(kept);
+        return streamAnswer(kept, "", answer);
+    }
+
+    /** More of an answer that was stopped: the rest is streamed after what the answer had. */
+    private Object continueAnswer(Request r) {
+        JsonObject kept = store.find("p2Answers", "qaId", P3Routes.nz(r.param("qaId")));
+        if (kept == null) {
+            return Reply.fail(404, "回答不存在");
+        }
+        String before = P3Routes.str(kept, "answer");
+        String more = "（续）" + Sse.answer(P3Routes.str(kept, "question"));
+        kept.addProperty("answer", before + more);
+        return streamAnswer(kept, before, more);
+    }
+
+    /** The summary of a case, streamed as {result, end} events with the summary so far. */
+    private Object summary(Request r) {
+        String caseId = P3Routes.nz(r.param("caseId"));
+        JsonObject c = store.find("p2Cases", "caseId", caseId);
+        String text = c == null ? Sse.answer(caseId) : "案件摘要：" + P3Routes.str(c, "title") + "。" + P3Routes.str(c, "content");
+        StringBuilder out = new StringBuilder();
+        StringBuilder sofar = new StringBuilder();
+        for (String piece : Sse.pieces(text, 6)) {
+            sofar.append(piece);
+            JsonObject data = new JsonObject();
+            data.addProperty("result", sofar.toString());
+            data.addProperty("end", false);
+            event(out, "message", data.toString());
+        }
+        event(out, "message", "[DONE]");
+        return stream(out);
+    }
+
+    private Reply streamAnswer(JsonObject kept, String before, String added) {
+        StringBuilder out = new StringBuilder();
+        StringBuilder sofar = new StringBuilder(before);
+        int index = 0;
+        for (String piece : Sse.pieces(added, 4)) {
+            sofar.append(piece);
+            event(out, "message", entry(kept, sofar.toString(), index++).toString());
+        }
+        event(out, "message", "[DONE]");
+        return stream(out);
+    }
+
+    /** An answer entry as the chat's list holds it (AnswerHistoryVO.BodyBean). */
+    private static JsonObject entry(JsonObject kept, String answer, int index) {
+        JsonObject e = new JsonObject();
+        e.addProperty("qaId", P3Routes.str(kept, "qaId"));
+        e.addProperty("sessionId", P3Routes.str(kept, "sessionId"));
+        e.addProperty("userId", P3Routes.str(kept, "userId"));
+        e.addProperty("talk", "answer");
+        e.addProperty("type", 1);
+        e.addProperty("messageIndex", index);
+        long date = kept.get("date").getAsLong();
+        e.addProperty("date", date);
+        e.addProperty("dateStr", DATE.format(LocalDateTime.now()));
+        JsonObject data = new JsonObject();
+        data.addProperty("question", P3Routes.str(kept, "question"));
+        data.addProperty("answer", answer);
+        data.addProperty("text", answer);
+        data.addProperty("showRegulationsButton", false);
+        data.addProperty("showRelatedCaseButton", false);
+        e.add("data", data);
+        return e;
+    }
+
+    private static void event(StringBuilder out, String type, String data) {
+        out.append("event: ").append(type).append('\n');
+        for (String line : data.split("\n", -1)) {
+            out.append("data: ").append(line).append('\n');
+        }
+        out.append('\n');
+    }
+
+    private static Reply stream(StringBuilder events) {
+        return Reply.raw(200, "text/event-stream; charset=utf-8", events.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- sessions ----
+
+    private JsonObject newSession(Request r) {
+        JsonObject s = new JsonObject();
+        s.addProperty("sessionId", "s-" + System.nanoTime());
+        s.addProperty("userId", userId(r));
+        s.addProperty("tool", "ask");
+        s.addProperty("sessionName", "新对话");
+        s.addProperty("dateStr", DATE.format(LocalDateTime.now()));
+        store.list("p3Sessions").add(s);
+        return s;
+    }
+
+    private static JsonObject sessionInfo(JsonObject session) {
+        JsonObject body = new JsonObject();
+        body.addProperty("sessionId", P3Routes.str(session, "sessionId"));
+        body.addProperty("userId", P3Routes.str(session, "userId"));
+        body.addProperty("dateStr", P3Routes.str(session, "dateStr"));
+        body.addProperty("date", System.currentTimeMillis());
+        body.addProperty("type", 0);
+        body.addProperty("talk", "");
+        return body;
+    }
+
+    /** The session's questions and answers, oldest first: a question entry, then its answer. */
+    private Object history(Request r) {
+        String sessionId = P3Routes.nz(r.param("sessionId"));
+        String uid = userId(r);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : store.filter("p2Answers", a -> sessionId.equals(P3Routes.str(a, "sessionId"))
+                && uid.equals(P3Routes.str(a, "userId")))) {
+            JsonObject q = entry(a, "", 0);
+            q.addProperty("talk", "question");
+            q.addProperty("type", 0);
+            out.add(q);
+            out.add(entry(a, P3Routes.str(a, "answer"), 0));
+        }
+        return out;
+    }
+
+    private Object rename(Request r) {
+        JsonObject s = store.find("p3Sessions", "sessionId", P3Routes.nz(r.param("sessionId")));
+        String name = P3Routes.nz(r.param("sessionName")).trim();
+        if (s == null || !userId(r).equals(P3Routes.str(s, "userId"))) {
+            return Reply.fail(404, "会话不存在");
+        }
+        if (name.isEmpty()) {
+            return Reply.fail(400, "名称不能为空");
+        }
+        s.addProperty("sessionName", name);
+        return s;
+    }
+
+    private Object deleteSession(Request r) {
+        String sessionId = P3Routes.nz(r.param("sessionId"));
+        JsonObject s = store.find("p3Sessions", "sessionId", sessionId);
+        if (s == null || !userId(r).equals(P3Routes.str(s, "userId"))) {
+            return Reply.fail(404, "会话不存在");
+        }
+        store.list("p3Sessions").remove(s);
+        store.list("p2Answers").removeIf(a -> sessionId.equals(P3Routes.str(a, "sessionId")));
+        return s;
+    }
+
+    /** Cases whose title or content holds a word of the question (two characters at a time). */
+    private Object relatedCases(Request r) {
+        String question = P3Routes.nz(r.param("question"));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.list("p2Cases")) {
+            String text = P3Routes.str(c, "title") + P3Routes.str(c, "content");
+            for (int i = 0; i + 2 <= question.length(); i++) {
+                if (text.contains(question.substring(i, i + 2))) {
+                    out.add(c);
+                    break;
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("relatedCases", out);
+        return body;
+    }
+
+    private String userId(Request r) {
+        JsonObject session = StartRoutes.session(store, r);
+        return session == null ? "guest" : P3Routes.str(session, "userId");
+    }
+}
