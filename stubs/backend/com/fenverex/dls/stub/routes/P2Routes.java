@@ -26,7 +26,8 @@ import java.util.List;
  * listSessionTool, updateSession, delSession) shows the chat's sessions too.
  *
  * Seed collections: p2Pushes {type, data} (what the push channel sends next, then removed),
- * p2Cases {caseId, title, courtName, caseNo, content}, p2Categories {name}. Kept: p2Answers
+ * p2Cases {caseId, title, courtName, caseNo, content}, p2Categories {name}, p2Prompts {category,
+ * title, context}. Kept: p2Answers
  * {qaId, sessionId, userId, question, answer, date}, p2Reports, p2Interrupts.
  */
 public class P2Routes implements Routes {
@@ -78,6 +79,11 @@ public class P2Routes implements Routes {
                 names.add(P3Routes.str(c, "name"));
             }
             return names;
+        });
+        backend.post("/api/app/v1/gptIm/selectPrompt", r -> {
+            String category = P3Routes.nz(r.param("category"));
+            return store.filter("p2Prompts", p -> category.isEmpty() || "全部".equals(category)
+                    || category.equals(P3Routes.str(p, "category")));
         });
         backend.get("/ai/api/v1/gptIm/sessionUploadFileNum", r -> {
             String sessionId = P3Routes.nz(r.param("sessionId"));

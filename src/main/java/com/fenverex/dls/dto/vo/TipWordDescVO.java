@@ -1,9 +1,16 @@
 package com.fenverex.dls.dto.vo;
 
+import java.util.List;
+
 /**
  * Preset question topics shown as tips in the AI pages.
  */
-public class TipWordDescVO {
+public class TipWordDescVO extends BaseVO {
+    private List<BodyBean> body;
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
 
     /**
      * One tip: title, the question text (context), its category and icon resource, and whether it is shown.

@@ -1731,7 +1731,7 @@ public class AiModelActivity extends BaseOriActivity {
 
     public final void stopChatAnimation() {
         if (chatAdapter != null) {
-            chatAdapter.dismissTooltip();
+            chatAdapter.dismissTextSelection();
         }
     }
 

@@ -50,12 +50,12 @@ import api.ApiService;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.api2.UserPointsApi;
-import app.client.ApiClientFactory;
-import app.client.ServiceLocator;
+import network.ApiClientFactory;
+import network.ServiceLocator;
 import app.evmenex.dialog.EvmeNexRelatedDialog;
 import app.network.GptApi;
-import app.share.DingShareHelper;
-import app.share.ShareUtils;
+import share.DingShareHelper;
+import share.ShareUtils;
 import app.util.LoadingFooterHelper;
 import app.util2.AiExpertUtil;
 import app.util2.AppInfoUtils;
@@ -75,7 +75,6 @@ import app.util2.ToastUtil;
 import app.util2.UserSession;
 import app.util2.ValueParser;
 import app.util2.WeChatUtils;
-import bus.EventCenter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
@@ -169,7 +168,7 @@ import okhttp3.sse.EventSourceListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import permission.PermissionCallback;
-import request.RequestBodyUtil;
+import app.api2.DiscussRequests;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -1106,7 +1105,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         AiNewModelActivity.this.setVipLevel(AiNewModelActivity.this, 0);
                         AiNewModelActivity.this.setSessionId3(AiNewModelActivity.this, "");
                         AiNewModelActivity.this.reloadTabs(AiNewModelActivity.this);
-                        AiNewModelActivity.this.rootView.f(AiNewModelActivity.this.rightSlideView);
+                        AiNewModelActivity.this.rootView.closeDrawer(AiNewModelActivity.this.rightSlideView);
                     }
                 } else {
                     // Any response that is not successful, has no body or has a false body flag
@@ -2332,7 +2331,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     private void loadSuggestions(String keyword) {
         Map map = new HashMap<>();
         map.put("keyword", keyword);
-        enqueueCallWithLoading(apiService.getQuestionSuggest(RequestBodyUtil.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.getQuestionSuggest(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -2805,8 +2804,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                         if (getChatHistory(AiNewModelActivity.this) != null && !getChatHistory(AiNewModelActivity.this).isEmpty()) {
                             if (((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getType() == 99 || ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getType() == 88 || ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getType() == 5) {
                                 if (modelListView != null) {
-                                    modelListView.y();
-                                    modelListView.v();
+                                    modelListView.refreshComplete();
+                                    modelListView.loadMoreComplete();
                                 }
                                 return;
                             }
@@ -2816,16 +2815,16 @@ public class AiNewModelActivity extends BaseOriActivity {
                             return;
                         }
                         if (modelListView != null) {
-                            modelListView.y();
-                            modelListView.v();
+                            modelListView.refreshComplete();
+                            modelListView.loadMoreComplete();
                             return;
                         }
                         return;
                     }
                 }
                 if (modelListView != null) {
-                    modelListView.y();
-                    modelListView.v();
+                    modelListView.refreshComplete();
+                    modelListView.loadMoreComplete();
                 }
             }
         });
@@ -3459,7 +3458,7 @@ public class AiNewModelActivity extends BaseOriActivity {
      * 提示词点击
      */
     public final void onTipSelected(TipWordDescVO.BodyBean body){
-        rootView.f(rightSlideView);
+        rootView.closeDrawer(rightSlideView);
         // With a session the tip text is sent as a follow-up under qaId; without one a session is
         // created with "operator_tip".
         if(!TextUtils.isEmpty(sessionId)){
@@ -3538,7 +3537,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             loadModelMenu();
             slideOrderView.setVisibility(View.GONE);
             slideHistoryView.setVisibility(View.VISIBLE);
-            rootView.L(rightSlideView);
+            rootView.openDrawer(rightSlideView);
         }
     }
 
@@ -3554,8 +3553,8 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (TextUtils.isEmpty(sessionId)) {
             if (isRefresh) {
                 if (modelListView != null) {
-                    modelListView.y();
-                    modelListView.v();
+                    modelListView.refreshComplete();
+                    modelListView.loadMoreComplete();
                 }
             } else {
                 ToastUtil.INSTANCE.show(AiNewModelActivity.this, "加载失败，请稍后再试！");
@@ -3586,8 +3585,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                         resetInputState(AiNewModelActivity.this);
                     }
                     if (modelListView != null) {
-                        modelListView.v();
-                        modelListView.y();
+                        modelListView.loadMoreComplete();
+                        modelListView.refreshComplete();
                     }
 
                 }
@@ -5254,7 +5253,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             if (!sessionId.equals(selectedSessionId)) {
                 sessionId = selectedSessionId;
                 loadHistory(selectedSessionId, -1L, false, true, false);
-                rootView.f(rightSlideView);
+                rootView.closeDrawer(rightSlideView);
             }
         } else if (action == 0) {
             for (int i = 0; i < menuItems.size(); i++) {
@@ -5314,7 +5313,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void onSlideViewClick(View view) {
-        rootView.f(rightSlideView);
+        rootView.closeDrawer(rightSlideView);
     }
 
 
@@ -5650,7 +5649,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Each register here must be matched by an unregister in onDestroy, or the bus keeps a
         // reference to the finished activity.
         BusProvider.getInstance().register(this);
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         MyApplication.currentPage = "ai_activity";
         ButterKnife.bind(this);
         initView();
@@ -5674,7 +5673,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             answerEventSource.cancel();
             answerEventSource = null;
         }
-        EventCenter.getDefault().unregister(AiNewModelActivity.this);
+        EventBus.getDefault().unregister(AiNewModelActivity.this);
         BusProvider.getInstance().unregister(AiNewModelActivity.this);
     }
 
@@ -6456,5 +6455,37 @@ public class AiNewModelActivity extends BaseOriActivity {
         //更新专家对象
         selectedExpert = bodyBean;
         expertDialog.dismiss();
+    }
+
+    public static void setSessionId(AiNewModelActivity activity, String value) {
+        activity.sessionId = value;
+    }
+
+    public static List getChatHistory(AiNewModelActivity activity) {
+        return activity.chatHistory;
+    }
+
+    public static int getCurrentPageNum(AiNewModelActivity activity) {
+        return activity.currentPageNum;
+    }
+
+    public static List<QuestionNewDeepVO.ToolDataBean> getAnswerList(AiNewModelActivity activity) {
+        return activity.answerList;
+    }
+
+    public static void setAnswerFinished(AiNewModelActivity activity, boolean value) {
+        activity.answerFinished = value;
+    }
+
+    public static RealEventSource getEventSource2(AiNewModelActivity activity) {
+        return activity.eventSource2;
+    }
+
+    public static String getSessionId(AiNewModelActivity activity) {
+        return activity.sessionId;
+    }
+
+    public static String getQuestionText(AiNewModelActivity activity) {
+        return activity.questionText;
     }
 }
