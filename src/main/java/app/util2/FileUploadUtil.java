@@ -4,22 +4,22 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.fenverex.dls.net.BackendSetting;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.api2.DiscussRequests;
 import app.network.GptApi;
 
 import com.fenverex.dls.dto.AiLoadFileData;
+import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.dto.vo.BaseStringVo;
 import com.fenverex.dls.dto.vo.BookFileVO;
 import com.fenverex.dls.dto.vo.FileTempPathVO;
 
 import callback.UploadCallback;
-import app.api2.DiscussRequests;
 
 import java.io.File;
 import java.io.IOException;
@@ -235,7 +235,7 @@ public abstract class FileUploadUtil {
         File file = new File(localPath);
         // The body is the file at localPath. The Content-Type header matches the body's media
         // type.
-        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.get("application/octet-stream"), file);
         Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/octet-stream")
                 .addHeader("x-oss-meta-author", "aliy")
@@ -252,7 +252,7 @@ public abstract class FileUploadUtil {
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                // Registration happens only when isSuccessful() holds on the response. Any other outcome
+                // Registration happens only when the upload succeeded (2xx). Any other outcome
                 // reports "上传失败".
                 if (response.isSuccessful()) {
                     registerFile(api, uploadFile, callback);

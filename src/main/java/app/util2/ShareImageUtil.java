@@ -127,7 +127,7 @@ public abstract class ShareImageUtil {
     }
 
     /**
-     * Flow: downscale, save as JPEG in the cache "share" folder, compress through e_2, then turn
+     * Flow: downscale, save as JPEG in the cache "share" folder, compress through Luban, then turn
      * the result into bytes and hand them to DingShareHelper. Every failure path shows "分享失败".
      */
     public static void shareImage(Context context, Bitmap bitmap) {
