@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +17,12 @@ import com.fenverex.dls.widget.TitleView;
 /**
  * Binding for a page with a header, a list and a title bar; all three are required.
  */
-public final class RecyclerPageBinding implements B0.a_2 {
+public final class RecyclerPageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout emptyView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -29,17 +31,17 @@ public final class RecyclerPageBinding implements B0.a_2 {
     public final TitleView titleView;
 
     public RecyclerPageBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout headerLayout, @NonNull RecyclerView recyclerView,
+            @NonNull LinearLayout emptyView, @NonNull RecyclerView recyclerView,
             @NonNull TitleView titleView) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -68,25 +70,25 @@ public final class RecyclerPageBinding implements B0.a_2 {
         int id;
         missingId: {
             id = 2131297495;
-            LinearLayout headerLayout = (LinearLayout) B0.b_2.a(rootView, id);
-            if (headerLayout == null) {
+            LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
                 break missingId;
             }
 
             id = 2131299431;
-            RecyclerView recyclerView = (RecyclerView) B0.b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131300037;
-            TitleView titleView = (TitleView) B0.b_2.a(rootView, id);
+            TitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
-            return new RecyclerPageBinding((ConstraintLayout) rootView, headerLayout, recyclerView,
+            return new RecyclerPageBinding((ConstraintLayout) rootView, emptyView, recyclerView,
                     titleView);
         }
         // id holds the id of the lookup that came back null.
