@@ -9,16 +9,20 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class ModelVipTipDialog$ViewHolder_ViewBinding implements Unbinder {
+  private ModelVipTipDialog.ViewHolder target;
+
   @UiThread
-  public ModelVipTipDialog$ViewHolder_ViewBinding(ModelVipTipDialog$ViewHolder target,
-      View source) {
+  public ModelVipTipDialog$ViewHolder_ViewBinding(ModelVipTipDialog.ViewHolder target, View source) {
+    this.target = target;
     // Required lookup: it throws if the layout has no view with this id.
-    LinearLayout rootView = Utils.findRequiredViewAsType(source, 2131297442, "field 'rootView'", LinearLayout.class);
-    throw null;
+    target.rootView = Utils.findRequiredViewAsType(source, 2131297442, "field 'rootView'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    ModelVipTipDialog.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.rootView = null;
   }
 }

@@ -9,15 +9,20 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class NewUserGiftDialog$ViewHolder_ViewBinding implements Unbinder {
+  private NewUserGiftDialog.ViewHolder target;
+
   @UiThread
-  public NewUserGiftDialog$ViewHolder_ViewBinding(NewUserGiftDialog$ViewHolder target,
-      View source) {
-    LinearLayout rootView = Utils.findRequiredViewAsType(source, 2131297427, "field 'rootView'", LinearLayout.class);
-    throw null;
+  public NewUserGiftDialog$ViewHolder_ViewBinding(NewUserGiftDialog.ViewHolder target, View source) {
+    this.target = target;
+    // Required lookup: it throws if the layout has no view with this id.
+    target.rootView = Utils.findRequiredViewAsType(source, 2131297427, "field 'rootView'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    NewUserGiftDialog.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.rootView = null;
   }
 }

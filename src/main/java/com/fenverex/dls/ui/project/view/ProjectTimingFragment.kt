@@ -9,7 +9,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentTimingBinding
 import app.util2.DateUtil2
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.worktime.WorkTimeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
@@ -24,9 +24,9 @@ import com.fenverex.dls.event.TimeingEvent
 import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.timeing.view.TimeingDetailActivity
 import com.fenverex.dls.ui.timeing.view.TimeingReplenishActivity
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import project.viewmodel.ProjectViewModel
 
 class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
@@ -50,7 +50,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
     private val timeAdapter = WorkTimeAdapter(1)
 
     override fun onDestroy() {
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -58,9 +58,9 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
         super.onResume()
         // Reload only when nothing is shown, so coming back to a filled list keeps its rows and
         // position.
-        if (timeAdapter.s().size == 0) {
+        if (timeAdapter.data.size == 0) {
             pageNo = 1
-            loadData(timeAdapter.s().size == 0)
+            loadData(timeAdapter.data.size == 0)
         }
     }
 
@@ -92,7 +92,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
 
     override fun onViewReady() {
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         // The project id is set once here, and every later request reuses this same query object.
         serviceTimeRequest.serviceTimeQuery.projectId = arguments?.getString("PROJECT_ID")
         binding.startTimingView.setOnClickListener {
@@ -120,10 +120,10 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(timeAdapter)
-        timeAdapter.c(R.id.llTimeView)
+        timeAdapter.addChildClickViewIds(R.id.llTimeView)
         timeAdapter.X { adapter: BaseQuickAdapter<*, *>, view, position ->
             if (view.id == R.id.llTimeView) {
-                val timeing: MyTimeing = (adapter.s()
+                val timeing: MyTimeing = (adapter.data
                     .get(position) as MyTimeing)
                // Rows without an id do not open a detail screen.
                timeing.id?.let {
@@ -144,8 +144,8 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
         timingViewModel.serviceTimeLiveData.observe(this, object : IStateObserver<ServiceTime>(null) {
             override fun onDissmiss() {
-                binding.refreshLayout.B()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 dismissLoading()
             }
 
@@ -170,14 +170,14 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                         // A page shorter than pageSize, or no list at all, is taken as the last
                         // page, so loading more is stopped.
                         if (it.serviceTimeListVoList!!.size < serviceTimeRequest.pageSize) {
-                            binding.refreshLayout.A()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     } else {
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     it.serviceTimeListVoList?.let {
                         it.forEach {
-                            val itemList: MutableList<TreeNode> = ArrayList()
+                            val itemList: MutableList<BaseNode> = ArrayList()
                             // Every day group must carry items; a null list throws here.
                             itemList.addAll(it.items!!.map {
                                 MyTimeing(it,true)
@@ -193,10 +193,10 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                     // Page 1 replaces the rows, which covers both pull-to-refresh and event
                     // reloads. Later pages are appended.
                     if (pageNo == 1) {
-                        timeAdapter.s().clear()
-                        timeAdapter.e(parseList)
+                        timeAdapter.data.clear()
+                        timeAdapter.addData(parseList)
                     } else {
-                        timeAdapter.e(parseList)
+                        timeAdapter.addData(parseList)
                     }
 
                     // The header total comes from the response's allTotalMinute, not from summing
@@ -207,7 +207,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                 // The empty view is set only when the first page holds no day groups. An empty
                 // later page keeps the rows already shown.
                 if (pageNo == 1 && (data?.serviceTimeListVoList == null || data?.serviceTimeListVoList?.size == 0)) {
-                    timeAdapter.T(createErrorView("暂无计时数据", R.drawable.data_empty))
+                    timeAdapter.setEmptyView(createErrorView("暂无计时数据", R.drawable.data_empty))
                 }
             }
         })
@@ -225,7 +225,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                 val integer = data?.id
                 // The new id is sent as a type 3 TimeingEvent. This fragment reloads only on type
                 // 1, so it does not refresh itself here.
-                c_2.c().l(TimeingEvent(3,integer))
+                EventBus.getDefault().post(TimeingEvent(3,integer))
             }
         })
     }

@@ -10,7 +10,7 @@ import app.util2.ImageLoader
 import app.util2.MediaFileUtil
 import app.util2.PermissionRequester
 import app.util2.StringUtils
-import utils.ToastUtil
+import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
 
 import android.app.Activity
@@ -40,6 +40,7 @@ import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CardCommonListVO
+import com.fenverex.dls.dto.vo.CardAddressCommonVO
 import com.fenverex.dls.dto.CardIdDto
 import com.fenverex.dls.dto.UploadFileDto
 import com.fenverex.dls.dto.UploadImageDto
@@ -143,7 +144,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             if (uri != null) {
                 val filePath = MediaFileUtil.getPathFromUri(this, uri)
                 if (!TextUtils.isEmpty(filePath)) {
-                    ImageLoader.loadCachedImage(filePath, binding.stepTwoImgView)
+                    ImageLoader.loadCachedImage(filePath, binding.icon5)
                     uploadLawyerCardImage(filePath!!)
                 }
             }
@@ -157,7 +158,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 if (uriData != null) {
                     val filePath = MediaFileUtil.getPathFromUri(this, uriData)
                     if (!TextUtils.isEmpty(filePath)) {
-                        ImageLoader.loadCachedImage(filePath, binding.stepTwoImgView)
+                        ImageLoader.loadCachedImage(filePath, binding.icon5)
                         uploadLawyerCardImage(filePath!!)
                     }
                 }
@@ -324,8 +325,8 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         okHttpClient.newCall(builder.url("https://upload.example/api/app/v1/file/uploadFileIm").build())
 
         val imagePart = MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
-        retrofitProvider.dlsApi.uploadImage(imagePart).enqueue(object : Callback<BaseDto<UploadImageDto>> {
-            override fun onResponse(call: Call<BaseDto<UploadImageDto>>, response: Response<BaseDto<UploadImageDto>>) {
+        retrofitProvider.dlsApi.uploadImFile(imagePart).enqueue(object : Callback<BaseDto<UploadImageDto?>?> {
+            override fun onResponse(call: Call<BaseDto<UploadImageDto?>?>, response: Response<BaseDto<UploadImageDto?>?>) {
                 if (response.code() == 200 && response.body() != null && response.body()!!.success) {
                     val dto = response.body()
                     if (dto != null) {
@@ -337,7 +338,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 }
             }
 
-            override fun onFailure(call: Call<BaseDto<UploadImageDto>>, t: Throwable) {
+            override fun onFailure(call: Call<BaseDto<UploadImageDto?>?>, t: Throwable) {
             }
         })
     }
@@ -434,9 +435,9 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             binding.inputFive.setText("")
         }
         if (!TextUtils.isEmpty(info.lawyerCardUrl)) {
-            ImageLoader.loadCached(info.lawyerCardUrl!!, binding.stepTwoImgView)
+            ImageLoader.loadCached(info.lawyerCardUrl!!, binding.icon5)
         } else {
-            binding.stepTwoImgView.setImageResource(R.mipmap.dls_add_case)
+            binding.icon5.setImageResource(R.mipmap.dls_add_case)
         }
         if (!TextUtils.isEmpty(info.practiceAreas)) {
             binding.text5.setText(info.practiceAreas)
@@ -574,9 +575,9 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         }
         if (!TextUtils.isEmpty(lawyer.lawyerCardUrl)) {
             card!!.lawyerCardUrl = lawyer.lawyerCardUrl
-            ImageLoader.loadCached(lawyer.lawyerCardUrl!!, binding.stepTwoImgView)
+            ImageLoader.loadCached(lawyer.lawyerCardUrl!!, binding.icon5)
         } else {
-            binding.stepTwoImgView.setImageResource(R.mipmap.dls_add_case)
+            binding.icon5.setImageResource(R.mipmap.dls_add_case)
         }
         if (!TextUtils.isEmpty(lawyer.domains)) {
             card!!.goodAtDomain = lawyer.domains
@@ -729,7 +730,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         // Selection is limited to the range from the epoch calendar to today. The layout callback
         // reads the datePicker field, which is assigned only once build returns, so the buttons
         // use safe calls.
-        datePicker = pickerBuilder.setRangDate(DateUtil2.getEpochCalendar(), DateUtil2.getTodayCalendar())
+        datePicker = pickerBuilder.setRangDate(DateUtil2.getEpochCalendar(), DateUtil2.todayCalendar())
             .setDate(selectedDate)
             .setLayoutRes(R.layout.dls_pickerview_custom_lunar) { clonedView: View? ->
                 val confirmBtn = clonedView!!.findViewById<View>(R.id.tv_confirm) as AppCompatTextView
@@ -869,7 +870,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         } else {
             card!!.personalDesc = ""
         }
-        val educations = educationAdapter.getDataList()
+        val educations = (educationAdapter.getItems() as List<CardCommonListVO>?)
         if (educations != null && educations.size > 0) {
             val eduNames = ArrayList<String>()
             for (item in educations) {
@@ -880,7 +881,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
             card!!.educations = eduNames
         }
-        val honors = honorAdapter.getDataList()
+        val honors = (honorAdapter.getItems() as List<CardCommonListVO>?)
         if (honors != null && honors.size > 0) {
             val honorNames = ArrayList<String>()
             for (item in honors) {
@@ -891,7 +892,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
             card!!.honors = honorNames
         }
-        val positions = dutyAdapter.getDataList()
+        val positions = (dutyAdapter.getItems() as List<CardCommonListVO>?)
         if (positions != null && positions.size > 0) {
             val posNames = ArrayList<String>()
             for (item in positions) {
@@ -1047,7 +1048,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
      * Registration here is paired with the unregister in onDestroy. Both must stay, or EventBus
      * keeps a reference to a destroyed activity.
      */
-    override fun init() {
+    override fun initView() {
         EventBus.getDefault().register(this)
 
         // The address data is kept for onAddressClick. A null result keeps the previous value.
@@ -1066,8 +1067,8 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
         })
 
-        cardViewModel.keywordResult.observe(this, object : IStateObserver<String>(null) {
-            override fun onDataChange(data: String?) {
+        cardViewModel.keywordResult.observe(this, object : IStateObserver<List<CardAddressCommonVO>>(null) {
+            override fun onDataChange(data: List<CardAddressCommonVO>?) {
             }
         })
 
@@ -1144,7 +1145,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                     for (info in data.causeInfos!!) {
                         caseTypeRingList.add(CaseTypeRingDto(info.count, "", info.causeName))
                     }
-                    val ringJudgeView = binding.stepTwoCaseLayoutImg
+                    val ringJudgeView = binding.ringJudgeView
                     ringJudgeView.updateContent("总办案件数", caseTypeRingList)
 
                     if (caseTypeAdapter == null) {
@@ -1390,9 +1391,9 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         // In edit mode card stays null until the passed JSON is parsed or searchResults delivers
         // data, so card!! before then throws.
         if (mode == 1) {
-            binding.pageTitle.setText("编辑名片")
+            binding.text3.setText("编辑名片")
         } else {
-            binding.pageTitle.setText("新建名片")
+            binding.text3.setText("新建名片")
             card = UserCardDto()
         }
 
@@ -1402,7 +1403,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         binding.layout3Group.setOnClickListener { v -> onSaveAsDraftClick(v) }
         binding.icon1.setOnClickListener { v -> onSaveLawFirmClick(v) }
         binding.icon2.setOnClickListener { v -> onLawFirmConfirmClick(v) }
-        binding.stepTwoImgView.setOnClickListener { v -> onAvatarClick(v) }
+        binding.icon5.setOnClickListener { v -> onAvatarClick(v) }
         binding.layout4Group.setOnClickListener { v -> onPositionClick(v) }
         binding.contentContainer.setOnClickListener { v -> onGoodAtDomainClick(v) }
         binding.layout6Group.setOnClickListener { v -> onDateClick(v) }
@@ -1510,11 +1511,11 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         if (validateForm()) {
             collectFormData()
             if (!TextUtils.isEmpty(card!!.goodAtDomain)) {
-                CardStepThreeActivity.launch(this, card, savedCardJson, mode)
+                CardStepThreeActivity.start(this, card, savedCardJson, mode)
             } else {
                 tipDialog = CommonCardTipDialog(this, "专业领域填写提示", "您的专业领域还未填写，是否进行补充？后期可用于精准领域推荐客户资源。", "忽略", "去填写", true) { type ->
                     if (type == -1) {
-                        CardStepThreeActivity.launch(this@CardStepTwoActivity, card, savedCardJson, mode)
+                        CardStepThreeActivity.start(this@CardStepTwoActivity, card, savedCardJson, mode)
                     }
                 }
                 tipDialog!!.show()
@@ -1701,7 +1702,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                     CommonCardTipDialog(this, "信息保存确认", "是否保存您当前已填写的信息？", "不保存", "保存", true) { type ->
                         if (type == 0) {
                             showLoadingDialog()
-                            cardViewModel.updateCardWithCases(card)
+                            cardViewModel.saveCardWithCases(card)
                         } else {
                             finish()
                         }
