@@ -23,11 +23,15 @@ final class P6Screens {
 
     /** A screen holding the fragment as the main screen holds its tabs. */
     static AppCompatActivity host(Fragment fragment) {
-        // the app's Application records itself here (MyApplication); the preferences read it
-        ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
+        appStarted();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "tab").commitNow();
         return activity;
+    }
+
+    /** What the app's Application does at start that the screens rely on: it records itself (the preferences read it). */
+    static void appStarted() {
+        ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads), at most 10 s. */

@@ -6,22 +6,29 @@ import static com.fenverex.dls.p6.P6Screens.settle;
 import static com.fenverex.dls.p6.P6Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.dynamic.DynamicDetailActivity;
 import com.fenverex.dls.ui.subscribe.view.LawNewsFragment;
 import com.fenverex.dls.ui.subscribe.view.LeadFragment;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the subscription feeds rest on: filters, following an account, not-interested reports, the empty feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +84,18 @@ public class SubscriptionRulesTest {
         // the stand-in leaves the reported article out of the next load as well
         View again = open(new LawNewsFragment());
         assertEquals(5, count(again, R.id.refresh_list_view));
+    }
+
+    @Test
+    public void aPostThatIsGoneCannotBeCollected() throws Exception {
+        P6Screens.appStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", "gone");
+        DynamicDetailActivity post = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        settle(backend);
+
+        post.findViewById(R.id.ll_collect).performClick();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.icon_text_view);
+        assertEquals("内容不存在", toast.getText().toString());
+        assertNull(post.getSupportFragmentManager().findFragmentByTag("fragment"));
     }
 }
