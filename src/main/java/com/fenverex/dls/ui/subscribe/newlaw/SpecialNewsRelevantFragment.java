@@ -248,7 +248,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
                         // server sent.
                         for (int i = 0; i < response.body().getBody().size(); i++) {
                             if (!TextUtils.isEmpty(response.body().getBody().get(i).getId())) {
-                                List<String> list = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getId());
+                                List<?> list = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getId());
                                 response.body().getBody().get(i).setRead(list.size() != 0);
                             }
                         }
@@ -259,7 +259,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
                             items.remove(items.size() - 1);
                             for (int i = 0; i < response.body().getBody().size(); i++) {
                                 if (!TextUtils.isEmpty(response.body().getBody().get(i).getId())) {
-                                    List<String> list = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getId());
+                                    List<?> list = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getId());
                                     response.body().getBody().get(i).setRead(list.size() != 0);
                                 }
                             }
