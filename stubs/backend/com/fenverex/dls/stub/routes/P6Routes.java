@@ -166,6 +166,8 @@ public class P6Routes implements Routes {
             o.addProperty("wxPublicid", str(o, "wxPublicId"));
             o.addProperty("isFocusWxPublic", follows(user(r), str(o, "wxPublicId")));
             o.addProperty("sourceName", str(o, "wxPublicName"));
+            // the detail page shows the publish time from publishDetailDate (ms)
+            o.addProperty("publishDetailDate", Long.parseLong(str(o, "publishDate")));
         }
         return o;
     }
