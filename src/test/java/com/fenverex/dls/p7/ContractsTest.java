@@ -39,7 +39,7 @@ public class ContractsTest {
     @Test
     public void aContractIsSearchedAndOpened() {
         P7Ui.signIn(backend.store(), "10001");
-        Activity contracts = open(ApprovalInboxTest.openModule(3));
+        Activity contracts = open(P7Ui.openModule(3));
         RecyclerView list = view(contracts, R.id.list_recycler_view);
         until("the contracts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 

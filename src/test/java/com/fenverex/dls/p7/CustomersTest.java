@@ -46,7 +46,7 @@ public class CustomersTest {
 
     static FragmentActivity customers(Backend backend) {
         P7Ui.signIn(backend.store(), "10001");
-        return open(ApprovalInboxTest.openModule(2));
+        return open(P7Ui.openModule(2));
     }
 
     @Test

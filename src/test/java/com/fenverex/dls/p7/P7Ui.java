@@ -45,6 +45,25 @@ final class P7Ui {
     private P7Ui() {
     }
 
+    /**
+     * The workbench's office page (P1's module grid, page 1); positions 2, 3 and 4 open the
+     * customers, the contracts and the approvals.
+     */
+    static Intent openModule(int position) {
+        String name = "com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment grid;
+        try {
+            Object companion = Class.forName(name).getField("Companion").get(null);
+            grid = (Fragment) companion.getClass().getMethod("newInstance", int.class, int.class).invoke(companion, 1, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        clickItem((RecyclerView) grid.getView(), position);
+        return next(host);
+    }
+
     /** Signs the app in as the user: a session in the stand-in, the token and the profile in the app's store. */
     static void signIn(Store store, String userId) {
         ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());

@@ -68,7 +68,7 @@ public class StampApplicationTest {
     @Test
     public void theApplicantRevokesEditsAndResubmits() {
         P7Ui.signIn(backend.store(), "10003");
-        FragmentActivity inbox = open(ApprovalInboxTest.openModule(4));
+        FragmentActivity inbox = open(P7Ui.openModule(4));
         RecyclerView mine = tab(inbox, 3);
         until("my request", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         clickItem(mine, 0);

@@ -36,7 +36,7 @@ public class ConflictCheckTest {
     /** From the approvals' "start" button to the conflict-check form, signed in as the user. */
     static Activity conflictForm(Backend backend, String userId) {
         P7Ui.signIn(backend.store(), userId);
-        Activity inbox = open(ApprovalInboxTest.openModule(4));
+        Activity inbox = open(P7Ui.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.first_layout_p7_3);

@@ -57,7 +57,7 @@ public class BillingRequestTest {
     @Test
     public void aPaymentNodeIsBilledAndWaitsForItsHandler() {
         P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity inbox = open(ApprovalInboxTest.openModule(4));
+        FragmentActivity inbox = open(P7Ui.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.third_layout_p7_3);

@@ -39,29 +39,10 @@ public class ApprovalInboxTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /**
-     * The workbench's office page (P1's module grid, page 1); positions 2, 3 and 4 open the
-     * customers, the contracts and the approvals.
-     */
-    static Intent openModule(int position) {
-        String name = "com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment grid;
-        try {
-            Object companion = Class.forName(name).getField("Companion").get(null);
-            grid = (Fragment) companion.getClass().getMethod("newInstance", int.class, int.class).invoke(companion, 1, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
-        clickItem((RecyclerView) grid.getView(), position);
-        return next(host);
-    }
-
     @Test
     public void aWaitingStampRequestIsApprovedFromTheInbox() {
         P7Ui.signIn(backend.store(), "10001");
-        Activity inbox = open(openModule(4));
+        Activity inbox = open(P7Ui.openModule(4));
         RecyclerView list = view(inbox, R.id.recycler_view_2);
         until("the waiting request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(P7Ui.shows(inbox, "授权委托书"));

@@ -1,0 +1,86 @@
+package com.fenverex.dls.p7;
+
+import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.clickItem;
+import static com.fenverex.dls.p7.P7Ui.dialog;
+import static com.fenverex.dls.p7.P7Ui.dialogView;
+import static com.fenverex.dls.p7.P7Ui.next;
+import static com.fenverex.dls.p7.P7Ui.open;
+import static com.fenverex.dls.p7.P7Ui.shows;
+import static com.fenverex.dls.p7.P7Ui.toast;
+import static com.fenverex.dls.p7.P7Ui.type;
+import static com.fenverex.dls.p7.P7Ui.until;
+import static com.fenverex.dls.p7.P7Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The rules the approval jobs rest on: required fields, who may act, and what a discard needs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApprovalRulesTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aConflictCheckWithoutAClientIsNotRun() {
+        Activity form = ConflictCheckTest.conflictForm(backend, "10001");
+        click(form, R.id.label_3_text);
+        assertEquals("请输入客户名称", toast());
+        assertNull(next(form));
+    }
+
+    /** The stamp request w1, opened by the user from the inbox's tab. */
+    private FragmentActivity openRequest(String userId, int tab) {
+        P7Ui.signIn(backend.store(), userId);
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        RecyclerView list = StampApplicationTest.tab(inbox, tab);
+        until("the request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        clickItem(list, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the request's form", () -> shows(detail, "陈明劳动争议立案"));
+        return detail;
+    }
+
+    @Test
+    public void aCopiedColleagueSeesTheRequestButCannotDecideIt() {
+        FragmentActivity detail = openRequest("10004", 2);
+        assertFalse(view(detail, R.id.row_layout_one).isShown());
+        assertFalse(view(detail, R.id.label_three).isShown());
+    }
+
+    @Test
+    public void aDiscardNeedsAReason() {
+        FragmentActivity detail = openRequest("10003", 3);
+        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+
+        click(detail, R.id.label_three);
+        StampApplicationTest.clickInPopup(R.id.discard_btn);
+        DialogFragment reason = dialog(detail);
+        click(dialogView(reason, R.id.dialog_right));
+        assertEquals("请输入原因", toast());
+        assertEquals(0, request.get("status").getAsInt());
+
+        type(dialogView(reason, R.id.dialog_edit), "客户撤销委托");
+        click(dialogView(reason, R.id.dialog_right));
+        until("the discard", () -> request.get("status").getAsInt() == 4);
+    }
+}
