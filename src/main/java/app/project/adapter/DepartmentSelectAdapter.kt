@@ -1,9 +1,10 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 import com.fenverex.dls.dto.DepartmentDto
 
-class DepartmentSelectAdapter  : BaseProviderAdapter() {
+class DepartmentSelectAdapter  : BaseNodeAdapter() {
     /**
      * -1 means no department is selected.
      */
@@ -11,7 +12,7 @@ class DepartmentSelectAdapter  : BaseProviderAdapter() {
     private var departmentAdapter = DepartmentProvider()
     private var itemSelectListener: OnDepartmentSelectListener? = null
 
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int = 0
+    override fun getItemType(data: List<BaseNode>, position: Int): Int = 0
 
     init {
         itemSelectListener = object : OnDepartmentSelectListener {
@@ -20,14 +21,14 @@ class DepartmentSelectAdapter  : BaseProviderAdapter() {
                 // there and redraws both rows.
                 if (selectedPosition == position) {
                     selectedPosition = -1
-                    (getData()[position] as DepartmentDto).isSelect = false
+                    (data[position] as DepartmentDto).isSelect = false
                     notifyItemChanged(position)
                 } else {
                     if (selectedPosition != -1) {
-                        (getData()[selectedPosition] as DepartmentDto).isSelect = false
+                        (data[selectedPosition] as DepartmentDto).isSelect = false
                         notifyItemChanged(selectedPosition)
                     }
-                    (getData()[position] as DepartmentDto).isSelect = true
+                    (data[position] as DepartmentDto).isSelect = true
                     selectedPosition = position
                     notifyItemChanged(position)
                 }
@@ -36,7 +37,7 @@ class DepartmentSelectAdapter  : BaseProviderAdapter() {
             // This is called from inside a bind, so it only records the selection; the row being
             // bound then draws its own tick.
             override fun onItemPreselect(position: Int) {
-                val department = getData()[position] as DepartmentDto
+                val department = data[position] as DepartmentDto
                 department.isSelect = true
                 selectedPosition = position
             }
@@ -52,7 +53,7 @@ class DepartmentSelectAdapter  : BaseProviderAdapter() {
 
     fun getSelectedDepartment(): DepartmentDto? {
             return if (selectedPosition != -1) {
-                getData()[selectedPosition] as DepartmentDto // 确保转换类型
+                data[selectedPosition] as DepartmentDto // 确保转换类型
             } else {
                 null
             }

@@ -28,7 +28,7 @@ import app.ui.binding.RecordFormBinding
 import app.evmenex.dialog.MaxLengthInputFilter
 import org.greenrobot.eventbus.EventBus
 import app.util2.DateUtil2
-import util.ToastUtil
+import app.util2.ToastUtil
 import app.util2.UserSession
 import task.viewmodel.TaskViewModel
 
@@ -203,7 +203,7 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
     }
 
     fun observeSaveState() {
-        viewModel.getTaskData().observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@CreateTaskActivity,e?.message)
             }

@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.task.view
 
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityTaskDetailBinding
 import app.evmenex.dialog.MessageDialog
 import app.util2.DialogHelper
-import util.ToastUtil
+import app.util2.ToastUtil
 import task.viewmodel.TaskViewModel
 import java.util.AbstractMap
 
@@ -43,7 +43,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
         binding.titleBar.setBackClickListener {
             finish()
         }
-        viewModel.taskDeleteData.observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskDeleteDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@TaskDetailActivity, e?.message)
             }
@@ -56,7 +56,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                 super.onDataChange(data)
                 ToastUtil.show(this@TaskDetailActivity, "删除成功")
                 taskDetail?.let {
-                    c_2.c().l(UpdateTaskEvent(3, it, null, null))
+                    EventBus.getDefault().post(UpdateTaskEvent(3, it, null, null))
                 }
                 // Cleared so a later callback cannot post an event for a task that was already
                 // handled.
@@ -64,7 +64,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                 finish()
             }
         })
-        viewModel.taskLoadData.observe(this, object : IStateObserver<String>(null) {
+        viewModel.taskLoadDataGetter.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@TaskDetailActivity, e?.message)
             }
@@ -81,7 +81,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                     ToastUtil.show(this@TaskDetailActivity, "复制成功")
                     // Copy event uses code 2 and carries both the source task and the new task id.
                     taskDetail?.let { old ->
-                        c_2.c().l(UpdateTaskEvent(2, old, it, null))
+                        EventBus.getDefault().post(UpdateTaskEvent(2, old, it, null))
                     }
                     taskDetail = null
                     // This screen closes before the copy is opened, so the copy replaces it rather
@@ -176,7 +176,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
 
         // 使用 TabLayoutMediator 绑定 TabLayout 和 ViewPager2
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.t(fragmentList[position].key)
+            tab.setText(fragmentList[position].key)
         }.a()
 
         // 监听 TabLayout 的选中事件
@@ -186,7 +186,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
             override fun b(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     val drawable =
-                        if (tab.h() == 0) View.VISIBLE else View.GONE
+                        if (tab.position == 0) View.VISIBLE else View.GONE
                     // The right item of the title bar is visible only while h() is 0 and hidden on
                     // every other tab.
                     binding.titleBar.setRightVisible(drawable)
