@@ -13,6 +13,7 @@ import static com.fenverex.dls.p7.P7Ui.until;
 import static com.fenverex.dls.p7.P7Ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -33,12 +34,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules the customer jobs rest on: required fields. */
+/** The rules the contract and customer jobs rest on: the status filter and required fields. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class P7RulesTest {
     @Rule
     public final Backend backend = new Backend();
+
+    @Test
+    public void theContractFilterListsOnlyTheChosenStatus() {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity contracts = open(P7Ui.openModule(3));
+        RecyclerView list = view(contracts, R.id.list_recycler_view);
+        until("the contracts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        click(contracts, R.id.arrow_image);
+        DialogFragment filter = dialog(contracts);
+        click(dialogView(filter, R.id.date_text));
+        click(dialogView(filter, R.id.left_text));
+        until("the performing contracts", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shows(contracts, "华东建材常年法律顾问合同"));
+    }
 
     @Test
     public void aLeadWithoutANameIsNotSaved() {
