@@ -4,5 +4,5 @@ package com.fenverex.dls.dto
  * An uploaded image: its url.
  */
 data class UploadImageDto(
-    var url: String? = null
+    var url: String = ""
 )

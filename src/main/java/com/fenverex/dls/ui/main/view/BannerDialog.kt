@@ -30,10 +30,10 @@ class BannerDialog(context:Context) : FullScreenDialog(context)  {
             dialog.addContentView(view.root, ViewGroup.LayoutParams(-1, -1))
 
             val url = data.banner
-            val ivIcon = view.advertisementImage
+            val ivIcon = view.secondIcon
             ImageLoader.loadUrl(url,ivIcon)
 
-            view.advertisementImage.setOnClickListener {
+            view.secondIcon.setOnClickListener {
                 onBannerClick(this,dialog,it)
             }
 
@@ -65,7 +65,7 @@ class BannerDialog(context:Context) : FullScreenDialog(context)  {
                 // The "{token}" placeholder becomes "token=" plus the user token. For example,
                 // "page?{token}" becomes "page?token=abc".
                 if (data.linkUrl.contains("{token}")) {
-                    val token = "token=${UserSession.userToken}"
+                    val token = "token=${UserSession.getUserToken()}"
                     val linkUrl = data.linkUrl.replace("{token}", token)
 
                     val intent = Intent(context,FullWebViewActivity::class.java)

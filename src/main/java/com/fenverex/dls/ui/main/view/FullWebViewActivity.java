@@ -132,7 +132,7 @@ public class FullWebViewActivity extends BaseOriActivity {
         PermissionRequester.requestStoragePermission(this, "保存图片需申请读写内容的权限才能进行存储。", new PermissionCallback() {
             @Override
             public void onGranted() {
-                ImageSaver.saveImage(FullWebViewActivity.this, imagePath);
+                ImageSaver.saveUrlImage(FullWebViewActivity.this, imagePath);
             }
 
             @Override

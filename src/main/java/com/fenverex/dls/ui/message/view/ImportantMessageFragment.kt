@@ -174,7 +174,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
         }
     }
 
-    private fun markRead(id: String) {
+    private fun markRead(id: String?) {
         viewModel.markRead(id)
     }
 
