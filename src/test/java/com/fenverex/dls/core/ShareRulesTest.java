@@ -1,0 +1,92 @@
+package com.fenverex.dls.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import share.DingShareHelper;
+import share.QrCodeGenerator;
+import share.ShareBuilder;
+import share.ShareHelper;
+import share.ShareUtils;
+
+/** Rules the share jobs rest on: the system file share, the poster's QR code, image shares without the apps. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareRulesTest {
+
+    @Test
+    public void fileShareStartsTheChooserWithTheStreamForResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri file = Uri.parse("content://com.fenverex.dls.dls.fileProvider/files/case.pdf");
+        new ShareBuilder.ShareIntentBuilder(activity)
+                .setRequestCode(1002)
+                .setType("*/*")
+                .setStream(file)
+                .setTitle("分享文件")
+                .build()
+                .share();
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1002, started.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
+        assertEquals("分享文件", started.intent.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        Intent send = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("*/*", send.getType());
+        assertEquals(file, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    @Test
+    public void posterQrCodeReadsBackAsTheShareLinkEvenUnderTheLogo() throws Exception {
+        String link = "https://www.company.example/news/n-2041?from=poster";
+        Bitmap logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.RED);
+        Bitmap code = QrCodeGenerator.createQrCode(link, 400, 400, "UTF-8", "H", "1", Color.BLACK, Color.WHITE, logo, 0.2F);
+        assertNotNull(code);
+        int[] pixels = new int[400 * 400];
+        code.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(400, 400, pixels)));
+        assertEquals(link, new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void imageSharesWithoutTheAppsSendNothingAndSaySo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap poster = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
+
+        assertFalse(ShareUtils.shareBitmapToWechat(activity, poster, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(DingShareHelper.shareBitmap(activity, poster));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还未安装钉钉客户端", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(ShareHelper.shareBitmap(activity, poster));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您还未安装微博客户端", ShadowToast.getTextOfLatestToast());
+    }
+}
