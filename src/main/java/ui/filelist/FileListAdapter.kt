@@ -1,13 +1,13 @@
 package ui.filelist
 
 import android.text.TextUtils
-import app.util2.Helpers.MediaFileUtil
+import app.util2.MediaFileUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.FileBaseDto
 
-class FileListAdapter(data: List<FileBaseDto>, val editable: Boolean):BaseQuickAdapter<FileBaseDto,BaseViewHolder>(R.layout.item_filelist_layout,data){
+class FileListAdapter(data: MutableList<FileBaseDto>, val editable: Boolean):BaseQuickAdapter<FileBaseDto,BaseViewHolder>(R.layout.item_filelist_layout,data){
 
     override fun convert(holder: BaseViewHolder, item: FileBaseDto) {
         holder.setText(R.id.text_filename, item.name)

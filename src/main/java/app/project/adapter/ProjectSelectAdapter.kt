@@ -1,10 +1,11 @@
 package app.project.adapter
 
-import app.adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.BaseNodeAdapter
 import android.util.Log
 import com.fenverex.dls.dto.ProjectInfoData
 
-class ProjectSelectAdapter : BaseProviderAdapter() {
+class ProjectSelectAdapter : BaseNodeAdapter() {
     /**
      * -1 means nothing is selected; any other value is an index into getData().
      */
@@ -12,7 +13,7 @@ class ProjectSelectAdapter : BaseProviderAdapter() {
     private var projectAdapter = ProjectCardProvider()
     private var itemSelectListener: OnItemSelectListener? = null
 
-    override fun getItemViewType(data: MutableList<out Any>, position: Int): Int = 0
+    override fun getItemType(data: List<BaseNode>, position: Int): Int = 0
 
     init {
         itemSelectListener = object : ProjectSelectAdapter.OnItemSelectListener {
@@ -22,16 +23,16 @@ class ProjectSelectAdapter : BaseProviderAdapter() {
                 // selected at a time.
                 if (selectedPosition == position) {
                     selectedPosition = -1
-                    (getData()[position] as ProjectInfoData).isSelect = false
+                    (data[position] as ProjectInfoData).isSelect = false
                     notifyItemChanged(position)
                 } else {
                     // The previous row is cleared and redrawn first, so only one item keeps
                     // isSelect set.
                     if (selectedPosition != -1) {
-                        (getData()[selectedPosition] as ProjectInfoData).isSelect = false
+                        (data[selectedPosition] as ProjectInfoData).isSelect = false
                         notifyItemChanged(selectedPosition)
                     }
-                    (getData()[position] as ProjectInfoData).isSelect = true
+                    (data[position] as ProjectInfoData).isSelect = true
                     selectedPosition = position
                     notifyItemChanged(position)
                 }
@@ -48,7 +49,7 @@ class ProjectSelectAdapter : BaseProviderAdapter() {
 
     fun getSelectedItem(): ProjectInfoData? {
         return if (selectedPosition != -1) {
-            getData()[selectedPosition] as ProjectInfoData // 确保转换类型
+            data[selectedPosition] as ProjectInfoData // 确保转换类型
         } else {
             null
         }
