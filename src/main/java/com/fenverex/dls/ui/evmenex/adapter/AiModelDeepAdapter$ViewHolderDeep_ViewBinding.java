@@ -11,19 +11,20 @@ import butterknife.internal.Utils;
 import com.fenverex.dls.R;
 
 public class AiModelDeepAdapter$ViewHolderDeep_ViewBinding implements Unbinder {
+  private AiModelDeepAdapter.ViewHolderDeep target;
+
   @UiThread
-  public AiModelDeepAdapter$ViewHolderDeep_ViewBinding(AiModelDeepAdapter$ViewHolderDeep target, View source) {
+  public AiModelDeepAdapter$ViewHolderDeep_ViewBinding(AiModelDeepAdapter.ViewHolderDeep target, View source) {
+    this.target = target;
     // Throws if aiNameText is missing from the source or is not a TextView.
-    TextView nameText = Utils.findRequiredViewAsType(source, R.id.aiNameText, "field 'nameText'", TextView.class);
-    // Always fails with a NullPointerException.
-    throw null;
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.aiNameText, "field 'nameText'", TextView.class);
   }
 
-  /**
-   * There is no target to clear, so every call throws.
-   */
   @Override
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    AiModelDeepAdapter.ViewHolderDeep target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.nameText = null;
   }
 }
