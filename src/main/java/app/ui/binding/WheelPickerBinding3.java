@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.fenverex.dls.widget.wheelview.WheelView;
+import com.cncoderx.wheelview.WheelView;
 
 /**
  * Binding for a LinearLayout root with two WheelView children, found by id rather than by
