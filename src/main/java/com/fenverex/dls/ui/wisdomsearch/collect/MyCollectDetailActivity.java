@@ -173,7 +173,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
                     intent.putExtra("dataId", items.get(position).getTypeId());
                     startActivityForResult(intent, 100);
                 } else if (type == 1) {
-                    LawNewsDetailActivity.start(MyCollectDetailActivity.this, items.get(position).getTypeId(), items.get(position).getType(), false);
+                    LawNewsDetailActivity.launch(MyCollectDetailActivity.this, items.get(position).getTypeId(), items.get(position).getType(), false);
                 } else if (type == 2) {
                     boolean isJwPoint = false;
                     // isJwPoint is true only for the exact type "jianweiViewpoint"; a null type
