@@ -1,6 +1,7 @@
 package com.fenverex.dls.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J22: a contract review reopened from its history tab: the review tool asks for the team, loads the
@@ -72,10 +74,37 @@ public class ContractReviewTest {
         assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", next.getComponent().getClassName());
     }
 
-    /** The first history row (its clickable body), or null before the list is in. */
+    @Test
+    public void aReviewDeletedFromItsHistoryTabIsGone() {
+        RecyclerView list = openHistory();
+        row(list, R.id.item_common_history_otherView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_sure_view).performClick();
+        Settle.until("the deletion", () -> list.getVisibility() == View.GONE);   // its only row gone, the placeholder shows
+        assertNull(backend.store().find("p3Sessions", "sessionId", "check-1"));
+        assertTrue(backend.requests().contains("DELETE /ai/api/v1/gptIm/delSession"));
+    }
+
+    /** The review history tab, hosted as the history screen hosts it, once its list is in. */
+    private static RecyclerView openHistory() {
+        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
+        UserSession.setUserToken("seed-token-10001");
+        UserSession.setCoripId("10001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CheckHistoryFragment history = CheckHistoryFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        RecyclerView list = history.getView().findViewById(R.id.list_view);
+        Settle.until("the review history", () -> row(list, R.id.item_common_history_itemView) != null);
+        return list;
+    }
+
     private static View row(RecyclerView list) {
+        return row(list, R.id.item_common_history_itemView);
+    }
+
+    /** The first history row (its clickable body), or null before the list is in. */
+    private static View row(RecyclerView list, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i).findViewById(R.id.item_common_history_itemView);
+            View v = list.getChildAt(i).findViewById(id);
             if (v != null) {
                 return v;
             }
