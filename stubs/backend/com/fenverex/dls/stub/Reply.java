@@ -17,9 +17,9 @@ public abstract class Reply {
 
     abstract void send(HttpExchange exchange) throws IOException;
 
-    /** The envelope with code 0 around body (a JsonElement, a String of JSON is not parsed). */
+    /** The envelope with code 0 around body (a JsonElement, a String of JSON is not parsed); the message is the server's success text, which the points screen checks. */
     public static Reply ok(Object body) {
-        return envelope(true, 0, "success", body);
+        return envelope(true, 0, "操作成功", body);
     }
 
     /** The envelope of a refused request: success false, the given code and message, no body. */

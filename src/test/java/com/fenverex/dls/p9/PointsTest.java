@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.mine.ScoreChangeActivity;
 import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
 import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
 
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64: the points history, all records, then the gained and the spent tab. */
+/** J64: the points screen's daily sign-in; the points history, all records, then the gained and the spent tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     @Rule
@@ -41,6 +42,32 @@ public class PointsTest {
         assertEquals("兑换7天会员", shown(history.payFragment));
         assertTrue(history.allFragment.isHidden());
         assertFalse(history.payFragment.isHidden());
+    }
+
+    @Test
+    public void dailySignInFromThePointsScreenAddsItsPointsOncePerDay() {
+        ScoreChangeActivity screen = P9.open(ScoreChangeActivity.class, null);
+        android.widget.TextView total = screen.findViewById(R.id.scoreView);
+        RecyclerView tasks = screen.findViewById(R.id.listView);
+        P9.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
+        int before = Integer.parseInt(total.getText().toString().replace("积分剩余 ", ""));
+        P9.until("the tasks", () -> tasks.getAdapter().getItemCount() > 0);
+        P9.row(tasks, 1);
+
+        android.view.View signIn = null;
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            android.view.View row = tasks.getChildAt(i);
+            android.view.View name = row.findViewById(R.id.icon_name);
+            if (name != null && "每日签到".contentEquals(((android.widget.TextView) name).getText())) {
+                signIn = row.findViewById(R.id.operate);
+            }
+        }
+        signIn.performClick();
+        P9.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
+
+        signIn.performClick();
+        P9.quiet();
+        assertEquals("积分剩余 " + (before + 5), total.getText().toString());
     }
 
     /** The titles the tab's list shows, newest first. */

@@ -466,7 +466,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
             UserCardDto user = new UserCardDto();
             user.setNickName(userName);
             user.setEncryptMobile(userPhone);
-            CardStepActivity.Companion.start(this);
+            CardStepActivity.Starter.start(this);
         } else if (scoreDetailList.get(position).getRuleType().equals("share_business_card")) {
             CardInfoDetailActivity.Companion.start(this, scoreDetailList.get(position).getRuleType(), null);
         } else if (scoreDetailList.get(position).getRuleType().equals("source_case_reply")) {
