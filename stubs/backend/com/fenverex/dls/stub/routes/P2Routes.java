@@ -50,7 +50,7 @@ public class P2Routes implements Routes {
 
         // ---- sessions and history ----
         backend.post("/api/app/v1/gptIm/createSession", r -> sessionInfo(newSession(r)));
-        backend.post("/api/app/v2/gpt/question/createSessionTool", r -> sessionInfo(newSession(r)));
+        backend.post("/api/app/v2/gpt/question/createSessionTool", r -> welcome(newSession(r)));
         backend.post("/api/app/v1/gptIm/selectGptChatHistoryToolV2", this::history);
         backend.route("PUT", "/api/app/v2/gpt/question/updateSession", this::rename);
         backend.route("DELETE", "/api/app/v2/gpt/question/delSession", this::deleteSession);
@@ -79,6 +79,18 @@ public class P2Routes implements Routes {
                 names.add(P3Routes.str(c, "name"));
             }
             return names;
+        });
+        backend.post("/api/v1/lawQuestion/suggestPost", r -> {
+            String keyword = P3Routes.nz(r.param("keyword")).trim();
+            JsonArray out = new JsonArray();
+            if (!keyword.isEmpty()) {
+                for (JsonObject p : store.list("p2Prompts")) {
+                    if (P3Routes.str(p, "context").contains(keyword)) {
+                        out.add(P3Routes.str(p, "context"));
+                    }
+                }
+            }
+            return out;
         });
         backend.post("/api/app/v1/gptIm/selectPrompt", r -> {
             String category = P3Routes.nz(r.param("category"));
@@ -230,6 +242,27 @@ public class P2Routes implements Routes {
         body.addProperty("type", 0);
         body.addProperty("talk", "");
         return body;
+    }
+
+    /** The older chat's new session: its welcome message with a few questions to start from. */
+    private JsonArray welcome(JsonObject session) {
+        JsonObject w = new JsonObject();
+        w.addProperty("qaId", "qa-" + System.nanoTime());
+        w.addProperty("sessionId", P3Routes.str(session, "sessionId"));
+        w.addProperty("type", 99);
+        w.addProperty("date", System.currentTimeMillis());
+        w.addProperty("dateStr", P3Routes.str(session, "dateStr"));
+        w.addProperty("message", "您好，我是小理AI，请问有什么法律问题？");
+        JsonArray hot = new JsonArray();
+        for (JsonObject p : store.list("p2Prompts")) {
+            if (hot.size() < 3) {
+                hot.add(P3Routes.str(p, "context"));
+            }
+        }
+        w.add("hotQuestion", hot);
+        JsonArray out = new JsonArray();
+        out.add(w);
+        return out;
     }
 
     /** The session's questions and answers, oldest first: a question entry, then its answer. */

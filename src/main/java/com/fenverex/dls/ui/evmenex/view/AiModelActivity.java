@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 import callback.ApiCallback;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.dto.vo.AnswerHistoryVO;
 import com.fenverex.dls.dto.vo.BaseBooleanVo;
@@ -1601,9 +1602,9 @@ public class AiModelActivity extends BaseOriActivity {
         // A new client is built for every stream. The read timeout applies between received bytes,
         // so the stream fails if the server is silent for 3 minutes. The "ping" events filtered
         // below count as traffic.
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
                 .connectTimeout(3L, unit)
-                .readTimeout(3L, unit).build();
+                .readTimeout(3L, unit)).build();
         Request request = new Request.Builder()
                 .url("https://api.lawapp.example/api/app/v1/gptIm/sendGptMessageStreamToolV2")
                 .post(DiscussRequests.toJsonBody(params))
@@ -2023,7 +2024,7 @@ public class AiModelActivity extends BaseOriActivity {
     public final void fetchSuggestions(String keyword) {
         Map params = new HashMap<>();
         params.put("keyword", keyword);
-        enqueueCallWithLoading(apiService.getQuestionSuggest(DiscussRequests.toJsonBody(params)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.suggestPost(DiscussRequests.toJsonBody(params)), new ApiCallback() {
             @Override
             public void onFinish() {
             }

@@ -1,8 +1,5 @@
 package com.fenverex.dls.ui.evmenex.view;
 
-import B7.A_2;
-import B7.C_2;
-import B7.z_2;
 import access.AccessChecker;
 import android.app.Activity;
 import android.content.ClipData;
@@ -81,6 +78,7 @@ import callback.ApiCallback;
 import callback.UploadCallback;
 import com.fenverex.dls.MyApplication;
 import com.fenverex.dls.R;
+import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.dto.AiNewChatEvent;
@@ -1427,20 +1425,20 @@ public class AiNewModelActivity extends BaseOriActivity {
         String clientType = "android";
         String version = AppInfoUtils.getVersionName();
         String accessSession = PreferenceStore.getOrCreateDeviceId();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .c(5, TimeUnit.MINUTES)
-                .K(5, TimeUnit.MINUTES)
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES))
                 .build();
 
         Request request = new Request.Builder()
                 .url(url)
-                .f(body)
-                .a("authorization", authorization)
-                .a("currentcorpid", currentcorpid)
-                .a("clientType", clientType)
-                .a("version", version)
-                .a("Content-Type", "application/json")
-                .a("access-session", accessSession)
+                .post(body)
+                .addHeader("authorization", authorization)
+                .addHeader("currentcorpid", currentcorpid)
+                .addHeader("clientType", clientType)
+                .addHeader("version", version)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", accessSession)
                 .build();
 
         // SSE callbacks arrive off the main thread. Each one hops to the UI thread before touching
@@ -2790,15 +2788,15 @@ public class AiNewModelActivity extends BaseOriActivity {
         modelListView.setAdapter(modelAdapter);
         // Pull-to-refresh is the only way to load older history here. It loads only when the
         // answer is done, no skill is selected and the history is non-empty. It also loads only
-        // when the item at index 0 is not of type 99, 88 or 5. Every other path calls y() and v()
-        // on the list instead.
-        modelListView.setLoadingListener(new XRecyclerView.d_2() {
+        // when the item at index 0 is not of type 99, 88 or 5. Every other path calls refreshComplete() and
+        // loadMoreComplete() on the list instead.
+        modelListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 if (isAnswerDone(AiNewModelActivity.this)) {
                     if (!isSkillSelected(AiNewModelActivity.this)) {
                         if (getChatHistory(AiNewModelActivity.this) != null && !getChatHistory(AiNewModelActivity.this).isEmpty()) {
@@ -3078,7 +3076,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
     public static void sendMessage(AiNewModelActivity activity, String sessionId, String question, boolean isTip, boolean isFirst, String operator) {
-        activity.dispatchQuestion(sessionId,question, isTip, isFirst, operator);
+        activity.submitQuestion(sessionId,question, isTip, isFirst, operator);
     }
 
 
@@ -3242,7 +3240,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             convertHistoryBeans(answerHistory);
             // 后续追问，走同一 sessionId
-            dispatchQuestion(qaId,question, false, false, "evmeNex");
+            submitQuestion(qaId,question, false, false, "evmeNex");
         }
     }
 
@@ -3462,7 +3460,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // With a session the tip text is sent as a follow-up under qaId; without one a session is
         // created with "operator_tip".
         if(!TextUtils.isEmpty(sessionId)){
-            dispatchQuestion(qaId,body.getContext(), false, false, "evmeNex");
+            submitQuestion(qaId,body.getContext(), false, false, "evmeNex");
         }else{
             requestSession("operator_tip",body.getContext(),true);
         }
@@ -4181,27 +4179,27 @@ public class AiNewModelActivity extends BaseOriActivity {
         params.put("type", type);
 
         String token = UserSession.getUserToken();
-        z_2 client = new z_2.a_2()
-                .c(3L, TimeUnit.MINUTES)
-                .K(3L, TimeUnit.MINUTES)
-                .b();
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(3L, TimeUnit.MINUTES)
+                .readTimeout(3L, TimeUnit.MINUTES))
+                .build();
 
-        A_2 request = new A_2.a_2()
-                .k("https://app.example/api/app/v1/case/smartSummaryGenerateStream")
-                .f(DiscussRequests.toJsonBody(params))
-                .a("Authorization", token)
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .b();
+        Request request = new Request.Builder()
+                .url("https://app.example/api/app/v1/case/smartSummaryGenerateStream")
+                .post(DiscussRequests.toJsonBody(params))
+                .addHeader("Authorization", token)
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .build();
 
-        answerEventSource = new RealEventSource(request, new D7.b_2() {
+        answerEventSource = new RealEventSource(request, new EventSourceListener() {
             private void handleEvent(String data) {
                 AiNewModelActivity.sendQuickQuestion(AiNewModelActivity.this, data);
             }
 
             @Override
-            public void a(D7.a_2 eventSource) {
-                super.a(eventSource);
+            public void onClosed(EventSource eventSource) {
+                super.onClosed(eventSource);
                 // The replay row is shown on the UI thread. Then answerFinished is set back to
                 // true and the VIP banner is refreshed.
                 AiNewModelActivity.this.runOnUiThread(() -> showCaseNumberReplay());
@@ -4210,8 +4208,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void b(D7.a_2 eventSource, String id, String type, String data) {
-                super.b(eventSource, id, type, data);
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
+                super.onEvent(eventSource, id, type, data);
                 // Empty payloads, "ping" and "前端重连成功" are dropped. Only other data reaches
                 // sendQuickQuestion, on the UI thread because it updates views.
                 if (!TextUtils.isEmpty(data) && !"ping".equals(data) && !"前端重连成功".equals(data)) {
@@ -4220,13 +4218,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void c(D7.a_2 eventSource, Throwable t, C_2 response) {
-                super.c(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
+                super.onFailure(eventSource, t, response);
             }
 
             @Override
-            public void d(D7.a_2 eventSource, C_2 response) {
-                super.d(eventSource, response);
+            public void onOpen(EventSource eventSource, okhttp3.Response response) {
+                super.onOpen(eventSource, response);
             }
 
             public final void showCaseNumberReplay() {
@@ -4352,7 +4350,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // question. Unknown types do nothing.
         if ("operator_hot".equals(type)) {
             convertHistoryBeans(answerHistory);
-            requestAnswer(qaId, text, false, false, "evmeNex");
+            submitQuestion(qaId, text, false, false, "evmeNex");
         } else if ("operator_lawyer".equals(type)) {
             addUserQuestion("咨询律师");
             sendSceneQuestion("ask_lawyer", "咨询律师", false);
@@ -4360,7 +4358,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             addUserQuestion("直接问律师");
             sendSceneQuestion("ask_lawyer_direct", "直接问律师", false);
         } else if ("operator_tip".equals(type)) {
-            requestAnswer(qaId, text, false, false, "evmeNex");
+            submitQuestion(qaId, text, false, false, "evmeNex");
         }
     }
 
@@ -4577,7 +4575,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 bean.getData().getToolReasoningData().setToolLoading(null);
             }
         }
-        requestAnswer(qaId, before, true, false, "evmeNex");
+        submitQuestion(qaId, before, true, false, "evmeNex");
     }
 
 
@@ -4594,20 +4592,20 @@ public class AiNewModelActivity extends BaseOriActivity {
         String token = UserSession.getUserToken();
         String corpId = UserSession.getCorpId();
 
-        OkHttpClient client = new OkHttpClient.Builder()
-                .c(5L, TimeUnit.MINUTES)
-                .K(5L, TimeUnit.MINUTES)
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(5L, TimeUnit.MINUTES)
+                .readTimeout(5L, TimeUnit.MINUTES))
                 .build();
 
         Request request = new Request.Builder()
-                .k("https://chat-api.example/api/v1/gptIm/sendGptMessageStreamToolContinue")
-                .f(JsonUtils.toJsonBody(bodyMap))
-                .a("authorization", token)
-                .a("currentcorpid", corpId)
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .a("Content-Type", "application/json")
-                .a("access-session", PreferenceStore.getOrCreateDeviceId())
+                .url("https://chat-api.example/api/v1/gptIm/sendGptMessageStreamToolContinue")
+                .post(JsonUtils.toJsonBody(bodyMap))
+                .addHeader("authorization", token)
+                .addHeader("currentcorpid", corpId)
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", PreferenceStore.getOrCreateDeviceId())
                 .build();
 
         // OkHttp delivers event source callbacks on its own thread, so every handler posts its
@@ -5823,7 +5821,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // session is requested first and the question goes with it.
             if(!TextUtils.isEmpty(sessionId)) {
                 convertHistoryBeans(answerHistory);
-                sendAnswerRequest(qaId, content, false, false, "evmeNex");
+                submitQuestion(qaId, content, false, false, "evmeNex");
             }else {
                 requestSession("operator_hot", content, true);
             }
@@ -5876,7 +5874,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             currentIndex = position;
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setCheckTab(3);
             String questionPre = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getQuestion();
-            sendAnswerRequest(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, false, false, "viewpointQa");
+            submitQuestion(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, false, false, "viewpointQa");
         }else if(type == 41){ // 重新生成- 小理观点
             if(isRefreshing) {
                 ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
@@ -5898,7 +5896,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiLoaded(false);
             String questionPre = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getQuestion();
             convertHistoryBeans(answerHistory);
-            sendAnswerRequest(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, true, false, "viewpointQa");
+            submitQuestion(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, true, false, "viewpointQa");
         }else if(type == 42){ // 小理观点_参考资料，格式为 "标题->链接" 或仅链接
             if(!TextUtils.isEmpty(content)){
                 if(content.contains("->")){
