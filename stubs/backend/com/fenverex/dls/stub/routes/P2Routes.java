@@ -51,6 +51,15 @@ public class P2Routes implements Routes {
         // ---- sessions and history ----
         backend.post("/api/app/v1/gptIm/createSession", r -> sessionInfo(newSession(r)));
         backend.post("/api/app/v2/gpt/question/createSessionTool", r -> welcome(newSession(r)));
+        // the chat asks for a new session by its type; the tools' history (P3) names the session
+        backend.post("/api/app/v1/gptIm/selectNewSession", r -> {
+            String sessionId = P3Routes.nz(r.param("sessionId"));
+            if (sessionId.isEmpty()) {
+                return sessionInfo(newSession(r));
+            }
+            JsonObject s = store.find("p3Sessions", "sessionId", sessionId);
+            return s == null ? Reply.fail(404, "会话不存在") : sessionInfo(s);
+        });
         backend.post("/api/app/v1/gptIm/selectGptChatHistoryToolV2", this::history);
         backend.route("PUT", "/api/app/v2/gpt/question/updateSession", this::rename);
         backend.route("DELETE", "/api/app/v2/gpt/question/delSession", this::deleteSession);
@@ -236,6 +245,7 @@ public class P2Routes implements Routes {
     private static JsonObject sessionInfo(JsonObject session) {
         JsonObject body = new JsonObject();
         body.addProperty("sessionId", P3Routes.str(session, "sessionId"));
+        body.addProperty("qaId", "qa-" + System.nanoTime());
         body.addProperty("userId", P3Routes.str(session, "userId"));
         body.addProperty("dateStr", P3Routes.str(session, "dateStr"));
         body.addProperty("date", System.currentTimeMillis());
