@@ -43,7 +43,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import api.ApiService;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.api2.UserPointsApi;
@@ -144,7 +143,7 @@ import com.fenverex.dls.widget.VipCommonDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import fragment.TabFragment;
+import fragment.ChatTabFragment;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -155,7 +154,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
-import json.JsonUtils;
 import markdown.MarkdownRenderer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -166,14 +164,11 @@ import okhttp3.sse.EventSourceListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import permission.PermissionCallback;
-import app.api2.DiscussRequests;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import share.AiChatParamBuilder;
 import share.ShareHelper;
-import util.AccountHelper;
-import util.AnswerTextUtil;
 import util.HtmlConverter;
 import util.LinkParser;
 import util.TextConverter;
@@ -317,7 +312,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public List searchList = new ArrayList<>();
     public List tipList = new ArrayList<>();
     public int caseIndex = 0;
-    public List chatHistory = new ArrayList<>();
+    public List<AnswerHistoryVO.BodyBean> chatHistory = new ArrayList<>();
     public List<AnswerHistoryVO.BodyBean> answerHistory = new ArrayList<>();
     public List<AnswerHistoryVO.BodyBean> replyList = new ArrayList<>();
     public boolean hasAnswer = false;
@@ -817,7 +812,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         }
         // The whole list is passed again and fully refreshed, because both branches can change
         // earlier entries as well as the last one.
-        modelAdapter.setData(answerHistory);
+        modelAdapter.updateItems(answerHistory);
         modelAdapter.notifyDataSetChanged();
         // Posted so the scroll runs after the list has laid out the new entries. Scrolling right
         // away could stop short of the last item.
@@ -859,7 +854,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
                 // The adapter is handed the whole list again and fully redrawn; no single-item
                 // refresh is used.
-                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
+                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                 AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
             }
 
@@ -868,7 +863,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).setCheckTab(2);
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).getData().setRelatedCases(null);
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).getData().setShowRelatedCaseButton(false);
-                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
+                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                 AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
             }
 
@@ -1421,7 +1416,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         // 构建请求
         String authorization = UserSession.getUserToken();
-        String currentcorpid = UserSession.getCorpId();
+        String currentcorpid = UserSession.getCoripId();
         String clientType = "android";
         String version = AppInfoUtils.getVersionName();
         String accessSession = PreferenceStore.getOrCreateDeviceId();
@@ -2560,10 +2555,10 @@ public class AiNewModelActivity extends BaseOriActivity {
             tipAdapter.notifyDataSetChanged();
         }
         for (CommonTabVO item : categoryTabs) {
-            TabFragment fragment = TabFragment.create(item.getName());
-            // One TabFragment is created per category name, and each forwards tip selections to
+            ChatTabFragment fragment = ChatTabFragment.newInstance(item.getName());
+            // One ChatTabFragment is created per category name, and each forwards tip selections to
             // onTipSelected.
-            fragment.setOnTipSelected(body -> onTipSelected(body));
+            fragment.setOnSelectListener(body -> onTipSelected(body));
             tabFragments.add(fragment);
         }
         // Only the first category's fragment is attached, into rightContent (same view id).
@@ -3478,7 +3473,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     new DocumentPermissionCallback(this));
         } else if (uploadType == 1) {
             if (WeChatUtils.isWeChatInstalled(this)) {
-                String token = UserSession.getToken() + "&sessionId=" + SessionStore.INSTANCE.getSessionId();
+                String token = UserSession.getUserToken() + "&sessionId=" + SessionStore.INSTANCE.getSessionId();
                 String path = "/module/base/temporary-upload/index?type=2&from=text-analysis&source=app&token=" + token;
                 // Both application fields are set before the mini program opens.
                 MyApplication.isMiniProgramOpen = true;
@@ -3622,8 +3617,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 if (getChatHistory(AiNewModelActivity.this).get(i) != null && getChatHistory(AiNewModelActivity.this).get(i).getTalk().equals("gpt")) {
                                     AnswerHistoryVO.BodyBean.DataBean dataBean = getChatHistory(AiNewModelActivity.this).get(i).getData();
                                     if (dataBean != null) {
-                                        String text = AnswerTextUtil.INSTANCE.stripMaskChars(dataBean.getText());
-                                        String hjText = AnswerTextUtil.INSTANCE.stripMaskChars(dataBean.getEvmeNexText());
+                                        String text = StringUtils.instance.stripMaskChars(dataBean.getText());
+                                        String hjText = StringUtils.instance.stripMaskChars(dataBean.getEvmeNexText());
                                         getChatHistory(AiNewModelActivity.this).get(i).getData().setText(text);
                                         getChatHistory(AiNewModelActivity.this).get(i).getData().setEvmeNexText(hjText);
 
@@ -4407,7 +4402,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             bodyBean.setQaId(getQaId3(AiNewModelActivity.this));
                             bodyBean.setSessionId(getSessionId3(AiNewModelActivity.this));
                             getChatHistory(AiNewModelActivity.this).add(bodyBean);
-                            getModelAdapter(AiNewModelActivity.this).setItems(getChatHistory(AiNewModelActivity.this));
+                            getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                             getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                             modelListView.scrollToPosition(getChatHistory(AiNewModelActivity.this).size());
                         }
@@ -4471,7 +4466,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void submitFileId(String fileId) {
         Map<String, Object> map = new HashMap<>();
         map.put("fileId", fileId);
-        enqueueCallWithLoading(fileService.submitFileId(JsonUtils.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(fileService.submitFileId(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -4590,7 +4585,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         bodyMap.put("messageIndex", messageIndex);
 
         String token = UserSession.getUserToken();
-        String corpId = UserSession.getCorpId();
+        String corpId = UserSession.getCoripId();
 
         OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
                 .connectTimeout(5L, TimeUnit.MINUTES)
@@ -4599,7 +4594,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         Request request = new Request.Builder()
                 .url("https://chat-api.example/api/v1/gptIm/sendGptMessageStreamToolContinue")
-                .post(JsonUtils.toJsonBody(bodyMap))
+                .post(DiscussRequests.toJsonBody(bodyMap))
                 .addHeader("authorization", token)
                 .addHeader("currentcorpid", corpId)
                 .addHeader("clientType", "android")
@@ -4673,7 +4668,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         triggerRefresh(AiNewModelActivity.this);
                         getSessionList(AiNewModelActivity.this).clear();
                     }
-                    getModelAdapter(AiNewModelActivity.this).setItems(getChatHistory(AiNewModelActivity.this));
+                    getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                     getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     // On page 0 the list always jumps to the end. On page 1 it follows only when
                     // the user is already at the bottom, which is when canScrollVertically(1) is
@@ -5302,7 +5297,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (attachedFileCount < 1) {
             editAiView.setVisibility(View.GONE);
         } else {
-            fileAdapter.setData(attachedFileList);
+            fileAdapter.setFiles(attachedFileList);
             fileAdapter.notifyDataSetChanged();
             editAiNumberView.setText(String.valueOf(attachedFileCount));
             editAiView.setVisibility(View.VISIBLE);
@@ -5322,7 +5317,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (current != position) {
             ((CommonTabVO) tabs.get(current)).setCheck(false);
             ((CommonTabVO) tabs.get(position)).setCheck(true);
-            tabAdapter.setData(tabs);
+            tabAdapter.setItems(tabs);
             tabAdapter.notifyDataSetChanged();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The outgoing fragment is hidden before currentTabIndex is updated, while the index
@@ -6113,7 +6108,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else if(type == 53){ // 附件预览
             // content is appended straight after the qaId value with no separator. It must begin
             // with its own "&" to form a separate parameter.
-            AiFileWebActivity.start(this, "token=" + AccountHelper.getUserToken() + "&sessionId=" + sessionId + "&qaId=" + qaId + content);
+            AiFileWebActivity.start(this, "token=" + UserSession.getUserToken() + "&sessionId=" + sessionId + "&qaId=" + qaId + content);
         } else if(type == 54){ //点击图表 -- 全屏
             EventTracker.onEvent(this, "小理AI_AI对话_图表生成_全屏", "小理AI_AI对话_图表生成_全屏");
             PreviewMermaidActivity.start(this, 0, content);
@@ -6459,7 +6454,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         activity.sessionId = value;
     }
 
-    public static List getChatHistory(AiNewModelActivity activity) {
+    public static List<AnswerHistoryVO.BodyBean> getChatHistory(AiNewModelActivity activity) {
         return activity.chatHistory;
     }
 
