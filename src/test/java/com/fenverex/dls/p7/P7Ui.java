@@ -66,6 +66,7 @@ final class P7Ui {
 
     /** Signs the app in as the user: a session in the stand-in, the token and the profile in the app's store. */
     static void signIn(Store store, String userId) {
+        freshTaps();
         ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
         JsonObject session = new JsonObject();
         session.addProperty("token", "tk-p7-" + userId);
@@ -74,6 +75,20 @@ final class P7Ui {
         UserSession.setUserToken("tk-p7-" + userId);
         JsonObject colleague = store.find("p7Colleagues", "userId", userId);
         UserSession.saveUserInfo(new UserDto(null, colleague.get("name").getAsString(), userId, null, null, null));
+    }
+
+    /**
+     * Forgets the last tap: the screens ignore taps closer than a second (app.util2.ClickThrottle,
+     * static), and each test starts the clock anew.
+     */
+    private static void freshTaps() {
+        try {
+            java.lang.reflect.Field f = Class.forName("app.util2.ClickThrottle").getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen the intent names, as the system would, and lets its first load finish. */
