@@ -10,14 +10,18 @@ import static com.fenverex.dls.p7.P7Ui.type;
 import static com.fenverex.dls.p7.P7Ui.until;
 import static com.fenverex.dls.p7.P7Ui.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +29,10 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,5 +100,55 @@ public class StampApplicationTest {
 
         until("the resubmission", () -> request.get("status").getAsInt() == 0);
         assertEquals("陈明劳动争议立案，补充授权期限", request.getAsJsonObject("form").get("reason").getAsString());
+    }
+
+    @Test
+    public void aNewRequestWithItsFileWaitsForThePartner() throws Exception {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        click(inbox, R.id.tab_content_layout);
+        Activity chooser = open(next(inbox));
+        click(chooser, R.id.second_layout_p7_3);
+        FragmentActivity form = open(next(chooser));
+
+        type(view(form, R.id.name_input_p7), "股权转让协议");
+        click(form, R.id.text_start);
+        DialogFragment types = dialog(form);
+        com.cncoderx.wheelview.WheelView wheel = (com.cncoderx.wheelview.WheelView) dialogView(types, R.id.time_picker);
+        until("the seal types", () -> ((com.contrarywind.view.WheelView) wheel.getChildAt(0)).getItemsCount() == 3);
+        wheel.setCurrentIndex(1, false);
+        click(dialogView(types, R.id.btn_yes));
+        type(view(form, R.id.number_input), "签署股权转让协议");
+
+        click(form, R.id.record_time);
+        click(dialogView(dialog(form), R.id.calendar_confirm));
+
+        File file = new File(form.getCacheDir(), "股权转让协议.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 p7".getBytes(StandardCharsets.UTF_8));
+        click(form, R.id.text_label);
+        Intent chooseFile = next(form);
+        shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
+        P7Ui.settle();
+
+        click(form, R.id.record_note);
+        Intent pick = next(form);
+        Activity picker = open(pick);
+        RecyclerView users = view(picker, R.id.list_view_p7);
+        until("the colleagues", () -> users.getAdapter() != null && users.getAdapter().getItemCount() == 4);
+        clickItem(users, 1, R.id.content);
+        click(picker, R.id.bind_label_fifth);
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        click(form, R.id.list_layout);
+        JsonObject request = backend.store().filter("p7Workflows", w -> "股权转让协议".equals(
+                w.getAsJsonObject("form").get("fileName").getAsString())).get(0);
+        assertEquals(0, request.get("status").getAsInt());
+        assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
+        JsonObject saved = request.getAsJsonObject("form");
+        assertEquals("合同专用章", saved.get("fileTypeName").getAsString());
+        assertEquals(1, saved.getAsJsonArray("stampFiles").size());
+        assertFalse(saved.get("deadline").isJsonNull());
+        assertTrue(form.isFinishing());
     }
 }

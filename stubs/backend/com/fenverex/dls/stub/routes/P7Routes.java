@@ -172,6 +172,14 @@ public class P7Routes implements Routes {
                 }
             }
             if (approvers.isEmpty()) {
+                // a seal type without approver rows (type 1) goes to the firm's partners
+                for (JsonObject u : store.filter("p7Colleagues", u -> intOf(u.get("role"), 0) == 2)) {
+                    if (!str(u, "userId").equals(me)) {
+                        approvers.add(str(u, "userId"));
+                    }
+                }
+            }
+            if (approvers.isEmpty()) {
                 return Reply.fail(7103, "请选择审批人");
             }
             JsonObject form = new JsonObject();
@@ -264,6 +272,7 @@ public class P7Routes implements Routes {
         });
         backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/p7upload/" + r.param("fileHash"));
         backend.route("PUT", "/p7upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
+        backend.route("POST", "/p7upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
         StubBackend.Handler save = r -> {
             JsonObject b = r.json();
             JsonObject f = store.find("p7Files", "fileHash", String.valueOf(str(b, "fileHash")));
