@@ -1,6 +1,8 @@
 package com.fenverex.dls.p7;
 
 import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.dialogView;
+import static com.fenverex.dls.p7.P7Ui.dialog;
 import static com.fenverex.dls.p7.P7Ui.clickItem;
 import static com.fenverex.dls.p7.P7Ui.next;
 import static com.fenverex.dls.p7.P7Ui.open;
@@ -17,10 +19,12 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.widget.ApplyEditText;
 import com.fenverex.dls.testing.Backend;
 import com.google.gson.JsonObject;
 
@@ -79,5 +83,61 @@ public class BillingRequestTest {
         clickItem(todo, 0);
         FragmentActivity detail = open(next(inbox));
         until("the request's node", () -> shows(detail, "代理费"));
+
+        // the handler agrees; the applicant writes the invoice data
+        click(detail, R.id.tv_agree);
+        StampApplicationTest.confirm(detail, null);
+        until("the approval", () -> request.get("step").getAsInt() == 1);
+        Intent toInvoice = stepScreen(detail);
+        FragmentActivity invoice = open(toInvoice);
+        click(invoice, R.id.mTxt10);
+        click(dialogView(dialog(invoice), R.id.labelTwo));
+        click(invoice, R.id.mTxt9);
+        DialogFragment types = dialog(invoice);
+        ((com.cncoderx.wheelview.WheelView) dialogView(types, R.id.wheelView)).setCurrentIndex(2, false);
+        click(dialogView(types, R.id.labelTwo));
+        ((ApplyEditText) view(invoice, R.id.et4)).setRightContent("陈明");
+        click(invoice, R.id.tvEndTime);
+        StampApplicationTest.confirm(invoice, null);
+        until("the invoice data", () -> request.get("step").getAsInt() == 2);
+        assertEquals("陈明", request.getAsJsonObject("invoiceInfo").get("name").getAsString());
+        returnTo(detail, toInvoice, invoice);
+
+        // the handler issues the invoice; the applicant confirms the payment
+        Intent toIssue = stepScreen(detail);
+        FragmentActivity issued = open(toIssue);
+        ((ApplyEditText) view(issued, R.id.et)).setRightContent("FP2024001");
+        click(issued, R.id.mTvRecord);
+        click(dialogView(dialog(issued), R.id.calendar_confirm));
+        click(issued, R.id.tvEndTime);
+        StampApplicationTest.confirm(issued, null);
+        until("the invoice", () -> request.get("step").getAsInt() == 3);
+        assertEquals("FP2024001", request.getAsJsonObject("invoiceInfo").get("invoiceNo").getAsString());
+        returnTo(detail, toIssue, issued);
+
+        FragmentActivity paid = open(stepScreen(detail));
+        ((ApplyEditText) view(paid, R.id.et)).setRightContent("20000");
+        click(paid, R.id.mTvRecord);
+        click(dialogView(dialog(paid), R.id.calendar_confirm));
+        click(paid, R.id.tvEndTime);
+        StampApplicationTest.confirm(paid, null);
+        until("the payment", () -> request.get("status").getAsInt() == 1);
+        assertEquals(20000, request.get("actualAmount").getAsDouble(), 0.001);
+    }
+
+    /** The screen the detail's agree button opens for the current step, once the detail shows that step. */
+    private static Intent stepScreen(FragmentActivity detail) {
+        until("the next step's screen", () -> {
+            P7Ui.freshTaps();
+            view(detail, R.id.tv_agree).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        return next(detail);
+    }
+
+    /** Hands the finished step screen's result back to the detail, as the system does. */
+    private static void returnTo(FragmentActivity detail, Intent started, Activity step) {
+        shadowOf(detail).receiveResult(started, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        P7Ui.settle();
     }
 }

@@ -81,7 +81,7 @@ final class P7Ui {
      * Forgets the last tap: the screens ignore taps closer than a second (app.util2.ClickThrottle,
      * static), and each test starts the clock anew.
      */
-    private static void freshTaps() {
+    static void freshTaps() {
         try {
             java.lang.reflect.Field f = Class.forName("app.util2.ClickThrottle").getDeclaredField("lastClickTime");
             f.setAccessible(true);
