@@ -59,7 +59,7 @@ public class ApprovalInboxTest {
         click(dialogView(remark, R.id.dialog_right));
 
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
-        until("the approval", () -> request.get("status").getAsInt() == 1);
+        until("the approval", () -> request.get("step").getAsInt() == 1);
         assertEquals("同意用印", request.getAsJsonArray("history").get(1).getAsJsonObject().get("comment").getAsString());
     }
 }

@@ -151,4 +151,34 @@ public class StampApplicationTest {
         assertFalse(saved.get("deadline").isJsonNull());
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void theApplicantArchivesTheStampedFilesOnceApproved() throws Exception {
+        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        request.addProperty("step", 1);
+        P7Ui.signIn(backend.store(), "10003");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        RecyclerView todo = tab(inbox, 0);
+        until("the approved request", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
+        clickItem(todo, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the archive button", () -> P7Ui.shows(detail, "完成归档"));
+
+        click(detail, R.id.label_one);
+        Intent toArchive = next(detail);
+        FragmentActivity archive = open(toArchive);
+        File file = new File(archive.getCacheDir(), "授权委托书-已盖章.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 stamped".getBytes(StandardCharsets.UTF_8));
+        click(archive, R.id.tvScore);
+        Intent chooseFile = next(archive);
+        shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
+        P7Ui.settle();
+        click(archive, R.id.tvName);
+        confirm(archive, "已归档原件");
+
+        until("the archive", () -> request.get("status").getAsInt() == 1);
+        assertEquals(1, request.getAsJsonObject("form").getAsJsonArray("archiveFiles").size());
+        assertTrue(archive.isFinishing());
+    }
 }

@@ -203,6 +203,8 @@ public class P7Routes implements Routes {
             form.add("stampFiles", files(b.get("stampFiles")));
             form.add("archiveFiles", new JsonArray());
             JsonObject w = newWorkflow(5, "用印申请", fileName, me, approvers, b.get("ccUserIds"));
+            // after the approvals the applicant archives the stamped files
+            w.getAsJsonArray("stages").add(stage("归档", me, 4));
             w.add("form", form);
             form.addProperty("businessNo", "YY" + w.get("id").getAsString());
             form.addProperty("handlerName", userName(me));
@@ -222,7 +224,9 @@ public class P7Routes implements Routes {
             w.getAsJsonArray("ccUserIds").forEach(id -> ccUser.add(user(id.getAsString())));
             form.add("ccUser", ccUser);
             d.add("form", form);
-            d.addProperty("buttonType", isHandler(w, me) ? 2 : me.equals(str(w, "creatorId")) && status(w) == 3 ? 3 : 0);
+            // 2 agree/reject, 4 the applicant's archive of the stamped files, 3 resubmit a revoked request
+            d.addProperty("buttonType", isHandler(w, me) ? intOf(currentStage(w).get("button"), 2)
+                    : me.equals(str(w, "creatorId")) && status(w) == 3 ? 3 : 0);
             return d;
         });
         backend.post(APP + "fileStamp/submitFileStamp", r -> {
