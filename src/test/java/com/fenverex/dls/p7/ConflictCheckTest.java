@@ -1,6 +1,7 @@
 package com.fenverex.dls.p7;
 
 import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.clickItem;
 import static com.fenverex.dls.p7.P7Ui.next;
 import static com.fenverex.dls.p7.P7Ui.open;
 import static com.fenverex.dls.p7.P7Ui.shows;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
@@ -73,5 +75,17 @@ public class ConflictCheckTest {
 
         Activity flow = open(flowIntent);
         until("the request's flow", () -> shows(flow, "华东建材有限公司"));
+
+        // the partner finds no conflict from his to-do list
+        P7Ui.signIn(backend.store(), "10002");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        RecyclerView todo = StampApplicationTest.tab(inbox, 0);
+        until("the check in the partner's to-do list", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
+        clickItem(todo, 0);
+        FragmentActivity review = open(next(inbox));
+        until("the check's form", () -> shows(review, "华东建材股权收购"));
+        click(review, R.id.agree_button);
+        StampApplicationTest.confirm(review, "经检查无利冲");
+        until("the cleared check", () -> request.get("status").getAsInt() == 1);
     }
 }
