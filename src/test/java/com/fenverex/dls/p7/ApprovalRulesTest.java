@@ -12,12 +12,16 @@ import static com.fenverex.dls.p7.P7Ui.type;
 import static com.fenverex.dls.p7.P7Ui.until;
 import static com.fenverex.dls.p7.P7Ui.view;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +43,34 @@ import org.robolectric.annotation.Config;
 public class ApprovalRulesTest {
     @Rule
     public final Backend backend = new Backend();
+
+    @Test
+    public void theContractPickerListsOnlyTheChosenStatuses() {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        click(inbox, R.id.tab_content_layout);
+        Activity chooser = open(next(inbox));
+        click(chooser, R.id.second_layout_p7_3);
+        FragmentActivity form = open(next(chooser));
+
+        click(form, R.id.record_end);
+        Intent pick = next(form);
+        FragmentActivity picker = open(pick);
+        RecyclerView contracts = view(picker, R.id.recycler_view);
+        until("the contracts", () -> contracts.getAdapter() != null && contracts.getAdapter().getItemCount() == 3);
+        click(picker, R.id.img_icon);
+        DialogFragment filter = dialog(picker);
+        ((CompoundButton) dialogView(filter, R.id.filter_show_expired)).setChecked(false);
+        ((CompoundButton) dialogView(filter, R.id.filter_show_signed)).setChecked(false);
+        click(dialogView(filter, R.id.filter_confirm));
+        until("the contracts under approval", () -> contracts.getAdapter().getItemCount() == 1);
+
+        clickItem(contracts, 0, R.id.content_row);
+        click(picker, R.id.tv_rightSubmit);
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        P7Ui.settle();
+        assertTrue(shows(form, "陈明劳动争议代理合同"));
+    }
 
     @Test
     public void aConflictCheckWithoutAClientIsNotRun() {
