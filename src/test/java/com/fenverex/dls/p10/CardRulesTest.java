@@ -1,0 +1,104 @@
+package com.fenverex.dls.p10;
+
+import static com.fenverex.dls.p10.P10.dialog;
+import static com.fenverex.dls.p10.P10.open;
+import static com.fenverex.dls.p10.P10.quiet;
+import static com.fenverex.dls.p10.P10.row;
+import static com.fenverex.dls.p10.P10.served;
+import static com.fenverex.dls.p10.P10.texts;
+import static com.fenverex.dls.p10.P10.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.viewmodel3.CardViewModel;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.dto.BaseDto;
+import com.fenverex.dls.dto.UserCardDto;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.my.view.card.CardListActivity;
+import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the card jobs rest on: the form's checks, the list's delete guards, the stand-in's answers. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRulesTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        P10.signIn();
+    }
+
+    @Test
+    public void anEmptyNameIsCaughtBeforeTheNextStep() {
+        CardStepTwoActivity form = open(CardStepTwoActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CardStepTwoActivity.class));
+        form.getBinding().inputSix.setText("13900002222");
+        form.getBinding().text6.performClick();
+        assertEquals("请输入您的姓名", P10.toast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        form.getBinding().inputFour.setText("王律");
+        form.getBinding().inputSix.setText("0219999");
+        form.getBinding().text6.performClick();
+        assertEquals("您输入的手机号不正确", P10.toast());
+    }
+
+    @Test
+    public void theRecommendedCardIsNotDeleted() {
+        CardListActivity list = open(CardListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CardListActivity.class));
+        RecyclerView cards = list.findViewById(R.id.panel_list);
+        until("both cards listed", () -> cards.getAdapter().getItemCount() == 2);
+
+        row(cards, 0).findViewById(R.id.tv_delete).performClick();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("删除提醒"));
+        quiet();
+        assertNotNull(backend.store().find("p10Cards", "cardId", "c-101"));
+        assertFalse(served(backend, "DELETE", "card/del_card?cardId=c-101"));
+    }
+
+    @Test
+    public void theStandInRefusesACardWithoutAName() {
+        CardViewModel model = new CardViewModel();
+        AtomicReference<BaseDto<?>> answer = new AtomicReference<>();
+        model.getCardSaveResult().observeForever(answer::set);
+        model.saveCardWithCases(new UserCardDto());
+        until("the answer", () -> answer.get() != null);
+        assertFalse(answer.get().getSuccess());
+        assertEquals("姓名不能为空", answer.get().getMsg());
+        assertTrue(backend.store().filter("p10Cards", c -> !c.has("nickName")).isEmpty());
+    }
+
+    @Test
+    public void thePolishIsMadeFromTheFieldsSent() {
+        CardViewModel model = new CardViewModel();
+        AtomicReference<BaseDto<?>> answer = new AtomicReference<>();
+        model.getProfileResult().observeForever(answer::set);
+        model.saveCardProfile(2, "王律", "明诚律师事务所", "合伙人", "公司法", "", Arrays.asList("华东政法大学"),
+                Arrays.asList("优秀律师"), Arrays.asList("律协委员"));
+        until("the answer", () -> answer.get() != null);
+        String text = (String) answer.get().getBody();
+        assertTrue(text, text.startsWith("王律律师，执业于明诚律师事务所，现任合伙人，专注于公司法领域。"));
+        assertTrue(text, text.contains("曾获"));
+    }
+}
