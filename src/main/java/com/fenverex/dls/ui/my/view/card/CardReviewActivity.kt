@@ -51,7 +51,7 @@ class CardReviewActivity : BaseActivity<WebBinding>() {
                 dismissLoadingDialog()
                 ToastUtil.show(this@CardReviewActivity, e?.message)
             }
-            override fun onFailed(data: BaseDto<UserCardDto>?) {
+            override fun onFailed(data: BaseDto<UserCardDto?>?) {
                 dismissLoadingDialog()
                 ToastUtil.show(this@CardReviewActivity, data?.msg)
             }

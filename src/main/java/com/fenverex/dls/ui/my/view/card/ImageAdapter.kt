@@ -7,7 +7,7 @@ import com.fenverex.dls.R
 import com.google.android.material.imageview.ShapeableImageView
 
 internal class ImageAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
-    R.layout.im_layout_item, data
+    R.layout.im_layout_item, data as MutableList<String>
 ) {
 
     /**
