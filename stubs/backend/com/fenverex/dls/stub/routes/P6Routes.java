@@ -186,13 +186,9 @@ public class P6Routes implements Routes {
     Object report(Request r) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", user(r));
-        // The author page sends its report wrapped (app.util3.JsonEncryptor: Base64 of the JSON) under encryptJson.
-        String wrapped = r.param("encryptJson");
-        JsonObject in = wrapped == null || wrapped.isEmpty() ? null : com.google.gson.JsonParser.parseString(
-                new String(java.util.Base64.getDecoder().decode(wrapped), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        o.addProperty("dataId", in != null ? str(in, "dataId") : nz(r.param("dataId")));
-        o.addProperty("number", in != null ? str(in, "number") : nz(r.param("number")));
-        o.addProperty("type", in != null ? str(in, "type") : nz(r.param("type")));
+        o.addProperty("dataId", nz(r.param("dataId")));
+        o.addProperty("number", nz(r.param("number")));
+        o.addProperty("type", nz(r.param("type")));
         store.list("p6Reports").add(o);
         return "ok";
     }

@@ -400,7 +400,7 @@ public class DynamicDetailActivity extends BaseOriActivity {
      * 打开分享
      * */
     private void shareToFragment() {
-        ShareCommonFragment.newInstanceWithFlag(detail.getTitle(), getSummary(detail.getContent()), "", detail.getForwardUrl(), itemId, "dynamics", true).show(getSupportFragmentManager(), "fragment");
+        ShareCommonFragment.newInstance(detail.getTitle(), getSummary(detail.getContent()), "", detail.getForwardUrl(), itemId, "dynamics", true).show(getSupportFragmentManager(), "fragment");
     }
 
     private void showShareDialog() {

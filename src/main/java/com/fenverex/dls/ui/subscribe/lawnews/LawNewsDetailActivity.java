@@ -421,7 +421,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                             newsId,
                             type,
                             true
-                    ).show(getSupportFragmentManager(), "fragment");
+                    ).K(getSupportFragmentManager(), "fragment");
                 }
             }
         });
@@ -471,7 +471,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     trackAction(3);
                 }
             });
-            highlightedFragment.show(getSupportFragmentManager(), "fragment");
+            highlightedFragment.K(getSupportFragmentManager(), "fragment");
         } else {
             // 取消收藏
             DiscussRequests.submitDiscuss(newsId, type, LawNewsDetailActivity.this,
@@ -807,7 +807,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                             trackAction(3);
                         }
                     });
-                    collectFragment.show(getSupportFragmentManager(), "fragment");
+                    collectFragment.K(getSupportFragmentManager(), "fragment");
                 } else {
                     DiscussRequests.submitDiscuss(newsId, type, LawNewsDetailActivity.this,
                             null, new ApiCallback() {
@@ -865,7 +865,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                         newsId,
                         type,
                         true
-                ).show(getSupportFragmentManager(), "fragment");
+                ).K(getSupportFragmentManager(), "fragment");
             }
         }
     }

@@ -12,7 +12,7 @@ import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
-import util.StatusBarUtils;
+import helper.StatusBarUtils;
 
 import android.app.Activity;
 import android.content.ClipData;

@@ -1191,7 +1191,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
     }
 
     public final void onBuyClick(View view) {
-        PersonalBuyInfoActivity.start(this, UserSession.getCoripId());
+        PersonalBuyInfoActivity.launchFromContext(this, UserSession.getCoripId());
     }
 
     public final Boolean checkLicenseExpired(LicenseInfoBean bean) {

@@ -160,7 +160,7 @@ public class MajorcasePointFragment extends BaseFragment2 {
                     //分享
                     FocusDetailPointListVO.BodyBean bodyBean = dataList.get(position);
                     if (bodyBean != null) {
-                        ShareCommonFragment.newInstanceWithFlag(bodyBean.getTitle(), StringUtils.instance.stripHtmlSummary(bodyBean.getSummary()), bodyBean.getPictureUrl(), bodyBean.getForwardUrl(), bodyBean.getId(), "viewpoint", true).show(getParentFragmentManager(), "fragment");
+                        ShareCommonFragment.newInstance(bodyBean.getTitle(), StringUtils.instance.stripHtmlSummary(bodyBean.getSummary()), bodyBean.getPictureUrl(), bodyBean.getForwardUrl(), bodyBean.getId(), "viewpoint", true).showDialog(getParentFragmentManager(), "fragment");
                     }
                 }
             }

@@ -14,7 +14,7 @@ import share.BottomShareDialog;
 import share.DingShareHelper;
 import share.ShareHelper;
 import share.ShareUtils;
-import util.StatusBarUtils;
+import common.StatusBarUtils;
 
 import callback.ApiCallback;
 

@@ -186,7 +186,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
 
         adapter = new SpecialNewsReadingListAdapter(getActivity(), dataList, new ItemActionListener() {
             @Override
-            public void onItemAction(int pos, int various, String param) {
+            public void onAction(int pos, int various, String param) {
                 // Action codes: 0 opens the detail, 1 dislikes, 2 shares; any other value is
                 // ignored.
                 if (various == 0) {
@@ -221,7 +221,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
                 } else if (various == 2) {
                     NewLawDetailPointVO.BodyBean item = dataList.get(pos);
                     if (item != null) {
-                        ShareCommonFragment.newInstanceWithFlag(item.getTitle(), StringUtils.instance.stripHtmlSummary(item.getSummary()), item.getPictureUrl(), item.getForwardUrl(), item.getId(), "viewpoint", true).show(getParentFragmentManager(),"fragment");
+                        ShareCommonFragment.newInstance(item.getTitle(), StringUtils.instance.stripHtmlSummary(item.getSummary()), item.getPictureUrl(), item.getForwardUrl(), item.getId(), "viewpoint", true).showDialog(getParentFragmentManager(),"fragment");
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
         dataMap.put("tabId", tabId);
         // tabId is sent under both "tabId" and "mouldId".
         dataMap.put("mouldId", tabId);
-        RequestBody requestBody = DiscussRequests.toJsonBody(dataMap);
+        String requestBody = DiscussRequests.toJsonBody(dataMap);
         requestWithOption(viewModel.getNewLawPointDetail(requestBody), new ApiCallback<NewLawDetailPointVO>() {
             @Override
             public void onResponse(Call<NewLawDetailPointVO> call, Response<NewLawDetailPointVO> response) {

@@ -233,7 +233,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
                         viewpoints.clear();
                         if(response.body().getBody().getViewpointList() !=null
                                 && response.body().getBody().getViewpointList().size() != 0){
-                            ImageLoader.loadWithPlaceholder(
+                            ImageLoader.loadAvatar(
                                     response.body().getBody().getAvatar(),
                                     ivSenderUserHead
                             );

@@ -119,12 +119,12 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
         binding.recyclerView.addHeaderView(webBinding?.root)
         binding.recyclerView.adapter = adapter
 
-        binding.includedTop.centerLayout.setOnClickListener {
+        binding.includedTop.collectButton.setOnClickListener {
             if (!UserSession.checkLoggedIn(this)) return@setOnClickListener
             if (currentDetail != null && !currentDetail!!.collect) {
                 val fragment = MyCollectAddFragment.newInstanceWithLimit("subscribe", newsId, "business", 0, currentDetail!!.title, true)
                 fragment.setCallback { _, _ ->
-                    binding.includedTop.iconImage.setImageResource(R.mipmap.icon_collect)
+                    binding.includedTop.collectIcon.setImageResource(R.mipmap.icon_collect)
                     currentDetail?.collect = true
                     ToastUtil.showIconToastShort(this, "收藏成功", null)
 
@@ -133,15 +133,15 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
                 }
                 fragment.show(supportFragmentManager, "fragment")
             } else {
-                DiscussRequests.submitDiscuss(newsId, "business", this, null, object : ApiCallback<Any> {
+                DiscussRequests.submitDiscuss(newsId, "business", this, null, object : ApiCallback {
                     override fun onStart() {
                     }
 
-                    override fun onResponse(call: Call<Any>, response: Response<Any>?) {
+                    override fun onResponse(call: Call<*>, response: Response<*>?) {
                         if (response != null && response.isSuccessful) {
                             val vo = response.body() as BaseVO
                             if (vo.isSuccess) {
-                                binding.includedTop.iconImage.setImageResource(R.mipmap.icon_collect_empty)
+                                binding.includedTop.collectIcon.setImageResource(R.mipmap.icon_collect_empty)
                                 currentDetail?.collect = false
                                 val event = CollectEditEvent()
                                 BusProvider.getInstance().post(event)
@@ -150,15 +150,15 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
                         }
                     }
 
-                    override fun onFailure(call: Call<Any>, t: Throwable) {
+                    override fun onFailure(call: Call<*>, t: Throwable) {
                     }
                 })
             }
         }
-        binding.includedTop.leftLayout.setOnClickListener {
+        binding.includedTop.forwardButton.setOnClickListener {
             currentDetail?.let {
                 val detail = it
-                val dialog = ShareCommonFragment.newInstanceWithFlag(detail.title, HtmlTextHelper.summarize(detail.content),
+                val dialog = ShareCommonFragment.newInstance(detail.title, HtmlTextHelper.summarize(detail.content),
                         detail.forwardUrl, detail.forwardUrl, newsId, "business", true)
                 dialog.show(supportFragmentManager, "fragment")
             }
@@ -258,7 +258,7 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
             override fun onFinish() {
                 activity.dismissLoadingDialog()
                 Logger.log("onFinish")
-                activity.binding.includedTop.rightLayout.visibility = View.VISIBLE
+                activity.binding.includedTop.guideView.visibility = View.VISIBLE
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -269,7 +269,7 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     private fun loadOriginWebPage(originUrl: String?) {
         binding.recyclerView.visibility = View.VISIBLE
-        binding.includedBottom.test.visibility = View.GONE
+        binding.includedBottom.loadingView.visibility = View.GONE
         if (webBinding != null) {
             webBinding?.webView?.settings?.useWideViewPort = true
             webBinding?.webView?.settings?.loadWithOverviewMode = true
@@ -307,7 +307,7 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadSourceWebPage(sourceUrl: String?) {
         binding.recyclerView.visibility = View.VISIBLE
-        binding.includedBottom.test.visibility = View.GONE
+        binding.includedBottom.loadingView.visibility = View.GONE
         if (webBinding != null) {
             webBinding?.webView?.settings?.useWideViewPort = true
             webBinding?.webView?.settings?.setSupportZoom(true)
@@ -330,9 +330,9 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
 
     private fun updateCollectIcon() {
         if (currentDetail != null && currentDetail!!.collect) {
-            binding.includedTop.iconImage.setImageResource(R.mipmap.icon_collect)
+            binding.includedTop.collectIcon.setImageResource(R.mipmap.icon_collect)
         } else {
-            binding.includedTop.iconImage.setImageResource(R.mipmap.icon_collect_empty)
+            binding.includedTop.collectIcon.setImageResource(R.mipmap.icon_collect_empty)
         }
     }
 
@@ -408,17 +408,17 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
     private fun showFontSizeDialog() {
         val settingsPanelBinding = FontSizeBinding.inflate(LayoutInflater.from(this), null, false)
         val rootView = settingsPanelBinding.root
-        settingsPanelBinding.tipsTv.setOnClickListener {
+        settingsPanelBinding.previewText.setOnClickListener {
             dialog?.dismiss()
             showMenuDialog()
         }
-        settingsPanelBinding.fzView.setChangeCallbackListener { index: Int ->
+        settingsPanelBinding.fontSizeView.setChangeCallbackListener { index: Int ->
             PreferenceStore.putPreference("font_size", index)
             syncFontSize(index)
             setFontSize(index)
         }
         val fontSize = PreferenceStore.getPreference("font_size", 2) as Int
-        settingsPanelBinding.fzView.setDefaultPosition(fontSize)
+        settingsPanelBinding.fontSizeView.setDefaultPosition(fontSize)
         if (dialog?.isShowing == true) return
         dialog = BottomShareDialog(this, R.style.BottomShareDialogStyle)
         dialog?.setContentView(rootView)

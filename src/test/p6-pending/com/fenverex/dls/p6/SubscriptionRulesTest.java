@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.subscribe.point.PointRecomendFragment;
 import com.fenverex.dls.ui.subscribe.view.LawNewsFragment;
 import com.fenverex.dls.ui.subscribe.view.LeadFragment;
 import java.util.List;
@@ -59,6 +60,18 @@ public class SubscriptionRulesTest {
         assertEquals(List.of("深圳某公司涉诉公告", "宁波港口企业诉讼公告"), texts(root, R.id.rv_lead, R.id.title_text_view));
         // the area list: the nationwide entry in front of the stand-in's provinces
         assertEquals(4, count(root, R.id.rv_area));
+    }
+
+    @Test
+    public void followingAnAccountPutsItsViewpointsOnTheFollowedTab() throws Exception {
+        View recommend = open(PointRecomendFragment.newInstance(1, ""));
+        assertEquals(4, count(recommend, R.id.recycler_view));
+        P6Screens.clickInRow(recommend, R.id.recycler_view, 0, R.id.btn_follow); // 公司法前沿
+        settle(backend);
+        assertEquals(1, backend.store().list("p6Follows").size());
+
+        View followed = open(PointRecomendFragment.newInstance(0, ""));
+        assertEquals(List.of("公司法修订后的董事责任", "股东出资加速到期的适用"), texts(followed, R.id.recycler_view, R.id.title_text_view));
     }
 
     @Test

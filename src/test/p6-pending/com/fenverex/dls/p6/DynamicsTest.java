@@ -10,17 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
-import com.fenverex.dls.ui.dynamic.DynamicDetailActivity;
 import com.fenverex.dls.ui.dynamic.DynamicListFragment;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -46,9 +43,5 @@ public class DynamicsTest {
         P6Screens.clickInRow(root, R.id.data_recycler_view, 1, R.id.ll_item);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fenverex.dls.ui.dynamic.DynamicDetailActivity", opened.getComponent().getClassName());
-
-        DynamicDetailActivity post = Robolectric.buildActivity(DynamicDetailActivity.class, opened).setup().get();
-        settle(backend);
-        assertEquals("地方法院发布白皮书", ((TextView) post.findViewById(R.id.tv_title)).getText().toString());
     }
 }

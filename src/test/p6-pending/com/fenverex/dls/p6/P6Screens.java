@@ -11,9 +11,7 @@ import com.fenverex.dls.testing.Backend;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import app.util2.ActivityTracker;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the P6 tests share: a host screen for a tab fragment, waiting for the stand-in, reading lists. */
@@ -23,8 +21,6 @@ final class P6Screens {
 
     /** A screen holding the fragment as the main screen holds its tabs. */
     static AppCompatActivity host(Fragment fragment) {
-        // the app's Application records itself here (MyApplication); the preferences read it
-        ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "tab").commitNow();
         return activity;
