@@ -1,6 +1,6 @@
 package com.fenverex.dls.ui.my.view.card
 
-import callback.PermissionCallback
+import permission.PermissionCallback
 
 class DialogCallback(
     private val action: Int,
