@@ -2,7 +2,7 @@ package com.fenverex.dls.ui.my.view.card
 
 import android.view.View
 import android.widget.ImageView
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.event.CardTypeSaveEvent
@@ -95,7 +95,7 @@ class CardTypeEditActivity : BaseActivity<CardTypeEditBinding>() {
     fun onSaveClick(view: View) {
         // Sends the chosen pair before closing. colorType is sent even for layouts 3 and 4, where
         // the color row is hidden, so it keeps the last choice.
-        c_2.c().l(
+        EventBus.getDefault().post(
             CardTypeSaveEvent(
             layoutType, colorType
         )
