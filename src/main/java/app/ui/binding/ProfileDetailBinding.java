@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layoutbinding.ChildViews;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a FrameLayout root with seventeen required children: two ConstraintLayouts, four image
  * views, four LinearLayouts and seven text views.
  */
-public final class ProfileDetailBinding implements LayoutBinding {
+public final class ProfileDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -146,67 +146,67 @@ public final class ProfileDetailBinding implements LayoutBinding {
     // view may only reveal the next on the following run.
     missingId: {
       id = 2131297031;
-      ConstraintLayout headerLayout = ChildViews.find(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131297037;
-      ConstraintLayout bodyLayout = ChildViews.find(rootView, id);
+      ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131298317;
-      AppCompatImageView badgeIcon = ChildViews.find(rootView, id);
+      AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = 2131298322;
-      CircleImageView avatar = ChildViews.find(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131298378;
-      AppCompatImageView leftIcon = ChildViews.find(rootView, id);
+      AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131298391;
-      AppCompatImageView rightIcon = ChildViews.find(rootView, id);
+      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131298642;
-      LinearLayout layoutOne = ChildViews.find(rootView, id);
+      LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = 2131298687;
-      LinearLayout layoutTwo = ChildViews.find(rootView, id);
+      LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
       id = 2131298731;
-      LinearLayout layoutThree = ChildViews.find(rootView, id);
+      LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = 2131298767;
-      LinearLayout layoutFour = ChildViews.find(rootView, id);
+      LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
       id = 2131300066;
-      AppCompatTextView nameText = ChildViews.find(rootView, id);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -215,37 +215,37 @@ public final class ProfileDetailBinding implements LayoutBinding {
       // include a layout, so only the throwing class in the stack trace tells which layout lacked
       // it.
       id = 2131300125;
-      AppCompatTextView phoneText = ChildViews.find(rootView, id);
+      AppCompatTextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = 2131300223;
-      AppCompatTextView addressText = ChildViews.find(rootView, id);
+      AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = 2131300252;
-      AppCompatTextView emailText = ChildViews.find(rootView, id);
+      AppCompatTextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = 2131300300;
-      AppCompatTextView birthdayText = ChildViews.find(rootView, id);
+      AppCompatTextView birthdayText = ViewBindings.findChildViewById(rootView, id);
       if (birthdayText == null) {
         break missingId;
       }
 
       id = 2131300311;
-      AppCompatTextView genderText = ChildViews.find(rootView, id);
+      AppCompatTextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
       id = 2131300461;
-      AppCompatTextView remarkText = ChildViews.find(rootView, id);
+      AppCompatTextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.ui.binding.ProfileBinding
 import app.util2.ImageLoader
 import app.util2.ToastUtil
 import app.viewmodel3.CardViewModel
-import S7.c_2
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.UserCardDto
@@ -26,7 +26,7 @@ class SocialCardFragment : BaseBindingFragment<ProfileBinding>() {
     var param2: String? = null
     var userCard: UserCardDto? = null
     private var adapter: TextAdapter? = null
-    private var honors: List<String> = ArrayList()
+    private var honors: MutableList<String> = ArrayList()
     private val viewModel: CardViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,12 +38,12 @@ class SocialCardFragment : BaseBindingFragment<ProfileBinding>() {
 
     override fun onDestroyView() {
         // unregister from the event bus
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
     override fun onViewReady() {
         // register on the event bus
-        c_2.c().q(this)
+        EventBus.getDefault().register(this)
         // Non-null results are kept in userCard and bound to the views; a null result leaves the
         // card already shown unchanged.
         viewModel.searchResults.observe(this, object : IStateObserver<UserCardDto>(null) {
@@ -88,7 +88,7 @@ class SocialCardFragment : BaseBindingFragment<ProfileBinding>() {
     private fun bindUserCard(data: UserCardDto) {
         // An empty portrait leaves the current avatar as it is.
         if(!TextUtils.isEmpty(data.portrait))
-            ImageLoader.loadRounded(data.portrait, binding.ivAvatar)
+            ImageLoader.loadRounded(data.portrait, binding.avatar)
         // Only gender "1" or "2" shows bottomLayout with a matching cover image; any other value,
         // including null, hides it.
         if("1" == data.gender){
@@ -132,8 +132,8 @@ class SocialCardFragment : BaseBindingFragment<ProfileBinding>() {
                 ContextCompat.getDrawable(it, R.mipmap.profile_card_ic_cert) })
             binding.listView.visibility =View.VISIBLE
             binding.subtitleText.visibility =View.GONE
-            adapter?.s()?.clear()
-            adapter?.e(data.honors!!)
+            adapter?.data?.clear()
+            adapter?.addData(data.honors!!)
         }else{
             binding.badgeImage.setImageDrawable(context?.let {
                 ContextCompat.getDrawable(it, R.mipmap.profile_card_ic_uncert) })

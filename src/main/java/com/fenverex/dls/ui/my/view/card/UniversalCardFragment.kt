@@ -35,7 +35,7 @@ class UniversalCardFragment : BaseBindingFragment<ProfileDetailBinding>() {
      */
     fun bindCard(data: UserCardDto) {
         if (!TextUtils.isEmpty(data.portrait)) {
-            ImageLoader.loadRounded(data.portrait, binding.ivAvatar)
+            ImageLoader.loadRounded(data.portrait, binding.avatar)
         }
         if (!TextUtils.isEmpty(data.nickName)) {
             binding.emailText.setText(data.nickName)
@@ -92,7 +92,7 @@ class UniversalCardFragment : BaseBindingFragment<ProfileDetailBinding>() {
     override fun onViewReady() {
         // Registered here rather than in onCreate so that each view creation is matched by the
         // unregister in onDestroyView().
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         viewModel.searchResults.observe(this, object : IStateObserver<UserCardDto?>(null) {
             override fun onDataChange(data: UserCardDto?) {
                 // A null result leaves the previously bound card and userCard untouched.
@@ -122,7 +122,7 @@ class UniversalCardFragment : BaseBindingFragment<ProfileDetailBinding>() {
     override fun onDestroyView() {
         // Unregister before the view is torn down so a later save event cannot reach a destroyed
         // binding; pairs with register() in onViewReady().
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseBindingFragment
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.UserCardDto
 import com.fenverex.dls.dto.bean.CardWebImgEvent
@@ -206,13 +206,13 @@ class WebCardFragment : BaseBindingFragment<FragmentWebCardBinding>() {
 
     override fun onDestroyView() {
         // This pairs with the register in onViewReady, so bus events stop once the view is gone.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
     override fun onViewReady() {
-        MessageBus.getDefault().register(this)
-        getViewModel().getSearchResults().observe(this,object : IStateObserver<UserCardDto>(null) {
+        EventBus.getDefault().register(this)
+        getViewModel().searchResults.observe(this,object : IStateObserver<UserCardDto>(null) {
             override fun onError(e: Throwable?) {
                 dismissLoading()
                 ToastUtil.show(context, e?.message)
