@@ -46,9 +46,9 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
      */
     override fun initListener() {
         setupViewPager();
-        getBinding().iconImage.setOnClickListener { onBackPressed() };
+        binding.iconImage.setOnClickListener { onBackPressed() };
         // The title text acts as the save button and submits only the page at currentPosition.
-        getBinding().titleText.setOnClickListener {
+        binding.titleText.setOnClickListener {
             when (currentPosition) {
                 0 -> {
                     universalEditFragment.submitCard();
@@ -65,7 +65,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
         };
         // This runs after setupViewPager so the adapter exists. The index comes from the
         // PARAM_CODE extra and defaults to 0.
-        getBinding().viewPager.setCurrentItem(initialPosition);
+        binding.viewPager.setCurrentItem(initialPosition);
     }
 
     /**
@@ -77,14 +77,14 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
             MessageDialog.Builder(this).setTitle("是否保存当前已修改的信息？")
                 .setConfirmButton("不保存", DialogInterface.OnClickListener { dialog, which ->
                     dialog?.dismiss();
-                    getBinding().viewPager.setCurrentItem(position);
+                    binding.viewPager.setCurrentItem(position);
                 }).setCancelButton("保存", SaveClickListener(position, this))
                 .create().show();
         }
     }
 
     fun setupViewPager() {
-        getBinding().viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return 3;
             }
@@ -102,7 +102,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
         };
 
         // TabLayout 与 ViewPager2 关联
-        TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {
                 // The first tab is built in the selected style (red, 18sp) and the others
                 // unselected (grey, 14sp). The selection listener restyles them after that.
@@ -136,7 +136,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
             }
         }.attach();
 
-        getBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The cast needs every tab to have the AppCompatTextView custom view set by the
                 // mediator. If hostContext is null, only the colour change is skipped.
@@ -169,7 +169,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
 
         // Keeps currentPosition in step with setCurrentItem calls from the dialogs, the events and
         // the initial position.
-        getBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPosition = position;
@@ -177,11 +177,11 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
         })
         // The range includes tabCount, and getTabAt returns null for that index, so the null check
         // skips it.
-        for (i in 0..getBinding().tabLayout.tabCount) {
-            if (getBinding().tabLayout.getTabAt(i)?.customView != null) {
+        for (i in 0..binding.tabLayout.tabCount) {
+            if (binding.tabLayout.getTabAt(i)?.customView != null) {
                 // Clicks on a tab's custom view go through the unsaved-change check before the
                 // page moves.
-                getBinding().tabLayout.getTabAt(i)?.customView!!.setOnClickListener {
+                binding.tabLayout.getTabAt(i)?.customView!!.setOnClickListener {
                     Logger.debug("position " + i + " curPosition " + currentPosition)
                     if (i != currentPosition) {
                         when (currentPosition) {
@@ -189,7 +189,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
                                 if (universalEditFragment.hasChanged()) {
                                     confirmTabSwitch(i);
                                 } else {
-                                    getBinding().viewPager.setCurrentItem(i);
+                                    binding.viewPager.setCurrentItem(i);
                                 }
                             }
 
@@ -197,7 +197,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
                                 if (socialEditFragment.hasChanged()) {
                                     confirmTabSwitch(i);
                                 } else {
-                                    getBinding().viewPager.setCurrentItem(i);
+                                    binding.viewPager.setCurrentItem(i);
                                 }
                             }
 
@@ -205,7 +205,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
                                 if (webEditFragment.hasChanged()) {
                                     confirmTabSwitch(i);
                                 } else {
-                                    getBinding().viewPager.setCurrentItem(i);
+                                    binding.viewPager.setCurrentItem(i);
                                 }
                             }
                         }
@@ -265,7 +265,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
     @Subscribe
     fun cardSaveEvent(event: CardSaveEvent) {
         if (event.toPosition != -1) {
-            getBinding().viewPager.setCurrentItem(event.toPosition);
+            binding.viewPager.setCurrentItem(event.toPosition);
             Logger.debug("event.position " + event.toPosition);
         } else {
             this.finish();
@@ -325,7 +325,7 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
             2, "");
         // With swiping off, pages change only through the checked tab clicks, the dialogs and save
         // events.
-        getBinding().viewPager.isUserInputEnabled = false;
+        binding.viewPager.isUserInputEnabled = false;
         universalEditFragment.setSelectedPosition(initialPosition);
         socialEditFragment.setSelectedPosition(initialPosition);
         webEditFragment.setSelectedPosition(initialPosition);
