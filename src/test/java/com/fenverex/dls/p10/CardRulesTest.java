@@ -90,6 +90,29 @@ public class CardRulesTest {
     }
 
     @Test
+    public void aiPortraitsAreMadeFromTheUploadWithinTheDailyLimit() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("lawyer", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        CardViewModel model = new CardViewModel();
+        AtomicReference<BaseDto<?>> left = new AtomicReference<>();
+        model.getInfoResult().observeForever(left::set);
+        model.loadExtra();
+        until("the count left", () -> left.get() != null);
+        assertEquals(3, ((Number) left.get().getBody()).intValue());
+
+        java.util.List<BaseDto<String>> made = new java.util.ArrayList<>();
+        model.getUploadResult().observeForever(made::add);
+        for (int i = 1; i <= 4; i++) {
+            int n = i;
+            model.generateCardImage(photo.getPath(), "正装");
+            until("portrait " + n, () -> made.size() == n);
+        }
+        assertTrue(made.get(0).getBody(), made.get(0).getBody().endsWith("/ai/test_ai_1.png"));
+        assertNull(made.get(3).getBody());
+        assertEquals("今日生成次数已用完", made.get(3).getMsg());
+    }
+
+    @Test
     public void thePolishIsMadeFromTheFieldsSent() {
         CardViewModel model = new CardViewModel();
         AtomicReference<BaseDto<?>> answer = new AtomicReference<>();
