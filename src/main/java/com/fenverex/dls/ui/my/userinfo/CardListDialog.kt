@@ -48,7 +48,7 @@ class CardListDialog : BottomInfoSheet() {
 
 
     private fun observeData() {
-        viewModel.getLawfirmResult().observe(this, object : IStateObserver<List<UserCardDto>>(null) {
+        viewModel.lawfirmResult.observe(this, object : IStateObserver<List<UserCardDto>>(null) {
             override fun onDataChange(data: List<UserCardDto>?) {
                 // A null result keeps the current cards; otherwise the list is emptied and
                 // refilled in place.
@@ -75,29 +75,29 @@ class CardListDialog : BottomInfoSheet() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             (displayHeight * 0.7).toInt(),
         )
-        binding!!.footerLayout.layoutParams = layoutParams
+        binding!!.rvList.layoutParams = layoutParams
 
         // More than 9 cards hides the header, so its back click cannot fire; 9 or fewer shows it.
         if (cardCount > 9) {
-            binding!!.headerLayout.visibility = View.GONE
+            binding!!.topNavigation.visibility = View.GONE
         } else {
-            binding!!.headerLayout.visibility = View.VISIBLE
+            binding!!.topNavigation.visibility = View.VISIBLE
         }
 
         adapter = UserCardAdapter(cards)
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding!!.recyclerView.adapter = adapter
+        binding!!.rvList.layoutManager = LinearLayoutManager(context)
+        binding!!.rvList.adapter = adapter
         // The item listener is looked up on each click, so setting it after the view exists still
         // works.
         adapter!!.setListener{p, data ->
             getItemListener()?.invoke(p, data)
         }
         binding!!.imageView.setOnClickListener { onCancelClick(it) }
-        binding!!.headerLayout.setOnClickListener { onBackClick(it) }
+        binding!!.topNavigation.setOnClickListener { onBackClick(it) }
     }
 
     private fun onCancelClick(view: View) {
-        dismissSheet()
+        dismiss()
     }
 
     private fun onBackClick(view: View) {
