@@ -65,11 +65,11 @@ class DialogBottomGoodAtFragment : BottomActionSheet() {
                     }
                     adapter?.notifyDataSetChanged()
                     // Counter shows checked items against the limit of three, e.g. "2/3".
-                    binding?.leftText?.text = "${adapter?.getCheckedCount()}/3"
+                    binding?.totalView?.text = "${adapter?.getCheckedCount()}/3"
                 }
             }
 
-            override fun onFailed(data: BaseDto?) {
+            override fun onFailed(data: BaseDto<List<String>>?) {
             }
 
             // Hides the loading indicator shown by initData.
@@ -85,25 +85,25 @@ class DialogBottomGoodAtFragment : BottomActionSheet() {
 
     fun setupViews() {
         adapter = FieldSelectAdapter(items)
-        binding?.listView?.adapter = adapter
+        binding?.contentView?.adapter = adapter
 
-        binding?.listView?.layoutManager = GridLayoutManager(context, 3)
+        binding?.contentView?.layoutManager = GridLayoutManager(context, 3)
 
         // Span count 3 must match the grid's column count.
-        binding?.listView?.addItemDecoration(GridSpacingItemDecoration(3, 20, 30))
+        binding?.contentView?.addItemDecoration(GridSpacingItemDecoration(3, 20, 30))
 
         adapter?.setSelectionListener { item ->
             if (item==null){
                 ToastUtil.show(context,"最多只能选择3项")
             }
-            binding?.leftText?.text = "${adapter?.getCheckedCount()}/3"
+            binding?.totalView?.text = "${adapter?.getCheckedCount()}/3"
         }
 
 
-        binding?.subtitleText?.setOnClickListener {
+        binding?.leftView?.setOnClickListener {
             onResetClick(it)
         }
-        binding?.titleText?.setOnClickListener {
+        binding?.rightView?.setOnClickListener {
             onSubmitClick(it)
         }
     }
@@ -111,7 +111,7 @@ class DialogBottomGoodAtFragment : BottomActionSheet() {
     private fun onResetClick(view: View) {
 
         adapter?.clearSelection()
-        binding?.leftText?.text = "${adapter?.getCheckedCount()}/3"
+        binding?.totalView?.text = "${adapter?.getCheckedCount()}/3"
     }
 
     private fun onSubmitClick(view: View) {
