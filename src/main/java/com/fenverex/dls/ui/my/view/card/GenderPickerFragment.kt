@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.base.BottomActionSheet
 import com.cncoderx.wheelview.WheelView
 import databinding.DialogGenderPickerBinding
-import wheel.WheelChangeListener
+import com.cncoderx.wheelview.OnWheelChangedListener
 
 /**
  * A bottom sheet with a two-entry wheel. Confirm passes the stored gender to the listener and
@@ -24,11 +24,11 @@ class GenderPickerFragment : BottomActionSheet() {
         // The listener may be unset. The gender passed is whatever was last stored and may be
         // null.
         listener?.invoke(gender)
-        dismissSheet()
+        dismiss()
     }
 
     private fun onCancelClick(v: View) {
-        dismissSheet()
+        dismiss()
     }
 
     private fun setupViews() {
@@ -43,7 +43,7 @@ class GenderPickerFragment : BottomActionSheet() {
         genders.add("男")
         genders.add("女")
         binding?.wheelView?.setEntries(genders)
-        binding?.wheelView?.k(0,false)
+        binding?.wheelView?.setCurrentIndex(0, false)
         // Preselect the gender passed as the first argument
         if("女"==firstParam){
             binding?.wheelView?.setCurrentIndex(1)
@@ -51,8 +51,8 @@ class GenderPickerFragment : BottomActionSheet() {
             binding?.wheelView?.setCurrentIndex(0)
             gender="男"
         }
-        binding?.wheelView?.setOnWheelChangedListener(object : WheelChangeListener {
-            override fun onIndexChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
+        binding?.wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onChanged(view: WheelView?, oldIndex: Int, newIndex: Int) {
                 setGender(genders[newIndex])
             }
         })
