@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.log.Logger
+import log.Logger
 import app.ui.base.BottomActionSheet
 import app.ui.binding.DialogBottomCardPositionBinding
-import app.ui.wheel.OnWheelChangedListener
+import com.cncoderx.wheelview.OnWheelChangedListener
 import app.util2.ToastUtil
 import app.viewmodel3.FileViewModel
 import com.cncoderx.wheelview.WheelView
@@ -33,8 +33,8 @@ class DialogBottomCardPositionFragment : BottomActionSheet() {
 
     fun observeData() {
         // The fragment is the lifecycle owner here, not the view.
-        viewModel.getStatusData().observe(this, object : IStateObserver<List<JobTitleDto>>(null) {
-            override fun onFailed(data: BaseDto?) {
+        viewModel.statusData.observe(this, object : IStateObserver<List<JobTitleDto>>(null) {
+            override fun onFailed(data: BaseDto<List<JobTitleDto>>?) {
                 ToastUtil.show(context, data?.msg)
             }
 
@@ -84,8 +84,8 @@ class DialogBottomCardPositionFragment : BottomActionSheet() {
     fun showOptions(mOptionsItems: List<String?>, position: Int?) {
         binding?.wheelCnf?.setEntries(mOptionsItems)
         position?.let {
-            binding?.wheelCnf?.k(it, false)
-        } ?: binding?.wheelCnf?.k(0, false)
+            binding?.wheelCnf?.setCurrentIndex(it, false)
+        } ?: binding?.wheelCnf?.setCurrentIndex(0, false)
         // This listener is registered after the initial positioning, so that positioning never
         // updates selectedItem. newIndex indexes the same list given to setEntries.
         binding?.wheelCnf?.setOnWheelChangedListener(object : OnWheelChangedListener{
