@@ -5,11 +5,11 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 import app.util3.StatusBarUtil
 import java.lang.reflect.ParameterizedType
 
-open class BaseCardActivity<VB: RootBinding>: AppCompatActivity() {
+open class BaseCardActivity<VB: ViewBinding>: AppCompatActivity() {
 
   private var binding: VB? = null
 
