@@ -389,6 +389,10 @@ public class P5Routes implements Routes {
             return Reply.fail(404, "商标不存在");
         }
         JsonObject d = t.deepCopy();
+        // The list row holds the co-owners as arrays, the detail as text.
+        for (String f : new String[]{"coOwnerChineseName", "coOwnerEnglishName"}) {
+            d.addProperty(f, String.join("、", strings(t, f)));
+        }
         d.add("licenseInfo", licence(r));
         return d;
     }
