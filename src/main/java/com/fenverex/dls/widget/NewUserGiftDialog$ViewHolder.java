@@ -1,3 +1,0 @@
-package com.fenverex.dls.widget;
-
-abstract class NewUserGiftDialog$ViewHolder {}
