@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * p5Trademarks {trademarkId, trademarkName, interClassification, registrantChineseName ...},
  * p5InterClasses, p5Patents {id, title, proposer, inventorArr, ipcBigGroup, patentType, regionId,
  * regionName, applyDate ...}, p5IpcInfos, p5PatentTypes, p5AiCases {id, title, cause, courtName,
- * caseType ...}, p5Reports {id, userId, name, wordFileId, wordFileName ...} (per user).
+ * caseType ...}, p5AiLaws {id, title, summary, publisherName, levelName ...}, p5Reports {id, userId, name, wordFileId, wordFileName ...} (per user).
  *
  * The Kotlin ApiService reaches /dls/api/app/v1/..., the Java interfaces /api/app/v1/...; every
  * route answers on both. Detail screens get the reader's licence: expired unless the signed-in
@@ -65,6 +65,7 @@ public class P5Routes implements Routes {
         // ---- AI case search and its reports (J39, J40) ----
         both("POST", "gptIm/ai_case_search_case_query_list", this::aiCases);
         both("GET", "gptIm/ai_case_search_search_case_report_list", r -> reports(r));
+        both("POST", "gptIm/ai_case_search_law_condition_query_list", this::aiLaws);
     }
 
     private void both(String method, String path, StubBackend.Handler handler) {
@@ -471,17 +472,7 @@ public class P5Routes implements Routes {
 
     /** AI case search: the cases whose title, cause or summary contains a word of the question. */
     Object aiCases(Request r) {
-        JsonObject c = condition(r);
-        String question = nz(str(c, "question"));
-        if (question.isEmpty()) {
-            question = nz(str(c, "keyword"));
-        }
-        List<String> words = new ArrayList<>();
-        for (String w : question.split("[\\s,，。；;]+")) {
-            if (!w.isBlank()) {
-                words.add(w);
-            }
-        }
+        List<String> words = words(r.param("question"));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject o : store.list("p5AiCases")) {
             if (hasKeyword(o, words, "title", "cause", "summarys", "courtName")) {
@@ -489,6 +480,36 @@ public class P5Routes implements Routes {
             }
         }
         return page(items, r);
+    }
+
+    /** The question's words (split at spaces and punctuation). */
+    static List<String> words(String question) {
+        List<String> words = new ArrayList<>();
+        for (String w : nz(question).split("[\\s,，。；;？?]+")) {
+            if (!w.isBlank()) {
+                words.add(w);
+            }
+        }
+        return words;
+    }
+
+    /** AI law search: the laws whose title or text contains a word of the question, as {groupItems, totalCount ...}. */
+    Object aiLaws(Request r) {
+        List<String> words = words(r.param("question"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject o : store.list("p5AiLaws")) {
+            if (hasKeyword(o, words, "title", "summary", "publisherName")) {
+                items.add(o);
+            }
+        }
+        JsonObject p = page(items, r);
+        JsonObject body = new JsonObject();
+        body.add("groupItems", p.get("data"));
+        body.add("totalCount", p.get("totalCount"));
+        body.add("totalPage", p.get("totalPage"));
+        body.addProperty("lawTotal", items.size());
+        body.addProperty("searchSummary", "共找到" + items.size() + "条相关法规");
+        return body;
     }
 
     /** The signed-in user's AI case-search reports. */
