@@ -1,0 +1,46 @@
+package com.fenverex.dls.p5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.search.SearchBrandDetailActivity;
+import com.fenverex.dls.ui.search.SearchCommonResultActivity;
+import com.fenverex.dls.ui.search.SearchPatentDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38 list (pending until MainWisdomSearchActivity compiles): trademarks and patents found by a word and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class IpSearchTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void trademarksAndPatentsAreFoundAndOpened() {
+        Activity marks = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "云法", 24, "商标"));
+        View m = marks.getWindow().getDecorView();
+        Settle.until("trademarks listed", () -> Views.text(m, "云法") != null && Views.text(m, "云法咨询") != null);
+        assertNull(Views.text(m, "明理"));
+        Views.clickRow(Views.text(m, "云法"));
+        Intent brand = shadowOf(marks).getNextStartedActivity();
+        assertEquals(SearchBrandDetailActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("T501", brand.getStringExtra("id"));
+
+        Activity patents = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "签章", 23, "专利"));
+        View p = patents.getWindow().getDecorView();
+        Settle.until("patent listed", () -> Views.text(p, "一种电子签章装置") != null);
+        Views.clickRow(Views.text(p, "一种电子签章装置"));
+        Intent patent = shadowOf(patents).getNextStartedActivity();
+        assertEquals(SearchPatentDetailActivity.class.getName(), patent.getComponent().getClassName());
+        assertEquals("P502", patent.getStringExtra("id"));
+    }
+}

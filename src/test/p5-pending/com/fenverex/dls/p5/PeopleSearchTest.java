@@ -1,0 +1,51 @@
+package com.fenverex.dls.p5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.util2.UserSession;
+
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.judgesearch.view.JudgeDetailActivity;
+import com.fenverex.dls.ui.judgesearch.view.LawFirmDetailActivity;
+import com.fenverex.dls.ui.judgesearch.view.SearchJudegResultActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J35 (pending until MainWisdomSearchActivity, which opens these results, compiles): judges found
+ * by a name, one opened as a profile; firms found the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleSearchTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void judgesAndFirmsAreFoundAndOpened() {
+        UserSession.setUserToken("seed-token-10001");
+        Activity judges = TrademarkPatentDetailTest.open(SearchJudegResultActivity.class, h -> SearchJudegResultActivity.start(h, "张", 20));
+        View root = judges.getWindow().getDecorView();
+        Settle.until("judges listed", () -> Views.text(root, "张明") != null && Views.text(root, "张红") != null);
+        assertNull(Views.text(root, "李华"));
+
+        Views.clickRow(Views.text(root, "张明"));
+        Intent profile = shadowOf(judges).getNextStartedActivity();
+        assertEquals(JudgeDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("J501", profile.getStringExtra("id"));
+
+        Activity firms = TrademarkPatentDetailTest.open(SearchJudegResultActivity.class, h -> SearchJudegResultActivity.start(h, "明理", 22));
+        View firmRoot = firms.getWindow().getDecorView();
+        Settle.until("firm listed", () -> Views.text(firmRoot, "上海明理律师事务所") != null);
+        Views.clickRow(Views.text(firmRoot, "上海明理律师事务所"));
+        assertEquals(LawFirmDetailActivity.class.getName(), shadowOf(firms).getNextStartedActivity().getComponent().getClassName());
+    }
+}
