@@ -34,7 +34,7 @@ public class PeopleSearchTest {
         UserSession.setUserToken("seed-token-10001");
         Activity judges = TrademarkPatentDetailTest.open(SearchJudegResultActivity.class, h -> SearchJudegResultActivity.start(h, "张", 20));
         View root = judges.getWindow().getDecorView();
-        Settle.until("judges listed", () -> Views.text(root, "张明") != null && Views.text(root, "张红") != null);
+        Settle.until("judges listed", () -> Views.text(root, "张明") != null && Views.text(root, "共有2条相关信息") != null);
         assertNull(Views.text(root, "李华"));
 
         Views.clickRow(Views.text(root, "张明"));

@@ -41,6 +41,7 @@ public class ProfilesTest {
 
         Activity firm = TrademarkPatentDetailTest.open(LawFirmDetailActivity.class, h -> LawFirmDetailActivity.Companion.start(h, 22, "F501"));
         View f = firm.getWindow().getDecorView();
-        Settle.until("firm and its lawyers shown", () -> Views.text(f, "王律师 150件") != null && Views.text(f, "赵律师 20件") != null);
+        Settle.until("firm, its lawyers and a recent case shown", () -> Views.text(f, "王律师 150件") != null
+                && Views.text(f, "某地产公司建设工程施工合同纠纷") != null);
     }
 }
