@@ -1,0 +1,184 @@
+package com.fenverex.dls.p7;
+
+import static com.fenverex.dls.p7.P7Ui.click;
+import static com.fenverex.dls.p7.P7Ui.clickItem;
+import static com.fenverex.dls.p7.P7Ui.dialog;
+import static com.fenverex.dls.p7.P7Ui.dialogView;
+import static com.fenverex.dls.p7.P7Ui.next;
+import static com.fenverex.dls.p7.P7Ui.open;
+import static com.fenverex.dls.p7.P7Ui.type;
+import static com.fenverex.dls.p7.P7Ui.until;
+import static com.fenverex.dls.p7.P7Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J50: a stamp application, taken back by its applicant from "my requests", edited in the stamp
+ * form and sent again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StampApplicationTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** The list of the inbox's tab (0 to-do, 1 done, 2 copied to me, 3 mine). */
+    static RecyclerView tab(FragmentActivity inbox, int position) {
+        ((TabLayout) view(inbox, R.id.tab_layout)).getTabAt(position).select();
+        P7Ui.settle();
+        return inbox.getSupportFragmentManager().findFragmentByTag("f" + position)
+                .requireView().findViewById(R.id.recycler_view_2);
+    }
+
+    /** Clicks the entry of the popup the screen opened last. */
+    static void clickInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(id));
+    }
+
+    static void confirm(FragmentActivity screen, String remark) {
+        var input = dialog(screen);
+        if (remark != null) {
+            type(dialogView(input, R.id.dialog_edit), remark);
+        }
+        click(dialogView(input, R.id.dialog_right));
+    }
+
+    @Test
+    public void theApplicantRevokesEditsAndResubmits() {
+        P7Ui.signIn(backend.store(), "10003");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        RecyclerView mine = tab(inbox, 3);
+        until("my request", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        clickItem(mine, 0);
+        FragmentActivity detail = open(next(inbox));
+        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+
+        click(detail, R.id.label_three);
+        clickInPopup(R.id.revoke_btn);
+        confirm(detail, null);
+        until("the revoke", () -> request.get("status").getAsInt() == 3);
+
+        until("the edit button", () -> view(detail, R.id.label_seven).isShown());
+        click(detail, R.id.label_seven);
+        Intent formIntent = next(detail);
+        FragmentActivity form = open(formIntent);
+        EditText reason = view(form, R.id.number_input);
+        until("the request's form", () -> "陈明劳动争议立案".equals(reason.getText().toString()));
+        reason.setText("陈明劳动争议立案，补充授权期限");
+        click(form, R.id.list_layout);
+        confirm(form, "已补充期限");
+
+        until("the resubmission", () -> request.get("status").getAsInt() == 0);
+        assertEquals("陈明劳动争议立案，补充授权期限", request.getAsJsonObject("form").get("reason").getAsString());
+    }
+
+    @Test
+    public void aNewRequestWithItsFileWaitsForThePartner() throws Exception {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        click(inbox, R.id.tab_content_layout);
+        Activity chooser = open(next(inbox));
+        click(chooser, R.id.second_layout_p7_3);
+        FragmentActivity form = open(next(chooser));
+
+        type(view(form, R.id.name_input_p7), "股权转让协议");
+        click(form, R.id.text_start);
+        DialogFragment types = dialog(form);
+        com.cncoderx.wheelview.WheelView wheel = (com.cncoderx.wheelview.WheelView) dialogView(types, R.id.time_picker);
+        until("the seal types", () -> ((com.contrarywind.view.WheelView) wheel.getChildAt(0)).getItemsCount() == 3);
+        wheel.setCurrentIndex(1, false);
+        click(dialogView(types, R.id.btn_yes));
+        type(view(form, R.id.number_input), "签署股权转让协议");
+
+        click(form, R.id.record_time);
+        click(dialogView(dialog(form), R.id.calendar_confirm));
+
+        File file = new File(form.getCacheDir(), "股权转让协议.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 p7".getBytes(StandardCharsets.UTF_8));
+        click(form, R.id.text_label);
+        Intent chooseFile = next(form);
+        shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
+        P7Ui.settle();
+
+        click(form, R.id.record_note);
+        Intent pick = next(form);
+        Activity picker = open(pick);
+        RecyclerView users = view(picker, R.id.list_view_p7);
+        until("the colleagues", () -> users.getAdapter() != null && users.getAdapter().getItemCount() == 4);
+        clickItem(users, 1, R.id.content);
+        click(picker, R.id.bind_label_fifth);
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        click(form, R.id.list_layout);
+        JsonObject request = backend.store().filter("p7Workflows", w -> "股权转让协议".equals(
+                w.getAsJsonObject("form").get("fileName").getAsString())).get(0);
+        assertEquals(0, request.get("status").getAsInt());
+        assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
+        JsonObject saved = request.getAsJsonObject("form");
+        assertEquals("合同专用章", saved.get("fileTypeName").getAsString());
+        assertEquals(1, saved.getAsJsonArray("stampFiles").size());
+        assertFalse(saved.get("deadline").isJsonNull());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theApplicantArchivesTheStampedFilesOnceApproved() throws Exception {
+        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        request.addProperty("step", 1);
+        P7Ui.signIn(backend.store(), "10003");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        RecyclerView todo = tab(inbox, 0);
+        until("the approved request", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
+        clickItem(todo, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the archive button", () -> P7Ui.shows(detail, "完成归档"));
+
+        click(detail, R.id.label_one);
+        Intent toArchive = next(detail);
+        FragmentActivity archive = open(toArchive);
+        File file = new File(archive.getCacheDir(), "授权委托书-已盖章.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 stamped".getBytes(StandardCharsets.UTF_8));
+        click(archive, R.id.tvScore);
+        Intent chooseFile = next(archive);
+        shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
+        P7Ui.settle();
+        click(archive, R.id.tvName);
+        confirm(archive, "已归档原件");
+
+        until("the archive", () -> request.get("status").getAsInt() == 1);
+        assertEquals(1, request.getAsJsonObject("form").getAsJsonArray("archiveFiles").size());
+        assertTrue(archive.isFinishing());
+    }
+}
