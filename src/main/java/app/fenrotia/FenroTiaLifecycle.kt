@@ -38,7 +38,7 @@ object FenroTiaLifecycle : Application.ActivityLifecycleCallbacks {
         // started and would get no onActivityStarted, so it is shown directly.
         if (started)
             return
-        ActivityTracker.getCurrentActivity()?.let {
+        ActivityTracker.instance.getCurrentActivity()?.let {
                 showOn(it)
             }
         host.application.registerActivityLifecycleCallbacks(this)
@@ -54,10 +54,10 @@ object FenroTiaLifecycle : Application.ActivityLifecycleCallbacks {
             .removeFloatViewLater()
         // From MainActivity only the host is detached; otherwise the view is detached from every
         // tracked activity. The posted removal runs after these calls.
-        if (ActivityTracker.getCurrentActivity() is MainActivity){
+        if (ActivityTracker.instance.getCurrentActivity() is MainActivity){
             FenroTiaHolder.detachFrom(host)
         }else{
-            val maps= ActivityTracker.activityMap
+            val maps= ActivityTracker.instance.getActivityMap()
             for (activity in maps){
                 val curActivity = activity.value
                 FenroTiaHolder.detachFrom(curActivity)
@@ -108,7 +108,7 @@ object FenroTiaLifecycle : Application.ActivityLifecycleCallbacks {
         // later activities.
         if (FenroTiaHolder.getFloatView() == null)
             FenroTiaHolder
-                .setFloatView(FloatTimeView(activity,title = title))
+                .setFloatView(FloatTimeView(activity, id = title))
         FenroTiaHolder
             .setLayoutParams(layoutParams)
             .attachTo(activity)

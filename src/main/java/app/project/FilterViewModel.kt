@@ -53,8 +53,8 @@ class FilterViewModel : BaseViewModel() {
      * Null filters go to submitWork unchanged; this method applies no defaults or checks.
      */
     fun search(
-        field: String,
-        docType: String,
+        field: String?,
+        docType: String?,
         applicableLevel: String?,
         startTime: Long?,
         endTime: Long?,

@@ -23,7 +23,7 @@ class ProjectViewModel : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     private val listState get() = state as StateLiveData<List<WorkSceneDto>?>
 
-    fun addUser(userId: String, isRaw: Boolean, name: String) {
+    fun addUser(userId: String, isRaw: Boolean, name: String?) {
         // Runs on the IO dispatcher in viewModelScope, so it is cancelled when the view model is
         // cleared; exceptions are only logged, so failures reach observers only through state.
         viewModelScope.launch(Dispatchers.IO) {

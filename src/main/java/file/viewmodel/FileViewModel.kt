@@ -37,7 +37,7 @@ class FileViewModel : BaseViewModel() {
     val projectResult = StateLiveData<DlsFile?>()
     val updateResult = StateLiveData<DlsFile?>()
     val filePreview = StateLiveData<FileDetail?>()
-    var deleteStatus = MutableLiveData<Boolean>()
+    var deleteStatus = MutableLiveData<String>()
 
     fun loadFilePreview(fileId: String) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -26,7 +26,7 @@ open class TaskItemDelegate : BaseNodeProvider() {
             // 不做其他处理，只发事件
             EventBus.getDefault().post(
                 TaskCompleteEvent(
-                    itemPosition = helper.getLayoutPosition(),
+                    position = helper.getLayoutPosition(),
                     taskStatus = taskItem.taskStatus,
                     taskId = taskItem.taskId
                 )
@@ -34,7 +34,7 @@ open class TaskItemDelegate : BaseNodeProvider() {
         }
 
         fun onTimingClick(taskItem: TaskItem, view: View?) {
-            EventBus.getDefault().post(TimeingEvent(includeFinish = 5, taskId = taskItem.taskId))
+            EventBus.getDefault().post(TimeingEvent(type = 5, taskId = taskItem.taskId))
         }
     }
 
@@ -117,6 +117,6 @@ open class TaskItemDelegate : BaseNodeProvider() {
 
     open fun openTaskDetail(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val projectItem = data as TaskItem
-        TaskDetailActivity.start(context, projectItem.taskId)
+        TaskDetailActivity.startFromContext(context, projectItem.taskId)
     }
 }

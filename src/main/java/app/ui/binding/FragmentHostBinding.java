@@ -27,7 +27,7 @@ public final class FragmentHostBinding implements ViewBinding {
 
     public final AppCompatEditText searchInput;
 
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView iconView;
 
     public final FragmentContainerView fragmentContainer;
 
@@ -39,13 +39,13 @@ public final class FragmentHostBinding implements ViewBinding {
     public FragmentHostBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentWrapper,
             @NonNull AppCompatEditText searchInput,
-            @NonNull AppCompatImageView searchIcon,
+            @NonNull AppCompatImageView iconView,
             @NonNull FragmentContainerView fragmentContainer,
             @NonNull TitleView titleView) {
         this.rootView = rootView;
         this.contentWrapper = contentWrapper;
         this.searchInput = searchInput;
-        this.searchIcon = searchIcon;
+        this.iconView = iconView;
         this.fragmentContainer = fragmentContainer;
         this.titleView = titleView;
     }
@@ -74,8 +74,8 @@ public final class FragmentHostBinding implements ViewBinding {
             }
 
             id = R.id.searchIcon;
-            AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-            if (searchIcon == null) {
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
                 break missingId;
             }
 
@@ -93,7 +93,7 @@ public final class FragmentHostBinding implements ViewBinding {
 
             // The cast runs only after all five lookups succeeded.
             return new FragmentHostBinding((ConstraintLayout) rootView, contentWrapper,
-                    searchInput, searchIcon, fragmentContainer, titleView);
+                    searchInput, iconView, fragmentContainer, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class ListRefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat emptyView;
 
   @NonNull
   public final IconButton iconButton;
@@ -44,11 +44,11 @@ public final class ListRefreshBinding implements ViewBinding {
   public final AppCompatTextView textView;
 
   public ListRefreshBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayoutCompat linearLayout, @NonNull IconButton iconButton,
+      @NonNull LinearLayoutCompat emptyView, @NonNull IconButton iconButton,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TitleView titleView, @NonNull AppCompatTextView textView) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
+    this.emptyView = emptyView;
     this.iconButton = iconButton;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -88,8 +88,8 @@ public final class ListRefreshBinding implements ViewBinding {
     // twice.
     missingId: {
       id = 2131297495;
-      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayoutCompat emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -125,7 +125,7 @@ public final class ListRefreshBinding implements ViewBinding {
 
       // This cast throws ClassCastException if the root is not a ConstraintLayout, even after
       // every child was found.
-      return new ListRefreshBinding((ConstraintLayout) rootView, linearLayout, iconButton,
+      return new ListRefreshBinding((ConstraintLayout) rootView, emptyView, iconButton,
           recyclerView, refreshLayout, titleView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,7 +30,7 @@ public final class RefreshListBinding11 implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final LinearLayoutCompat layoutFilter;
+    public final LinearLayoutCompat emptyView;
 
     @NonNull
     public final IconButton buttonIcon;
@@ -48,14 +48,14 @@ public final class RefreshListBinding11 implements ViewBinding {
     public final AppCompatTextView textEmpty;
 
     public RefreshListBinding11(@NonNull ConstraintLayout root,
-                                @NonNull LinearLayoutCompat layoutFilter,
+                                @NonNull LinearLayoutCompat emptyView,
                                 @NonNull IconButton buttonIcon,
                                 @NonNull LinearLayoutCompat layoutActions,
                                 @NonNull RecyclerView recyclerList,
                                 @NonNull SmartRefreshLayout refreshLayout,
                                 @NonNull AppCompatTextView textEmpty) {
         this.root = root;
-        this.layoutFilter = layoutFilter;
+        this.emptyView = emptyView;
         this.buttonIcon = buttonIcon;
         this.layoutActions = layoutActions;
         this.recyclerList = recyclerList;
@@ -87,8 +87,8 @@ public final class RefreshListBinding11 implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding11 bind(@NonNull View view) {
-        LinearLayoutCompat layoutFilter = ViewBindings.findChildViewById(view, 2131297495);
-        if (layoutFilter == null) {
+        LinearLayoutCompat emptyView = ViewBindings.findChildViewById(view, 2131297495);
+        if (emptyView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297495));
         }
@@ -120,7 +120,7 @@ public final class RefreshListBinding11 implements ViewBinding {
         // Throws ClassCastException if the layout root is not a ConstraintLayout. This is checked
         // only after every child has been found.
         return new RefreshListBinding11((ConstraintLayout) view,
-                layoutFilter,
+                emptyView,
                 buttonIcon,
                 layoutActions,
                 recyclerList,

@@ -25,7 +25,7 @@ public final class RefreshListBinding12 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout header;
+  public final LinearLayout emptyView;
 
   @NonNull
   public final RecyclerView list;
@@ -36,11 +36,11 @@ public final class RefreshListBinding12 implements ViewBinding {
   @NonNull
   public final AppCompatTextView title;
 
-  public RefreshListBinding12(@NonNull ConstraintLayout rootView, @NonNull LinearLayout header,
+  public RefreshListBinding12(@NonNull ConstraintLayout rootView, @NonNull LinearLayout emptyView,
       @NonNull RecyclerView list, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.header = header;
+    this.emptyView = emptyView;
     this.list = list;
     this.refreshLayout = refreshLayout;
     this.title = title;
@@ -77,8 +77,8 @@ public final class RefreshListBinding12 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class RefreshListBinding12 implements ViewBinding {
 
       // The layout root must be a ConstraintLayout; any other root type throws ClassCastException
       // here.
-      return new RefreshListBinding12((ConstraintLayout) rootView, header, list, refreshLayout,
+      return new RefreshListBinding12((ConstraintLayout) rootView, emptyView, list, refreshLayout,
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,7 +29,7 @@ public final class RefreshListBinding3 implements ViewBinding {
 
     public final ConstraintLayout contentLayout;
 
-    public final LinearLayout toolbarPanel;
+    public final LinearLayout emptyView;
 
     public final AppCompatImageButton backButton;
 
@@ -50,7 +50,7 @@ public final class RefreshListBinding3 implements ViewBinding {
      */
     public RefreshListBinding3(ConstraintLayout root,
             ConstraintLayout contentLayout,
-            LinearLayout toolbarPanel,
+            LinearLayout emptyView,
             AppCompatImageButton backButton,
             IconButton iconButton,
             RecyclerView recyclerView,
@@ -60,7 +60,7 @@ public final class RefreshListBinding3 implements ViewBinding {
             TextView statusText) {
         this.root = root;
         this.contentLayout = contentLayout;
-        this.toolbarPanel = toolbarPanel;
+        this.emptyView = emptyView;
         this.backButton = backButton;
         this.iconButton = iconButton;
         this.recyclerView = recyclerView;
@@ -105,8 +105,8 @@ public final class RefreshListBinding3 implements ViewBinding {
             }
 
             id = R.id.hd_c_le;
-            LinearLayout toolbarPanel = ViewBindings.findChildViewById(rootView, R.id.hd_c_le);
-            if (toolbarPanel == null) {
+            LinearLayout emptyView = ViewBindings.findChildViewById(rootView, R.id.hd_c_le);
+            if (emptyView == null) {
                 break missingId;
             }
 
@@ -155,7 +155,7 @@ public final class RefreshListBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            return new RefreshListBinding3((ConstraintLayout) rootView, contentLayout, toolbarPanel, backButton,
+            return new RefreshListBinding3((ConstraintLayout) rootView, contentLayout, emptyView, backButton,
                     iconButton, recyclerView, refreshLayout, titleView, nameText, statusText);
         }
         // id is the first lookup that returned null.

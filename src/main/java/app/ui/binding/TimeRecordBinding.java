@@ -41,7 +41,7 @@ public final class TimeRecordBinding implements ViewBinding {
     public final AppCompatImageView firstImage;
 
     @NonNull
-    public final AppCompatImageView imageView5;
+    public final AppCompatImageView secondImage;
 
     @NonNull
     public final AppCompatImageView imageView6;
@@ -68,13 +68,13 @@ public final class TimeRecordBinding implements ViewBinding {
     public final TimeAddRecordView endRecord;
 
     @NonNull
-    public final AppCompatTextView textView16;
+    public final AppCompatTextView labelFour;
 
     @NonNull
     public final AppCompatTextView labelTwo;
 
     @NonNull
-    public final AppCompatTextView textView18;
+    public final AppCompatTextView labelThree;
 
     @NonNull
     public final AppCompatTextView textView19;
@@ -86,7 +86,7 @@ public final class TimeRecordBinding implements ViewBinding {
     public final TimeAddRecordView totalRecord;
 
     @NonNull
-    public final View viewDivider1;
+    public final View dividerTop;
 
     @NonNull
     public final View viewDivider3;
@@ -98,14 +98,14 @@ public final class TimeRecordBinding implements ViewBinding {
     public TimeRecordBinding(@NonNull ConstraintLayout rootView, @NonNull Chronometer chronometer,
             @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout headerLayout,
             @NonNull AppCompatEditText textInput, @NonNull AppCompatImageView firstImage,
-            @NonNull AppCompatImageView imageView5, @NonNull AppCompatImageView imageView6,
+            @NonNull AppCompatImageView secondImage, @NonNull AppCompatImageView imageView6,
             @NonNull LinearLayout rowOne, @NonNull LinearLayout rowTwo,
             @NonNull LinearLayout rowThree, @NonNull LinearLayout rowFour,
             @NonNull ConstraintLayout footerLayout, @NonNull TimeAddRecordView startRecord,
-            @NonNull TimeAddRecordView endRecord, @NonNull AppCompatTextView textView16,
-            @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView textView18,
+            @NonNull TimeAddRecordView endRecord, @NonNull AppCompatTextView labelFour,
+            @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
             @NonNull AppCompatTextView textView19, @NonNull AppCompatTextView textView20,
-            @NonNull TimeAddRecordView totalRecord, @NonNull View viewDivider1,
+            @NonNull TimeAddRecordView totalRecord, @NonNull View dividerTop,
             @NonNull View viewDivider3) {
         this.rootView = rootView;
         this.chronometer = chronometer;
@@ -113,7 +113,7 @@ public final class TimeRecordBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.textInput = textInput;
         this.firstImage = firstImage;
-        this.imageView5 = imageView5;
+        this.secondImage = secondImage;
         this.imageView6 = imageView6;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
@@ -122,13 +122,13 @@ public final class TimeRecordBinding implements ViewBinding {
         this.footerLayout = footerLayout;
         this.startRecord = startRecord;
         this.endRecord = endRecord;
-        this.textView16 = textView16;
+        this.labelFour = labelFour;
         this.labelTwo = labelTwo;
-        this.textView18 = textView18;
+        this.labelThree = labelThree;
         this.textView19 = textView19;
         this.textView20 = textView20;
         this.totalRecord = totalRecord;
-        this.viewDivider1 = viewDivider1;
+        this.dividerTop = dividerTop;
         this.viewDivider3 = viewDivider3;
     }
 
@@ -207,8 +207,8 @@ public final class TimeRecordBinding implements ViewBinding {
             }
 
             id = 2131298382;
-            AppCompatImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView5 == null) {
+            AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+            if (secondImage == null) {
                 break missingId;
             }
 
@@ -261,8 +261,8 @@ public final class TimeRecordBinding implements ViewBinding {
             }
 
             id = 2131300252;
-            AppCompatTextView textView16 = ViewBindings.findChildViewById(rootView, id);
-            if (textView16 == null) {
+            AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
+            if (labelFour == null) {
                 break missingId;
             }
 
@@ -273,8 +273,8 @@ public final class TimeRecordBinding implements ViewBinding {
             }
 
             id = 2131300320;
-            AppCompatTextView textView18 = ViewBindings.findChildViewById(rootView, id);
-            if (textView18 == null) {
+            AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
+            if (labelThree == null) {
                 break missingId;
             }
 
@@ -298,8 +298,8 @@ public final class TimeRecordBinding implements ViewBinding {
 
             id = 2131300778;
             // No cast here, so the divider may be any kind of View.
-            View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
-            if (viewDivider1 == null) {
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
+            if (dividerTop == null) {
                 break missingId;
             }
 
@@ -311,9 +311,9 @@ public final class TimeRecordBinding implements ViewBinding {
 
             // The root must itself be a ConstraintLayout, or this cast throws.
             return new TimeRecordBinding((ConstraintLayout) rootView, chronometer, contentLayout,
-                    headerLayout, textInput, firstImage, imageView5, imageView6, rowOne, rowTwo,
-                    rowThree, rowFour, footerLayout, startRecord, endRecord, textView16, labelTwo,
-                    textView18, textView19, textView20, totalRecord, viewDivider1, viewDivider3);
+                    headerLayout, textInput, firstImage, secondImage, imageView6, rowOne, rowTwo,
+                    rowThree, rowFour, footerLayout, startRecord, endRecord, labelFour, labelTwo,
+                    labelThree, textView19, textView20, totalRecord, dividerTop, viewDivider3);
         }
         // getResourceName throws Resources.NotFoundException if the ID has no resource name, and
         // that exception replaces the one below.

@@ -42,7 +42,7 @@ class TimeingView @JvmOverloads constructor(
             id?.let {
                 // Needs an Activity context; any other context type throws here. Does nothing
                 // until setTimeId is called.
-                TimeingEditActivity.launcher.start(context as Activity, it, miss)
+                TimeingEditActivity.Launcher.start(context as Activity, it, miss)
             }
         }
 

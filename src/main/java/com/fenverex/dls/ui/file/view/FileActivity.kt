@@ -150,10 +150,10 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
 
         // Confirm starts creation (type 2 with this folder). Cancel starts the file-pick and
         // upload path instead of closing.
-        val bottomSheet = ConfirmBottomSheet.newInstance()
+        val bottomSheet = ConfirmBottomSheet.create()
         bottomSheet.setOnConfirmListener {
             createSingleLauncher.launch(
-                CreateSingleActivity.factory.createIntent(
+                CreateSingleActivity.createIntent(
                     this, 2, prams, folderId
                 )
             )
@@ -176,7 +176,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
 
             override fun onError(e: Throwable?) {
                 this@FileActivity.showErrorView(
-                    e?.message,
+                    e?.message ?: "",
                     R.mipmap.common_img_error_detail,
                     binding.emptyView
                 )
@@ -193,7 +193,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
                         binding.emptyView
                     )
                 } else this@FileActivity.replaceWithErrorView(
-                    data?.msg,
+                    data?.msg ?: "",
                     R.mipmap.common_img_error_detail,
                     binding.emptyView
                 )
@@ -373,7 +373,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
         when (event.type) {
             1 -> {
                 createSingleLauncher.launch(
-                    CreateSingleActivity.factory.createIntent(
+                    CreateSingleActivity.createIntent(
                         this, 2, prams, folderId
                     )
                 )

@@ -226,7 +226,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
 
         binding.recordSecond.setOnClickListener {
 
-            val value = binding.recordSecond.rightText
+            val value = binding.recordSecond.getRightText()
 
             // When no date is shown yet, the picker starts from 0 millis.
             val initMills = if (!value.isNullOrEmpty()) {
@@ -261,7 +261,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
 
         binding.recordFourth.setOnClickListener {
 
-            val value = binding.recordFourth.rightText
+            val value = binding.recordFourth.getRightText()
 
             val initMills = if (!value.isNullOrEmpty()) {
                 DateUtil2.parseTime(value, DateUtil2.DATE_FORMAT)

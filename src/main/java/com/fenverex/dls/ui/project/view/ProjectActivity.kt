@@ -44,7 +44,7 @@ class ProjectActivity : BaseActivity<RefreshListBinding3>() {
         binding.iconButton.setOnClickListener {
             // The create screen opens only when handleExpiredUser returns false.
             if (!DialogHelper.handleExpiredUser(this)) {
-                CreateProjectActivity.start(this)
+                CreateProjectActivity.startCreate(this)
             }
         }
         binding.backButton.setOnClickListener {

@@ -100,7 +100,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>() {
             if (fragment is ProjectSummaryFragment && !DialogHelper.handleExpiredUser(this)) {
                 val data = fragment.projectDetail
                 if (data != null) {
-                    CreateProjectActivity.start(this, data)
+                    CreateProjectActivity.startUpdate(this, data)
                 }
             }
         }

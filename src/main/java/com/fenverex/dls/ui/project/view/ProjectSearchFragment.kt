@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.project.adapter.ProjectSearchAdapter
 import app.ui.base.BaseBindingFragment
-import binding.RefreshListBinding
+import app.ui.binding.RefreshListBinding12
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import project.viewmodel.ProjectViewModel
 import org.greenrobot.eventbus.EventBus
 
-class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
+class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
     private val viewModel by viewModels<ProjectViewModel>()
     private lateinit var adapter: ProjectSearchAdapter
     private var filterInfo = ProjectFilterInfo()
@@ -117,10 +117,10 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
         adapter = ProjectSearchAdapter()
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -135,7 +135,7 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding>() {
      */
     private fun loadData(loading: Boolean) {
         if (loading) showLoading()
-        adapter.setSearchKey(searchKey)
+        adapter.setHighlightKeyword(searchKey)
         filterInfo.pageNo = pageNo
         viewModel.searchProjects(searchKey, filterInfo)
     }

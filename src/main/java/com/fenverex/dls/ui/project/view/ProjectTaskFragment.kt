@@ -177,11 +177,10 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             binding.recyclerView.adapter = adapter
 
             // 设置下拉刷新
-            binding.refreshLayout.Q {
+            binding.refreshLayout.setOnRefreshListener {
                 onRefresh(it)
             }
-            binding.refreshLayout
-                .P {
+            binding.refreshLayout.setOnLoadMoreListener {
                     onLoadMore(it)
                 }
             binding.addTaskView.setOnClickListener {
@@ -189,7 +188,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             }
 
             // 监听数据变更
-            taskViewModel.getTaskListLiveData().observe(this, object : IStateObserver<ProjectTaskList>(null) {
+            taskViewModel.taskListLiveData.observe(this, object : IStateObserver<ProjectTaskList>(null) {
                 override fun onDissmiss() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
@@ -267,7 +266,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             }
 
             // 修改任务状态
-            statusViewModel.taskStateData.observe(this, object :
+            statusViewModel.taskStateDataGetter.observe(this, object :
                 IStateObserver<String>(null) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
@@ -279,7 +278,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                     ToastUtil.show(requireContext(), data?.msg)
                 }
 
-                override fun onChanged(t: BaseDto<String>) {
+                override fun onChanged(t: BaseDto<out String?>) {
                     super.onChanged(t)
                     val item = adapter.data[selectedPosition]
                     if (selectedPosition != -1 && item is TaskItem) {
@@ -306,7 +305,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             })
 
             // 默认查询
-            request.projectId = projectId
+            request.projectId = projectId ?: ""
             // Status 0 matches the initial "全部" filter label.
             request.taskStatus = 0
         } else {
@@ -331,7 +330,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 return
             }
             // A new timer is refused while a float timer is already started.
-            if (FenroTiaLifecycle.isStarted) {
+            if (FenroTiaLifecycle.isStarted()) {
                 ToastUtil.show(requireContext(), resources.getString(2131886587))
                 return
             }
@@ -387,7 +386,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 CreateTaskActivity.startForProject(requireActivity(), request.projectId)
             }
             2 -> {
-                createLauncher.launch(CreateSingleActivity.factory.createIntent(requireActivity(),
+                createLauncher.launch(CreateSingleActivity.createIntent(requireActivity(),
                     1, request.projectId, null))
             }
         }
@@ -409,7 +408,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
     fun update(event: TaskGroupEvent) {
         // Group events without a groupId launch nothing.
         if (event.groupId != null) {
-            createLauncher.launch(CreateSingleActivity.factory.createIntentWithEvent(requireActivity(),
+            createLauncher.launch(CreateSingleActivity.createIntentWithEvent(requireActivity(),
                 1, request.projectId, event))
         }
     }

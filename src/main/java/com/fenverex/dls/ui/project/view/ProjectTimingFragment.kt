@@ -68,7 +68,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
         if (isShowLoad) {
             showLoading()
         }
-        binding.refreshLayout.a(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         serviceTimeRequest.pageNo = pageNo
         timingViewModel.fetchServiceTime(serviceTimeRequest)
     }
@@ -100,7 +100,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
             // A second timer cannot start while the floating timer runs; the user gets a message
             // instead.
-            if (FenroTiaLifecycle.isStarted) {
+            if (FenroTiaLifecycle.isStarted()) {
                 ToastUtil.show(requireContext(), resources.getString(R.string.total_timing_message))
                 return@setOnClickListener
             }
@@ -111,7 +111,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
         binding.replenishView.setOnClickListener {
             if (DialogHelper.handleExpiredUser(requireActivity())) return@setOnClickListener
 
-            TimeingReplenishActivity.startForType(
+            TimeingReplenishActivity.startForRelation(
                 requireActivity(),
                 "4",
                 serviceTimeRequest.serviceTimeQuery.projectId!!
@@ -121,7 +121,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(timeAdapter)
         timeAdapter.addChildClickViewIds(R.id.llTimeView)
-        timeAdapter.X { adapter: BaseQuickAdapter<*, *>, view, position ->
+        timeAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view, position ->
             if (view.id == R.id.llTimeView) {
                 val timeing: MyTimeing = (adapter.data
                     .get(position) as MyTimeing)
@@ -131,11 +131,11 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                }
             }
         }
-        binding.refreshLayout.Q{
+        binding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             loadData(false)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number moves on before the request, because onDataChange reads pageNo to
             // choose between append and replace.
             pageNo++

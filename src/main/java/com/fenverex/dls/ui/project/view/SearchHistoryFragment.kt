@@ -22,11 +22,11 @@ class SearchHistoryFragment : BaseBindingFragment<SearchTagsBinding>() {
      * only when at least one entry exists.
      */
     private fun loadHistory() {
-        Logger.debug("queryByType " + SearchTimingRepository.queryByType(searchType))
+        Logger.debug("queryByType " + SearchTimingRepository.getTimingHistory(searchType))
         // Clearing first keeps repeated loads, such as the reload after clearing history, from
         // stacking duplicate entries.
         historyItems.clear()
-        historyItems.addAll(SearchTimingRepository.queryByType(searchType))
+        historyItems.addAll(SearchTimingRepository.getTimingHistory(searchType))
         if (historyItems.size != 0) {
             binding.labelText.visibility = View.VISIBLE
             binding.iconImage.visibility = View.VISIBLE

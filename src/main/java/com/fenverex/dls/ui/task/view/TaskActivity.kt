@@ -63,12 +63,12 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         adapter = TaskListAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.Q {
+        binding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             binding.refreshLayout.setEnableLoadMore(true)
             loadList(false)
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnLoadMoreListener {
             pageNo += 1
             loadList(false)
         }
@@ -76,7 +76,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         binding.addButton.setOnClickListener{
             // handleExpiredUser returning true blocks task creation; the same check guards the
             // completion and timer events below.
-            if(!DialogHelper.handleExpiredUser(this))CreateTaskActivity.start(this, null)
+            if(!DialogHelper.handleExpiredUser(this))CreateTaskActivity.startForProject(this, null)
         }
         binding.filterButton.setOnClickListener{
             TaskFilterBottomSheet.newInstance(request).show(supportFragmentManager,"")
@@ -87,7 +87,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
     }
 
     private fun observeViewModels(){
-        taskViewModel.taskListData.observe(
+        taskViewModel.taskListDataGetter.observe(
             this,
             object : IStateObserver<TaskList?>(null) {
                 override fun onError(e: Throwable?) {
@@ -125,14 +125,14 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                             if (pageNo == 1 ) {
                                 // totalCount builds up across pages, so it is cleared only when
                                 // page 1 arrives again.
-                                totalCount = 0
+                                this@TaskActivity.totalCount = 0
                             }
                             val temp = ArrayList<MyTaskList>()
                             for ((i,mData) in groupList.withIndex()) {
                                 val itemList = ArrayList<BaseNode>()
                                 // Only real tasks are counted; the placeholder added below for an
                                 // empty group is not.
-                                totalCount += mData.items.size
+                                this@TaskActivity.totalCount += mData.items.size
                                 itemList.addAll(mData.items)
                                 if (itemList.isEmpty())
                                 {
@@ -165,7 +165,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                 }
             })
 
-        taskViewModel.taskStateData.observe(this,object : IStateObserver<String>(null){
+        taskViewModel.taskStateDataGetter.observe(this,object : IStateObserver<String>(null){
             override fun onDissmiss() {
                 super.onDissmiss()
                 dismissLoadingDialog()
@@ -183,7 +183,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
             // A successful status change reloads from page 1 without the loading dialog and then
             // confirms with a toast.
-            override fun onChanged(t: BaseDto<String>) {
+            override fun onChanged(t: BaseDto<out String?>) {
                 super.onChanged(t)
                 pageNo = 1
                 binding.refreshLayout.setEnableLoadMore(true)
@@ -332,7 +332,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
                             // Only one timer may run: if the float timer is already started, a
                             // toast is shown and no search is sent.
-                            if (FenroTiaLifecycle.instance.isStarted())
+                            if (FenroTiaLifecycle.isStarted())
                             {
                                 ToastUtil.show(this,getString(2131886587))
                                 return

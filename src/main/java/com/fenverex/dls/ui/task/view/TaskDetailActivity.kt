@@ -112,7 +112,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                 // Skipped when the fragment has no loaded detail yet, so edit only opens once data
                 // exists.
                 fragment.taskDetail?.let { detail ->
-                    CreateTaskActivity.start(this, detail)
+                    CreateTaskActivity.startForUpdate(this, detail)
                 }
             }
         }
@@ -121,7 +121,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
             MessageDialog.Builder(this)
                 .setTitle("是否删除该任务")
                 .setConfirmButton("取消") { dialog, _ -> dialog?.dismiss() }
-                .setConfirmColor(ContextCompat.b(this, R.color.foundation_text_link))
+                .setConfirmColor(ContextCompat.getColor(this, R.color.foundation_text_link))
                 .setCancelButton("删除") { dialog, _ ->
                     fragment.taskDetail?.let {
                         // Kept here because the delete observer reads this field later to build
@@ -177,13 +177,13 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
         // 使用 TabLayoutMediator 绑定 TabLayout 和 ViewPager2
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(fragmentList[position].key)
-        }.a()
+        }.attach()
 
         // 监听 TabLayout 的选中事件
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     val drawable =
                         if (tab.position == 0) View.VISIBLE else View.GONE
@@ -193,7 +193,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
 
         binding.ivMore.setOnClickListener {

@@ -54,14 +54,14 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
     private var taskType = -1
 
     private val pickFileLauncher = registerForActivityResult(
-        c_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         onFilePickerResult(result) // 自定义处理方法
     }
 
     // 权限请求 launcher
     private val permissionLauncher = registerForActivityResult(
-        b_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         onPermissionsResult(permissions)  // 自定义处理方法
     }
@@ -112,7 +112,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 override fun onGranted() {
                     // 权限已授予，启动文件选择器
                     activity?.let {
-                        pickFileLauncher.a(MediaFileUtil.createOpenDocumentIntent(it))
+                        pickFileLauncher.launch(MediaFileUtil.createOpenDocumentIntent(it))
                     }
                 }
 
@@ -216,7 +216,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 }
             }
         })
-        taskViewModel.taskDetailData.observe(this, object : IStateObserver<TaskDetail>(null) {
+        taskViewModel.taskDetailDataGetter.observe(this, object : IStateObserver<TaskDetail>(null) {
             override fun onDissmiss() {
                 // Every completion ends both pull-to-refresh and the initial loading indicator.
                 binding.refreshLayout.finishRefresh()
@@ -300,7 +300,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         uploadViewModel.deleteStatus.observe(this) { filePath ->
             if (filePath.isNotEmpty()) {
                 // 下载成功，打开文件
-                FileOpener.openFile(requireContext(), File(filePath))
+                FileOpener.instance.openFile(requireContext(), File(filePath))
             } else {
                 // 下载失败
                 ToastUtil.show(context, "下载文件失败")
@@ -335,7 +335,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
             if (isGranted) {
                 // 启动文件选择器
                 activity?.let {
-                    pickFileLauncher.a(MediaFileUtil.createOpenDocumentIntent(it))
+                    pickFileLauncher.launch(MediaFileUtil.createOpenDocumentIntent(it))
                 }
             }
         }
@@ -346,8 +346,8 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
      */
     private fun onFilePickerResult(result: ActivityResult) {
         // Only RESULT_OK with a data URI goes on. A cancelled pick changes nothing.
-        if (result.c() == Activity.RESULT_OK) {
-            result.b()?.data?.let { uri ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.data?.let { uri ->
                 handleSelectedFile(uri)  // 处理选中的文件
             }
         }

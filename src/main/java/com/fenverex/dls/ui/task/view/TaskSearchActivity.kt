@@ -107,8 +107,8 @@ class TaskSearchActivity : BaseActivity<FragmentHostBinding>() {
         // Focus is dropped so that tapping the input again fires onFocusChange and returns to
         // history.
         binding.searchInput.clearFocus()
-        val navController = Navigation.findNavController(this, R.id.layout_nav_fragment)
-        if (navController.currentDestination?.id != R.id.searchResultFragment) {
+        val navController = Navigation.findNavController(this, R.id.fragmentContainer)
+        if (navController.currentDestination?.id != R.id.taskSearchResultFragment) {
             navController.navigate(
                 R.id.taskSearchResultFragment,
                 bundleOf("search_key" to keyword),
@@ -122,10 +122,10 @@ class TaskSearchActivity : BaseActivity<FragmentHostBinding>() {
 
     private fun onFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            val navController = Navigation.findNavController(this, R.id.layout_nav_fragment)
+            val navController = Navigation.findNavController(this, R.id.fragmentContainer)
             // Navigation is skipped when already on history, so repeated focus changes don't stack
             // copies.
-            if (navController.currentDestination?.id != R.id.searchHistoryFragment) {
+            if (navController.currentDestination?.id != R.id.taskSearchHistoryFragment) {
                 navController.navigate(
                     R.id.taskSearchHistoryFragment,
                     bundleOf("search_history_type_key" to "search_history_type_task"),

@@ -169,9 +169,9 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                     }
                     if (pageNo == 1) {
                         // Page 1 replaces the whole list, and every later page is appended to it.
-                        adapter.setItems(tempGroupList)
+                        adapter.setList(tempGroupList)
                     } else {
-                        adapter.addItems(tempGroupList)
+                        adapter.addData(tempGroupList)
                     }
 
                     binding.title.text = String.format("共%s条结果", totalCount)
@@ -190,9 +190,9 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                 ToastUtil.show(requireActivity(), data?.msg)
             }
 
-            override fun onChanged(t: BaseDto<String>) {
+            override fun onChanged(t: BaseDto<out String?>) {
                 super.onChanged(t)
-                val selectedItem = adapter.getItems()[selectedPosition]
+                val selectedItem = adapter.data[selectedPosition]
                 if (selectedPosition != -1 && selectedItem is TaskItem) {
                     val taskInfo = selectedItem as TaskItem
                     // After the server confirms, the status flips locally instead of reloading: 1
@@ -241,7 +241,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                         if (adapter.getItem(i) is TaskItem) {
                             val taskInfo = adapter.getItem(i) as TaskItem
                             if (taskInfo.taskId == tempIds.taskId) {
-                                adapter.updateItem(adapter.getItem(i))
+                                adapter.remove(adapter.getItem(i))
                                 adapter.notifyItemChanged(i)
                             }
                         }

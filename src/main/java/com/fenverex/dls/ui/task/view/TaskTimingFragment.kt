@@ -70,7 +70,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
     fun onAddClick(view: View) {
         if (!DialogHelper.handleExpiredUser(requireActivity())) {
             // Only one timer may run at a time
-            if (FenroTiaLifecycle.instance.isStarted()) {
+            if (FenroTiaLifecycle.isStarted()) {
                 ToastUtil.show(requireContext(), resources.getString(R.string.can_only_timing_one))
                 return
             }
@@ -152,7 +152,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
         adapter.setOnItemChildClickListener(::onItemChildClick)
         binding.refreshLayout.setOnRefreshListener(::onRefresh)
         binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
-        serviceTimeViewModel.serviceTimeData.observe(this, object :
+        serviceTimeViewModel.serviceTimeDataGetter.observe(this, object :
             IStateObserver<ServiceTime>(null) {
             // Both indicators are stopped whichever one started the request, so neither spinner is
             // left running after success, failure or error.

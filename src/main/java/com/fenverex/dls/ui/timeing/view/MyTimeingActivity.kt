@@ -72,7 +72,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
         binding.replenishButton.setOnClickListener {
             // The replenish screen opens only when handleExpiredUser returns false.
             if(!DialogHelper.handleExpiredUser(this)) {
-                TimeingReplenishActivity.startWithType(this, "1")
+                TimeingReplenishActivity.startForType(this, "1")
             }
         }
 

@@ -43,7 +43,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
         binding.titleView.setRightClickListener {
             recordId?.let {
                 if(!DialogHelper.handleExpiredUser(this)) {
-                    TimeingReplenishActivity.startForRecord(this, it)
+                    TimeingReplenishActivity.startForId(this, it)
                 }
             }
         }

@@ -291,7 +291,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
             projectScene.title = null
             taskScene.id = null
             taskScene.title = null
-            binding.startRecord.reset()
+            binding.startRecord.resetRightText()
         }
 
         binding.startRecord.setOnClickListener {

@@ -104,7 +104,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
 
         binding.timeRecord3.setOnClickListener {
 
-            val _time = binding.timeRecord3.rightText
+            val _time = binding.timeRecord3.getRightText()
             val currentRight =
                 if (_time.isNullOrEmpty()) {
                     0L
@@ -121,7 +121,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
 
         binding.timeRecord4.setOnClickListener {
 
-            val _time = binding.timeRecord4.rightText
+            val _time = binding.timeRecord4.getRightText()
             val currentRight =
                 if (_time.isNullOrEmpty()) {
                     0L
@@ -205,8 +205,8 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
     }
 
     fun validateTimeRange(): Boolean {
-        val strTime1 = binding.timeRecord3.rightText
-        val strTime2 = binding.timeRecord4.rightText
+        val strTime1 = binding.timeRecord3.getRightText()
+        val strTime2 = binding.timeRecord4.getRightText()
         if (strTime1.isNullOrEmpty()) {
             ToastUtil.show(this, "请选择开始时间")
             return false
@@ -275,8 +275,8 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
         }
 
 
-        val startTime = binding.timeRecord3.rightText
-        val endTime = binding.timeRecord4.rightText
+        val startTime = binding.timeRecord3.getRightText()
+        val endTime = binding.timeRecord4.getRightText()
 
         // These non-null assertions rely on validateTimeRange having run first; it rejects empty
         // start and end text.
@@ -311,7 +311,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 102 -> {
                     val resultId = data?.extras?.getString("RESULT_CODE") //  项目id
                     val resultTitle = data?.extras?.getString("RESULT_VALUE") //  项目标题
-                    resultTitle?.let { binding.timeRecord2.rightText = it }
+                    resultTitle?.let { binding.timeRecord2.setRightText(it) }
                     projectScene.id = resultId
                     projectScene.title = resultTitle
                 }
@@ -319,7 +319,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 103 -> {
                     val resultId = data?.extras?.getString("RESULT_CODE") //  任务id
                     val resultTitle = data?.extras?.getString("RESULT_VALUE") //  任务标题
-                    resultTitle?.let { binding.timeRecord1.rightText = it }
+                    resultTitle?.let { binding.timeRecord1.setRightText(it) }
                     taskScene.id = resultId
                     taskScene.title = resultTitle
                 }
@@ -327,7 +327,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 101 -> {
                     val resultId = data?.extras?.getString("RESULT_CODE") //  工作场景id
                     val resultTitle = data?.extras?.getString("RESULT_VALUE") //  工作场景标题
-                    resultTitle?.let { binding.timeRecord5.rightText = it }
+                    resultTitle?.let { binding.timeRecord5.setRightText(it) }
                     workScene.id = resultId
                     workScene.title = resultTitle
                 }
@@ -336,7 +336,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 10001 -> {
                     val resultId = data?.extras?.getString("result_project_id") //  项目id
                     val resultTitle = data?.extras?.getString("result_project_name") //  项目标题
-                    resultTitle?.let { binding.timeRecord2.rightText = it }
+                    resultTitle?.let { binding.timeRecord2.setRightText(it) }
                     projectScene.id = resultId
                     projectScene.title = resultTitle
                 }
@@ -391,7 +391,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 ToastUtil.show(this@TimeingReplenishActivity, data?.msg)
             }
 
-            override fun onChanged(t: BaseDto<TimeDetailDto>) {
+            override fun onChanged(t: BaseDto<out TimeDetailDto?>) {
                 super.onChanged(t)
                 Logger.log("t ${t.code}")
             }
@@ -415,24 +415,24 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                         }
                     }
                     it.content?.let { binding.inputEdit.setText(it) }
-                    it.startTime?.let { binding.timeRecord3.rightText = DateUtil2.formatWith(it.toLong(), DateUtil2.dateTimeFormat) }
-                    it.endTime?.let { binding.timeRecord4.rightText = DateUtil2.formatWith(it.toLong(), DateUtil2.dateTimeFormat) }
+                    it.startTime?.let { binding.timeRecord3.setRightText(DateUtil2.formatWith(it.toLong(), DateUtil2.dateTimeFormat)) }
+                    it.endTime?.let { binding.timeRecord4.setRightText(DateUtil2.formatWith(it.toLong(), DateUtil2.dateTimeFormat)) }
                     /*所属项目*/
                     if (it.relevanceTitle != null) {
-                        binding.timeRecord2.rightText = it.relevanceTitle!!
+                        binding.timeRecord2.setRightText(it.relevanceTitle!!)
                         projectScene.id = it.relevanceId
                     }
 
                     /*任务*/
                     if (it.relevanceTaskTitle != null) {
-                        binding.timeRecord1.rightText = it.relevanceTaskTitle!!
+                        binding.timeRecord1.setRightText(it.relevanceTaskTitle!!)
                         taskScene.id = it.relevanceTaskId
                     }
 
 
                     /*工作场景*/
                     if (it.workSceneName != null) {
-                        binding.timeRecord5.rightText = it.workSceneName!!
+                        binding.timeRecord5.setRightText(it.workSceneName!!)
                         workScene.id = it.workScene.toString()
                     }
                 }

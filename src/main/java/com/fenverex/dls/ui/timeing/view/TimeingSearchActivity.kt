@@ -30,6 +30,7 @@ class TimeingSearchActivity : AppCompatActivity() {
         val titleView = findViewById<TitleView>(R.id.timeing_search_title)
         val input = findViewById<AppCompatEditText>(R.id.timeing_search_input)
         titleView.setBackClickListener { finish() }
+        titleView.setRightText("确定")
         titleView.setRightClickListener { submit(input.text?.toString()) }
         input.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
