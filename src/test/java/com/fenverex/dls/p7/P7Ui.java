@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,18 +45,23 @@ final class P7Ui {
     private P7Ui() {
     }
 
-    /** Skips the test while the screen's class is not in the build (kept out). */
-    static void assumeBuilt(String className) {
-        Assume.assumeTrue(className + " is kept out of the build", exists(className));
-    }
-
-    static boolean exists(String className) {
+    /**
+     * The workbench's office page (P1's module grid, page 1); positions 2, 3 and 4 open the
+     * customers, the contracts and the approvals.
+     */
+    static Intent openModule(int position) {
+        String name = "com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment grid;
         try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
+            Object companion = Class.forName(name).getField("Companion").get(null);
+            grid = (Fragment) companion.getClass().getMethod("newInstance", int.class, int.class).invoke(companion, 1, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        clickItem((RecyclerView) grid.getView(), position);
+        return next(host);
     }
 
     /** Signs the app in as the user: a session in the stand-in, the token and the profile in the app's store. */
@@ -77,7 +81,6 @@ final class P7Ui {
     static <T extends Activity> T open(Intent intent) {
         assertNotNull("no screen was started", intent);
         String name = intent.getComponent().getClassName();
-        assumeBuilt(name);
         try {
             Class<T> cls = (Class<T>) Class.forName(name);
             ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
