@@ -1,0 +1,625 @@
+package com.fenverex.dls.stub.routes;
+
+import com.fenverex.dls.stub.Reply;
+import com.fenverex.dls.stub.Request;
+import com.fenverex.dls.stub.Routes;
+import com.fenverex.dls.stub.Store;
+import com.fenverex.dls.stub.StubBackend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part P8: projects (matters), their tasks and task groups, work-time clocks and project files.
+ *
+ * Collections: p8Projects {id, title, projectType, projectStatus (1 ongoing, 2 done, 3 archived),
+ * openDate, departmentId, description, userList, createBy}; p8Groups {groupId, projectId,
+ * groupName, groupStatus, groupNumber}; p8Tasks {taskId, taskName, projectId, groupId, taskStatus
+ * (0 open, 1 done), taskType, startTime, endTime, taskDescribe, createBy}; p8Logs {id, projectId,
+ * title, time, type, handler}; p8Clocks {id, content, workType, workScene, workSceneName,
+ * startTime, endTime, relevanceId, relevanceTitle, relevanceTaskId, relevanceTaskTitle, status
+ * (1 running, 2 stopped, 3 confirmed), anomalyStatus, eidtPermission, createTime, ownerUser};
+ * p8Files {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
+ * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes).
+ *
+ * Clock lists are paged from 0 (the app sends pageNo 0 for its first page); the project and task
+ * lists from 1.
+ */
+public class P8Routes implements Routes {
+    private static final String APP = "/dls/api/app/v1/";
+    private static final String DEFAULT_USER = "10001";
+
+    private Store store;
+
+    @Override
+    public void register(StubBackend backend) {
+        store = backend.store();
+        registerClocks(backend);
+        registerProjects(backend);
+        registerTasks(backend);
+        registerFiles(backend);
+    }
+
+    // ------------------------------------------------------------------ work time
+
+    private void registerClocks(StubBackend backend) {
+        backend.post(APP + "serviceTime/getServiceTimeList", r -> {
+            JsonObject body = r.json();
+            int pageNo = body.has("pageNo") ? body.get("pageNo").getAsInt() : 0;
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            JsonObject query = body.has("serviceTimeQuery") && body.get("serviceTimeQuery").isJsonObject()
+                    ? body.getAsJsonObject("serviceTimeQuery") : new JsonObject();
+            String projectId = str(query, "projectId");
+            String taskId = str(query, "taskId");
+            List<JsonObject> clocks = store.filter("p8Clocks", c ->
+                    (projectId == null || projectId.equals(str(c, "relevanceId")))
+                            && (taskId == null || taskId.equals(str(c, "relevanceTaskId"))));
+            clocks.sort(Comparator.comparingLong((JsonObject c) -> c.get("startTime").getAsLong()).reversed());
+            Map<String, JsonObject> days = new LinkedHashMap<>();
+            int all = 0;
+            int today = 0;
+            String todayKey = day(System.currentTimeMillis());
+            for (JsonObject c : clocks) {
+                int minutes = minutes(c);
+                all += minutes;
+                String key = day(c.get("startTime").getAsLong());
+                if (key.equals(todayKey)) {
+                    today += minutes;
+                }
+                JsonObject d = days.computeIfAbsent(key, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("date", k);
+                    o.add("items", new JsonArray());
+                    o.addProperty("totalMinute", 0);
+                    return o;
+                });
+                d.getAsJsonArray("items").add(c);
+                d.addProperty("totalMinute", d.get("totalMinute").getAsInt() + minutes);
+            }
+            List<JsonObject> dayList = new ArrayList<>(days.values());
+            JsonObject out = new JsonObject();
+            out.addProperty("allTotalMinute", all);
+            out.addProperty("todayTotalMinute", today);
+            out.add("serviceTimeListVoList", Store.page(dayList, pageNo + 1, pageSize));
+            out.addProperty("totalCount", dayList.size());
+            out.addProperty("totalPage", (dayList.size() + pageSize - 1) / Math.max(1, pageSize));
+            return out;
+        });
+        backend.get(APP + "serviceTime/getServiceTimeDetail", r -> {
+            JsonObject c = store.find("p8Clocks", "id", r.param("id"));
+            return c != null ? c : Reply.fail(8001, "计时记录不存在");
+        });
+        backend.post(APP + "serviceTime/saveClock", r -> {
+            JsonObject body = r.json();
+            JsonObject c = body.has("id") ? store.find("p8Clocks", "id", str(body, "id")) : null;
+            if (c == null) {
+                if (!body.has("endTime") && running() != null) {
+                    return Reply.fail(8002, "已有正在进行的计时");
+                }
+                c = new JsonObject();
+                c.addProperty("id", Integer.parseInt(String.valueOf(nextId())));
+                c.addProperty("startTime", body.has("startTime") ? body.get("startTime").getAsLong() : System.currentTimeMillis());
+                c.addProperty("status", body.has("endTime") ? 2 : 1);
+                c.addProperty("anomalyStatus", 0);
+                c.addProperty("eidtPermission", true);
+                c.addProperty("createTime", stamp(System.currentTimeMillis()));
+                c.add("ownerUser", owner(r));
+                store.list("p8Clocks").add(0, c);
+            }
+            for (String f : new String[] {"content", "workType", "workScene", "startTime", "endTime"}) {
+                if (body.has(f)) {
+                    c.add(f, body.get(f));
+                }
+            }
+            if (body.has("endTime") && c.get("endTime").getAsLong() < c.get("startTime").getAsLong()) {
+                return Reply.fail(8003, "结束时间不能早于开始时间");
+            }
+            relate(c, str(body, "relevanceId"));
+            JsonObject scene = body.has("workScene") ? store.find("p8Scenes", "id", str(body, "workScene")) : null;
+            if (scene != null) {
+                c.addProperty("workSceneName", str(scene, "title"));
+            }
+            return c;
+        });
+        backend.post(APP + "serviceTime/stopClock", r -> {
+            JsonObject c = store.find("p8Clocks", "id", str(r.json(), "id"));
+            if (c == null || c.get("status").getAsInt() != 1) {
+                return Reply.fail(8004, "计时未在进行");
+            }
+            c.addProperty("endTime", System.currentTimeMillis());
+            c.addProperty("status", 2);
+            return str(c, "id");
+        });
+        backend.post(APP + "serviceTime/clockConfirm", r -> {
+            JsonObject c = store.find("p8Clocks", "id", str(r.json(), "id"));
+            if (c == null) {
+                return Reply.fail(8001, "计时记录不存在");
+            }
+            if (c.get("status").getAsInt() == 1) {
+                return Reply.fail(8005, "计时尚未结束");
+            }
+            c.addProperty("status", 3);
+            return str(c, "id");
+        });
+        backend.route("DELETE", APP + "serviceTime/deleteClock", r ->
+                store.remove("p8Clocks", "id", r.param("id")) ? "ok" : Reply.fail(8001, "计时记录不存在"));
+        backend.get(APP + "serviceTime/info", r -> {
+            JsonObject out = new JsonObject();
+            out.add("currentItem", running());
+            out.addProperty("nowTime", System.currentTimeMillis());
+            out.add("todayItems", new JsonArray());
+            out.addProperty("todayTime", 0);
+            out.add("weekItems", new JsonArray());
+            return out;
+        });
+        backend.get(APP + "component/getServiceScene", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject s : store.search("p8Scenes", r.param("name"), "title")) {
+                out.add(s);
+            }
+            return out;
+        });
+    }
+
+    // ------------------------------------------------------------------ projects
+
+    private void registerProjects(StubBackend backend) {
+        backend.get(APP + "project/getProjectList", r -> {
+            String status = r.param("projectStatusStringList");
+            String type = r.param("projectType");
+            Long from = longParam(r, "startOpenDate");
+            Long to = longParam(r, "endOpenDate");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject p : store.search("p8Projects", r.param("keyword"), "title")) {
+                if (status != null && !status.isEmpty() && !List.of(status.split(",")).contains(str(p, "projectStatus"))) {
+                    continue;
+                }
+                if (type != null && !type.isEmpty() && !type.equals(str(p, "projectType"))) {
+                    continue;
+                }
+                long open = p.has("openDate") ? p.get("openDate").getAsLong() : 0;
+                if ((from != null && open < from) || (to != null && open > to)) {
+                    continue;
+                }
+                items.add(p);
+            }
+            int pageNo = Math.max(1, r.intParam("pageNo", 1));
+            int pageSize = r.intParam("pageSize", 10);
+            JsonObject out = new JsonObject();
+            out.add("data", Store.page(items, pageNo, pageSize));
+            out.addProperty("pageNo", pageNo);
+            out.addProperty("pageSize", pageSize);
+            out.addProperty("totalCount", String.valueOf(items.size()));
+            out.addProperty("totalPage", (items.size() + pageSize - 1) / Math.max(1, pageSize));
+            return out;
+        });
+        backend.get(APP + "project/getProjectDetail", r -> {
+            JsonObject p = store.find("p8Projects", "id", r.param("id"));
+            return p != null ? p : Reply.fail(8101, "项目不存在");
+        });
+        backend.post(APP + "project/saveProjectInfo", r -> {
+            JsonObject body = r.json();
+            String title = str(body, "title");
+            if (title == null || title.isBlank()) {
+                return Reply.fail(8102, "请输入项目名称");
+            }
+            JsonObject old = body.has("id") ? store.find("p8Projects", "id", str(body, "id")) : null;
+            if (old != null) {
+                for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                    old.add(e.getKey(), e.getValue());
+                }
+                log(str(old, "id"), "编辑了项目", r);
+                return str(old, "id");
+            }
+            body.remove("id");
+            if (!body.has("projectStatus")) {
+                body.addProperty("projectStatus", 1);
+            }
+            if (!body.has("openDate")) {
+                body.addProperty("openDate", System.currentTimeMillis());
+            }
+            if (!body.has("userList")) {
+                body.add("userList", new JsonArray());
+            }
+            JsonObject saved = store.save("p8Projects", "id", body);
+            log(str(saved, "id"), "创建了项目", r);
+            return str(saved, "id");
+        });
+        backend.get(APP + "project/getProjectLogList", r -> {
+            String id = r.param("id");
+            List<JsonObject> logs = store.filter("p8Logs", l -> id != null && id.equals(str(l, "projectId")));
+            logs.sort(Comparator.comparingLong((JsonObject l) -> l.get("time").getAsLong()).reversed());
+            return paged(logs, r);
+        });
+        backend.get(APP + "project/getProjectTaskList", r -> {
+            String projectId = r.param("projectId");
+            Integer status = r.param("status") == null || r.param("status").isEmpty() ? null : Integer.valueOf(r.param("status"));
+            List<JsonObject> groups = store.filter("p8Groups", g -> projectId != null && projectId.equals(str(g, "projectId")));
+            List<JsonObject> all = store.filter("p8Tasks", t -> projectId != null && projectId.equals(str(t, "projectId")));
+            JsonArray data = new JsonArray();
+            for (JsonObject g : groups) {
+                JsonObject group = g.deepCopy();
+                JsonArray items = new JsonArray();
+                for (JsonObject t : store.search("p8Tasks", r.param("keyword"), "taskName")) {
+                    if (str(g, "groupId").equals(str(t, "groupId"))
+                            && (status == null || status == 0 || status == t.get("taskStatus").getAsInt())) {
+                        items.add(taskItem(t));
+                    }
+                }
+                group.add("items", items);
+                data.add(group);
+            }
+            int done = (int) all.stream().filter(t -> t.get("taskStatus").getAsInt() == 1).count();
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            out.addProperty("allTotal", all.size());
+            out.addProperty("completeTotal", done);
+            out.addProperty("deleteTotal", 0);
+            out.addProperty("pageNo", r.intParam("pageNo", 1));
+            out.addProperty("pageSize", r.intParam("pageSize", 10));
+            out.addProperty("total", all.size());
+            out.addProperty("totalCount", data.size());
+            out.addProperty("totalPage", 1);
+            return out;
+        });
+        backend.post(APP + "project/saveTaskGroup", r -> {
+            JsonObject body = r.json();
+            String name = str(body, "groupName");
+            if (name == null || name.isBlank()) {
+                return Reply.fail(8103, "请输入任务组名");
+            }
+            JsonObject g = body.has("groupId") ? store.find("p8Groups", "groupId", str(body, "groupId")) : null;
+            if (g == null) {
+                g = new JsonObject();
+                g.addProperty("projectId", str(body, "projectId"));
+                g.addProperty("groupStatus", 0);
+                g.addProperty("groupNumber", store.list("p8Groups").size() + 1);
+                g = store.save("p8Groups", "groupId", g);
+            }
+            g.addProperty("groupName", name);
+            if (body.has("groupStatus")) {
+                g.addProperty("groupStatus", body.get("groupStatus").getAsInt());
+            }
+            return str(g, "groupId");
+        });
+        backend.get(APP + "project/getProjectGroupList", r -> scenes(store.filter("p8Groups",
+                g -> r.param("projectId") != null && r.param("projectId").equals(str(g, "projectId"))), "groupId", "groupName"));
+        backend.get(APP + "project/getMyAppProjectList", r -> scenes(store.search("p8Projects", r.param("name"), "title"), "id", "title"));
+        backend.get(APP + "project/getAppProjectTaskListById", r -> {
+            String projectId = r.param("projectId");
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : store.search("p8Tasks", r.param("name"), "taskName")) {
+                if (projectId == null || projectId.isEmpty() || projectId.equals(str(t, "projectId"))) {
+                    tasks.add(t);
+                }
+            }
+            return scenes(tasks, "taskId", "taskName");
+        });
+        backend.get(APP + "project/copyTask", r -> {
+            JsonObject t = store.find("p8Tasks", "taskId", r.param("taskId"));
+            if (t == null) {
+                return Reply.fail(8201, "任务不存在");
+            }
+            JsonObject copy = t.deepCopy();
+            copy.remove("taskId");
+            copy.addProperty("taskName", str(t, "taskName") + "(副本)");
+            copy.addProperty("taskStatus", 0);
+            return str(store.save("p8Tasks", "taskId", copy), "taskId");
+        });
+    }
+
+    // ------------------------------------------------------------------ tasks
+
+    private void registerTasks(StubBackend backend) {
+        backend.post(APP + "task/getTaskList", r -> {
+            JsonObject body = r.json();
+            String keyword = str(body, "keyword");
+            String projectId = str(body, "projectId");
+            Integer status = body.has("taskStatus") && !body.get("taskStatus").isJsonNull() ? body.get("taskStatus").getAsInt() : null;
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : store.search("p8Tasks", keyword, "taskName")) {
+                if ((projectId == null || projectId.isEmpty() || projectId.equals(str(t, "projectId")))
+                        && (status == null || status == t.get("taskStatus").getAsInt())) {
+                    tasks.add(t);
+                }
+            }
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject t : tasks) {
+                JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+                String title = p != null ? str(p, "title") : "未关联项目";
+                groups.computeIfAbsent(title, k -> {
+                    JsonObject g = new JsonObject();
+                    g.addProperty("title", k);
+                    g.add("items", new JsonArray());
+                    return g;
+                }).getAsJsonArray("items").add(taskItem(t));
+            }
+            int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
+            int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+            List<JsonObject> groupList = new ArrayList<>(groups.values());
+            JsonObject out = new JsonObject();
+            out.add("groupList", Store.page(groupList, pageNo, pageSize));
+            out.addProperty("allTotal", tasks.size());
+            out.addProperty("completeTotal", (int) tasks.stream().filter(t -> t.get("taskStatus").getAsInt() == 1).count());
+            out.addProperty("processTotal", (int) tasks.stream().filter(t -> t.get("taskStatus").getAsInt() == 0).count());
+            out.addProperty("deleteTotal", 0);
+            out.addProperty("pageNo", pageNo);
+            out.addProperty("pageSize", pageSize);
+            out.addProperty("totalCount", String.valueOf(tasks.size()));
+            out.addProperty("totalPage", (groupList.size() + pageSize - 1) / Math.max(1, pageSize));
+            return out;
+        });
+        backend.post(APP + "task/saveTask", r -> {
+            JsonObject body = r.json();
+            String name = str(body, "taskName");
+            if (name == null || name.isBlank()) {
+                return Reply.fail(8202, "请输入任务名称");
+            }
+            JsonObject old = body.has("taskId") ? store.find("p8Tasks", "taskId", str(body, "taskId")) : null;
+            if (old != null) {
+                for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                    old.add(e.getKey(), e.getValue());
+                }
+                return str(old, "taskId");
+            }
+            body.remove("taskId");
+            if (!body.has("projectId") && body.has("relevanceId")) {
+                body.add("projectId", body.get("relevanceId"));
+            }
+            if (!body.has("groupId") && body.has("relevanceGroupId")) {
+                body.add("groupId", body.get("relevanceGroupId"));
+            }
+            body.addProperty("taskStatus", 0);
+            body.addProperty("createBy", me(r));
+            JsonObject saved = store.save("p8Tasks", "taskId", body);
+            if (saved.has("projectId")) {
+                log(str(saved, "projectId"), "创建了任务 " + name, r);
+            }
+            return str(saved, "taskId");
+        });
+        backend.get(APP + "task/getTaskDetails", r -> {
+            JsonObject t = store.find("p8Tasks", "taskId", r.param("taskId"));
+            if (t == null) {
+                return Reply.fail(8201, "任务不存在");
+            }
+            JsonObject out = t.deepCopy();
+            JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+            out.addProperty("relevanceId", str(t, "projectId"));
+            out.addProperty("relevanceName", p != null ? str(p, "title") : null);
+            return out;
+        });
+        backend.route("DELETE", APP + "task/removeTask", r ->
+                store.remove("p8Tasks", "taskId", r.param("taskId")) ? "ok" : Reply.fail(8201, "任务不存在"));
+        backend.post(APP + "task/completeTask", r -> {
+            JsonObject body = r.json();
+            JsonObject t = store.find("p8Tasks", "taskId", str(body, "taskId"));
+            if (t == null) {
+                return Reply.fail(8201, "任务不存在");
+            }
+            boolean check = !body.has("check") || body.get("check").getAsBoolean();
+            t.addProperty("taskStatus", check ? 1 : 0);
+            return str(t, "taskId");
+        });
+    }
+
+    // ------------------------------------------------------------------ files
+
+    private void registerFiles(StubBackend backend) {
+        backend.get(APP + "project/getProjectFileList", r -> {
+            String projectId = r.param("projectId");
+            String parentId = r.param("parentId") == null ? "" : r.param("parentId");
+            if (store.find("p8Projects", "id", projectId) == null) {
+                return Reply.fail(81361214, "暂无权限");
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject f : store.search("p8Files", r.param("keywrod"), "name")) {
+                if (projectId.equals(str(f, "projectId")) && parentId.equals(str(f, "parentId"))) {
+                    items.add(f);
+                }
+            }
+            items.sort(Comparator.comparing((JsonObject f) -> !"folder".equals(str(f, "type"))));
+            JsonArray data = new JsonArray();
+            items.forEach(data::add);
+            JsonArray paths = new JsonArray();
+            JsonObject at = store.find("p8Files", "id", parentId);
+            while (at != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", str(at, "id"));
+                p.addProperty("name", str(at, "name"));
+                paths.add(p);
+                at = store.find("p8Files", "id", str(at, "parentId"));
+            }
+            JsonObject out = new JsonObject();
+            out.add("paths", paths);
+            out.add("data", data);
+            return out;
+        });
+        backend.post(APP + "project/addDocumentFolder", r -> {
+            JsonObject body = r.json();
+            String name = str(body, "folderName");
+            if (name == null || name.isBlank()) {
+                return Reply.fail(8301, "请输入文件夹名称");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("projectId", str(body, "projectId"));
+            f.addProperty("parentId", body.has("id") ? str(body, "id") : "");
+            f.addProperty("name", name);
+            f.addProperty("type", "folder");
+            f.addProperty("updateTime", stamp(System.currentTimeMillis()));
+            f.addProperty("handleName", str(owner(r), "name"));
+            return str(store.save("p8Files", "id", f), "id");
+        });
+        backend.post(APP + "project/getUploadUrl", r -> {
+            String hash = str(r.json(), "fileHash");
+            JsonObject out = new JsonObject();
+            boolean exist = !store.filter("p8Files", f -> hash != null && hash.equals(str(f, "fileHash"))).isEmpty();
+            out.addProperty("exist", exist);
+            out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/p8upload/" + hash);
+            return out;
+        });
+        backend.route("PUT", "/p8upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
+        StubBackend.Handler save = r -> {
+            JsonObject body = r.json();
+            String name = str(body, "fileName");
+            if (name == null || name.isBlank()) {
+                return Reply.fail(8302, "文件名不能为空");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("projectId", str(body, "projectId"));
+            f.addProperty("taskId", str(body, "taskId"));
+            f.addProperty("parentId", str(body, "dirId") == null ? "" : str(body, "dirId"));
+            f.addProperty("name", name);
+            f.addProperty("type", "file");
+            f.addProperty("fileHash", str(body, "fileHash"));
+            f.addProperty("updateTime", stamp(System.currentTimeMillis()));
+            f.addProperty("handleName", str(owner(r), "name"));
+            JsonObject saved = store.save("p8Files", "id", f);
+            JsonObject out = new JsonObject();
+            out.addProperty("fileId", str(saved, "id"));
+            out.addProperty("name", name);
+            return out;
+        };
+        backend.post(APP + "project/saveFile", save);
+        backend.post(APP + "task/saveFile", save);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private JsonObject running() {
+        for (JsonObject c : store.list("p8Clocks")) {
+            if (c.get("status").getAsInt() == 1) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the clock's project (and task) names from what relevanceId names. */
+    private void relate(JsonObject c, String relevanceId) {
+        if (relevanceId == null) {
+            return;
+        }
+        c.addProperty("relevanceId", relevanceId);
+        JsonObject t = store.find("p8Tasks", "taskId", relevanceId);
+        if (t != null) {
+            JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+            c.addProperty("relevanceId", str(t, "projectId"));
+            c.addProperty("relevanceTitle", p != null ? str(p, "title") : null);
+            c.addProperty("relevanceTaskId", relevanceId);
+            c.addProperty("relevanceTaskTitle", str(t, "taskName"));
+            return;
+        }
+        JsonObject p = store.find("p8Projects", "id", relevanceId);
+        c.addProperty("relevanceTitle", p != null ? str(p, "title") : null);
+    }
+
+    private JsonObject taskItem(JsonObject t) {
+        JsonObject item = t.deepCopy();
+        JsonObject g = store.find("p8Groups", "groupId", str(t, "groupId"));
+        item.addProperty("groupName", g != null ? str(g, "groupName") : "");
+        JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+        item.addProperty("relevanceName", p != null ? str(p, "title") : "");
+        item.addProperty("expire", false);
+        item.addProperty("checklistCount", 0);
+        item.addProperty("completeChecklistCount", 0);
+        item.addProperty("fileCount", store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId"))).size());
+        item.addProperty("currentServiceTime", 0);
+        item.addProperty("timeMinutes", 0);
+        if (!item.has("taskType")) {
+            item.addProperty("taskType", 1);
+        }
+        if (!item.has("member")) {
+            item.add("member", new JsonArray());
+        }
+        return item;
+    }
+
+    private static JsonArray scenes(List<JsonObject> items, String idField, String titleField) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : items) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", str(o, idField));
+            s.addProperty("title", str(o, titleField));
+            out.add(s);
+        }
+        return out;
+    }
+
+    private JsonObject paged(List<JsonObject> items, Request r) {
+        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageSize = r.intParam("pageSize", 10);
+        JsonObject out = new JsonObject();
+        out.add("data", Store.page(items, pageNo, pageSize));
+        out.addProperty("pageNo", pageNo);
+        out.addProperty("pageSize", pageSize);
+        out.addProperty("totalCount", String.valueOf(items.size()));
+        out.addProperty("totalPage", (items.size() + pageSize - 1) / Math.max(1, pageSize));
+        return out;
+    }
+
+    private void log(String projectId, String title, Request r) {
+        JsonObject l = new JsonObject();
+        l.addProperty("projectId", projectId);
+        l.addProperty("title", title);
+        l.addProperty("time", System.currentTimeMillis());
+        l.addProperty("type", 1);
+        l.add("handler", owner(r));
+        store.save("p8Logs", "id", l);
+    }
+
+    private JsonObject owner(Request r) {
+        String me = me(r);
+        JsonObject a = store.find("users", "userId", me);
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", me);
+        u.addProperty("id", me);
+        u.addProperty("name", a != null && a.has("name") ? a.get("name").getAsString() : me);
+        u.addProperty("avatar", "");
+        return u;
+    }
+
+    private String me(Request r) {
+        JsonObject session = StartRoutes.session(store, r);
+        return session != null ? session.get("userId").getAsString() : DEFAULT_USER;
+    }
+
+    private long nextId() {
+        long max = 100;
+        for (JsonObject c : store.list("p8Clocks")) {
+            max = Math.max(max, c.get("id").getAsLong());
+        }
+        return max + 1;
+    }
+
+    private static int minutes(JsonObject c) {
+        JsonElement end = c.get("endTime");
+        long stop = end == null || end.isJsonNull() ? System.currentTimeMillis() : end.getAsLong();
+        return (int) Math.max(0, (stop - c.get("startTime").getAsLong()) / 60000);
+    }
+
+    private static Long longParam(Request r, String name) {
+        String v = r.param(name);
+        return v == null || v.isEmpty() ? null : Long.valueOf(v);
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
+    }
+
+    private static String stamp(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
