@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the P8 screens as a user does: screens are opened from the intents the app starts, views
@@ -172,4 +174,18 @@ final class P8Ui {
         return texts(a.getWindow().getDecorView()).contains(text);
     }
 
+
+    /** The text of the latest toast (the app's toasts are custom views), or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null) {
+            return plain;
+        }
+        List<String> t = texts(toast.getView());
+        return t.isEmpty() ? null : String.join(" ", t);
+    }
 }

@@ -1,0 +1,84 @@
+package com.fenverex.dls.p8;
+
+import static com.fenverex.dls.p8.P8Ui.click;
+import static com.fenverex.dls.p8.P8Ui.host;
+import static com.fenverex.dls.p8.P8Ui.next;
+import static com.fenverex.dls.p8.P8Ui.open;
+import static com.fenverex.dls.p8.P8Ui.settle;
+import static com.fenverex.dls.p8.P8Ui.shows;
+import static com.fenverex.dls.p8.P8Ui.signIn;
+import static com.fenverex.dls.p8.P8Ui.until;
+import static com.fenverex.dls.p8.P8Ui.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.file.view.FileActivity;
+import com.fenverex.dls.ui.task.view.CreateSingleActivity;
+import com.fenverex.dls.ui.timeing.view.WorkSceneActivity;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Rules the file and work-time jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class P8RulesTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** A folder without a name is stopped by the screen: a toast, no request. */
+    @Test
+    public void anEmptyFolderNameIsRefusedBeforeSending() {
+        signIn(backend.store());
+        FragmentActivity host = host();
+        host.startActivity(CreateSingleActivity.IntentFactory.createIntent(host, 2, "p8-1", "f8-1"));
+        Activity name = open(next(host));
+        int before = backend.requests().size();
+        click(name, R.id.tv_rightSubmit);
+        assertEquals("请输入文件夹名称", P8Ui.toast());
+        assertEquals(before, backend.requests().size());
+        assertFalse(name.isFinishing());
+    }
+
+    /** A project the user may not open shows "no permission" in the file screen and hides the add button. */
+    @Test
+    public void aFolderOfAProjectOutOfReachShowsNoPermission() {
+        signIn(backend.store());
+        FragmentActivity host = host();
+        FileActivity.Launcher.start(host, "p8-missing", "", "文档");
+        Activity files = open(next(host));
+        until("the refusal", () -> shows(files, "暂无权限"));
+        assertEquals(View.GONE, view(files, R.id.icon_button).getVisibility());
+    }
+
+    /** The scene picker hands back the picked scene's id and title; confirming without a pick is refused. */
+    @Test
+    public void theScenePickerReturnsThePickedSceneOnly() {
+        signIn(backend.store());
+        FragmentActivity host = host();
+        WorkSceneActivity.Launcher.start(host, 101, "", "");
+        Activity picker = open(next(host));
+        androidx.recyclerview.widget.RecyclerView list = view(picker, R.id.work_scene_list);
+        until("the scenes", () -> list.getAdapter().getItemCount() == 3);
+        click(picker, R.id.tv_rightSubmit);
+        assertEquals("请选择", P8Ui.toast());
+        assertFalse(picker.isFinishing());
+
+        P8Ui.clickItem(list, 1, R.id.content);
+        click(picker, R.id.tv_rightSubmit);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("RESULT_CODE"));
+        assertEquals("法院", shadowOf(picker).getResultIntent().getStringExtra("RESULT_VALUE"));
+    }
+}
