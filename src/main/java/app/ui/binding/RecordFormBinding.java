@@ -44,15 +44,15 @@ public final class RecordFormBinding implements ViewBinding {
 
     public final ConstraintLayout rightLayout;
 
-    public final AppCompatEditText confuseSearchPerson;
+    public final AppCompatEditText nameInput;
 
-    public final AppCompatEditText confuseSearchPhone;
+    public final AppCompatEditText phoneInput;
 
-    public final AppCompatEditText confuseSearchText;
+    public final AppCompatEditText emailInput;
 
-    public final IconLinearLayoutCompat contentTypeTab;
+    public final IconLinearLayoutCompat iconRow;
 
-    public final LinearLayout infoLayout;
+    public final LinearLayout relevanceLayout;
 
     public final ConstraintLayout startTimeLayout;
 
@@ -60,9 +60,9 @@ public final class RecordFormBinding implements ViewBinding {
 
     public final CheckBox checkBox;
 
-    public final AppCompatTextView contentDataText;
+    public final AppCompatTextView infoText;
 
-    public final AppCompatTextView contentTypeText;
+    public final AppCompatTextView noteText;
 
     public final AppCompatTextView starttimeText;
 
@@ -70,19 +70,19 @@ public final class RecordFormBinding implements ViewBinding {
 
     public final TitleView titleView;
 
-    public final TimeAddRecordView lockTimeView;
+    public final TimeAddRecordView timeAddViewOne;
 
-    public final TimeAddRecordView startTimeView;
+    public final TimeAddRecordView timeStartView;
 
-    public final TimeAddRecordView endTimeView;
+    public final TimeAddRecordView timeEndView;
 
-    public final TimeAddRecordView durationView;
+    public final TimeAddRecordView timeAddViewTwo;
 
     public final TextView titleNote;
 
     public final TextView hintText;
 
-    public final TimeAddRecordView remarkView;
+    public final TimeAddRecordView timeExtraViewOne;
 
     public final TimeAddRecordView workTypeView;
 
@@ -95,18 +95,18 @@ public final class RecordFormBinding implements ViewBinding {
             @NonNull ConstraintLayout bodyLayout, @NonNull LinearLayout bottomLayout,
             @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout extraLayout,
             @NonNull ConstraintLayout leftLayout, @NonNull ConstraintLayout rightLayout,
-            @NonNull AppCompatEditText confuseSearchPerson,
-            @NonNull AppCompatEditText confuseSearchPhone,
-            @NonNull AppCompatEditText confuseSearchText,
-            @NonNull IconLinearLayoutCompat contentTypeTab, @NonNull LinearLayout infoLayout,
+            @NonNull AppCompatEditText nameInput,
+            @NonNull AppCompatEditText phoneInput,
+            @NonNull AppCompatEditText emailInput,
+            @NonNull IconLinearLayoutCompat iconRow, @NonNull LinearLayout relevanceLayout,
             @NonNull ConstraintLayout startTimeLayout, @NonNull ConstraintLayout endTimeLayout,
-            @NonNull CheckBox checkBox, @NonNull AppCompatTextView contentDataText,
-            @NonNull AppCompatTextView contentTypeText, @NonNull AppCompatTextView starttimeText,
+            @NonNull CheckBox checkBox, @NonNull AppCompatTextView infoText,
+            @NonNull AppCompatTextView noteText, @NonNull AppCompatTextView starttimeText,
             @NonNull AppCompatTextView endtimeText, @NonNull TitleView titleView,
-            @NonNull TimeAddRecordView lockTimeView, @NonNull TimeAddRecordView startTimeView,
-            @NonNull TimeAddRecordView endTimeView, @NonNull TimeAddRecordView durationView,
+            @NonNull TimeAddRecordView timeAddViewOne, @NonNull TimeAddRecordView timeStartView,
+            @NonNull TimeAddRecordView timeEndView, @NonNull TimeAddRecordView timeAddViewTwo,
             @NonNull TextView titleNote, @NonNull TextView hintText,
-            @NonNull TimeAddRecordView remarkView, @NonNull TimeAddRecordView workTypeView) {
+            @NonNull TimeAddRecordView timeExtraViewOne, @NonNull TimeAddRecordView workTypeView) {
         this.rootView = rootView;
         this.bodyLayout = bodyLayout;
         this.bottomLayout = bottomLayout;
@@ -114,26 +114,26 @@ public final class RecordFormBinding implements ViewBinding {
         this.extraLayout = extraLayout;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
-        this.confuseSearchPerson = confuseSearchPerson;
-        this.confuseSearchPhone = confuseSearchPhone;
-        this.confuseSearchText = confuseSearchText;
-        this.contentTypeTab = contentTypeTab;
-        this.infoLayout = infoLayout;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.iconRow = iconRow;
+        this.relevanceLayout = relevanceLayout;
         this.startTimeLayout = startTimeLayout;
         this.endTimeLayout = endTimeLayout;
         this.checkBox = checkBox;
-        this.contentDataText = contentDataText;
-        this.contentTypeText = contentTypeText;
+        this.infoText = infoText;
+        this.noteText = noteText;
         this.starttimeText = starttimeText;
         this.endtimeText = endtimeText;
         this.titleView = titleView;
-        this.lockTimeView = lockTimeView;
-        this.startTimeView = startTimeView;
-        this.endTimeView = endTimeView;
-        this.durationView = durationView;
+        this.timeAddViewOne = timeAddViewOne;
+        this.timeStartView = timeStartView;
+        this.timeEndView = timeEndView;
+        this.timeAddViewTwo = timeAddViewTwo;
         this.titleNote = titleNote;
         this.hintText = hintText;
-        this.remarkView = remarkView;
+        this.timeExtraViewOne = timeExtraViewOne;
         this.workTypeView = workTypeView;
     }
 
@@ -188,32 +188,32 @@ public final class RecordFormBinding implements ViewBinding {
             }
 
             id = R.id.confuse_search_person;
-            AppCompatEditText confuseSearchPerson = ViewBindings.findChildViewById(rootView, id);
-            if (confuseSearchPerson == null) {
+            AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
                 break missingId;
             }
 
             id = R.id.confuse_search_phone;
-            AppCompatEditText confuseSearchPhone = ViewBindings.findChildViewById(rootView, id);
-            if (confuseSearchPhone == null) {
+            AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInput == null) {
                 break missingId;
             }
 
             id = R.id.confuse_search_text;
-            AppCompatEditText confuseSearchText = ViewBindings.findChildViewById(rootView, id);
-            if (confuseSearchText == null) {
+            AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput == null) {
                 break missingId;
             }
 
             id = R.id.contentTypeTab;
-            IconLinearLayoutCompat contentTypeTab = ViewBindings.findChildViewById(rootView, id);
-            if (contentTypeTab == null) {
+            IconLinearLayoutCompat iconRow = ViewBindings.findChildViewById(rootView, id);
+            if (iconRow == null) {
                 break missingId;
             }
 
             id = R.id.infoLayout;
-            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-            if (infoLayout == null) {
+            LinearLayout relevanceLayout = ViewBindings.findChildViewById(rootView, id);
+            if (relevanceLayout == null) {
                 break missingId;
             }
 
@@ -236,14 +236,14 @@ public final class RecordFormBinding implements ViewBinding {
             }
 
             id = R.id.contentDataText;
-            AppCompatTextView contentDataText = ViewBindings.findChildViewById(rootView, id);
-            if (contentDataText == null) {
+            AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
                 break missingId;
             }
 
             id = R.id.contentTypeText;
-            AppCompatTextView contentTypeText = ViewBindings.findChildViewById(rootView, id);
-            if (contentTypeText == null) {
+            AppCompatTextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
                 break missingId;
             }
 
@@ -266,26 +266,26 @@ public final class RecordFormBinding implements ViewBinding {
             }
 
             id = R.id.lockTimeView;
-            TimeAddRecordView lockTimeView = ViewBindings.findChildViewById(rootView, id);
-            if (lockTimeView == null) {
+            TimeAddRecordView timeAddViewOne = ViewBindings.findChildViewById(rootView, id);
+            if (timeAddViewOne == null) {
                 break missingId;
             }
 
             id = R.id.startTimeView;
-            TimeAddRecordView startTimeView = ViewBindings.findChildViewById(rootView, id);
-            if (startTimeView == null) {
+            TimeAddRecordView timeStartView = ViewBindings.findChildViewById(rootView, id);
+            if (timeStartView == null) {
                 break missingId;
             }
 
             id = R.id.endTimeView;
-            TimeAddRecordView endTimeView = ViewBindings.findChildViewById(rootView, id);
-            if (endTimeView == null) {
+            TimeAddRecordView timeEndView = ViewBindings.findChildViewById(rootView, id);
+            if (timeEndView == null) {
                 break missingId;
             }
 
             id = R.id.durationView;
-            TimeAddRecordView durationView = ViewBindings.findChildViewById(rootView, id);
-            if (durationView == null) {
+            TimeAddRecordView timeAddViewTwo = ViewBindings.findChildViewById(rootView, id);
+            if (timeAddViewTwo == null) {
                 break missingId;
             }
 
@@ -302,8 +302,8 @@ public final class RecordFormBinding implements ViewBinding {
             }
 
             id = R.id.remarkView;
-            TimeAddRecordView remarkView = ViewBindings.findChildViewById(rootView, id);
-            if (remarkView == null) {
+            TimeAddRecordView timeExtraViewOne = ViewBindings.findChildViewById(rootView, id);
+            if (timeExtraViewOne == null) {
                 break missingId;
             }
 
@@ -316,11 +316,11 @@ public final class RecordFormBinding implements ViewBinding {
             // The root is cast only after all 27 lookups succeed. A root of the wrong type
             // therefore surfaces as ClassCastException, not as a missing-view error.
             return new RecordFormBinding((ConstraintLayout) rootView, bodyLayout, bottomLayout,
-                    contentLayout, extraLayout, leftLayout, rightLayout, confuseSearchPerson,
-                    confuseSearchPhone, confuseSearchText, contentTypeTab, infoLayout,
-                    startTimeLayout, endTimeLayout, checkBox, contentDataText, contentTypeText,
-                    starttimeText, endtimeText, titleView, lockTimeView, startTimeView,
-                    endTimeView, durationView, titleNote, hintText, remarkView, workTypeView);
+                    contentLayout, extraLayout, leftLayout, rightLayout, nameInput,
+                    phoneInput, emailInput, iconRow, relevanceLayout,
+                    startTimeLayout, endTimeLayout, checkBox, infoText, noteText,
+                    starttimeText, endtimeText, titleView, timeAddViewOne, timeStartView,
+                    timeEndView, timeAddViewTwo, titleNote, hintText, timeExtraViewOne, workTypeView);
         }
         // Turns the numeric ID into its resource name. A missing bodyLayout, for example, is
         // reported with a name ending in ":id/bodyLayout".

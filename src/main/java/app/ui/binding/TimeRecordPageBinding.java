@@ -29,51 +29,51 @@ public final class TimeRecordPageBinding implements ViewBinding {
   public final ConstraintLayout secondConstraintLayout;
   public final LinearLayout secondLinearLayout;
   public final LinearLayout thirdLinearLayout;
-  public final AppCompatEditText firstEditText;
-  public final AppCompatEditText secondEditText;
-  public final AppCompatEditText thirdEditText;
-  public final AppCompatTextView firstTextView;
-  public final IconLinearLayoutCompat iconLayout;
-  public final LinearLayoutCompat compatLayout;
-  public final ConstraintLayout thirdConstraintLayout;
+  public final AppCompatEditText inputFirst;
+  public final AppCompatEditText inputSecond;
+  public final AppCompatEditText inputThird;
+  public final AppCompatTextView labelFirst;
+  public final IconLinearLayoutCompat iconRow;
+  public final LinearLayoutCompat compatRow;
+  public final ConstraintLayout panelFourth;
   public final AppCompatTextView secondTextView;
   public final TitleView titleView;
-  public final TimeAddRecordView firstRecordView;
-  public final TimeAddRecordView secondRecordView;
-  public final TimeAddRecordView thirdRecordView;
-  public final TimeAddRecordView fourthRecordView;
-  public final TimeAddRecordView fifthRecordView;
+  public final TimeAddRecordView recordFirst;
+  public final TimeAddRecordView recordSecond;
+  public final TimeAddRecordView recordThird;
+  public final TimeAddRecordView recordFourth;
+  public final TimeAddRecordView recordFifth;
   public final AppCompatTextView thirdTextView;
-  public final TimeAddRecordView sixthRecordView;
+  public final TimeAddRecordView recordSixth;
 
   /**
    * There are six TimeAddRecordView, three AppCompatEditText and three AppCompatTextView
    * parameters. Same-typed arguments can be swapped without a compile error, so keep this order
    * aligned with the field order.
    */
-  public TimeRecordPageBinding(ConstraintLayout rootView, ConstraintLayout firstConstraintLayout, LinearLayout firstLinearLayout, ConstraintLayout secondConstraintLayout, LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, AppCompatEditText firstEditText, AppCompatEditText secondEditText, AppCompatEditText thirdEditText, AppCompatTextView firstTextView, IconLinearLayoutCompat iconLayout, LinearLayoutCompat compatLayout, ConstraintLayout thirdConstraintLayout, AppCompatTextView secondTextView, TitleView titleView, TimeAddRecordView firstRecordView, TimeAddRecordView secondRecordView, TimeAddRecordView thirdRecordView, TimeAddRecordView fourthRecordView, TimeAddRecordView fifthRecordView, AppCompatTextView thirdTextView, TimeAddRecordView sixthRecordView) {
+  public TimeRecordPageBinding(ConstraintLayout rootView, ConstraintLayout firstConstraintLayout, LinearLayout firstLinearLayout, ConstraintLayout secondConstraintLayout, LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout, AppCompatEditText inputFirst, AppCompatEditText inputSecond, AppCompatEditText inputThird, AppCompatTextView labelFirst, IconLinearLayoutCompat iconRow, LinearLayoutCompat compatRow, ConstraintLayout panelFourth, AppCompatTextView secondTextView, TitleView titleView, TimeAddRecordView recordFirst, TimeAddRecordView recordSecond, TimeAddRecordView recordThird, TimeAddRecordView recordFourth, TimeAddRecordView recordFifth, AppCompatTextView thirdTextView, TimeAddRecordView recordSixth) {
     this.rootView = rootView;
     this.firstConstraintLayout = firstConstraintLayout;
     this.firstLinearLayout = firstLinearLayout;
     this.secondConstraintLayout = secondConstraintLayout;
     this.secondLinearLayout = secondLinearLayout;
     this.thirdLinearLayout = thirdLinearLayout;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.firstTextView = firstTextView;
-    this.iconLayout = iconLayout;
-    this.compatLayout = compatLayout;
-    this.thirdConstraintLayout = thirdConstraintLayout;
+    this.inputFirst = inputFirst;
+    this.inputSecond = inputSecond;
+    this.inputThird = inputThird;
+    this.labelFirst = labelFirst;
+    this.iconRow = iconRow;
+    this.compatRow = compatRow;
+    this.panelFourth = panelFourth;
     this.secondTextView = secondTextView;
     this.titleView = titleView;
-    this.firstRecordView = firstRecordView;
-    this.secondRecordView = secondRecordView;
-    this.thirdRecordView = thirdRecordView;
-    this.fourthRecordView = fourthRecordView;
-    this.fifthRecordView = fifthRecordView;
+    this.recordFirst = recordFirst;
+    this.recordSecond = recordSecond;
+    this.recordThird = recordThird;
+    this.recordFourth = recordFourth;
+    this.recordFifth = recordFifth;
     this.thirdTextView = thirdTextView;
-    this.sixthRecordView = sixthRecordView;
+    this.recordSixth = recordSixth;
   }
 
   // i holds the ID of the view being looked up, so a missing one can be reported by name
@@ -97,26 +97,26 @@ public final class TimeRecordPageBinding implements ViewBinding {
             LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(view, 2131297080);
             if (thirdLinearLayout != null) {
               i = 2131297542;
-              AppCompatEditText firstEditText = ViewBindings.findChildViewById(view, 2131297542);
-              if (firstEditText != null) {
+              AppCompatEditText inputFirst = ViewBindings.findChildViewById(view, 2131297542);
+              if (inputFirst != null) {
                 i = 2131297543;
-                AppCompatEditText secondEditText = ViewBindings.findChildViewById(view, 2131297543);
-                if (secondEditText != null) {
+                AppCompatEditText inputSecond = ViewBindings.findChildViewById(view, 2131297543);
+                if (inputSecond != null) {
                   i = 2131297544;
-                  AppCompatEditText thirdEditText = ViewBindings.findChildViewById(view, 2131297544);
-                  if (thirdEditText != null) {
+                  AppCompatEditText inputThird = ViewBindings.findChildViewById(view, 2131297544);
+                  if (inputThird != null) {
                     i = 2131297545;
-                    AppCompatTextView firstTextView = ViewBindings.findChildViewById(view, 2131297545);
-                    if (firstTextView != null) {
+                    AppCompatTextView labelFirst = ViewBindings.findChildViewById(view, 2131297545);
+                    if (labelFirst != null) {
                       i = 2131297750;
-                      IconLinearLayoutCompat iconLayout = ViewBindings.findChildViewById(view, 2131297750);
-                      if (iconLayout != null) {
+                      IconLinearLayoutCompat iconRow = ViewBindings.findChildViewById(view, 2131297750);
+                      if (iconRow != null) {
                         i = 2131298775;
-                        LinearLayoutCompat compatLayout = ViewBindings.findChildViewById(view, 2131298775);
-                        if (compatLayout != null) {
+                        LinearLayoutCompat compatRow = ViewBindings.findChildViewById(view, 2131298775);
+                        if (compatRow != null) {
                           i = 2131298777;
-                          ConstraintLayout thirdConstraintLayout = ViewBindings.findChildViewById(view, 2131298777);
-                          if (thirdConstraintLayout != null) {
+                          ConstraintLayout panelFourth = ViewBindings.findChildViewById(view, 2131298777);
+                          if (panelFourth != null) {
                             i = 2131300009;
                             AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, 2131300009);
                             if (secondTextView != null) {
@@ -126,34 +126,34 @@ public final class TimeRecordPageBinding implements ViewBinding {
                               TitleView titleView = ViewBindings.findChildViewById(view, 2131300037);
                               if (titleView != null) {
                                 i = 2131300064;
-                                TimeAddRecordView firstRecordView = ViewBindings.findChildViewById(view, 2131300064);
-                                if (firstRecordView != null) {
+                                TimeAddRecordView recordFirst = ViewBindings.findChildViewById(view, 2131300064);
+                                if (recordFirst != null) {
                                   // The order follows the fields, not ascending ID. 2131300635 is
                                   // checked before 2131300322, so if both are missing, 2131300635
                                   // is the one reported.
                                   i = 2131300635;
-                                  TimeAddRecordView secondRecordView = ViewBindings.findChildViewById(view, 2131300635);
-                                  if (secondRecordView != null) {
+                                  TimeAddRecordView recordSecond = ViewBindings.findChildViewById(view, 2131300635);
+                                  if (recordSecond != null) {
                                     i = 2131300322;
-                                    TimeAddRecordView thirdRecordView = ViewBindings.findChildViewById(view, 2131300322);
-                                    if (thirdRecordView != null) {
+                                    TimeAddRecordView recordThird = ViewBindings.findChildViewById(view, 2131300322);
+                                    if (recordThird != null) {
                                       i = 2131300636;
-                                      TimeAddRecordView fourthRecordView = ViewBindings.findChildViewById(view, 2131300636);
-                                      if (fourthRecordView != null) {
+                                      TimeAddRecordView recordFourth = ViewBindings.findChildViewById(view, 2131300636);
+                                      if (recordFourth != null) {
                                         i = 2131300637;
-                                        TimeAddRecordView fifthRecordView = ViewBindings.findChildViewById(view, 2131300637);
-                                        if (fifthRecordView != null) {
+                                        TimeAddRecordView recordFifth = ViewBindings.findChildViewById(view, 2131300637);
+                                        if (recordFifth != null) {
                                           // The same applies here: 2131300637 is checked before
                                           // 2131300332 and 2131300645.
                                           i = 2131300332;
                                           AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, 2131300332);
                                           if (thirdTextView != null) {
                                             i = 2131300645;
-                                            TimeAddRecordView sixthRecordView = ViewBindings.findChildViewById(view, 2131300645);
-                                            if (sixthRecordView != null) {
+                                            TimeAddRecordView recordSixth = ViewBindings.findChildViewById(view, 2131300645);
+                                            if (recordSixth != null) {
                                               // The root must be a ConstraintLayout for this cast,
                                               // which runs only after every child was found.
-                                              return new TimeRecordPageBinding((ConstraintLayout)view, firstConstraintLayout, firstLinearLayout, secondConstraintLayout, secondLinearLayout, thirdLinearLayout, firstEditText, secondEditText, thirdEditText, firstTextView, iconLayout, compatLayout, thirdConstraintLayout, secondTextView, titleView, firstRecordView, secondRecordView, thirdRecordView, fourthRecordView, fifthRecordView, thirdTextView, sixthRecordView);
+                                              return new TimeRecordPageBinding((ConstraintLayout)view, firstConstraintLayout, firstLinearLayout, secondConstraintLayout, secondLinearLayout, thirdLinearLayout, inputFirst, inputSecond, inputThird, labelFirst, iconRow, compatRow, panelFourth, secondTextView, titleView, recordFirst, recordSecond, recordThird, recordFourth, recordFifth, thirdTextView, recordSixth);
                                             } 
                                           } 
                                         } 

@@ -12,7 +12,7 @@ data class ProjectInfo(
     var ownerDeptId: String = "",
     var ownerUserId: String = "",
     var projectDesc: String = "",
-    var projectMember: List<ProjectMember> = arrayListOf(),
+    var projectMember: MutableList<ProjectMember> = arrayListOf(),
     var projectName: String = "",
     var projectStatus: Int = 1,
     var projectType: Int? = null,

@@ -61,7 +61,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
 
     override fun initListener() {
 
-        binding.titleView.backClickListener = {
+        binding.titleView.setBackClickListener {
             finish()
         }
 
@@ -133,7 +133,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
             binding.recordThird.visibility = View.VISIBLE
         }
 
-        binding.titleView.rightClickListener = rightClick@{
+        binding.titleView.setRightClickListener rightClick@{
             projectInfo.projectName = binding.inputSecond.text.toString()
             projectInfo.projectDesc = binding.inputFirst.text.toString()
             // Only "person" users copy the typed department text into ownerDeptId. Other users set
@@ -206,7 +206,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
             } else {
                 CheckUserActivity.CheckUserLauncher.start(
                     this,
-                    116, projectInfo.projectMember.map { it.userId }
+                    116, ArrayList(projectInfo.projectMember.map { it.userId })
                 )
             }
         }
@@ -220,7 +220,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
         }
 
         // Only the id is cleared here; the label is left for the row itself to reset.
-        binding.recordThird.closeClickListener = {
+        binding.recordThird.setCloseClickListener {
             projectInfo.ownerDeptId = ""
         }
 
@@ -230,7 +230,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
 
             // When no date is shown yet, the picker starts from 0 millis.
             val initMills = if (!value.isNullOrEmpty()) {
-                DateUtil2.parseTime(value, DateUtil2.DATE_FORMAT)
+                DateUtil2.parseTime(value, DateUtil2.dateFormat)
             } else 0L
 
             // The start picker receives the current endDate, and the end picker receives startDate
@@ -244,18 +244,19 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
             picker.show(supportFragmentManager, "")
 
             picker.setDateSelectListener { date ->
-                binding.recordSecond.rightText =
+                binding.recordSecond.setRightText(
                     DateUtil2.formatWith(
                         date,
-                        DateUtil2.DATE_FORMAT
+                        DateUtil2.dateFormat
                     )
+                )
 
                 projectInfo.startDate = date
             }
         }
 
         // The clear button resets the date to null, so the date is sent as unset.
-        binding.recordSecond.closeClickListener = {
+        binding.recordSecond.setCloseClickListener {
             projectInfo.startDate = null
         }
 
@@ -264,7 +265,7 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
             val value = binding.recordFourth.getRightText()
 
             val initMills = if (!value.isNullOrEmpty()) {
-                DateUtil2.parseTime(value, DateUtil2.DATE_FORMAT)
+                DateUtil2.parseTime(value, DateUtil2.dateFormat)
             } else 0L
 
             var picker = DatePickerSheet.newInstance(
@@ -275,17 +276,18 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
             picker.show(supportFragmentManager, "")
 
             picker.setDateSelectListener { date ->
-                binding.recordFourth.rightText =
+                binding.recordFourth.setRightText(
                     DateUtil2.formatWith(
                         date,
-                        DateUtil2.DATE_FORMAT
+                        DateUtil2.dateFormat
                     )
+                )
 
                 projectInfo.endDate = date
             }
         }
 
-        binding.recordFourth.closeClickListener = {
+        binding.recordFourth.setCloseClickListener {
             projectInfo.endDate = null
         }
 
@@ -410,19 +412,21 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
         binding.recordThird.setRightText(detailInfo.projectOwnerDept?.departmentName ?: "")
 
         projectInfo.startDate?.let {
-            binding.recordSecond.rightText =
+            binding.recordSecond.setRightText(
                 DateUtil2.formatWith(
                     it,
-                    DateUtil2.DATE_FORMAT
+                    DateUtil2.dateFormat
                 )
+            )
         }
 
         projectInfo.endDate?.let {
-            binding.recordFourth.rightText =
+            binding.recordFourth.setRightText(
                 DateUtil2.formatWith(
                     it,
-                    DateUtil2.DATE_FORMAT
+                    DateUtil2.dateFormat
                 )
+            )
         }
     }
 

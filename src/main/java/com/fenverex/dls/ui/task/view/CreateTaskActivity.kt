@@ -129,12 +129,12 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
                 if (!rightText.isNullOrEmpty()) {
                     startTime = DateUtil2.parseTime(rightText, DateUtil2.getDateTimeFormat())
                 }
-                val intentFragment = DateTimePickerFragment.newInstance(
-                    startTime = startTime, endTime = taskRequest.endTime, minLimit = 0,
-                    showHours = false
+                val intentFragment = DateTimePickerFragment.newInstanceWithOptions(
+                    currentTime = startTime, otherTime = taskRequest.endTime, type = 0,
+                    needCheck = false
                 )
                 intentFragment.show(supportFragmentManager, "")
-                intentFragment.setListener {
+                intentFragment.updateListener {
                     binding.timeExtraViewOne.setRightText(DateUtil2.formatWith(it, DateUtil2.getDateTimeFormat()))
                     // Only a picked value sets startTime. The close button below clears the field
                     // but not the shown text.
@@ -150,12 +150,12 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
                 if (!rightText.isNullOrEmpty()) {
                     startTime = DateUtil2.parseTime(rightText, DateUtil2.getDateTimeFormat())
                 }
-                val intentFragment = DateTimePickerFragment.newInstance(
-                    startTime = startTime, endTime = taskRequest.startTime, minLimit = 1,
-                    showHours = false
+                val intentFragment = DateTimePickerFragment.newInstanceWithOptions(
+                    currentTime = startTime, otherTime = taskRequest.startTime, type = 1,
+                    needCheck = false
                 )
                 intentFragment.show(supportFragmentManager, "")
-                intentFragment.setListener {
+                intentFragment.updateListener {
                     binding.timeStartView.setRightText(DateUtil2.formatWith(it, DateUtil2.getDateTimeFormat()))
                     // timeStartView holds endTime, not startTime.
                     taskRequest.endTime = it
@@ -192,10 +192,10 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
                 // With no members the simple launcher is used. Otherwise the current ids are
                 // passed as the preselection.
                 if (taskRequest.memberList.isEmpty()) {
-                    CheckUserActivity.launcher.startWithPramsSimple(this@CreateTaskActivity,
+                    CheckUserActivity.CheckUserLauncher.startWithPramsSimple(this@CreateTaskActivity,
                         taskRequest.relevanceId!!, USER_REQUEST_CODE)
                 } else {
-                    CheckUserActivity.launcher.startWithPrams(this@CreateTaskActivity, taskRequest.relevanceId!!, USER_REQUEST_CODE,
+                    CheckUserActivity.CheckUserLauncher.startWithPrams(this@CreateTaskActivity, taskRequest.relevanceId!!, USER_REQUEST_CODE,
                         taskRequest.memberList as ArrayList<String>)
                 }
             }
@@ -360,7 +360,7 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
                         taskRequest.relevanceId = relevanceId
                         binding.timeAddViewOne.setRightText(data?.extras?.getString("RESULT_VALUE") ?: "")
                         taskRequest.relevanceGroupId = null
-                        binding.timeAddViewTwo.clearRightText()
+                        binding.timeAddViewTwo.resetRightText()
                         taskRequest.memberList.clear()
                         binding.iconRow.removeAllViews()
                         binding.timeEndView.setRightTextVisibility(View.VISIBLE)
