@@ -172,6 +172,14 @@ public class P7Routes implements Routes {
                 }
             }
             if (approvers.isEmpty()) {
+                // a seal type without approver rows (type 1) goes to the firm's partners
+                for (JsonObject u : store.filter("p7Colleagues", u -> intOf(u.get("role"), 0) == 2)) {
+                    if (!str(u, "userId").equals(me)) {
+                        approvers.add(str(u, "userId"));
+                    }
+                }
+            }
+            if (approvers.isEmpty()) {
                 return Reply.fail(7103, "请选择审批人");
             }
             JsonObject form = new JsonObject();
@@ -195,6 +203,8 @@ public class P7Routes implements Routes {
             form.add("stampFiles", files(b.get("stampFiles")));
             form.add("archiveFiles", new JsonArray());
             JsonObject w = newWorkflow(5, "用印申请", fileName, me, approvers, b.get("ccUserIds"));
+            // after the approvals the applicant archives the stamped files
+            w.getAsJsonArray("stages").add(stage("归档", me, 4));
             w.add("form", form);
             form.addProperty("businessNo", "YY" + w.get("id").getAsString());
             form.addProperty("handlerName", userName(me));
@@ -214,7 +224,9 @@ public class P7Routes implements Routes {
             w.getAsJsonArray("ccUserIds").forEach(id -> ccUser.add(user(id.getAsString())));
             form.add("ccUser", ccUser);
             d.add("form", form);
-            d.addProperty("buttonType", isHandler(w, me) ? 2 : me.equals(str(w, "creatorId")) && status(w) == 3 ? 3 : 0);
+            // 2 agree/reject, 4 the applicant's archive of the stamped files, 3 resubmit a revoked request
+            d.addProperty("buttonType", isHandler(w, me) ? intOf(currentStage(w).get("button"), 2)
+                    : me.equals(str(w, "creatorId")) && status(w) == 3 ? 3 : 0);
             return d;
         });
         backend.post(APP + "fileStamp/submitFileStamp", r -> {
@@ -264,6 +276,7 @@ public class P7Routes implements Routes {
         });
         backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/p7upload/" + r.param("fileHash"));
         backend.route("PUT", "/p7upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
+        backend.route("POST", "/p7upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
         StubBackend.Handler save = r -> {
             JsonObject b = r.json();
             JsonObject f = store.find("p7Files", "fileHash", String.valueOf(str(b, "fileHash")));
