@@ -138,28 +138,28 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                     // Names longer than 8 UTF-16 chars are cut to the first 8 plus "...". For
                     // example, a 10-char name shows 8 chars followed by "...".
                     if (userName != null && userName.length > 8) {
-                        getBinding().tvUserName.text = userName.subSequence(0, 8).toString() + "..."
+                        binding.tvUserName.text = userName.subSequence(0, 8).toString() + "..."
                     } else {
-                        getBinding().tvUserName.text = userName
+                        binding.tvUserName.text = userName
                     }
 
                     if (!TextUtils.isEmpty(data.avatar)) {
                         val imageUrl = data.avatar
-                        ImageLoader.loadCachedImage(imageUrl, getBinding().ivMinePhoto)
+                        ImageLoader.loadCachedImage(imageUrl, binding.ivMinePhoto)
                     }
 
                     // A card count that is missing or not positive shows the placeholder text and
                     // today's date instead of a count.
                     if (data.cardCount != null && data.cardCount!! > 0) {
-                        getBinding().tvCardCount.text = data.cardCount.toString()
+                        binding.tvCardCount.text = data.cardCount.toString()
                         if (!TextUtils.isEmpty(data.cardDate)) {
-                            getBinding().tvCardDate.text = data.cardDate
+                            binding.tvCardDate.text = data.cardDate
                         } else {
-                            getBinding().tvCardDate.text = DateFormatUtils.formatDate(System.currentTimeMillis())
+                            binding.tvCardDate.text = DateFormatUtils.formatDate(System.currentTimeMillis())
                         }
                     } else {
-                        getBinding().tvCardCount.text = "暂时无"
-                        getBinding().tvCardDate.text = DateFormatUtils.formatDate(System.currentTimeMillis())
+                        binding.tvCardCount.text = "暂时无"
+                        binding.tvCardDate.text = DateFormatUtils.formatDate(System.currentTimeMillis())
                     }
 
                     // The avatar is cached in preferences even when it is null or empty, replacing
@@ -178,9 +178,9 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                 if (data != null) {
                     // Non-positive point totals are shown as 0.
                     if (data.accumulatePoints.toInt() > 0) {
-                        getBinding().tvScore.text = "已获取" + data.accumulatePoints + "积分"
+                        binding.tvScore.text = "已获取" + data.accumulatePoints + "积分"
                     } else {
-                        getBinding().tvScore.text = "已获取0积分"
+                        binding.tvScore.text = "已获取0积分"
                     }
 
                 }
@@ -200,7 +200,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             override fun onDataChange(data: CurrentTeamDto?) {
                 if (data != null) {
 
-                    getBinding().tvCorpName.text = data.corpName
+                    binding.tvCorpName.text = data.corpName
                     // appChannel is only overwritten when the response carries a corpType.
                     data.corpType?.let { MyApplication.appChannel = it }
                     // Maps corpType to teamType: "lawyer"/"lawyerTeam" to 3, "team" to 2, "person"
@@ -209,21 +209,21 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                     when (data.corpType) {
                         "lawyer", "lawyerTeam" -> {
                             teamType = 3
-                            getBinding().tvCorpName.visibility = View.VISIBLE
-                            getBinding().tvEdition.text = "机构版"
-                            getBinding().tvMemberTitle.text = "示例尊享机构会员"
+                            binding.tvCorpName.visibility = View.VISIBLE
+                            binding.tvEdition.text = "机构版"
+                            binding.tvMemberTitle.text = "示例尊享机构会员"
                         }
                         "team" -> {
                             teamType = 2
-                            getBinding().tvCorpName.visibility = View.VISIBLE
-                            getBinding().tvEdition.text = "团队版"
-                            getBinding().tvMemberTitle.text = "示例尊享团队会员"
+                            binding.tvCorpName.visibility = View.VISIBLE
+                            binding.tvEdition.text = "团队版"
+                            binding.tvMemberTitle.text = "示例尊享团队会员"
                         }
                         "person" -> {
                             teamType = 1
-                            getBinding().tvCorpName.visibility = View.GONE
-                            getBinding().tvEdition.text = "个人版"
-                            getBinding().tvMemberTitle.text = "示例尊享个人会员"
+                            binding.tvCorpName.visibility = View.GONE
+                            binding.tvEdition.text = "个人版"
+                            binding.tvMemberTitle.text = "示例尊享个人会员"
                         }
                     }
                     // The member block is updated only when trial is known. With trial null, the
@@ -244,11 +244,11 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                             DateFormatUtils.formatDate(System.currentTimeMillis())
                         }
 
-                        getBinding().layoutMemberInfo.visibility = View.VISIBLE
+                        binding.layoutMemberInfo.visibility = View.VISIBLE
                         if (data.trial!!) {
-                            getBinding().tvBuy.text = "立即购买"
-                            getBinding().tvExpireTime.text = "$date 到期"
-                            getBinding().tvMemberExpireTime.text = "$date 到期"
+                            binding.tvBuy.text = "立即购买"
+                            binding.tvExpireTime.text = "$date 到期"
+                            binding.tvMemberExpireTime.text = "$date 到期"
                         } else {
                             // If isPay is null, or the user paid but expire is null, the buy
                             // button and expiry texts keep their earlier values.
@@ -256,27 +256,27 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                                 if (data.isPay!!) {
                                     if (data.expire != null) {
                                         if (data.expire!!) {
-                                            getBinding().tvExpireTime.text = "${date} 已到期"
-                                            getBinding().tvMemberExpireTime.text = "$date 已到期"
+                                            binding.tvExpireTime.text = "${date} 已到期"
+                                            binding.tvMemberExpireTime.text = "$date 已到期"
                                         } else {
-                                            getBinding().tvExpireTime.text = "$date 到期"
-                                            getBinding().tvMemberExpireTime.text = "$date 到期"
+                                            binding.tvExpireTime.text = "$date 到期"
+                                            binding.tvMemberExpireTime.text = "$date 到期"
                                         }
-                                        getBinding().tvBuy.text = "立即续费"
+                                        binding.tvBuy.text = "立即续费"
                                     }
                                 } else {
-                                    getBinding().tvBuy.text = "立即购买"
-                                    getBinding().tvExpireTime.text = "${date} 已到期"
-                                    getBinding().tvMemberExpireTime.text = "$date 已到期"
+                                    binding.tvBuy.text = "立即购买"
+                                    binding.tvExpireTime.text = "${date} 已到期"
+                                    binding.tvMemberExpireTime.text = "$date 已到期"
                                 }
                             }
                         }
                         // Personal edition shows no seat text. The check uses teamType as last
                         // set, which may come from an earlier response.
                         if (teamType == 1) {
-                            getBinding().tvSeats.text = ""
+                            binding.tvSeats.text = ""
                         } else {
-                            getBinding().tvSeats.text = "${people}席位"
+                            binding.tvSeats.text = "${people}席位"
                         }
                     }
                 }
@@ -306,21 +306,21 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
 
             override fun onDataChange(data: TeamInfoDto?) {
                 if (data != null) {
-                    getBinding().tvProjectCount.text = formatCount(data.projectCount)
-                    getBinding().tvContractCount.text = formatCount(data.contractCount)
-                    getBinding().tvCustomerCount.text = formatCount(data.customerCount)
+                    binding.tvProjectCount.text = formatCount(data.projectCount)
+                    binding.tvContractCount.text = formatCount(data.contractCount)
+                    binding.tvCustomerCount.text = formatCount(data.customerCount)
 
                     // An empty or null time is shown as "00:00".
                     if (!TextUtils.isEmpty(data.todayTime)) {
-                        getBinding().tvTodayTime.text = data.todayTime
+                        binding.tvTodayTime.text = data.todayTime
                     } else {
-                        getBinding().tvTodayTime.text = "00:00"
+                        binding.tvTodayTime.text = "00:00"
                     }
 
                     if (!TextUtils.isEmpty(data.totalTime)) {
-                        getBinding().tvTotalTime.text = data.totalTime
+                        binding.tvTotalTime.text = data.totalTime
                     } else {
-                        getBinding().tvTotalTime.text = "00:00"
+                        binding.tvTotalTime.text = "00:00"
                     }
                 }
             }
@@ -403,49 +403,49 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
      */
     fun bindClickListeners() {
         // 切换团队
-        getBinding().changeTeam.setOnClickListener { onChangeTeamClick(it) }
+        binding.changeTeam.setOnClickListener { onChangeTeamClick(it) }
         
         // 个人信息
-        getBinding().ivMinePhoto.setOnClickListener { onMyInfoClick(it) }
+        binding.ivMinePhoto.setOnClickListener { onMyInfoClick(it) }
         
         // 立即购买/续费会员
-        getBinding().memberBuy.setOnClickListener { onMemberBuyClick(it) }
+        binding.memberBuy.setOnClickListener { onMemberBuyClick(it) }
         
         // 会员中心
-        getBinding().memberCenter.setOnClickListener { onMemberCenterClick(it) }
+        binding.memberCenter.setOnClickListener { onMemberCenterClick(it) }
         
         // 积分兑换
-        getBinding().scoreChange.setOnClickListener { onScoreChangeClick(it) }
+        binding.scoreChange.setOnClickListener { onScoreChangeClick(it) }
         
         // 我的计时
-        getBinding().myTimeing.setOnClickListener { onTimeingClick(it) }
+        binding.myTimeing.setOnClickListener { onTimeingClick(it) }
         
         // 计时管理入口
-        getBinding().timeingEntry.setOnClickListener { onTimeingEntryClick(it) }
+        binding.timeingEntry.setOnClickListener { onTimeingEntryClick(it) }
         
         // 我的律师名片
-        getBinding().lawyerCard.setOnClickListener { onLawyerCardClick(it) }
+        binding.lawyerCard.setOnClickListener { onLawyerCardClick(it) }
         
         // 律师名片入口
-        getBinding().lawyerCardEntry.setOnClickListener { onLawyerCardBannerClick(it) }
+        binding.lawyerCardEntry.setOnClickListener { onLawyerCardBannerClick(it) }
         
         // 我的收藏
-        getBinding().myCollect.setOnClickListener { onCollectClick(it) }
+        binding.myCollect.setOnClickListener { onCollectClick(it) }
         
         // 我的检索记录
-        getBinding().myHistory.setOnClickListener { onHistoryClick(it) }
+        binding.myHistory.setOnClickListener { onHistoryClick(it) }
         
         // 案例历史记录
-        getBinding().caseHistory.setOnClickListener { onCaseHistoryClick(it) }
+        binding.caseHistory.setOnClickListener { onCaseHistoryClick(it) }
         
         // 意见反馈
-        getBinding().feedback.setOnClickListener { onFeedbackClick(it) }
+        binding.feedback.setOnClickListener { onFeedbackClick(it) }
         
         // 客服
-        getBinding().customerService.setOnClickListener { onCustomerServiceClick(it) }
+        binding.customerService.setOnClickListener { onCustomerServiceClick(it) }
         
         // 设置
-        getBinding().setting.setOnClickListener { onSettingClick(it) }
+        binding.setting.setOnClickListener { onSettingClick(it) }
     }
 
     private fun onChangeTeamClick(view: View) {
