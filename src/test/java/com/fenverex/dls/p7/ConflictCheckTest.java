@@ -88,4 +88,23 @@ public class ConflictCheckTest {
         StampApplicationTest.confirm(review, "经检查无利冲");
         until("the cleared check", () -> request.get("status").getAsInt() == 1);
     }
+
+    @Test
+    public void theApplicantRevokesTheCheckFromItsFlow() {
+        Activity form = conflictForm(backend, "10001");
+        pickClient(form, "陈明");
+        type(view(form, R.id.name_input), "陈明劳动争议二审");
+        click(form, R.id.label_3_text);
+        Activity check = open(next(form));
+        click(check, R.id.approval_button);
+        Intent flowIntent = next(check);
+        JsonObject request = backend.store().find("p7Workflows", "id", flowIntent.getStringExtra("id"));
+        FragmentActivity flow = open(flowIntent);
+        until("the request's flow", () -> shows(flow, "陈明"));
+
+        click(flow, R.id.more_button);
+        StampApplicationTest.clickInPopup(R.id.revokeText);
+        StampApplicationTest.confirm(flow, "客户暂缓委托");
+        until("the revoke", () -> request.get("status").getAsInt() == 3);
+    }
 }
