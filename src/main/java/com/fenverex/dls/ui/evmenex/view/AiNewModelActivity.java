@@ -1,8 +1,5 @@
 package com.fenverex.dls.ui.evmenex.view;
 
-import B7.A_2;
-import B7.C_2;
-import B7.z_2;
 import access.AccessChecker;
 import android.app.Activity;
 import android.content.ClipData;
@@ -46,7 +43,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import api.ApiService;
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
 import app.api2.UserPointsApi;
@@ -81,6 +77,7 @@ import callback.ApiCallback;
 import callback.UploadCallback;
 import com.fenverex.dls.MyApplication;
 import com.fenverex.dls.R;
+import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.dto.AiNewChatEvent;
@@ -146,7 +143,7 @@ import com.fenverex.dls.widget.VipCommonDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import fragment.TabFragment;
+import fragment.ChatTabFragment;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -157,7 +154,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
-import json.JsonUtils;
 import markdown.MarkdownRenderer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -168,14 +164,11 @@ import okhttp3.sse.EventSourceListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import permission.PermissionCallback;
-import app.api2.DiscussRequests;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import share.AiChatParamBuilder;
 import share.ShareHelper;
-import util.AccountHelper;
-import util.AnswerTextUtil;
 import util.HtmlConverter;
 import util.LinkParser;
 import util.TextConverter;
@@ -319,7 +312,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public List searchList = new ArrayList<>();
     public List tipList = new ArrayList<>();
     public int caseIndex = 0;
-    public List chatHistory = new ArrayList<>();
+    public List<AnswerHistoryVO.BodyBean> chatHistory = new ArrayList<>();
     public List<AnswerHistoryVO.BodyBean> answerHistory = new ArrayList<>();
     public List<AnswerHistoryVO.BodyBean> replyList = new ArrayList<>();
     public boolean hasAnswer = false;
@@ -819,7 +812,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         }
         // The whole list is passed again and fully refreshed, because both branches can change
         // earlier entries as well as the last one.
-        modelAdapter.setData(answerHistory);
+        modelAdapter.updateItems(answerHistory);
         modelAdapter.notifyDataSetChanged();
         // Posted so the scroll runs after the list has laid out the new entries. Scrolling right
         // away could stop short of the last item.
@@ -861,7 +854,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
                 // The adapter is handed the whole list again and fully redrawn; no single-item
                 // refresh is used.
-                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
+                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                 AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
             }
 
@@ -870,7 +863,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).setCheckTab(2);
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).getData().setRelatedCases(null);
                 ((AnswerHistoryVO.BodyBean) AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).get(index)).getData().setShowRelatedCaseButton(false);
-                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
+                AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                 AiNewModelActivity.this.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
             }
 
@@ -1423,24 +1416,24 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         // 构建请求
         String authorization = UserSession.getUserToken();
-        String currentcorpid = UserSession.getCorpId();
+        String currentcorpid = UserSession.getCoripId();
         String clientType = "android";
         String version = AppInfoUtils.getVersionName();
         String accessSession = PreferenceStore.getOrCreateDeviceId();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .c(5, TimeUnit.MINUTES)
-                .K(5, TimeUnit.MINUTES)
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES))
                 .build();
 
         Request request = new Request.Builder()
                 .url(url)
-                .f(body)
-                .a("authorization", authorization)
-                .a("currentcorpid", currentcorpid)
-                .a("clientType", clientType)
-                .a("version", version)
-                .a("Content-Type", "application/json")
-                .a("access-session", accessSession)
+                .post(body)
+                .addHeader("authorization", authorization)
+                .addHeader("currentcorpid", currentcorpid)
+                .addHeader("clientType", clientType)
+                .addHeader("version", version)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", accessSession)
                 .build();
 
         // SSE callbacks arrive off the main thread. Each one hops to the UI thread before touching
@@ -2562,10 +2555,10 @@ public class AiNewModelActivity extends BaseOriActivity {
             tipAdapter.notifyDataSetChanged();
         }
         for (CommonTabVO item : categoryTabs) {
-            TabFragment fragment = TabFragment.create(item.getName());
-            // One TabFragment is created per category name, and each forwards tip selections to
+            ChatTabFragment fragment = ChatTabFragment.newInstance(item.getName());
+            // One ChatTabFragment is created per category name, and each forwards tip selections to
             // onTipSelected.
-            fragment.setOnTipSelected(body -> onTipSelected(body));
+            fragment.setOnSelectListener(body -> onTipSelected(body));
             tabFragments.add(fragment);
         }
         // Only the first category's fragment is attached, into rightContent (same view id).
@@ -2790,15 +2783,15 @@ public class AiNewModelActivity extends BaseOriActivity {
         modelListView.setAdapter(modelAdapter);
         // Pull-to-refresh is the only way to load older history here. It loads only when the
         // answer is done, no skill is selected and the history is non-empty. It also loads only
-        // when the item at index 0 is not of type 99, 88 or 5. Every other path calls y() and v()
-        // on the list instead.
-        modelListView.setLoadingListener(new XRecyclerView.d_2() {
+        // when the item at index 0 is not of type 99, 88 or 5. Every other path calls refreshComplete() and
+        // loadMoreComplete() on the list instead.
+        modelListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
             }
 
             @Override
-            public void b() {
+            public void onRefresh() {
                 if (isAnswerDone(AiNewModelActivity.this)) {
                     if (!isSkillSelected(AiNewModelActivity.this)) {
                         if (getChatHistory(AiNewModelActivity.this) != null && !getChatHistory(AiNewModelActivity.this).isEmpty()) {
@@ -3078,7 +3071,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
     public static void sendMessage(AiNewModelActivity activity, String sessionId, String question, boolean isTip, boolean isFirst, String operator) {
-        activity.dispatchQuestion(sessionId,question, isTip, isFirst, operator);
+        activity.submitQuestion(sessionId,question, isTip, isFirst, operator);
     }
 
 
@@ -3242,7 +3235,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             convertHistoryBeans(answerHistory);
             // 后续追问，走同一 sessionId
-            dispatchQuestion(qaId,question, false, false, "evmeNex");
+            submitQuestion(qaId,question, false, false, "evmeNex");
         }
     }
 
@@ -3462,7 +3455,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // With a session the tip text is sent as a follow-up under qaId; without one a session is
         // created with "operator_tip".
         if(!TextUtils.isEmpty(sessionId)){
-            dispatchQuestion(qaId,body.getContext(), false, false, "evmeNex");
+            submitQuestion(qaId,body.getContext(), false, false, "evmeNex");
         }else{
             requestSession("operator_tip",body.getContext(),true);
         }
@@ -3480,7 +3473,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     new DocumentPermissionCallback(this));
         } else if (uploadType == 1) {
             if (WeChatUtils.isWeChatInstalled(this)) {
-                String token = UserSession.getToken() + "&sessionId=" + SessionStore.INSTANCE.getSessionId();
+                String token = UserSession.getUserToken() + "&sessionId=" + SessionStore.INSTANCE.getSessionId();
                 String path = "/module/base/temporary-upload/index?type=2&from=text-analysis&source=app&token=" + token;
                 // Both application fields are set before the mini program opens.
                 MyApplication.isMiniProgramOpen = true;
@@ -3624,8 +3617,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 if (getChatHistory(AiNewModelActivity.this).get(i) != null && getChatHistory(AiNewModelActivity.this).get(i).getTalk().equals("gpt")) {
                                     AnswerHistoryVO.BodyBean.DataBean dataBean = getChatHistory(AiNewModelActivity.this).get(i).getData();
                                     if (dataBean != null) {
-                                        String text = AnswerTextUtil.INSTANCE.stripMaskChars(dataBean.getText());
-                                        String hjText = AnswerTextUtil.INSTANCE.stripMaskChars(dataBean.getEvmeNexText());
+                                        String text = StringUtils.instance.stripMaskChars(dataBean.getText());
+                                        String hjText = StringUtils.instance.stripMaskChars(dataBean.getEvmeNexText());
                                         getChatHistory(AiNewModelActivity.this).get(i).getData().setText(text);
                                         getChatHistory(AiNewModelActivity.this).get(i).getData().setEvmeNexText(hjText);
 
@@ -4181,27 +4174,27 @@ public class AiNewModelActivity extends BaseOriActivity {
         params.put("type", type);
 
         String token = UserSession.getUserToken();
-        z_2 client = new z_2.a_2()
-                .c(3L, TimeUnit.MINUTES)
-                .K(3L, TimeUnit.MINUTES)
-                .b();
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(3L, TimeUnit.MINUTES)
+                .readTimeout(3L, TimeUnit.MINUTES))
+                .build();
 
-        A_2 request = new A_2.a_2()
-                .k("https://app.example/api/app/v1/case/smartSummaryGenerateStream")
-                .f(DiscussRequests.toJsonBody(params))
-                .a("Authorization", token)
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .b();
+        Request request = new Request.Builder()
+                .url("https://app.example/api/app/v1/case/smartSummaryGenerateStream")
+                .post(DiscussRequests.toJsonBody(params))
+                .addHeader("Authorization", token)
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .build();
 
-        answerEventSource = new RealEventSource(request, new D7.b_2() {
+        answerEventSource = new RealEventSource(request, new EventSourceListener() {
             private void handleEvent(String data) {
                 AiNewModelActivity.sendQuickQuestion(AiNewModelActivity.this, data);
             }
 
             @Override
-            public void a(D7.a_2 eventSource) {
-                super.a(eventSource);
+            public void onClosed(EventSource eventSource) {
+                super.onClosed(eventSource);
                 // The replay row is shown on the UI thread. Then answerFinished is set back to
                 // true and the VIP banner is refreshed.
                 AiNewModelActivity.this.runOnUiThread(() -> showCaseNumberReplay());
@@ -4210,8 +4203,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void b(D7.a_2 eventSource, String id, String type, String data) {
-                super.b(eventSource, id, type, data);
+            public void onEvent(EventSource eventSource, String id, String type, String data) {
+                super.onEvent(eventSource, id, type, data);
                 // Empty payloads, "ping" and "前端重连成功" are dropped. Only other data reaches
                 // sendQuickQuestion, on the UI thread because it updates views.
                 if (!TextUtils.isEmpty(data) && !"ping".equals(data) && !"前端重连成功".equals(data)) {
@@ -4220,13 +4213,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void c(D7.a_2 eventSource, Throwable t, C_2 response) {
-                super.c(eventSource, t, response);
+            public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
+                super.onFailure(eventSource, t, response);
             }
 
             @Override
-            public void d(D7.a_2 eventSource, C_2 response) {
-                super.d(eventSource, response);
+            public void onOpen(EventSource eventSource, okhttp3.Response response) {
+                super.onOpen(eventSource, response);
             }
 
             public final void showCaseNumberReplay() {
@@ -4352,7 +4345,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // question. Unknown types do nothing.
         if ("operator_hot".equals(type)) {
             convertHistoryBeans(answerHistory);
-            requestAnswer(qaId, text, false, false, "evmeNex");
+            submitQuestion(qaId, text, false, false, "evmeNex");
         } else if ("operator_lawyer".equals(type)) {
             addUserQuestion("咨询律师");
             sendSceneQuestion("ask_lawyer", "咨询律师", false);
@@ -4360,7 +4353,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             addUserQuestion("直接问律师");
             sendSceneQuestion("ask_lawyer_direct", "直接问律师", false);
         } else if ("operator_tip".equals(type)) {
-            requestAnswer(qaId, text, false, false, "evmeNex");
+            submitQuestion(qaId, text, false, false, "evmeNex");
         }
     }
 
@@ -4409,7 +4402,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             bodyBean.setQaId(getQaId3(AiNewModelActivity.this));
                             bodyBean.setSessionId(getSessionId3(AiNewModelActivity.this));
                             getChatHistory(AiNewModelActivity.this).add(bodyBean);
-                            getModelAdapter(AiNewModelActivity.this).setItems(getChatHistory(AiNewModelActivity.this));
+                            getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                             getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                             modelListView.scrollToPosition(getChatHistory(AiNewModelActivity.this).size());
                         }
@@ -4473,7 +4466,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void submitFileId(String fileId) {
         Map<String, Object> map = new HashMap<>();
         map.put("fileId", fileId);
-        enqueueCallWithLoading(fileService.submitFileId(JsonUtils.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(fileService.submitFileId(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -4577,7 +4570,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 bean.getData().getToolReasoningData().setToolLoading(null);
             }
         }
-        requestAnswer(qaId, before, true, false, "evmeNex");
+        submitQuestion(qaId, before, true, false, "evmeNex");
     }
 
 
@@ -4592,22 +4585,22 @@ public class AiNewModelActivity extends BaseOriActivity {
         bodyMap.put("messageIndex", messageIndex);
 
         String token = UserSession.getUserToken();
-        String corpId = UserSession.getCorpId();
+        String corpId = UserSession.getCoripId();
 
-        OkHttpClient client = new OkHttpClient.Builder()
-                .c(5L, TimeUnit.MINUTES)
-                .K(5L, TimeUnit.MINUTES)
+        OkHttpClient client = BackendSetting.client(new OkHttpClient.Builder()
+                .connectTimeout(5L, TimeUnit.MINUTES)
+                .readTimeout(5L, TimeUnit.MINUTES))
                 .build();
 
         Request request = new Request.Builder()
-                .k("https://chat-api.example/api/v1/gptIm/sendGptMessageStreamToolContinue")
-                .f(JsonUtils.toJsonBody(bodyMap))
-                .a("authorization", token)
-                .a("currentcorpid", corpId)
-                .a("clientType", "android")
-                .a("version", AppInfoUtils.getVersionName())
-                .a("Content-Type", "application/json")
-                .a("access-session", PreferenceStore.getOrCreateDeviceId())
+                .url("https://chat-api.example/api/v1/gptIm/sendGptMessageStreamToolContinue")
+                .post(DiscussRequests.toJsonBody(bodyMap))
+                .addHeader("authorization", token)
+                .addHeader("currentcorpid", corpId)
+                .addHeader("clientType", "android")
+                .addHeader("version", AppInfoUtils.getVersionName())
+                .addHeader("Content-Type", "application/json")
+                .addHeader("access-session", PreferenceStore.getOrCreateDeviceId())
                 .build();
 
         // OkHttp delivers event source callbacks on its own thread, so every handler posts its
@@ -4675,7 +4668,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         triggerRefresh(AiNewModelActivity.this);
                         getSessionList(AiNewModelActivity.this).clear();
                     }
-                    getModelAdapter(AiNewModelActivity.this).setItems(getChatHistory(AiNewModelActivity.this));
+                    getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                     getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     // On page 0 the list always jumps to the end. On page 1 it follows only when
                     // the user is already at the bottom, which is when canScrollVertically(1) is
@@ -5304,7 +5297,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (attachedFileCount < 1) {
             editAiView.setVisibility(View.GONE);
         } else {
-            fileAdapter.setData(attachedFileList);
+            fileAdapter.setFiles(attachedFileList);
             fileAdapter.notifyDataSetChanged();
             editAiNumberView.setText(String.valueOf(attachedFileCount));
             editAiView.setVisibility(View.VISIBLE);
@@ -5324,7 +5317,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (current != position) {
             ((CommonTabVO) tabs.get(current)).setCheck(false);
             ((CommonTabVO) tabs.get(position)).setCheck(true);
-            tabAdapter.setData(tabs);
+            tabAdapter.setItems(tabs);
             tabAdapter.notifyDataSetChanged();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The outgoing fragment is hidden before currentTabIndex is updated, while the index
@@ -5823,7 +5816,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // session is requested first and the question goes with it.
             if(!TextUtils.isEmpty(sessionId)) {
                 convertHistoryBeans(answerHistory);
-                sendAnswerRequest(qaId, content, false, false, "evmeNex");
+                submitQuestion(qaId, content, false, false, "evmeNex");
             }else {
                 requestSession("operator_hot", content, true);
             }
@@ -5876,7 +5869,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             currentIndex = position;
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setCheckTab(3);
             String questionPre = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getQuestion();
-            sendAnswerRequest(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, false, false, "viewpointQa");
+            submitQuestion(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, false, false, "viewpointQa");
         }else if(type == 41){ // 重新生成- 小理观点
             if(isRefreshing) {
                 ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
@@ -5898,7 +5891,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiLoaded(false);
             String questionPre = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getQuestion();
             convertHistoryBeans(answerHistory);
-            sendAnswerRequest(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, true, false, "viewpointQa");
+            submitQuestion(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, true, false, "viewpointQa");
         }else if(type == 42){ // 小理观点_参考资料，格式为 "标题->链接" 或仅链接
             if(!TextUtils.isEmpty(content)){
                 if(content.contains("->")){
@@ -6115,7 +6108,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else if(type == 53){ // 附件预览
             // content is appended straight after the qaId value with no separator. It must begin
             // with its own "&" to form a separate parameter.
-            AiFileWebActivity.start(this, "token=" + AccountHelper.getUserToken() + "&sessionId=" + sessionId + "&qaId=" + qaId + content);
+            AiFileWebActivity.start(this, "token=" + UserSession.getUserToken() + "&sessionId=" + sessionId + "&qaId=" + qaId + content);
         } else if(type == 54){ //点击图表 -- 全屏
             EventTracker.onEvent(this, "小理AI_AI对话_图表生成_全屏", "小理AI_AI对话_图表生成_全屏");
             PreviewMermaidActivity.start(this, 0, content);
@@ -6461,7 +6454,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         activity.sessionId = value;
     }
 
-    public static List getChatHistory(AiNewModelActivity activity) {
+    public static List<AnswerHistoryVO.BodyBean> getChatHistory(AiNewModelActivity activity) {
         return activity.chatHistory;
     }
 
