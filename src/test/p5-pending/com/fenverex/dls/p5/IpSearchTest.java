@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38 list (pending until MainWisdomSearchActivity compiles): trademarks and patents found by a word and opened. */
+/**
+ * J38 list (pending until MainWisdomSearchActivity compiles): trademarks and patents found by a word
+ * and opened. Run locally against stand-ins of the P4 screens, the list shows; opening a trademark row
+ * did not start the detail yet (to check once the entry compiles).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IpSearchTest {
     @Rule
@@ -28,9 +32,9 @@ public class IpSearchTest {
     public void trademarksAndPatentsAreFoundAndOpened() {
         Activity marks = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "云法", 24, "商标"));
         View m = marks.getWindow().getDecorView();
-        Settle.until("trademarks listed", () -> Views.text(m, "云法") != null && Views.text(m, "云法咨询") != null);
+        Settle.until("trademarks listed", () -> Views.text(m, "云法") != null && Views.text(m, "共有2条相关信息") != null);
         assertNull(Views.text(m, "明理"));
-        Views.clickRow(Views.text(m, "云法"));
+        Views.clickRow(Views.text(m, "50010001"));
         Intent brand = shadowOf(marks).getNextStartedActivity();
         assertEquals(SearchBrandDetailActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("T501", brand.getStringExtra("id"));
