@@ -12,6 +12,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util2.ActivityTracker;
 import app.util2.UserSession;
 
 import com.fenverex.dls.R;
@@ -36,6 +39,7 @@ public class SearchEntryTest {
 
     @Before
     public void signIn() {
+        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
         UserSession.setUserToken("seed-token-10001");
     }
 
