@@ -16,7 +16,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.widget.IconLinearLayoutCompat;
 
 /**
- * Holds the fourteen child views of R.layout.search_form. bind returns one only when every id is
+ * Holds the fourteen child views of R.layout.task_detail_form. bind returns one only when every id is
  * found, so all fields are non-null.
  */
 public final class SearchFormBinding implements ViewBinding {
@@ -109,7 +109,7 @@ public final class SearchFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the layout's own root comes back rather than parent, and parent
     // only supplies the layout params.
-    View root = inflater.inflate(R.layout.search_form, parent, false);
+    View root = inflater.inflate(R.layout.task_detail_form, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws here. addView runs before bind, so root
       // stays attached if a view then turns out to be missing.

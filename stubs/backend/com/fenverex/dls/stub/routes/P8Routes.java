@@ -203,13 +203,26 @@ public class P8Routes implements Routes {
         });
         backend.get(APP + "project/getProjectDetail", r -> {
             JsonObject p = store.find("p8Projects", "id", r.param("id"));
-            return p != null ? p : Reply.fail(8101, "项目不存在");
+            if (p == null) {
+                return Reply.fail(8101, "项目不存在");
+            }
+            JsonObject out = p.deepCopy();
+            out.addProperty("projectName", str(p, "title"));
+            out.addProperty("projectDesc", str(p, "description") == null ? "" : str(p, "description"));
+            out.addProperty("ownerUserPermission", true);
+            out.addProperty("adminPermission", true);
+            out.add("projectMember", p.has("userList") ? p.get("userList") : new JsonArray());
+            return out;
         });
         backend.post(APP + "project/saveProjectInfo", r -> {
             JsonObject body = r.json();
-            String title = str(body, "title");
+            String title = str(body, "projectName");
             if (title == null || title.isBlank()) {
                 return Reply.fail(8102, "请输入项目名称");
+            }
+            body.addProperty("title", title);
+            if (body.has("projectDesc")) {
+                body.add("description", body.get("projectDesc"));
             }
             JsonObject old = body.has("id") ? store.find("p8Projects", "id", str(body, "id")) : null;
             if (old != null) {
