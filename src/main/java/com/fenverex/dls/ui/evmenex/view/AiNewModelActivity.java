@@ -429,17 +429,17 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callStartTimer(AiNewModelActivity activity) {
-        activity.startTimer();
+        activity.scheduleDeferredUpdate();
     }
 
 
     public static void callLoadExpertList(AiNewModelActivity activity) {
-        activity.loadExpertList();
+        activity.loadExperts(false);
     }
 
 
     public static void callStopTimer(AiNewModelActivity activity) {
-        activity.stopTimer();
+        activity.cancelTimer();
     }
 
 
@@ -552,12 +552,12 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static Uri callCreateImageUri(AiNewModelActivity activity, Context context) {
-        return activity.createImageUri(context);
+        return activity.openCamera(context);
     }
 
 
     public static void callHandleError(AiNewModelActivity activity, String text) {
-        activity.handleError(text);
+        activity.finishLastAnswer(text);
     }
 
 
@@ -578,7 +578,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callStartAnswerStream(AiNewModelActivity activity, String text, boolean flag) {
-        activity.startAnswerStream(text, flag);
+        activity.requestSmartSummary(text, flag);
     }
 
 
@@ -592,7 +592,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callRefreshMenu(AiNewModelActivity activity) {
-        activity.refreshMenu();
+        activity.loadModelMenu();
     }
 
 
@@ -623,13 +623,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             if (caseIndex != 1) {
                 hideNumberLines();
                 numberSmartLine.setVisibility(View.VISIBLE);
-                requestSummary("smartSummary", false);
+                requestSmartSummary("smartSummary", false);
             }
             caseIndex = 1;
         } else {
             // Non-members get the VIP dialog instead. caseIndex is left unchanged, so the previous
             // tab stays selected.
-            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::onVipDialogOpen);
+            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::memberTypeDidSuccess);
             vipDialog.show();
         }
     }
@@ -645,11 +645,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                 numberPointLine.setVisibility(View.VISIBLE);
                 // Same flow as the smart summary tab, but with the "judgeGist" key and tab index
                 // 2.
-                requestSummary("judgeGist", false);
+                requestSmartSummary("judgeGist", false);
             }
             caseIndex = 2;
         } else {
-            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::onVipBuyConfirm);
+            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::onVipDialogConfirm);
             vipDialog.show();
         }
     }
@@ -679,9 +679,9 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Only tabs 1 and 2 are fetched again. For tabs 0 and 3 the replay button is hidden and
         // nothing is requested.
         if (caseIndex == 1) {
-            requestSummary("smartSummary", true);
+            requestSmartSummary("smartSummary", true);
         } else if (caseIndex == 2) {
-            requestSummary("judgeGist", true);
+            requestSmartSummary("judgeGist", true);
         }
     }
 
@@ -1078,26 +1078,26 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                         }
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
-                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
+                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     } else if (AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).size() > 1) {
                         // When the deleted session is the current one, the first remaining session
                         // becomes current. Its history is then reloaded either way.
-                        if (AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this).equals(((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(position)).getSessionId())) {
+                        if (AiNewModelActivity.this.getSessionId(AiNewModelActivity.this).equals(((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(position)).getSessionId())) {
                             AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).remove(position);
-                            AiNewModelActivity.this.setSessionId3(AiNewModelActivity.this, ((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(0)).getSessionId());
+                            AiNewModelActivity.this.setSessionId(AiNewModelActivity.this, ((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(0)).getSessionId());
                         } else {
                             AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).remove(position);
                         }
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
-                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
+                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                         AiNewModelActivity aiNewModelActivity = AiNewModelActivity.this;
-                        aiNewModelActivity.loadHistory(aiNewModelActivity, AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this), -1L, true, true, true);
+                        aiNewModelActivity.loadHistory(aiNewModelActivity, AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
                     } else {
-                        AiNewModelActivity.this.setVipLevel(AiNewModelActivity.this, 0);
-                        AiNewModelActivity.this.setSessionId3(AiNewModelActivity.this, "");
-                        AiNewModelActivity.this.reloadTabs(AiNewModelActivity.this);
+                        AiNewModelActivity.this.currentType = 0;
+                        AiNewModelActivity.this.setSessionId(AiNewModelActivity.this, "");
+                        AiNewModelActivity.this.createSession2();
                         AiNewModelActivity.this.rootView.closeDrawer(AiNewModelActivity.this.rightSlideView);
                     }
                 } else {
@@ -1499,7 +1499,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     // last item in the history.
                     if (tabType.equals("viewpointQa")) {
                         ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this)
-                                .get(getTabIndex(AiNewModelActivity.this))).setDone(true);
+                                .get(getCurrentIndex(AiNewModelActivity.this))).setDone(true);
                     } else {
                         ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this)
                                 .get(getChatHistory(AiNewModelActivity.this).size() - 1)).setDone(true);
@@ -1521,7 +1521,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             modelListView.scrollBy(0, Integer.MAX_VALUE);
                         }
                     }
-                    refreshLimit(AiNewModelActivity.this);
+                    invokeFetchLimitTimes(AiNewModelActivity.this);
                     resetInputState(AiNewModelActivity.this);
                 }
             }
@@ -1536,7 +1536,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // There are three outcomes on failure. A truncated round starts a new session and
                 // forwards. A round that already got answers resumes the stream. Otherwise the
                 // source is cancelled and the question resent after 1 s.
-                if (isTruncated(AiNewModelActivity.this)) {
+                if (hasNetworkError(AiNewModelActivity.this)) {
                     invokeNewSession(AiNewModelActivity.this);
                     forwardUpdate(AiNewModelActivity.this, question, tabType);
                 } else if (getAnswerCount(AiNewModelActivity.this) != 0) {
@@ -2144,7 +2144,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void dispatchStreamUpdate(AiNewModelActivity activity, String message) {
-        activity.handleStreamUpdate(message);
+        activity.handleStreamMessage(message);
     }
 
 
@@ -2181,7 +2181,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // session. Team info reloads in both modes.
         if (deepThink) {
             sessionId = initialQuestion;
-            pushFileIds();
+            submitFileIds();
             loadExperts(true);
         } else {
             loadExperts(false);
@@ -2309,7 +2309,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     }
                     getRecommendList(AiNewModelActivity.this).addAll(((QuestionModelMenuVO) response.body()).getBody());
                     getMenuAdapter(AiNewModelActivity.this).setData(getSelectedPosition(AiNewModelActivity.this),
-                            getSessionId3(AiNewModelActivity.this), getRecommendList(AiNewModelActivity.this));
+                            getSessionId(AiNewModelActivity.this), getRecommendList(AiNewModelActivity.this));
                     getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 }
             }
@@ -2507,7 +2507,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                refreshLimit(AiNewModelActivity.this);
+                invokeFetchLimitTimes(AiNewModelActivity.this);
             }
 
             @Override
@@ -2519,29 +2519,29 @@ public class AiNewModelActivity extends BaseOriActivity {
                         setCurrentQuestion(AiNewModelActivity.this, DateUtil2.INSTANCE.formatDateOrYesterday(currentTeam.getExpireTime()));
                         // The flag is true only when getExpire() is exactly Boolean.FALSE. A null
                         // expire value gives false.
-                        setStopped(AiNewModelActivity.this, Boolean.FALSE.equals(currentTeam.getExpire()));
+                        setVip(AiNewModelActivity.this, Boolean.FALSE.equals(currentTeam.getExpire()));
                         // Corp type maps to page 2 for "team", 3 for "lawyer" or "lawyerTeam", and
                         // 1 for anything else, including null.
                         if ("team".equals(currentTeam.getCorpType())) {
-                            setPage(AiNewModelActivity.this, 2);
+                            setMemberType(AiNewModelActivity.this, 2);
 
                         } else if ("lawyer".equals(currentTeam.getCorpType()) || "lawyerTeam".equals(currentTeam.getCorpType())) {
-                            setPage(AiNewModelActivity.this, 3);
+                            setMemberType(AiNewModelActivity.this, 3);
                         } else {
-                            setPage(AiNewModelActivity.this, 1);
+                            setMemberType(AiNewModelActivity.this, 1);
                         }
                         // userVipView is hidden only when the flag is true. Every other outcome,
                         // including a failed or empty response, ends in refreshLimit.
-                        if (!isStopped(AiNewModelActivity.this)) {
-                            refreshLimit(AiNewModelActivity.this);
+                        if (!isVip(AiNewModelActivity.this)) {
+                            invokeFetchLimitTimes(AiNewModelActivity.this);
                         } else {
                             userVipView.setVisibility(View.GONE);
                         }
                     } else {
-                        refreshLimit(AiNewModelActivity.this);
+                        invokeFetchLimitTimes(AiNewModelActivity.this);
                     }
                 } else {
-                    refreshLimit(AiNewModelActivity.this);
+                    invokeFetchLimitTimes(AiNewModelActivity.this);
                 }
             }
         }, false);
@@ -2648,12 +2648,12 @@ public class AiNewModelActivity extends BaseOriActivity {
         editSkillView.setOnClickListener(this::onAnswerClick);
         editAiLoadView.setOnClickListener(this::onSendClick);
         //分享
-        bottomShareView.setOnClickListener(AiNewModelActivity::onShareViewTap);
+        bottomShareView.setOnClickListener(AiNewModelActivity::onNoOpTap);
 
         bottomShareView.setOnLongClickListener(AiNewModelActivity::onItemLongClick);
 
-        shareContentView.setOnClickListener(AiNewModelActivity::onShareContentTap);
-        shareContentView.setOnLongClickListener(AiNewModelActivity::onTouchBlocked);
+        shareContentView.setOnClickListener(AiNewModelActivity::onNoOpClick);
+        shareContentView.setOnLongClickListener(AiNewModelActivity::onTextLongClick);
         caseNumberLayout.setOnClickListener(this::onCaseNumberClick);
         caseNumberView.setOnClickListener(AiNewModelActivity::onNoOpTap);
         numberThinkView.setOnClickListener(this::onThinkClick);
@@ -2682,7 +2682,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (!m_String_content.isEmpty()) {
                     sendView.setImageResource(R.mipmap.ai_stop_000);
                     sendView.setVisibility(View.VISIBLE);
-                    forwardNotice(AiNewModelActivity.this, m_String_content);
+                    setPendingText(AiNewModelActivity.this, m_String_content);
                 } else {
                     // With empty input the send button hides once the answer is done. While an
                     // answer is still running it stays visible with the other stop image.
@@ -2709,22 +2709,22 @@ public class AiNewModelActivity extends BaseOriActivity {
         //会员限制
         userVipEmptyView.setOnClickListener(this::hideUserVipView);
         userVipContentView.setOnClickListener(AiNewModelActivity::onNoopClick);
-        userVipBuyView.setOnClickListener(this::onVipBuyClick);
-        sendView.setOnClickListener(this::onSendButtonClick);
+        userVipBuyView.setOnClickListener(this::onOpenMemberClick);
+        sendView.setOnClickListener(this::onSendClick);
         chatView.setOnClickListener(this::onChatClick);
         sessionView.setOnClickListener(this::onSessionClick);
-        endView.setOnClickListener(this::onEndClick);
+        endView.setOnClickListener(this::onScrollDownClick);
         timeBuyView.setOnClickListener(this::onMemberBuyClick);
         aiNumberView.setOnClickListener(AiNewModelActivity::onNoopClick2);
         aiNumberCloseView.setOnClickListener(this::hideAiNumberView);
         aiNumberContentView.setOnClickListener(this::onLinkClick);
         //分享选择
-        bottomShareCloseView.setOnClickListener(this::onShareClick);
-        bottomSharePhotoView.setOnClickListener(this::onStopClick);
+        bottomShareCloseView.setOnClickListener(this::bottomLinkClick);
+        bottomSharePhotoView.setOnClickListener(this::ShareOrMore);
         bottomShareWechat.setOnClickListener(this::onFirstOptionClick);
-        bottomShareCircle.setOnClickListener(this::onFirstOptionDeselect);
+        bottomShareCircle.setOnClickListener(this::onFirstOptionAltClick);
         bottomShareDing.setOnClickListener(this::onSecondOptionClick);
-        bottomShareWeblog.setOnClickListener(this::onThinkOptionSelected);
+        bottomShareWeblog.setOnClickListener(this::onThirdOptionClick);
         // 新增
         slideNewView.setOnClickListener(this::onNewChatClick);
 
@@ -2751,12 +2751,12 @@ public class AiNewModelActivity extends BaseOriActivity {
         };
         fileLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
-        fileAdapter = new AiFileAdapter(this, fileService, attachedFileList, this::removeFile);
+        fileAdapter = new AiFileAdapter(this, fileService, attachedFileList, this::removeAttachedFile);
         editAiListView.setLayoutManager(fileLayoutManager);
         editAiListView.setAdapter(fileAdapter);
 
 
-        rightBack.setOnClickListener(this::closeRightSlide);
+        rightBack.setOnClickListener(this::onSlideViewClick);
 
         LinearLayoutManager tipLayoutManager = new LinearLayoutManager(this);
         tipLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -2766,14 +2766,14 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         editListView.setLayoutManager(linearLayoutManager2);
-        searchListAdapter = new QuestionMainSearchListAdapter(this, answerList2, this::sendSelectedQuestion);
+        searchListAdapter = new QuestionMainSearchListAdapter(this, answerList2, this::onTipQuestionClick);
         editListView.setAdapter(searchListAdapter);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this);
         LoadingFooterHelper.setupDefaultFooter(modelListView, this);
         // deepEnabled is a primitive and still false here, so the adapter gets false. Later
         // changes to the field do not reach it.
-        modelAdapter = new QuestionNewModelAdapter(this, fileService, deepEnabled, answerHistory, modelListView, this::onItemAction);
+        modelAdapter = new QuestionNewModelAdapter(this, fileService, deepEnabled, answerHistory, modelListView, this::handleItemAction);
 
         modelListView.setLayoutManager(linearLayoutManager3);
         // Load-more is off and pull-refresh is on. Older messages come only from pulling down,
@@ -2804,7 +2804,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                             // The request asks for entries before the item at index 0 by 1000
                             // below its date. For a date of 50000 the request passes 49000.
-                            loadHistory(AiNewModelActivity.this, getSessionId3(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
+                            loadHistory(AiNewModelActivity.this, getSessionId(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
                             return;
                         }
                         if (modelListView != null) {
@@ -2828,9 +2828,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // The canScrollDown flag is refreshed on every scroll before it is read. The
                 // jump-to-end button shows only when the answer is done, no skill is selected and
                 // the flag is set.
-                setCanScrollDown(AiNewModelActivity.this, isRecyclerViewAtEnd(AiNewModelActivity.this, recyclerView));
+                setAtBottom(AiNewModelActivity.this, isRecyclerViewAtEnd(AiNewModelActivity.this, recyclerView));
                 if (isAnswerDone(AiNewModelActivity.this)) {
-                    if (!isSkillSelected(AiNewModelActivity.this) && canScrollDown(AiNewModelActivity.this)) {
+                    if (!isSkillSelected(AiNewModelActivity.this) && isAtBottom(AiNewModelActivity.this)) {
                         endView.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -3079,7 +3079,7 @@ public class AiNewModelActivity extends BaseOriActivity {
      * 会话创建成功后的处理
      */
     public static void onSessionCreated(AiNewModelActivity activity) {
-        activity.pushFileIds();
+        activity.submitFileIds();
     }
 
 
@@ -3136,8 +3136,8 @@ public class AiNewModelActivity extends BaseOriActivity {
 
                     @Override
                     public void onSuccess(String fileJson) {
-                        nextAnswerCount(AiNewModelActivity.this);
-                        refreshHistoryPanel(AiNewModelActivity.this);
+                        incrementUploadIndex(AiNewModelActivity.this);
+                        callUploadNextFile(AiNewModelActivity.this);
                     }
                     });
     }
@@ -3176,8 +3176,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
                 // 保存当前的 qaId 和 sessionId
                 setQaId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getQaId());
-                setSessionId2(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
-                PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId3(AiNewModelActivity.this));
+                setSessionId(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
+                PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId(AiNewModelActivity.this));
                 // File ids are pushed before the old history is cleared and the first question is
                 // sent.
                 AiNewModelActivity.onSessionCreated(AiNewModelActivity.this);
@@ -3204,7 +3204,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         aiModel.setType(99);
                     }
                     aiModel.setQaId(getQaId3(AiNewModelActivity.this));
-                    aiModel.setSessionId(getSessionId3(AiNewModelActivity.this));
+                    aiModel.setSessionId(getSessionId(AiNewModelActivity.this));
                     getChatHistory(AiNewModelActivity.this).add(aiModel);
                     getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                     getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
@@ -3668,7 +3668,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                     getChatHistory(AiNewModelActivity.this).get(i).setCanReplay(false);
                                 } else {
                                     setQaId3(AiNewModelActivity.this, getChatHistory(AiNewModelActivity.this).get(i).getQaId());
-                                    setSessionId3(AiNewModelActivity.this, getChatHistory(AiNewModelActivity.this).get(i).getSessionId());
+                                    setSessionId(AiNewModelActivity.this, getChatHistory(AiNewModelActivity.this).get(i).getSessionId());
                                     getChatHistory(AiNewModelActivity.this).get(i).setCanReplay(true);
                                 }
 
@@ -3693,11 +3693,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                             // entries are needed. The expert list was cleared just above, so it
                             // holds at most this one name.
                             if (getChatHistory(AiNewModelActivity.this).size() > 1 && getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData() != null && getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames() != null && !getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames().isEmpty()) {
-                                setExpert(AiNewModelActivity.this, AiExpertUtil.findExpert(getOptionList(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames()));
-                                if (getExpert(AiNewModelActivity.this) != null) {
-                                    getExpertList(AiNewModelActivity.this).add(getExpert(AiNewModelActivity.this).getExpertName());
-                                    expertTextView.setText(AiExpertUtil.shortenName(getExpert(AiNewModelActivity.this).getExpertShowName()));
-                                    expertImgView.setImageResource(getExpert(AiNewModelActivity.this).getExpertIcon());
+                                setSelectedExpert(AiNewModelActivity.this, AiExpertUtil.findExpert(getOptionList(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames()));
+                                if (getSelectedExpert(AiNewModelActivity.this) != null) {
+                                    getExpertList(AiNewModelActivity.this).add(getSelectedExpert(AiNewModelActivity.this).getExpertName());
+                                    expertTextView.setText(AiExpertUtil.shortenName(getSelectedExpert(AiNewModelActivity.this).getExpertShowName()));
+                                    expertImgView.setImageResource(getSelectedExpert(AiNewModelActivity.this).getExpertIcon());
                                 } else {
                                     expertTextView.setText("全能专家");
                                     expertImgView.setImageResource(2131689551);
@@ -3732,7 +3732,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                     defaultMsg.setType(99);
                                 }
                                 defaultMsg.setQaId(getQaId3(AiNewModelActivity.this));
-                                defaultMsg.setSessionId(getSessionId3(AiNewModelActivity.this));
+                                defaultMsg.setSessionId(getSessionId(AiNewModelActivity.this));
                                 getChatHistory(AiNewModelActivity.this).add(defaultMsg);
                                 getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                                 getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
@@ -4199,7 +4199,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // true and the VIP banner is refreshed.
                 AiNewModelActivity.this.runOnUiThread(() -> showCaseNumberReplay());
                 AiNewModelActivity.setAnswerFinished(AiNewModelActivity.this, true);
-                AiNewModelActivity.refreshUserVipView(AiNewModelActivity.this);
+                AiNewModelActivity.invokeFetchLimitTimes(AiNewModelActivity.this);
             }
 
             @Override
@@ -4328,7 +4328,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public final void onMemberBuyClick(View view) {
         // The timer is turned off before opening the membership purchase screen.
-        setTimerEnabled(false);
+        cancelTimer();
         MemberBuyActivity.start(this, memberType);
     }
 
@@ -4376,10 +4376,10 @@ public class AiNewModelActivity extends BaseOriActivity {
                         && ((SessionInfoVO) response.body()).getBody() != null) {
                     if (!TextUtils.isEmpty(((SessionInfoVO) response.body()).getBody().getSessionId())) {
                         setQaId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getQaId());
-                        setSessionId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
+                        setSessionId(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
                         // The new session id is also saved to preferences so it can be found again
                         // later.
-                        PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId3(AiNewModelActivity.this));
+                        PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId(AiNewModelActivity.this));
                         onSessionCreated(AiNewModelActivity.this);
                         // Old chat history is cleared before the first entry of the new session is
                         // added.
@@ -4400,7 +4400,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 bodyBean.setType(99);
                             }
                             bodyBean.setQaId(getQaId3(AiNewModelActivity.this));
-                            bodyBean.setSessionId(getSessionId3(AiNewModelActivity.this));
+                            bodyBean.setSessionId(getSessionId(AiNewModelActivity.this));
                             getChatHistory(AiNewModelActivity.this).add(bodyBean);
                             getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                             getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
@@ -4435,7 +4435,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             @Override
             public void onFailure(Call call, Throwable error) {
                 // A failed request and a response without a session id take the same path.
-                nextStreamCount(AiNewModelActivity.this);
+                incrementRetryCount(AiNewModelActivity.this);
                 appendReply(AiNewModelActivity.this, now, questionType);
             }
 
@@ -4445,12 +4445,12 @@ public class AiNewModelActivity extends BaseOriActivity {
                         && !TextUtils.isEmpty(((SessionInfoVO) response.body()).getBody().getSessionId())) {
                     // The new session id is stored before appendHistory runs, so the follow-up
                     // uses it.
-                    setStreamCount(AiNewModelActivity.this, 0);
-                    setSessionId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
+                    setRetryCount(AiNewModelActivity.this, 0);
+                    setSessionId(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
                     loadingDialog.dismiss();
                     appendHistory(AiNewModelActivity.this, now, questionType);
                 } else {
-                    nextStreamCount(AiNewModelActivity.this);
+                    incrementRetryCount(AiNewModelActivity.this);
                     appendReply(AiNewModelActivity.this, now, questionType);
                 }
             }
@@ -4636,7 +4636,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // A requested stop only clears the flag and ends the stream. A close before [DONE]
             // cancels the current source and restarts the stream after one second.
             public final void handleClosed(String now, String nextMessage) {
-                if (!isStopRequested(AiNewModelActivity.this)) {
+                if (!hasNetworkError(AiNewModelActivity.this)) {
                     if (isAnswerDone(AiNewModelActivity.this)) {
                         forwardUpdate(AiNewModelActivity.this, now, nextMessage);
                     } else {
@@ -4646,7 +4646,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         rootView.postDelayed(() -> retryAfterClose(now, nextMessage), 1000L);
                     }
                 } else {
-                    setStopRequested(AiNewModelActivity.this, false);
+                    setNetworkError(AiNewModelActivity.this, false);
                 }
             }
 
@@ -4659,7 +4659,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     dispatchStreamMessage(AiNewModelActivity.this, data);
                 } else if (data.equals("[DONE]")) {
                     setAnswerDone(AiNewModelActivity.this, true);
-                    setVipChecked(AiNewModelActivity.this, false);
+                    setStreaming(AiNewModelActivity.this, false);
                     setAnswerInProgress(AiNewModelActivity.this, true);
                     setChatLoading(AiNewModelActivity.this, false);
                     sendView.setVisibility(View.GONE);
@@ -4678,7 +4678,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     } else if (getCurrentPageNum(AiNewModelActivity.this) == 1 && !modelListView.canScrollVertically(1)) {
                         modelListView.scrollBy(0, Integer.MAX_VALUE);
                     }
-                    refreshLimit(AiNewModelActivity.this);
+                    invokeFetchLimitTimes(AiNewModelActivity.this);
                     resetInputState(AiNewModelActivity.this);
                 }
             }
@@ -4690,7 +4690,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             public final void handleFailure(String now, String nextMessage) {
                 // A truncated stream is continued in a new session. Any other failure cancels the
                 // source and retries after one second.
-                if (isTruncated(AiNewModelActivity.this)) {
+                if (hasNetworkError(AiNewModelActivity.this)) {
                     invokeNewSession(AiNewModelActivity.this);
                     forwardUpdate(AiNewModelActivity.this, now, nextMessage);
                 } else {
@@ -4716,7 +4716,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Share mode 0 means online mode. Any other value switches back to 0 and restores the
         // bottom labels and icon.
         if (shareMode == 0) {
-            enterShareMode();
+            exitShareMode();
         } else {
             shareMode = 0;
             shareContentView.setVisibility(View.GONE);
@@ -4730,9 +4730,9 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void ShareOrMore(View view) {
         // The same button exits the answer in online mode and exports a share image in share mode.
         if (shareMode == 0) {
-            answerExit();
+            prepareShare();
         } else {
-            exportShareImage(0, true);
+            saveImageWithPermission(0, true);
         }
     }
 
@@ -5194,18 +5194,18 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public final void onFirstOptionClick(View view) {
         if (shareMode == 1) {
-            handleShareOption(1, true);
+            saveImageWithPermission(1, true);
         } else {
-            handleOption(1, true);
+            shareSelectedAnswers(1, true);
         }
     }
 
 
     public final void onFirstOptionAltClick(View view) {
         if (shareMode == 1) {
-            handleShareOption(1, false);
+            saveImageWithPermission(1, false);
         } else {
-            handleOption(1, false);
+            shareSelectedAnswers(1, false);
         }
     }
 
@@ -5217,9 +5217,9 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void onSecondOptionClick(View view) {
         if (AccessChecker.canUse(this)) {
             if (shareMode == 1) {
-                handleShareOption(2, true);
+                saveImageWithPermission(2, true);
             } else {
-                handleOption(2, true);
+                shareSelectedAnswers(2, true);
             }
         }
     }
@@ -5227,9 +5227,9 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public final void onThirdOptionClick(View view) {
         if (shareMode == 1) {
-            handleShareOption(3, true);
+            saveImageWithPermission(3, true);
         } else {
-            handleOption(3, true);
+            shareSelectedAnswers(3, true);
         }
     }
 
@@ -5391,12 +5391,12 @@ public class AiNewModelActivity extends BaseOriActivity {
                         // With no such text, "全能专家" is chosen as the default.
                         if (!TextUtils.isEmpty(AiNewModelActivity.getQuestionText(AiNewModelActivity.this))) {
                             if (AiNewModelActivity.getQuestionText(AiNewModelActivity.this).equals(bean.getExpertShowName())) {
-                                AiNewModelActivity.setExpert(AiNewModelActivity.this, bean);
+                                AiNewModelActivity.setSelectedExpert(AiNewModelActivity.this, bean);
                                 break;
                             }
                         } else {
                             if ("全能专家".equals(bean.getExpertShowName())) {
-                                AiNewModelActivity.setExpert(AiNewModelActivity.this, bean);
+                                AiNewModelActivity.setSelectedExpert(AiNewModelActivity.this, bean);
                                 break;
                             }
                         }
@@ -5977,7 +5977,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // scroll is posted 100 ms later rather than run at once.
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            modelListView.postDelayed(this::scrollModelListToBottom, 100);
+            modelListView.postDelayed(this::scrollToBottom, 100);
             startRequest("law", position);
         }else if(type == 46){ // 重新生成 [观点]
             if(isRefreshing) {
@@ -5997,7 +5997,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiLoaded(true);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            modelListView.postDelayed(this::scrollModelListDown, 100);
+            modelListView.postDelayed(this::scrollToBottom, 100);
             startRequest("view", position);
         }else if(type == 47){ // 一键检索弹窗
             // content and position are captured so the chosen search type is applied to this item.
@@ -6103,7 +6103,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setKeyLoad(0);;
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            modelListView.postDelayed(this::scrollModelListToEnd, 100);
+            modelListView.postDelayed(this::scrollToBottom, 100);
             startRequest("one_key", position);
         } else if(type == 53){ // 附件预览
             // content is appended straight after the qaId value with no separator. It must begin
@@ -6291,21 +6291,21 @@ public class AiNewModelActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call<SessionInfoVO> call, Throwable t) {
-                AiNewModelActivity.nextStreamCount(AiNewModelActivity.this);
+                AiNewModelActivity.incrementRetryCount(AiNewModelActivity.this);
                 AiNewModelActivity.sendQuestionWithFiles(AiNewModelActivity.this, question, files, false);
             }
 
             @Override
             public void onResponse(Call<SessionInfoVO> call, Response<SessionInfoVO> response) {
                 if (response.body() == null || response.body().getBody() == null) {
-                    AiNewModelActivity.nextStreamCount(AiNewModelActivity.this);
+                    AiNewModelActivity.incrementRetryCount(AiNewModelActivity.this);
                     AiNewModelActivity.sendQuestionWithFiles(AiNewModelActivity.this, question, files, false);
                 } else {
-                    AiNewModelActivity.setStreamCount(AiNewModelActivity.this, 0);
+                    AiNewModelActivity.setRetryCount(AiNewModelActivity.this, 0);
                     // With an empty session id, the question goes to appendReply instead of
                     // appendHistory, and the loading dialog is not dismissed here.
                     if (!TextUtils.isEmpty(response.body().getBody().getSessionId())) {
-                        AiNewModelActivity.setSessionId3(AiNewModelActivity.this,
+                        AiNewModelActivity.setSessionId(AiNewModelActivity.this,
                                 response.body().getBody().getSessionId());
                         AiNewModelActivity.this.loadingDialog.dismiss();
                         AiNewModelActivity.appendHistory(AiNewModelActivity.this, question, files);
@@ -6480,5 +6480,119 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public static String getQuestionText(AiNewModelActivity activity) {
         return activity.questionText;
+    }
+
+    public static boolean isSessionReady(AiNewModelActivity activity) {
+        return activity.isSessionReady;
+    }
+
+    // Reads the flag setLoading writes.
+    public static boolean isLoading(AiNewModelActivity activity) {
+        return activity.answering;
+    }
+
+    public static List getSessionList(AiNewModelActivity activity) {
+        return activity.pendingMessages;
+    }
+
+    public static void triggerRefresh(AiNewModelActivity activity) {
+        activity.refreshMessageList();
+    }
+
+    public static void resetInputState(AiNewModelActivity activity) {
+        activity.updateSendState();
+    }
+
+    public static void nextSessionCount(AiNewModelActivity activity) {
+        activity.fileIndex++;
+    }
+
+    public static void refreshEditList(AiNewModelActivity activity) {
+        activity.uploadCurrentFile();
+    }
+
+    public static void addScrollOffset(AiNewModelActivity activity, int count) {
+        activity.fileCount = count;
+    }
+
+    /**
+     * A new session is in place: the question goes out under it.
+     */
+    public static void appendHistory(AiNewModelActivity activity, String operator, String question) {
+        activity.submitQuestion(activity.qaId, question, false, false, "evmeNex");
+    }
+
+    /**
+     * The session request failed: it is asked again (requestSession gives up after its retries).
+     */
+    public static void appendReply(AiNewModelActivity activity, String operator, String question) {
+        activity.requestSession(operator, question, false);
+    }
+
+    public static void sendQuestionWithFiles(AiNewModelActivity activity, String operator, String question, boolean isFirstQuestion) {
+        activity.requestSession(operator, question, isFirstQuestion);
+    }
+
+    public static void invokeNewSession(AiNewModelActivity activity) {
+        activity.isNetworkError = false;
+    }
+
+    /**
+     * The round is over: its last entry is done, the input is free again and the quota is read anew.
+     */
+    public static void forwardUpdate(AiNewModelActivity activity, String question, String tabType) {
+        setChatLoading(activity, false);
+        activity.answerFinished = true;
+        if (!activity.chatHistory.isEmpty()) {
+            activity.chatHistory.get(activity.chatHistory.size() - 1).setDone(true);
+        }
+        activity.refreshMessageList();
+        invokeFetchLimitTimes(activity);
+    }
+
+    /**
+     * A new chat: no session until the next question, the drawer closes.
+     */
+    public final void resetSession() {
+        currentType = 0;
+        sessionId = "";
+        createSession2();
+        rootView.closeDrawer(rightSlideView);
+    }
+
+    public final void onChatClick(View view) {
+        if (!answerFinished) {
+            ToastUtil.INSTANCE.show(this, "答案正在生成中...");
+            return;
+        }
+        if (isRefreshing) {
+            exitShareMode();
+        }
+        currentType = 0;
+        createSession2();
+    }
+
+    public final void onSessionClick(View view) {
+        if (!answerFinished) {
+            ToastUtil.INSTANCE.show(this, "答案正在生成中...");
+            return;
+        }
+        if (isRefreshing) {
+            exitShareMode();
+        }
+        loadHistoryTabs();
+    }
+
+    public final void onNewChatClick(View view) {
+        resetSession();
+    }
+
+    public final void updateSendState() {
+        if (TextUtils.isEmpty(contentView.getText().toString().trim())) {
+            sendView.setVisibility(View.GONE);
+        } else {
+            sendView.setImageResource(R.mipmap.ai_stop_000);
+            sendView.setVisibility(View.VISIBLE);
+        }
     }
 }
