@@ -1,6 +1,5 @@
 package com.fenverex.dls.ui.evmenex.view;
 
-import access.AccessChecker;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -64,7 +63,6 @@ import app.util2.ImageSaver;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
 import app.util2.PreferenceStore;
-import app.util2.SessionStore;
 import app.util2.ShareImageUtil;
 import app.util2.StringUtils;
 import app.util2.ToastUtil;
@@ -169,9 +167,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import share.AiChatParamBuilder;
 import share.ShareHelper;
-import util.HtmlConverter;
-import util.LinkParser;
-import util.TextConverter;
+import app.util2.ValueParser;
 
 /**
  * Screen for the AI question-and-answer conversation. It holds the bound views, the stream
@@ -925,7 +921,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     // A response with a null or empty body string is treated like a failure and
                     // shows the same toast.
                     if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(((BaseStringVo) response.body()).getBody())) {
-                        AiNewModelActivity.setSessionId(AiNewModelActivity.this, ((BaseStringVo) response.body()).getBody());
+                        AiNewModelActivity.this.shareId = ((BaseStringVo) response.body()).getBody();
                         // i picks the follow-up step: 1 calls updateProgress with 1 when isWechat
                         // is set and 2 otherwise, 2 calls reloadChatList, and 3 calls
                         // refreshSkillList. Any other value only stores the returned string.
@@ -936,9 +932,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 AiNewModelActivity.this.updateProgress(AiNewModelActivity.this, 2);
                             }
                         } else if (i == 2) {
-                            AiNewModelActivity.this.reloadChatList(AiNewModelActivity.this);
+                            AiNewModelActivity.this.shareChatLink();
                         } else if (i == 3) {
-                            AiNewModelActivity.this.refreshSkillList(AiNewModelActivity.this);
+                            AiNewModelActivity.this.shareChat();
                         }
                     } else {
                         ToastUtil.INSTANCE.show(AiNewModelActivity.this, "分享的链接不存在，请稍后再试！");
@@ -1093,7 +1089,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                         AiNewModelActivity aiNewModelActivity = AiNewModelActivity.this;
-                        aiNewModelActivity.loadHistory(aiNewModelActivity, AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
+                        aiNewModelActivity.loadHistory(AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
                     } else {
                         AiNewModelActivity.this.currentType = 0;
                         AiNewModelActivity.this.setSessionId(AiNewModelActivity.this, "");
@@ -1205,7 +1201,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void invokeSearchSuggest(AiNewModelActivity aiNewModelActivity, String keyword) {
-        aiNewModelActivity.searchSuggest(keyword);
+        aiNewModelActivity.loadSuggestions(keyword);
     }
 
 
@@ -1291,7 +1287,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 exitShareMode();
             }
             if (isRetry) {
-                addChatMessage(input, isEdit);
+                appendQuestion(input, isEdit);
             } else {
                 if (answerHistory != null && !answerHistory.isEmpty()) {
                     // On the viewpointQa tab the answer at currentIndex is regenerated in place,
@@ -1301,7 +1297,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         answerHistory.get(currentIndex).getData().setViewpointQaText("");
                         answerHistory.get(currentIndex).getData().setViewpointQaRelatedArticles(null);
                     } else {
-                        addChatMessage(input, isEdit);
+                        appendQuestion(input, isEdit);
                     }
                     // While an answer streams, every earlier item is made unclickable and
                     // unselected for sharing.
@@ -1310,7 +1306,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         body.setCheckShare(0);
                     }
                 } else {
-                    addChatMessage(input, isEdit);
+                    appendQuestion(input, isEdit);
                 }
             }
             isEditMode = false;
@@ -1567,7 +1563,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void startTyping(AiNewModelActivity activity, String text, long time, boolean first, boolean second, boolean third) {
-        activity.typeText(text, time, first, second, third);
+        activity.loadHistory(text, time, first, second, third);
     }
 
 
@@ -2015,7 +2011,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
-        onShareFinished();
+        exitShareMode();
     }
 
 
@@ -2067,7 +2063,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
         }
-        onShareFinished();
+        exitShareMode();
     }
 
 
@@ -2079,7 +2075,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
-        onShareFinished();
+        exitShareMode();
     }
 
 
@@ -2171,7 +2167,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
-        updateShareState();
+        exitShareMode();
     }
 
 
@@ -2295,7 +2291,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     private void loadModelMenu() {
-        apiService.getModelMenu().enqueue(new Callback() {
+        apiService.listSessionTool().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // The menu list is replaced only when the response has a non-empty body. A failed
@@ -2324,7 +2320,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     private void loadSuggestions(String keyword) {
         Map map = new HashMap<>();
         map.put("keyword", keyword);
-        enqueueCallWithLoading(apiService.getQuestionSuggest(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.suggestPost(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -2463,11 +2459,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                         && !((BaseStringListVo) response.body()).getBody().isEmpty()) {
                     // Old tabs, history answers and the attached fragment views are cleared first
                     // so a reload doesn't stack on the previous set.
-                    if (getSearchResults(AiNewModelActivity.this) != null && !getSearchResults(AiNewModelActivity.this).isEmpty()) {
-                        getSearchResults(AiNewModelActivity.this).clear();
+                    if (getCategoryTabs(AiNewModelActivity.this) != null && !getCategoryTabs(AiNewModelActivity.this).isEmpty()) {
+                        getCategoryTabs(AiNewModelActivity.this).clear();
                     }
-                    if (getHistoryAnswers(AiNewModelActivity.this) != null && !getHistoryAnswers(AiNewModelActivity.this).isEmpty()) {
-                        getHistoryAnswers(AiNewModelActivity.this).clear();
+                    if (getTabFragments(AiNewModelActivity.this) != null && !getTabFragments(AiNewModelActivity.this).isEmpty()) {
+                        getTabFragments(AiNewModelActivity.this).clear();
                     }
                     if (rightContent.getChildCount() > 0) {
                         rightContent.removeAllViews();
@@ -2485,9 +2481,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                         // Exactly one tab starts checked, the first. For example, ["劳动", "婚姻"]
                         // becomes "全部" (checked), "劳动", "婚姻".
                         commonTabVO.setCheck(i == 0);
-                        getSearchResults(AiNewModelActivity.this).add(commonTabVO);
+                        getCategoryTabs(AiNewModelActivity.this).add(commonTabVO);
                     }
-                    refreshShareView(AiNewModelActivity.this);
+                    setupTabFragments();
                 }
             }
 
@@ -2804,7 +2800,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                             // The request asks for entries before the item at index 0 by 1000
                             // below its date. For a date of 50000 the request passes 49000.
-                            loadHistory(AiNewModelActivity.this, getSessionId(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
+                            loadHistory(getSessionId(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
                             return;
                         }
                         if (modelListView != null) {
@@ -3473,7 +3469,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     new DocumentPermissionCallback(this));
         } else if (uploadType == 1) {
             if (WeChatUtils.isWeChatInstalled(this)) {
-                String token = UserSession.getUserToken() + "&sessionId=" + SessionStore.INSTANCE.getSessionId();
+                String token = UserSession.getUserToken() + "&sessionId=" + sessionId;
                 String path = "/module/base/temporary-upload/index?type=2&from=text-analysis&source=app&token=" + token;
                 // Both application fields are set before the mini program opens.
                 MyApplication.isMiniProgramOpen = true;
@@ -3693,7 +3689,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             // entries are needed. The expert list was cleared just above, so it
                             // holds at most this one name.
                             if (getChatHistory(AiNewModelActivity.this).size() > 1 && getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData() != null && getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames() != null && !getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames().isEmpty()) {
-                                setSelectedExpert(AiNewModelActivity.this, AiExpertUtil.findExpert(getOptionList(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames()));
+                                setSelectedExpert(AiNewModelActivity.this, AiExpertUtil.findExpert(getExpertNameList(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames()));
                                 if (getSelectedExpert(AiNewModelActivity.this) != null) {
                                     getExpertList(AiNewModelActivity.this).add(getSelectedExpert(AiNewModelActivity.this).getExpertName());
                                     expertTextView.setText(AiExpertUtil.shortenName(getSelectedExpert(AiNewModelActivity.this).getExpertShowName()));
@@ -3904,7 +3900,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (!"one_key".equals(type)) {
             params.put("type", type);
         }
-        fileService.oneKeyGenerate(DiscussRequests.toJsonBody(params)).enqueue(new Callback<OneKeyVO>() {
+        fileService.verifyLawCase(DiscussRequests.toJsonBody(params)).enqueue(new Callback<OneKeyVO>() {
             // An offset far beyond any list height lands at the bottom, because the list clamps
             // the scroll.
             public final void scrollAfterFailure() {
@@ -3951,7 +3947,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     String content;
                     // Null or empty content becomes "" and skips TextConverter.
                     if (!TextUtils.isEmpty(body.getContent())) {
-                        content = TextConverter.INSTANCE.convert(body.getContent());
+                        content = StringUtils.instance.stripMaskChars(body.getContent());
                     } else {
                         content = "";
                     }
@@ -4189,7 +4185,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         answerEventSource = new RealEventSource(request, new EventSourceListener() {
             private void handleEvent(String data) {
-                AiNewModelActivity.sendQuickQuestion(AiNewModelActivity.this, data);
+                AiNewModelActivity.this.handleCaseStream(data);
             }
 
             @Override
@@ -4243,7 +4239,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             public void onResponse(Call<BaseDto<QuestionLawCaseVO>> call, Response<BaseDto<QuestionLawCaseVO>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
                     QuestionLawCaseVO dto = response.body().getBody();
-                    AiNewModelActivity.setCurrentKeyword(AiNewModelActivity.this, dto.getCaseId());
+                    AiNewModelActivity.this.caseId = dto.getCaseId();
                     AiNewModelActivity.setLastKeyword(AiNewModelActivity.this, dto.getViewPoint());
                     // The case id is stored either way. The case layout is shown only when the
                     // viewpoint text is non-empty.
@@ -4347,11 +4343,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             convertHistoryBeans(answerHistory);
             submitQuestion(qaId, text, false, false, "evmeNex");
         } else if ("operator_lawyer".equals(type)) {
-            addUserQuestion("咨询律师");
-            sendSceneQuestion("ask_lawyer", "咨询律师", false);
+            appendUserMessage("咨询律师");
+            sendTypedQuestion("ask_lawyer", "咨询律师", false);
         } else if ("operator_lawyer_direct".equals(type)) {
-            addUserQuestion("直接问律师");
-            sendSceneQuestion("ask_lawyer_direct", "直接问律师", false);
+            appendUserMessage("直接问律师");
+            sendTypedQuestion("ask_lawyer_direct", "直接问律师", false);
         } else if ("operator_tip".equals(type)) {
             submitQuestion(qaId, text, false, false, "evmeNex");
         }
@@ -4850,7 +4846,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
                 fileName = pushVO.getData().getFileName();
                 if (!TextUtils.isEmpty(pushVO.getData().getFileId())) {
-                    reportFileId(pushVO.getData().getFileId());
+                    submitFileId(pushVO.getData().getFileId());
                 }
             }
         } catch (Exception e) {
@@ -5127,7 +5123,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         map.put("sessionId", sessionId);
         map.put("question", question);
         map.put("history", chatHistory);
-        requestWithLoading(apiService.submitQuestion(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        requestWithLoading(apiService.sendGptMessage(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
                 // The loading dialog is closed as soon as the request starts.
@@ -5211,11 +5207,11 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     /**
-     * The second option does nothing unless AccessChecker.canUse passes. The other options have no
+     * The second option does nothing unless DingTalk is installed. The other options have no
      * such check.
      */
     public final void onSecondOptionClick(View view) {
-        if (AccessChecker.canUse(this)) {
+        if (DingShareHelper.isDingtalkInstalled(this)) {
             if (shareMode == 1) {
                 saveImageWithPermission(2, true);
             } else {
@@ -5256,7 +5252,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             menuAdapter.notifyDataSetChanged();
         } else if (action != 1 && action != 2) {
             if (action == 3 || action == 4) {
-                applyMenuAction(action, position, title);
+                updateSession(action, position, title);
             }
         } else {
             for (int i = 0; i < menuItems.size(); i++) {
@@ -5355,7 +5351,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (list != null && !list.isEmpty()) {
             answerList2.clear();
         }
-        refreshHistoryList(answerHistory);
+        refreshMessageList();
         sendMessage(sessionId, question, false, false, "evmeNex");
     }
 
@@ -5373,7 +5369,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     AiNewModelActivity activity = AiNewModelActivity.this;
                     // autoSend still refreshes the session when the expert list fails to load, so
                     // the page does not wait on it.
-                    AiNewModelActivity.refreshSession(activity, AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
+                    activity.loadHistory(AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
                 }
             }
 
@@ -5382,9 +5378,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null && !response.body().getBody().isEmpty()) {
                     // The option list is replaced only when the server returns a non-empty list. A
                     // failed or empty reply leaves the previous options in place.
-                    if (AiNewModelActivity.getOptionList(AiNewModelActivity.this) != null
-                            && !AiNewModelActivity.getOptionList(AiNewModelActivity.this).isEmpty()) {
-                        AiNewModelActivity.getOptionList(AiNewModelActivity.this).clear();
+                    if (AiNewModelActivity.getExpertNameList(AiNewModelActivity.this) != null
+                            && !AiNewModelActivity.getExpertNameList(AiNewModelActivity.this).isEmpty()) {
+                        AiNewModelActivity.getExpertNameList(AiNewModelActivity.this).clear();
                     }
                     for (AiExpertListVO.BodyBean bean : response.body().getBody()) {
                         // An expert whose show name equals the current question text is preferred.
@@ -5401,12 +5397,12 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                         }
                     }
-                    AiNewModelActivity.getOptionList(AiNewModelActivity.this)
+                    AiNewModelActivity.getExpertNameList(AiNewModelActivity.this)
                             .addAll(AiExpertUtil.copyExperts(response.body().getBody()));
                 }
                 if (autoSend) {
                     AiNewModelActivity activity = AiNewModelActivity.this;
-                    AiNewModelActivity.refreshSession(activity, AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
+                    activity.loadHistory(AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
                 }
             }
         }, false);
@@ -5430,7 +5426,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // printed and no dialog is shown.
             AnswerQuestionVO vo = new Gson().fromJson(json, AnswerQuestionVO.class);
             editQuestionDialog = new EditAiQuestionDialog(this, vo.getQuestion(), vo.getUserPhoto(),
-                    (index, text) -> onQuestionEdited(position, index, text));
+                    (index, text) -> onEditQuestionConfirm(position, index, text));
             editQuestionDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5489,7 +5485,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void loadSkills(List expertNames) {
         Map map = new HashMap<>();
         map.put("expertNames", expertNames);
-        enqueueCallWithLoading(chatViewModel.getSkillList(DiscussRequests.toJsonBody(map)), new ApiCallback<AiSkillListVO>() {
+        enqueueCallWithLoading(chatViewModel.getSkillChooseList(DiscussRequests.toJsonBody(map)), new ApiCallback<AiSkillListVO>() {
             @Override
             public void onComplete() {
                 AiNewModelActivity.this.loadingDialog.dismiss();
@@ -5502,10 +5498,10 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (response.isSuccessful() && response.body() != null
                         && response.body().getBody() != null
                         && !response.body().getBody().isEmpty()
-                        && AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this) != null
-                        && !AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).isEmpty()) {
+                        && AiNewModelActivity.getCachedItems(AiNewModelActivity.this) != null
+                        && !AiNewModelActivity.getCachedItems(AiNewModelActivity.this).isEmpty()) {
                     // 去掉接口未返回的已选技能
-                    Iterator iterator = AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).iterator();
+                    Iterator iterator = AiNewModelActivity.getCachedItems(AiNewModelActivity.this).iterator();
                     while (true) {
                         boolean hasNext = iterator.hasNext();
                         // Reset for each selected skill. A skill is kept if any returned skill has
@@ -5526,14 +5522,14 @@ public class AiNewModelActivity extends BaseOriActivity {
                     }
                     // With several skills the label shows a count, for example 3 skills give
                     // "技能*3". One skill shows its own name, and none hides the view.
-                    if (AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).size() > 1) {
+                    if (AiNewModelActivity.getCachedItems(AiNewModelActivity.this).size() > 1) {
                         AiNewModelActivity.this.skillTextView.setText("技能*"
-                                + AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).size());
+                                + AiNewModelActivity.getCachedItems(AiNewModelActivity.this).size());
                         AiNewModelActivity.this.skillView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).size() == 1) {
-                        String skillShowName = ((AiSkillListVO.BodyBean) AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this)
+                    if (AiNewModelActivity.getCachedItems(AiNewModelActivity.this).size() == 1) {
+                        String skillShowName = ((AiSkillListVO.BodyBean) AiNewModelActivity.getCachedItems(AiNewModelActivity.this)
                                 .get(0)).getSkillShowName();
                         AiNewModelActivity.this.skillTextView.setText(skillShowName == null ? "" : skillShowName);
                         AiNewModelActivity.this.skillView.setVisibility(View.VISIBLE);
@@ -5566,7 +5562,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         loadingDialog.show();
                         // Each upload batch starts from index 0.
                         uploadIndex = 0;
-                        uploadImage(FileHelper.getPath(this, cameraImageUri));
+                        sendFileChat(FileHelper.getPath(this, cameraImageUri));
                     } else {
                         ToastUtil.INSTANCE.showError(this, "获取图片失败");
                     }
@@ -5574,7 +5570,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             } else {
                 loadingDialog.show();
                 uploadIndex = 0;
-                uploadSelectedFiles(intent);
+                handlePickedFiles(intent);
             }
         }
     }
@@ -5732,7 +5728,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
             startActivity(intent);
         } else if (type == 2) {
-            openReference(position);
+            showLawReference(reference, true);
         }
     }
 
@@ -5758,7 +5754,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void showUploadTypeDialog() {
-        new UploadTypeDialog(this, true, type -> onUploadTypeSelected(type)).show();
+        new UploadTypeDialog(this, true, type -> onAttachOptionSelected(type)).show();
     }
 
     /**
@@ -5768,16 +5764,16 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void handleItemAction(int position, int type, String content){
 		refreshAfterAnswer(false);
     	if(type == 1){ // 重新生成
-            regenerateAnswer(position);
+            regenerate(position);
     	}else if(type == 2){ // 复制项目内容
             String extractText = modelAdapter.extractPlainText(position);
             if (!TextUtils.isEmpty(extractText)) {
                 ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
-                String data = HtmlConverter.Companion.convert(extractText);
+                String data = StringUtils.instance.stripMaskChars(extractText);
                 // Only text holding both "<" and "</" is parsed again and reduced to its body
                 // text. Other text is copied as the converter returned it.
                 if (data.contains("<") && data.contains("</")){
-                    data = html.HtmlParser.parse(data).body().text();
+                    data = org.jsoup.Jsoup.parse(data).body().text();
                 }
                 cmb.setPrimaryClip(ClipData.newPlainText("DATA", data));
                 ToastUtil.INSTANCE.show(this, "复制成功");
@@ -5821,7 +5817,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 requestSession("operator_hot", content, true);
             }
         }else if(type == 6){ // 打开该条数据的链接
-            String quote = LinkParser.extractLink(content);
+            String quote = ValueParser.extractValue(content);
             if (!TextUtils.isEmpty(quote)){
                 showLawQuote(quote);
             }else{
@@ -5838,11 +5834,11 @@ public class AiNewModelActivity extends BaseOriActivity {
         }else if(type == 18){ // 举报
             // openAnswerHistory runs only from the dialog's callback, never directly from this
             // tap.
-            new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> openAnswerHistory(position)).show();
+            new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> reportAnswer((AnswerHistoryVO.BodyBean) answerHistory.get(position))).show();
         }else if(type == 19){ // 停止回复
             // The end marker is hidden before the answer is stopped.
             endView.setVisibility(View.GONE);
-            stopAnswer(position);
+            stopGenerating();
         }else if(type == 30){ // 类案库
             Intent intent = new Intent(this, MainWisdomSearchResultActivity.class);
             intent.putExtra("selectKey", 0);
@@ -5915,7 +5911,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // never leaves the previous article's values behind.
             articleUrl = "";
             articleTitle = "";
-            int dataPos = LinkParser.parseIndex(content);
+            int dataPos = ValueParser.extractInt(content);
             if (dataPos == -1) {
                 ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
@@ -5978,7 +5974,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             modelListView.postDelayed(this::scrollToBottom, 100);
-            startRequest("law", position);
+            requestOneKey("law", position);
         }else if(type == 46){ // 重新生成 [观点]
             if(isRefreshing) {
                 ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
@@ -5998,7 +5994,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             modelListView.postDelayed(this::scrollToBottom, 100);
-            startRequest("view", position);
+            requestOneKey("view", position);
         }else if(type == 47){ // 一键检索弹窗
             // content and position are captured so the chosen search type is applied to this item.
             new OneKeySearchDialog(AiNewModelActivity.this, type1 -> onOneKeySearchSelected(content, position, type1)).show();
@@ -6024,13 +6020,13 @@ public class AiNewModelActivity extends BaseOriActivity {
                             caseNumberLayout.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(lastKeyword)) numberContentText.setText(lastKeyword);
                         }else{
-                            showCaseSummary(content);
+                            queryCaseNumber(content);
                         }
                         return;
                     }
                 }
             }
-            showCaseSummary(content);
+            queryCaseNumber(content);
         }else if(type == 49){ // 编辑问题
             if (!answerFinished) {
                 ToastUtil.INSTANCE.show(this, "问答还在进行中");
@@ -6104,7 +6100,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             modelListView.postDelayed(this::scrollToBottom, 100);
-            startRequest("one_key", position);
+            requestOneKey("one_key", position);
         } else if(type == 53){ // 附件预览
             // content is appended straight after the qaId value with no separator. It must begin
             // with its own "&" to form a separate parameter.
@@ -6397,7 +6393,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 return;
             }
             if (isRefreshing) {
-                continueRefreshing();
+                exitShareMode();
             }
         }
     }
@@ -6593,6 +6589,105 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             sendView.setImageResource(R.mipmap.ai_stop_000);
             sendView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static List<CommonTabVO> getCategoryTabs(AiNewModelActivity activity) {
+        return activity.categoryTabs;
+    }
+
+    public static List<Fragment> getTabFragments(AiNewModelActivity activity) {
+        return activity.tabFragments;
+    }
+
+    public static List getExpertNameList(AiNewModelActivity activity) {
+        return activity.expertNameList;
+    }
+
+    // A created session without an id: the wait ends, nothing is sent.
+    public static void flushHistory(AiNewModelActivity activity) {
+        activity.loadingDialog.dismiss();
+    }
+
+    public static void setOneKeyReady(AiNewModelActivity activity, boolean ready) {
+        activity.isLoading2 = ready;
+    }
+
+    public final boolean isValidAnswer(AnswerHistoryVO.BodyBean answer) {
+        return answer != null && answer.getData() != null;
+    }
+
+    public final void setInputPanelVisible(boolean visible) {
+        editContentView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * OneKeySearchDialog's answer: 1 searches the case library for the text, 2 generates again.
+     */
+    public final void onOneKeySearchSelected(String content, int position, int result) {
+        if (result == 1) {
+            Intent intent = new Intent(this, MainWisdomSearchResultActivity.class);
+            intent.putExtra("selectKey", 0);
+            intent.putExtra("searchKey", content);
+            intent.putExtra("tabName", "案例");
+            startActivity(intent);
+        } else if (result == 2) {
+            requestOneKey("one_key", position);
+        }
+    }
+
+    public final void openHistory(AnswerHistoryVO.BodyBean item) {
+        loadHistory(item.getSessionId(), -1L, true, true, true);
+    }
+
+    /**
+     * Permission answers of the attach options; the picked files come back in onActivityResult
+     * (100 documents, 1002 pictures, 1000 camera).
+     */
+    static class DocumentPermissionCallback implements PermissionCallback {
+        private final AiNewModelActivity activity;
+
+        DocumentPermissionCallback(AiNewModelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("*/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            activity.startActivityForResult(intent, 100);
+        }
+    }
+
+    static class CameraPermissionCallback implements PermissionCallback {
+        private final AiNewModelActivity activity;
+
+        CameraPermissionCallback(AiNewModelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            activity.cameraImageUri = activity.openCamera(activity);
+        }
+    }
+
+    static class AlbumPermissionCallback implements PermissionCallback {
+        private final AiNewModelActivity activity;
+
+        AlbumPermissionCallback(AiNewModelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            activity.startActivityForResult(intent, 1002);
         }
     }
 }
