@@ -229,7 +229,6 @@ public class AiNewModelActivity extends BaseOriActivity {
     @BindView(R.id.end_view) ImageView endView;
     @BindView(R.id.slide_list_view) RecyclerView slideListView;
     @BindView(R.id.model_list_view) XRecyclerView modelListView;
-    @BindView((R.id.model_list_view) ) XRecyclerView modelListView;
     @BindView(R.id.bottom_view) LinearLayout bottomView;
     @BindView(R.id.bottom_share_view) MyRoundLayout bottomShareView;
     @BindView(R.id.session_view) LinearLayout sessionView;
@@ -478,7 +477,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callHandleStreamData(AiNewModelActivity activity, String first, String second) {
-        activity.handleStreamData(first, second);
+        activity.showDetailOnUi(first, second);
     }
 
 
@@ -488,17 +487,17 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callHandleSummaryData(AiNewModelActivity activity, String first, String second) {
-        activity.handleSummaryData(first, second);
+        activity.onAnswerFinished(first, second);
     }
 
 
     public static void callRefreshFileList(AiNewModelActivity activity) {
-        activity.refreshFileList();
+        activity.fetchUploadFileNum();
     }
 
 
     public static void callSendQuestion(AiNewModelActivity activity, String first, String second, boolean flag) {
-        activity.sendQuestion(first, second, flag);
+        activity.requestSession(first, second, flag);
     }
 
 
@@ -521,7 +520,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callLoadHistory(AiNewModelActivity activity) {
-        activity.loadHistory();
+        activity.restoreHistory();
     }
 
 
@@ -708,12 +707,12 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     /**
-     * Rebuilds chatHistory from the server history. A null or empty history leaves chatHistory
+     * Rebuilds questionList from the server history. A null or empty history leaves questionList
      * empty.
      */
     private void convertHistoryBeans(List history) {
-        if (chatHistory != null && !chatHistory.isEmpty()) {
-            chatHistory.clear();
+        if (questionList != null && !questionList.isEmpty()) {
+            questionList.clear();
         }
         if (history != null && !history.isEmpty()) {
             for (AnswerHistoryVO.BodyBean bean : (List<AnswerHistoryVO.BodyBean>) history) {
@@ -722,7 +721,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if ("gpt".equals(bean.getTalk()) && bean.getType() == 0) {
                     QuestionHistoryBean question = new QuestionHistoryBean();
                     question.setAnswer(bean.getData().getText());
-                    chatHistory.add(question);
+                    questionList.add(question);
                 }
             }
         }
@@ -1074,7 +1073,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                         }
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
-                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
+                                .updateData(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     } else if (AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).size() > 1) {
                         // When the deleted session is the current one, the first remaining session
@@ -1086,7 +1085,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).remove(position);
                         }
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
-                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
+                                .updateData(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                         AiNewModelActivity aiNewModelActivity = AiNewModelActivity.this;
                         aiNewModelActivity.loadHistory(AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
@@ -1523,7 +1522,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+            public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
                 super.onFailure(eventSource, t, response);
                 runOnUiThread(() -> onStreamFailure(input, tabType, qaId, isEdit, isRetry));
             }
@@ -1552,7 +1551,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void onOpen(EventSource eventSource, Response response) {
+            public void onOpen(EventSource eventSource, okhttp3.Response response) {
                 super.onOpen(eventSource, response);
             }
         };
@@ -2304,7 +2303,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         getRecommendList(AiNewModelActivity.this).clear();
                     }
                     getRecommendList(AiNewModelActivity.this).addAll(((QuestionModelMenuVO) response.body()).getBody());
-                    getMenuAdapter(AiNewModelActivity.this).setData(getSelectedPosition(AiNewModelActivity.this),
+                    getMenuAdapter(AiNewModelActivity.this).updateData(getSelectedPosition(AiNewModelActivity.this),
                             getSessionId(AiNewModelActivity.this), getRecommendList(AiNewModelActivity.this));
                     getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 }
@@ -2330,15 +2329,15 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // On success the old suggestions are always cleared. A null body therefore leaves
                 // the list empty and hides editContentView.
                 if (response.isSuccessful() && ((QuestionSuggestListVO) response.body()).isSuccess()) {
-                    if (getAnswerList(AiNewModelActivity.this) != null && !getAnswerList(AiNewModelActivity.this).isEmpty()) {
-                        getAnswerList(AiNewModelActivity.this).clear();
+                    if (getSearchList(AiNewModelActivity.this) != null && !getSearchList(AiNewModelActivity.this).isEmpty()) {
+                        getSearchList(AiNewModelActivity.this).clear();
                     }
                     if (((QuestionSuggestListVO) response.body()).getBody() != null) {
-                        getAnswerList(AiNewModelActivity.this).addAll(((QuestionSuggestListVO) response.body()).getBody());
+                        getSearchList(AiNewModelActivity.this).addAll(((QuestionSuggestListVO) response.body()).getBody());
                     }
                     getSearchListAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     // editContentView is visible only while there is at least one suggestion.
-                    if (!getAnswerList(AiNewModelActivity.this).isEmpty()) {
+                    if (!getSearchList(AiNewModelActivity.this).isEmpty()) {
                         editContentView.setVisibility(View.VISIBLE);
                     } else {
                         editContentView.setVisibility(View.GONE);
@@ -3148,7 +3147,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         map.put("sessionType", 22);
 
-        Call<SessionInfoVO> call = apiService.createSession(DiscussRequests.toJsonBody(map));
+        Call<SessionInfoVO> call = apiService.selectNewSession(DiscussRequests.toJsonBody(map));
         enqueueCallWithLoading(call, new ApiCallback() {
             // 请求失败回调
             @Override
@@ -5122,7 +5121,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         map.put("qaId", qaId);
         map.put("sessionId", sessionId);
         map.put("question", question);
-        map.put("history", chatHistory);
+        map.put("history", questionList);
         requestWithLoading(apiService.sendGptMessage(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
@@ -5134,11 +5133,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             public void onFailure(Call call, Throwable t) {
                 // On failure the question is still appended locally so the user's message stays
                 // visible.
-                AiNewModelActivity.appendMessage(AiNewModelActivity.this, question);
-                AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerList(AiNewModelActivity.this));
+                AiNewModelActivity.this.appendMessage(question);
+                AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                 AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 AiNewModelActivity activity = AiNewModelActivity.this;
-                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerList(activity).size());
+                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerHistory(activity).size());
             }
 
             @Override
@@ -5173,16 +5172,16 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                         }
                     }
-                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerList(AiNewModelActivity.this));
+                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                     AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 } else {
-                    AiNewModelActivity.appendMessage(AiNewModelActivity.this, question);
-                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerList(AiNewModelActivity.this));
+                    AiNewModelActivity.this.appendMessage(question);
+                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                     AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 }
                 // Scrolls to the list size, one past the last data index.
                 AiNewModelActivity activity = AiNewModelActivity.this;
-                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerList(activity).size());
+                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerHistory(activity).size());
             }
         }, showLoading);
     }
@@ -5641,8 +5640,8 @@ public class AiNewModelActivity extends BaseOriActivity {
         EventBus.getDefault().register(this);
         MyApplication.currentPage = "ai_activity";
         ButterKnife.bind(this);
-        initView();
-        initData();
+        initContent();
+        switchSession();
     }
 
 
@@ -5766,7 +5765,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     	if(type == 1){ // 重新生成
             regenerate(position);
     	}else if(type == 2){ // 复制项目内容
-            String extractText = modelAdapter.extractPlainText(position);
+            String extractText = modelAdapter.getAnswerPlainText(position);
             if (!TextUtils.isEmpty(extractText)) {
                 ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 String data = StringUtils.instance.stripMaskChars(extractText);
@@ -6385,7 +6384,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void refreshAfterAnswer(boolean needToast) {
         if (modelAdapter != null) {
             // Items are refreshed even when the toast branch below returns early.
-            modelAdapter.refreshItems();
+            modelAdapter.notifyDataSetChanged();
         }
         if (needToast) {
             if (!answerFinished) {
