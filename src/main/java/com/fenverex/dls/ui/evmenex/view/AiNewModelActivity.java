@@ -2761,7 +2761,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         editListView.setLayoutManager(linearLayoutManager2);
-        searchListAdapter = new QuestionMainSearchListAdapter(this, answerList2, this::onTipQuestionClick);
+        searchListAdapter = new QuestionMainSearchListAdapter(this, searchList, this::onTipQuestionClick);
         editListView.setAdapter(searchListAdapter);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this);
@@ -3473,7 +3473,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // Both application fields are set before the mini program opens.
                 MyApplication.isMiniProgramOpen = true;
                 MyApplication.miniProgramFrom = "AI_PAGE";
-                WeChatUtils.openMiniProgram(this, path);
+                WeChatUtils.launchMiniProgram(this, path);
             } else {
                 ToastUtil.INSTANCE.show(this, "请先安装微信APP");
             }
@@ -4997,7 +4997,7 @@ public class AiNewModelActivity extends BaseOriActivity {
      * law detail when isGuanwen is true, otherwise the case detail. Nothing opens without a lawId.
      */
     public final void showLawReference(String referenceLink, boolean isGuanwen) {
-        request(lawService.getQuoteLawWindow(referenceLink), new ApiCallback() {
+        enqueueCall(lawService.getQuoteLawWindow(referenceLink), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -5064,13 +5064,13 @@ public class AiNewModelActivity extends BaseOriActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         MarkdownRenderer markdownRenderer = new MarkdownRenderer.Builder(textView)
-                .setRenderLinks(false)
+                .setLinkable(false)
                 .setTextColor(getResources().getColor(R.color.grey_bg))
                 .setTextSize(24f)
                 .setLinkColor(getResources().getColor(R.color.grey_bg))
                 .build();
 
-        markdownRenderer.setOnLinkClick((link, anchorText) -> {
+        markdownRenderer.setOnLinkClickListener((link, anchorText) -> {
             logText(link, anchorText);
         });
     }
@@ -5101,9 +5101,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (text.contains("=")) {
                     int index = StringUtils.instance.indexOfNth(text, "=", 1);
                     String question = text.substring(index + 1);
-                    AiNewModelActivity.sendSkillQuestion(AiNewModelActivity.this, question, false);
+                    AiNewModelActivity.this.sendQuestion(question);
                 } else {
-                    AiNewModelActivity.sendSkillQuestion(AiNewModelActivity.this, text, false);
+                    AiNewModelActivity.this.sendQuestion(text);
                 }
             }
         }
@@ -5122,7 +5122,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         map.put("sessionId", sessionId);
         map.put("question", question);
         map.put("history", questionList);
-        requestWithLoading(apiService.sendGptMessage(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.sendGptMessage(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
                 // The loading dialog is closed as soon as the request starts.
@@ -5345,13 +5345,13 @@ public class AiNewModelActivity extends BaseOriActivity {
         editContentView.setVisibility(View.GONE);
         // The question is read before answerList2 is cleared below. The <font> markers are
         // stripped, so "<font>a</font>b" is sent as "ab".
-        String question = ((String) answerList2.get(position)).replaceAll("<font>", "").replaceAll("</font>", "");
+        String question = ((String) searchList.get(position)).replaceAll("<font>", "").replaceAll("</font>", "");
         List list = answerList2;
         if (list != null && !list.isEmpty()) {
             answerList2.clear();
         }
         refreshMessageList();
-        sendMessage(sessionId, question, false, false, "evmeNex");
+        submitQuestion(qaId, question, false, false, "evmeNex");
     }
 
 
@@ -5738,7 +5738,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void showSkillDialog() {
         // The dialog gets the cached skills, the expert names and the shared loading dialog. The
         // chosen list comes back through onSkillsSelected.
-        new AiSkillListDialog(this, chatViewModel, cachedItems, loadingDialog, expertNameList, list -> onSkillsSelected(list)).show();
+        new AiSkillListDialog(this, chatViewModel, expertList, loadingDialog, cachedItems, list -> onSkillListLoaded(list)).show();
     }
 
 
