@@ -4354,7 +4354,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void createSession() {
-        enqueueCallWithLoading(apiService.createToolSession(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.createSession(), new ApiCallback() {
             @Override
             public void onStart() {
             }

@@ -1,0 +1,88 @@
+package com.fenverex.dls.p2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util2.ActivityTracker;
+import app.util2.UserSession;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.dto.vo.AnswerHistoryVO;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J14, the AI chat: a typed question is answered by the streamed reply from the stand-in; an
+ * empty question is not sent and the screen asks for one.
+ *
+ * Pending: AiNewModelActivity (with QuestionNewModelAdapter, QuestionNewShareAdapter,
+ * AiChatImageAdapter and EvmeNexRelatedDialog, which name it or P4's screens) compiles once P4's
+ * WisdomCaseDetailActivity, WisdomLawDetailActivity and MainWisdomSearchResultActivity do, and
+ * GptApi has bindFiles and submitFileId. Both tests passed with those stubbed in a local build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AiChatTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void signIn() {
+        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
+        UserSession.setUserToken("seed-token-10001");
+        UserSession.setCoripId("10001");
+    }
+
+    @Test
+    public void aQuestionIsAnsweredByTheStreamedReply() {
+        AiNewModelActivity chat = open();
+
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("试用期可以随时辞退吗");
+        chat.findViewById(R.id.send_layout).performClick();
+
+        Settle.until("the answer", () -> chat.answerFinished && last(chat).getData() != null
+                && last(chat).getData().getText() != null && last(chat).getData().getText().contains("这是测试服务器的示例回答"));
+        assertTrue(last(chat).getData().getText().startsWith("关于「试用期可以随时辞退吗」"));
+    }
+
+    @Test
+    public void anEmptyQuestionIsNotSent() {
+        AiNewModelActivity chat = open();
+
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("   ");
+        chat.findViewById(R.id.send_layout).performClick();
+        Settle.quiet();
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.icon_text_view);
+        assertEquals("请输入您想问的问题", toast.getText().toString());
+        assertFalse(backend.requests().stream().anyMatch(r -> r.contains("sendGptMessageStreamToolV2")));
+    }
+
+    private static AiNewModelActivity open() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AiNewModelActivity.class);
+        AiNewModelActivity chat = Robolectric.buildActivity(AiNewModelActivity.class, intent).setup().get();
+        Settle.until("the new session", () -> chat.sessionId != null && !chat.sessionId.isEmpty());
+        return chat;
+    }
+
+    private static AnswerHistoryVO.BodyBean last(AiNewModelActivity chat) {
+        return chat.answerHistory.get(chat.answerHistory.size() - 1);
+    }
+}
