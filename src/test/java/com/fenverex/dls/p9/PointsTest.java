@@ -51,23 +51,27 @@ public class PointsTest {
         RecyclerView tasks = screen.findViewById(R.id.listView);
         P9.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
         int before = Integer.parseInt(total.getText().toString().replace("积分剩余 ", ""));
+        signInButton(tasks).performClick();
+        P9.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
+        P9.quiet();
+
+        signInButton(tasks).performClick();
+        P9.quiet();
+        assertEquals("积分剩余 " + (before + 5), total.getText().toString());
+    }
+
+    /** The sign-in task's button, once the task list shows its rows. */
+    private static android.view.View signInButton(RecyclerView tasks) {
         P9.until("the tasks", () -> tasks.getAdapter().getItemCount() > 0);
         P9.row(tasks, 1);
-
-        android.view.View signIn = null;
         for (int i = 0; i < tasks.getChildCount(); i++) {
             android.view.View row = tasks.getChildAt(i);
             android.view.View name = row.findViewById(R.id.icon_name);
             if (name != null && "每日签到".contentEquals(((android.widget.TextView) name).getText())) {
-                signIn = row.findViewById(R.id.operate);
+                return row.findViewById(R.id.operate);
             }
         }
-        signIn.performClick();
-        P9.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
-
-        signIn.performClick();
-        P9.quiet();
-        assertEquals("积分剩余 " + (before + 5), total.getText().toString());
+        throw new AssertionError("no sign-in task");
     }
 
     /** The titles the tab's list shows, newest first. */
