@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.fenrotia.FenroTiaLifecycle
 import app.util2.UserSession
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.PushExtrasDto
+import com.fenverex.dls.dto.TimeingCurrentDto
 import com.fenverex.dls.event.LoginEvent
+import com.fenverex.dls.ui.timeing.view.TimeingEditActivity
 import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -170,6 +173,23 @@ class MainActivity : AppCompatActivity() {
     /** "新建任务" of the workbench's "+": the create-task form. */
     fun startCreateTask() {
         openScreen(CREATE_TASK, Intent())
+    }
+
+    /**
+     * The my tab's work-time summary: while a clock runs (the summary's current item) the floating
+     * timer shows over the app's screens and opens that clock; when none runs it is removed.
+     */
+    fun scheduleTimeingReminder(data: TimeingCurrentDto?) {
+        val running = data?.currentItem?.id
+        if (running != null) {
+            if (!FenroTiaLifecycle.isStarted()) {
+                FenroTiaLifecycle.addExcludedActivities()
+            }
+            FenroTiaLifecycle.setClickListener { TimeingEditActivity.startWithId(this, running) }
+                .attachTimer(this)
+        } else if (FenroTiaLifecycle.isStarted()) {
+            FenroTiaLifecycle.detach(this)
+        }
     }
 
     /**
