@@ -1,6 +1,5 @@
 package com.fenverex.dls.ui.evmenex.view;
 
-import access.AccessChecker;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -64,7 +63,6 @@ import app.util2.ImageSaver;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
 import app.util2.PreferenceStore;
-import app.util2.SessionStore;
 import app.util2.ShareImageUtil;
 import app.util2.StringUtils;
 import app.util2.ToastUtil;
@@ -169,9 +167,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import share.AiChatParamBuilder;
 import share.ShareHelper;
-import util.HtmlConverter;
-import util.LinkParser;
-import util.TextConverter;
+import app.util2.ValueParser;
 
 /**
  * Screen for the AI question-and-answer conversation. It holds the bound views, the stream
@@ -233,7 +229,6 @@ public class AiNewModelActivity extends BaseOriActivity {
     @BindView(R.id.end_view) ImageView endView;
     @BindView(R.id.slide_list_view) RecyclerView slideListView;
     @BindView(R.id.model_list_view) XRecyclerView modelListView;
-    @BindView((R.id.model_list_view) ) XRecyclerView modelListView;
     @BindView(R.id.bottom_view) LinearLayout bottomView;
     @BindView(R.id.bottom_share_view) MyRoundLayout bottomShareView;
     @BindView(R.id.session_view) LinearLayout sessionView;
@@ -429,17 +424,17 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callStartTimer(AiNewModelActivity activity) {
-        activity.startTimer();
+        activity.scheduleDeferredUpdate();
     }
 
 
     public static void callLoadExpertList(AiNewModelActivity activity) {
-        activity.loadExpertList();
+        activity.loadExperts(false);
     }
 
 
     public static void callStopTimer(AiNewModelActivity activity) {
-        activity.stopTimer();
+        activity.cancelTimer();
     }
 
 
@@ -482,7 +477,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callHandleStreamData(AiNewModelActivity activity, String first, String second) {
-        activity.handleStreamData(first, second);
+        activity.showDetailOnUi(first, second);
     }
 
 
@@ -492,17 +487,17 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callHandleSummaryData(AiNewModelActivity activity, String first, String second) {
-        activity.handleSummaryData(first, second);
+        activity.onAnswerFinished(first, second);
     }
 
 
     public static void callRefreshFileList(AiNewModelActivity activity) {
-        activity.refreshFileList();
+        activity.fetchUploadFileNum();
     }
 
 
     public static void callSendQuestion(AiNewModelActivity activity, String first, String second, boolean flag) {
-        activity.sendQuestion(first, second, flag);
+        activity.requestSession(first, second, flag);
     }
 
 
@@ -525,7 +520,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callLoadHistory(AiNewModelActivity activity) {
-        activity.loadHistory();
+        activity.restoreHistory();
     }
 
 
@@ -552,12 +547,12 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static Uri callCreateImageUri(AiNewModelActivity activity, Context context) {
-        return activity.createImageUri(context);
+        return activity.openCamera(context);
     }
 
 
     public static void callHandleError(AiNewModelActivity activity, String text) {
-        activity.handleError(text);
+        activity.finishLastAnswer(text);
     }
 
 
@@ -578,7 +573,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callStartAnswerStream(AiNewModelActivity activity, String text, boolean flag) {
-        activity.startAnswerStream(text, flag);
+        activity.requestSmartSummary(text, flag);
     }
 
 
@@ -592,7 +587,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void callRefreshMenu(AiNewModelActivity activity) {
-        activity.refreshMenu();
+        activity.loadModelMenu();
     }
 
 
@@ -623,13 +618,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             if (caseIndex != 1) {
                 hideNumberLines();
                 numberSmartLine.setVisibility(View.VISIBLE);
-                requestSummary("smartSummary", false);
+                requestSmartSummary("smartSummary", false);
             }
             caseIndex = 1;
         } else {
             // Non-members get the VIP dialog instead. caseIndex is left unchanged, so the previous
             // tab stays selected.
-            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::onVipDialogOpen);
+            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::memberTypeDidSuccess);
             vipDialog.show();
         }
     }
@@ -645,11 +640,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                 numberPointLine.setVisibility(View.VISIBLE);
                 // Same flow as the smart summary tab, but with the "judgeGist" key and tab index
                 // 2.
-                requestSummary("judgeGist", false);
+                requestSmartSummary("judgeGist", false);
             }
             caseIndex = 2;
         } else {
-            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::onVipBuyConfirm);
+            vipDialog = new VipCommonDialog(this, 0, 4, "", currentQuestion2, this::onVipDialogConfirm);
             vipDialog.show();
         }
     }
@@ -679,9 +674,9 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Only tabs 1 and 2 are fetched again. For tabs 0 and 3 the replay button is hidden and
         // nothing is requested.
         if (caseIndex == 1) {
-            requestSummary("smartSummary", true);
+            requestSmartSummary("smartSummary", true);
         } else if (caseIndex == 2) {
-            requestSummary("judgeGist", true);
+            requestSmartSummary("judgeGist", true);
         }
     }
 
@@ -712,12 +707,12 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     /**
-     * Rebuilds chatHistory from the server history. A null or empty history leaves chatHistory
+     * Rebuilds questionList from the server history. A null or empty history leaves questionList
      * empty.
      */
     private void convertHistoryBeans(List history) {
-        if (chatHistory != null && !chatHistory.isEmpty()) {
-            chatHistory.clear();
+        if (questionList != null && !questionList.isEmpty()) {
+            questionList.clear();
         }
         if (history != null && !history.isEmpty()) {
             for (AnswerHistoryVO.BodyBean bean : (List<AnswerHistoryVO.BodyBean>) history) {
@@ -726,7 +721,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if ("gpt".equals(bean.getTalk()) && bean.getType() == 0) {
                     QuestionHistoryBean question = new QuestionHistoryBean();
                     question.setAnswer(bean.getData().getText());
-                    chatHistory.add(question);
+                    questionList.add(question);
                 }
             }
         }
@@ -925,7 +920,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     // A response with a null or empty body string is treated like a failure and
                     // shows the same toast.
                     if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(((BaseStringVo) response.body()).getBody())) {
-                        AiNewModelActivity.setSessionId(AiNewModelActivity.this, ((BaseStringVo) response.body()).getBody());
+                        AiNewModelActivity.this.shareId = ((BaseStringVo) response.body()).getBody();
                         // i picks the follow-up step: 1 calls updateProgress with 1 when isWechat
                         // is set and 2 otherwise, 2 calls reloadChatList, and 3 calls
                         // refreshSkillList. Any other value only stores the returned string.
@@ -936,9 +931,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 AiNewModelActivity.this.updateProgress(AiNewModelActivity.this, 2);
                             }
                         } else if (i == 2) {
-                            AiNewModelActivity.this.reloadChatList(AiNewModelActivity.this);
+                            AiNewModelActivity.this.shareChatLink();
                         } else if (i == 3) {
-                            AiNewModelActivity.this.refreshSkillList(AiNewModelActivity.this);
+                            AiNewModelActivity.this.shareChat();
                         }
                     } else {
                         ToastUtil.INSTANCE.show(AiNewModelActivity.this, "分享的链接不存在，请稍后再试！");
@@ -1078,26 +1073,26 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                         }
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
-                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
+                                .updateData(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     } else if (AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).size() > 1) {
                         // When the deleted session is the current one, the first remaining session
                         // becomes current. Its history is then reloaded either way.
-                        if (AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this).equals(((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(position)).getSessionId())) {
+                        if (AiNewModelActivity.this.getSessionId(AiNewModelActivity.this).equals(((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(position)).getSessionId())) {
                             AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).remove(position);
-                            AiNewModelActivity.this.setSessionId3(AiNewModelActivity.this, ((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(0)).getSessionId());
+                            AiNewModelActivity.this.setSessionId(AiNewModelActivity.this, ((QuestionModelMenuVO.BodyBean) AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).get(0)).getSessionId());
                         } else {
                             AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this).remove(position);
                         }
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
-                                .updateMenu(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
+                                .updateData(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                         AiNewModelActivity aiNewModelActivity = AiNewModelActivity.this;
-                        aiNewModelActivity.loadHistory(aiNewModelActivity, AiNewModelActivity.this.getSessionId3(AiNewModelActivity.this), -1L, true, true, true);
+                        aiNewModelActivity.loadHistory(AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
                     } else {
-                        AiNewModelActivity.this.setVipLevel(AiNewModelActivity.this, 0);
-                        AiNewModelActivity.this.setSessionId3(AiNewModelActivity.this, "");
-                        AiNewModelActivity.this.reloadTabs(AiNewModelActivity.this);
+                        AiNewModelActivity.this.currentType = 0;
+                        AiNewModelActivity.this.setSessionId(AiNewModelActivity.this, "");
+                        AiNewModelActivity.this.createSession2();
                         AiNewModelActivity.this.rootView.closeDrawer(AiNewModelActivity.this.rightSlideView);
                     }
                 } else {
@@ -1205,7 +1200,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void invokeSearchSuggest(AiNewModelActivity aiNewModelActivity, String keyword) {
-        aiNewModelActivity.searchSuggest(keyword);
+        aiNewModelActivity.loadSuggestions(keyword);
     }
 
 
@@ -1291,7 +1286,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 exitShareMode();
             }
             if (isRetry) {
-                addChatMessage(input, isEdit);
+                appendQuestion(input, isEdit);
             } else {
                 if (answerHistory != null && !answerHistory.isEmpty()) {
                     // On the viewpointQa tab the answer at currentIndex is regenerated in place,
@@ -1301,7 +1296,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         answerHistory.get(currentIndex).getData().setViewpointQaText("");
                         answerHistory.get(currentIndex).getData().setViewpointQaRelatedArticles(null);
                     } else {
-                        addChatMessage(input, isEdit);
+                        appendQuestion(input, isEdit);
                     }
                     // While an answer streams, every earlier item is made unclickable and
                     // unselected for sharing.
@@ -1310,7 +1305,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         body.setCheckShare(0);
                     }
                 } else {
-                    addChatMessage(input, isEdit);
+                    appendQuestion(input, isEdit);
                 }
             }
             isEditMode = false;
@@ -1499,7 +1494,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     // last item in the history.
                     if (tabType.equals("viewpointQa")) {
                         ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this)
-                                .get(getTabIndex(AiNewModelActivity.this))).setDone(true);
+                                .get(getCurrentIndex(AiNewModelActivity.this))).setDone(true);
                     } else {
                         ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this)
                                 .get(getChatHistory(AiNewModelActivity.this).size() - 1)).setDone(true);
@@ -1521,13 +1516,13 @@ public class AiNewModelActivity extends BaseOriActivity {
                             modelListView.scrollBy(0, Integer.MAX_VALUE);
                         }
                     }
-                    refreshLimit(AiNewModelActivity.this);
+                    invokeFetchLimitTimes(AiNewModelActivity.this);
                     resetInputState(AiNewModelActivity.this);
                 }
             }
 
             @Override
-            public void onFailure(EventSource eventSource, Throwable t, Response response) {
+            public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
                 super.onFailure(eventSource, t, response);
                 runOnUiThread(() -> onStreamFailure(input, tabType, qaId, isEdit, isRetry));
             }
@@ -1536,7 +1531,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // There are three outcomes on failure. A truncated round starts a new session and
                 // forwards. A round that already got answers resumes the stream. Otherwise the
                 // source is cancelled and the question resent after 1 s.
-                if (isTruncated(AiNewModelActivity.this)) {
+                if (hasNetworkError(AiNewModelActivity.this)) {
                     invokeNewSession(AiNewModelActivity.this);
                     forwardUpdate(AiNewModelActivity.this, question, tabType);
                 } else if (getAnswerCount(AiNewModelActivity.this) != 0) {
@@ -1556,7 +1551,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
 
             @Override
-            public void onOpen(EventSource eventSource, Response response) {
+            public void onOpen(EventSource eventSource, okhttp3.Response response) {
                 super.onOpen(eventSource, response);
             }
         };
@@ -1567,7 +1562,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void startTyping(AiNewModelActivity activity, String text, long time, boolean first, boolean second, boolean third) {
-        activity.typeText(text, time, first, second, third);
+        activity.loadHistory(text, time, first, second, third);
     }
 
 
@@ -2015,7 +2010,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
-        onShareFinished();
+        exitShareMode();
     }
 
 
@@ -2067,7 +2062,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
         }
-        onShareFinished();
+        exitShareMode();
     }
 
 
@@ -2079,7 +2074,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
-        onShareFinished();
+        exitShareMode();
     }
 
 
@@ -2144,7 +2139,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static void dispatchStreamUpdate(AiNewModelActivity activity, String message) {
-        activity.handleStreamUpdate(message);
+        activity.handleStreamMessage(message);
     }
 
 
@@ -2171,7 +2166,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         } else {
             ToastUtil.INSTANCE.show(this, "分享的链接不存在，请稍后再试！");
         }
-        updateShareState();
+        exitShareMode();
     }
 
 
@@ -2181,7 +2176,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // session. Team info reloads in both modes.
         if (deepThink) {
             sessionId = initialQuestion;
-            pushFileIds();
+            submitFileIds();
             loadExperts(true);
         } else {
             loadExperts(false);
@@ -2295,7 +2290,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     private void loadModelMenu() {
-        apiService.getModelMenu().enqueue(new Callback() {
+        apiService.listSessionTool().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // The menu list is replaced only when the response has a non-empty body. A failed
@@ -2308,8 +2303,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                         getRecommendList(AiNewModelActivity.this).clear();
                     }
                     getRecommendList(AiNewModelActivity.this).addAll(((QuestionModelMenuVO) response.body()).getBody());
-                    getMenuAdapter(AiNewModelActivity.this).setData(getSelectedPosition(AiNewModelActivity.this),
-                            getSessionId3(AiNewModelActivity.this), getRecommendList(AiNewModelActivity.this));
+                    getMenuAdapter(AiNewModelActivity.this).updateData(getSelectedPosition(AiNewModelActivity.this),
+                            getSessionId(AiNewModelActivity.this), getRecommendList(AiNewModelActivity.this));
                     getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 }
             }
@@ -2324,7 +2319,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     private void loadSuggestions(String keyword) {
         Map map = new HashMap<>();
         map.put("keyword", keyword);
-        enqueueCallWithLoading(apiService.getQuestionSuggest(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        enqueueCallWithLoading(apiService.suggestPost(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onComplete() {
             }
@@ -2334,15 +2329,15 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // On success the old suggestions are always cleared. A null body therefore leaves
                 // the list empty and hides editContentView.
                 if (response.isSuccessful() && ((QuestionSuggestListVO) response.body()).isSuccess()) {
-                    if (getAnswerList(AiNewModelActivity.this) != null && !getAnswerList(AiNewModelActivity.this).isEmpty()) {
-                        getAnswerList(AiNewModelActivity.this).clear();
+                    if (getSearchList(AiNewModelActivity.this) != null && !getSearchList(AiNewModelActivity.this).isEmpty()) {
+                        getSearchList(AiNewModelActivity.this).clear();
                     }
                     if (((QuestionSuggestListVO) response.body()).getBody() != null) {
-                        getAnswerList(AiNewModelActivity.this).addAll(((QuestionSuggestListVO) response.body()).getBody());
+                        getSearchList(AiNewModelActivity.this).addAll(((QuestionSuggestListVO) response.body()).getBody());
                     }
                     getSearchListAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                     // editContentView is visible only while there is at least one suggestion.
-                    if (!getAnswerList(AiNewModelActivity.this).isEmpty()) {
+                    if (!getSearchList(AiNewModelActivity.this).isEmpty()) {
                         editContentView.setVisibility(View.VISIBLE);
                     } else {
                         editContentView.setVisibility(View.GONE);
@@ -2463,11 +2458,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                         && !((BaseStringListVo) response.body()).getBody().isEmpty()) {
                     // Old tabs, history answers and the attached fragment views are cleared first
                     // so a reload doesn't stack on the previous set.
-                    if (getSearchResults(AiNewModelActivity.this) != null && !getSearchResults(AiNewModelActivity.this).isEmpty()) {
-                        getSearchResults(AiNewModelActivity.this).clear();
+                    if (getCategoryTabs(AiNewModelActivity.this) != null && !getCategoryTabs(AiNewModelActivity.this).isEmpty()) {
+                        getCategoryTabs(AiNewModelActivity.this).clear();
                     }
-                    if (getHistoryAnswers(AiNewModelActivity.this) != null && !getHistoryAnswers(AiNewModelActivity.this).isEmpty()) {
-                        getHistoryAnswers(AiNewModelActivity.this).clear();
+                    if (getTabFragments(AiNewModelActivity.this) != null && !getTabFragments(AiNewModelActivity.this).isEmpty()) {
+                        getTabFragments(AiNewModelActivity.this).clear();
                     }
                     if (rightContent.getChildCount() > 0) {
                         rightContent.removeAllViews();
@@ -2485,9 +2480,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                         // Exactly one tab starts checked, the first. For example, ["劳动", "婚姻"]
                         // becomes "全部" (checked), "劳动", "婚姻".
                         commonTabVO.setCheck(i == 0);
-                        getSearchResults(AiNewModelActivity.this).add(commonTabVO);
+                        getCategoryTabs(AiNewModelActivity.this).add(commonTabVO);
                     }
-                    refreshShareView(AiNewModelActivity.this);
+                    setupTabFragments();
                 }
             }
 
@@ -2507,7 +2502,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                refreshLimit(AiNewModelActivity.this);
+                invokeFetchLimitTimes(AiNewModelActivity.this);
             }
 
             @Override
@@ -2519,29 +2514,29 @@ public class AiNewModelActivity extends BaseOriActivity {
                         setCurrentQuestion(AiNewModelActivity.this, DateUtil2.INSTANCE.formatDateOrYesterday(currentTeam.getExpireTime()));
                         // The flag is true only when getExpire() is exactly Boolean.FALSE. A null
                         // expire value gives false.
-                        setStopped(AiNewModelActivity.this, Boolean.FALSE.equals(currentTeam.getExpire()));
+                        setVip(AiNewModelActivity.this, Boolean.FALSE.equals(currentTeam.getExpire()));
                         // Corp type maps to page 2 for "team", 3 for "lawyer" or "lawyerTeam", and
                         // 1 for anything else, including null.
                         if ("team".equals(currentTeam.getCorpType())) {
-                            setPage(AiNewModelActivity.this, 2);
+                            setMemberType(AiNewModelActivity.this, 2);
 
                         } else if ("lawyer".equals(currentTeam.getCorpType()) || "lawyerTeam".equals(currentTeam.getCorpType())) {
-                            setPage(AiNewModelActivity.this, 3);
+                            setMemberType(AiNewModelActivity.this, 3);
                         } else {
-                            setPage(AiNewModelActivity.this, 1);
+                            setMemberType(AiNewModelActivity.this, 1);
                         }
                         // userVipView is hidden only when the flag is true. Every other outcome,
                         // including a failed or empty response, ends in refreshLimit.
-                        if (!isStopped(AiNewModelActivity.this)) {
-                            refreshLimit(AiNewModelActivity.this);
+                        if (!isVip(AiNewModelActivity.this)) {
+                            invokeFetchLimitTimes(AiNewModelActivity.this);
                         } else {
                             userVipView.setVisibility(View.GONE);
                         }
                     } else {
-                        refreshLimit(AiNewModelActivity.this);
+                        invokeFetchLimitTimes(AiNewModelActivity.this);
                     }
                 } else {
-                    refreshLimit(AiNewModelActivity.this);
+                    invokeFetchLimitTimes(AiNewModelActivity.this);
                 }
             }
         }, false);
@@ -2648,12 +2643,12 @@ public class AiNewModelActivity extends BaseOriActivity {
         editSkillView.setOnClickListener(this::onAnswerClick);
         editAiLoadView.setOnClickListener(this::onSendClick);
         //分享
-        bottomShareView.setOnClickListener(AiNewModelActivity::onShareViewTap);
+        bottomShareView.setOnClickListener(AiNewModelActivity::onNoOpTap);
 
         bottomShareView.setOnLongClickListener(AiNewModelActivity::onItemLongClick);
 
-        shareContentView.setOnClickListener(AiNewModelActivity::onShareContentTap);
-        shareContentView.setOnLongClickListener(AiNewModelActivity::onTouchBlocked);
+        shareContentView.setOnClickListener(AiNewModelActivity::onNoOpClick);
+        shareContentView.setOnLongClickListener(AiNewModelActivity::onTextLongClick);
         caseNumberLayout.setOnClickListener(this::onCaseNumberClick);
         caseNumberView.setOnClickListener(AiNewModelActivity::onNoOpTap);
         numberThinkView.setOnClickListener(this::onThinkClick);
@@ -2682,7 +2677,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (!m_String_content.isEmpty()) {
                     sendView.setImageResource(R.mipmap.ai_stop_000);
                     sendView.setVisibility(View.VISIBLE);
-                    forwardNotice(AiNewModelActivity.this, m_String_content);
+                    setPendingText(AiNewModelActivity.this, m_String_content);
                 } else {
                     // With empty input the send button hides once the answer is done. While an
                     // answer is still running it stays visible with the other stop image.
@@ -2709,22 +2704,22 @@ public class AiNewModelActivity extends BaseOriActivity {
         //会员限制
         userVipEmptyView.setOnClickListener(this::hideUserVipView);
         userVipContentView.setOnClickListener(AiNewModelActivity::onNoopClick);
-        userVipBuyView.setOnClickListener(this::onVipBuyClick);
-        sendView.setOnClickListener(this::onSendButtonClick);
+        userVipBuyView.setOnClickListener(this::onOpenMemberClick);
+        sendView.setOnClickListener(this::onSendClick);
         chatView.setOnClickListener(this::onChatClick);
         sessionView.setOnClickListener(this::onSessionClick);
-        endView.setOnClickListener(this::onEndClick);
+        endView.setOnClickListener(this::onScrollDownClick);
         timeBuyView.setOnClickListener(this::onMemberBuyClick);
         aiNumberView.setOnClickListener(AiNewModelActivity::onNoopClick2);
         aiNumberCloseView.setOnClickListener(this::hideAiNumberView);
         aiNumberContentView.setOnClickListener(this::onLinkClick);
         //分享选择
-        bottomShareCloseView.setOnClickListener(this::onShareClick);
-        bottomSharePhotoView.setOnClickListener(this::onStopClick);
+        bottomShareCloseView.setOnClickListener(this::bottomLinkClick);
+        bottomSharePhotoView.setOnClickListener(this::ShareOrMore);
         bottomShareWechat.setOnClickListener(this::onFirstOptionClick);
-        bottomShareCircle.setOnClickListener(this::onFirstOptionDeselect);
+        bottomShareCircle.setOnClickListener(this::onFirstOptionAltClick);
         bottomShareDing.setOnClickListener(this::onSecondOptionClick);
-        bottomShareWeblog.setOnClickListener(this::onThinkOptionSelected);
+        bottomShareWeblog.setOnClickListener(this::onThirdOptionClick);
         // 新增
         slideNewView.setOnClickListener(this::onNewChatClick);
 
@@ -2751,12 +2746,12 @@ public class AiNewModelActivity extends BaseOriActivity {
         };
         fileLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
-        fileAdapter = new AiFileAdapter(this, fileService, attachedFileList, this::removeFile);
+        fileAdapter = new AiFileAdapter(this, fileService, attachedFileList, this::removeAttachedFile);
         editAiListView.setLayoutManager(fileLayoutManager);
         editAiListView.setAdapter(fileAdapter);
 
 
-        rightBack.setOnClickListener(this::closeRightSlide);
+        rightBack.setOnClickListener(this::onSlideViewClick);
 
         LinearLayoutManager tipLayoutManager = new LinearLayoutManager(this);
         tipLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -2766,14 +2761,14 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         editListView.setLayoutManager(linearLayoutManager2);
-        searchListAdapter = new QuestionMainSearchListAdapter(this, answerList2, this::sendSelectedQuestion);
+        searchListAdapter = new QuestionMainSearchListAdapter(this, searchList, this::onTipQuestionClick);
         editListView.setAdapter(searchListAdapter);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this);
         LoadingFooterHelper.setupDefaultFooter(modelListView, this);
         // deepEnabled is a primitive and still false here, so the adapter gets false. Later
         // changes to the field do not reach it.
-        modelAdapter = new QuestionNewModelAdapter(this, fileService, deepEnabled, answerHistory, modelListView, this::onItemAction);
+        modelAdapter = new QuestionNewModelAdapter(this, fileService, deepEnabled, answerHistory, modelListView, this::handleItemAction);
 
         modelListView.setLayoutManager(linearLayoutManager3);
         // Load-more is off and pull-refresh is on. Older messages come only from pulling down,
@@ -2804,7 +2799,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                             // The request asks for entries before the item at index 0 by 1000
                             // below its date. For a date of 50000 the request passes 49000.
-                            loadHistory(AiNewModelActivity.this, getSessionId3(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
+                            loadHistory(getSessionId(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
                             return;
                         }
                         if (modelListView != null) {
@@ -2828,9 +2823,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // The canScrollDown flag is refreshed on every scroll before it is read. The
                 // jump-to-end button shows only when the answer is done, no skill is selected and
                 // the flag is set.
-                setCanScrollDown(AiNewModelActivity.this, isRecyclerViewAtEnd(AiNewModelActivity.this, recyclerView));
+                setAtBottom(AiNewModelActivity.this, isRecyclerViewAtEnd(AiNewModelActivity.this, recyclerView));
                 if (isAnswerDone(AiNewModelActivity.this)) {
-                    if (!isSkillSelected(AiNewModelActivity.this) && canScrollDown(AiNewModelActivity.this)) {
+                    if (!isSkillSelected(AiNewModelActivity.this) && isAtBottom(AiNewModelActivity.this)) {
                         endView.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -3079,7 +3074,7 @@ public class AiNewModelActivity extends BaseOriActivity {
      * 会话创建成功后的处理
      */
     public static void onSessionCreated(AiNewModelActivity activity) {
-        activity.pushFileIds();
+        activity.submitFileIds();
     }
 
 
@@ -3136,8 +3131,8 @@ public class AiNewModelActivity extends BaseOriActivity {
 
                     @Override
                     public void onSuccess(String fileJson) {
-                        nextAnswerCount(AiNewModelActivity.this);
-                        refreshHistoryPanel(AiNewModelActivity.this);
+                        incrementUploadIndex(AiNewModelActivity.this);
+                        callUploadNextFile(AiNewModelActivity.this);
                     }
                     });
     }
@@ -3152,7 +3147,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         map.put("sessionType", 22);
 
-        Call<SessionInfoVO> call = apiService.createSession(DiscussRequests.toJsonBody(map));
+        Call<SessionInfoVO> call = apiService.selectNewSession(DiscussRequests.toJsonBody(map));
         enqueueCallWithLoading(call, new ApiCallback() {
             // 请求失败回调
             @Override
@@ -3176,8 +3171,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
                 // 保存当前的 qaId 和 sessionId
                 setQaId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getQaId());
-                setSessionId2(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
-                PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId3(AiNewModelActivity.this));
+                setSessionId(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
+                PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId(AiNewModelActivity.this));
                 // File ids are pushed before the old history is cleared and the first question is
                 // sent.
                 AiNewModelActivity.onSessionCreated(AiNewModelActivity.this);
@@ -3204,7 +3199,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         aiModel.setType(99);
                     }
                     aiModel.setQaId(getQaId3(AiNewModelActivity.this));
-                    aiModel.setSessionId(getSessionId3(AiNewModelActivity.this));
+                    aiModel.setSessionId(getSessionId(AiNewModelActivity.this));
                     getChatHistory(AiNewModelActivity.this).add(aiModel);
                     getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                     getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
@@ -3473,12 +3468,12 @@ public class AiNewModelActivity extends BaseOriActivity {
                     new DocumentPermissionCallback(this));
         } else if (uploadType == 1) {
             if (WeChatUtils.isWeChatInstalled(this)) {
-                String token = UserSession.getUserToken() + "&sessionId=" + SessionStore.INSTANCE.getSessionId();
+                String token = UserSession.getUserToken() + "&sessionId=" + sessionId;
                 String path = "/module/base/temporary-upload/index?type=2&from=text-analysis&source=app&token=" + token;
                 // Both application fields are set before the mini program opens.
                 MyApplication.isMiniProgramOpen = true;
                 MyApplication.miniProgramFrom = "AI_PAGE";
-                WeChatUtils.openMiniProgram(this, path);
+                WeChatUtils.launchMiniProgram(this, path);
             } else {
                 ToastUtil.INSTANCE.show(this, "请先安装微信APP");
             }
@@ -3668,7 +3663,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                     getChatHistory(AiNewModelActivity.this).get(i).setCanReplay(false);
                                 } else {
                                     setQaId3(AiNewModelActivity.this, getChatHistory(AiNewModelActivity.this).get(i).getQaId());
-                                    setSessionId3(AiNewModelActivity.this, getChatHistory(AiNewModelActivity.this).get(i).getSessionId());
+                                    setSessionId(AiNewModelActivity.this, getChatHistory(AiNewModelActivity.this).get(i).getSessionId());
                                     getChatHistory(AiNewModelActivity.this).get(i).setCanReplay(true);
                                 }
 
@@ -3693,11 +3688,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                             // entries are needed. The expert list was cleared just above, so it
                             // holds at most this one name.
                             if (getChatHistory(AiNewModelActivity.this).size() > 1 && getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData() != null && getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames() != null && !getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames().isEmpty()) {
-                                setExpert(AiNewModelActivity.this, AiExpertUtil.findExpert(getOptionList(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames()));
-                                if (getExpert(AiNewModelActivity.this) != null) {
-                                    getExpertList(AiNewModelActivity.this).add(getExpert(AiNewModelActivity.this).getExpertName());
-                                    expertTextView.setText(AiExpertUtil.shortenName(getExpert(AiNewModelActivity.this).getExpertShowName()));
-                                    expertImgView.setImageResource(getExpert(AiNewModelActivity.this).getExpertIcon());
+                                setSelectedExpert(AiNewModelActivity.this, AiExpertUtil.findExpert(getExpertNameList(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 2).getData().getChooseExpertNames()));
+                                if (getSelectedExpert(AiNewModelActivity.this) != null) {
+                                    getExpertList(AiNewModelActivity.this).add(getSelectedExpert(AiNewModelActivity.this).getExpertName());
+                                    expertTextView.setText(AiExpertUtil.shortenName(getSelectedExpert(AiNewModelActivity.this).getExpertShowName()));
+                                    expertImgView.setImageResource(getSelectedExpert(AiNewModelActivity.this).getExpertIcon());
                                 } else {
                                     expertTextView.setText("全能专家");
                                     expertImgView.setImageResource(2131689551);
@@ -3732,7 +3727,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                     defaultMsg.setType(99);
                                 }
                                 defaultMsg.setQaId(getQaId3(AiNewModelActivity.this));
-                                defaultMsg.setSessionId(getSessionId3(AiNewModelActivity.this));
+                                defaultMsg.setSessionId(getSessionId(AiNewModelActivity.this));
                                 getChatHistory(AiNewModelActivity.this).add(defaultMsg);
                                 getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                                 getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
@@ -3904,7 +3899,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (!"one_key".equals(type)) {
             params.put("type", type);
         }
-        fileService.oneKeyGenerate(DiscussRequests.toJsonBody(params)).enqueue(new Callback<OneKeyVO>() {
+        fileService.verifyLawCase(DiscussRequests.toJsonBody(params)).enqueue(new Callback<OneKeyVO>() {
             // An offset far beyond any list height lands at the bottom, because the list clamps
             // the scroll.
             public final void scrollAfterFailure() {
@@ -3951,7 +3946,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     String content;
                     // Null or empty content becomes "" and skips TextConverter.
                     if (!TextUtils.isEmpty(body.getContent())) {
-                        content = TextConverter.INSTANCE.convert(body.getContent());
+                        content = StringUtils.instance.stripMaskChars(body.getContent());
                     } else {
                         content = "";
                     }
@@ -4189,7 +4184,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         answerEventSource = new RealEventSource(request, new EventSourceListener() {
             private void handleEvent(String data) {
-                AiNewModelActivity.sendQuickQuestion(AiNewModelActivity.this, data);
+                AiNewModelActivity.this.handleCaseStream(data);
             }
 
             @Override
@@ -4199,7 +4194,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // true and the VIP banner is refreshed.
                 AiNewModelActivity.this.runOnUiThread(() -> showCaseNumberReplay());
                 AiNewModelActivity.setAnswerFinished(AiNewModelActivity.this, true);
-                AiNewModelActivity.refreshUserVipView(AiNewModelActivity.this);
+                AiNewModelActivity.invokeFetchLimitTimes(AiNewModelActivity.this);
             }
 
             @Override
@@ -4243,7 +4238,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             public void onResponse(Call<BaseDto<QuestionLawCaseVO>> call, Response<BaseDto<QuestionLawCaseVO>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
                     QuestionLawCaseVO dto = response.body().getBody();
-                    AiNewModelActivity.setCurrentKeyword(AiNewModelActivity.this, dto.getCaseId());
+                    AiNewModelActivity.this.caseId = dto.getCaseId();
                     AiNewModelActivity.setLastKeyword(AiNewModelActivity.this, dto.getViewPoint());
                     // The case id is stored either way. The case layout is shown only when the
                     // viewpoint text is non-empty.
@@ -4328,7 +4323,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public final void onMemberBuyClick(View view) {
         // The timer is turned off before opening the membership purchase screen.
-        setTimerEnabled(false);
+        cancelTimer();
         MemberBuyActivity.start(this, memberType);
     }
 
@@ -4347,11 +4342,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             convertHistoryBeans(answerHistory);
             submitQuestion(qaId, text, false, false, "evmeNex");
         } else if ("operator_lawyer".equals(type)) {
-            addUserQuestion("咨询律师");
-            sendSceneQuestion("ask_lawyer", "咨询律师", false);
+            appendUserMessage("咨询律师");
+            sendTypedQuestion("ask_lawyer", "咨询律师", false);
         } else if ("operator_lawyer_direct".equals(type)) {
-            addUserQuestion("直接问律师");
-            sendSceneQuestion("ask_lawyer_direct", "直接问律师", false);
+            appendUserMessage("直接问律师");
+            sendTypedQuestion("ask_lawyer_direct", "直接问律师", false);
         } else if ("operator_tip".equals(type)) {
             submitQuestion(qaId, text, false, false, "evmeNex");
         }
@@ -4359,7 +4354,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void createSession() {
-        enqueueCallWithLoading(apiService.createToolSession(), new ApiCallback() {
+        enqueueCallWithLoading(apiService.createSession(), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -4376,10 +4371,10 @@ public class AiNewModelActivity extends BaseOriActivity {
                         && ((SessionInfoVO) response.body()).getBody() != null) {
                     if (!TextUtils.isEmpty(((SessionInfoVO) response.body()).getBody().getSessionId())) {
                         setQaId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getQaId());
-                        setSessionId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
+                        setSessionId(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
                         // The new session id is also saved to preferences so it can be found again
                         // later.
-                        PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId3(AiNewModelActivity.this));
+                        PreferenceStore.putPreference("QUESTION_MODEL_SESSION_ID", getSessionId(AiNewModelActivity.this));
                         onSessionCreated(AiNewModelActivity.this);
                         // Old chat history is cleared before the first entry of the new session is
                         // added.
@@ -4400,7 +4395,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                                 bodyBean.setType(99);
                             }
                             bodyBean.setQaId(getQaId3(AiNewModelActivity.this));
-                            bodyBean.setSessionId(getSessionId3(AiNewModelActivity.this));
+                            bodyBean.setSessionId(getSessionId(AiNewModelActivity.this));
                             getChatHistory(AiNewModelActivity.this).add(bodyBean);
                             getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
                             getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
@@ -4435,7 +4430,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             @Override
             public void onFailure(Call call, Throwable error) {
                 // A failed request and a response without a session id take the same path.
-                nextStreamCount(AiNewModelActivity.this);
+                incrementRetryCount(AiNewModelActivity.this);
                 appendReply(AiNewModelActivity.this, now, questionType);
             }
 
@@ -4445,12 +4440,12 @@ public class AiNewModelActivity extends BaseOriActivity {
                         && !TextUtils.isEmpty(((SessionInfoVO) response.body()).getBody().getSessionId())) {
                     // The new session id is stored before appendHistory runs, so the follow-up
                     // uses it.
-                    setStreamCount(AiNewModelActivity.this, 0);
-                    setSessionId3(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
+                    setRetryCount(AiNewModelActivity.this, 0);
+                    setSessionId(AiNewModelActivity.this, ((SessionInfoVO) response.body()).getBody().getSessionId());
                     loadingDialog.dismiss();
                     appendHistory(AiNewModelActivity.this, now, questionType);
                 } else {
-                    nextStreamCount(AiNewModelActivity.this);
+                    incrementRetryCount(AiNewModelActivity.this);
                     appendReply(AiNewModelActivity.this, now, questionType);
                 }
             }
@@ -4636,7 +4631,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // A requested stop only clears the flag and ends the stream. A close before [DONE]
             // cancels the current source and restarts the stream after one second.
             public final void handleClosed(String now, String nextMessage) {
-                if (!isStopRequested(AiNewModelActivity.this)) {
+                if (!hasNetworkError(AiNewModelActivity.this)) {
                     if (isAnswerDone(AiNewModelActivity.this)) {
                         forwardUpdate(AiNewModelActivity.this, now, nextMessage);
                     } else {
@@ -4646,7 +4641,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         rootView.postDelayed(() -> retryAfterClose(now, nextMessage), 1000L);
                     }
                 } else {
-                    setStopRequested(AiNewModelActivity.this, false);
+                    setNetworkError(AiNewModelActivity.this, false);
                 }
             }
 
@@ -4659,7 +4654,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     dispatchStreamMessage(AiNewModelActivity.this, data);
                 } else if (data.equals("[DONE]")) {
                     setAnswerDone(AiNewModelActivity.this, true);
-                    setVipChecked(AiNewModelActivity.this, false);
+                    setStreaming(AiNewModelActivity.this, false);
                     setAnswerInProgress(AiNewModelActivity.this, true);
                     setChatLoading(AiNewModelActivity.this, false);
                     sendView.setVisibility(View.GONE);
@@ -4678,7 +4673,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     } else if (getCurrentPageNum(AiNewModelActivity.this) == 1 && !modelListView.canScrollVertically(1)) {
                         modelListView.scrollBy(0, Integer.MAX_VALUE);
                     }
-                    refreshLimit(AiNewModelActivity.this);
+                    invokeFetchLimitTimes(AiNewModelActivity.this);
                     resetInputState(AiNewModelActivity.this);
                 }
             }
@@ -4690,7 +4685,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             public final void handleFailure(String now, String nextMessage) {
                 // A truncated stream is continued in a new session. Any other failure cancels the
                 // source and retries after one second.
-                if (isTruncated(AiNewModelActivity.this)) {
+                if (hasNetworkError(AiNewModelActivity.this)) {
                     invokeNewSession(AiNewModelActivity.this);
                     forwardUpdate(AiNewModelActivity.this, now, nextMessage);
                 } else {
@@ -4716,7 +4711,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Share mode 0 means online mode. Any other value switches back to 0 and restores the
         // bottom labels and icon.
         if (shareMode == 0) {
-            enterShareMode();
+            exitShareMode();
         } else {
             shareMode = 0;
             shareContentView.setVisibility(View.GONE);
@@ -4730,9 +4725,9 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void ShareOrMore(View view) {
         // The same button exits the answer in online mode and exports a share image in share mode.
         if (shareMode == 0) {
-            answerExit();
+            prepareShare();
         } else {
-            exportShareImage(0, true);
+            saveImageWithPermission(0, true);
         }
     }
 
@@ -4850,7 +4845,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
                 fileName = pushVO.getData().getFileName();
                 if (!TextUtils.isEmpty(pushVO.getData().getFileId())) {
-                    reportFileId(pushVO.getData().getFileId());
+                    submitFileId(pushVO.getData().getFileId());
                 }
             }
         } catch (Exception e) {
@@ -5002,7 +4997,7 @@ public class AiNewModelActivity extends BaseOriActivity {
      * law detail when isGuanwen is true, otherwise the case detail. Nothing opens without a lawId.
      */
     public final void showLawReference(String referenceLink, boolean isGuanwen) {
-        request(lawService.getQuoteLawWindow(referenceLink), new ApiCallback() {
+        enqueueCall(lawService.getQuoteLawWindow(referenceLink), new ApiCallback() {
             @Override
             public void onStart() {
             }
@@ -5069,13 +5064,13 @@ public class AiNewModelActivity extends BaseOriActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         MarkdownRenderer markdownRenderer = new MarkdownRenderer.Builder(textView)
-                .setRenderLinks(false)
+                .setLinkable(false)
                 .setTextColor(getResources().getColor(R.color.grey_bg))
                 .setTextSize(24f)
                 .setLinkColor(getResources().getColor(R.color.grey_bg))
                 .build();
 
-        markdownRenderer.setOnLinkClick((link, anchorText) -> {
+        markdownRenderer.setOnLinkClickListener((link, anchorText) -> {
             logText(link, anchorText);
         });
     }
@@ -5106,9 +5101,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (text.contains("=")) {
                     int index = StringUtils.instance.indexOfNth(text, "=", 1);
                     String question = text.substring(index + 1);
-                    AiNewModelActivity.sendSkillQuestion(AiNewModelActivity.this, question, false);
+                    AiNewModelActivity.this.sendQuestion(question);
                 } else {
-                    AiNewModelActivity.sendSkillQuestion(AiNewModelActivity.this, text, false);
+                    AiNewModelActivity.this.sendQuestion(text);
                 }
             }
         }
@@ -5126,8 +5121,8 @@ public class AiNewModelActivity extends BaseOriActivity {
         map.put("qaId", qaId);
         map.put("sessionId", sessionId);
         map.put("question", question);
-        map.put("history", chatHistory);
-        requestWithLoading(apiService.submitQuestion(DiscussRequests.toJsonBody(map)), new ApiCallback() {
+        map.put("history", questionList);
+        enqueueCallWithLoading(apiService.sendGptMessage(DiscussRequests.toJsonBody(map)), new ApiCallback() {
             @Override
             public void onStart() {
                 // The loading dialog is closed as soon as the request starts.
@@ -5138,11 +5133,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             public void onFailure(Call call, Throwable t) {
                 // On failure the question is still appended locally so the user's message stays
                 // visible.
-                AiNewModelActivity.appendMessage(AiNewModelActivity.this, question);
-                AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerList(AiNewModelActivity.this));
+                AiNewModelActivity.this.appendMessage(question);
+                AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                 AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 AiNewModelActivity activity = AiNewModelActivity.this;
-                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerList(activity).size());
+                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerHistory(activity).size());
             }
 
             @Override
@@ -5177,16 +5172,16 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                         }
                     }
-                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerList(AiNewModelActivity.this));
+                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                     AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 } else {
-                    AiNewModelActivity.appendMessage(AiNewModelActivity.this, question);
-                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).setData(AiNewModelActivity.getAnswerList(AiNewModelActivity.this));
+                    AiNewModelActivity.this.appendMessage(question);
+                    AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).updateItems(AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this));
                     AiNewModelActivity.getModelAdapter(AiNewModelActivity.this).notifyDataSetChanged();
                 }
                 // Scrolls to the list size, one past the last data index.
                 AiNewModelActivity activity = AiNewModelActivity.this;
-                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerList(activity).size());
+                activity.modelListView.scrollToPosition(AiNewModelActivity.getAnswerHistory(activity).size());
             }
         }, showLoading);
     }
@@ -5194,32 +5189,32 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public final void onFirstOptionClick(View view) {
         if (shareMode == 1) {
-            handleShareOption(1, true);
+            saveImageWithPermission(1, true);
         } else {
-            handleOption(1, true);
+            shareSelectedAnswers(1, true);
         }
     }
 
 
     public final void onFirstOptionAltClick(View view) {
         if (shareMode == 1) {
-            handleShareOption(1, false);
+            saveImageWithPermission(1, false);
         } else {
-            handleOption(1, false);
+            shareSelectedAnswers(1, false);
         }
     }
 
 
     /**
-     * The second option does nothing unless AccessChecker.canUse passes. The other options have no
+     * The second option does nothing unless DingTalk is installed. The other options have no
      * such check.
      */
     public final void onSecondOptionClick(View view) {
-        if (AccessChecker.canUse(this)) {
+        if (DingShareHelper.isDingtalkInstalled(this)) {
             if (shareMode == 1) {
-                handleShareOption(2, true);
+                saveImageWithPermission(2, true);
             } else {
-                handleOption(2, true);
+                shareSelectedAnswers(2, true);
             }
         }
     }
@@ -5227,9 +5222,9 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public final void onThirdOptionClick(View view) {
         if (shareMode == 1) {
-            handleShareOption(3, true);
+            saveImageWithPermission(3, true);
         } else {
-            handleOption(3, true);
+            shareSelectedAnswers(3, true);
         }
     }
 
@@ -5256,7 +5251,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             menuAdapter.notifyDataSetChanged();
         } else if (action != 1 && action != 2) {
             if (action == 3 || action == 4) {
-                applyMenuAction(action, position, title);
+                updateSession(action, position, title);
             }
         } else {
             for (int i = 0; i < menuItems.size(); i++) {
@@ -5350,13 +5345,13 @@ public class AiNewModelActivity extends BaseOriActivity {
         editContentView.setVisibility(View.GONE);
         // The question is read before answerList2 is cleared below. The <font> markers are
         // stripped, so "<font>a</font>b" is sent as "ab".
-        String question = ((String) answerList2.get(position)).replaceAll("<font>", "").replaceAll("</font>", "");
+        String question = ((String) searchList.get(position)).replaceAll("<font>", "").replaceAll("</font>", "");
         List list = answerList2;
         if (list != null && !list.isEmpty()) {
             answerList2.clear();
         }
-        refreshHistoryList(answerHistory);
-        sendMessage(sessionId, question, false, false, "evmeNex");
+        refreshMessageList();
+        submitQuestion(qaId, question, false, false, "evmeNex");
     }
 
 
@@ -5373,7 +5368,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     AiNewModelActivity activity = AiNewModelActivity.this;
                     // autoSend still refreshes the session when the expert list fails to load, so
                     // the page does not wait on it.
-                    AiNewModelActivity.refreshSession(activity, AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
+                    activity.loadHistory(AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
                 }
             }
 
@@ -5382,31 +5377,31 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (response.isSuccessful() && response.body() != null && response.body().getBody() != null && !response.body().getBody().isEmpty()) {
                     // The option list is replaced only when the server returns a non-empty list. A
                     // failed or empty reply leaves the previous options in place.
-                    if (AiNewModelActivity.getOptionList(AiNewModelActivity.this) != null
-                            && !AiNewModelActivity.getOptionList(AiNewModelActivity.this).isEmpty()) {
-                        AiNewModelActivity.getOptionList(AiNewModelActivity.this).clear();
+                    if (AiNewModelActivity.getExpertNameList(AiNewModelActivity.this) != null
+                            && !AiNewModelActivity.getExpertNameList(AiNewModelActivity.this).isEmpty()) {
+                        AiNewModelActivity.getExpertNameList(AiNewModelActivity.this).clear();
                     }
                     for (AiExpertListVO.BodyBean bean : response.body().getBody()) {
                         // An expert whose show name equals the current question text is preferred.
                         // With no such text, "全能专家" is chosen as the default.
                         if (!TextUtils.isEmpty(AiNewModelActivity.getQuestionText(AiNewModelActivity.this))) {
                             if (AiNewModelActivity.getQuestionText(AiNewModelActivity.this).equals(bean.getExpertShowName())) {
-                                AiNewModelActivity.setExpert(AiNewModelActivity.this, bean);
+                                AiNewModelActivity.setSelectedExpert(AiNewModelActivity.this, bean);
                                 break;
                             }
                         } else {
                             if ("全能专家".equals(bean.getExpertShowName())) {
-                                AiNewModelActivity.setExpert(AiNewModelActivity.this, bean);
+                                AiNewModelActivity.setSelectedExpert(AiNewModelActivity.this, bean);
                                 break;
                             }
                         }
                     }
-                    AiNewModelActivity.getOptionList(AiNewModelActivity.this)
+                    AiNewModelActivity.getExpertNameList(AiNewModelActivity.this)
                             .addAll(AiExpertUtil.copyExperts(response.body().getBody()));
                 }
                 if (autoSend) {
                     AiNewModelActivity activity = AiNewModelActivity.this;
-                    AiNewModelActivity.refreshSession(activity, AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
+                    activity.loadHistory(AiNewModelActivity.getSessionId(activity), -1L, false, true, true);
                 }
             }
         }, false);
@@ -5430,7 +5425,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // printed and no dialog is shown.
             AnswerQuestionVO vo = new Gson().fromJson(json, AnswerQuestionVO.class);
             editQuestionDialog = new EditAiQuestionDialog(this, vo.getQuestion(), vo.getUserPhoto(),
-                    (index, text) -> onQuestionEdited(position, index, text));
+                    (index, text) -> onEditQuestionConfirm(position, index, text));
             editQuestionDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5489,7 +5484,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void loadSkills(List expertNames) {
         Map map = new HashMap<>();
         map.put("expertNames", expertNames);
-        enqueueCallWithLoading(chatViewModel.getSkillList(DiscussRequests.toJsonBody(map)), new ApiCallback<AiSkillListVO>() {
+        enqueueCallWithLoading(chatViewModel.getSkillChooseList(DiscussRequests.toJsonBody(map)), new ApiCallback<AiSkillListVO>() {
             @Override
             public void onComplete() {
                 AiNewModelActivity.this.loadingDialog.dismiss();
@@ -5502,10 +5497,10 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (response.isSuccessful() && response.body() != null
                         && response.body().getBody() != null
                         && !response.body().getBody().isEmpty()
-                        && AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this) != null
-                        && !AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).isEmpty()) {
+                        && AiNewModelActivity.getCachedItems(AiNewModelActivity.this) != null
+                        && !AiNewModelActivity.getCachedItems(AiNewModelActivity.this).isEmpty()) {
                     // 去掉接口未返回的已选技能
-                    Iterator iterator = AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).iterator();
+                    Iterator iterator = AiNewModelActivity.getCachedItems(AiNewModelActivity.this).iterator();
                     while (true) {
                         boolean hasNext = iterator.hasNext();
                         // Reset for each selected skill. A skill is kept if any returned skill has
@@ -5526,14 +5521,14 @@ public class AiNewModelActivity extends BaseOriActivity {
                     }
                     // With several skills the label shows a count, for example 3 skills give
                     // "技能*3". One skill shows its own name, and none hides the view.
-                    if (AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).size() > 1) {
+                    if (AiNewModelActivity.getCachedItems(AiNewModelActivity.this).size() > 1) {
                         AiNewModelActivity.this.skillTextView.setText("技能*"
-                                + AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).size());
+                                + AiNewModelActivity.getCachedItems(AiNewModelActivity.this).size());
                         AiNewModelActivity.this.skillView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this).size() == 1) {
-                        String skillShowName = ((AiSkillListVO.BodyBean) AiNewModelActivity.getSelectedSkills(AiNewModelActivity.this)
+                    if (AiNewModelActivity.getCachedItems(AiNewModelActivity.this).size() == 1) {
+                        String skillShowName = ((AiSkillListVO.BodyBean) AiNewModelActivity.getCachedItems(AiNewModelActivity.this)
                                 .get(0)).getSkillShowName();
                         AiNewModelActivity.this.skillTextView.setText(skillShowName == null ? "" : skillShowName);
                         AiNewModelActivity.this.skillView.setVisibility(View.VISIBLE);
@@ -5566,7 +5561,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         loadingDialog.show();
                         // Each upload batch starts from index 0.
                         uploadIndex = 0;
-                        uploadImage(FileHelper.getPath(this, cameraImageUri));
+                        sendFileChat(FileHelper.getPath(this, cameraImageUri));
                     } else {
                         ToastUtil.INSTANCE.showError(this, "获取图片失败");
                     }
@@ -5574,7 +5569,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             } else {
                 loadingDialog.show();
                 uploadIndex = 0;
-                uploadSelectedFiles(intent);
+                handlePickedFiles(intent);
             }
         }
     }
@@ -5645,8 +5640,8 @@ public class AiNewModelActivity extends BaseOriActivity {
         EventBus.getDefault().register(this);
         MyApplication.currentPage = "ai_activity";
         ButterKnife.bind(this);
-        initView();
-        initData();
+        initContent();
+        switchSession();
     }
 
 
@@ -5732,7 +5727,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
             startActivity(intent);
         } else if (type == 2) {
-            openReference(position);
+            showLawReference(reference, true);
         }
     }
 
@@ -5743,7 +5738,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void showSkillDialog() {
         // The dialog gets the cached skills, the expert names and the shared loading dialog. The
         // chosen list comes back through onSkillsSelected.
-        new AiSkillListDialog(this, chatViewModel, cachedItems, loadingDialog, expertNameList, list -> onSkillsSelected(list)).show();
+        new AiSkillListDialog(this, chatViewModel, expertList, loadingDialog, cachedItems, list -> onSkillListLoaded(list)).show();
     }
 
 
@@ -5758,7 +5753,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void showUploadTypeDialog() {
-        new UploadTypeDialog(this, true, type -> onUploadTypeSelected(type)).show();
+        new UploadTypeDialog(this, true, type -> onAttachOptionSelected(type)).show();
     }
 
     /**
@@ -5768,16 +5763,16 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void handleItemAction(int position, int type, String content){
 		refreshAfterAnswer(false);
     	if(type == 1){ // 重新生成
-            regenerateAnswer(position);
+            regenerate(position);
     	}else if(type == 2){ // 复制项目内容
-            String extractText = modelAdapter.extractPlainText(position);
+            String extractText = modelAdapter.getAnswerPlainText(position);
             if (!TextUtils.isEmpty(extractText)) {
                 ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
-                String data = HtmlConverter.Companion.convert(extractText);
+                String data = StringUtils.instance.stripMaskChars(extractText);
                 // Only text holding both "<" and "</" is parsed again and reduced to its body
                 // text. Other text is copied as the converter returned it.
                 if (data.contains("<") && data.contains("</")){
-                    data = html.HtmlParser.parse(data).body().text();
+                    data = org.jsoup.Jsoup.parse(data).body().text();
                 }
                 cmb.setPrimaryClip(ClipData.newPlainText("DATA", data));
                 ToastUtil.INSTANCE.show(this, "复制成功");
@@ -5821,7 +5816,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 requestSession("operator_hot", content, true);
             }
         }else if(type == 6){ // 打开该条数据的链接
-            String quote = LinkParser.extractLink(content);
+            String quote = ValueParser.extractValue(content);
             if (!TextUtils.isEmpty(quote)){
                 showLawQuote(quote);
             }else{
@@ -5838,11 +5833,11 @@ public class AiNewModelActivity extends BaseOriActivity {
         }else if(type == 18){ // 举报
             // openAnswerHistory runs only from the dialog's callback, never directly from this
             // tap.
-            new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> openAnswerHistory(position)).show();
+            new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> reportAnswer((AnswerHistoryVO.BodyBean) answerHistory.get(position))).show();
         }else if(type == 19){ // 停止回复
             // The end marker is hidden before the answer is stopped.
             endView.setVisibility(View.GONE);
-            stopAnswer(position);
+            stopGenerating();
         }else if(type == 30){ // 类案库
             Intent intent = new Intent(this, MainWisdomSearchResultActivity.class);
             intent.putExtra("selectKey", 0);
@@ -5915,7 +5910,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // never leaves the previous article's values behind.
             articleUrl = "";
             articleTitle = "";
-            int dataPos = LinkParser.parseIndex(content);
+            int dataPos = ValueParser.extractInt(content);
             if (dataPos == -1) {
                 ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
@@ -5977,8 +5972,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             // scroll is posted 100 ms later rather than run at once.
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            modelListView.postDelayed(this::scrollModelListToBottom, 100);
-            startRequest("law", position);
+            modelListView.postDelayed(this::scrollToBottom, 100);
+            requestOneKey("law", position);
         }else if(type == 46){ // 重新生成 [观点]
             if(isRefreshing) {
                 ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
@@ -5997,8 +5992,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiLoaded(true);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            modelListView.postDelayed(this::scrollModelListDown, 100);
-            startRequest("view", position);
+            modelListView.postDelayed(this::scrollToBottom, 100);
+            requestOneKey("view", position);
         }else if(type == 47){ // 一键检索弹窗
             // content and position are captured so the chosen search type is applied to this item.
             new OneKeySearchDialog(AiNewModelActivity.this, type1 -> onOneKeySearchSelected(content, position, type1)).show();
@@ -6024,13 +6019,13 @@ public class AiNewModelActivity extends BaseOriActivity {
                             caseNumberLayout.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(lastKeyword)) numberContentText.setText(lastKeyword);
                         }else{
-                            showCaseSummary(content);
+                            queryCaseNumber(content);
                         }
                         return;
                     }
                 }
             }
-            showCaseSummary(content);
+            queryCaseNumber(content);
         }else if(type == 49){ // 编辑问题
             if (!answerFinished) {
                 ToastUtil.INSTANCE.show(this, "问答还在进行中");
@@ -6103,8 +6098,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setKeyLoad(0);;
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            modelListView.postDelayed(this::scrollModelListToEnd, 100);
-            startRequest("one_key", position);
+            modelListView.postDelayed(this::scrollToBottom, 100);
+            requestOneKey("one_key", position);
         } else if(type == 53){ // 附件预览
             // content is appended straight after the qaId value with no separator. It must begin
             // with its own "&" to form a separate parameter.
@@ -6291,21 +6286,21 @@ public class AiNewModelActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call<SessionInfoVO> call, Throwable t) {
-                AiNewModelActivity.nextStreamCount(AiNewModelActivity.this);
+                AiNewModelActivity.incrementRetryCount(AiNewModelActivity.this);
                 AiNewModelActivity.sendQuestionWithFiles(AiNewModelActivity.this, question, files, false);
             }
 
             @Override
             public void onResponse(Call<SessionInfoVO> call, Response<SessionInfoVO> response) {
                 if (response.body() == null || response.body().getBody() == null) {
-                    AiNewModelActivity.nextStreamCount(AiNewModelActivity.this);
+                    AiNewModelActivity.incrementRetryCount(AiNewModelActivity.this);
                     AiNewModelActivity.sendQuestionWithFiles(AiNewModelActivity.this, question, files, false);
                 } else {
-                    AiNewModelActivity.setStreamCount(AiNewModelActivity.this, 0);
+                    AiNewModelActivity.setRetryCount(AiNewModelActivity.this, 0);
                     // With an empty session id, the question goes to appendReply instead of
                     // appendHistory, and the loading dialog is not dismissed here.
                     if (!TextUtils.isEmpty(response.body().getBody().getSessionId())) {
-                        AiNewModelActivity.setSessionId3(AiNewModelActivity.this,
+                        AiNewModelActivity.setSessionId(AiNewModelActivity.this,
                                 response.body().getBody().getSessionId());
                         AiNewModelActivity.this.loadingDialog.dismiss();
                         AiNewModelActivity.appendHistory(AiNewModelActivity.this, question, files);
@@ -6389,7 +6384,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     public final void refreshAfterAnswer(boolean needToast) {
         if (modelAdapter != null) {
             // Items are refreshed even when the toast branch below returns early.
-            modelAdapter.refreshItems();
+            modelAdapter.notifyDataSetChanged();
         }
         if (needToast) {
             if (!answerFinished) {
@@ -6397,7 +6392,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 return;
             }
             if (isRefreshing) {
-                continueRefreshing();
+                exitShareMode();
             }
         }
     }
@@ -6480,5 +6475,218 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     public static String getQuestionText(AiNewModelActivity activity) {
         return activity.questionText;
+    }
+
+    public static boolean isSessionReady(AiNewModelActivity activity) {
+        return activity.isSessionReady;
+    }
+
+    // Reads the flag setLoading writes.
+    public static boolean isLoading(AiNewModelActivity activity) {
+        return activity.answering;
+    }
+
+    public static List getSessionList(AiNewModelActivity activity) {
+        return activity.pendingMessages;
+    }
+
+    public static void triggerRefresh(AiNewModelActivity activity) {
+        activity.refreshMessageList();
+    }
+
+    public static void resetInputState(AiNewModelActivity activity) {
+        activity.updateSendState();
+    }
+
+    public static void nextSessionCount(AiNewModelActivity activity) {
+        activity.fileIndex++;
+    }
+
+    public static void refreshEditList(AiNewModelActivity activity) {
+        activity.uploadCurrentFile();
+    }
+
+    public static void addScrollOffset(AiNewModelActivity activity, int count) {
+        activity.fileCount = count;
+    }
+
+    /**
+     * A new session is in place: the question goes out under it.
+     */
+    public static void appendHistory(AiNewModelActivity activity, String operator, String question) {
+        activity.submitQuestion(activity.qaId, question, false, false, "evmeNex");
+    }
+
+    /**
+     * The session request failed: it is asked again (requestSession gives up after its retries).
+     */
+    public static void appendReply(AiNewModelActivity activity, String operator, String question) {
+        activity.requestSession(operator, question, false);
+    }
+
+    public static void sendQuestionWithFiles(AiNewModelActivity activity, String operator, String question, boolean isFirstQuestion) {
+        activity.requestSession(operator, question, isFirstQuestion);
+    }
+
+    public static void invokeNewSession(AiNewModelActivity activity) {
+        activity.isNetworkError = false;
+    }
+
+    /**
+     * The round is over: its last entry is done, the input is free again and the quota is read anew.
+     */
+    public static void forwardUpdate(AiNewModelActivity activity, String question, String tabType) {
+        setChatLoading(activity, false);
+        activity.answerFinished = true;
+        if (!activity.chatHistory.isEmpty()) {
+            activity.chatHistory.get(activity.chatHistory.size() - 1).setDone(true);
+        }
+        activity.refreshMessageList();
+        invokeFetchLimitTimes(activity);
+    }
+
+    /**
+     * A new chat: no session until the next question, the drawer closes.
+     */
+    public final void resetSession() {
+        currentType = 0;
+        sessionId = "";
+        createSession2();
+        rootView.closeDrawer(rightSlideView);
+    }
+
+    public final void onChatClick(View view) {
+        if (!answerFinished) {
+            ToastUtil.INSTANCE.show(this, "答案正在生成中...");
+            return;
+        }
+        if (isRefreshing) {
+            exitShareMode();
+        }
+        currentType = 0;
+        createSession2();
+    }
+
+    public final void onSessionClick(View view) {
+        if (!answerFinished) {
+            ToastUtil.INSTANCE.show(this, "答案正在生成中...");
+            return;
+        }
+        if (isRefreshing) {
+            exitShareMode();
+        }
+        loadHistoryTabs();
+    }
+
+    public final void onNewChatClick(View view) {
+        resetSession();
+    }
+
+    public final void updateSendState() {
+        if (TextUtils.isEmpty(contentView.getText().toString().trim())) {
+            sendView.setVisibility(View.GONE);
+        } else {
+            sendView.setImageResource(R.mipmap.ai_stop_000);
+            sendView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static List<CommonTabVO> getCategoryTabs(AiNewModelActivity activity) {
+        return activity.categoryTabs;
+    }
+
+    public static List<Fragment> getTabFragments(AiNewModelActivity activity) {
+        return activity.tabFragments;
+    }
+
+    public static List getExpertNameList(AiNewModelActivity activity) {
+        return activity.expertNameList;
+    }
+
+    // A created session without an id: the wait ends, nothing is sent.
+    public static void flushHistory(AiNewModelActivity activity) {
+        activity.loadingDialog.dismiss();
+    }
+
+    public static void setOneKeyReady(AiNewModelActivity activity, boolean ready) {
+        activity.isLoading2 = ready;
+    }
+
+    public final boolean isValidAnswer(AnswerHistoryVO.BodyBean answer) {
+        return answer != null && answer.getData() != null;
+    }
+
+    public final void setInputPanelVisible(boolean visible) {
+        editContentView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * OneKeySearchDialog's answer: 1 searches the case library for the text, 2 generates again.
+     */
+    public final void onOneKeySearchSelected(String content, int position, int result) {
+        if (result == 1) {
+            Intent intent = new Intent(this, MainWisdomSearchResultActivity.class);
+            intent.putExtra("selectKey", 0);
+            intent.putExtra("searchKey", content);
+            intent.putExtra("tabName", "案例");
+            startActivity(intent);
+        } else if (result == 2) {
+            requestOneKey("one_key", position);
+        }
+    }
+
+    public final void openHistory(AnswerHistoryVO.BodyBean item) {
+        loadHistory(item.getSessionId(), -1L, true, true, true);
+    }
+
+    /**
+     * Permission answers of the attach options; the picked files come back in onActivityResult
+     * (100 documents, 1002 pictures, 1000 camera).
+     */
+    static class DocumentPermissionCallback implements PermissionCallback {
+        private final AiNewModelActivity activity;
+
+        DocumentPermissionCallback(AiNewModelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("*/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            activity.startActivityForResult(intent, 100);
+        }
+    }
+
+    static class CameraPermissionCallback implements PermissionCallback {
+        private final AiNewModelActivity activity;
+
+        CameraPermissionCallback(AiNewModelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            activity.cameraImageUri = activity.openCamera(activity);
+        }
+    }
+
+    static class AlbumPermissionCallback implements PermissionCallback {
+        private final AiNewModelActivity activity;
+
+        AlbumPermissionCallback(AiNewModelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGranted() {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            activity.startActivityForResult(intent, 1002);
+        }
     }
 }
