@@ -39,7 +39,9 @@ public class SearchEntryTest {
 
     @Before
     public void signIn() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
+        // MyApplication registers the tracker only once per JVM; register it on this test's application.
+        ActivityTracker.Companion.setApplication(null);
+        ActivityTracker.instance.init(ApplicationProvider.getApplicationContext());
         UserSession.setUserToken("seed-token-10001");
     }
 
