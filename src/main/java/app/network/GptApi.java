@@ -88,6 +88,14 @@ public interface GptApi {
     @POST("ai/api/v1/gptIm/resetFileLimit")
     Call<BaseBooleanVo> resetFileLimit(@Body RequestBody body);
 
+    /** Binds the files attached in the chat to its question ({uniqueId, fileIds}); the chat does not read the reply. */
+    @POST("api/app/v2/gpt/question/bindFiles")
+    Call<BaseBooleanVo> bindFiles(@Body RequestBody body);
+
+    /** Hands back the id of a file the server pushed into the chat ({fileId}); the chat does not read the reply. */
+    @POST("api/app/v2/gpt/question/submitFileId")
+    Call<BaseBooleanVo> submitFileId(@Body RequestBody body);
+
     //创建会话
     @POST("api/app/v1/gptIm/createSession")
     Call<SessionInfoVO> createSession();

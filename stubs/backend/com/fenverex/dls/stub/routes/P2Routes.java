@@ -77,6 +77,18 @@ public class P2Routes implements Routes {
             store.list("p2Interrupts").add(log);
             return "ok";
         });
+        backend.post("/api/app/v2/gpt/question/bindFiles", r -> {
+            JsonObject binding = r.json();
+            binding.addProperty("userId", userId(r));
+            store.list("p2FileBindings").add(binding);
+            return true;
+        });
+        backend.post("/api/app/v2/gpt/question/submitFileId", r -> {
+            JsonObject file = r.json();
+            file.addProperty("userId", userId(r));
+            store.list("p2SubmittedFiles").add(file);
+            return true;
+        });
         backend.post("/api/app/v2/gpt/question/relatedCase", this::relatedCases);
         backend.get("/api/app/v1/gptIm/case/queryRelatedCaseByCaseId", r -> {
             JsonObject c = store.find("p2Cases", "caseId", P3Routes.nz(r.param("caseId")));
