@@ -118,7 +118,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                 if (!TextUtils.isEmpty(origin) && origin == "external") {
                                     if (MyApplication.wxAppId == "WRITE_WEB") {
                                         MyApplication.wxAppId = ""
-                                        WriteWebActivity.launch(
+                                        WriteWebActivity.start(
                                             this,
                                             "ask",
                                             "",
@@ -145,7 +145,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                                         )
                                     } else if (MyApplication.wxAppId == "WRITE_WEB") {
                                         MyApplication.wxAppId = ""
-                                        WriteWebActivity.launch(
+                                        WriteWebActivity.start(
                                             this,
                                             "ask",
                                             "",

@@ -8,20 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.PushBusinessDto;
 import com.fenverex.dls.dto.PushExtrasDto;
 import com.fenverex.dls.event.LoginEvent;
+import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.main.MainActivity;
+import com.fenverex.dls.ui.mine.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: the main screen as the start screen opens it, with and without a push payload. */
+/** J07: the main screen as the start screen opens it, with and without a push payload, and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Rule
+    public final Backend backend = new Backend();
 
     /** What MainActivity.navigate hands to the main screen, from a launching activity. */
     private Intent navigateFrom(PushExtrasDto extras) {
@@ -70,5 +81,18 @@ public class MainScreenTest {
         assertTrue(!main.isFinishing());
         EventBus.getDefault().post(new LoginEvent(1));
         assertTrue(main.isFinishing());
+    }
+    @Test
+    public void theBarHoldsThePartsTabsAndATapShowsItsPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, navigateFrom(null)).setup().get();
+        LinearLayout bar = main.findViewById(R.id.tab_bar);
+        assertEquals("法搜", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertEquals(MainActivity.TAB_LAW_SEARCH, main.currentTabKey());
+
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_MINE, main.currentTabKey());
+        Fragment shown = main.getSupportFragmentManager().findFragmentByTag("tab" + (bar.getChildCount() - 1));
+        assertTrue(shown instanceof MineFragment && shown.isVisible());
     }
 }

@@ -16,6 +16,9 @@ import com.fenverex.dls.R
 import com.fenverex.dls.dto.PushExtrasDto
 import com.fenverex.dls.dto.TimeingCurrentDto
 import com.fenverex.dls.event.LoginEvent
+import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment
+import com.fenverex.dls.ui.mine.MineFragment
+import com.fenverex.dls.ui.subscribe.view.SubscribeTabFragment
 import com.fenverex.dls.ui.timeing.view.TimeingEditActivity
 import log.Logger
 import org.greenrobot.eventbus.EventBus
@@ -36,7 +39,11 @@ class MainActivity : AppCompatActivity() {
      * assistant (法秘, P3 EvmeNexFragment), subscriptions (订阅, P6 SubscribeTabFragment) and my
      * page (我的, P9 MineFragment). A part's tab is listed here once its fragment compiles.
      */
-    private val tabs: List<Tab> = listOf<Tab>()
+    private val tabs: List<Tab> = listOf(
+        Tab(TAB_LAW_SEARCH, "法搜") { LawSearchFragment.newInstance("", "") },
+        Tab(TAB_SUBSCRIBE, "订阅") { SubscribeTabFragment.newInstance("", "") },
+        Tab(TAB_MINE, "我的") { MineFragment() }
+    )
 
     /** The push payload the app was opened with (SplashActivity passes it on), or null. */
     var pushExtras: PushExtrasDto? = null

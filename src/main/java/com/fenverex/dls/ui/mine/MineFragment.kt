@@ -506,11 +506,11 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
     }
 
     private fun onTimeingClick(view: View) {
-        MyTimeingActivity.launcher.start(requireActivity())
+        MyTimeingActivity.start(requireActivity())
     }
 
     private fun onTimeingEntryClick(view: View) {
-        MyTimeingActivity.launcher.start(requireActivity())
+        MyTimeingActivity.start(requireActivity())
     }
 
     private fun onLawyerCardClick(view: View) {
