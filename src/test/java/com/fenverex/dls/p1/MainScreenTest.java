@@ -86,8 +86,8 @@ public class MainScreenTest {
     public void theBarHoldsThePartsTabsAndATapShowsItsPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, navigateFrom(null)).setup().get();
         LinearLayout bar = main.findViewById(R.id.tab_bar);
-        assertEquals("法搜", ((TextView) bar.getChildAt(0)).getText().toString());
-        assertEquals(MainActivity.TAB_LAW_SEARCH, main.currentTabKey());
+        assertEquals("工作台", ((TextView) bar.getChildAt(0)).getText().toString());
+        assertEquals(MainActivity.TAB_WORKBENCH, main.currentTabKey());
 
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

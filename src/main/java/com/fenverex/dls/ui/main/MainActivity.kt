@@ -19,6 +19,7 @@ import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment
 import com.fenverex.dls.ui.mine.MineFragment
 import com.fenverex.dls.ui.subscribe.view.SubscribeTabFragment
+import com.fenverex.dls.ui.workbench.view.WorkBenchFragment
 import com.fenverex.dls.ui.timeing.view.TimeingEditActivity
 import log.Logger
 import org.greenrobot.eventbus.EventBus
@@ -40,6 +41,7 @@ class MainActivity : AppCompatActivity() {
      * page (我的, P9 MineFragment). A part's tab is listed here once its fragment compiles.
      */
     private val tabs: List<Tab> = listOf(
+        Tab(TAB_WORKBENCH, "工作台") { WorkBenchFragment.newInstance("", "") },
         Tab(TAB_LAW_SEARCH, "法搜") { LawSearchFragment.newInstance("", "") },
         Tab(TAB_SUBSCRIBE, "订阅") { SubscribeTabFragment.newInstance("", "") },
         Tab(TAB_MINE, "我的") { MineFragment() }

@@ -65,7 +65,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
 import com.youth.banner.indicator.CircleIndicator
-import common.LawSearchViewModel
+import viewmodel.LawSearchViewModel
 import app.ui.binding.HomeFragmentBinding
 import app.viewmodel2.DocumentViewModel
 import kotlinx.coroutines.Job
@@ -237,7 +237,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
                 .addBannerLifecycleObserver(this)
                 .setIndicator(CircleIndicator(activity))
 
-        binding.banner.setOnBannerListener { data, position ->
+        binding.banner.setOnBannerListener { item, position -> val data = item as BannerVO
             if (!TextUtils.isEmpty(data.linkUrl)) {
                 if (data.isOpenInApp) {
                     var linkUrl = data.linkUrl
@@ -665,7 +665,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        messageViewModel.allData.observe(this, object : IStateObserver<MessageCountDto>(null) {
+        messageViewModel.getAllData().observe(this, object : IStateObserver<MessageCountDto>(null) {
             override fun onDataChange(data: MessageCountDto?) {
                 val count = data?.noticeCount
                 if (count != null && count > 0) {
@@ -682,7 +682,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        messageViewModel.markData.observe(this, object : IStateObserver<String>(null) {
+        messageViewModel.getMarkData().observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 refreshHome()
                 messageViewModel.loadAll()
