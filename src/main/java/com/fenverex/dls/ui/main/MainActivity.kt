@@ -16,6 +16,7 @@ import com.fenverex.dls.R
 import com.fenverex.dls.dto.PushExtrasDto
 import com.fenverex.dls.dto.TimeingCurrentDto
 import com.fenverex.dls.event.LoginEvent
+import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment
 import com.fenverex.dls.ui.mine.MineFragment
 import com.fenverex.dls.ui.subscribe.view.SubscribeTabFragment
@@ -38,11 +39,12 @@ class MainActivity : AppCompatActivity() {
     /**
      * The tabs in bar order: workbench (工作台), law search (法搜, P4 LawSearchFragment), the AI
      * assistant (法秘, P3 EvmeNexFragment), subscriptions (订阅, P6 SubscribeTabFragment) and my
-     * page (我的, P9 MineFragment). A part's tab is listed here once its fragment compiles.
+     * page (我的, P9 MineFragment).
      */
     private val tabs: List<Tab> = listOf(
         Tab(TAB_WORKBENCH, "工作台") { WorkBenchFragment.newInstance("", "") },
         Tab(TAB_LAW_SEARCH, "法搜") { LawSearchFragment.newInstance("", "") },
+        Tab(TAB_ASSISTANT, "法秘") { EvmeNexFragment.newInstance("", "") },
         Tab(TAB_SUBSCRIBE, "订阅") { SubscribeTabFragment.newInstance("", "") },
         Tab(TAB_MINE, "我的") { MineFragment() }
     )
