@@ -44,6 +44,7 @@ public class AiRulesTest {
     @Test
     public void anEmptyQuestionIsNotSent() {
         AiTab tab = AiTab.open(backend);
+        Settle.quiet();
         int before = backend.requests().size();
         ask(tab, "   ");
         assertNull(tab.next());
