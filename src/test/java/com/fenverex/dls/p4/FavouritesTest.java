@@ -1,5 +1,6 @@
 package com.fenverex.dls.p4;
 
+import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

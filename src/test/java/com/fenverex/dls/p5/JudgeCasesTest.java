@@ -1,5 +1,6 @@
 package com.fenverex.dls.p5;
 
+import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;

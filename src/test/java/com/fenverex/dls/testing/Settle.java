@@ -1,4 +1,4 @@
-package com.fenverex.dls.p5;
+package com.fenverex.dls.testing;
 
 import static org.junit.Assert.fail;
 
@@ -7,12 +7,12 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Runs the main looper while the app's requests go to the backend stand-in and come back. */
-final class Settle {
+public final class Settle {
     private Settle() {
     }
 
     /** Loops until the condition holds; fails after ten seconds. */
-    static void until(String what, BooleanSupplier condition) {
+    public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -30,7 +30,7 @@ final class Settle {
     }
 
     /** Waits without running the main looper. */
-    static void sleep(long millis) {
+    public static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
@@ -39,7 +39,7 @@ final class Settle {
     }
 
     /** Lets pending requests finish (a fixed time), for checks that nothing happened. */
-    static void quiet() {
+    public static void quiet() {
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
