@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.login.view.ForgetPwdActivity;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 
@@ -62,7 +64,7 @@ public class ForgotPasswordTest {
         type(forgot, R.id.email_input, "newpass98");
         forgot.findViewById(R.id.third_label).performClick();
 
-        assertEquals("两次密码不一致", Settle.toast());
+        assertEquals("两次密码不一致", Screens.toast());
         Settle.quiet();
         assertNull(shadowOf(forgot).getNextStartedActivity());
     }

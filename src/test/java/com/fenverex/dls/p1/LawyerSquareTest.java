@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.square.view.CaseSquareActivity;
 import com.fenverex.dls.ui.square.view.LawyerChatActivity;
 import com.fenverex.dls.ui.square.view.MyWordDetailActivity;
@@ -102,7 +104,7 @@ public class LawyerSquareTest {
         Settle.until("the thread", () -> binding.nameText.getText().length() > 0);
 
         binding.timeText.performClick();
-        assertEquals("请输入留言内容", Settle.toast());
+        assertEquals("请输入留言内容", Screens.toast());
 
         binding.inputEdit.setText("请问仲裁需要多久？");
         binding.timeText.performClick();

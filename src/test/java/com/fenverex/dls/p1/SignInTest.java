@@ -14,6 +14,8 @@ import app.util2.UserSession;
 import com.fenverex.dls.R;
 import com.fenverex.dls.event.DingLoginEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.google.gson.JsonObject;
@@ -56,7 +58,7 @@ public class SignInTest {
     }
 
     private static void click(Activity a, int id) {
-        Settle.freshTaps();
+        Screens.freshTaps();
         a.findViewById(id).performClick();
     }
 
@@ -91,7 +93,7 @@ public class SignInTest {
         agree(login);
         click(login, R.id.btn_login);
 
-        Settle.until("the refusal", () -> "账号或密码错误".equals(Settle.toast()));
+        Settle.until("the refusal", () -> "账号或密码错误".equals(Screens.toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
@@ -101,7 +103,7 @@ public class SignInTest {
         agree(login);
         click(login, R.id.btn_login);
 
-        assertEquals("请输入正确的手机号码", Settle.toast());
+        assertEquals("请输入正确的手机号码", Screens.toast());
         Settle.quiet();
         assertTrue(backend.requests().isEmpty());
     }

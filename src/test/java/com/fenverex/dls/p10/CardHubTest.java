@@ -1,10 +1,10 @@
 package com.fenverex.dls.p10;
 
-import static com.fenverex.dls.p10.P10.clickText;
-import static com.fenverex.dls.p10.P10.dialog;
-import static com.fenverex.dls.p10.P10.follow;
-import static com.fenverex.dls.p10.P10.row;
-import static com.fenverex.dls.p10.P10.until;
+import static com.fenverex.dls.testing.Screens.clickText;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.follow;
+import static com.fenverex.dls.testing.Screens.row;
+import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 
@@ -33,7 +34,7 @@ public class CardHubTest {
 
     @Before
     public void setUp() {
-        P10.signIn();
+        Screens.signIn();
     }
 
     @Test

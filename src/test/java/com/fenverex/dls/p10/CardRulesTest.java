@@ -1,12 +1,11 @@
 package com.fenverex.dls.p10;
 
-import static com.fenverex.dls.p10.P10.dialog;
-import static com.fenverex.dls.p10.P10.open;
-import static com.fenverex.dls.p10.P10.quiet;
-import static com.fenverex.dls.p10.P10.row;
-import static com.fenverex.dls.p10.P10.served;
-import static com.fenverex.dls.p10.P10.texts;
-import static com.fenverex.dls.p10.P10.until;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Settle.quiet;
+import static com.fenverex.dls.testing.Screens.row;
+import static com.fenverex.dls.testing.Screens.texts;
+import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +24,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.BaseDto;
 import com.fenverex.dls.dto.UserCardDto;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
 
@@ -45,7 +45,7 @@ public class CardRulesTest {
 
     @Before
     public void setUp() {
-        P10.signIn();
+        Screens.signIn();
     }
 
     @Test
@@ -54,13 +54,13 @@ public class CardRulesTest {
                 new Intent(ApplicationProvider.getApplicationContext(), CardStepTwoActivity.class));
         form.getBinding().inputSix.setText("13900002222");
         form.getBinding().text6.performClick();
-        assertEquals("请输入您的姓名", P10.toast());
+        assertEquals("请输入您的姓名", Screens.toast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
         form.getBinding().inputFour.setText("王律");
         form.getBinding().inputSix.setText("0219999");
         form.getBinding().text6.performClick();
-        assertEquals("您输入的手机号不正确", P10.toast());
+        assertEquals("您输入的手机号不正确", Screens.toast());
     }
 
     @Test
@@ -74,7 +74,7 @@ public class CardRulesTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("删除提醒"));
         quiet();
         assertNotNull(backend.store().find("p10Cards", "cardId", "c-101"));
-        assertFalse(served(backend, "DELETE", "card/del_card?cardId=c-101"));
+        assertFalse(backend.served("DELETE", "card/del_card?cardId=c-101"));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.fenverex.dls.p10;
 
-import static com.fenverex.dls.p10.P10.clickText;
-import static com.fenverex.dls.p10.P10.dialog;
-import static com.fenverex.dls.p10.P10.follow;
-import static com.fenverex.dls.p10.P10.until;
+import static com.fenverex.dls.testing.Screens.clickText;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.follow;
+import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -15,6 +15,7 @@ import app.ui.binding.WisdomSearchBinding3;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.card.CardGuideActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardShowActivity;
@@ -37,7 +38,7 @@ public class CardWizardTest {
 
     @Before
     public void setUp() {
-        P10.signIn();
+        Screens.signIn();
     }
 
     @Test
@@ -68,7 +69,7 @@ public class CardWizardTest {
 
         until("the card saved", () -> !backend.store().filter("p10Cards", c -> "王律".equals(str(c, "nickName"))).isEmpty());
         JsonObject saved = backend.store().filter("p10Cards", c -> "王律".equals(str(c, "nickName"))).get(0);
-        assertEquals(P10.USER_ID, str(saved, "userId"));
+        assertEquals(Screens.SEED_USER, str(saved, "userId"));
         assertEquals("明诚律师事务所", str(saved, "workUnit"));
         assertEquals("13900002222", str(saved, "encryptMobile"));
         until("the card list opened", () -> org.robolectric.Shadows.shadowOf(preview).peekNextStartedActivity() != null);

@@ -11,6 +11,7 @@ import app.util2.UserSession;
 
 import com.fenverex.dls.event.AiPushDataEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.service.AiPushService;
 import com.google.gson.JsonObject;
 

@@ -20,6 +20,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.event.AiPushDataEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.service.AiPushService;
 import com.fenverex.dls.ui.evmenex.view.ImagePreviewActivity;
 import com.google.gson.JsonObject;

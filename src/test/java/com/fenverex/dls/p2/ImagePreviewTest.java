@@ -18,6 +18,7 @@ import app.util2.UserSession;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.ImagePreviewActivity;
 import com.google.gson.JsonObject;
 

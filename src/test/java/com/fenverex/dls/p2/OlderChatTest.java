@@ -17,6 +17,7 @@ import app.util2.UserSession;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.AnswerHistoryVO;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiModelActivity;
 import com.google.gson.JsonObject;
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 import com.fenverex.dls.widget.VipBottomViewDialog;
 import com.google.gson.JsonObject;

@@ -19,6 +19,7 @@ import app.util2.UserSession;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.CheckHistoryFragment;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 

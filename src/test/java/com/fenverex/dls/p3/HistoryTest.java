@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.AskHistoryFragment;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 

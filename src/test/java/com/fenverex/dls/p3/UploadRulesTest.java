@@ -25,6 +25,7 @@ import callback.UploadCallback;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.BookFileVO;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.widget.DemoAddItemDialog;
 
 import java.io.File;

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.fenverex.dls.testing.Settle;
+
 import java.lang.reflect.Method;
 
 /** The page of a web tool as the tests see it: the url it loaded and its native bridge. */

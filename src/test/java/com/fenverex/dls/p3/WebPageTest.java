@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
 
 import org.junit.Test;

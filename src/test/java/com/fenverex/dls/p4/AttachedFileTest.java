@@ -1,5 +1,6 @@
 package com.fenverex.dls.p4;
 
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +67,7 @@ public class AttachedFileTest {
     public void aFileWithoutALinkIsNotOpened() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawReportDetailActivity.class);
         LawReportDetailActivity activity = Robolectric.buildActivity(LawReportDetailActivity.class, intent).setup().get();
-        assertEquals("文件链接为空", Toasts.latest());
+        assertEquals("文件链接为空", Screens.toast());
         assertTrue(backend.requests().isEmpty());
     }
 }

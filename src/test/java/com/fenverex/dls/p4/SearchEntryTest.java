@@ -1,5 +1,6 @@
 package com.fenverex.dls.p4;
 
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +79,7 @@ public class SearchEntryTest {
         MainWisdomSearchActivity search = open("法官");
         ((EditText) search.findViewById(R.id.tv_search_main)).setText("张");
         search.findViewById(R.id.tv_search).performClick();
-        assertEquals("搜索法官关键字必须大于1个字符", Toasts.latest());
+        assertEquals("搜索法官关键字必须大于1个字符", Screens.toast());
         assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(SearchWisdomRepository.getSearchWisdoms("3").isEmpty());
     }

@@ -1,7 +1,7 @@
 package com.fenverex.dls.p6;
 
 import static com.fenverex.dls.p6.P6Screens.count;
-import static com.fenverex.dls.p6.P6Screens.host;
+import static com.fenverex.dls.testing.Screens.host;
 import static com.fenverex.dls.p6.P6Screens.settle;
 import static com.fenverex.dls.p6.P6Screens.texts;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 package com.fenverex.dls.p6;
 
-import static com.fenverex.dls.p6.P6Screens.host;
+import static com.fenverex.dls.testing.Screens.host;
 import static com.fenverex.dls.p6.P6Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,50 +1,17 @@
 package com.fenverex.dls.p6;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import app.util2.ActivityTracker;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the P6 tests share: a host screen for a tab fragment, waiting for the stand-in, reading lists. */
+/** What the P6 tests share: waiting for the stand-in to go quiet, reading and tapping list rows, finding a text in any window. */
 final class P6Screens {
     private P6Screens() {
-    }
-
-    /** A screen holding the fragment as the main screen holds its tabs. */
-    static AppCompatActivity host(Fragment fragment) {
-        appStarted();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "tab").commitNow();
-        return activity;
-    }
-
-    /** What the app's Application does at start that the screens rely on: it records itself (the preferences read it). */
-    static void appStarted() {
-        ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
-    }
-
-    /** Runs the main looper until the condition holds (requests run on other threads), at most 10 s. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
     }
 
     /**
@@ -94,16 +61,12 @@ final class P6Screens {
 
     /** Clicks the row at position, laying the list out first. */
     static void clickRow(View root, int listId, int position) {
-        texts(root, listId, android.R.id.text1);
-        RecyclerView list = root.findViewById(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.row(root.findViewById(listId), position).performClick();
     }
 
     /** Clicks a view inside the row at position. */
     static void clickInRow(View root, int listId, int position, int viewId) {
-        texts(root, listId, android.R.id.text1);
-        RecyclerView list = root.findViewById(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        Screens.row(root.findViewById(listId), position).findViewById(viewId).performClick();
     }
 
     /** The view showing this text in any window (activity, dialog or popup), the newest window first. */
@@ -112,26 +75,11 @@ final class P6Screens {
         Object instance = global.getMethod("getInstance").invoke(null);
         String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
         for (int i = names.length - 1; i >= 0; i--) {
-            View found = findText((View) global.getMethod("getRootView", String.class).invoke(instance, names[i]), text);
+            View found = Screens.findText((View) global.getMethod("getRootView", String.class).invoke(instance, names[i]), text);
             if (found != null) {
                 return found;
             }
         }
         throw new AssertionError("no window shows " + text);
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.fenverex.dls.p6;
 
 import static com.fenverex.dls.p6.P6Screens.count;
-import static com.fenverex.dls.p6.P6Screens.host;
+import static com.fenverex.dls.testing.Screens.host;
 import static com.fenverex.dls.p6.P6Screens.settle;
 import static com.fenverex.dls.p6.P6Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.dynamic.DynamicDetailActivity;
 import com.fenverex.dls.ui.subscribe.view.LawNewsFragment;
 import com.fenverex.dls.ui.subscribe.view.LeadFragment;
@@ -88,7 +89,7 @@ public class SubscriptionRulesTest {
 
     @Test
     public void aPostThatIsGoneCannotBeCollected() throws Exception {
-        P6Screens.appStarted();
+        Screens.appStarted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", "gone");
         DynamicDetailActivity post = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
         settle(backend);

@@ -1,7 +1,7 @@
 package com.fenverex.dls.p6;
 
 import static com.fenverex.dls.p6.P6Screens.count;
-import static com.fenverex.dls.p6.P6Screens.host;
+import static com.fenverex.dls.testing.Screens.host;
 import static com.fenverex.dls.p6.P6Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.subscribe.majorcase.MajorcasePointDetailActivity;
 import com.fenverex.dls.ui.subscribe.point.PointAuthorDetailActivity;
 import com.fenverex.dls.ui.subscribe.point.PointRecomendFragment;
@@ -44,7 +45,7 @@ public class ViewpointTest {
 
     @Test
     public void anAccountPageListsItsViewpointsAndFollowsIt() throws Exception {
-        P6Screens.appStarted();
+        Screens.appStarted();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointAuthorDetailActivity.class).putExtra("wxId", "w1");
         PointAuthorDetailActivity author = Robolectric.buildActivity(PointAuthorDetailActivity.class, intent).setup().get();
         settle(backend);

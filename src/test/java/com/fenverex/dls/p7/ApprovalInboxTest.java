@@ -1,14 +1,14 @@
 package com.fenverex.dls.p7;
 
-import static com.fenverex.dls.p7.P7Ui.click;
-import static com.fenverex.dls.p7.P7Ui.clickItem;
-import static com.fenverex.dls.p7.P7Ui.dialog;
-import static com.fenverex.dls.p7.P7Ui.dialogView;
-import static com.fenverex.dls.p7.P7Ui.next;
-import static com.fenverex.dls.p7.P7Ui.open;
-import static com.fenverex.dls.p7.P7Ui.type;
-import static com.fenverex.dls.p7.P7Ui.until;
-import static com.fenverex.dls.p7.P7Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.dialogView;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.type;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import androidx.fragment.app.Fragment;
+import com.fenverex.dls.testing.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -45,13 +46,13 @@ public class ApprovalInboxTest {
         Activity inbox = open(P7Ui.openModule(4));
         RecyclerView list = view(inbox, R.id.recycler_view_2);
         until("the waiting request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertTrue(P7Ui.shows(inbox, "授权委托书"));
+        assertTrue(Screens.shows(inbox, "授权委托书"));
 
         clickItem(list, 0);
         Intent detailIntent = next(inbox);
         assertEquals("w1", detailIntent.getStringExtra("id"));
         FragmentActivity detail = open(detailIntent);
-        until("the request's form", () -> P7Ui.shows(detail, "陈明劳动争议立案"));
+        until("the request's form", () -> Screens.shows(detail, "陈明劳动争议立案"));
 
         click(detail, R.id.label_one);
         DialogFragment remark = dialog(detail);

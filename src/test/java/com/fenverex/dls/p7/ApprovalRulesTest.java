@@ -1,16 +1,16 @@
 package com.fenverex.dls.p7;
 
-import static com.fenverex.dls.p7.P7Ui.click;
-import static com.fenverex.dls.p7.P7Ui.clickItem;
-import static com.fenverex.dls.p7.P7Ui.dialog;
-import static com.fenverex.dls.p7.P7Ui.dialogView;
-import static com.fenverex.dls.p7.P7Ui.next;
-import static com.fenverex.dls.p7.P7Ui.open;
-import static com.fenverex.dls.p7.P7Ui.shows;
-import static com.fenverex.dls.p7.P7Ui.toast;
-import static com.fenverex.dls.p7.P7Ui.type;
-import static com.fenverex.dls.p7.P7Ui.until;
-import static com.fenverex.dls.p7.P7Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.dialogView;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.toast;
+import static com.fenverex.dls.testing.Screens.type;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -68,7 +69,7 @@ public class ApprovalRulesTest {
         clickItem(contracts, 0, R.id.content_row);
         click(picker, R.id.tv_rightSubmit);
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        P7Ui.settle();
+        Settle.quiet();
         assertTrue(shows(form, "陈明劳动争议代理合同"));
     }
 

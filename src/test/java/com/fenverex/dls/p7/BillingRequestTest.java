@@ -1,14 +1,14 @@
 package com.fenverex.dls.p7;
 
-import static com.fenverex.dls.p7.P7Ui.click;
-import static com.fenverex.dls.p7.P7Ui.dialogView;
-import static com.fenverex.dls.p7.P7Ui.dialog;
-import static com.fenverex.dls.p7.P7Ui.clickItem;
-import static com.fenverex.dls.p7.P7Ui.next;
-import static com.fenverex.dls.p7.P7Ui.open;
-import static com.fenverex.dls.p7.P7Ui.shows;
-import static com.fenverex.dls.p7.P7Ui.until;
-import static com.fenverex.dls.p7.P7Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.dialogView;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.widget.ApplyEditText;
 import com.fenverex.dls.testing.Backend;
 import com.google.gson.JsonObject;
@@ -128,7 +130,7 @@ public class BillingRequestTest {
     /** The screen the detail's agree button opens for the current step, once the detail shows that step. */
     private static Intent stepScreen(FragmentActivity detail) {
         until("the next step's screen", () -> {
-            P7Ui.freshTaps();
+            Screens.freshTaps();
             view(detail, R.id.tv_agree).performClick();
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
@@ -138,6 +140,6 @@ public class BillingRequestTest {
     /** Hands the finished step screen's result back to the detail, as the system does. */
     private static void returnTo(FragmentActivity detail, Intent started, Activity step) {
         shadowOf(detail).receiveResult(started, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
-        P7Ui.settle();
+        Settle.quiet();
     }
 }

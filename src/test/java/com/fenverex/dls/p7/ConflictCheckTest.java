@@ -1,13 +1,13 @@
 package com.fenverex.dls.p7;
 
-import static com.fenverex.dls.p7.P7Ui.click;
-import static com.fenverex.dls.p7.P7Ui.clickItem;
-import static com.fenverex.dls.p7.P7Ui.next;
-import static com.fenverex.dls.p7.P7Ui.open;
-import static com.fenverex.dls.p7.P7Ui.shows;
-import static com.fenverex.dls.p7.P7Ui.type;
-import static com.fenverex.dls.p7.P7Ui.until;
-import static com.fenverex.dls.p7.P7Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.type;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

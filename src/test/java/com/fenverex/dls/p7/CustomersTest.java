@@ -1,15 +1,15 @@
 package com.fenverex.dls.p7;
 
-import static com.fenverex.dls.p7.P7Ui.click;
-import static com.fenverex.dls.p7.P7Ui.clickItem;
-import static com.fenverex.dls.p7.P7Ui.dialog;
-import static com.fenverex.dls.p7.P7Ui.dialogView;
-import static com.fenverex.dls.p7.P7Ui.next;
-import static com.fenverex.dls.p7.P7Ui.open;
-import static com.fenverex.dls.p7.P7Ui.shows;
-import static com.fenverex.dls.p7.P7Ui.type;
-import static com.fenverex.dls.p7.P7Ui.until;
-import static com.fenverex.dls.p7.P7Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.dialogView;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.type;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -40,7 +41,7 @@ public class CustomersTest {
     /** The customer module's tab (0 signed customers, 1 leads): its page's root view. */
     static View customerTab(FragmentActivity customers, int position) {
         ((TabLayout) view(customers, R.id.tab_layout)).getTabAt(position).select();
-        P7Ui.settle();
+        Settle.quiet();
         return customers.getSupportFragmentManager().findFragmentByTag("f" + position).requireView();
     }
 

@@ -1,14 +1,14 @@
 package com.fenverex.dls.p7;
 
-import static com.fenverex.dls.p7.P7Ui.click;
-import static com.fenverex.dls.p7.P7Ui.clickItem;
-import static com.fenverex.dls.p7.P7Ui.dialog;
-import static com.fenverex.dls.p7.P7Ui.dialogView;
-import static com.fenverex.dls.p7.P7Ui.next;
-import static com.fenverex.dls.p7.P7Ui.open;
-import static com.fenverex.dls.p7.P7Ui.type;
-import static com.fenverex.dls.p7.P7Ui.until;
-import static com.fenverex.dls.p7.P7Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.dialog;
+import static com.fenverex.dls.testing.Screens.dialogView;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.type;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -54,7 +56,7 @@ public class StampApplicationTest {
     /** The list of the inbox's tab (0 to-do, 1 done, 2 copied to me, 3 mine). */
     static RecyclerView tab(FragmentActivity inbox, int position) {
         ((TabLayout) view(inbox, R.id.tab_layout)).getTabAt(position).select();
-        P7Ui.settle();
+        Settle.quiet();
         return inbox.getSupportFragmentManager().findFragmentByTag("f" + position)
                 .requireView().findViewById(R.id.recycler_view_2);
     }
@@ -129,7 +131,7 @@ public class StampApplicationTest {
         Intent chooseFile = next(form);
         shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
-        P7Ui.settle();
+        Settle.quiet();
 
         click(form, R.id.record_note);
         Intent pick = next(form);
@@ -162,7 +164,7 @@ public class StampApplicationTest {
         until("the approved request", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
         clickItem(todo, 0);
         FragmentActivity detail = open(next(inbox));
-        until("the archive button", () -> P7Ui.shows(detail, "完成归档"));
+        until("the archive button", () -> Screens.shows(detail, "完成归档"));
 
         click(detail, R.id.label_one);
         Intent toArchive = next(detail);
@@ -173,7 +175,7 @@ public class StampApplicationTest {
         Intent chooseFile = next(archive);
         shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
-        P7Ui.settle();
+        Settle.quiet();
         click(archive, R.id.tvName);
         confirm(archive, "已归档原件");
 

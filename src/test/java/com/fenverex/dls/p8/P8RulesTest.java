@@ -1,14 +1,14 @@
 package com.fenverex.dls.p8;
 
-import static com.fenverex.dls.p8.P8Ui.click;
-import static com.fenverex.dls.p8.P8Ui.host;
-import static com.fenverex.dls.p8.P8Ui.next;
-import static com.fenverex.dls.p8.P8Ui.open;
-import static com.fenverex.dls.p8.P8Ui.settle;
-import static com.fenverex.dls.p8.P8Ui.shows;
-import static com.fenverex.dls.p8.P8Ui.signIn;
-import static com.fenverex.dls.p8.P8Ui.until;
-import static com.fenverex.dls.p8.P8Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.host;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Settle.quiet;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.signIn;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.file.view.FileActivity;
 import com.fenverex.dls.ui.task.view.CreateSingleActivity;
 import com.fenverex.dls.ui.timeing.view.WorkSceneActivity;
@@ -39,13 +40,13 @@ public class P8RulesTest {
     /** A folder without a name is stopped by the screen: a toast, no request. */
     @Test
     public void anEmptyFolderNameIsRefusedBeforeSending() {
-        signIn(backend.store());
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
         FragmentActivity host = host();
         host.startActivity(CreateSingleActivity.IntentFactory.createIntent(host, 2, "p8-1", "f8-1"));
         Activity name = open(next(host));
         int before = backend.requests().size();
         click(name, R.id.tv_rightSubmit);
-        assertEquals("请输入文件夹名称", P8Ui.toast());
+        assertEquals("请输入文件夹名称", Screens.toast());
         assertEquals(before, backend.requests().size());
         assertFalse(name.isFinishing());
     }
@@ -53,7 +54,7 @@ public class P8RulesTest {
     /** A project the user may not open shows "no permission" in the file screen and hides the add button. */
     @Test
     public void aFolderOfAProjectOutOfReachShowsNoPermission() {
-        signIn(backend.store());
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
         FragmentActivity host = host();
         FileActivity.Launcher.start(host, "p8-missing", "", "文档");
         Activity files = open(next(host));
@@ -64,17 +65,17 @@ public class P8RulesTest {
     /** The scene picker hands back the picked scene's id and title; confirming without a pick is refused. */
     @Test
     public void theScenePickerReturnsThePickedSceneOnly() {
-        signIn(backend.store());
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
         FragmentActivity host = host();
         WorkSceneActivity.Launcher.start(host, 101, "", "");
         Activity picker = open(next(host));
         androidx.recyclerview.widget.RecyclerView list = view(picker, R.id.work_scene_list);
         until("the scenes", () -> list.getAdapter().getItemCount() == 3);
         click(picker, R.id.tv_rightSubmit);
-        assertEquals("请选择", P8Ui.toast());
+        assertEquals("请选择", Screens.toast());
         assertFalse(picker.isFinishing());
 
-        P8Ui.clickItem(list, 1, R.id.content);
+        Screens.clickItem(list, 1, R.id.content);
         click(picker, R.id.tv_rightSubmit);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

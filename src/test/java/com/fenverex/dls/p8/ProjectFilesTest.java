@@ -1,17 +1,17 @@
 package com.fenverex.dls.p8;
 
-import static com.fenverex.dls.p8.P8Ui.click;
-import static com.fenverex.dls.p8.P8Ui.clickItem;
-import static com.fenverex.dls.p8.P8Ui.host;
-import static com.fenverex.dls.p8.P8Ui.next;
-import static com.fenverex.dls.p8.P8Ui.open;
-import static com.fenverex.dls.p8.P8Ui.settle;
-import static com.fenverex.dls.p8.P8Ui.shows;
-import static com.fenverex.dls.p8.P8Ui.signIn;
-import static com.fenverex.dls.p8.P8Ui.texts;
-import static com.fenverex.dls.p8.P8Ui.type;
-import static com.fenverex.dls.p8.P8Ui.until;
-import static com.fenverex.dls.p8.P8Ui.view;
+import static com.fenverex.dls.testing.Screens.click;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.host;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Settle.quiet;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.signIn;
+import static com.fenverex.dls.testing.Screens.texts;
+import static com.fenverex.dls.testing.Screens.type;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -41,11 +41,11 @@ public class ProjectFilesTest {
 
     @Test
     public void aFolderIsOpenedAndANewFolderIsMadeInIt() {
-        signIn(backend.store());
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
         FragmentActivity project = host();
         Fragment documents = ProjectDocumentFragment.Companion.newInstance("p8-1");
         project.getSupportFragmentManager().beginTransaction().add(android.R.id.content, documents).commitNow();
-        settle();
+        quiet();
         until("the project's top folder", () -> texts(documents.requireView()).contains("证据材料"));
 
         clickItem(documents.requireView().findViewById(R.id.recycler_view_p8), 0);

@@ -1,13 +1,13 @@
 package com.fenverex.dls.p8;
 
-import static com.fenverex.dls.p8.P8Ui.clickItem;
-import static com.fenverex.dls.p8.P8Ui.host;
-import static com.fenverex.dls.p8.P8Ui.next;
-import static com.fenverex.dls.p8.P8Ui.open;
-import static com.fenverex.dls.p8.P8Ui.shows;
-import static com.fenverex.dls.p8.P8Ui.signIn;
-import static com.fenverex.dls.p8.P8Ui.until;
-import static com.fenverex.dls.p8.P8Ui.view;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.host;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.signIn;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +35,7 @@ public class WorkTimeTest {
 
     @Test
     public void myWorkTimeListsTheRecordsByDayAndOpensOne() {
-        signIn(backend.store());
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
         FragmentActivity mine = host();
         MyTimeingActivity.Launcher.start(mine);
         Activity list = open(next(mine));

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.my.view.CustomerServiceActivity;
 
 import app.util2.PreferenceStore;
@@ -25,7 +27,7 @@ public class CustomerServiceTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
         P9.openJavaIo();
         // What SplashActivity stores from appBaseInfo's customerServiceQrCode.
         PreferenceStore.putPreference("CUSTOMER_SERVICE_QRCODE", "https://www.company.example/static/service-qrcode.png");
@@ -35,12 +37,12 @@ public class CustomerServiceTest {
     public void qrCodeShownAndSavedToTheGallery() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CustomerServiceActivity.Launcher.startWithContent(host, "专属客服", "扫码添加客服微信");
-        CustomerServiceActivity service = P9.follow(host, CustomerServiceActivity.class);
+        CustomerServiceActivity service = Screens.follow(host, CustomerServiceActivity.class);
         assertEquals(View.VISIBLE, service.getBinding().descriptionText.getVisibility());
         assertEquals("扫码添加客服微信", service.getBinding().descriptionText.getText().toString());
 
         service.getBinding().actionButton.performClick();
-        P9.until("the QR code to be saved", () -> "已保存到手机相册".equals(P9.toast()));
-        assertEquals(true, P9.served(backend, "GET", "/static/service-qrcode.png"));
+        Settle.until("the QR code to be saved", () -> "已保存到手机相册".equals(Screens.toast()));
+        assertEquals(true, backend.served("GET", "/static/service-qrcode.png"));
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.mine.FeedbackActivity;
 import com.google.gson.JsonObject;
 
@@ -30,25 +32,25 @@ public class FeedbackTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void feedbackWithAPickedTypeIsSent() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FeedbackActivity.launch(host, false);
-        FeedbackActivity feedback = P9.follow(host, FeedbackActivity.class);
+        FeedbackActivity feedback = Screens.follow(host, FeedbackActivity.class);
 
         feedback.getBinding().leftPanel.performClick();
         RecyclerView types = feedback.getBinding().recyclerView;
-        P9.until("the feedback types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 4);
-        View second = P9.row(types, 1);
+        Settle.until("the feedback types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 4);
+        View second = Screens.row(types, 1);
         second.findViewById(R.id.item_view).performClick();
         assertEquals("产品建议", feedback.getBinding().titleText.getText().toString());
 
         feedback.getBinding().searchInput.setText("检索结果希望能按时间排序");
         feedback.getBinding().subtitleText.performClick();
-        P9.until("the feedback to be kept", feedback::isFinishing);
+        Settle.until("the feedback to be kept", feedback::isFinishing);
         List<JsonObject> kept = backend.store().list("p9Feedback");
         assertEquals(1, kept.size());
         assertEquals("产品建议", kept.get(0).get("feedbackType").getAsString());

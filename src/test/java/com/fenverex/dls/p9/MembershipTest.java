@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.mine.MemberBuyActivity;
 import com.fenverex.dls.ui.my.view.TeamConfirmOrderActivity;
 import com.google.gson.JsonObject;
@@ -35,28 +37,28 @@ public class MembershipTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void anOrderPaidThroughTheWeChatStandInStaysUnpaid() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MemberBuyActivity.start(host, 1);
-        MemberBuyActivity buy = P9.follow(host, MemberBuyActivity.class);
-        P9.until("the set meals", () -> buy.adapter.getItemCount() == 3 && buy.currentTeam != null);
+        MemberBuyActivity buy = Screens.follow(host, MemberBuyActivity.class);
+        Settle.until("the set meals", () -> buy.adapter.getItemCount() == 3 && buy.currentTeam != null);
 
-        View twelveMonths = P9.row(buy.findViewById(R.id.list_view), 0);
+        View twelveMonths = Screens.row(buy.findViewById(R.id.list_view), 0);
         twelveMonths.findViewById(R.id.itemView).performClick();
-        P9.until("the fee", () -> ((android.widget.TextView) buy.findViewById(R.id.money_view)).getText().toString().equals("399.00"));
+        Settle.until("the fee", () -> ((android.widget.TextView) buy.findViewById(R.id.money_view)).getText().toString().equals("399.00"));
         buy.findViewById(R.id.agree_img_view).performClick();
         buy.findViewById(R.id.buy_view).performClick();
 
-        TeamConfirmOrderActivity confirm = P9.follow(buy, TeamConfirmOrderActivity.class);
-        P9.until("the order's fee", () -> confirm.getBinding().tvPayAmount.getText().toString().endsWith("399.00"));
+        TeamConfirmOrderActivity confirm = Screens.follow(buy, TeamConfirmOrderActivity.class);
+        Settle.until("the order's fee", () -> confirm.getBinding().tvPayAmount.getText().toString().endsWith("399.00"));
         confirm.getBinding().payWechat.performClick();
         confirm.getBinding().tvPay.performClick();
-        P9.until("the pay parameters", () -> P9.served(backend, "POST", "/team/getPayQrCode"));
-        P9.quiet();
+        Settle.until("the pay parameters", () -> backend.served("POST", "/team/getPayQrCode"));
+        Settle.quiet();
 
         List<JsonObject> orders = backend.store().filter("p9Orders", o -> "meal-person".equals(o.get("mealId").getAsString())
                 && !"o-1001".equals(o.get("id").getAsString()));

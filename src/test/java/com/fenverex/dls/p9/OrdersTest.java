@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.mine.MemberCenterActivity;
 import com.fenverex.dls.ui.my.view.MyOrderActivity;
 import com.fenverex.dls.testing.Backend;
@@ -32,27 +34,27 @@ public class OrdersTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void invoiceAskedForAPaidOrderAndInvitationCodeRedeemed() {
-        P9.answerOnMainThread();
-        MemberCenterActivity centre = P9.open(MemberCenterActivity.class, null);
-        P9.until("the member centre's team info", () -> P9.served(backend, "GET", "team/getTeamInfo"));
+        Screens.answerOnMainThread();
+        MemberCenterActivity centre = Screens.open(MemberCenterActivity.class, null);
+        Settle.until("the member centre's team info", () -> backend.served("GET", "team/getTeamInfo"));
         centre.findViewById(R.id.orderView).performClick();
-        MyOrderActivity orders = P9.follow(centre, MyOrderActivity.class);
+        MyOrderActivity orders = Screens.follow(centre, MyOrderActivity.class);
         RecyclerView list = orders.getBinding().list;
-        P9.until("the order list", () -> list.getAdapter().getItemCount() > 0);
-        View row = P9.row(list, 0);
-        assertTrue(P9.texts(row).contains("DLS202401150001"));
+        Settle.until("the order list", () -> list.getAdapter().getItemCount() > 0);
+        View row = Screens.row(list, 0);
+        assertTrue(Screens.texts(row).contains("DLS202401150001"));
         row.findViewById(R.id.tv_invoice).performClick();
         Activity host = orders;
-        OrderWriteBillActivity bill = P9.follow(host, OrderWriteBillActivity.class);
+        OrderWriteBillActivity bill = Screens.follow(host, OrderWriteBillActivity.class);
         bill.getBinding().sectionTwo.performClick();
         bill.getBinding().nameInput.setText("张三");
         bill.getBinding().labelEight.performClick();
-        P9.until("the invoice request", bill::isFinishing);
+        Settle.until("the invoice request", bill::isFinishing);
         JsonObject order = backend.store().find("p9Orders", "id", "o-1001");
         assertEquals(1, order.get("invoiceStatus").getAsInt());
         JsonObject invoice = backend.store().list("p9Invoices").get(0);
@@ -61,11 +63,11 @@ public class OrdersTest {
 
         long before = P9.user(backend).get("expireTime").getAsLong();
         centre.findViewById(R.id.adviceView).performClick();
-        MemberInvitationCodeActivity invite = P9.follow(centre, MemberInvitationCodeActivity.class);
+        MemberInvitationCodeActivity invite = Screens.follow(centre, MemberInvitationCodeActivity.class);
         invite.getBinding().editSearch.setText("DLS2024");
         assertTrue(invite.getBinding().textTitle.isEnabled());
         invite.getBinding().textTitle.performClick();
-        P9.until("the code to be redeemed", () -> !backend.store().find("p9InvitationCodes", "code", "DLS2024").get("usedBy").isJsonNull());
+        Settle.until("the code to be redeemed", () -> !backend.store().find("p9InvitationCodes", "code", "DLS2024").get("usedBy").isJsonNull());
         assertTrue(P9.user(backend).get("expireTime").getAsLong() > before + 29L * 24 * 3600 * 1000);
         assertFalse(invite.isFinishing());
     }

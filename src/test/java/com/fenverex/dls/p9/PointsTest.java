@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.mine.ScoreChangeActivity;
 import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
 import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
@@ -26,13 +28,13 @@ public class PointsTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
-        P9.answerOnMainThread();
+        Screens.signIn();
+        Screens.answerOnMainThread();
     }
 
     @Test
     public void historyTabsSplitGainedFromSpentPoints() {
-        ChangeHistoryActivity history = P9.open(ChangeHistoryActivity.class, null);
+        ChangeHistoryActivity history = Screens.open(ChangeHistoryActivity.class, null);
         assertEquals("兑换7天会员\n意见反馈\n注册赠送", shown(history.allFragment));
 
         history.findViewById(R.id.get_view).performClick();
@@ -46,24 +48,24 @@ public class PointsTest {
 
     @Test
     public void dailySignInFromThePointsScreenAddsItsPointsOncePerDay() {
-        ScoreChangeActivity screen = P9.open(ScoreChangeActivity.class, null);
+        ScoreChangeActivity screen = Screens.open(ScoreChangeActivity.class, null);
         android.widget.TextView total = screen.findViewById(R.id.scoreView);
         RecyclerView tasks = screen.findViewById(R.id.listView);
-        P9.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
+        Settle.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
         int before = Integer.parseInt(total.getText().toString().replace("积分剩余 ", ""));
         signInButton(tasks).performClick();
-        P9.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
-        P9.quiet();
+        Settle.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
+        Settle.quiet();
 
         signInButton(tasks).performClick();
-        P9.quiet();
+        Settle.quiet();
         assertEquals("积分剩余 " + (before + 5), total.getText().toString());
     }
 
     /** The sign-in task's button, once the task list shows its rows. */
     private static android.view.View signInButton(RecyclerView tasks) {
-        P9.until("the tasks", () -> tasks.getAdapter().getItemCount() > 0);
-        P9.row(tasks, 1);
+        Settle.until("the tasks", () -> tasks.getAdapter().getItemCount() > 0);
+        Screens.row(tasks, 1);
         for (int i = 0; i < tasks.getChildCount(); i++) {
             android.view.View row = tasks.getChildAt(i);
             android.view.View name = row.findViewById(R.id.icon_name);
@@ -76,9 +78,9 @@ public class PointsTest {
 
     /** The titles the tab's list shows, newest first. */
     private static String shown(CommonHistoryFragment tab) {
-        P9.until("the tab's records", () -> tab.adapter != null && tab.adapter.getItemCount() > 0);
+        Settle.until("the tab's records", () -> tab.adapter != null && tab.adapter.getItemCount() > 0);
         RecyclerView list = (RecyclerView) tab.rootView.findViewById(R.id.list_view);
-        P9.row(list, 1);
+        Screens.row(list, 1);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             android.view.View name = list.getChildAt(i).findViewById(R.id.item_change_name_view);

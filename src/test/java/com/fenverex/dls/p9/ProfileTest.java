@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.my.userinfo.ModifyUserInfoActivity;
 import com.fenverex.dls.ui.my.view.MyLocalSelectActivity;
 
@@ -27,30 +29,30 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void nameAndCitySaved() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ModifyUserInfoActivity.Companion.start(host, "NAME", "张律师", 101);
-        ModifyUserInfoActivity name = P9.follow(host, ModifyUserInfoActivity.class);
+        ModifyUserInfoActivity name = Screens.follow(host, ModifyUserInfoActivity.class);
         assertEquals("张律师", name.getBinding().searchInput.getText().toString());
         name.getBinding().searchInput.setText("张伟");
         name.getBinding().titleView.tvRightSubmit.performClick();
-        P9.until("the new name", name::isFinishing);
+        Settle.until("the new name", name::isFinishing);
         assertEquals("张伟", P9.user(backend).get("name").getAsString());
 
         // as MyInfoActivity opens the city picker
         Intent city = new Intent(host, MyLocalSelectActivity.class);
         city.putExtra("isFromuser", true);
-        MyLocalSelectActivity picker = P9.open(MyLocalSelectActivity.class, city);
-        P9.until("the city list", () -> P9.served(backend, "GET", "/user/cityList"));
-        P9.quiet();
+        MyLocalSelectActivity picker = Screens.open(MyLocalSelectActivity.class, city);
+        Settle.until("the city list", () -> backend.served("GET", "/user/cityList"));
+        Settle.quiet();
         ((EditText) picker.findViewById(R.id.tv_search_main)).setText("杭州");
-        P9.row(picker.findViewById(R.id.search_listView), 0).findViewById(R.id.ll_root_view).performClick();
-        P9.until("the city to be kept", picker::isFinishing);
+        Screens.row(picker.findViewById(R.id.search_listView), 0).findViewById(R.id.ll_root_view).performClick();
+        Settle.until("the city to be kept", picker::isFinishing);
         assertEquals("杭州市", P9.user(backend).get("city").getAsString());
-        assertTrue(P9.served(backend, "POST", "/user/updateCurrentUserInfo"));
+        assertTrue(backend.served("POST", "/user/updateCurrentUserInfo"));
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.fenverex.dls.R;
 
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.my.view.fission.RewardsDetailsActivity;
 import com.fenverex.dls.ui.my.view.fission.WithdrawRecordActivity;
 
@@ -26,22 +28,22 @@ public class RewardsTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void rewardsListedAndEmptyWithdrawalLogSaysSo() {
-        RewardsDetailsActivity rewards = P9.open(RewardsDetailsActivity.class, null);
-        P9.until("the rewards", () -> rewards.getBinding().recyclerView.getAdapter().getItemCount() == 2);
-        View first = P9.row(rewards.getBinding().recyclerView, 0);
+        RewardsDetailsActivity rewards = Screens.open(RewardsDetailsActivity.class, null);
+        Settle.until("the rewards", () -> rewards.getBinding().recyclerView.getAdapter().getItemCount() == 2);
+        View first = Screens.row(rewards.getBinding().recyclerView, 0);
         assertEquals("李律师", text(first, R.id.vipName));
         assertEquals("399.00", text(first, R.id.vipSize));
         assertEquals("39.90", text(first, R.id.vipAccount));
 
-        WithdrawRecordActivity log = P9.open(WithdrawRecordActivity.class, null);
-        P9.until("the withdrawal log", () -> P9.served(backend, "GET", "activity/cashOutLog"));
-        P9.quiet();
-        assertTrue(P9.texts(log.getBinding().listHeader).contains("暂无提现记录"));
+        WithdrawRecordActivity log = Screens.open(WithdrawRecordActivity.class, null);
+        Settle.until("the withdrawal log", () -> backend.served("GET", "activity/cashOutLog"));
+        Settle.quiet();
+        assertTrue(Screens.texts(log.getBinding().listHeader).contains("暂无提现记录"));
     }
 
     private static String text(View row, int id) {

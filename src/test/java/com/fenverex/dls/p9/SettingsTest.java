@@ -14,6 +14,8 @@ import app.util2.MessageDialogFragment;
 import app.util2.UserSession;
 
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.fenverex.dls.ui.setting.view.AccountSettingsActivity;
 import com.fenverex.dls.ui.setting.view.PhoneVerificationActivity;
@@ -35,38 +37,38 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
     public void passwordChangedThroughThePhoneCheckThenLogout() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SettingActivity.Launcher.start(host);
-        SettingActivity settings = P9.follow(host, SettingActivity.class);
+        SettingActivity settings = Screens.follow(host, SettingActivity.class);
 
         settings.getBinding().secondItemView.getBinding().clickView.performClick();
-        AccountSettingsActivity account = P9.follow(settings, AccountSettingsActivity.class);
-        P9.until("the profile", () -> account.getUserInfo() != null);
+        AccountSettingsActivity account = Screens.follow(settings, AccountSettingsActivity.class);
+        Settle.until("the profile", () -> account.getUserInfo() != null);
 
         account.getBinding().secondLayout.performClick();
-        PhoneVerificationActivity verify = P9.follow(account, PhoneVerificationActivity.class);
+        PhoneVerificationActivity verify = Screens.follow(account, PhoneVerificationActivity.class);
         verify.getBinding().primaryText.performClick();
-        P9.until("the SMS code", () -> backend.store().find("smsCodes", "phone", "13800000000") != null);
+        Settle.until("the SMS code", () -> backend.store().find("smsCodes", "phone", "13800000000") != null);
         String code = backend.store().find("smsCodes", "phone", "13800000000").get("code").getAsString();
         verify.getBinding().inputField.setText(code);
         verify.getBinding().submitButton.performClick();
-        P9.until("the password screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        Settle.until("the password screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
 
-        SetPasswordActivity password = P9.follow(verify, SetPasswordActivity.class);
+        SetPasswordActivity password = Screens.follow(verify, SetPasswordActivity.class);
         password.getBinding().inputSecond.setText("abc12345");
         password.getBinding().inputFirst.setText("abc12345");
         password.getBinding().button.performClick();
-        P9.until("the new password", password::isFinishing);
+        Settle.until("the new password", password::isFinishing);
         assertEquals(Md5Util.Companion.getInstance().md5Hex("abc12345"),
                 backend.store().find("credentials", "phone", "13800000000").get("password").getAsString());
 
         settings.getBinding().compatButton.performClick();
-        P9.quiet();
+        Settle.quiet();
         MessageDialogFragment dialog = null;
         for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageDialogFragment) {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.CurrentTeamDto;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.my.userinfo.ChangeTeamDialogFragment;
 
 import org.junit.Before;
@@ -32,7 +34,7 @@ public class TeamSwitchTest {
 
     @Before
     public void setUp() {
-        P9.signIn();
+        Screens.signIn();
     }
 
     @Test
@@ -45,12 +47,12 @@ public class TeamSwitchTest {
             return kotlin.Unit.INSTANCE;
         });
         sheet.show(host.getSupportFragmentManager(), "team");
-        P9.quiet();
+        Settle.quiet();
         RecyclerView list = sheet.getView().findViewById(R.id.recycler_view);
-        P9.until("the teams", () -> list.getAdapter().getItemCount() == 2);
+        Settle.until("the teams", () -> list.getAdapter().getItemCount() == 2);
 
-        View person = P9.row(list, 0);
-        View firm = P9.row(list, 1);
+        View person = Screens.row(list, 0);
+        View firm = Screens.row(list, 1);
         assertEquals("张律师", ((TextView) person.findViewById(R.id.nameTv)).getText().toString());
         assertEquals(View.VISIBLE, person.findViewById(R.id.checkLayout).getVisibility());
         assertEquals("示例律师事务所", ((TextView) firm.findViewById(R.id.nameTv)).getText().toString());

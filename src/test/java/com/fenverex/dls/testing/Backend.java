@@ -40,4 +40,9 @@ public class Backend extends ExternalResource {
     public List<String> requests() {
         return server.requests();
     }
+
+    /** Whether the stand-in served the path (any host variant). */
+    public boolean served(String method, String pathEnd) {
+        return requests().stream().anyMatch(r -> r.startsWith(method + " ") && r.endsWith(pathEnd));
+    }
 }

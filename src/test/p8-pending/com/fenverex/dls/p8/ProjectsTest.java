@@ -1,12 +1,12 @@
 package com.fenverex.dls.p8;
 
-import static com.fenverex.dls.p8.P8Ui.clickItem;
-import static com.fenverex.dls.p8.P8Ui.next;
-import static com.fenverex.dls.p8.P8Ui.open;
-import static com.fenverex.dls.p8.P8Ui.shows;
-import static com.fenverex.dls.p8.P8Ui.signIn;
-import static com.fenverex.dls.p8.P8Ui.until;
-import static com.fenverex.dls.p8.P8Ui.view;
+import static com.fenverex.dls.testing.Screens.clickItem;
+import static com.fenverex.dls.testing.Screens.next;
+import static com.fenverex.dls.testing.Screens.open;
+import static com.fenverex.dls.testing.Screens.shows;
+import static com.fenverex.dls.testing.Screens.signIn;
+import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class ProjectsTest {
 
     @Test
     public void theProjectListOpensAProjectsSummary() {
-        signIn(backend.store());
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
         Activity projects = open(module(1));
         until("the seeded projects", () -> shows(projects, "张三合同纠纷案"));
         clickItem(view(projects, R.id.refresh_list), 0);
