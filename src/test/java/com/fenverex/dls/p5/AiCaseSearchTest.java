@@ -1,5 +1,6 @@
 package com.fenverex.dls.p5;
 
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,8 @@ public class AiCaseSearchTest {
         Activity a = TrademarkPatentDetailTest.open(CaseAiSearchActivity.class,
                 h -> CaseAiSearchActivity.start(h, "{\"question\":\"借款 纠纷\",\"sessionId\":\"s1\",\"qaId\":\"q1\"}"));
         View root = a.getWindow().getDecorView();
-        Settle.until("cases listed", () -> Views.text(root, "某公司与某银行借款合同纠纷") != null);
+        Settle.until("cases listed", () -> Screens.findText(root, "某公司与某银行借款合同纠纷") != null);
         assertTrue(backend.requests().contains("POST /api/app/v1/gptIm/ai_case_search_case_query_list"));
-        assertNull(Views.text(root, "王某与某公司劳动争议"));
+        assertNull(Screens.findText(root, "王某与某公司劳动争议"));
     }
 }

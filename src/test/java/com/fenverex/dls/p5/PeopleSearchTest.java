@@ -1,5 +1,6 @@
 package com.fenverex.dls.p5;
 
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,18 +36,18 @@ public class PeopleSearchTest {
         UserSession.setUserToken("seed-token-10001");
         Activity judges = TrademarkPatentDetailTest.open(SearchJudegResultActivity.class, h -> SearchJudegResultActivity.start(h, "张", 20));
         View root = judges.getWindow().getDecorView();
-        Settle.until("judges listed", () -> Views.text(root, "张明") != null && Views.text(root, "共有2条相关信息") != null);
-        assertNull(Views.text(root, "李华"));
+        Settle.until("judges listed", () -> Screens.findText(root, "张明") != null && Screens.findText(root, "共有2条相关信息") != null);
+        assertNull(Screens.findText(root, "李华"));
 
-        Views.clickRow(Views.text(root, "张明"));
+        Views.clickRow(Screens.findText(root, "张明"));
         Intent profile = shadowOf(judges).getNextStartedActivity();
         assertEquals(JudgeDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("J501", profile.getStringExtra("id"));
 
         Activity firms = TrademarkPatentDetailTest.open(SearchJudegResultActivity.class, h -> SearchJudegResultActivity.start(h, "明理", 22));
         View firmRoot = firms.getWindow().getDecorView();
-        Settle.until("firm listed", () -> Views.text(firmRoot, "上海明理律师事务所") != null);
-        Views.clickRow(Views.text(firmRoot, "上海明理律师事务所"));
+        Settle.until("firm listed", () -> Screens.findText(firmRoot, "上海明理律师事务所") != null);
+        Views.clickRow(Screens.findText(firmRoot, "上海明理律师事务所"));
         assertEquals(LawFirmDetailActivity.class.getName(), shadowOf(firms).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.fenverex.dls.p7;
 
 import static com.fenverex.dls.testing.Screens.click;
-import static com.fenverex.dls.testing.Screens.clickItem;
 import static com.fenverex.dls.testing.Screens.dialog;
 import static com.fenverex.dls.testing.Screens.dialogView;
 import static com.fenverex.dls.testing.Screens.next;

@@ -4,7 +4,6 @@ import static com.fenverex.dls.testing.Screens.click;
 import static com.fenverex.dls.testing.Screens.host;
 import static com.fenverex.dls.testing.Screens.next;
 import static com.fenverex.dls.testing.Screens.open;
-import static com.fenverex.dls.testing.Settle.quiet;
 import static com.fenverex.dls.testing.Screens.shows;
 import static com.fenverex.dls.testing.Screens.signIn;
 import static com.fenverex.dls.testing.Settle.until;

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.search.SearchBrandDetailActivity;
 import com.fenverex.dls.ui.search.SearchCommonResultActivity;
 import com.fenverex.dls.ui.search.SearchPatentDetailActivity;
@@ -32,17 +34,17 @@ public class IpSearchTest {
     public void trademarksAndPatentsAreFoundAndOpened() {
         Activity marks = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "云法", 24, "商标"));
         View m = marks.getWindow().getDecorView();
-        Settle.until("trademarks listed", () -> Views.text(m, "云法") != null && Views.text(m, "共有2条相关信息") != null);
-        assertNull(Views.text(m, "明理"));
-        Views.clickRow(Views.text(m, "50010001"));
+        Settle.until("trademarks listed", () -> Screens.findText(m, "云法") != null && Screens.findText(m, "共有2条相关信息") != null);
+        assertNull(Screens.findText(m, "明理"));
+        Views.clickRow(Screens.findText(m, "50010001"));
         Intent brand = shadowOf(marks).getNextStartedActivity();
         assertEquals(SearchBrandDetailActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("T501", brand.getStringExtra("id"));
 
         Activity patents = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "签章", 23, "专利"));
         View p = patents.getWindow().getDecorView();
-        Settle.until("patent listed", () -> Views.text(p, "一种电子签章装置") != null);
-        Views.clickRow(Views.text(p, "一种电子签章装置"));
+        Settle.until("patent listed", () -> Screens.findText(p, "一种电子签章装置") != null);
+        Views.clickRow(Screens.findText(p, "一种电子签章装置"));
         Intent patent = shadowOf(patents).getNextStartedActivity();
         assertEquals(SearchPatentDetailActivity.class.getName(), patent.getComponent().getClassName());
         assertEquals("P502", patent.getStringExtra("id"));

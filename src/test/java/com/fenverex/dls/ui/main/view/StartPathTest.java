@@ -17,9 +17,9 @@ import app.util2.PreferenceStore;
 import app.util2.UserSession;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.fenverex.dls.ui.main.MainActivity;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,19 +50,6 @@ public class StartPathTest {
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (the app's requests run on worker threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static AgreementDialogFragment privacyDialog(SplashActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AgreementDialogFragment) {
@@ -75,7 +62,7 @@ public class StartPathTest {
     @Test
     public void firstStartFetchesBaseInfoAndShowsPrivacyDialog() throws Exception {
         SplashActivity activity = launch();
-        await(() -> privacyDialog(activity) != null);
+        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
 
         assertTrue(backend.requests().contains(BASE_INFO));
         assertEquals(backend.store().doc("appBaseInfo").get("userProtocol").getAsString(),
@@ -87,7 +74,7 @@ public class StartPathTest {
     @Test
     public void agreeingStoresConsentAndOpensGuide() throws Exception {
         SplashActivity activity = launch();
-        await(() -> privacyDialog(activity) != null);
+        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
 
         privacyDialog(activity).requireView().findViewById(R.id.value_text1).performClick();
         ShadowLooper.idleMainLooper();
@@ -101,7 +88,7 @@ public class StartPathTest {
     @Test
     public void disagreeingClosesWithoutConsent() throws Exception {
         SplashActivity activity = launch();
-        await(() -> privacyDialog(activity) != null);
+        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
 
         privacyDialog(activity).requireView().findViewById(R.id.value_text2).performClick();
         ShadowLooper.idleMainLooper();
@@ -117,7 +104,7 @@ public class StartPathTest {
         UserSession.setUserToken("seed-token-10001");
 
         SplashActivity activity = launch();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Settle.until("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertNull(privacyDialog(activity));
         assertTrue(backend.requests().contains(USER_INFO));
