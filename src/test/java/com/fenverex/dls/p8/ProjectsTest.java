@@ -1,0 +1,69 @@
+package com.fenverex.dls.p8;
+
+import static com.fenverex.dls.p8.P8Ui.click;
+import static com.fenverex.dls.p8.P8Ui.clickItem;
+import static com.fenverex.dls.p8.P8Ui.next;
+import static com.fenverex.dls.p8.P8Ui.open;
+import static com.fenverex.dls.p8.P8Ui.shows;
+import static com.fenverex.dls.p8.P8Ui.signIn;
+import static com.fenverex.dls.p8.P8Ui.type;
+import static com.fenverex.dls.p8.P8Ui.until;
+import static com.fenverex.dls.p8.P8Ui.view;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.fenverex.dls.MyApplication;
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.project.view.CreateProjectActivity;
+import com.fenverex.dls.ui.project.view.ProjectDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J56: from the project list (workbench grid, page 1, position 1) a project is created, found
+ * through the search screen, and its detail's summary tab shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class ProjectsTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aCreatedProjectIsFoundAndOpened() {
+        signIn(backend.store());
+        Activity projects = open(TasksTest.module(1));
+
+        click(projects, R.id.hd_b_btn);
+        FragmentActivity create = open(next(projects));
+        assertEquals(CreateProjectActivity.class, create.getClass());
+        type(view(create, R.id.input_second_p8), "李四股权转让项目");
+        click(create, R.id.label_first_p8);
+        DialogFragment types = (DialogFragment) create.getSupportFragmentManager().getFragments().get(0);
+        click(types.requireView().findViewById(R.id.okButton));
+        click(create, R.id.tv_rightSubmit);
+        until("the project saved", create::isFinishing);
+
+        click(projects, R.id.tvTime);
+        Activity search = open(next(projects));
+        EditText field = view(search, R.id.et_search);
+        type(field, "股权转让");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("the result", () -> shows(search, "共1条结果"));
+        clickItem(view(search, R.id.list), 0);
+
+        Activity detail = open(next(search));
+        assertEquals(ProjectDetailActivity.class, detail.getClass());
+        ((TabLayout) view(detail, R.id.tab_layout)).getTabAt(0).select();
+        until("the summary", () -> shows(detail, "李四股权转让项目") && shows(detail, "诉讼"));
+    }
+}
