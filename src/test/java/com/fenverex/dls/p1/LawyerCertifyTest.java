@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.ui.my.userinfo.ChooseDutyDialog;
 import com.fenverex.dls.ui.square.view.LawyerCertifyActivity;
 import com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment;
 import com.google.gson.JsonObject;
@@ -64,6 +66,20 @@ public class LawyerCertifyTest {
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
+    /** The field list of the domain dialog (ChooseDutyDialog), laid out; null until it shows. */
+    private static RecyclerView domains(LawyerCertifyActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChooseDutyDialog && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1600);
+                return list;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void certificateIsUploadedAndTheRegistrationKeepsItsUrl() throws Exception {
         LawyerCertifyActivity screen = open();
@@ -76,12 +92,17 @@ public class LawyerCertifyTest {
         b.phoneInput.setText("某某律师事务所");
         b.addressInput.setText("11101201810000001");
         b.nameInput.setText("北京");
-        b.nameHint.setText("劳动争议");
+        b.nameHint.performClick();
+        Settle.until("the domains", () -> domains(screen) != null && domains(screen).getChildCount() > 2);
+        domains(screen).getChildAt(1).performClick();
+        ((View) domains(screen).getParent()).getRootView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("公司法", b.nameHint.getText().toString());
         b.avatarLabel.performClick();
         Settle.until("the registration", () -> backend.store().list("lawyers").size() == 1);
 
         JsonObject lawyer = backend.store().list("lawyers").get(0);
         assertEquals("李律师", lawyer.get("name").getAsString());
+        assertEquals("公司法", lawyer.get("domains").getAsString());
         assertTrue(lawyer.get("lawyerCardUrl").getAsString().endsWith("/licence.png"));
         assertTrue(lawyer.get("personPictureUrl").getAsString().endsWith("/avatar.png"));
         Settle.until("the screen closed", screen::isFinishing);
