@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.search.SearchBrandDetailActivity;
 import com.fenverex.dls.ui.search.SearchCommonResultActivity;
 import com.fenverex.dls.ui.search.SearchPatentDetailActivity;
@@ -18,11 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * J38 list (pending until MainWisdomSearchActivity compiles): trademarks and patents found by a word
- * and opened. Run locally against stand-ins of the P4 screens, the list shows; opening a trademark row
- * did not start the detail yet (to check once the entry compiles).
- */
+/** J38: trademarks and patents found by a word in the result list, a tapped row opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IpSearchTest {
     @Rule
