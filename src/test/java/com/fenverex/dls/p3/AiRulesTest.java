@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -55,6 +56,7 @@ public class AiRulesTest {
     public void aQuestionGoesToTheChatWhileTheUserMayAsk() {
         AiTab tab = AiTab.open(backend);
         ask(tab, "试用期可以随时解除劳动合同吗？");
+        Settle.until("the chat opens", () -> shadowOf(tab.main).peekNextStartedActivity() != null);
         Intent chat = tab.next();
         assertEquals("com.fenverex.dls.ui.evmenex.view.AiNewModelActivity", chat.getComponent().getClassName());
         // the box is emptied once the question is handed on
