@@ -12,8 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.ChildViews;
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.binding.BindingSupport.LayoutBinding;
 
 /**
  * Binds a ConstraintLayout root with two RecyclerViews and nine other required children. bind
@@ -108,25 +109,25 @@ public final class DualListBinding implements LayoutBinding {
     // order is reported.
     missingId: {
       id = 2131297029;
-      ConstraintLayout topLayout = ChildViews.find(rootView, id);
+      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131297106;
-      ConstraintLayout bottomLayout = ChildViews.find(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131298325;
-      ImageView iconImage = ChildViews.find(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131298797;
-      LinearLayout middleLayout = ChildViews.find(rootView, id);
+      LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }
@@ -134,25 +135,25 @@ public final class DualListBinding implements LayoutBinding {
       // listView and secondListView are both RecyclerViews. Confusing their ids or their positions
       // in the constructor call compiles without error.
       id = 2131299546;
-      RecyclerView listView = ChildViews.find(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131299547;
-      RecyclerView secondListView = ChildViews.find(rootView, id);
+      RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
       if (secondListView == null) {
         break missingId;
       }
 
       id = 2131299850;
-      View divider = ChildViews.find(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131300125;
-      TextView titleText = ChildViews.find(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -160,13 +161,13 @@ public final class DualListBinding implements LayoutBinding {
       // The same id is bound as messageText in RefreshListBinding2 and countText in
       // SearchTitleListBinding.
       id = 2131300266;
-      TextView subtitleText = ChildViews.find(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131300374;
-      TextView footerText = ChildViews.find(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public class AlbumActivity extends BaseOriActivity implements AlbumCallback, Pho
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = CaseListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -267,7 +267,7 @@ public class AlbumActivity extends BaseOriActivity implements AlbumCallback, Pho
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The selection is also cleared on destroy, so it never outlives this screen.
         SelectionManager.clear();

@@ -17,7 +17,7 @@ import com.fenverex.dls.R;
 
 import java.util.ArrayList;
 
-import app.album.SelectionManager;
+import picker.SelectionManager;
 
 import app.image.GlideOptions;
 
@@ -74,7 +74,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         // 加载缩略图（使用Glide）
         Glide.with(holder.thumbView.getContext())
                 .load(photo.uri)
-                .E0(GlideOptions.getDefaultOptions())
+                .transition(GlideOptions.getDefaultOptions())
                 .into(holder.thumbView);
 
         // 设置点击事件监听器
@@ -96,7 +96,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                     photo.selected = true; // 选择照片
                     updateSelectState(holder, photo);
                     //处理最多选择数的问题
-                    if(SelectionManager.selectedPhotos.size()==SelectionManager.maxSelectionCount){
+                    if(SelectionManager.selectedPhotos.size()==SelectionManager.maxCount){
                         notifyDataSetChanged();
                     }
                 }
@@ -133,7 +133,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             holder.indexText.setSelected(false);
             // Clears index text left over from a recycled row.
             holder.indexText.setText(null);
-            if (SelectionManager.selectedPhotos.size() == SelectionManager.maxSelectionCount){
+            if (SelectionManager.selectedPhotos.size() == SelectionManager.maxCount){
                 holder.checkIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.checkIcon.setVisibility(View.GONE);

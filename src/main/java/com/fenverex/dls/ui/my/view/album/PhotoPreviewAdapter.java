@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenverex.dls.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -75,10 +76,10 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter {
     private void bindPhoto(PhotoViewHolder holder, final int position) {
 
         PhotoBean bean = photos.get(position);
-        Glide.t(holder.photoView.getContext())
-                .t(bean.uri)
-                .E0(z2.k_2.h())
-                .w0(holder.photoView);
+        Glide.with(holder.photoView.getContext())
+                .load(bean.uri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder.photoView);
 
         // 点击图片通知监听者
         holder.photoView.setOnClickListener(new View.OnClickListener() {

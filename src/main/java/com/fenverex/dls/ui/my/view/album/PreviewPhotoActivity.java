@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.fenverex.dls.base.BaseOriActivity;
 
@@ -77,7 +77,7 @@ public class PreviewPhotoActivity extends BaseOriActivity implements PhotoPrevie
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DualListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -108,7 +108,7 @@ public class PreviewPhotoActivity extends BaseOriActivity implements PhotoPrevie
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.secondListView.setLayoutManager(layoutManager);
         binding.secondListView.setAdapter(photoAdapter);
-        k_2 snapHelper = new k_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.secondListView);
         binding.secondListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
