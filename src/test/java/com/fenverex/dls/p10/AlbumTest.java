@@ -3,6 +3,7 @@ package com.fenverex.dls.p10;
 import static com.fenverex.dls.p10.P10.row;
 import static com.fenverex.dls.p10.P10.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,7 @@ public class AlbumTest {
 
         album.findViewById(R.id.tv_preview).performClick();
         assertEquals("请先选择图片", P10.toast());
-        assertTrue(shadowOf(album).getNextStartedActivityForResult() == null);
+        assertNull(shadowOf(album).getNextStartedActivityForResult());
 
         row(grid, 0).findViewById(R.id.overlay_layout).performClick();
         row(grid, 2).findViewById(R.id.overlay_layout).performClick();
