@@ -28,5 +28,11 @@ public final class BindingSupport {
         public static View find(View rootView, @IdRes int id) {
             return ViewBindings.findChildViewById(rootView, id);
         }
+
+        /** The view with this id in the tree under rootView, or null (the name the share bindings call). */
+        @Nullable
+        public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+            return ViewBindings.findChildViewById(rootView, id);
+        }
     }
 }

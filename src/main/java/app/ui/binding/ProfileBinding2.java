@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
@@ -21,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Typed references to a profile screen's views, including a ViewStub. An instance from bind has
  * all twenty-three view fields non-null.
  */
-public final class ProfileBinding2 implements B0.a_2 {
+public final class ProfileBinding2 implements ViewBinding {
     public final CircleImageView avatarImage;
 
     public final AppCompatImageView backgroundImage;
@@ -143,79 +145,79 @@ public final class ProfileBinding2 implements B0.a_2 {
         // id is overwritten before each lookup. On failure it holds the ID of the view that was
         // missing, and the message reports it.
         int id = 2131297112;
-        ConstraintLayout headerLayout = (ConstraintLayout) B0.b_2.a(rootView, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = 2131298317;
-            AppCompatImageView backgroundImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+            AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage != null) {
                 id = 2131298322;
-                CircleImageView avatarImage = (CircleImageView) B0.b_2.a(rootView, id);
+                CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
                     id = 2131298378;
-                    AppCompatImageView badgeImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+                    AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
                         id = 2131298391;
-                        AppCompatImageView iconImage = (AppCompatImageView) B0.b_2.a(rootView, id);
+                        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
                             id = 2131298642;
-                            LinearLayout itemRow1 = (LinearLayout) B0.b_2.a(rootView, id);
+                            LinearLayout itemRow1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (itemRow1 != null) {
                                 // itemRow2 is checked before itemRow3 and itemRow4. When several
                                 // rows are missing, this check order, not the row numbering,
                                 // decides which one is reported.
                                 id = 2131298841;
-                                LinearLayout itemRow2 = (LinearLayout) B0.b_2.a(rootView, id);
+                                LinearLayout itemRow2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (itemRow2 != null) {
                                     id = 2131298663;
-                                    LinearLayout itemRow3 = (LinearLayout) B0.b_2.a(rootView, id);
+                                    LinearLayout itemRow3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (itemRow3 != null) {
                                         id = 2131298665;
-                                        LinearLayout itemRow4 = (LinearLayout) B0.b_2.a(rootView, id);
+                                        LinearLayout itemRow4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (itemRow4 != null) {
                                             id = 2131298849;
-                                            LinearLayout itemRow5 = (LinearLayout) B0.b_2.a(rootView, id);
+                                            LinearLayout itemRow5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (itemRow5 != null) {
                                                 id = 2131298850;
-                                                LinearLayout itemRow6 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                LinearLayout itemRow6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (itemRow6 != null) {
                                                     id = 2131298851;
-                                                    LinearLayout itemRow7 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                    LinearLayout itemRow7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemRow7 != null) {
                                                         id = 2131298731;
-                                                        LinearLayout itemRow8 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                        LinearLayout itemRow8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemRow8 != null) {
                                                             id = 2131298767;
-                                                            LinearLayout itemRow9 = (LinearLayout) B0.b_2.a(rootView, id);
+                                                            LinearLayout itemRow9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (itemRow9 != null) {
                                                                 id = 2131299495;
-                                                                MyRoundLayout roundPanel = (MyRoundLayout) B0.b_2.a(rootView, id);
+                                                                MyRoundLayout roundPanel = (MyRoundLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (roundPanel != null) {
                                                                     id = 2131300066;
-                                                                    AppCompatTextView titleText = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (titleText != null) {
                                                                         id = 2131300485;
-                                                                        TextView noteText = (TextView) B0.b_2.a(rootView, id);
+                                                                        TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (noteText != null) {
                                                                             id = 2131300223;
-                                                                            AppCompatTextView infoText1 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                            AppCompatTextView infoText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (infoText1 != null) {
                                                                                 id = 2131300252;
-                                                                                AppCompatTextView infoText2 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                AppCompatTextView infoText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (infoText2 != null) {
                                                                                     id = 2131300300;
-                                                                                    AppCompatTextView infoText3 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                    AppCompatTextView infoText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (infoText3 != null) {
                                                                                         id = 2131300311;
-                                                                                        AppCompatTextView infoText4 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                        AppCompatTextView infoText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (infoText4 != null) {
                                                                                             id = 2131300461;
-                                                                                            AppCompatTextView infoText5 = (AppCompatTextView) B0.b_2.a(rootView, id);
+                                                                                            AppCompatTextView infoText5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (infoText5 != null) {
                                                                                                 // The stub is looked up last. Binding a tree whose
                                                                                                 // stub has already been inflated throws here unless
                                                                                                 // some view in the tree still carries this ID.
                                                                                                 id = 2131300797;
-                                                                                                ViewStub extraStub = (ViewStub) B0.b_2.a(rootView, id);
+                                                                                                ViewStub extraStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (extraStub != null) {
                                                                                                     // rootView must be a ConstraintLayout. Any other
                                                                                                     // root causes a ClassCastException here, once every
@@ -275,7 +277,8 @@ public final class ProfileBinding2 implements B0.a_2 {
      * Returns the root passed to bind.
      */
     @Override
-    public ConstraintLayout a() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

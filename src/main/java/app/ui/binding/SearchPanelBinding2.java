@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ChildViewFinder;
-import bindingsupport.LayoutBinding;
+import app.ui.binding.BindingSupport.ChildViewFinder;
+import app.ui.binding.BindingSupport.LayoutBinding;
 
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 

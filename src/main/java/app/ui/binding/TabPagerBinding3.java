@@ -83,7 +83,7 @@ public final class TabPagerBinding3 implements ViewBinding {
   @NonNull
   public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tab_pager, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -34,6 +34,9 @@ public class PhotoBean implements Parcelable {
     public String bucketId;
     public String thumbnail;
 
+    /** The address the card editor's upload returned for this photo (EditCardFragment). */
+    public String urlLink;
+
 
     public PhotoBean(String displayName, String path, Uri uri, String mimeType) {
         this.displayName = displayName;

@@ -41,15 +41,15 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
 
     override fun initListener() {
         setupTabs()
-        binding.firstIcon.setOnClickListener { v: View? -> finish() }
-        binding.firstText.setOnClickListener { v: View? ->
+        binding.temp3.setOnClickListener { v: View? -> finish() }
+        binding.first.setOnClickListener { v: View? ->
             EditCardActivity.start(
                 this,
                 currentTab
             )
         }
-        binding.secondText.setOnClickListener { v: View? -> shareCurrentCard() }
-        binding.secondIcon.setOnClickListener { v: View? -> shareCurrentCard() }
+        binding.second.setOnClickListener { v: View? -> shareCurrentCard() }
+        binding.temp4.setOnClickListener { v: View? -> shareCurrentCard() }
     }
 
     fun getContext(): Context? {
@@ -71,8 +71,8 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
     fun updateIndicatorVisibility(position: Int) {
         when (position) {
             // INVISIBLE keeps the panel's space, so the layout does not shift when switching tabs.
-            0 -> binding.leftPanel.visibility = View.INVISIBLE // 第一个tab，将leftPanel设置为不可见
-            else -> binding.leftPanel.visibility = View.VISIBLE // 其他tab，将leftPanel设置为可见
+            0 -> binding.temp6.visibility = View.INVISIBLE // 第一个tab，将leftPanel设置为不可见
+            else -> binding.temp6.visibility = View.VISIBLE // 其他tab，将leftPanel设置为可见
         }
     }
 
@@ -98,10 +98,10 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
                     return 3
                 }
             }
-        binding.contentPager.adapter = pagerAdapter
+        binding.viewpager.adapter = pagerAdapter
         //负责添加Tab
         TabLayoutMediator(
-            binding.tabLayout, binding.contentPager
+            binding.tablayout, binding.viewpager
         ) { tab: TabLayout.Tab, position: Int ->
             when (position) {
                 // Tab 0 starts at 18 sp and the others at 14, matching the sizes the listener
@@ -112,14 +112,14 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
                     tabView.text = "简易名片"
                     tabView.textSize = 18F
                     tabView.setTextColor(
-                        ContextCompat.b(
+                        ContextCompat.getColor(
                             this,
                             R.color.cr
                         )
                     )
                     tabView.gravity = Gravity.CENTER
 
-                    tab.q(tabView)
+                    tab.customView = tabView
                 }
 
                 1 -> {
@@ -129,13 +129,13 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
                     tabView.textSize = 14f // 设置文字大小为 14 sp
                     tabView.gravity = Gravity.CENTER
                     tabView.setTextColor(
-                        ContextCompat.b(
+                        ContextCompat.getColor(
                             this,
                             R.color.cr
                         )
                     )
 
-                    tab.q(tabView)
+                    tab.customView = tabView
                 }
 
                 2 -> {
@@ -144,39 +144,39 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
                     tabView.text = "个性名片"
                     tabView.textSize = 14f // 设置文字大小为 14 sp
                     tabView.setTextColor(
-                        ContextCompat.b(
+                        ContextCompat.getColor(
                             this,
                             R.color.cr
                         )
                     )
                     tabView.gravity = Gravity.CENTER
-                    tab.q(tabView)
+                    tab.customView = tabView
                 }
             }
-        }.a()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+        }.attach()
+        binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // 标签被选中时，文字大小设为18，并记录当前位置
-                val tabText = tab?.e() as AppCompatTextView
+                val tabText = tab?.customView as AppCompatTextView
                 // Selection and deselection set the same colour, so only the text size tells the
                 // tabs apart.
-                context?.let { tabText.setTextColor(ContextCompat.b(it, R.color.cr)) }
+                context?.let { tabText.setTextColor(ContextCompat.getColor(it, R.color.cr)) }
                 tabText.textSize = 18f
                 // currentTab drives both EditCardActivity and shareCurrentCard. It stays 0 until
                 // this listener reports a position.
-                setCurrentTab(tab.h())
-                Logger.log("tab.position " + tab.h())
-                updateIndicatorVisibility(tab.h())
+                setCurrentTab(tab.position)
+                Logger.log("tab.position " + tab.position)
+                updateIndicatorVisibility(tab.position)
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // 标签未被选中时，文字大小设为14
-                val tabText = tab?.e() as AppCompatTextView
-                context?.let { tabText.setTextColor(ContextCompat.b(it, R.color.cr)) }
+                val tabText = tab?.customView as AppCompatTextView
+                context?.let { tabText.setTextColor(ContextCompat.getColor(it, R.color.cr)) }
                 tabText.textSize = 14f
             }
         })
@@ -205,14 +205,14 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
             0 -> {
                 val universalCardFragment =
                     getUniversalCardFragment() as UniversalCardFragment
-                val universalCard = universalCardFragment.getUserCard()
+                val universalCard = universalCardFragment.userCard
                 CardShareActivity.start(this@CardActivity, currentTab, universalCard)
             }
 
             1 -> {
                 val socialCardFragment =
                     getSocialCardFragment() as SocialCardFragment
-                val socialCard = socialCardFragment.getUserCard()
+                val socialCard = socialCardFragment.userCard
                 CardShareActivity.start(this@CardActivity, currentTab, socialCard)
             }
 

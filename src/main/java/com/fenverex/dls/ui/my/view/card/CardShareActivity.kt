@@ -9,7 +9,7 @@ import app.util2.PermissionRequester
 import app.util2.ToastUtil
 import app.ui.binding.ProfileBinding2
 import app.ui.binding.UserCenterBinding
-import callback.PermissionCallback
+import permission.PermissionCallback
 
 import android.app.Activity
 import android.content.Context
@@ -112,9 +112,9 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
     fun captureBitmap(): Bitmap? {
         var view: View? = null
         if (position == 0) {
-            view = binding.clUniversalCard
+            view = binding.headerLayout
         } else if (position == 1) {
-            view = cardBinding!!.clCard
+            view = cardBinding!!.container
         }
         if (view == null)//位置无效时返回null
             return null
@@ -135,9 +135,9 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
     fun captureDrawingCache(): Bitmap? {
         var view: View? = null
         if (position == 0) {
-            view = binding.clUniversalCard
+            view = binding.headerLayout
         } else if (position == 1) {
-            view = cardBinding!!.clCard
+            view = cardBinding!!.container
         }
         if (view == null)//位置无效时返回null
             return null
@@ -183,7 +183,7 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
             cardBinding!!.recycler.layoutManager = LinearLayoutManager(context)
             if (!TextUtils.isEmpty(data.portrait)) ImageLoader.loadRounded(
                 data.portrait,
-                cardBinding!!.ivAvatar
+                cardBinding!!.avatar
             )
 
             // TextUtils.isEmpty treats null and "" alike, and both show the placeholder. Every
@@ -219,7 +219,7 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
                 })
                 cardBinding!!.recycler.visibility = View.VISIBLE
                 cardBinding!!.textTwo.visibility = View.GONE
-                adapter.e(data.honors!!)
+                adapter.addData(data.honors!!)
             } else {
                 cardBinding!!.iconOne.setImageDrawable(context?.let {
                     ContextCompat.getDrawable(
@@ -235,11 +235,11 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
 
     fun bindUniversalCard(data: UserCardDto) {
         // Made visible here, because a capture at position 0 draws this view.
-        binding.clUniversalCard.visibility = View.VISIBLE
+        binding.headerLayout.visibility = View.VISIBLE
 
         if (!TextUtils.isEmpty(data.portrait)) ImageLoader.loadRounded(
             data.portrait,
-            binding.ivAvatar
+            binding.avatarImage
         )
 
         // These are the same fields and placeholders as in bindCardView, written into the main

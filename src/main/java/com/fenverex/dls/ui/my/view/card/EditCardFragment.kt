@@ -37,6 +37,8 @@ import com.fenverex.dls.ui.my.userinfo.MyUCropActivity
 import com.fenverex.dls.ui.my.view.album.AlbumActivity
 import com.fenverex.dls.ui.my.view.album.PhotoBean
 import com.yalantis.ucrop.UCrop
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import app.ui.binding.TimeRecordFormBinding
 import app.evmenex.dialog.MessageDialog
 import log.Logger
@@ -63,7 +65,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     private var paramType = 0
     private var extraText: String? = null
 
-    private var timePicker: k2.b_2? = null
+    private var timePicker: TimePickerView? = null
     private var userCard: UserCardDto? = null
     private var originalUserCard: UserCardDto? = null
     var currentPhotoIndex = 0
@@ -93,11 +95,11 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
 
     private fun onGenderClick(view: View) {
         val fragment = GenderPickerFragment.newInstance(
-            binding.startTimeRecord.rightText.toString(), ""
+            binding.startTimeRecord.getRightText().toString(), ""
         )
         fragment.setListener { content ->
             if (content != null) {
-                binding.startTimeRecord.rightText = content
+                binding.startTimeRecord.setRightText(content)
             }
         }
 
@@ -105,15 +107,15 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     }
 
     private fun onPracticeDateClick(view: View) {
-        timePicker?.t()
+        timePicker?.show()
     }
 
     private fun onPracticeAreaClick(view: View) {
-        DialogBottomCardPositionFragment.newInstance(binding.startRecord.rightText.toString(), "")
+        DialogBottomCardPositionFragment.newInstance(binding.startRecord.getRightText().toString(), "")
             .apply {
                 setOnConfirmListener { content ->
                     if (content != null) {
-                        binding.startRecord.rightText = content
+                        binding.startRecord.setRightText(content)
                     }
                 }
             }
@@ -134,13 +136,13 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     }
 
     private fun onGoodAtClick(view: View) {
-        DialogBottomGoodAtFragment.newInstance(binding.endTimeRecord.rightText, "")
+        DialogBottomGoodAtFragment.newInstance(binding.endTimeRecord.getRightText(), "")
             .apply {
                 setOnSelectListener {
                     if (TextUtils.isEmpty(it)) {
                         binding.endTimeRecord.resetRightText()
                     } else {
-                        binding.endTimeRecord.rightText = it
+                        binding.endTimeRecord.setRightText(it)
                     }
                 }
             }
@@ -238,7 +240,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     }
 
     private fun onRemoveHonorClick(honorView: View) {
-        binding.llHonorContainer.removeView(honorView)
+        binding.topPanel.removeView(honorView)
         updateHonorsState()
     }
 
@@ -342,13 +344,13 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
         with(userCard!!) {
             nickName = binding.emailInput.text.toString().trim()
             // Only "男" or "女" sets gender. Any other picker text keeps the gender that was loaded.
-            if ("男" == binding.startTimeRecord.rightText) {
+            if ("男" == binding.startTimeRecord.getRightText()) {
                 gender = "1"
-            } else if ("女" == binding.startTimeRecord.rightText) {
+            } else if ("女" == binding.startTimeRecord.getRightText()) {
                 gender = "2"
             }
             workUnit = binding.quantityInput.text.toString().trim()
-            practiceAreas = binding.startRecord.rightText
+            practiceAreas = binding.startRecord.getRightText()
             encryptMobile = binding.remarkInput.text.toString().trim()
             email = binding.phoneInput.text.toString().trim()
             address = binding.nameInput.text.toString().trim()
@@ -374,23 +376,23 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                     for (photoBean in photoList) {
                         pics.add(photoBean.urlLink)
                     }
-                    val inputCode = binding.etHightLightDesc.text.toString().trim()
+                    val inputCode = binding.codeInput.text.toString().trim()
                     userCard!!.perfectMomentInfos = perfectMomentAdapter?.data
                     // A non-empty draft (text or at least one picture) becomes a new
                     // PerfectMomentDto at index 0, ahead of the earlier moments.
                     if (!TextUtils.isEmpty(inputCode) || pics.size > 0) {
                         val perfectMomentDto =
-                            PerfectMomentDto(binding.etHightLightDesc.text.toString(), pics)
+                            PerfectMomentDto(binding.codeInput.text.toString(), pics)
                         if (userCard!!.perfectMomentInfos == null) {
                             userCard!!.perfectMomentInfos = mutableListOf()
                         }
                         (userCard!!.perfectMomentInfos!! as ArrayList<PerfectMomentDto>).add(0, perfectMomentDto)
                     }
-                    val pd = binding.endRecord.rightText
+                    val pd = binding.endRecord.getRightText()
                     userCard?.strPracticeDate = pd
-                    userCard?.personalDesc = binding.etSelfIntroduct.text.toString().trim()
+                    userCard?.personalDesc = binding.unitInput.text.toString().trim()
                     userCard?.academy = binding.amountInput.text.toString().trim()
-                    userCard?.goodAtDomain = binding.endTimeRecord.rightText
+                    userCard?.goodAtDomain = binding.endTimeRecord.getRightText()
                     showLoading()
                     viewModel.saveCard(userCard)
                 }
@@ -404,21 +406,21 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
 
     fun bindUserCard(data: UserCardDto) {
         if (!TextUtils.isEmpty(data.portrait)) {
-            ImageLoader.loadRounded(data.portrait, binding.ivAvater)
+            ImageLoader.loadRounded(data.portrait, binding.avatarImage)
         }
         if (!TextUtils.isEmpty(data.nickName)) {
             binding.emailInput.setText(data.nickName)
         }
         if ("1" == data.gender) {
-            binding.startTimeRecord.rightText = "男"
+            binding.startTimeRecord.setRightText("男")
         } else if ("2" == data.gender) {
-            binding.startTimeRecord.rightText = "女"
+            binding.startTimeRecord.setRightText("女")
         }
         if (!TextUtils.isEmpty(data.workUnit)) {
             binding.quantityInput.setText(data.workUnit)
         }
         if (!TextUtils.isEmpty(data.practiceAreas)) {
-            binding.startRecord.rightText = data.practiceAreas!!
+            binding.startRecord.setRightText(data.practiceAreas!!)
         }
         if (!TextUtils.isEmpty(data.encryptMobile)) {
             binding.remarkInput.setText(data.encryptMobile)
@@ -475,10 +477,10 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     }
 
     fun bindDetailFields(data: UserCardDto) {
-        data.strPracticeDate?.let { binding.endRecord.rightText = it }
-        data.goodAtDomain?.let { binding.endTimeRecord.rightText = it }
+        data.strPracticeDate?.let { binding.endRecord.setRightText(it) }
+        data.goodAtDomain?.let { binding.endTimeRecord.setRightText(it) }
         binding.amountInput.setText(data.academy)
-        binding.etSelfIntroduct.setText(data.personalDesc)
+        binding.unitInput.setText(data.personalDesc)
 
         // Update perfect moments
         val moments = data.perfectMomentInfos
@@ -491,10 +493,10 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
         }
 
         if (!TextUtils.isEmpty(data.strPracticeDate)) {
-            binding.endRecord.rightText = data.strPracticeDate!!
+            binding.endRecord.setRightText(data.strPracticeDate!!)
         }
         if (!TextUtils.isEmpty(data.goodAtDomain)) {
-            binding.endTimeRecord.rightText = data.goodAtDomain!!
+            binding.endTimeRecord.setRightText(data.goodAtDomain!!)
         }
 
         // The count label is hidden when there are no earlier moments. With 3 it reads "以往高光时刻（共 3
@@ -560,17 +562,17 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
      * dialog.
      */
     fun updateHonorsState() {
-        if (binding.llHonorContainer.childCount == 1) {
-            binding.llHonorContainer.getChildAt(0).findViewById<AppCompatImageView>(R.id.honorDeleteImage).visibility = View.INVISIBLE
-        } else if (binding.llHonorContainer.childCount > 1) {
-            for (it in binding.llHonorContainer.children) {
+        if (binding.topPanel.childCount == 1) {
+            binding.topPanel.getChildAt(0).findViewById<AppCompatImageView>(R.id.honorDeleteImage).visibility = View.INVISIBLE
+        } else if (binding.topPanel.childCount > 1) {
+            for (it in binding.topPanel.children) {
                 it.findViewById<AppCompatImageView>(R.id.honorDeleteImage).let {
                     if (it.visibility == View.INVISIBLE)
                         it.visibility = View.VISIBLE
                 }
             }
         }
-        if (binding.llHonorContainer.childCount >= 5) {
+        if (binding.topPanel.childCount >= 5) {
             binding.iconImage.isSelected = false
             binding.iconImage.setImageResource(R.drawable.board_item_gray_close_icon)
         } else {
@@ -594,7 +596,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
             honorEdit.setText(data)
         }
         honorItem.id = View.generateViewId()
-        binding.llHonorContainer.addView(honorItem)
+        binding.topPanel.addView(honorItem)
         deleteImageView.setOnClickListener { v: View -> onRemoveHonorClick(honorItem) }
         updateHonorsState()
         // When the new row is outside the scroll view's visible area, the view scrolls to the
@@ -603,7 +605,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
             val childRect = Rect()
             binding.contentScroll.getHitRect(childRect)
             if (!honorItem.getLocalVisibleRect(childRect)) {
-                binding.contentScroll.scrollTo(0, binding.llHonorContainer.bottom)
+                binding.contentScroll.scrollTo(0, binding.topPanel.bottom)
                 Logger.log("不可见")
             } else {
                 Logger.log("可见")
@@ -629,13 +631,13 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     fun hasChanged(): Boolean {
         with(userCard!!) {
             nickName = binding.emailInput.text.toString().trim()
-            if ("男" == binding.startTimeRecord.rightText) {
+            if ("男" == binding.startTimeRecord.getRightText()) {
                 gender = "1"
-            } else if ("女" == binding.startTimeRecord.rightText) {
+            } else if ("女" == binding.startTimeRecord.getRightText()) {
                 gender = "2"
             }
             workUnit = binding.quantityInput.text.toString().trim()
-            practiceAreas = binding.startRecord.rightText
+            practiceAreas = binding.startRecord.getRightText()
             encryptMobile = binding.remarkInput.text.toString().trim()
             email = binding.phoneInput.text.toString().trim()
             address = binding.nameInput.text.toString().trim()
@@ -666,7 +668,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
             for (photoBean in photoList) {
                 pics.add(photoBean.urlLink)
             }
-            val inputCode = binding.etHightLightDesc.text.toString().trim()
+            val inputCode = binding.codeInput.text.toString().trim()
             if (perfectMomentAdapter?.data != null) {
                 val sizer = perfectMomentAdapter?.data?.size!!
                 if (sizer > 0) {
@@ -681,7 +683,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
             // case this block is skipped, the date, description, academy and good-at fields are
             // not copied, and true is returned.
             if (TextUtils.isEmpty(inputCode) && pics.size <= 0) {
-                val pd = binding.endRecord.rightText
+                val pd = binding.endRecord.getRightText()
                 if (TextUtils.isEmpty(pd)) {
                     if (TextUtils.isEmpty(userCard?.strPracticeDate)) {
                         userCard?.strPracticeDate = null
@@ -691,12 +693,12 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 } else {
                     userCard?.strPracticeDate = pd
                 }
-                val personalDesc = binding.etSelfIntroduct.text.toString().trim()
+                val personalDesc = binding.unitInput.text.toString().trim()
                 userCard?.personalDesc = if (!TextUtils.isEmpty(personalDesc)) personalDesc else null
 
                 val academy = binding.amountInput.text.toString().trim()
                 userCard?.academy = if (!TextUtils.isEmpty(academy)) academy else null
-                val goodAt = binding.endTimeRecord.rightText
+                val goodAt = binding.endTimeRecord.getRightText()
                 userCard?.goodAtDomain = if (!TextUtils.isEmpty(goodAt)) goodAt else null
                 Logger.log("paramType $paramType  userCardDto ${userCard} \n  originalUserCardDto ${originalUserCard}")
                 // Only reaches false when the draft is empty and every normalized field equals the
@@ -738,7 +740,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
      */
     fun collectHonors(): List<String>? {
         val honors = mutableListOf<String>()
-        for (childView in binding.llHonorContainer.children) {
+        for (childView in binding.topPanel.children) {
             val honorValue =
                 childView.findViewById<AppCompatEditText>(R.id.honorEdit).text.toString()
                     .trim()
@@ -820,33 +822,33 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
         val calendar = Calendar.getInstance()
         // Calendar months are zero-based, so this is 1 July 2015.
         calendar.set(2015, 6, 1)
-        timePicker = g2.a_2(context) { date, v ->
+        timePicker = TimePickerBuilder(context) { date, v ->
             onDateSelected(
                 date,
                 v
             )
         }
-            .d(calendar)
-            .g(R.layout.pickerview_custom_time) { v: View ->
+            .setDate(calendar)
+            .setLayoutRes(R.layout.pickerview_custom_time) { v: View ->
                 bindTimePickerButtons(
                     v
                 )
             }
-            .c(18)
-            .k(booleanArrayOf(true, true, true, false, false, false))
-            .f("年", "月", "日", "时", "分", "秒")
-            .h(1.2f)
-            .j(40, 0, -40, 40, 0, -40)
-            .b(false)
-            .e(0x0D000000)
-            .a()
+            .setContentTextSize(18)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(1.2f)
+            .setTextXOffset(40, 0, -40, 40, 0, -40)
+            .isCenterLabel(false)
+            .setDividerColor(0x0D000000)
+            .build()
     }
 
     private fun onDateSelected(date: Date, v: View) {
         val time = DateUtil2.formatWith(date, DateUtil2.dateFormat)
         // A null format result leaves the date text unchanged.
         if (time != null) {
-            binding.endRecord.rightText = time
+            binding.endRecord.setRightText(time)
         }
     }
 
@@ -858,12 +860,12 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     }
 
     private fun onTimePickerConfirm(view: View?) {
-        timePicker?.y()
-        timePicker?.f()
+        timePicker?.returnData()
+        timePicker?.dismiss()
     }
 
     private fun onTimePickerCancel(view: View?) {
-        timePicker?.f()
+        timePicker?.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -924,7 +926,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
      * entries are dropped.
      */
     fun showHonors(honors: List<String>?) {
-        binding.llHonorContainer.removeAllViews()
+        binding.topPanel.removeAllViews()
         if (honors == null || honors.size == 0) {
             addHonorInput(null)
         } else {
@@ -946,7 +948,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 ToastUtil.show(context, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<UserCardDto?>?) {
+            override fun onFailed(data: BaseDto<UserCardDto>?) {
                 ToastUtil.show(context, data?.msg)
             }
 
@@ -971,7 +973,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 ToastUtil.show(context, e?.message)
             }
 
-            override fun onFailed(data: BaseDto<String?>?) {
+            override fun onFailed(data: BaseDto<String>?) {
                 ToastUtil.show(context, data?.msg)
             }
 
@@ -1022,7 +1024,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 }
                 userCard!!.portrait = idDtoBaseDto.body
                 val url = idDtoBaseDto.body
-                ImageLoader.loadRounded(url, binding.ivAvater)
+                ImageLoader.loadRounded(url, binding.avatarImage)
             } else {
                 dismissLoading()
                 ToastUtil.show(context, "上传失败")
@@ -1038,11 +1040,11 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
         binding.iconImage.setOnClickListener { onAddHonorClick(it) }
         // The counter shows the character count of the text against 200. The highlight field below
         // counts against 50.
-        binding.etSelfIntroduct.addAfterTextChangedListener { s: String ->
+        binding.unitInput.addAfterTextChangedListener { s: String ->
             binding.valueThreeText.text =
                 s.length.toString() + "/200"
         }
-        binding.etHightLightDesc.addAfterTextChangedListener { s: String ->
+        binding.codeInput.addAfterTextChangedListener { s: String ->
             binding.labelOneText.text =
                 s.length.toString() + "/50"
         }

@@ -29,7 +29,7 @@ class PerfectMomentAdapter(data: MutableList<PerfectMomentDto>) :
             item.pictureUrls?.let { pictureUrls ->
                 if (pictureUrls.size == 1) {
                     val image = getView<AppCompatImageView>(R.id.image);
-                    ImageLoader.load(pictureUrls!![0], image)
+                    ImageLoader.loadUrl(pictureUrls!![0], image)
                     setVisible(R.id.image, true);
                     setGone(R.id.photo_rv, true);
                 } else {
@@ -44,7 +44,7 @@ class PerfectMomentAdapter(data: MutableList<PerfectMomentDto>) :
 
                     // The cast needs the list to be a MutableList at runtime. The preview start
                     // call below also needs it to be an ArrayList.
-                    val photoAdapter = PictureAdapter(pictureUrls as MutableList<String>?);
+                    val photoAdapter = ImageAdapter(pictureUrls as MutableList<String>);
                     photoRv.adapter = photoAdapter;
                     setVisible(R.id.photo_rv, true);
                     setGone(R.id.image, true);

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.fenverex.dls.R
 import com.fenverex.dls.ui.my.view.album.PhotoBean
 import app.ui.binding.PhotoItemBinding
-import z2.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Reads the caller's list directly. After changing it, the caller must notify the adapter so the
@@ -50,7 +50,7 @@ class PhotoGridAdapter(private val photos: MutableList<PhotoBean>) :
             // 使用Glide加载图片
             Glide.with(binding.photoImage.context)
                 .load(photo.uri)
-                .E0(k_2.h())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.photoImage)
             // 显示删除按钮
             binding.deleteButton.visibility = View.VISIBLE

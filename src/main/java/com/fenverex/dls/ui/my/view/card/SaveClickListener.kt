@@ -10,22 +10,22 @@ class SaveClickListener(
 
     /**
      * Saves the page the ViewPager is showing, which is read from currentItem rather than
-     * currentPosition, and passes the target page to saveAndSwitch.
+     * currentPosition, and passes the target page to submitCard.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
         Logger.debug("position $position")
         when (activity.binding.viewPager.currentItem) {
             0 -> {
-                activity.universalEditFragment.saveAndSwitch(position)
+                activity.universalEditFragment.submitCard(position)
             }
 
             1 -> {
-                activity.socialEditFragment.saveAndSwitch(position)
+                activity.socialEditFragment.submitCard(position)
             }
 
             2 -> {
-                activity.webEditFragment.saveAndSwitch(position)
+                activity.webEditFragment.submitCard(position)
             }
 
         }
