@@ -122,11 +122,10 @@ public final class WisdomSearchItemBinding implements LayoutBinding {
     public final RelativeLayout layoutWrapper;
 
     /**
-     * The full package name is needed because the simple name MyRoundLayout is already imported
-     * for roundLayout. The two fields hold different classes that happen to share a simple name.
+     * The same MyRoundLayout class as roundLayout.
      */
     @NonNull
-    public final com.fenverex.dls.widget.MyRoundLayout roundLayoutExtra;
+    public final MyRoundLayout roundLayoutExtra;
 
     @NonNull
     public final ImageView imageBadge;
@@ -171,7 +170,7 @@ public final class WisdomSearchItemBinding implements LayoutBinding {
                                    @NonNull LinearLayout layoutRow2,
                                    @NonNull LinearLayout layoutRow3,
                                    @NonNull RelativeLayout layoutWrapper,
-                                   @NonNull com.fenverex.dls.widget.MyRoundLayout roundLayoutExtra,
+                                   @NonNull MyRoundLayout roundLayoutExtra,
                                    @NonNull ImageView imageBadge,
                                    @NonNull AppCompatTextView textBadge,
                                    @NonNull View divider) {
@@ -429,10 +428,8 @@ public final class WisdomSearchItemBinding implements LayoutBinding {
                     + view.getResources().getResourceName(2131299456));
         }
 
-        // A view of the other MyRoundLayout class under this id fails with ClassCastException,
-        // even though the simple names match.
-        com.fenverex.dls.widget.MyRoundLayout roundLayoutExtra =
-                (com.fenverex.dls.widget.MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131299730);
+        MyRoundLayout roundLayoutExtra =
+                (MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131299730);
         if (roundLayoutExtra == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299730));
