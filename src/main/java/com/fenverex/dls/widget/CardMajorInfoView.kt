@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.attrs.AttrIds
 import app.ui.binding.SummaryRowBinding
 import com.fenverex.dls.R
 
@@ -27,7 +26,7 @@ class CardMajorInfoView @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(attrs, AttrIds.cardMajorInfoView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardMajorInfoView)
             leftCardMajorName = typedArray.getString(1)
             iconCardMajor = typedArray.getDrawable(0)
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import callback.PermissionCallback
+import permission.PermissionCallback
 import callback.ShareCallback
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.UserCardDto
@@ -116,17 +116,17 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
 
                         when (cardDto.layoutType) {
                             1, 5 -> {
-                                binding.cardPhoto1.setVisibility(View.VISIBLE)
+                                binding.avatarImage.setVisibility(View.VISIBLE)
                                 // 设置头像
                                 if (!TextUtils.isEmpty(cardDto.portrait)) {
-                                    ImageLoader.loadCachedImage(cardDto.portrait, binding.cardPhoto1)
+                                    ImageLoader.loadCachedImage(cardDto.portrait, binding.avatarImage)
                                 } else {
-                                    binding.cardPhoto1.setImageResource(R.drawable.instead)
+                                    binding.avatarImage.setImageResource(R.drawable.instead)
                                 }
                             }
 
                             else -> {
-                                binding.cardPhoto1.setVisibility(View.GONE)
+                                binding.avatarImage.setVisibility(View.GONE)
                             }
                         }
 
@@ -138,18 +138,18 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                         }
 
                         // The limits are in characters; -1 means the field is never shortened.
-                        setEllipsizedText(cardDto.nickName, 8, binding.cardNameText1)
-                        setEllipsizedText(cardDto.practiceAreas, 8, binding.cardDutyText1)
-                        setEllipsizedText(cardDto.workUnit, -1, binding.cardCompanyText1)
-                        setEllipsizedText(cardDto.encryptMobile, -1, binding.cardPhoneText1)
-                        setEllipsizedText(cardDto.email, -1, binding.cardEmailText1)
-                        setEllipsizedText(cardDto.address, -1, binding.cardAddressText1)
+                        setEllipsizedText(cardDto.nickName, 8, binding.textHeader)
+                        setEllipsizedText(cardDto.practiceAreas, 8, binding.textSource)
+                        setEllipsizedText(cardDto.workUnit, -1, binding.textAuthor)
+                        setEllipsizedText(cardDto.encryptMobile, -1, binding.textMeta)
+                        setEllipsizedText(cardDto.email, -1, binding.textSummary)
+                        setEllipsizedText(cardDto.address, -1, binding.textTitle)
                         // 设置 RecyclerView 的布局管理器
                         val layoutManager = FlexboxLayoutManager(context)
-                        layoutManager.n0(1)
-                        layoutManager.m0(0)
-                        layoutManager.o0(0)
-                        layoutManager.l0(0)
+                        layoutManager.flexWrap = 1
+                        layoutManager.flexDirection = 0
+                        layoutManager.justifyContent = 0
+                        layoutManager.alignItems = 0
                         binding.recyclerTags.setLayoutManager(layoutManager)
                         binding.recyclerTags.setAdapter(adapter)
                     }
@@ -171,15 +171,15 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                         binding.layoutBottom.setVisibility(View.VISIBLE)
 
                         if (cardDto.layoutType != 4) {
-                            binding.cardPhoto2.setVisibility(View.VISIBLE)
+                            binding.avatarSmall.setVisibility(View.VISIBLE)
                             // 设置头像
                             if (!TextUtils.isEmpty(cardDto.portrait)) {
-                                ImageLoader.loadCachedImage(cardDto.portrait, binding.cardPhoto2)
+                                ImageLoader.loadCachedImage(cardDto.portrait, binding.avatarSmall)
                             } else {
-                                binding.cardPhoto2.setImageResource(R.drawable.instead)
+                                binding.avatarSmall.setImageResource(R.drawable.instead)
                             }
                         } else {
-                            binding.cardPhoto2.setVisibility(View.GONE)
+                            binding.avatarSmall.setVisibility(View.GONE)
                         }
 
                         // Same rule as the top section: a null or non-positive count shows "0".
@@ -191,18 +191,18 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
 
                         // This section allows longer names (20) and company names (16) than the
                         // top section.
-                        setEllipsizedText(cardDto.nickName, 20, binding.cardNameText2)
-                        setEllipsizedText(cardDto.practiceAreas, 8, binding.cardDutyText2)
-                        setEllipsizedText(cardDto.workUnit, 16, binding.cardCompanyText2)
-                        setEllipsizedText(cardDto.encryptMobile, -1, binding.cardPhoneText2)
-                        setEllipsizedText(cardDto.email, -1, binding.cardEmailText2)
-                        setEllipsizedText(cardDto.address, -1, binding.cardAddressText2)
+                        setEllipsizedText(cardDto.nickName, 20, binding.textBody)
+                        setEllipsizedText(cardDto.practiceAreas, 8, binding.textTags)
+                        setEllipsizedText(cardDto.workUnit, 16, binding.textDate)
+                        setEllipsizedText(cardDto.encryptMobile, -1, binding.textRank)
+                        setEllipsizedText(cardDto.email, -1, binding.textCount)
+                        setEllipsizedText(cardDto.address, -1, binding.textSubtitle)
                         // 设置 RecyclerView 的布局管理器
                         val layoutManager = FlexboxLayoutManager(context)
-                        layoutManager.n0(1)
-                        layoutManager.m0(0)
-                        layoutManager.o0(0)
-                        layoutManager.l0(0)
+                        layoutManager.flexWrap = 1
+                        layoutManager.flexDirection = 0
+                        layoutManager.justifyContent = 0
+                        layoutManager.alignItems = 0
                         binding.recyclerList.setLayoutManager(layoutManager)
                         binding.recyclerList.setAdapter(adapter)
                     }
@@ -213,13 +213,13 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                 // 设置图片
                 if (cardDto.cardCovers!!.size == 1) {
                     if (!TextUtils.isEmpty(cardDto.cardCovers!![0].url)) {
-                        ImageLoader.loadCached(cardDto.cardCovers!![0].url, binding.shareCardImageView)
+                        ImageLoader.loadCached(cardDto.cardCovers!![0].url, binding.imageBadge)
                     }
                 } else {
                     for (cover in cardDto.cardCovers!!) {
                         if (cover.showType == 1) {
                             if (!TextUtils.isEmpty(cover.url)) {
-                                ImageLoader.loadCached(cover.url, binding.shareCardImageView)
+                                ImageLoader.loadCached(cover.url, binding.imageBadge)
                             }
                         }
                     }
@@ -229,7 +229,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
             // The dialog is dismissed straight away. Rendering and saving happen later, only if
             // the permission is granted. A denial does nothing.
             binding.layoutRight.setOnClickListener { v: View? ->
-                requestStoragePermissionAndSave(binding.clTop)
+                requestStoragePermissionAndSave(binding.roundLayout)
                 dialog.dismiss()
             }
             // Notifies the callback before the share thread starts, then closes the dialog without

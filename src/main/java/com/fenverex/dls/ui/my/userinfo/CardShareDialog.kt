@@ -27,7 +27,7 @@ import com.fenverex.dls.ui.my.view.card.StringListAdapter
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import callback.PermissionCallback
+import permission.PermissionCallback
 import callback.ShareCallback
 
 class CardShareDialog : FullScreenDialog {
@@ -100,33 +100,33 @@ class CardShareDialog : FullScreenDialog {
 
             //访问量
             if (cardDto.pageView != null && cardDto.pageView!! > 0) {
-                binding.textF.text = cardDto.pageView!!.toString()
+                binding.textInfoStart.text = cardDto.pageView!!.toString()
             } else {
-                binding.textF.text = "0"
+                binding.textInfoStart.text = "0"
             }
 
             //赋值
-            setLimitedText(cardDto.nickName, 20, binding.cardNameText)
-            setLimitedText(cardDto.practiceAreas, 8, binding.cardDutyText)
-            setLimitedText(cardDto.workUnit, 16, binding.cardCompanyText)
-            setLimitedText(cardDto.encryptMobile, -1, binding.cardPhoneText)
-            setLimitedText(cardDto.email, -1, binding.cardEmailText)
-            setLimitedText(cardDto.address, -1, binding.cardAddressText)
+            setLimitedText(cardDto.nickName, 20, binding.textNote)
+            setLimitedText(cardDto.practiceAreas, 8, binding.textType)
+            setLimitedText(cardDto.workUnit, 16, binding.textName)
+            setLimitedText(cardDto.encryptMobile, -1, binding.textInfoEnd)
+            setLimitedText(cardDto.email, -1, binding.textContent)
+            setLimitedText(cardDto.address, -1, binding.textTitle)
 
             val flexboxLayoutManager = FlexboxLayoutManager(context)
-            flexboxLayoutManager.n0(1)
-            flexboxLayoutManager.m0(0)
-            flexboxLayoutManager.o0(0)
-            flexboxLayoutManager.l0(0)
+            flexboxLayoutManager.flexWrap = 1
+            flexboxLayoutManager.flexDirection = 0
+            flexboxLayoutManager.justifyContent = 0
+            flexboxLayoutManager.alignItems = 0
 
             binding.recyclerList.setLayoutManager(flexboxLayoutManager)
             binding.recyclerList.setAdapter(adapter)
 
-            binding.layoutI.setOnClickListener { v -> onSaveClick(binding, dialog, v) }
-            binding.layoutK.setOnClickListener { v -> onShareFriendClick(dialog, v) }
-            binding.layoutL.setOnClickListener { v -> onShareMomentsClick(dialog, v) }
-            binding.layoutH.setOnClickListener { v -> onShareQqClick(dialog, v) }
-            binding.layoutJ.setOnClickListener { v -> onShareMoreClick(dialog, v) }
+            binding.layoutRight.setOnClickListener { v -> onSaveClick(binding, dialog, v) }
+            binding.layoutRow2.setOnClickListener { v -> onShareFriendClick(dialog, v) }
+            binding.layoutRow3.setOnClickListener { v -> onShareMomentsClick(dialog, v) }
+            binding.layoutLeft.setOnClickListener { v -> onShareQqClick(dialog, v) }
+            binding.layoutRow1.setOnClickListener { v -> onShareMoreClick(dialog, v) }
             binding.textBadge.setOnClickListener { v -> onCloseClick(dialog, v) }
 
             dialog.setContentView(binding.root)
@@ -198,7 +198,7 @@ class CardShareDialog : FullScreenDialog {
          * 保存
          */
         private fun onSaveClick(binding: SearchPanelBinding2, dialog: CardShareDialog, v: View) {
-            requestSaveCard(binding.clTop)
+            requestSaveCard(binding.roundLayout)
             // The dismiss runs as soon as the permission request is issued, without waiting for
             // its result.
             dialog.dismiss()

@@ -337,11 +337,11 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
             return
         }
         if (userCard!!.layoutType != null && userCard!!.layoutType == 8) {
-            CardShareDialog.CardShareDialogBuilder(this).withCard(userCard!!) {
+            CardShareDialog.CardShareDialogBuilder(this).bindCard(userCard!!) {
                 reloadCardForSingle()
             }.createDialog().show()
         } else {
-            BusinessCardDialog.CardDialogBuilder(this).withCard(userCard!!) {
+            BusinessCardDialog.CardDialogBuilder(this).setCardData(userCard!!) {
                 reloadCardForGroup()
             }.createDialog().show()
         }
@@ -367,9 +367,9 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
         }
         listDialog.setItemListener { position, item ->
             if (position == 1) {
-                requestSaveCard(item.cardId, 2)
+                requestSaveCard(item?.cardId, 2)
             } else {
-                CardStepTwoActivity.launch(this@CardInfoActivity, item.cardId)
+                CardStepTwoActivity.launch(this@CardInfoActivity, item?.cardId)
             }
             listDialog.dismiss()
         }
