@@ -1073,10 +1073,9 @@ public class P4Routes implements Routes {
         return o;
     }
 
+    /** The detail screens log a read as {queryId, stayCost, model ("laws"/"case"), detailId}. */
     private Object accessLog(Request r) {
-        String type = r.param("type");
-        String id = r.param("dataId") != null ? r.param("dataId") : r.param("id");
-        JsonObject item = content(normalType(type), id);
+        JsonObject item = content(r.param("model"), r.param("detailId"));
         if (item == null) {
             return true;
         }
@@ -1085,20 +1084,6 @@ public class P4Routes implements Routes {
         item.addProperty("userId", user);
         store.save("p4History", "id", item);
         return true;
-    }
-
-    /** The access log names its kind by number (1 law, 2 case, 3 viewpoint) or by category. */
-    private static String normalType(String type) {
-        switch (nz(type)) {
-            case "1":
-                return "laws";
-            case "2":
-                return "case";
-            case "3":
-                return "viewpoint";
-            default:
-                return type;
-        }
     }
 
     private JsonArray history(String user) {
