@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J14, the AI chat: a typed question is answered by the streamed reply from the stand-in; an
  * empty question is not sent and the screen asks for one.
- *
- * Pending: AiNewModelActivity (with QuestionNewModelAdapter, QuestionNewShareAdapter,
- * AiChatImageAdapter and EvmeNexRelatedDialog, which name it or P4's screens) compiles once P4's
- * WisdomCaseDetailActivity, WisdomLawDetailActivity and MainWisdomSearchResultActivity do, and
- * GptApi has bindFiles and submitFileId. Both tests passed with those stubbed in a local build.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

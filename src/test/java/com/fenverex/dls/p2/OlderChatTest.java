@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J15, the older AI chat: a new session is opened, a typed question is answered by the streamed
  * reply, which the chat shows and the server keeps with the session; an empty question is not sent.
- *
- * Pending: AiModelActivity compiles once P4's WisdomCaseDetailActivity, WisdomLawDetailActivity and
- * MainWisdomSearchResultActivity do (it opens them). Then its two lines leave build/kept-out.txt,
- * it is declared in the manifest's P2 block and this test moves to src/test/java; it passed so,
- * with those three screens stubbed in a local build.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,7 +77,7 @@ public class OlderChatTest {
     private static AiModelActivity open() {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AiModelActivity.class);
         AiModelActivity chat = Robolectric.buildActivity(AiModelActivity.class, intent).setup().get();
-        Settle.until("the new session", () -> !chat.chatMessages.isEmpty());
+        Settle.until("the new session and the question count", () -> !chat.chatMessages.isEmpty() && chat.remainingTimes > 0);
         return chat;
     }
 
