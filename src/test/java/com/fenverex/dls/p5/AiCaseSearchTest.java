@@ -17,8 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39 (pending until WisdomCaseDetailActivity and CaseAiSearchWebActivity's MainWisdomSearchResultActivity
- * compile): the AI case search lists the cases that match the question.
+ * J39: the AI case search lists the cases that match the question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiCaseSearchTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37 (pending until MainWisdomSearchActivity and WisdomCaseDetailActivity compile): the cases of
+ * J37: the cases of
  * one judge, opened from the profile's chart, are asked for with the judge's name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35 (pending until MainWisdomSearchActivity, which opens these results, compiles): judges found
+ * J35: judges found
  * by a name, one opened as a profile; firms found the same way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,8 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J36 (pending until MainWisdomSearchActivity and WisdomCaseDetailActivity, which the profiles
- * open, compile): a judge's, a lawyer's and a firm's profile read through LawFirmViewModel.
+ * J36: a judge's, a lawyer's and a firm's profile read through LawFirmViewModel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
