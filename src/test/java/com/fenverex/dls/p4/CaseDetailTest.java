@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.util2.UserSession;
@@ -47,10 +48,9 @@ public class CaseDetailTest {
 
         detail.findViewById(R.id.ll_summary).performClick();
         TextView summary = detail.findViewById(R.id.summary_content_view);
-        // The endpoint is shared with other parts' screens; the stand-in's first route for it (P2Routes)
-        // answers a case it does not hold with its sample answer about the case id the app sent.
-        Settle.until("summary streamed", () -> summary.getText().toString().endsWith("仅供演示。"));
-        assertTrue(summary.getText().toString().contains("case-2001"));
+        // the last event carries the end flag, which shows the regenerate button
+        Settle.until("summary streamed", () -> detail.findViewById(R.id.summary_replay_view).getVisibility() == View.VISIBLE);
+        assertTrue(summary.getText().toString().startsWith("本案要旨："));
         assertTrue(backend.requests().contains("POST /api/app/v1/case/smartSummaryGenerateStream"));
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Part P2, the AI chat: the push channel (AiPushService), the streamed answer of the chat and its
- * continuation, the case summary stream, and the chat's sessions, history, reports, related cases
- * and categories.
+ * continuation, and the chat's sessions, history, reports, related cases and categories (a related
+ * case's summary stream is P4Routes' case summary, which reads p2Cases too).
  *
  * Streams are text/event-stream with typed events ("event: message"), which the app filters on.
  * A chat answer is sent as one "message" event per piece, each holding the answer so far as an
@@ -46,7 +46,6 @@ public class P2Routes implements Routes {
         backend.post("/dls/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
         backend.post("/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
         backend.post("/api/v1/gptIm/sendGptMessageStreamToolContinue", this::continueAnswer);
-        backend.post("/api/app/v1/case/smartSummaryGenerateStream", this::summary);
 
         // ---- sessions and history ----
         backend.post("/api/app/v1/gptIm/createSession", r -> sessionInfo(newSession(r)));
@@ -178,23 +177,6 @@ public class P2Routes implements Routes {
     }
 
     /** The summary of a case, streamed as {result, end} events with the summary so far. */
-    private Object summary(Request r) {
-        String caseId = P3Routes.nz(r.param("caseId"));
-        JsonObject c = store.find("p2Cases", "caseId", caseId);
-        String text = c == null ? Sse.answer(caseId) : "案件摘要：" + P3Routes.str(c, "title") + "。" + P3Routes.str(c, "content");
-        StringBuilder out = new StringBuilder();
-        StringBuilder sofar = new StringBuilder();
-        for (String piece : Sse.pieces(text, 6)) {
-            sofar.append(piece);
-            JsonObject data = new JsonObject();
-            data.addProperty("result", sofar.toString());
-            data.addProperty("end", false);
-            event(out, "message", data.toString());
-        }
-        event(out, "message", "[DONE]");
-        return stream(out);
-    }
-
     private Reply streamAnswer(JsonObject kept, String before, String added) {
         StringBuilder out = new StringBuilder();
         StringBuilder sofar = new StringBuilder(before);

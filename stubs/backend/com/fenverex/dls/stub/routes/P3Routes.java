@@ -105,7 +105,6 @@ public class P3Routes implements Routes {
         backend.post("/dls/api/app/v1/gptIm/sendGptMessageContractStream", r -> stream(r, "contract"));
         backend.post("/api/app/v1/gptIm/studyStreamAnalysisV3", r -> stream(r, "analysis"));
         backend.post("/api/app/v1/gptIm/studyStreamSummaryV3", r -> stream(r, "summary"));
-        backend.post("/api/app/v1/case/smartSummaryGenerateStream", r -> stream(r, "summary"));
         backend.post("/api/app/v1/gptIm/answerValid", r -> true);
         backend.post("/api/app/v1/gptIm/downloadContractAnswer", r -> {
             JsonObject a = store.find("p3Answers", "qaId", nz(r.param("qaId")));

@@ -702,7 +702,10 @@ public class P4Routes implements Routes {
      */
     private Object caseSummary(String caseId) {
         JsonObject c = store.find("p4Cases", "id", nz(caseId));
-        String text = c == null ? "未找到该案例" : "本案要旨：" + str(c, "summary");
+        // the AI chat's related cases (P2's seed) are summarised by the same stream
+        JsonObject related = store.find("p2Cases", "caseId", nz(caseId));
+        String text = c != null ? "本案要旨：" + str(c, "summary")
+                : related != null ? "案件摘要：" + str(related, "title") + "。" + str(related, "content") : "未找到该案例";
         List<String> data = new ArrayList<>();
         StringBuilder sofar = new StringBuilder();
         for (String piece : com.fenverex.dls.stub.Sse.pieces(text, 6)) {
