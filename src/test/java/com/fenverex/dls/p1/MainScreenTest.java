@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.fenverex.dls.dto.PushBusinessDto;
 import com.fenverex.dls.dto.PushExtrasDto;
 import com.fenverex.dls.event.LoginEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.mine.MineFragment;
 
@@ -28,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: the main screen as the start screen opens it, with and without a push payload, and its tabs. */
+/** J07: the main screen as the start screen opens it, with and without a push payload, and its tabs; J08: the workbench tab's banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule
@@ -94,5 +96,11 @@ public class MainScreenTest {
         assertEquals(MainActivity.TAB_MINE, main.currentTabKey());
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag("tab" + (bar.getChildCount() - 1));
         assertTrue(shown instanceof MineFragment && shown.isVisible());
+    }
+
+    @Test
+    public void theWorkbenchShowsTheHomeBanners() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, navigateFrom(null)).setup().get();
+        Settle.until("the home banners", () -> main.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
     }
 }

@@ -180,8 +180,10 @@ public class P1Routes implements Routes {
             return out;
         });
         backend.get(APP + "activity/info", r -> store.doc("promoteInfo"));
-        backend.get("/dls/api/v1/promotion/queryPlatformBanners", r -> store.filter("homeBanners",
-                b -> String.valueOf(r.param("position")).equals(str(b, "position"))));
+        for (String prefix : new String[] {"/dls", ""}) {   // the web API's host has no /dls (law search tab)
+            backend.get(prefix + "/api/v1/promotion/queryPlatformBanners", r -> store.filter("homeBanners",
+                    b -> String.valueOf(r.param("position")).equals(str(b, "position"))));
+        }
         backend.get(APP + "component/getQueryTab", r -> store.list("homeQueryTabs"));
 
         // ---- message centre ----
