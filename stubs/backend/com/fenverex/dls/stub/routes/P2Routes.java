@@ -46,6 +46,11 @@ public class P2Routes implements Routes {
         backend.post("/dls/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
         backend.post("/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
         backend.post("/api/v1/gptIm/sendGptMessageStreamToolContinue", this::continueAnswer);
+        // a typed question whose answer comes through the push channel
+        backend.post("/api/app/v1/gptIm/sendGptMessage", this::sendMessage);
+        // the answer's chart, mended, and the answer's cited laws checked against the law library
+        backend.post("/api/app/v1/gptIm/regenerateChart", this::regenerateChart);
+        backend.post("/ai/api/v1/gptIm/textAnalysisVerifyLawCase", this::verifyLaws);
 
         // ---- sessions and history ----
         backend.post("/api/app/v1/gptIm/createSession", r -> sessionInfo(newSession(r)));
@@ -174,6 +179,75 @@ public class P2Routes implements Routes {
         String more = "（续）" + Sse.answer(P3Routes.str(kept, "question"));
         kept.addProperty("answer", before + more);
         return streamAnswer(kept, before, more);
+    }
+
+    /** Keeps the question and its answer, and queues the answer entry for the push channel. */
+    private Object sendMessage(Request r) {
+        String question = P3Routes.nz(r.param("question"));
+        if (question.trim().isEmpty()) {
+            return Reply.fail(400, "问题不能为空");
+        }
+        String sessionId = P3Routes.nz(r.param("sessionId"));
+        if (sessionId.isEmpty() || store.find("p3Sessions", "sessionId", sessionId) == null) {
+            sessionId = P3Routes.str(newSession(r), "sessionId");
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("qaId", "qa-" + System.nanoTime());
+        kept.addProperty("sessionId", sessionId);
+        kept.addProperty("userId", userId(r));
+        kept.addProperty("question", question);
+        kept.addProperty("answer", Sse.answer(question));
+        kept.addProperty("date", System.currentTimeMillis());
+        store.list("p2Answers").add(kept);
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "message");
+        push.addProperty("data", entry(kept, P3Routes.str(kept, "answer"), 0).toString());
+        store.list("p2Pushes").add(push);
+        return true;
+    }
+
+    /** The sent flowchart with a header and plain brackets and arrows, put in the kept answer too. */
+    private Object regenerateChart(Request r) {
+        JsonObject kept = store.find("p2Answers", "qaId", P3Routes.nz(r.param("qaId")));
+        String mermaid = P3Routes.nz(r.param("mermaid")).trim();
+        if (kept == null || mermaid.isEmpty()) {
+            return Reply.fail(404, "图表不存在");
+        }
+        String fixed = mermaid.replace('（', '(').replace('）', ')').replace('【', '[').replace('】', ']')
+                .replace("——>", "-->").replace("—>", "-->");
+        if (!fixed.startsWith("graph") && !fixed.startsWith("flowchart")) {
+            fixed = "graph TD\n" + fixed;
+        }
+        kept.addProperty("answer", P3Routes.str(kept, "answer").replace(mermaid, fixed));
+        return fixed;
+    }
+
+    /** The kept answer with each cited 《law》 checked against P4's laws (unknown ones marked); noCount = laws checked. */
+    private Object verifyLaws(Request r) {
+        JsonObject kept = store.find("p2Answers", "qaId", P3Routes.nz(r.param("qaId")));
+        if (kept == null) {
+            return Reply.fail(404, "回答不存在");
+        }
+        String answer = P3Routes.str(kept, "answer");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("《([^》]+)》").matcher(answer);
+        StringBuilder content = new StringBuilder();
+        int checked = 0;
+        while (m.find()) {
+            String title = m.group(1);
+            boolean known = store.find("p4Laws", "title", title) != null;
+            checked++;
+            m.appendReplacement(content, java.util.regex.Matcher.quoteReplacement(
+                    "《" + title + "》" + (known ? "" : "（未找到该法规）")));
+        }
+        m.appendTail(content);
+        JsonObject body = new JsonObject();
+        body.addProperty("qaId", P3Routes.str(kept, "qaId"));
+        body.addProperty("sessionId", P3Routes.str(kept, "sessionId"));
+        body.addProperty("question", P3Routes.str(kept, "question"));
+        body.addProperty("answer", answer);
+        body.addProperty("content", content.toString());
+        body.addProperty("noCount", checked);
+        return body;
     }
 
     /** The summary of a case, streamed as {result, end} events with the summary so far. */

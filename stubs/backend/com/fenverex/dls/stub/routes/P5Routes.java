@@ -61,6 +61,20 @@ public class P5Routes implements Routes {
         both("GET", "patent/queryIpcAndPatentType", r -> ipcAndTypes());
         both("POST", "patent/wilcard_area", r -> patentAreas(r));
         both("GET", "patent/detail", this::patentDetail);
+        // the search box's suggestions as one types (MainWisdomSearchActivity)
+        both("POST", "trademark/wildcard_all", r -> {
+            JsonObject body = new JsonObject();
+            body.add("trademarkNameList", suggest("p5Trademarks", r, "trademarkName"));
+            body.add("coOwnerChineseNameList", suggest("p5Trademarks", r, "registrantChineseName"));
+            return body;
+        });
+        both("POST", "patent/wildcard_all", r -> {
+            JsonObject body = new JsonObject();
+            body.add("titleArr", suggest("p5Patents", r, "title"));
+            body.add("inventorArr", suggest("p5Patents", r, "inventorArr"));
+            body.add("belongerArr", suggest("p5Patents", r, "proposer"));
+            return body;
+        });
 
         // ---- AI case search and its reports (J39, J40) ----
         both("POST", "gptIm/ai_case_search_case_query_list", this::aiCases);
@@ -442,6 +456,22 @@ public class P5Routes implements Routes {
     }
 
     /** The patents' regions whose name contains the typed text, as a list of {id, name}. */
+    /** The distinct values of the field (or its array's items) that contain the typed wildcardText. */
+    JsonArray suggest(String coll, Request r, String field) {
+        String text = nz(r.param("wildcardText")).trim();
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : store.list(coll)) {
+            for (String v : strings(o, field)) {
+                if (!text.isEmpty() && v.contains(text) && !seen.contains(v)) {
+                    seen.add(v);
+                    out.add(v);
+                }
+            }
+        }
+        return out;
+    }
+
     Object patentAreas(Request r) {
         String text = nz(r.param("wildcardArea"));
         JsonArray out = new JsonArray();
