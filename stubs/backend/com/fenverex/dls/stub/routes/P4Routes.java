@@ -120,6 +120,39 @@ public class P4Routes implements Routes {
             store.list("p4History").removeIf(o -> str(o, "userId").equals(user));
             return true;
         });
+
+        // ---- a searched question taken on into the AI chat (WisdomSearchResultCaseFragment) ----
+        backend.post("/api/app/v2/gpt/question/addHistoryToSession", this::addToSession);
+    }
+
+    /**
+     * The searched question with its answer, laws and cases kept as a new chat session (P3's
+     * p3Sessions, tool "ask", and P2's p2Answers), so the chat's history holds it.
+     */
+    private Object addToSession(Request r) {
+        String question = nz(r.param("question")).trim();
+        if (question.isEmpty()) {
+            return Reply.fail(400, "问题不能为空");
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("sessionId", "s-" + System.nanoTime());
+        session.addProperty("userId", user(r));
+        session.addProperty("tool", "ask");
+        session.addProperty("sessionName", question);
+        session.addProperty("dateStr", java.time.LocalDateTime.now()
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        store.list("p3Sessions").add(session);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("qaId", "qa-" + System.nanoTime());
+        kept.addProperty("sessionId", str(session, "sessionId"));
+        kept.addProperty("userId", user(r));
+        kept.addProperty("question", question);
+        kept.addProperty("answer", nz(r.param("answer")));
+        kept.add("regulations", r.json().get("regulations"));
+        kept.add("relatedCases", r.json().get("relatedCases"));
+        kept.addProperty("date", System.currentTimeMillis());
+        store.list("p2Answers").add(kept);
+        return true;
     }
 
     // ------------------------------------------------------------------ plumbing

@@ -28,7 +28,8 @@ import java.util.Map;
  * startTime, endTime, relevanceId, relevanceTitle, relevanceTaskId, relevanceTaskTitle, status
  * (1 running, 2 stopped, 3 confirmed), anomalyStatus, eidtPermission, createTime, ownerUser};
  * p8Files {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
- * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes).
+ * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes); p8Departments {value, label,
+ * children} (the department tree).
  *
  * Clock lists are paged from 0 (the app sends pageNo 0 for its first page); the project and task
  * lists from 1.
@@ -172,6 +173,8 @@ public class P8Routes implements Routes {
     // ------------------------------------------------------------------ projects
 
     private void registerProjects(StubBackend backend) {
+        // the departments a project can belong to (DepartmentActivity), as seeded
+        backend.get(APP + "user/getDepartmentList", r -> store.list("p8Departments"));
         backend.get(APP + "project/getProjectList", r -> {
             String status = r.param("projectStatusStringList");
             String type = r.param("projectType");
@@ -469,6 +472,24 @@ public class P8Routes implements Routes {
             f.addProperty("updateTime", stamp(System.currentTimeMillis()));
             f.addProperty("handleName", str(owner(r), "name"));
             return str(store.save("p8Files", "id", f), "id");
+        });
+        // a file's details for its preview (FileActivity, TaskFileFragment): the kept file by its id
+        backend.get(APP + "file/downloadV1", r -> {
+            JsonObject f = store.find("p8Files", "id", r.param("fileId"));
+            if (f == null || !"file".equals(str(f, "type"))) {
+                return Reply.fail(404, "文件不存在");
+            }
+            String url = "https://oss.company.example/p8upload/" + str(f, "fileHash");
+            JsonObject out = new JsonObject();
+            out.addProperty("fileId", str(f, "id"));
+            out.addProperty("fileName", str(f, "name"));
+            out.addProperty("parentFolderId", str(f, "parentId"));
+            out.addProperty("fileAbsIdPath", url);
+            out.addProperty("ossPath", url);
+            out.addProperty("md5Sum", str(f, "fileHash"));
+            out.addProperty("fileOwner", str(f, "handleName"));
+            out.addProperty("folderType", str(f, "type"));
+            return out;
         });
         backend.post(APP + "project/getUploadUrl", r -> {
             String hash = str(r.json(), "fileHash");
