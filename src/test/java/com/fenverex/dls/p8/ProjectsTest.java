@@ -20,6 +20,7 @@ import com.fenverex.dls.MyApplication;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.project.view.CreateProjectActivity;
+import com.fenverex.dls.ui.project.view.DepartmentActivity;
 import com.fenverex.dls.ui.project.view.ProjectDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J56: from the project list (workbench grid, page 1, position 1) a project is created, found
- * through the search screen, and its detail's summary tab shows it.
+ * through the search screen, and its detail's summary tab shows it; the create screen's department
+ * row lists the departments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -65,5 +67,17 @@ public class ProjectsTest {
         assertEquals(ProjectDetailActivity.class, detail.getClass());
         ((TabLayout) view(detail, R.id.tab_layout)).getTabAt(0).select();
         until("the summary", () -> shows(detail, "李四股权转让项目") && shows(detail, "诉讼"));
+    }
+
+    @Test
+    public void theNewProjectsDepartmentIsPickedFromTheList() {
+        signIn(backend.store(), "tk-p8", "10001", "测试律师");
+        Activity projects = open(TasksTest.module(1));
+        click(projects, R.id.hd_b_btn);
+        Activity create = open(next(projects));
+        click(create, R.id.record_third);
+        Activity departments = open(next(create));
+        assertEquals(DepartmentActivity.class, departments.getClass());
+        until("the departments", () -> shows(departments, "律师事务所"));
     }
 }
