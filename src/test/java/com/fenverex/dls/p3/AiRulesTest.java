@@ -56,6 +56,8 @@ public class AiRulesTest {
     @Test
     public void aQuestionGoesToTheChatWhileTheUserMayAsk() {
         AiTab tab = AiTab.open(backend);
+        // until the quota answers, the tab offers the membership sheet instead
+        Settle.until("the question quota", () -> tab.fragment.freeTimes != 0 || tab.fragment.expired);
         ask(tab, "试用期可以随时解除劳动合同吗？");
         Settle.until("the chat opens", () -> shadowOf(tab.main).peekNextStartedActivity() != null);
         Intent chat = tab.next();
