@@ -194,15 +194,7 @@ public class P8Routes implements Routes {
                 }
                 items.add(p);
             }
-            int pageNo = Math.max(1, r.intParam("pageNo", 1));
-            int pageSize = r.intParam("pageSize", 10);
-            JsonObject out = new JsonObject();
-            out.add("data", Store.page(items, pageNo, pageSize));
-            out.addProperty("pageNo", pageNo);
-            out.addProperty("pageSize", pageSize);
-            out.addProperty("totalCount", String.valueOf(items.size()));
-            out.addProperty("totalPage", (items.size() + pageSize - 1) / Math.max(1, pageSize));
-            return out;
+            return paged(items, r);
         });
         backend.get(APP + "project/getProjectDetail", r -> {
             JsonObject p = store.find("p8Projects", "id", r.param("id"));
