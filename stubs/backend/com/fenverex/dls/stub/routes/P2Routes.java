@@ -250,7 +250,6 @@ public class P2Routes implements Routes {
         return body;
     }
 
-    /** The summary of a case, streamed as {result, end} events with the summary so far. */
     private Reply streamAnswer(JsonObject kept, String before, String added) {
         StringBuilder out = new StringBuilder();
         StringBuilder sofar = new StringBuilder(before);
