@@ -107,8 +107,8 @@ object DialogHelper {
     }
 
     /**
-     * A dialog appears only when expire is false (not null) and userType is non-null. Person types
-     * get a buy offer, other types an acknowledge-only notice.
+     * A dialog appears only when expire is true (the membership has run out) and userType is
+     * non-null. Person types get a buy offer, other types an acknowledge-only notice.
      */
     fun showExpireDialog(context: Activity) {
         val expireDto = UserSession.getPayExpire()
@@ -117,7 +117,7 @@ object DialogHelper {
         Logger.log("expire $expire")
         val userType = UserSession.getUserInfo().userType
         if (expire != null) {
-            if (!expire) {
+            if (expire) {
                 if (userType != null) {
                     if (CorpTypeLabels.instance.isPersonType(userType)) {
                         val dialog = ConfirmDialogFragment.newInstance(
@@ -153,8 +153,8 @@ object DialogHelper {
         }
     }
     /**
-     * Shows the same dialogs as showExpireDialog. Returns true whenever expire is false, even if a
-     * null userType means no dialog. A null or true expire returns false.
+     * Shows the same dialogs as showExpireDialog. Returns true whenever expire is true, even if a
+     * null userType means no dialog. A null or false expire returns false.
      */
     fun handleExpiredUser(context: FragmentActivity): Boolean {
         val expireDto = UserSession.getPayExpire()
@@ -163,7 +163,7 @@ object DialogHelper {
         Logger.log("expire $expire")
         val userType: String? = UserSession.getUserInfo().userType
         if (expire != null) {
-            if (!expire) {
+            if (expire) {
                 if (userType != null) {
                     if (CorpTypeLabels.instance.isPersonType(userType)) {
                         val dialog = ConfirmDialogFragment.newInstance(

@@ -176,8 +176,27 @@ public final class Screens {
     public static void click(View v) {
         // a person's taps are more than a second apart (the screens throttle faster ones)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tappable(v);
         v.performClick();
         Settle.quiet();
+    }
+
+    /** Fails, naming the view, when a user could not tap it: not shown, or no width or height where it is laid out. */
+    public static void tappable(View v) {
+        String name = v.getClass().getSimpleName();
+        if (v.getId() != View.NO_ID) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId()) + " (" + name + ")";
+            } catch (android.content.res.Resources.NotFoundException e) {
+                name = "#" + Integer.toHexString(v.getId()) + " (" + name + ")";
+            }
+        }
+        if (!v.isShown()) {
+            fail(name + " is not shown: a user can't tap it");
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            fail(name + " is " + v.getWidth() + " x " + v.getHeight() + " px: a user can't tap it");
+        }
     }
 
     public static void click(Activity a, int id) {
@@ -215,7 +234,9 @@ public final class Screens {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         View row = row(list, position);
-        (viewId == View.NO_ID ? row : row.findViewById(viewId)).performClick();
+        View target = viewId == View.NO_ID ? row : row.findViewById(viewId);
+        tappable(target);
+        target.performClick();
         Settle.quiet();
     }
 
@@ -263,10 +284,12 @@ public final class Screens {
 
     /** Clicks the first view under root that shows the text; fails if none does. */
     public static void clickText(View root, String text) {
+        ShadowLooper.idleMainLooper();
         View v = findText(root, text);
         if (v == null) {
             fail("no view shows " + text + " in:\n" + texts(root));
         }
+        tappable(v);
         v.performClick();
     }
 

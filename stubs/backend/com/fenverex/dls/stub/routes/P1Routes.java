@@ -106,9 +106,10 @@ public class P1Routes implements Routes {
             user.addProperty("avatar", "");
             user.addProperty("userType", "person");
             user.addProperty("corpType", "person");
-            user.addProperty("trial", true);
+            user.addProperty("trial", false);   // a new user has not paid: expired from the day of registration
             user.addProperty("isPay", false);
-            user.addProperty("expire", false);
+            user.addProperty("expire", true);
+            user.addProperty("expireTime", System.currentTimeMillis());
             store.save("users", "userId", user);
             String uid = user.get("userId").getAsString();
             user.addProperty("corpId", "c" + uid);
@@ -174,7 +175,7 @@ public class P1Routes implements Routes {
         backend.get(APP + "user/checkExpire", r -> {
             JsonObject user = user(store, r);
             JsonObject out = new JsonObject();
-            boolean expire = user != null && user.has("expire") && user.get("expire").getAsBoolean();
+            boolean expire = user == null || !user.has("expire") || user.get("expire").getAsBoolean();
             out.addProperty("expire", expire);
             out.addProperty("expireMessage", expire ? "您的使用期限已到期" : "");
             return out;
