@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * administrative penalties with their filters, the detail pages, favourites in folders, browsing
  * history and attached files.
  *
- * Seed collections: p4Laws {lawsId ...}, p4Cases {id ...}, p4Viewpoints {id ...}, p4Files
+ * Seed collections: p4Laws {lawsId ...}, p4Cases {id, judges (the panel as the judgment names it),
+ * judgeIds, lawyerIds, lawFirmIds (the people of p5Judges, p5Lawyers, p5LawFirms) ...}, p4Viewpoints {id ...}, p4Files
  * (procuratorial documents) {id ...}, p4Executives (penalties) {id ...}, p4Library (hot questions
  * of the professional libraries), document p4Stats (people counts). Kept collections, one user at a
  * time (the session's userId, "guest" without one): p4Dirs {dirId, userId, dirName, dirDesc},
@@ -94,11 +95,11 @@ public class P4Routes implements Routes {
         both("POST", "ap/suggest_all", r -> executiveSuggest(r.param("suggestText")));
 
         // ---- search entry (J26) ----
-        both("POST", "query/smart_query_suggest", r -> smartSuggest(r.param("keyword")));
+        both("POST", "query/smart_query_suggest", r -> smartSuggest(r.param("keyword"), strings(r, "typeList")));
         both("POST", "smart_query/everyone_like_query_v1", this::everyoneLike);
 
         // ---- attached files (J34) ----
-        both("GET", "file/getDownloadId", r -> nz(r.param("fileId")));
+        both("GET", "file/getDownloadId", r -> nz(r.param("fileId")).isEmpty() ? Reply.fail(1, "文件不存在") : r.param("fileId"));
         both("GET", "file/downloadV2", r -> download(r.param("fileId")));
 
         // ---- favourites (J31) ----
@@ -210,6 +211,14 @@ public class P4Routes implements Routes {
             }
         }
         return false;
+    }
+
+    /** The mode a law query names by its prefix ("标题", "全文", "语义检索"), or "" without one. */
+    static String mode(Request r, String field) {
+        String q = nz(r.param(field)).trim();
+        int colon = q.indexOf('：');
+        String prefix = colon > 0 ? q.substring(0, colon) : "";
+        return prefix.equals("标题") || prefix.equals("全文") || prefix.equals("语义检索") ? prefix : "";
     }
 
     /** The search text of a query: the keyword less the "标题：/全文：/语义检索：" mode prefix. */
@@ -376,13 +385,19 @@ public class P4Routes implements Routes {
             q = str(infos.getAsJsonArray().get(0).getAsJsonObject(), "keyword");
         }
         String text = q;
+        // a title search (fieldName "title" of the keyword, or the "标题：" prefix) looks at titles
+        // only; a full-text or semantic one at the text too
+        String field = infos != null && infos.isJsonArray() && infos.getAsJsonArray().size() > 0
+                ? str(infos.getAsJsonArray().get(0).getAsJsonObject(), "fieldName") : "";
+        String[] fields = "title".equals(field) || "标题".equals(mode(r, "queryText"))
+                ? new String[]{"title"} : new String[]{"title", "summary", "articles"};
         List<String> publishers = strings(r, "publisherIdArr");
         List<String> regions = strings(r, "regionIdArr");
         List<String> levels = strings(r, "lawLevelTypeArr");
         List<String> timeliness = strings(r, "lawTimelinessTypeArr");
         String publishStart = nz(r.param("publishYearStartV2"));
         String publishEnd = nz(r.param("publishYearEndV2"));
-        return store.filter("p4Laws", o -> matches(o, text, "title", "summary", "articles")
+        return store.filter("p4Laws", o -> matches(o, text, fields)
                 && inLibrary(o, r)
                 && (levelType == null || str(o, "levelType").equals(levelType))
                 && (publishers.isEmpty() || publishers.contains(str(o, "publisherName")))
@@ -462,7 +477,14 @@ public class P4Routes implements Routes {
         List<String> refer = strings(r, "referLevelTypes");
         String start = nz(r.param("startTime"));
         String end = nz(r.param("endTime"));
+        // the cases of one judge, lawyer or firm (their profiles' case lists)
+        String judge = nz(r.param("judgeId"));
+        String lawyer = nz(r.param("lawyerId"));
+        String firm = nz(r.param("lawFirmId"));
         List<JsonObject> cases = store.filter("p4Cases", o -> matches(o, q, "title", "summary", "causeName", "caseNumber")
+                && (judge.isEmpty() || list(o, "judgeIds").contains(judge))
+                && (lawyer.isEmpty() || list(o, "lawyerIds").contains(lawyer))
+                && (firm.isEmpty() || list(o, "lawFirmIds").contains(firm))
                 && inLibrary(o, r)
                 && (causes.isEmpty() || causes.contains(str(o, "causeName")))
                 && (regions.isEmpty() || regions.contains(str(o, "areaName")))
@@ -523,7 +545,7 @@ public class P4Routes implements Routes {
             o.addProperty("forwardPictureUrl", "");
             o.addProperty("summary", str(p, "summary"));
             o.addProperty("author", str(p, "author"));
-            o.addProperty("publishTime", str(p, "publishTime"));
+            o.addProperty("publishTime", dateTime(str(p, "publishTime")));
             o.addProperty("isRead", false);
             o.addProperty("isShow", false);
             o.addProperty("isCollect", collected(user, str(p, "id")) ? "1" : "0");
@@ -533,6 +555,11 @@ public class P4Routes implements Routes {
         body.addProperty("total", points.size());
         body.add("resultList", list);
         return body;
+    }
+
+    /** A date as the app reads a time ("yyyy-MM-dd HH:mm:ss"): a bare day is its midnight. */
+    static String dateTime(String date) {
+        return date.length() == 10 ? date + " 00:00:00" : date;
     }
 
     private static JsonObject choice(String id, String name, String type) {
@@ -596,7 +623,10 @@ public class P4Routes implements Routes {
         return true;
     }
 
-    /** The quoted law's window (LawQuoteWindowVO): the law found by id, or by title in the quote. */
+    /**
+     * The quoted law's window (LawQuoteWindowVO): the law found by id, or by title in the quote,
+     * with the article the quote names ("…第八十七条"), else its first.
+     */
     private Object quoteWindow(String id) {
         String key = nz(id);
         JsonObject law = store.find("p4Laws", "lawsId", key);
@@ -617,10 +647,16 @@ public class P4Routes implements Routes {
         o.addProperty("levelName", str(law, "levelName"));
         o.addProperty("publishDate", str(law, "publishDate"));
         o.addProperty("publisherName", str(law, "publisherName"));
-        JsonElement articles = law.get("articles");
-        o.addProperty("text", articles != null && articles.isJsonArray() && articles.getAsJsonArray().size() > 0
-                ? articles.getAsJsonArray().get(0).getAsString() : str(law, "summary"));
-        o.addProperty("tiao", "第一条");
+        List<String> articles = list(law, "articles");
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("第[零一二三四五六七八九十百千0-9]+条").matcher(key);
+        String article = articles.isEmpty() ? str(law, "summary") : articles.get(0);
+        for (String a : articles) {
+            if (named.find(0) && a.startsWith(named.group() + " ")) {
+                article = a;
+            }
+        }
+        o.addProperty("text", article);
+        o.addProperty("tiao", articles.isEmpty() ? "" : article.split(" ")[0]);
         o.addProperty("timeLinessType", str(law, "timelinessName"));
         o.addProperty("title", str(law, "title"));
         return o;
@@ -628,15 +664,28 @@ public class P4Routes implements Routes {
 
     // ------------------------------------------------------------------ detail pages
 
-    /** The signed-in user's licence: expired unless the user's record says it runs (trial or paid). */
     private JsonObject licence(Request r) {
+        return licence(store, r);
+    }
+
+    /**
+     * The signed-in user's licence (licenseInfo of the detail screens), from the stored user: it
+     * runs only while the user pays (or is on trial), is not marked expired and the expiry time is
+     * still ahead; anyone else, and a reader who is not signed in, reads it expired.
+     */
+    static JsonObject licence(Store store, Request r) {
         JsonObject session = StartRoutes.session(store, r);
         JsonObject user = session == null ? null : store.find("users", "userId", str(session, "userId"));
+        boolean runs = user != null && (flag(user, "isPay") || flag(user, "trial")) && user.has("expire") && !flag(user, "expire")
+                && user.has("expireTime") && user.get("expireTime").getAsLong() > System.currentTimeMillis();
         JsonObject o = new JsonObject();
-        boolean expired = user == null || (user.has("expire") && user.get("expire").getAsBoolean());
-        o.addProperty("expire", expired);
-        o.addProperty("authorizationDescription", expired ? "开通会员后查看全文" : "");
+        o.addProperty("expire", !runs);
+        o.addProperty("authorizationDescription", runs ? "" : "开通会员后查看全文");
         return o;
+    }
+
+    private static boolean flag(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsBoolean();
     }
 
     private Object lawDetail(Request r) {
@@ -687,9 +736,7 @@ public class P4Routes implements Routes {
             d.addProperty(f, str(c, f));
         }
         d.addProperty("trialTypeName", str(c, "trialName"));
-        JsonArray judges = new JsonArray();
-        judges.add("审判长 王某");
-        d.add("judges", judges);
+        d.add("judges", c.has("judges") ? c.get("judges") : new JsonArray());
         JsonArray articles = new JsonArray();
         for (JsonObject law : store.list("p4Laws")) {
             if (str(c, "summary").contains(str(law, "title").replace("中华人民共和国", ""))) {
@@ -991,14 +1038,23 @@ public class P4Routes implements Routes {
 
     // ------------------------------------------------------------------ search entry
 
-    /** Titles of laws, cases and viewpoints holding the typed text, the match in font tags. */
-    private JsonArray smartSuggest(String keyword) {
+    /**
+     * Titles holding the typed text, the match in font tags, of the kinds asked for (typeList:
+     * laws, case, viewpoint; none named: all three).
+     */
+    private JsonArray smartSuggest(String keyword, List<String> types) {
         JsonArray out = new JsonArray();
         if (keyword == null || keyword.isBlank()) {
             return out;
         }
         String k = keyword.trim();
-        for (String name : new String[]{"p4Laws", "p4Cases", "p4Viewpoints"}) {
+        List<String> names = new ArrayList<>();
+        for (String[] kind : new String[][]{{"laws", "p4Laws"}, {"case", "p4Cases"}, {"viewpoint", "p4Viewpoints"}}) {
+            if (types.isEmpty() || types.contains(kind[0])) {
+                names.add(kind[1]);
+            }
+        }
+        for (String name : names) {
             for (JsonObject o : store.list(name)) {
                 String title = str(o, "title");
                 if (title.contains(k) && out.size() < 10) {
@@ -1103,7 +1159,7 @@ public class P4Routes implements Routes {
         for (String f : new String[]{"title", "summary", "publisherName", "publishDate", "timelinessName", "caseNumber",
                 "courtName", "judgementDate", "causeName", "author", "publishTime", "docNo"}) {
             if (src.has(f)) {
-                o.addProperty(f, str(src, f));
+                o.addProperty(f, f.equals("publishTime") ? dateTime(str(src, f)) : str(src, f));
             }
         }
         return o;

@@ -28,8 +28,8 @@ import java.util.function.Predicate;
  * caseType ...}, p5AiLaws {id, title, summary, publisherName, levelName ...}, p5Reports {id, userId, name, wordFileId, wordFileName ...} (per user).
  *
  * The Kotlin ApiService reaches /dls/api/app/v1/..., the Java interfaces /api/app/v1/...; every
- * route answers on both. Detail screens get the reader's licence: expired unless the signed-in
- * user's record says it runs.
+ * route answers on both. Detail screens get the reader's licence, computed from the signed-in
+ * user's stored record (P4Routes.licence).
  */
 public class P5Routes implements Routes {
     private StubBackend backend;
@@ -263,15 +263,9 @@ public class P5Routes implements Routes {
         return body;
     }
 
-    /** The signed-in user's licence: expired unless the user's record says it runs (trial or paid). */
+    /** The signed-in user's licence, from the stored user (as P4's detail screens get it). */
     JsonObject licence(Request r) {
-        JsonObject session = StartRoutes.session(store, r);
-        JsonObject user = session == null ? null : store.find("users", "userId", str(session, "userId"));
-        JsonObject o = new JsonObject();
-        boolean expired = user == null || (user.has("expire") && user.get("expire").getAsBoolean());
-        o.addProperty("expire", expired);
-        o.addProperty("authorizationDescription", expired ? "开通会员后查看全文" : "");
-        return o;
+        return P4Routes.licence(store, r);
     }
 
     String user(Request r) {
@@ -455,7 +449,6 @@ public class P5Routes implements Routes {
         return body;
     }
 
-    /** The patents' regions whose name contains the typed text, as a list of {id, name}. */
     /** The distinct values of the field (or its array's items) that contain the typed wildcardText. */
     JsonArray suggest(String coll, Request r, String field) {
         String text = nz(r.param("wildcardText")).trim();
@@ -472,6 +465,7 @@ public class P5Routes implements Routes {
         return out;
     }
 
+    /** The patents' regions whose name contains the typed text, as a list of {id, name}. */
     Object patentAreas(Request r) {
         String text = nz(r.param("wildcardArea"));
         JsonArray out = new JsonArray();
