@@ -26,20 +26,20 @@ public class MyCollectDetailAdapter$MyViewHolderCase_ViewBinding implements Unbi
 
     // Each call throws when the id is absent or the view is not the stated class. The quoted text
     // names the field in that error.
-    target.tvSearchTitle = Utils.findRequiredViewAsType(source, R.id.tv_searchTitle, "field 'tvSearchTitle'", TextView.class);
+    target.tvSearchTitle = Utils.findRequiredViewAsType(source, R.id.tv_search_title, "field 'tvSearchTitle'", TextView.class);
     // The Show and plain fields are separate views with separate ids, so a layout must supply both
     // of each pair.
-    target.tvCaseNumberShow = Utils.findRequiredViewAsType(source, R.id.tv_caseNumberShow, "field 'tvCaseNumberShow'", TextView.class);
-    target.tvCaseNumber = Utils.findRequiredViewAsType(source, R.id.tv_caseNumber, "field 'tvCaseNumber'", TextView.class);
-    target.tvCaseDate = Utils.findRequiredViewAsType(source, R.id.tv_caseDate, "field 'tvCaseDate'", TextView.class);
-    target.tvCaseDateShow = Utils.findRequiredViewAsType(source, R.id.tv_caseDateShow, "field 'tvCaseDateShow'", TextView.class);
-    target.tvCaseCourtShow = Utils.findRequiredViewAsType(source, R.id.tv_caseCourtShow, "field 'tvCaseCourtShow'", TextView.class);
-    target.tvCaseCourt = Utils.findRequiredViewAsType(source, R.id.tv_caseCourt, "field 'tvCaseCourt'", TextView.class);
-    target.tvSearchContentShowType = Utils.findRequiredViewAsType(source, R.id.tv_searchContentShowType, "field 'tvSearchContentShowType'", TextView.class);
+    target.tvCaseNumberShow = Utils.findRequiredViewAsType(source, R.id.tv_case_number_show, "field 'tvCaseNumberShow'", TextView.class);
+    target.tvCaseNumber = Utils.findRequiredViewAsType(source, R.id.tv_case_number, "field 'tvCaseNumber'", TextView.class);
+    target.tvCaseDate = Utils.findRequiredViewAsType(source, R.id.tv_case_date, "field 'tvCaseDate'", TextView.class);
+    target.tvCaseDateShow = Utils.findRequiredViewAsType(source, R.id.tv_case_date_show, "field 'tvCaseDateShow'", TextView.class);
+    target.tvCaseCourtShow = Utils.findRequiredViewAsType(source, R.id.tv_case_court_show, "field 'tvCaseCourtShow'", TextView.class);
+    target.tvCaseCourt = Utils.findRequiredViewAsType(source, R.id.tv_case_court, "field 'tvCaseCourt'", TextView.class);
+    target.tvSearchContentShowType = Utils.findRequiredViewAsType(source, R.id.tv_search_content_show_type, "field 'tvSearchContentShowType'", TextView.class);
     target.ivMove = Utils.findRequiredViewAsType(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
     target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_rootView, "field 'rlRootView'", SwipeMenuLayout.class);
-    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContentView'", LinearLayout.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", SwipeMenuLayout.class);
+    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
   }
 
   @Override

@@ -25,17 +25,17 @@ public class MyCollectDetailAdapter$MyViewHolderLaw_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    // tv_searchTitle is also the case holder's title id.
-    target.tvSearchTitle = Utils.findRequiredViewAsType(source, R.id.tv_searchTitle, "field 'tvSearchTitle'", TextView.class);
-    target.tvLawStatus = Utils.findRequiredViewAsType(source, R.id.tv_lawStatus, "field 'tvLawStatus'", TextView.class);
-    target.tvLawAuthor = Utils.findRequiredViewAsType(source, R.id.tv_lawAuthor, "field 'tvLawAuthor'", TextView.class);
-    target.tvLawDate = Utils.findRequiredViewAsType(source, R.id.tv_lawDate, "field 'tvLawDate'", TextView.class);
+    // tv_search_title is also the case holder's title id (and the history row's: both inflate these rows).
+    target.tvSearchTitle = Utils.findRequiredViewAsType(source, R.id.tv_search_title, "field 'tvSearchTitle'", TextView.class);
+    target.tvLawStatus = Utils.findRequiredViewAsType(source, R.id.tv_law_status, "field 'tvLawStatus'", TextView.class);
+    target.tvLawAuthor = Utils.findRequiredViewAsType(source, R.id.tv_law_author, "field 'tvLawAuthor'", TextView.class);
+    target.tvLawDate = Utils.findRequiredViewAsType(source, R.id.tv_law_date, "field 'tvLawDate'", TextView.class);
     target.ivMove = Utils.findRequiredViewAsType(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
     target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    // rlRootView must be a SwipeMenuLayout, and any other class under rl_rootView fails the type
+    // rlRootView must be a SwipeMenuLayout, and any other class under rl_root_view fails the type
     // check.
-    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_rootView, "field 'rlRootView'", SwipeMenuLayout.class);
-    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContentView'", LinearLayout.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", SwipeMenuLayout.class);
+    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
   }
 
   @Override

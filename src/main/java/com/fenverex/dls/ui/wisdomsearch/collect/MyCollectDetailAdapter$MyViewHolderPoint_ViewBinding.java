@@ -48,11 +48,11 @@ public class MyCollectDetailAdapter$MyViewHolderPoint_ViewBinding implements Unb
     // ivMove is bound before llContentLayout and ivSelect here, unlike in other holders. The order
     // has no effect on the result.
     target.ivMove = Utils.findRequiredViewAsType(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
-    // llContentLayout (ll_content_layout) and llContentView (ll_content) are different views.
+    // llContentLayout (ll_content_layout) and llContentView (ll_content_view) are different views.
     target.llContentLayout = Utils.findRequiredViewAsType(source, R.id.ll_content_layout, "field 'llContentLayout'", LinearLayout.class);
     target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_rootView, "field 'rlRootView'", SwipeMenuLayout.class);
-    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContentView'", LinearLayout.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'rlRootView'", SwipeMenuLayout.class);
+    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
   }
 
   @Override
