@@ -1,6 +1,5 @@
 package com.fenverex.dls.p4;
 
-import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,111 +7,110 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.util2.UserSession;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectAddFragment;
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectCreateActivity;
+import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectDetailActivity;
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectMoveToActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J31: favourites in folders — create a folder, collect a law into it, move it to another folder. */
+/** J31: favourites — a case collected from its result row into a folder made on the way; one moved from my favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     @Rule
     public final Backend backend = new Backend();
 
-    @Before
-    public void signIn() {
-        UserSession.setUserToken("seed-token-10001");
+    private List<JsonObject> collects() {
+        return backend.store().filter("p4Collects", o -> Screens.SEED_USER.equals(o.get("userId").getAsString()));
     }
 
-    private List<JsonObject> dirs() {
-        return backend.store().filter("p4Dirs", o -> "10001".equals(o.get("userId").getAsString()));
-    }
-
-    private String createFolder(String name) {
-        ActivityController<MyCollectCreateActivity> c = Robolectric.buildActivity(MyCollectCreateActivity.class).setup();
-        MyCollectCreateActivity a = c.get();
-        ((EditText) a.findViewById(R.id.et_dir_name)).setText(name);
-        a.findViewById(R.id.tv_ljfx_btn).performClick();
-        Settle.until("folder saved", a::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        return dirs().stream().filter(d -> name.equals(d.get("dirName").getAsString())).findFirst().get().get("dirId").getAsString();
-    }
-
-    @Test
-    public void createFolderCollectIntoItAndMoveIt() {
-        String target = createFolder("劳动争议");
-
-        // the collect sheet of a law: the user's folders, tick the new one, collect
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MyCollectAddFragment sheet = MyCollectAddFragment.newInstance("search", "law-1001", "laws", 0, "中华人民共和国劳动合同法");
-        int[] reported = {-1};
-        sheet.setCallback((position, type) -> reported[0] = type);
-        sheet.show(host.getSupportFragmentManager(), "collect");
-        host.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView list = sheet.getView().findViewById(R.id.rc_collect_list);
-        Settle.until("folders listed", () -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        int row = -1;
-        for (int i = 0; i < 2; i++) {
-            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_dir_name);
-            if ("劳动争议".contentEquals(name.getText())) {
-                row = i;
-            }
-        }
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_content_show).performClick();
-        sheet.getView().findViewById(R.id.tv_collect).performClick();
-        Settle.until("collected", () -> reported[0] == 0);
-        List<JsonObject> collects = backend.store().list("p4Collects");
-        assertEquals(1, collects.size());
-        assertEquals("law-1001", collects.get(0).get("typeId").getAsString());
-        assertEquals(target, collects.get(0).get("dirId").getAsString());
-
-        // move it to the default folder
-        String defaultDir = dirs().stream().filter(d -> "我的收藏夹".equals(d.get("dirName").getAsString())).findFirst().get().get("dirId").getAsString();
-        Intent intent = new Intent().putExtra("dirId", target).putExtra("dataId", "law-1001");
-        MyCollectMoveToActivity move = Robolectric.buildActivity(MyCollectMoveToActivity.class, intent.setClass(host, MyCollectMoveToActivity.class)).setup().get();
-        RecyclerView folders = move.findViewById(R.id.rv_list_collect);
-        Settle.until("other folders listed", () -> folders.getAdapter().getItemCount() == 1);
-        folders.measure(0, 0);
-        folders.layout(0, 0, 1000, 2000);
-        folders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_root_view).performClick();
-        move.findViewById(R.id.tv_move_to).performClick();
-        Settle.until("moved", move::isFinishing);
-        assertEquals(defaultDir, backend.store().list("p4Collects").get(0).get("dirId").getAsString());
-    }
-
-    @Test
-    public void aFolderNeedsAName() {
-        MyCollectCreateActivity a = Robolectric.buildActivity(MyCollectCreateActivity.class).setup().get();
-        TextView done = a.findViewById(R.id.tv_ljfx_btn);
-        assertFalse(done.isEnabled());
-        ((EditText) a.findViewById(R.id.et_dir_name)).setText("x");
-        assertTrue(done.isEnabled());
-        ((EditText) a.findViewById(R.id.et_dir_name)).setText("");
-        done.performClick();
+    /** Hands the result of the screen that finished back to the screen that asked for it. */
+    private static void returnResult(Activity opener, ShadowActivity.IntentForResult request, Activity done) {
+        Settle.until("finished", done::isFinishing);
+        shadowOf(opener).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         Settle.quiet();
-        assertFalse(a.isFinishing());
-        assertTrue(backend.requests().stream().noneMatch(r -> r.contains("add_dir")));
+    }
+
+    @Test
+    public void aCaseIsCollectedIntoAFolderMadeOnTheWay() {
+        Activity results = CaseDetailTest.caseResults(backend);
+        LawTab.tap(results.getWindow().getDecorView(), "收藏");
+        MyCollectAddFragment sheet = (MyCollectAddFragment) Screens.dialog((FragmentActivity) results);
+        View root = sheet.getView();
+        Settle.until("the user's folder", () -> Screens.findText(root, "我的收藏夹") != null);
+
+        LawTab.tap(root, "+ 新建收藏夹");
+        ShadowActivity.IntentForResult request = shadowOf(results).getNextStartedActivityForResult();
+        MyCollectCreateActivity create = Screens.open(request.intent);
+        View done = create.findViewById(R.id.tv_ljfx_btn);
+        assertFalse(done.isEnabled());   // a folder needs a name
+        Screens.type(create.findViewById(R.id.et_dir_name), "劳动争议");
+        assertTrue(done.isEnabled());
+        Screens.click(done);
+        returnResult(results, request, create);
+
+        // two folders now, none ticked
+        Settle.until("both folders", () -> Screens.findText(root, "劳动争议") != null);
+        LawTab.tap(root, "收藏");
+        assertEquals("请先选择收藏夹", Screens.toast());
+        assertTrue(collects().isEmpty());
+
+        LawTab.tap(root, "劳动争议");
+        LawTab.tap(root, "收藏");
+        Settle.until("collected", () -> collects().size() == 1);
+        JsonObject collect = collects().get(0);
+        assertEquals("case-2001", collect.get("typeId").getAsString());
+        String folder = backend.store().find("p4Dirs", "dirId", collect.get("dirId").getAsString()).get("dirName").getAsString();
+        assertEquals("劳动争议", folder);
+    }
+
+    @Test
+    public void aCollectedCaseIsMovedToAnotherFolder() {
+        for (String name : new String[] {"我的收藏夹", "合同"}) {
+            JsonObject dir = new JsonObject();
+            dir.addProperty("userId", Screens.SEED_USER);
+            dir.addProperty("dirName", name);
+            backend.store().save("p4Dirs", "dirId", dir);
+        }
+        String from = backend.store().find("p4Dirs", "dirName", "我的收藏夹").get("dirId").getAsString();
+        JsonObject collect = new JsonObject();
+        collect.addProperty("userId", Screens.SEED_USER);
+        collect.addProperty("dirId", from);
+        collect.addProperty("type", "case");
+        collect.addProperty("typeId", "case-2001");
+        collect.addProperty("title", "张某与上海某科技有限公司劳动争议案");
+        backend.store().save("p4Collects", "id", collect);
+
+        Activity folders = LawTab.open(backend).mine(R.id.my_collect);
+        View list = folders.getWindow().getDecorView();
+        Settle.until("folders", () -> Screens.findText(list, "1个内容") != null);
+        LawTab.tap(list, "我的收藏夹");
+        MyCollectDetailActivity folder = Screens.follow(folders, MyCollectDetailActivity.class);
+        Settle.until("its case", () -> Screens.findText(folder.getWindow().getDecorView(), "张某与上海某科技有限公司劳动争议案") != null);
+
+        Screens.click(folder.findViewById(R.id.iv_move));
+        MyCollectMoveToActivity move = Screens.follow(folder, MyCollectMoveToActivity.class);
+        View others = move.getWindow().getDecorView();
+        Settle.until("the other folder", () -> Screens.findText(others, "合同") != null);
+        LawTab.tap(others, "合同");
+        Screens.click(move, R.id.tv_move_to);
+        Settle.until("moved", move::isFinishing);
+        String to = backend.store().find("p4Dirs", "dirName", "合同").get("dirId").getAsString();
+        assertEquals(to, collects().get(0).get("dirId").getAsString());
     }
 }

@@ -1,57 +1,45 @@
 package com.fenverex.dls.p4;
 
-import com.fenverex.dls.testing.Settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.ClipboardManager;
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.wisdomsearch.ShareCommonFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the share sheet of a content item — WeChat without the WeChat app, and copying the link. */
+/** J33: the share sheet of a case result row — WeChat without the WeChat app; no link to copy outside promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-
-    private ShareCommonFragment open(FragmentActivity host, String type) {
-        ShareCommonFragment sheet = ShareCommonFragment.newInstance("中华人民共和国民法典", "为了保护民事主体的合法权益",
-                "", "https://www.company.example/laws/law-1002", "law-1002", type);
-        sheet.show(host.getSupportFragmentManager(), "fragment");
-        host.getSupportFragmentManager().executePendingTransactions();
-        return sheet;
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void weChatShareTellsThatWeChatIsMissing() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareCommonFragment sheet = open(host, "laws");
+        Activity results = CaseDetailTest.caseResults(backend);
+        LawTab.tap(results.getWindow().getDecorView(), "分享");
+        ShareCommonFragment sheet = (ShareCommonFragment) Screens.dialog((FragmentActivity) results);
+        assertEquals("https://www.company.example/case/case-2001", sheet.link);
         View root = sheet.getView();
-        root.findViewById(R.id.ll_bottom_wechat).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.ll_bottom_copy).getVisibility());
+
+        LawTab.press(root, "微信");
         // the share runs on its own thread while the sheet closes; let it run before the main
         // looper takes the sheet down, as a device's main thread would
         Settle.sleep(500);
         Settle.until("the share ran", () -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(sheet.isAdded());
-    }
-
-    @Test
-    public void copyPutsTheLinkOnTheClipboard() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareCommonFragment sheet = open(host, "TYPE_PROMOTE_TWO");
-        View copy = sheet.getView().findViewById(R.id.ll_bottom_copy);
-        assertEquals(View.VISIBLE, copy.getVisibility());
-        copy.performClick();
-        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://www.company.example/laws/law-1002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -1,73 +1,44 @@
 package com.fenverex.dls.p5;
 
-import com.fenverex.dls.testing.Settle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import app.util2.UserSession;
-
 import com.fenverex.dls.R;
+import com.fenverex.dls.p4.LawTab;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.mine.CaseAiSearchDetailActivity;
 import com.fenverex.dls.ui.mine.CaseHistoryListActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the AI case-search reports of the signed-in user, one opened as its H5 report. */
+/** J40: the AI case-search reports of the signed-in user, from the 我的 tab, one opened as its H5 report. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseReportsTest {
     @Rule
     public final Backend backend = new Backend();
 
-    static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
-
-    static List<View> rows(Activity a) {
-        List<View> out = new ArrayList<>();
-        collect(a.findViewById(R.id.listView), R.id.detailView, out);
-        return out;
-    }
-
     @Test
-    public void aReportIsListedAndOpened() {
-        UserSession.setUserToken("seed-token-10001");
-        CaseHistoryListActivity list = TrademarkPatentDetailTest.open(CaseHistoryListActivity.class, CaseHistoryListActivity::start);
-        Settle.until("reports listed", () -> !rows(list).isEmpty());
-        assertEquals(1, rows(list).size());
-        assertEquals(View.GONE, list.findViewById(R.id.empty_view).getVisibility());
+    public void theUsersOwnReportIsListedAndOpened() {
+        CaseHistoryListActivity list = LawTab.open(backend).mine(R.id.case_history);
+        View root = list.getWindow().getDecorView();
+        Settle.until("reports listed", () -> Screens.findText(root, "借款合同纠纷类案检索报告") != null);
+        assertNull("another user's report", Screens.findText(root, "他人的报告"));
+        assertTrue(list.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE);
 
-        rows(list).get(0).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(CaseAiSearchDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(open.getStringExtra("FILE_INFO").contains("W501"));
-
-        CaseAiSearchDetailActivity report = org.robolectric.Robolectric.buildActivity(CaseAiSearchDetailActivity.class, open).setup().get();
+        LawTab.tap(root, "借款合同纠纷类案检索报告");
+        CaseAiSearchDetailActivity report = Screens.follow(list, CaseAiSearchDetailActivity.class);
         WebView web = report.findViewById(R.id.webView);
         Settle.until("report page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertNotNull(url);
         assertTrue(url.contains("token=seed-token-10001"));
         assertTrue(url.contains("W501"));
     }

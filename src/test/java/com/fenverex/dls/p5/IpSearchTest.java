@@ -2,46 +2,61 @@ package com.fenverex.dls.p5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.fenverex.dls.R;
+import com.fenverex.dls.p4.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.professional.ProfessionalEstateActivity;
 import com.fenverex.dls.ui.search.SearchBrandDetailActivity;
-import com.fenverex.dls.ui.search.SearchCommonResultActivity;
 import com.fenverex.dls.ui.search.SearchPatentDetailActivity;
+import com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: trademarks and patents found by a word in the result list, a tapped row opening its detail. */
+/** J38: trademarks and patents searched from the 知识产权 library of the law-search tab, a row opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IpSearchTest {
     @Rule
     public final Backend backend = new Backend();
 
+    /** The results of a 商标 or 专利 search for the words, from the 知识产权 library's search box. */
+    static Activity search(LawTab law, String kind, String words, String row) {
+        LawTab.tap(law.tab.requireView(), "知识产权专业库");
+        ProfessionalEstateActivity library = Screens.follow(law.main, ProfessionalEstateActivity.class);
+        LawTab.tap(library.findViewById(R.id.ctn_grid), kind);
+        Screens.click(library, R.id.hd_c_ly);
+        Activity results = LawTab.find(Screens.follow(library, MainWisdomSearchActivity.class), words);
+        Settle.until(row + " listed", () -> Screens.shows(results, row));
+        return results;
+    }
+
+    /** Taps the row and returns the intent it sent. */
+    static Intent open(Activity results, String row) {
+        LawTab.tap(results.getWindow().getDecorView(), row);
+        return Screens.next(results);
+    }
+
     @Test
     public void trademarksAndPatentsAreFoundAndOpened() {
-        Activity marks = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "云法", 24, "商标"));
+        LawTab law = LawTab.open(backend);
+        Activity marks = search(law, "商标", "云法", "云法咨询");
         View m = marks.getWindow().getDecorView();
-        Settle.until("trademarks listed", () -> Screens.findText(m, "云法") != null && Screens.findText(m, "共有2条相关信息") != null);
+        Settle.until("count", () -> Screens.findText(m, "共有2条相关信息") != null);
         assertNull(Screens.findText(m, "明理"));
-        Views.clickRow(Screens.findText(m, "50010001"));
-        Intent brand = shadowOf(marks).getNextStartedActivity();
+        Intent brand = open(marks, "云法咨询");
         assertEquals(SearchBrandDetailActivity.class.getName(), brand.getComponent().getClassName());
-        assertEquals("T501", brand.getStringExtra("id"));
+        assertEquals("T502", brand.getStringExtra("id"));
 
-        Activity patents = TrademarkPatentDetailTest.open(SearchCommonResultActivity.class, h -> SearchCommonResultActivity.startSearch(h, "签章", 23, "专利"));
-        View p = patents.getWindow().getDecorView();
-        Settle.until("patent listed", () -> Screens.findText(p, "一种电子签章装置") != null);
-        Views.clickRow(Screens.findText(p, "一种电子签章装置"));
-        Intent patent = shadowOf(patents).getNextStartedActivity();
+        Intent patent = open(search(law, "专利", "签章", "一种电子签章装置"), "一种电子签章装置");
         assertEquals(SearchPatentDetailActivity.class.getName(), patent.getComponent().getClassName());
         assertEquals("P502", patent.getStringExtra("id"));
     }
