@@ -4,20 +4,22 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.ActivityTracker;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.dto.vo.CommonTabVO;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchActivity;
+import com.fenverex.dls.ui.workbench.view.CommonTabAdapter;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -98,7 +100,16 @@ public final class LawTab {
 
     /** Picks the kind of search in the tab row (法规, 案例, 法官 ...) and taps the search box. */
     public MainWisdomSearchActivity search(String kind) {
-        tap(view(R.id.recycler_view), kind);
+        // the row scrolls sideways: bring the kind into view first, as a user's swipe does
+        RecyclerView kinds = (RecyclerView) view(R.id.recycler_view);
+        List<CommonTabVO> names = ((CommonTabAdapter) kinds.getAdapter()).items;
+        for (int i = 0; i < names.size(); i++) {
+            if (kind.equals(names.get(i).getName())) {
+                kinds.scrollToPosition(i);
+            }
+        }
+        Settle.quiet();
+        tap(kinds, kind);
         Settle.quiet();
         Screens.click(view(R.id.sort_layout));
         return Screens.follow(main, MainWisdomSearchActivity.class);
