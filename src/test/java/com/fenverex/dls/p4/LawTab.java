@@ -10,16 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util2.ActivityTracker;
 
 import com.fenverex.dls.R;
-import com.fenverex.dls.dto.vo.CommonTabVO;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchActivity;
-import com.fenverex.dls.ui.workbench.view.CommonTabAdapter;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -73,6 +70,16 @@ public final class LawTab {
         Screens.click(target(root, text));
     }
 
+    /** Taps the text in a list, scrolled to it first as a user's swipe brings it into view. */
+    public static void tapInList(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; Screens.findText(rows, text) == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            Settle.quiet();
+        }
+        tap(rows, text);
+    }
+
     /**
      * Taps the text and returns at once, before the main looper runs: for a button whose work
      * runs on its own thread while its screen closes on the main thread.
@@ -100,16 +107,7 @@ public final class LawTab {
 
     /** Picks the kind of search in the tab row (法规, 案例, 法官 ...) and taps the search box. */
     public MainWisdomSearchActivity search(String kind) {
-        // the row scrolls sideways: bring the kind into view first, as a user's swipe does
-        RecyclerView kinds = (RecyclerView) view(R.id.recycler_view);
-        List<CommonTabVO> names = ((CommonTabAdapter) kinds.getAdapter()).items;
-        for (int i = 0; i < names.size(); i++) {
-            if (kind.equals(names.get(i).getName())) {
-                kinds.scrollToPosition(i);
-            }
-        }
-        Settle.quiet();
-        tap(kinds, kind);
+        tapInList(view(R.id.recycler_view), kind);
         Settle.quiet();
         Screens.click(view(R.id.sort_layout));
         return Screens.follow(main, MainWisdomSearchActivity.class);

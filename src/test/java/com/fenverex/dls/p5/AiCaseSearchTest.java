@@ -37,7 +37,7 @@ public class AiCaseSearchTest {
                 .filter(f -> f instanceof EvmeNexFragment).findFirst().get();
         RecyclerView chips = ai.getView().findViewById(R.id.tabListView);
         Settle.until("chips and membership known", () -> chips.getAdapter().getItemCount() == 6 && ai.expired);
-        LawTab.tap(chips, "AI检索");
+        LawTab.tapInList(chips, "AI检索");
         Screens.type(ai.getView().findViewById(R.id.editView), "借款 纠纷");
         Screens.click(ai.getView().findViewById(R.id.sendImgView));
         CaseAiSearchWebActivity page = Screens.follow(law.main, CaseAiSearchWebActivity.class);
