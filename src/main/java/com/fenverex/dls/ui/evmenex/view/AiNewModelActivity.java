@@ -307,7 +307,6 @@ public class AiNewModelActivity extends BaseOriActivity {
     public List searchList = new ArrayList<>();
     public List tipList = new ArrayList<>();
     public int caseIndex = 0;
-    public List<AnswerHistoryVO.BodyBean> chatHistory = new ArrayList<>();
     public List<AnswerHistoryVO.BodyBean> answerHistory = new ArrayList<>();
     public List<AnswerHistoryVO.BodyBean> replyList = new ArrayList<>();
     public boolean hasAnswer = false;
@@ -5834,7 +5833,9 @@ public class AiNewModelActivity extends BaseOriActivity {
             // openAnswerHistory runs only from the dialog's callback, never directly from this
             // tap.
             new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> reportAnswer((AnswerHistoryVO.BodyBean) answerHistory.get(position))).show();
-        }else if(type == 19){ // 停止回复
+        }else if(type == 19){ // 分享
+            enterShareMode(position);
+        }else if(type == 57){ // 停止回复
             // The end marker is hidden before the answer is stopped.
             endView.setVisibility(View.GONE);
             stopGenerating();
@@ -6450,7 +6451,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
     public static List<AnswerHistoryVO.BodyBean> getChatHistory(AiNewModelActivity activity) {
-        return activity.chatHistory;
+        return activity.answerHistory;
     }
 
     public static int getCurrentPageNum(AiNewModelActivity activity) {
@@ -6538,8 +6539,8 @@ public class AiNewModelActivity extends BaseOriActivity {
     public static void forwardUpdate(AiNewModelActivity activity, String question, String tabType) {
         setChatLoading(activity, false);
         activity.answerFinished = true;
-        if (!activity.chatHistory.isEmpty()) {
-            activity.chatHistory.get(activity.chatHistory.size() - 1).setDone(true);
+        if (!activity.answerHistory.isEmpty()) {
+            activity.answerHistory.get(activity.answerHistory.size() - 1).setDone(true);
         }
         activity.refreshMessageList();
         invokeFetchLimitTimes(activity);
