@@ -21,14 +21,15 @@ import java.util.List;
  *
  * Streams are text/event-stream with typed events ("event: message"), which the app filters on.
  * A chat answer is sent as one "message" event per piece, each holding the answer so far as an
- * answer entry {qaId, sessionId, type, talk, messageIndex, data {question, answer ...}}, then
+ * answer entry {qaId, sessionId, type 22, talk "gpt" (the chat's answer card), messageIndex, data
+ * {question, answer, related laws and cases ...}}, then
  * "[DONE]". Sessions are kept in P3's p3Sessions (tool "ask"), so the history list (P3's
  * listSessionTool, updateSession, delSession) shows the chat's sessions too.
  *
  * Seed collections: p2Pushes {type, data} (what the push channel sends next, then removed),
  * p2Cases {caseId, title, courtName, caseNo, content}, p2Categories {name}, p2Prompts {category,
  * title, context}. Kept: p2Answers
- * {qaId, sessionId, userId, question, answer, date}, p2Reports, p2Interrupts.
+ * {qaId, sessionId, userId, question, answer, date, laws, cases}, p2Reports, p2Interrupts.
  */
 public class P2Routes implements Routes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -157,16 +158,69 @@ public class P2Routes implements Routes {
             sessionId = P3Routes.str(newSession(r), "sessionId");
         }
         String qaId = "qa-" + System.nanoTime();
-        String answer = Sse.answer(question);
         JsonObject kept = new JsonObject();
         kept.addProperty("qaId", qaId);
         kept.addProperty("sessionId", sessionId);
         kept.addProperty("userId", userId(r));
         kept.addProperty("question", question);
-        kept.addProperty("answer", answer);
+        kept.addProperty("answer", Sse.answer(question) + sources(kept, question));
         kept.addProperty("date", System.currentTimeMillis());
         store.list("p2Answers").add(kept);
-        return streamAnswer(kept, "", answer);
+        P3Routes.spend(store, userId(r));
+        return streamAnswer(kept, "", P3Routes.str(kept, "answer"));
+    }
+
+    /**
+     * The laws (P4's p4Laws, by title) and cases (p2Cases) that share a word with the question, kept
+     * with the answer as the chat reads them, and the answer's text about them: the laws cited, the
+     * cases named and a flowchart from the question to each; "" when nothing matches.
+     */
+    private String sources(JsonObject kept, String question) {
+        JsonArray laws = new JsonArray();
+        JsonArray cases = new JsonArray();
+        StringBuilder text = new StringBuilder();
+        StringBuilder chart = new StringBuilder("graph TD\nQ[" + question.replaceAll("[\\[\\](){}|<>\"]", "") + "]");
+        for (JsonObject law : store.list("p4Laws")) {
+            String title = P3Routes.str(law, "title");
+            if (sharesWord(question, title.replace("中华人民共和国", ""))) {
+                JsonObject l = new JsonObject();
+                l.addProperty("lawId", P3Routes.str(law, "lawsId"));
+                l.addProperty("title", title);
+                l.addProperty("timelinessName", P3Routes.str(law, "timelinessName"));
+                l.addProperty("publisherName", P3Routes.str(law, "publisherName"));
+                l.addProperty("publishDate", P3Routes.str(law, "publishDate"));
+                JsonArray articles = law.getAsJsonArray("articles");
+                l.addProperty("articleContent", articles == null || articles.isEmpty() ? "" : articles.get(0).getAsString());
+                laws.add(l);
+                text.append(laws.size() == 1 ? "\n\n相关法规：" : "、").append('《').append(title).append('》');
+                chart.append("\nQ --> L").append(laws.size()).append('[').append(title).append(']');
+            }
+        }
+        for (JsonObject c : store.list("p2Cases")) {
+            if (sharesWord(question, P3Routes.str(c, "title") + P3Routes.str(c, "content"))) {
+                JsonObject k = new JsonObject();
+                for (String field : new String[] {"caseId", "caseNo", "title", "courtName"}) {
+                    k.addProperty(field, P3Routes.str(c, field));
+                }
+                k.addProperty("viewPoint", P3Routes.str(c, "content"));
+                cases.add(k);
+                text.append(cases.size() == 1 ? "\n\n相关案例：" : "、").append(P3Routes.str(c, "title"));
+                chart.append("\nQ --> C").append(cases.size()).append('[').append(P3Routes.str(c, "title")).append(']');
+            }
+        }
+        kept.add("laws", laws);
+        kept.add("cases", cases);
+        return laws.isEmpty() && cases.isEmpty() ? "" : text + "\n\n```mermaid\n" + chart + "\n```";
+    }
+
+    /** Whether the text holds a word of the question (two characters at a time). */
+    private static boolean sharesWord(String question, String text) {
+        for (int i = 0; i + 2 <= question.length(); i++) {
+            if (text.contains(question.substring(i, i + 2))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** More of an answer that was stopped: the rest is streamed after what the answer had. */
@@ -199,6 +253,7 @@ public class P2Routes implements Routes {
         kept.addProperty("answer", Sse.answer(question));
         kept.addProperty("date", System.currentTimeMillis());
         store.list("p2Answers").add(kept);
+        P3Routes.spend(store, userId(r));
         JsonObject push = new JsonObject();
         push.addProperty("type", "message");
         push.addProperty("data", entry(kept, P3Routes.str(kept, "answer"), 0).toString());
@@ -268,8 +323,8 @@ public class P2Routes implements Routes {
         e.addProperty("qaId", P3Routes.str(kept, "qaId"));
         e.addProperty("sessionId", P3Routes.str(kept, "sessionId"));
         e.addProperty("userId", P3Routes.str(kept, "userId"));
-        e.addProperty("talk", "answer");
-        e.addProperty("type", 1);
+        e.addProperty("talk", "gpt");
+        e.addProperty("type", 22);
         e.addProperty("messageIndex", index);
         long date = kept.get("date").getAsLong();
         e.addProperty("date", date);
@@ -278,8 +333,18 @@ public class P2Routes implements Routes {
         data.addProperty("question", P3Routes.str(kept, "question"));
         data.addProperty("answer", answer);
         data.addProperty("text", answer);
-        data.addProperty("showRegulationsButton", false);
-        data.addProperty("showRelatedCaseButton", false);
+        JsonArray laws = kept.has("laws") ? kept.getAsJsonArray("laws") : new JsonArray();
+        JsonArray cases = kept.has("cases") ? kept.getAsJsonArray("cases") : new JsonArray();
+        StringBuilder regulations = new StringBuilder();
+        for (int i = 0; i < laws.size(); i++) {
+            regulations.append(i == 0 ? "" : "、").append('《').append(P3Routes.str(laws.get(i).getAsJsonObject(), "title")).append('》');
+        }
+        data.add("evmeNexRelatedLaws", laws);
+        data.add("evmeNexRelatedCases", cases);
+        data.add("relatedCases", cases);
+        data.addProperty("regulations", regulations.toString());
+        data.addProperty("showRegulationsButton", !laws.isEmpty());
+        data.addProperty("showRelatedCaseButton", !cases.isEmpty());
         e.add("data", data);
         return e;
     }
@@ -382,17 +447,13 @@ public class P2Routes implements Routes {
         return s;
     }
 
-    /** Cases whose title or content holds a word of the question (two characters at a time). */
+    /** Cases whose title or content holds a word of the question. */
     private Object relatedCases(Request r) {
         String question = P3Routes.nz(r.param("question"));
         JsonArray out = new JsonArray();
         for (JsonObject c : store.list("p2Cases")) {
-            String text = P3Routes.str(c, "title") + P3Routes.str(c, "content");
-            for (int i = 0; i + 2 <= question.length(); i++) {
-                if (text.contains(question.substring(i, i + 2))) {
-                    out.add(c);
-                    break;
-                }
+            if (sharesWord(question, P3Routes.str(c, "title") + P3Routes.str(c, "content"))) {
+                out.add(c);
             }
         }
         JsonObject body = new JsonObject();

@@ -27,12 +27,11 @@ import java.util.Map;
  * (tool = ask, book, write, check, produce, law, search), p3Experts, p3Skills {expertName ...},
  * p3Examples {id, userId ("" = shared), category, subCategory, title, content, top}. Kept:
  * p3Files {fileId, fileHash, fileName, fileSize, sessionId, userId}, p3Uploads {fileHash} (files
- * the storage received), p3Answers {qaId, sessionId, question, answer}, and the document p3Quota
- * {userId: remaining questions}.
+ * the storage received), p3Answers {qaId, sessionId, question, answer}, p3Orders {id, userId,
+ * payment} (never paid), and the document p3Quota {userId: trial questions left; a user without
+ * an entry has none}, one fewer for each question answered.
  */
 public class P3Routes implements Routes {
-    /** Questions a user without membership may ask before the quota runs out. */
-    static final int FREE_QUESTIONS = 5;
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private Store store;
@@ -113,18 +112,54 @@ public class P3Routes implements Routes {
         backend.post("/api/app/v1/gptIm/generateSharingV3", r -> "https://www.site.example/share/" + nz(r.param("qaId")));
 
         // ---- contract review orders (J22): nothing is ever paid here ----
-        backend.post("/api/app/v1/team/getPayQrCode", r -> {
-            JsonObject order = new JsonObject();
-            order.addProperty("id", "order-" + System.nanoTime());
-            order.addProperty("payStatus", 0);
-            order.addProperty("codeUrl", "weixin://wxpay/bizpayurl?pr=unpaid");
-            store.save("p3Orders", "id", order);
-            return order;
-        });
+        backend.post("/api/app/v1/team/getPayQrCode", this::payInfo);
         backend.get("/api/app/v1/team/getOrderInfo", r -> {
             JsonObject order = store.find("p3Orders", "id", nz(r.param("id")));
-            return order == null ? Reply.fail(404, "订单不存在") : order;
+            if (order == null) {
+                return Reply.fail(404, "订单不存在");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("orderNo", str(order, "id"));
+            info.addProperty("payment", str(order, "payment"));
+            info.addProperty("paymentSuccess", false);
+            info.addProperty("errorMsg", "未支付");
+            return info;
         });
+    }
+
+    /**
+     * The pay parameters of the review page's order (PayInfoDto) for the chosen payment: the order
+     * is kept, never paid, and the pay stand-ins report no payment.
+     */
+    private Object payInfo(Request r) {
+        String payment = nz(r.param("payment"));
+        if (!"wechat".equals(payment) && !"alipay".equals(payment)) {
+            return Reply.fail(400, "支付方式错误");
+        }
+        JsonObject order = new JsonObject();
+        if (r.param("id") != null) {
+            order.addProperty("id", r.param("id"));
+        }
+        order.addProperty("userId", userId(r));
+        order.addProperty("payment", payment);
+        store.save("p3Orders", "id", order);
+        JsonObject info = new JsonObject();
+        info.addProperty("payment", payment);
+        if ("wechat".equals(payment)) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appId", "wx-stand-in");
+            wx.addProperty("partnerId", "stand-in");
+            wx.addProperty("prepayId", "prepay-" + str(order, "id"));
+            wx.addProperty("nonceStr", Long.toHexString(System.nanoTime()));
+            wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", "unsigned");
+            info.add("weixinPay", wx);
+        } else {
+            JsonObject ali = new JsonObject();
+            ali.addProperty("orderInfo", "out_trade_no=" + str(order, "id"));
+            info.add("alipay", ali);
+        }
+        return info;
     }
 
     // ---- experts and examples ----
@@ -201,19 +236,24 @@ public class P3Routes implements Routes {
 
     // ---- quota and team ----
 
-    /** Members ask without limit (-1); others have what is left of their free questions. */
+    /** Members ask without limit (-1); others have what is left of their trial questions (none unless stored). */
     private Object quota(Request r) {
         JsonObject body = new JsonObject();
         JsonObject user = user(r);
         boolean member = user != null && bool(user, "isPay") && !bool(user, "expire");
         JsonObject quota = store.doc("p3Quota");
         String uid = userId(r);
-        if (!quota.has(uid)) {
-            quota.addProperty(uid, FREE_QUESTIONS);
-        }
-        body.addProperty("userLimitCount", member ? -1 : quota.get(uid).getAsInt());
+        body.addProperty("userLimitCount", member ? -1 : quota.has(uid) ? quota.get(uid).getAsInt() : 0);
         body.addProperty("shareCount", 0);
         return body;
+    }
+
+    /** A question answered: one trial question fewer for the user, if any are left. */
+    static void spend(Store store, String userId) {
+        JsonObject quota = store.doc("p3Quota");
+        if (quota.has(userId) && quota.get(userId).getAsInt() > 0) {
+            quota.addProperty(userId, quota.get(userId).getAsInt() - 1);
+        }
     }
 
     private Object team(Request r) {
@@ -363,6 +403,7 @@ public class P3Routes implements Routes {
         a.addProperty("answer", Sse.answer(question));
         a.addProperty("kind", kind);
         store.save("p3Answers", "qaId", a);
+        spend(store, userId(r));
         String qaId = str(a, "qaId");
         return Sse.reply(question, piece -> {
             JsonObject o = new JsonObject();
