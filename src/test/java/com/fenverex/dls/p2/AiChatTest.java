@@ -1,84 +1,135 @@
 package com.fenverex.dls.p2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import app.util2.ActivityTracker;
-import app.util2.UserSession;
+import app.evmenex.dialog.EvmeNexRelatedDialog;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.AnswerHistoryVO;
+import com.fenverex.dls.p3.AiTab;
+import com.fenverex.dls.p3.Web;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14, the AI chat: a typed question is answered by the streamed reply from the stand-in; an
- * empty question is not sent and the screen asks for one.
+ * J14, the AI chat as a user reaches it: a question asked in the AI tab opens the chat, which
+ * streams the answer and ends it with the answer card (copy, share, like); a second question in
+ * the chat does the same. Share on a card opens the share bar; an answer with related laws and
+ * cases offers them and its chart; the last trial question used, the chat offers membership.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AiChatTest {
+    private static final String SHARE = "ai_qa_res_left_content_content_operator_share";
+
     @Rule
     public final Backend backend = new Backend();
 
-    @Before
-    public void signIn() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
+    @Test
+    public void twoQuestionsFromTheAiTabEachEndWithTheAnswerCard() {
+        backend.store().doc("p3Quota").addProperty(Screens.SEED_USER, 2);
+        AiNewModelActivity chat = askInTheTab("试用期内公司可以随时辞退员工吗");
+        answered(chat, 1);
+        assertTrue(Screens.shows(chat, "试用期内公司可以随时辞退员工吗"));
+
+        Screens.type(chat.findViewById(R.id.edit_text), "民间借贷的利息上限是多少");
+        Screens.click(chat, R.id.send_layout);
+        answered(chat, 2);
+        assertTrue(Screens.shows(chat, "民间借贷的利息上限是多少"));
+        // each answered question used one of the user's two trial questions
+        assertEquals(0, backend.store().doc("p3Quota").get(Screens.SEED_USER).getAsInt());
     }
 
     @Test
-    public void aQuestionIsAnsweredByTheStreamedReply() {
-        AiNewModelActivity chat = open();
+    public void shareOnAnAnswerOpensTheShareBar() {
+        backend.member(Screens.SEED_USER);
+        AiNewModelActivity chat = askInTheTab("民间借贷的利息上限是多少");
+        Screens.click(answered(chat, 1).findViewById(R.id.ai_qa_res_left_content_content_operator_share));
 
-        ((EditText) chat.findViewById(R.id.edit_text)).setText("试用期可以随时辞退吗");
-        chat.findViewById(R.id.send_layout).performClick();
-
-        Settle.until("the answer", () -> chat.answerFinished && last(chat).getData() != null
-                && last(chat).getData().getText() != null && last(chat).getData().getText().contains("这是测试服务器的示例回答"));
-        assertTrue(last(chat).getData().getText().startsWith("关于「试用期可以随时辞退吗」"));
+        assertTrue(chat.findViewById(R.id.bottom_share_view).isShown());
+        assertEquals("选择分享的内容", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test
-    public void anEmptyQuestionIsNotSent() {
-        AiNewModelActivity chat = open();
+    public void anAnswerOffersItsRelatedLawsAndCasesAndItsChart() {
+        backend.member(Screens.SEED_USER);
+        AiNewModelActivity chat = askInTheTab("劳动合同试用期内可以随时解除吗");
+        View card = answered(chat, 1);
 
-        ((EditText) chat.findViewById(R.id.edit_text)).setText("   ");
-        chat.findViewById(R.id.send_layout).performClick();
-        Settle.quiet();
+        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_number));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EvmeNexRelatedDialog);
+        View related = Screens.dialog().getWindow().getDecorView();
+        assertNotNull(Screens.findText(related, "中华人民共和国劳动合同法"));
+        Screens.dialog().dismiss();
 
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.icon_text_view);
-        assertEquals("请输入您想问的问题", toast.getText().toString());
-        assertFalse(backend.requests().stream().anyMatch(r -> r.contains("sendGptMessageStreamToolV2")));
+        Web.call(chat, "expandMermaid", "graph TD");
+        assertEquals("com.fenverex.dls.ui.evmenex.view.PreviewMermaidActivity",
+                Screens.next(chat).getComponent().getClassName());
     }
 
-    private static AiNewModelActivity open() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AiNewModelActivity.class);
-        AiNewModelActivity chat = Robolectric.buildActivity(AiNewModelActivity.class, intent).setup().get();
-        Settle.until("the new session", () -> chat.sessionId != null && !chat.sessionId.isEmpty());
+    @Test
+    public void attachOffersTheUploadSheetAndItsLocalFilePicker() {
+        backend.member(Screens.SEED_USER);
+        AiNewModelActivity chat = askInTheTab("民间借贷的利息上限是多少");
+        answered(chat, 1);
+
+        Screens.click(chat, R.id.file_layout);
+        Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "本地文件").getParent());
+        assertEquals(Intent.ACTION_GET_CONTENT, Screens.next(chat).getAction());
+    }
+
+    @Test
+    public void withTheLastTrialQuestionUsedTheChatOffersMembership() {
+        backend.store().doc("p3Quota").addProperty(Screens.SEED_USER, 1);
+        AiNewModelActivity chat = askInTheTab("试用期内公司可以随时辞退员工吗");
+        answered(chat, 1);
+        Settle.until("the quota read anew", () -> chat.remainingQuota == 0);
+
+        Screens.type(chat.findViewById(R.id.edit_text), "民间借贷的利息上限是多少");
+        Screens.click(chat, R.id.send_layout);
+        assertTrue(chat.findViewById(R.id.user_vip_view).isShown());
+        assertEquals(1, backend.requests().stream().filter(r -> r.endsWith("sendGptMessageStreamToolV2")).count());
+        assertEquals("民间借贷的利息上限是多少", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    /** Asks the question in the AI tab and opens the chat the tab starts. */
+    private AiNewModelActivity askInTheTab(String question) {
+        AiTab tab = AiTab.open(backend);
+        tab.ask(question);
+        AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
+        // the tab's box is emptied once the question is handed on
+        assertEquals("", ((TextView) tab.view(R.id.editView)).getText().toString());
         return chat;
     }
 
-    private static AnswerHistoryVO.BodyBean last(AiNewModelActivity chat) {
-        return chat.answerHistory.get(chat.answerHistory.size() - 1);
+    /** Waits for the chat's n-th answer to end and returns its card, as the list shows it. */
+    private static View answered(AiNewModelActivity chat, int n) {
+        Settle.until("answer " + n, () -> chat.answerFinished && chat.answerHistory.stream()
+                .filter(a -> "gpt".equals(a.getTalk()) && a.isDone()).count() == n);
+        Settle.quiet();
+        AnswerHistoryVO.BodyBean last = chat.answerHistory.get(chat.answerHistory.size() - 1);
+        assertTrue(last.getData().getAnswer().startsWith("关于「" + last.getData().getQuestion() + "」"));
+        ViewGroup list = chat.findViewById(R.id.recycler_list);
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View share = list.getChildAt(i).findViewById(R.id.ai_qa_res_left_content_content_operator_share);
+            if (share != null && share.isShown()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no answer card with " + SHARE + " in " + Screens.texts(list));
     }
 }

@@ -2,15 +2,9 @@ package com.fenverex.dls.p2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import app.util2.ActivityTracker;
-import app.util2.UserSession;
-
 import com.fenverex.dls.event.AiPushDataEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.service.AiPushService;
 import com.google.gson.JsonObject;
@@ -26,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J14, the chat's push channel: AiPushService listens to the server's event stream and hands every
@@ -34,7 +27,6 @@ import org.robolectric.annotation.Config;
  * passed on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AiPushTest {
     @Rule
     public final Backend backend = new Backend();
@@ -53,9 +45,7 @@ public class AiPushTest {
 
     @Test
     public void aPushFromTheServerReachesTheChat() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
+        Screens.signIn();
         JsonObject push = new JsonObject();
         push.addProperty("type", "file_analysis");
         push.addProperty("data", "{\"fileId\":\"f-1\",\"status\":\"done\"}");

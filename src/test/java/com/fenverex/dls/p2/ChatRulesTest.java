@@ -6,20 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
-
-import app.util2.ActivityTracker;
-import app.util2.UserSession;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.event.AiPushDataEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.service.AiPushService;
 import com.fenverex.dls.ui.evmenex.view.ImagePreviewActivity;
@@ -38,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /**
  * The rules the chat's push channel and its picture viewer rest on: keep-alives and connection
@@ -46,7 +40,6 @@ import org.robolectric.annotation.Config;
  * still gets its page, and a start page out of range opens the first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatRulesTest {
     @Rule
     public final Backend backend = new Backend();
@@ -60,9 +53,7 @@ public class ChatRulesTest {
 
     @Before
     public void signIn() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
+        Screens.signIn();
         EventBus.getDefault().register(this);
     }
 
@@ -127,9 +118,8 @@ public class ChatRulesTest {
     }
 
     private static ImagePreviewActivity open(String list, int index) {
-        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity chat = Screens.host();
         ImagePreviewActivity.start(chat, list, index);
-        Intent opened = shadowOf(chat).getNextStartedActivity();
-        return Robolectric.buildActivity(ImagePreviewActivity.class, opened).setup().get();
+        return Screens.open(Screens.next(chat));
     }
 }

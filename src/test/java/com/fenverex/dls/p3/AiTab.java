@@ -2,55 +2,64 @@ package com.fenverex.dls.p3;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import app.util2.ActivityTracker;
-import app.util2.UserSession;
+import android.view.View;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment;
 import com.fenverex.dls.ui.main.MainActivity;
 
-import org.robolectric.Robolectric;
-
-/** The AI tab as the main screen hosts it, for the seed user, with the stand-in's answers in. */
-final class AiTab {
-    final MainActivity main;
-    final EvmeNexFragment fragment;
+/**
+ * The AI tab (法秘) as a user reaches it: the main screen opened for the signed-in seed user, the
+ * tab tapped in its bottom bar, its experts, examples and question quota in.
+ */
+public final class AiTab {
+    public final MainActivity main;
+    public final EvmeNexFragment fragment;
 
     private AiTab(MainActivity main, EvmeNexFragment fragment) {
         this.main = main;
         this.fragment = fragment;
     }
 
-    static void signIn() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
-    }
-
-    /** Opens the main screen, shows the AI tab in it and waits for its experts and examples. */
-    static AiTab open(Backend backend) {
-        signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EvmeNexFragment fragment = EvmeNexFragment.newInstance("", "");
-        main.getSupportFragmentManager().beginTransaction().add(R.id.tab_content, fragment, "ai").commitNow();
-        Settle.until("experts and top examples", () -> backend.requests().contains("GET /api/app/v1/gptIm/expertChooseList")
+    public static AiTab open(Backend backend) {
+        Screens.signIn();
+        Screens.freshTaps();
+        Activity from = Screens.host();
+        MainActivity.Companion.navigate(from, null);
+        MainActivity main = Screens.open(Screens.next(from));
+        Screens.clickText(main.findViewById(R.id.tab_bar), "法秘");
+        Settle.until("the AI tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab2") != null);
+        EvmeNexFragment fragment = (EvmeNexFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        // a member's tab asks for no quota (its expired flag is set for a running membership)
+        Settle.until("the tab's experts, examples and the user's quota", () -> fragment.selectedExpert != null
                 && backend.requests().contains("GET /api/app/v1/gptIm/exampleBase/selectTopExample")
-                && fragment.selectedExpert != null);
+                && (fragment.expired || backend.requests().contains("GET /api/app/v2/gpt/question/getLimitUserV2")));
+        Settle.quiet();
         return new AiTab(main, fragment);
     }
 
-    <V extends android.view.View> V view(int id) {
+    public <V extends View> V view(int id) {
         return fragment.getView().findViewById(id);
     }
 
+    /** Taps the tab's view as a user does. */
+    public void tap(int id) {
+        Screens.click(view(id));
+    }
+
+    /** Types the question into the tab's box and taps send. */
+    public void ask(String question) {
+        Screens.type(view(R.id.editView), question);
+        tap(R.id.sendImgView);
+    }
+
     /** The screen the tab opened last (and forgets it), or null. */
-    Intent next() {
+    public Intent next() {
         return shadowOf(main).getNextStartedActivity();
     }
 }

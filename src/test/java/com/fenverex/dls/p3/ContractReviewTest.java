@@ -1,115 +1,76 @@
 package com.fenverex.dls.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
-
-import app.util2.ActivityTracker;
-import app.util2.UserSession;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.CheckHistoryFragment;
+import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
-
-import java.lang.reflect.Method;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22: a contract review reopened from its history tab: the review tool asks for the team, loads the
- * page of the review's state for the user and that session, and opens membership when the page asks.
+ * J22: a contract review reopened from the AI history's 合同审查 tab: the review tool asks for the
+ * team, loads the page of the review's state for the user and that session, opens membership when
+ * the page asks, and its pay step ends unpaid; a review deleted from the tab is gone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContractReviewTest {
     @Rule
     public final Backend backend = new Backend();
 
     @Test
-    public void aReviewFromTheHistoryOpensAtItsState() throws ReflectiveOperationException {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CheckHistoryFragment history = CheckHistoryFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
-        RecyclerView list = history.getView().findViewById(R.id.list_view);
-        Settle.until("the review history", () -> row(list) != null);
-
-        row(list).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(FullScreenWebActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.getIntExtra("INTENT_TYPE", -1));
-
-        FullScreenWebActivity tool = Robolectric.buildActivity(FullScreenWebActivity.class, opened).setup().get();
-        WebView web = tool.findViewById(R.id.full_screen_web_view);
-        Settle.until("the page", () -> shadowOf(web).getLastLoadedUrl() != null);
-        String url = shadowOf(web).getLastLoadedUrl();
+    public void aReviewFromTheHistoryOpensAtItsState() {
+        FullScreenWebActivity tool = openReview();
+        assertEquals(2, tool.getIntent().getIntExtra("INTENT_TYPE", -1));
+        String url = Web.url(tool);
         assertTrue(url, url.startsWith("https://www.webapp.example/h5/data/review/reviewWait?token=seed-token-10001")
                 && url.endsWith("&sessionId=check-1"));
         assertTrue(backend.requests().contains("GET /api/app/v1/team/getTeamInfo"));
 
-        Object bridge = shadowOf(web).getJavascriptInterface("AndroidNativeApi");
-        Method vip = bridge.getClass().getMethod("getVip");
-        vip.invoke(bridge);
-        Intent next = shadowOf(tool).getNextStartedActivity();
-        assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", next.getComponent().getClassName());
+        Web.call(tool, "getVip");
+        assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", Screens.next(tool).getComponent().getClassName());
+    }
+
+    @Test
+    public void theReviewPagesPaymentEndsUnpaid() {
+        FullScreenWebActivity tool = openReview();
+        Web.url(tool);
+
+        Web.call(tool, "contractPlanPay", "{\"data\":{\"payNo\":\"pay-1\",\"paymentMethod\":\"alipay\"}}");
+        Settle.until("the pay result", () -> "支付失败".equals(Screens.toast()));
+        assertTrue(backend.requests().contains("POST /api/app/v1/team/getPayQrCode"));
+        assertEquals("alipay", backend.store().find("p3Orders", "id", "pay-1").get("payment").getAsString());
+        assertFalse(backend.requests().contains("GET /api/app/v1/team/getOrderInfo"));
     }
 
     @Test
     public void aReviewDeletedFromItsHistoryTabIsGone() {
-        RecyclerView list = openHistory();
-        row(list, R.id.item_common_history_otherView).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_sure_view).performClick();
+        RecyclerView list = HistoryTest.list(HistoryTest.open(backend), "合同审查", CheckHistoryFragment.class, R.id.list_view, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_otherView));
+        Screens.click(Screens.dialog().findViewById(R.id.delete_confirm_sure_view));
         Settle.until("the deletion", () -> list.getVisibility() == View.GONE);   // its only row gone, the placeholder shows
         assertNull(backend.store().find("p3Sessions", "sessionId", "check-1"));
         assertTrue(backend.requests().contains("DELETE /ai/api/v1/gptIm/delSession"));
     }
 
-    /** The review history tab, hosted as the history screen hosts it, once its list is in. */
-    private static RecyclerView openHistory() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CheckHistoryFragment history = CheckHistoryFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
-        RecyclerView list = history.getView().findViewById(R.id.list_view);
-        Settle.until("the review history", () -> row(list, R.id.item_common_history_itemView) != null);
-        return list;
-    }
-
-    private static View row(RecyclerView list) {
-        return row(list, R.id.item_common_history_itemView);
-    }
-
-    /** The first history row (its clickable body), or null before the list is in. */
-    private static View row(RecyclerView list, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
+    private FullScreenWebActivity openReview() {
+        CommonHistoryActivity history = HistoryTest.open(backend);
+        RecyclerView list = HistoryTest.list(history, "合同审查", CheckHistoryFragment.class, R.id.list_view, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_itemView));
+        return Screens.follow(history, FullScreenWebActivity.class);
     }
 }

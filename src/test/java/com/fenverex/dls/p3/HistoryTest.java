@@ -1,18 +1,17 @@
 package com.fenverex.dls.p3;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.AskHistoryFragment;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
@@ -20,43 +19,46 @@ import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J17: the AI history, opened from the AI tab, lists the user's chats and deletes one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HistoryTest {
     @Rule
     public final Backend backend = new Backend();
 
     @Test
     public void historyListsTheChatsAndDeletesOne() {
-        AiTab tab = AiTab.open(backend);
-        tab.view(R.id.hisImgView).performClick();
-        Intent opened = tab.next();
-        assertEquals(CommonHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        CommonHistoryActivity history = open(backend);
+        RecyclerView list = list(history, "AI对话", AskHistoryFragment.class, R.id.fragment_ai_history_list_listView, 2);
 
-        CommonHistoryActivity history = Robolectric.buildActivity(CommonHistoryActivity.class, opened).setup().get();
-        RecyclerView list = askList(history);
-        Settle.until("the chat history", () -> list.getAdapter() != null && rows(list) == 2);
-
-        rowView(list, 0, R.id.item_common_history_otherView).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_sure_view).performClick();
+        Screens.click(rowView(list, 0, R.id.item_common_history_otherView));
+        Screens.click(Screens.dialog().findViewById(R.id.delete_confirm_sure_view));
         Settle.until("the deletion", () -> rows(list) == 1);
         assertNull(backend.store().find("p3Sessions", "sessionId", "ask-1"));
         assertTrue(backend.requests().contains("DELETE /api/app/v1/gptIm/delSession"));
     }
 
-    static RecyclerView askList(CommonHistoryActivity history) {
-        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AskHistoryFragment) {
-                return f.getView().findViewById(R.id.fragment_ai_history_list_listView);
+    /** The AI history as the AI tab's history icon opens it. */
+    static CommonHistoryActivity open(Backend backend) {
+        AiTab tab = AiTab.open(backend);
+        tab.tap(R.id.hisImgView);
+        return Screens.follow(tab.main, CommonHistoryActivity.class);
+    }
+
+    /** Taps the history's tab of that title and returns its page's list once it holds that many rows. */
+    static RecyclerView list(CommonHistoryActivity history, String tab, Class<? extends Fragment> page, int listId, int rows) {
+        Screens.click((View) Screens.findText(history.findViewById(R.id.tab_view), tab).getParent());
+        RecyclerView[] list = new RecyclerView[1];
+        Settle.until("the " + tab + " history", () -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(listId);
+                }
             }
-        }
-        throw new AssertionError("no chat history tab");
+            return list[0] != null && rows(list[0]) == rows;
+        });
+        return list[0];
     }
 
     /** Rows of the history list, without the list's header and footer. */
@@ -70,7 +72,7 @@ public class HistoryTest {
         return n;
     }
 
-    static View rowView(RecyclerView list, int row, int id) {
+    static View rowView(ViewGroup list, int row, int id) {
         int n = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);

@@ -7,24 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.api2.UserPointsApi;
 import app.network.GptApi;
-import app.util2.ActivityTracker;
 import app.util2.FileUploadUtils;
 import app.util2.MediaFileUtil;
-import app.util2.UserSession;
 
 import callback.UploadCallback;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.BookFileVO;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.widget.DemoAddItemDialog;
 
@@ -44,15 +39,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules the AI tools' uploads and examples rest on: a picked file goes to storage once and is
  * registered for the session; an example needs its text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UploadRulesTest {
     @Rule
     public final Backend backend = new Backend();
@@ -61,9 +53,7 @@ public class UploadRulesTest {
 
     @Before
     public void signIn() {
-        ActivityTracker.Companion.setApplication(ApplicationProvider.getApplicationContext());
-        UserSession.setUserToken("seed-token-10001");
-        UserSession.setCoripId("10001");
+        Screens.signIn();
     }
 
     /** Uploads the file as the web tools do after a pick; returns the failure message or null. */
@@ -117,13 +107,11 @@ public class UploadRulesTest {
         boolean[] added = new boolean[1];
         DemoAddItemDialog dialog = new DemoAddItemDialog(activity, "AI对话", api, (title, content) -> added[0] = true);
         dialog.show();
-        ((EditText) dialog.findViewById(R.id.demo_add_item_title_view)).setText("劳动纠纷");
-        ((EditText) dialog.findViewById(R.id.demo_add_item_content_view)).setText("   ");
-        dialog.findViewById(R.id.demo_add_item_commit_view).performClick();
-        Settle.quiet();
+        Screens.type(dialog.findViewById(R.id.demo_add_item_title_view), "劳动纠纷");
+        Screens.type(dialog.findViewById(R.id.demo_add_item_content_view), "   ");
+        Screens.click(dialog.findViewById(R.id.demo_add_item_commit_view));
 
-        assertEquals("输入的内容不能为空", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.icon_text_view)).getText().toString());
+        assertEquals("输入的内容不能为空", Screens.toast());
         assertFalse(added[0]);
         assertTrue(dialog.isShowing());
         assertFalse(backend.requests().contains("POST /api/app/v1/gptIm/exampleBase/saveExample"));

@@ -12,11 +12,11 @@ import com.fenverex.dls.testing.Settle;
 import java.lang.reflect.Method;
 
 /** The page of a web tool as the tests see it: the url it loaded and its native bridge. */
-final class Web {
+public final class Web {
     private Web() {
     }
 
-    static WebView find(Activity activity) {
+    public static WebView find(Activity activity) {
         WebView w = find(activity.getWindow().getDecorView());
         if (w == null) {
             throw new AssertionError("no web view in " + activity);
@@ -40,14 +40,14 @@ final class Web {
     }
 
     /** Waits until the page is loaded and returns its url. */
-    static String url(Activity activity) {
+    public static String url(Activity activity) {
         WebView w = find(activity);
         Settle.until("the page", () -> shadowOf(w).getLastLoadedUrl() != null);
         return shadowOf(w).getLastLoadedUrl();
     }
 
     /** Calls the page's bridge method (object AndroidNativeApi) as the page's script does. */
-    static void call(Activity activity, String method, Object... args) {
+    public static void call(Activity activity, String method, Object... args) {
         Object bridge = shadowOf(find(activity)).getJavascriptInterface("AndroidNativeApi");
         try {
             for (Method m : bridge.getClass().getMethods()) {

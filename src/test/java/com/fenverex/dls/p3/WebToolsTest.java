@@ -5,30 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
+import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
 import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J18-J20, J22, J23: each tool card of the AI tab opens its web tool, which loads its page for the signed-in
- * user once the team info is in, and handles the calls its page makes.
+ * user once the team info is in, and handles the calls its page makes; J24: a link the research page
+ * opens shows in the in-app web page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebToolsTest {
     private static final String TOKEN = "token=seed-token-10001";
 
@@ -38,10 +37,8 @@ public class WebToolsTest {
     /** Taps the tool card and opens the screen it starts. */
     private <A extends Activity> A openTool(int card, Class<A> tool) {
         AiTab tab = AiTab.open(backend);
-        tab.view(card).performClick();
-        Intent opened = tab.next();
-        assertEquals(tool.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(tool, opened).setup().get();
+        tab.tap(card);
+        return Screens.follow(tab.main, tool);
     }
 
     private static String next(Activity activity) {
@@ -71,10 +68,14 @@ public class WebToolsTest {
     }
 
     @Test
-    public void legalResearchLoadsItsPageAndClosesFromIt() {
+    public void legalResearchLoadsItsPageOpensItsLinksAndClosesFromIt() {
         LawWebActivity tool = openTool(R.id.aiLawLayout, LawWebActivity.class);
         String url = Web.url(tool);
         assertTrue(url, url.contains("/h5/data/study") && url.contains(TOKEN));
+
+        Web.call(tool, "openLink", "https://www.site.example/law/2.html");
+        WebViewActivity page = Screens.follow(tool, WebViewActivity.class);
+        assertEquals("https://www.site.example/law/2.html", Web.url(page));
 
         Web.call(tool, "goBack");
         assertTrue(tool.isFinishing());
