@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.fenverex.dls.dto.DetailPointPayDto;
 import com.fenverex.dls.dto.PayExpireDto;
 import com.fenverex.dls.dto.UserDto;
+import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.google.gson.Gson;
 
 /**
@@ -23,8 +24,6 @@ public final class UserSession {
     static final String KEY_USER_INFO = "userInfo";
     static final String KEY_PAY_EXPIRE = "payExpire";
     static final String KEY_POINT_PAY_DETAIL = "pointPayDetail";
-
-    static final String LOGIN_ACTIVITY = "com.fenverex.dls.ui.login.view.LoginActivity";
 
     private static final Gson GSON = new Gson();
 
@@ -60,7 +59,7 @@ public final class UserSession {
             return true;
         }
         if (context != null) {
-            Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+            Intent intent = new Intent(context, LoginActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fenverex.dls.dto.PayExpireDto;
 import com.fenverex.dls.dto.UserDto;
+import com.fenverex.dls.ui.login.view.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,6 @@ public class UserSessionTest {
         assertFalse(UserSession.checkLoggedIn(activity));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserSession.LOGIN_ACTIVITY, next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -19,9 +19,11 @@ import com.fenverex.dls.dto.PushBusinessDto;
 import com.fenverex.dls.dto.PushExtrasDto;
 import com.fenverex.dls.event.LoginEvent;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.mine.MineFragment;
+import com.fenverex.dls.ui.workbench.view.WorkBenchFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -89,13 +91,13 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, navigateFrom(null)).setup().get();
         LinearLayout bar = main.findViewById(R.id.tab_bar);
         assertEquals("工作台", ((TextView) bar.getChildAt(0)).getText().toString());
-        assertEquals(MainActivity.TAB_WORKBENCH, main.currentTabKey());
+        Fragment workbench = main.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertTrue(workbench instanceof WorkBenchFragment && workbench.isVisible());
 
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.TAB_MINE, main.currentTabKey());
+        Screens.click(bar.getChildAt(bar.getChildCount() - 1));
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag("tab" + (bar.getChildCount() - 1));
         assertTrue(shown instanceof MineFragment && shown.isVisible());
+        assertTrue(workbench.isHidden());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fenverex.dls.ui.main
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -13,6 +12,10 @@ import androidx.fragment.app.Fragment
 import app.fenrotia.FenroTiaLifecycle
 import app.util2.UserSession
 import com.fenverex.dls.R
+import com.fenverex.dls.ui.approval.view.InitiateTypeActivity
+import com.fenverex.dls.ui.contract.view.ContractDetailActivity
+import com.fenverex.dls.ui.customer.view.CustomerDetailActivity
+import com.fenverex.dls.ui.customer.view.CustomerLeadDetailActivity
 import com.fenverex.dls.dto.PushExtrasDto
 import com.fenverex.dls.dto.TimeingCurrentDto
 import com.fenverex.dls.event.LoginEvent
@@ -20,9 +23,10 @@ import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment
 import com.fenverex.dls.ui.mine.MineFragment
 import com.fenverex.dls.ui.subscribe.view.SubscribeTabFragment
+import com.fenverex.dls.ui.task.view.CreateTaskActivity
+import com.fenverex.dls.ui.task.view.TaskDetailActivity
 import com.fenverex.dls.ui.workbench.view.WorkBenchFragment
 import com.fenverex.dls.ui.timeing.view.TimeingEditActivity
-import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -37,9 +41,8 @@ class MainActivity : AppCompatActivity() {
     class Tab(val key: String, val title: String, val create: () -> Fragment)
 
     /**
-     * The tabs in bar order: workbench (工作台), law search (法搜, P4 LawSearchFragment), the AI
-     * assistant (法秘, P3 EvmeNexFragment), subscriptions (订阅, P6 SubscribeTabFragment) and my
-     * page (我的, P9 MineFragment).
+     * The tabs in bar order: workbench (工作台), law search (法搜), the AI assistant (法秘),
+     * subscriptions (订阅) and my page (我的).
      */
     private val tabs: List<Tab> = listOf(
         Tab(TAB_WORKBENCH, "工作台") { WorkBenchFragment.newInstance("", "") },
@@ -63,14 +66,6 @@ class MainActivity : AppCompatActivity() {
         const val TAB_ASSISTANT = "assistant"
         const val TAB_SUBSCRIBE = "subscribe"
         const val TAB_MINE = "mine"
-
-        // Screens of other parts opened from here by class name (each joins the app with its part).
-        private const val TASK_DETAIL = "com.fenverex.dls.ui.task.view.TaskDetailActivity"
-        private const val CUSTOMER_DETAIL = "com.fenverex.dls.ui.customer.view.CustomerDetailActivity"
-        private const val LEAD_DETAIL = "com.fenverex.dls.ui.customer.view.CustomerLeadDetailActivity"
-        private const val CONTRACT_DETAIL = "com.fenverex.dls.ui.contract.view.ContractDetailActivity"
-        private const val INITIATE_APPROVAL = "com.fenverex.dls.ui.approval.view.InitiateTypeActivity"
-        private const val CREATE_TASK = "com.fenverex.dls.ui.task.view.CreateTaskActivity"
 
         /** Opens the home screen, handing on the push payload the app was started with. */
         fun navigate(act: Activity, pushExtras: PushExtrasDto?) {
@@ -166,9 +161,6 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** The key of the tab on show, or null before any. */
-    fun currentTabKey(): String? = tabs.getOrNull(currentTab)?.key
-
     /** The workbench's avatar opens my page. */
     fun switchToMineTab() {
         selectTab(tabs.indexOfFirst { it.key == TAB_MINE })
@@ -177,13 +169,13 @@ class MainActivity : AppCompatActivity() {
     /** "新建申请" of the workbench's "+": a signed-in user picks the kind of approval to start. */
     fun checkLoginAndStart() {
         if (UserSession.checkLoggedIn(this)) {
-            openScreen(INITIATE_APPROVAL, Intent())
+            InitiateTypeActivity.start(this)
         }
     }
 
     /** "新建任务" of the workbench's "+": the create-task form. */
     fun startCreateTask() {
-        openScreen(CREATE_TASK, Intent())
+        CreateTaskActivity.startForProject(this, null)
     }
 
     /**
@@ -210,22 +202,11 @@ class MainActivity : AppCompatActivity() {
     fun routePush(extras: PushExtrasDto?) {
         val business = extras?.business ?: return
         val id = business.bussinessId ?: return
-        val intent = Intent()
-        val screen = when (business.noticType?.toIntOrNull()) {
-            1, 2, 14 -> TASK_DETAIL.also { intent.putExtra("TASK_ID", id) }
-            3, 5 -> CUSTOMER_DETAIL.also { intent.putExtra("type", 1).putExtra("id", id) }
-            31, 51 -> LEAD_DETAIL.also { intent.putExtra("id", id) }
-            6, 7, 16 -> CONTRACT_DETAIL.also { intent.putExtra("id", id) }
-            else -> return
-        }
-        openScreen(screen, intent)
-    }
-
-    private fun openScreen(className: String, intent: Intent) {
-        try {
-            startActivity(intent.setClassName(this, className))
-        } catch (e: ActivityNotFoundException) {
-            Logger.d("screen not installed: $className")
+        when (business.noticType?.toIntOrNull()) {
+            1, 2, 14 -> TaskDetailActivity.startFromActivity(this, id)
+            3, 5 -> CustomerDetailActivity.start(this, 1, id)
+            31, 51 -> CustomerLeadDetailActivity.start(this, id)
+            6, 7, 16 -> ContractDetailActivity.start(this, id)
         }
     }
 }

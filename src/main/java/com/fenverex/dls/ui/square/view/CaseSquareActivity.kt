@@ -39,10 +39,6 @@ class CaseSquareActivity : AppCompatActivity() {
     companion object {
         private const val PAGE_SIZE = 10
 
-        // The thread screen, opened by class name: it builds on the chat screen, which waits for
-        // shared helpers (file, status bar and permission utilities) to join the app.
-        private const val THREAD = "com.fenverex.dls.ui.square.view.MyWordDetailActivity"
-
         fun start(act: Activity) {
             act.startActivity(Intent(act, CaseSquareActivity::class.java))
         }
@@ -116,7 +112,7 @@ class CaseSquareActivity : AppCompatActivity() {
     private fun openThread(position: Int) {
         val word = words.getOrNull(position) ?: return
         val user = UserSession.getUserInfo()
-        val intent = Intent().setClassName(this, THREAD)
+        val intent = Intent(this, MyWordDetailActivity::class.java)
         intent.putExtra("USER_NAME", user?.name)
         intent.putExtra("USER_PHOTO", user?.avatar)
         intent.putExtra("MESSAGE_ID", word.messageId)

@@ -1,7 +1,5 @@
 package com.fenverex.dls.ui.workbench.view
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +11,13 @@ import app.network.GptApi
 import com.fenverex.dls.R
 import com.fenverex.dls.dto.PageTabVO
 import com.fenverex.dls.dto.vo.BaseNumberVo
+import com.fenverex.dls.ui.approval.view.ApprovalActivity
+import com.fenverex.dls.ui.contract.view.ContractActivity
+import com.fenverex.dls.ui.customer.view.CustomerActivity
+import com.fenverex.dls.ui.project.view.ProjectActivity
 import com.fenverex.dls.ui.square.view.CaseSquareActivity
+import com.fenverex.dls.ui.square.view.LawyerCertifyActivity
+import com.fenverex.dls.ui.task.view.TaskActivity
 import log.Logger
 import network.ServiceLocator
 import retrofit2.Call
@@ -37,15 +41,6 @@ class WorkBenchHomeFragment : Fragment() {
                 putInt("number", number)
             }
         }
-
-        // Screens of the office parts, opened by class name (each joins the app with its part).
-        private const val APPROVAL = "com.fenverex.dls.ui.approval.view.ApprovalActivity"
-        private const val CONTRACT = "com.fenverex.dls.ui.contract.view.ContractActivity"
-        private const val CUSTOMER = "com.fenverex.dls.ui.customer.view.CustomerActivity"
-        private const val PROJECT = "com.fenverex.dls.ui.project.view.ProjectActivity"
-        private const val TASK = "com.fenverex.dls.ui.task.view.TaskActivity"
-        // The lawyer certification (this part's screen, which needs the profile parts' dialogs).
-        private const val CERTIFY = "com.fenverex.dls.ui.square.view.LawyerCertifyActivity"
     }
 
     private var page = PAGE_OFFICE
@@ -101,21 +96,16 @@ class WorkBenchHomeFragment : Fragment() {
 
     private fun onModuleClick(position: Int) {
         val host = activity ?: return
-        if (page == PAGE_LAWYER && position == 0) {
-            CaseSquareActivity.start(host)
+        if (page == PAGE_LAWYER) {
+            if (position == 0) CaseSquareActivity.start(host) else LawyerCertifyActivity.start(host)
             return
         }
-        val screen = if (page == PAGE_LAWYER) CERTIFY else when (position) {
-            0 -> TASK
-            1 -> PROJECT
-            2 -> CUSTOMER
-            3 -> CONTRACT
-            else -> APPROVAL
-        }
-        try {
-            startActivity(Intent().setClassName(host, screen))
-        } catch (e: ActivityNotFoundException) {
-            Logger.d("module not installed: $screen")
+        when (position) {
+            0 -> TaskActivity.start(host)
+            1 -> ProjectActivity.start(host)
+            2 -> CustomerActivity.start(host)
+            3 -> ContractActivity.start(host)
+            else -> ApprovalActivity.start(host)
         }
     }
 
