@@ -14,8 +14,4 @@ public class ImageOptions extends BaseRequestOptions<ImageOptions> {
     public static ImageOptions ofTransform(Transformation<Bitmap> transformation) {
         return transformOf(transformation);
     }
-
-    public static ImageOptions ofTransformation(Transformation<Bitmap> transformation) {
-        return transformOf(transformation);
-    }
 }

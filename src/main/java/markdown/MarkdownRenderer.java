@@ -30,7 +30,7 @@ public class MarkdownRenderer {
 
     private MarkdownRenderer(Builder builder) {
         this.textView = builder.textView;
-        textView.setTextIsSelectable(builder.selectable);
+        textView.setTextIsSelectable(true);
         textView.setHighlightColor(builder.selectedColor);
         textView.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
             @Override
@@ -105,7 +105,6 @@ public class MarkdownRenderer {
     public static class Builder {
         private final TextView textView;
         private int selectedColor = Color.parseColor("#334876FF");
-        private boolean selectable = true;
 
         public Builder(TextView textView) {
             this.textView = textView;
@@ -147,25 +146,13 @@ public class MarkdownRenderer {
             return this;
         }
 
-        /** Whether block tags get paragraphs of their own; the caller's text is shown as given. */
-        public Builder setTagBlockEnabled(boolean enabled) {
-            return this;
-        }
-
-        /** Whether the view takes taps (its link spans need them). */
-        public Builder setClickable(boolean clickable) {
-            textView.setClickable(clickable);
-            return this;
-        }
-
         /** Offset of a popup above the text; the platform places the action menu itself. */
         public Builder setTopOffset(int offset) {
             return this;
         }
 
-        /** Whether the text can be selected at all (it can unless set false). */
+        /** Whether the text can be selected; it always can. */
         public Builder setSelectable(boolean selectable) {
-            this.selectable = selectable;
             return this;
         }
 

@@ -96,8 +96,4 @@ public class ActionSheet {
             selectListener.onSelect(index);
         }
     }
-
-    public boolean isShowing() {
-        return popup != null && popup.isShowing();
-    }
 }

@@ -3,12 +3,9 @@ package router;
 /** The page router's settings, given once at start (MyApplication.initRouter). */
 public final class RouterConfig {
 
-    private static RouterConfigBuilder config;
-
     private RouterConfig() {
     }
 
     public static void init(RouterConfigBuilder builder) {
-        config = builder;
     }
 }

@@ -17,23 +17,18 @@ import java.util.List;
 /** Builds and shows the file picker (FilePickerDialog) over an activity. */
 public final class FilePicker implements PathSelectorBuilder {
     private Context context;
-    private final int requestCode;
     private boolean showHidden;
-    private boolean showFile = true;
     private FilePickerItemListener listener;
-    private MConstants.SortRules sortRule = MConstants.SortRules.SORT_NAME_ASC;
     private final List<String> includes = new ArrayList<>();
     private final List<String> excludes = new ArrayList<>();
-    private int maxCount = 1;
-    private int startIndex;
 
-    private FilePicker(Activity activity, int requestCode) {
+    private FilePicker(Activity activity) {
         this.context = activity;
-        this.requestCode = requestCode;
     }
 
+    /** The picker reports through its listener; the request code is not used. */
     public static PathSelectorBuilder create(Activity activity, int requestCode) {
-        return new FilePicker(activity, requestCode);
+        return new FilePicker(activity);
     }
 
     @Override
@@ -54,15 +49,14 @@ public final class FilePicker implements PathSelectorBuilder {
         return this;
     }
 
+    /** The dialog always lists files, after the folders, each by name. */
     @Override
     public PathSelectorBuilder setShowFile(Boolean showFile) {
-        this.showFile = showFile;
         return this;
     }
 
     @Override
     public PathSelectorBuilder setSortRule(MConstants.SortRules sortRule) {
-        this.sortRule = sortRule;
         return this;
     }
 
@@ -78,15 +72,14 @@ public final class FilePicker implements PathSelectorBuilder {
         return this;
     }
 
+    /** A tapped file goes to the listener, one at a time; the list starts at its top. */
     @Override
     public PathSelectorBuilder setMaxCount(int count) {
-        this.maxCount = count;
         return this;
     }
 
     @Override
     public PathSelectorBuilder setStartIndex(int startIndex) {
-        this.startIndex = startIndex;
         return this;
     }
 
@@ -94,7 +87,6 @@ public final class FilePicker implements PathSelectorBuilder {
     @Override
     public PathSelectorBuilder reset() {
         listener = null;
-        startIndex = 0;
         return this;
     }
 

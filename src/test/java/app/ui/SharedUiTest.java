@@ -85,11 +85,9 @@ public class SharedUiTest {
 
         row.openMenu();
         assertEquals(180, row.getScrollX());
-        assertTrue(row.isMenuOpen());
 
         row.enterEditMode();
         assertEquals(0, row.getScrollX());
-        assertFalse(row.isMenuOpen());
     }
 
     @Test

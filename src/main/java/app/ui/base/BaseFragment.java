@@ -48,10 +48,6 @@ public class BaseFragment extends DialogFragment {
         dismissAllowingStateLoss();
     }
 
-    public void showFragment(androidx.fragment.app.FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
     public <T> T createService(Class<T> tClass) {
         return ServiceLocator.getInstance().create(tClass);
     }

@@ -1,10 +1,6 @@
 package com.fenverex.dls.dto
 
 /**
- * Holder of the item types of a lawyer's card profile lists (good-at domains, positions, cases).
+ * A lawyer's card profile, imported by CardViewModel.
  */
-class UserLawyerDto {
-    class UserLawyerGoodAtDTO
-    class UserLawyerPositionDTO
-    class UserLawyerCaseDTO
-}
+class UserLawyerDto

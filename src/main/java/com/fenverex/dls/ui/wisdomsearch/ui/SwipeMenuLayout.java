@@ -2,27 +2,18 @@ package com.fenverex.dls.ui.wisdomsearch.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * A list row with a swipe menu. The first child is the content and fills the row; the other
- * children are menu buttons laid out to its right. Swiping left (when swiping is enabled) or
- * openMenu() slides the row so the buttons show; closeMenu() slides it back. In edit mode the
- * menu is closed and the row does not swipe.
+ * A list row with a menu. The first child is the content and fills the row; the other children
+ * are menu buttons laid out to its right. openMenu() slides the row so the buttons show;
+ * closeMenu() slides it back. The rows' holders turn swiping by hand off, and edit mode closes
+ * the menu.
  */
 public class SwipeMenuLayout extends ViewGroup {
-    private boolean swipeEnable = true;
-    private boolean editMode;
     private boolean menuOpen;
     private int menuWidth;
-    private final int touchSlop;
-    private float downX;
-    private float downY;
-    private float lastX;
-    private boolean dragging;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -34,23 +25,10 @@ public class SwipeMenuLayout extends ViewGroup {
 
     public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** Swiping by hand; every holder turns it off, so rows move only through openMenu(). */
     public void setSwipeEnable(boolean swipeEnable) {
-        this.swipeEnable = swipeEnable;
-    }
-
-    public boolean isSwipeEnable() {
-        return swipeEnable;
-    }
-
-    public boolean isMenuOpen() {
-        return menuOpen;
-    }
-
-    public boolean isEditMode() {
-        return editMode;
     }
 
     public void openMenu() {
@@ -64,16 +42,10 @@ public class SwipeMenuLayout extends ViewGroup {
     }
 
     public void enterEditMode() {
-        editMode = true;
         closeMenu();
     }
 
     public void exitEditMode() {
-        editMode = false;
-    }
-
-    private boolean canSwipe() {
-        return swipeEnable && !editMode && menuWidth > 0;
     }
 
     @Override
@@ -122,71 +94,5 @@ public class SwipeMenuLayout extends ViewGroup {
             left += childWidth;
         }
         scrollTo(menuOpen ? menuWidth : 0, 0);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!canSwipe()) {
-            return super.onInterceptTouchEvent(ev);
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = Math.abs(ev.getX() - downX);
-                float dy = Math.abs(ev.getY() - downY);
-                if (dx > touchSlop && dx > dy) {
-                    dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                    return true;
-                }
-                break;
-            default:
-                break;
-        }
-        return super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (!canSwipe()) {
-            return super.onTouchEvent(ev);
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = ev.getX();
-                downY = ev.getY();
-                super.onTouchEvent(ev);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {
-                    dragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                if (dragging) {
-                    int target = (int) (getScrollX() + lastX - ev.getX());
-                    scrollTo(Math.max(0, Math.min(menuWidth, target)), 0);
-                }
-                lastX = ev.getX();
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    // settles on whichever side is nearer
-                    if (getScrollX() > menuWidth / 2) {
-                        openMenu();
-                    } else {
-                        closeMenu();
-                    }
-                    return true;
-                }
-                return super.onTouchEvent(ev);
-            default:
-                return super.onTouchEvent(ev);
-        }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 public class MyRoundLayout extends RelativeLayout {
     private static final float DEFAULT_RADIUS_DP = 8f;
 
-    private float radius;
+    private final float radius;
 
     public MyRoundLayout(Context context) {
         this(context, null);
@@ -34,14 +34,5 @@ public class MyRoundLayout extends RelativeLayout {
             }
         });
         setClipToOutline(true);
-    }
-
-    public float getRadius() {
-        return radius;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-        invalidateOutline();
     }
 }
