@@ -1,8 +1,8 @@
 // Stand-in for CalendarView of the haibin CalendarView (com.haibin:calendarview, not served): a
-// week-day bar over a pager of months (1971 to 2100), each drawn by the month view class (the
-// layout's month_view attribute, setMonthView, or a plain default). One day is selected at a time,
-// today at the start; a tap selects a day unless the intercept listener refuses it. Scheme dates
-// get the month view's scheme mark.
+// week-day bar over a pager of months (1971 to 2100), each drawn by the month view class
+// (setMonthView, or a plain default). One day is selected at a time, today at the start; a tap
+// selects a day unless the intercept listener refuses it. Scheme dates get the month view's
+// scheme mark.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -52,14 +52,6 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        String monthView = attribute(attrs, "month_view");
-        if (monthView != null) {
-            try {
-                monthViewClass = Class.forName(monthView);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalArgumentException("month_view " + monthView, e);
-            }
-        }
         LinearLayout week = new LinearLayout(context);
         for (String name : new String[]{"日", "一", "二", "三", "四", "五", "六"}) {
             TextView label = new TextView(context);
@@ -78,14 +70,6 @@ public class CalendarView extends LinearLayout {
                 today.get(java.util.Calendar.DAY_OF_MONTH));
         pager.setAdapter(new Months());
         pager.setCurrentItem(index(selected.getYear(), selected.getMonth()), false);
-    }
-
-    private static String attribute(AttributeSet attrs, String name) {
-        if (attrs == null) return null;
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) return attrs.getAttributeValue(i);
-        }
-        return null;
     }
 
     private static int index(int year, int month) {
