@@ -1,8 +1,5 @@
 package app.permission;
 
-import android.content.pm.PackageManager;
-
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -30,17 +27,12 @@ public final class PermissionBuilder {
     }
 
     public void request(PermissionListener listener) {
-        boolean granted = true;
-        for (String p : permissions) {
-            granted &= ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
-        }
-        if (granted) {
+        String[] asked = permissions.toArray(new String[0]);
+        if (permission.PermissionBuilder.hasPermission(activity, asked)) {
             listener.onGranted(permissions, true);
             return;
         }
-        PermissionRequester.RequestFragment fragment = new PermissionRequester.RequestFragment();
-        fragment.setPermissions(permissions.toArray(new String[0]));
-        fragment.setCallback(new PermissionCallback() {
+        PermissionRequester.launch(activity, asked, new PermissionCallback() {
             @Override
             public void onGranted() {
                 listener.onGranted(permissions, true);
@@ -51,7 +43,5 @@ public final class PermissionBuilder {
                 listener.onDenied(permissions, false);
             }
         });
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(fragment, PermissionBuilder.class.getName()).commitAllowingStateLoss();
     }
 }

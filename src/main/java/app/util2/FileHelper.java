@@ -1,13 +1,10 @@
 package app.util2;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
 import com.fenverex.dls.dto.vo.AiSkillListVO;
@@ -15,10 +12,7 @@ import com.fenverex.dls.dto.vo.BookFileVO;
 import com.fenverex.dls.dto.vo.BookWeiFileVO;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -34,68 +28,18 @@ public final class FileHelper {
     private FileHelper() {
     }
 
-    /**
-     * The local path of the file behind uri: the path of a file Uri, the media store's path of a
-     * content Uri, or else a copy in the app's cache (named as the provider names it); null if the
-     * content cannot be read.
-     */
+    /** The local path of the file behind uri, as MediaFileUtil.getPathFromUri finds it. */
     public static String getPathFromUri(Context context, Uri uri) {
-        if (context == null || uri == null) {
-            return null;
-        }
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
-            return uri.getPath();
-        }
-        ContentResolver resolver = context.getContentResolver();
-        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                if (column >= 0 && !TextUtils.isEmpty(cursor.getString(column))
-                        && new File(cursor.getString(column)).canRead()) {
-                    return cursor.getString(column);
-                }
-            }
-        } catch (RuntimeException ignored) {
-            // the provider has no data column: copy the content below
-        }
-        String name = displayName(resolver, uri);
-        File copy = new File(context.getCacheDir(), TextUtils.isEmpty(name) ? "upload_" + System.currentTimeMillis() : name);
-        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return copy.getAbsolutePath();
-        } catch (IOException e) {
-            return null;
-        }
+        return MediaFileUtil.getPathFromUri(context, uri);
     }
 
     public static String getPath(Context context, Uri uri) {
         return getPathFromUri(context, uri);
     }
 
-    private static String displayName(ContentResolver resolver, Uri uri) {
-        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        } catch (RuntimeException ignored) {
-            // no display name
-        }
-        return uri.getLastPathSegment();
-    }
-
     /** The name of the file at path: what follows the last "/". */
     public static String getFileNameFromPath(String path) {
-        if (TextUtils.isEmpty(path)) {
-            return "";
-        }
-        return path.substring(path.lastIndexOf('/') + 1);
+        return MediaFileUtil.getFileNameFromPath(path);
     }
 
     /** The file name of an address: its last path segment, without the query. */

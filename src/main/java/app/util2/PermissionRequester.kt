@@ -4,14 +4,13 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import permission.PermissionBuilder
 import permission.PermissionCallback
 
 /**
@@ -62,10 +61,6 @@ object PermissionRequester {
         requestAllPermissions(context, rationaleMessage, callback)
     }
 
-    private fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all {
-        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
-    }
-
     private fun request(
         context: Context?,
         rationaleMessage: String?,
@@ -73,7 +68,7 @@ object PermissionRequester {
         callback: PermissionCallback
     ) {
         if (context == null) return
-        if (hasPermissions(context, permissions)) {
+        if (PermissionBuilder.hasPermission(context, *permissions)) {
             callback.onGranted()
             return
         }
@@ -110,7 +105,9 @@ object PermissionRequester {
         return null
     }
 
-    private fun launch(activity: FragmentActivity, permissions: Array<String>, callback: PermissionCallback) {
+    /** The system request through a headless RequestFragment added to the activity. */
+    @JvmStatic
+    fun launch(activity: FragmentActivity, permissions: Array<String>, callback: PermissionCallback) {
         val fragment = RequestFragment()
         fragment.permissions = permissions
         fragment.callback = callback
