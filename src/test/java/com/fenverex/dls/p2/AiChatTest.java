@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J14, the AI chat as a user reaches it: a question asked in the AI tab opens the chat, which
- * streams the answer and ends it with the answer card (copy, share, like); a second question in
- * the chat does the same. Share on a card opens the share bar; an answer with related laws and
- * cases offers them and its chart; the last trial question used, the chat offers membership.
+ * streams the answer and ends it with the answer card; a second question in the chat does the
+ * same. Copy, like and share on the card do what they say (share opens the share bar); an answer
+ * with related laws and cases offers them and its chart; attach offers the upload sheet; the last
+ * trial question used, the chat offers membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
@@ -55,10 +58,20 @@ public class AiChatTest {
     }
 
     @Test
-    public void shareOnAnAnswerOpensTheShareBar() {
+    public void theAnswerCardCopiesLikesAndShares() {
         backend.member(Screens.SEED_USER);
         AiNewModelActivity chat = askInTheTab("民间借贷的利息上限是多少");
-        Screens.click(answered(chat, 1).findViewById(R.id.ai_qa_res_left_content_content_operator_share));
+        View card = answered(chat, 1);
+
+        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_copy));
+        assertEquals("复制成功", Screens.toast());
+        ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("关于「民间借贷的利息上限是多少」"));
+
+        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_good));
+        assertTrue(backend.requests().contains("POST /api/app/v1/gptIm/answerValid"));
+
+        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_share));
 
         assertTrue(chat.findViewById(R.id.bottom_share_view).isShown());
         assertEquals("选择分享的内容", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
