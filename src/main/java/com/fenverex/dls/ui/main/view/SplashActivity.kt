@@ -18,6 +18,7 @@ import com.fenverex.dls.dto.PushExtrasDto
 import com.fenverex.dls.dto.UserInfoDto
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.login.view.LoginActivity
 import com.fenverex.dls.ui.main.MainActivity
 import app.config2.AppConfig
 import app.evmenex.dialog.AgreementDialogFragment
@@ -278,12 +279,15 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
 
+            // No valid session (no token, signed out, expired): sign-in opens, as signing out does.
             override fun onError(e: Throwable?) {
-
+                LoginActivity.launcher.start(this@SplashActivity)
+                finish()
             }
 
             override fun onFailed(data: BaseDto<UserInfoDto>?) {
-
+                LoginActivity.launcher.start(this@SplashActivity)
+                finish()
             }
 
         })

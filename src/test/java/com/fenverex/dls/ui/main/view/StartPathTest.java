@@ -8,15 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.config2.AppConfig;
 import app.evmenex.dialog.AgreementDialogFragment;
-import app.util2.ActivityTracker;
 import app.util2.PreferenceStore;
 import app.util2.UserSession;
 import com.fenverex.dls.R;
+import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.fenverex.dls.ui.main.MainActivity;
@@ -24,10 +24,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start (J01) and the welcome pages (J02), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +38,16 @@ public class StartPathTest {
 
     @Before
     public void freshApp() {
-        // ActivityTracker keeps the first Application it is given; each test has a new one
-        ActivityTracker.Companion.setApplication(RuntimeEnvironment.getApplication());
+        Screens.appStarted();
     }
 
+    /** A first start: launched as the system launches the app, before any consent. */
     private SplashActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity activity = Screens.open(SplashActivity.class, launch);
+        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
+        return activity;
     }
 
     private static AgreementDialogFragment privacyDialog(SplashActivity activity) {
@@ -60,9 +60,8 @@ public class StartPathTest {
     }
 
     @Test
-    public void firstStartFetchesBaseInfoAndShowsPrivacyDialog() throws Exception {
+    public void firstStartFetchesBaseInfoAndShowsPrivacyDialog() {
         SplashActivity activity = launch();
-        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
 
         assertTrue(backend.requests().contains(BASE_INFO));
         assertEquals(backend.store().doc("appBaseInfo").get("userProtocol").getAsString(),
@@ -72,26 +71,22 @@ public class StartPathTest {
     }
 
     @Test
-    public void agreeingStoresConsentAndOpensGuide() throws Exception {
+    public void agreeingStoresConsentAndTheGuideLeadsToSignIn() {
         SplashActivity activity = launch();
-        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
-
-        privacyDialog(activity).requireView().findViewById(R.id.value_text1).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.click(Screens.dialogView(privacyDialog(activity), R.id.value_text1));
 
         assertEquals(true, PreferenceStore.getPreference(AppConfig.splashGuideKey, false));
-        assertEquals(SplashGuideActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        SplashGuideActivity guide = Screens.follow(activity, SplashGuideActivity.class);
+        Screens.click(guide, R.id.tv_skip);
+        Screens.follow(guide, LoginActivity.class);
+        assertTrue(guide.isFinishing());
     }
 
     @Test
-    public void disagreeingClosesWithoutConsent() throws Exception {
+    public void disagreeingClosesWithoutConsent() {
         SplashActivity activity = launch();
-        Settle.until("the privacy dialog", () -> privacyDialog(activity) != null);
-
-        privacyDialog(activity).requireView().findViewById(R.id.value_text2).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.click(Screens.dialogView(privacyDialog(activity), R.id.value_text2));
 
         assertEquals(false, PreferenceStore.getPreference(AppConfig.splashGuideKey, false));
         assertTrue(activity.isFinishing());
@@ -99,11 +94,9 @@ public class StartPathTest {
     }
 
     @Test
-    public void secondStartSkipsDialogAndOpensHomeForSignedInUser() throws Exception {
-        PreferenceStore.putPreference(AppConfig.splashGuideKey, true);
+    public void secondStartSkipsDialogAndOpensHomeForSignedInUser() {
         UserSession.setUserToken("seed-token-10001");
-
-        SplashActivity activity = launch();
+        SplashActivity activity = Start.launch();
         Settle.until("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertNull(privacyDialog(activity));
@@ -113,15 +106,13 @@ public class StartPathTest {
     }
 
     @Test
-    public void guideSkipOpensLogin() {
-        SplashGuideActivity guide = Robolectric.buildActivity(SplashGuideActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void secondStartWithoutASessionOpensSignIn() {
+        UserSession.setUserToken("tk-expired");
+        SplashActivity activity = Start.launch();
+        Settle.until("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        View skip = guide.findViewById(R.id.tv_skip);
-        skip.performClick();
-
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
+        assertTrue(backend.requests().contains(USER_INFO));
+        Screens.follow(activity, LoginActivity.class);
+        assertTrue(activity.isFinishing());
     }
 }
