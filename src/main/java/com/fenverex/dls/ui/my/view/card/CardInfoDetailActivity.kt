@@ -64,7 +64,7 @@ class CardInfoDetailActivity : BaseActivity<CardInfoDetailBinding>() {
     override fun initListener() {
         binding.backButton.setOnClickListener { finish() }
         binding.editButton.setOnClickListener {
-            CardStepTwoActivity.launch(this, userCard?.cardId)
+            CardStepTwoActivity.launch(this, userCard?.cardId, type = 1)
         }
         binding.listButton.setOnClickListener { CardListActivity.start(this) }
         binding.createButton.setOnClickListener { CardStepActivity.start(this) }
