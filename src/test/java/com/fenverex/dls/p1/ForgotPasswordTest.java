@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
@@ -17,55 +14,50 @@ import com.fenverex.dls.ui.login.view.LoginActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J06: a new password set with the SMS code, from the sign-in screen's "忘记密码". */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
+    private static final String PHONE = "13800000000";
+
     @Rule
     public final Backend backend = new Backend();
 
-    private ForgetPwdActivity openFromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_forget).performClick();
-        Intent open = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(ForgetPwdActivity.class, open).setup().get();
-    }
-
-    private static void type(ForgetPwdActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    private static ForgetPwdActivity openFromLogin() {
+        LoginActivity login = Start.signIn();
+        Screens.click(login, R.id.tv_login_forget);
+        return Screens.follow(login, ForgetPwdActivity.class);
     }
 
     @Test
     public void newPasswordIsSetAndSignInOpens() {
         ForgetPwdActivity forgot = openFromLogin();
-        type(forgot, R.id.name_input, "13800000000");
-        forgot.findViewById(R.id.second_label).performClick();
-        Settle.until("the SMS code", () -> backend.store().find("smsCodes", "phone", "13800000000") != null);
-        type(forgot, R.id.code_input, backend.store().find("smsCodes", "phone", "13800000000").get("code").getAsString());
-        type(forgot, R.id.phone_input, "newpass99");
-        type(forgot, R.id.email_input, "newpass99");
-        forgot.findViewById(R.id.third_label).performClick();
+        Screens.type(Screens.view(forgot, R.id.name_input), PHONE);
+        Screens.click(forgot, R.id.second_label);
+        Settle.until("the SMS code", () -> backend.store().find("smsCodes", "phone", PHONE) != null);
+        Screens.type(Screens.view(forgot, R.id.code_input), backend.store().find("smsCodes", "phone", PHONE).get("code").getAsString());
+        Screens.type(Screens.view(forgot, R.id.phone_input), "newpass99");
+        Screens.type(Screens.view(forgot, R.id.email_input), "newpass99");
+        Screens.click(forgot, R.id.third_label);
 
         Settle.until("the sign-in screen", () -> shadowOf(forgot).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
+        Screens.follow(forgot, LoginActivity.class);
         // the server keeps the MD5 of the new password, as the app sends it
         assertEquals(md5("newpass99"),
-                backend.store().find("credentials", "phone", "13800000000").get("password").getAsString());
+                backend.store().find("credentials", "phone", PHONE).get("password").getAsString());
     }
 
     @Test
     public void mismatchedPasswordsAreCaughtOnTheScreen() {
         ForgetPwdActivity forgot = openFromLogin();
-        type(forgot, R.id.name_input, "13800000000");
-        type(forgot, R.id.code_input, "123456");
-        type(forgot, R.id.phone_input, "newpass99");
-        type(forgot, R.id.email_input, "newpass98");
-        forgot.findViewById(R.id.third_label).performClick();
+        Screens.type(Screens.view(forgot, R.id.name_input), PHONE);
+        Screens.type(Screens.view(forgot, R.id.code_input), "123456");
+        Screens.type(Screens.view(forgot, R.id.phone_input), "newpass99");
+        Screens.type(Screens.view(forgot, R.id.email_input), "newpass98");
+        Screens.click(forgot, R.id.third_label);
 
         assertEquals("两次密码不一致", Screens.toast());
-        Settle.quiet();
         assertNull(shadowOf(forgot).getNextStartedActivity());
     }
 

@@ -2,9 +2,7 @@ package com.fenverex.dls.p1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.square.view.CaseSquareActivity;
 import com.fenverex.dls.ui.square.view.LawyerChatActivity;
 import com.fenverex.dls.ui.square.view.MyWordDetailActivity;
@@ -25,95 +24,79 @@ import app.ui.binding.ChatInputBinding;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: the lawyer square's client messages, searched, and a message's thread opened. */
+/** J12: the lawyer square's client messages, from the workbench's lawyer page, searched, and a message's thread answered. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerSquareTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+    private CaseSquareActivity open() {
+        MainActivity main = Start.lawyer(backend.store());
+        Screens.clickItem(Start.grid(main, 1), 0, R.id.ll_item);
+        return Screens.follow(main, CaseSquareActivity.class);
     }
 
-    /** The rows' contents, in order (the list's header and footer rows have none). */
-    private static List<String> contents(RecyclerView list) {
-        layout(list);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.content);
-            if (content != null) {
-                out.add(content.getText().toString());
+    /** The message rows, in order (the list's header and footer rows have no content). */
+    private static List<View> rows(RecyclerView list) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Screens.row(list, i);
+            if (row.findViewById(R.id.content) != null) {
+                out.add(row);
             }
         }
         return out;
     }
 
-    @Test
-    public void clientMessagesListNewestFirstAndReplyOpensTheThread() {
-        CaseSquareActivity square = Robolectric.buildActivity(CaseSquareActivity.class).setup().get();
-        RecyclerView list = square.findViewById(R.id.square_list);
-        Settle.until("the client messages", () -> contents(list).size() == 2);
+    private static String content(View row) {
+        return ((TextView) row.findViewById(R.id.content)).getText().toString();
+    }
 
-        assertTrue(contents(list).get(0).contains("押金"));
-        View first = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.replay) != null) {
-                first = list.getChildAt(i);
-                break;
-            }
-        }
+    @Test
+    public void clientMessagesListNewestFirstAndAReplyIsKeptInTheThread() {
+        CaseSquareActivity square = open();
+        RecyclerView list = square.findViewById(R.id.square_list);
+        Settle.until("the client messages", () -> rows(list).size() == 2);
+        View first = rows(list).get(0);
+        assertTrue(content(first).contains("押金"));
         assertEquals("500元", ((TextView) first.findViewById(R.id.money)).getText().toString());
-        first.findViewById(R.id.replay).performClick();
-        Intent open = shadowOf(square).getNextStartedActivity();
-        assertEquals("com.fenverex.dls.ui.square.view.MyWordDetailActivity", open.getComponent().getClassName());
-        assertEquals("w1", open.getStringExtra("MESSAGE_ID"));
+
+        Screens.click(first.findViewById(R.id.replay));
+        MyWordDetailActivity thread = Screens.follow(square, MyWordDetailActivity.class);
+        assertEquals("w1", thread.getIntent().getStringExtra("MESSAGE_ID"));
+        ChatInputBinding binding = thread.getBinding();
+        Settle.until("the thread", () -> binding.nameText.getText().length() > 0);
+        Screens.click(binding.timeText);
+        assertEquals("请输入留言内容", Screens.toast());
+
+        Screens.type(binding.inputEdit, "请问仲裁需要多久？");
+        Screens.click(binding.timeText);
+        Settle.until("the reply saved", () -> backend.store().filter("leaveReplies",
+                r -> "请问仲裁需要多久？".equals(r.get("content").getAsString())).size() == 1);
+        Screens.click(binding.bottomLayout);
+        Screens.follow(thread, LawyerChatActivity.class);
     }
 
     @Test
     public void keywordNarrowsTheListAndNoMatchShowsTheEmptyText() {
-        CaseSquareActivity square = Robolectric.buildActivity(CaseSquareActivity.class).setup().get();
+        CaseSquareActivity square = open();
         RecyclerView list = square.findViewById(R.id.square_list);
         EditText search = square.findViewById(R.id.square_search_input);
-        Settle.until("the client messages", () -> contents(list).size() == 2);
+        Settle.until("the client messages", () -> rows(list).size() == 2);
 
-        search.setText("工资");
+        Screens.type(search, "工资");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Settle.until("the search", () -> contents(list).size() == 1);
-        assertTrue(contents(list).get(0).contains("工资"));
+        Settle.until("the search", () -> rows(list).size() == 1);
+        assertTrue(content(rows(list).get(0)).contains("工资"));
 
-        search.setText("不存在的内容");
+        Screens.type(search, "不存在的内容");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Settle.until("the empty list", () -> contents(list).isEmpty());
+        Settle.until("the empty list", () -> rows(list).isEmpty());
         assertEquals(View.VISIBLE, square.findViewById(R.id.square_empty_text).getVisibility());
-    }
-    @Test
-    public void replyInTheThreadIsKeptAndTheChatOpensWithTheLawyer() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyWordDetailActivity.class)
-                .putExtra("USER_NAME", "王女士").putExtra("MESSAGE_ID", "w1");
-        MyWordDetailActivity thread = Robolectric.buildActivity(MyWordDetailActivity.class, open).setup().get();
-        ChatInputBinding binding = thread.getBinding();
-        Settle.until("the thread", () -> binding.nameText.getText().length() > 0);
-
-        binding.timeText.performClick();
-        assertEquals("请输入留言内容", Screens.toast());
-
-        binding.inputEdit.setText("请问仲裁需要多久？");
-        binding.timeText.performClick();
-        Settle.until("the reply saved", () -> backend.store().filter("leaveReplies",
-                r -> "请问仲裁需要多久？".equals(r.get("content").getAsString())).size() == 1);
-
-        assertEquals(View.VISIBLE, binding.bottomLayout.getVisibility());
-        binding.bottomLayout.performClick();
-        assertEquals(LawyerChatActivity.class.getName(),
-                shadowOf(thread).getNextStartedActivity().getComponent().getClassName());
     }
 }

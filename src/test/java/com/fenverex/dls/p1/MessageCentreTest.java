@@ -1,76 +1,100 @@
 package com.fenverex.dls.p1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
+import com.fenverex.dls.ui.message.view.GeneralMessageFragment;
 import com.fenverex.dls.ui.message.view.ImportantMessageFragment;
 import com.fenverex.dls.ui.message.view.MessageActivity;
-
-import app.util2.UserSession;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: the message centre, opened from the workbench; a tapped notice is marked read and opens its task. */
+/** J09: the message centre, opened from the workbench's bell; a tapped notice is marked read and opens its record. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static RecyclerView importantList(MessageActivity centre) {
-        for (androidx.fragment.app.Fragment f : centre.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ImportantMessageFragment && f.getView() != null) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 2000);
-                return list;
+    private static MessageActivity open() {
+        MainActivity main = Start.main();
+        Screens.click(main, R.id.search_layout);
+        return Screens.follow(main, MessageActivity.class);
+    }
+
+    /** The tab's notice list, once it holds the rows. */
+    private static RecyclerView list(MessageActivity centre, Class<? extends Fragment> tab, int rows) {
+        RecyclerView[] found = {null};
+        Settle.until("the notices", () -> {
+            for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    found[0] = first(f.getView());
+                }
+            }
+            return found[0] != null && found[0].getAdapter() != null && found[0].getAdapter().getItemCount() == rows;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView first(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = first(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
             }
         }
         return null;
     }
 
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) Screens.row(list, row).findViewById(R.id.message_title)).getText().toString();
+    }
+
     @Test
-    public void seededNoticesListAndATapMarksItReadAndOpensTheTask() {
-        UserSession.setUserToken("seed-token-10001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.search_layout).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
+    public void seededNoticeOpensItsTaskAndIsMarkedRead() {
+        MessageActivity centre = open();
+        RecyclerView list = list(centre, ImportantMessageFragment.class, 2);
+        assertEquals("您有一个新任务：起草答辩状", title(list, 0));
+        assertEquals("合同审批待处理", title(list, 1));
+        assertEquals(View.VISIBLE, Screens.row(list, 0).findViewById(R.id.message_unread).getVisibility());
 
-        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
-        Settle.until("the important notices", () -> {
-            RecyclerView list = importantList(centre);
-            return list != null && list.getChildCount() == 2;
-        });
-        RecyclerView list = importantList(centre);
-        View first = list.getChildAt(0);
-        assertEquals("您有一个新任务：起草合同", ((TextView) first.findViewById(R.id.message_title)).getText().toString());
-        assertEquals("合同审批待处理",
-                ((TextView) list.getChildAt(1).findViewById(R.id.message_title)).getText().toString());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.message_unread).getVisibility());
+        Screens.clickItem(list, 0);
+        android.app.Activity task = Screens.follow(centre, com.fenverex.dls.ui.task.view.TaskDetailActivity.class);
+        Settle.until("the seeded task", () -> Screens.shows(task, "起草答辩状"));
+        Settle.until("the notice marked read", () -> backend.store().find("notices", "noticeId", "n1").get("read").getAsBoolean());
+        assertFalse(backend.store().find("notices", "noticeId", "n2").get("read").getAsBoolean());
+        assertEquals(View.GONE, Screens.row(list, 0).findViewById(R.id.message_unread).getVisibility());
+    }
 
-        first.performClick();
-        Intent task = shadowOf(centre).getNextStartedActivity();
-        assertEquals("com.fenverex.dls.ui.task.view.TaskDetailActivity", task.getComponent().getClassName());
-        assertEquals("t1", task.getStringExtra("TASK_ID"));
-        Settle.until("the notice marked read", () -> backend.store().find("notices", "noticeId", "n1")
-                .get("read").getAsBoolean());
-        assertTrue(!backend.store().find("notices", "noticeId", "n2").get("read").getAsBoolean());
-        assertEquals(View.GONE, importantList(centre).getChildAt(0).findViewById(R.id.message_unread).getVisibility());
+    @Test
+    public void generalNoticesOpenTheCustomerAndTheTrialNoticeTheBuyPage() {
+        MessageActivity centre = open();
+        Screens.click(((TabLayout) centre.findViewById(R.id.message_tabs)).getTabAt(1).view);
+        RecyclerView list = list(centre, GeneralMessageFragment.class, 2);
+
+        Screens.clickItem(list, 0);
+        android.app.Activity customer = Screens.follow(centre, com.fenverex.dls.ui.customer.view.CustomerDetailActivity.class);
+        Settle.until("the seeded customer", () -> Screens.shows(customer, "华东建材有限公司"));
+        Screens.clickItem(list, 1);
+        Screens.follow(centre, com.fenverex.dls.ui.my.view.PersonalBuyInfoActivity.class);
     }
 }

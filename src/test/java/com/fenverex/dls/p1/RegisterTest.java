@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.ui.binding.EditProfileBinding;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.fenverex.dls.ui.login.view.RegInfoActivity;
@@ -26,7 +24,6 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J04: a new phone registered from the sign-in screen, its profile filled in, then the main screen. */
@@ -39,71 +36,42 @@ public class RegisterTest {
 
     @Test
     public void newPhoneRegistersWithItsProfileAndOpensTheMainScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_register).performClick();
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginActivity login = Start.signIn();
+        Screens.click(login, R.id.tv_login_register);
+        RegistActivity regist = Screens.follow(login, RegistActivity.class);
         EditProfileBinding r = regist.getBinding();
-        r.etPhone.setText(PHONE);
-        r.tvSendCode.performClick();
+        Screens.type(r.etPhone, PHONE);
+        Screens.click(r.tvSendCode);
         Settle.until("the SMS code", () -> backend.store().find("smsCodes", "phone", PHONE) != null);
-        r.etInputCode.setText(backend.store().find("smsCodes", "phone", PHONE).get("code").getAsString());
-        r.etInputPassword.setText("pass1234");
-        r.ivProtocol.performClick();
-        freshTaps();
-        r.btnSubmit.performClick();
+        Screens.type(r.etInputCode, backend.store().find("smsCodes", "phone", PHONE).get("code").getAsString());
+        Screens.type(r.etInputPassword, "pass1234");
+        Screens.click(r.ivProtocol);
+        Screens.click(r.btnSubmit);
 
         Settle.until("the profile screen", () -> shadowOf(regist).peekNextStartedActivity() != null);
-        RegInfoActivity info = Robolectric.buildActivity(RegInfoActivity.class, shadowOf(regist).getNextStartedActivity()).setup().get();
+        RegInfoActivity info = Screens.follow(regist, RegInfoActivity.class);
         ActivityRegInfoBinding b = info.getBinding();
-        b.etInputName.setText("周新");
-        b.etInputUnitName.setText("新桥律师事务所");
-        b.etInputEmail.setText("zhou@xinqiao.cn");
+        Screens.type(b.etInputName, "周新");
+        Screens.type(b.etInputUnitName, "新桥律师事务所");
+        Screens.type(b.etInputEmail, "zhou@xinqiao.cn");
+        assertFalse("no job title chosen yet", b.btnSubmit.isEnabled());
         Settle.until("the job titles", () -> !info.getPositions().isEmpty());
-        b.etInputPosition.performClick();
+        Screens.click(b.etInputPosition);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the picker opens after the keyboard hides
-        ViewGroup options = (ViewGroup) ((ViewGroup) info.getPositionPopup().getContentView()).getChildAt(0);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if ("律所主任".contentEquals(((TextView) options.getChildAt(i)).getText())) {
-                options.getChildAt(i).performClick();
-            }
-        }
+        Screens.clickText(info.getPositionPopup().getContentView(), "律所主任");
         assertTrue(b.btnSubmit.isEnabled());
-        freshTaps();
-        b.btnSubmit.performClick();
+        Screens.type(b.etInputName, "");
+        assertFalse("the name is required", b.btnSubmit.isEnabled());
+        Screens.type(b.etInputName, "周新");
+        Screens.click(b.btnSubmit);
 
         Settle.until("the main screen", () -> shadowOf(info).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        Screens.follow(info, MainActivity.class);
         JsonObject user = backend.store().find("users", "phone", PHONE);
         assertEquals("周新", user.get("name").getAsString());
         assertEquals("律所主任", user.get("title").getAsString());
         assertEquals("新桥律师事务所", user.get("workUnit").getAsString());
         assertEquals("zhou@xinqiao.cn", user.get("email").getAsString());
         assertTrue(info.isFinishing());
-    }
-
-    @Test
-    public void emptyNameLeavesSubmitDisabled() {
-        Intent open = new Intent().putExtra("type", 0).putExtra("tempId", "t1");
-        RegInfoActivity info = Robolectric.buildActivity(RegInfoActivity.class, open).setup().get();
-        ActivityRegInfoBinding b = info.getBinding();
-        b.etInputPosition.setText("律师");
-        b.etInputName.setText("周新");
-        b.etInputUnitName.setText("新桥律师事务所");
-        b.etInputEmail.setText("zhou@xinqiao.cn");
-        assertTrue(b.btnSubmit.isEnabled());
-
-        b.etInputName.setText("");
-        assertFalse(b.btnSubmit.isEnabled());
-    }
-
-    /** The screens ignore taps closer than a second (app.util2.ClickThrottle, static across tests). */
-    private static void freshTaps() {
-        try {
-            java.lang.reflect.Field f = Class.forName("app.util2.ClickThrottle").getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
