@@ -22,6 +22,7 @@ import com.fenverex.dls.ui.login.view.LoginActivity;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.mine.MineFragment;
 import com.fenverex.dls.ui.setting.view.SettingActivity;
+import com.fenverex.dls.ui.workbench.view.WorkBenchFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,13 +40,14 @@ public class MainScreenTest {
         MainActivity main = Start.main();
         LinearLayout bar = main.findViewById(R.id.tab_bar);
         assertEquals("工作台", ((TextView) bar.getChildAt(0)).getText().toString());
-        assertEquals(MainActivity.TAB_WORKBENCH, main.currentTabKey());
+        Fragment workbench = main.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertTrue(workbench instanceof WorkBenchFragment && workbench.isVisible());
 
         Screens.clickText(bar, "我的");
         Settle.quiet();
-        assertEquals(MainActivity.TAB_MINE, main.currentTabKey());
         Fragment shown = main.getSupportFragmentManager().findFragmentByTag("tab" + (bar.getChildCount() - 1));
         assertTrue(shown instanceof MineFragment && shown.isVisible());
+        assertTrue(workbench.isHidden());
     }
 
     @Test
