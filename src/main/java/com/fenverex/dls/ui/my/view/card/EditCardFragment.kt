@@ -155,7 +155,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
      */
     private fun onPhotoSourceClick(view: View) {
         InfoBottomSheetFragment.newInstance("", "").apply {
-            show(childFragmentManager, "")
+            show(this@EditCardFragment.childFragmentManager, "")
             setPositiveListener {
                 requestCameraPermission(0)
             }
@@ -775,7 +775,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
             } else {
                 // 添加图片
                 InfoBottomSheetFragment.newInstance("", "").apply {
-                    show(childFragmentManager, "")
+                    show(this@EditCardFragment.childFragmentManager, "")
                     setPositiveListener {
                         requestCameraPermission(1)
                     }
