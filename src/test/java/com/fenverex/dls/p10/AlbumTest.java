@@ -1,6 +1,5 @@
 package com.fenverex.dls.p10;
 
-import static com.fenverex.dls.testing.Screens.row;
 import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,6 +23,10 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.album.AlbumActivity;
+import com.fenverex.dls.ui.my.view.card.CardActivity;
+import com.fenverex.dls.ui.my.view.card.EditCardActivity;
+import com.fenverex.dls.ui.my.view.card.EditCardFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.fenverex.dls.ui.my.view.album.PhotoBean;
 import com.fenverex.dls.ui.my.view.album.PreviewPhotoActivity;
 
@@ -36,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowActivity;
+
 import picker.SelectionManager;
 
-/** J70: the card editor's photo album lists the device's images, previews one and returns the chosen ones. */
+/** J70: the photo album the card editor opens lists the device's images, previews one and returns the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     @Rule
@@ -57,23 +62,23 @@ public class AlbumTest {
 
     @Test
     public void gridListsImagesPreviewShowsOneAndDoneReturnsIt() {
-        AlbumActivity album = openAlbum(5);
+        AlbumActivity album = openAlbum();
         RecyclerView grid = album.findViewById(R.id.list_view4);
         until("the images listed", () -> grid.getAdapter().getItemCount() == 3);
         assertEquals("图片", ((TextView) album.findViewById(R.id.tv_album_title)).getText().toString());
 
-        row(grid, 1).findViewById(R.id.overlay_layout).performClick();
-        assertEquals("完成(1/5)", ((TextView) album.findViewById(R.id.phone_text)).getText().toString());
+        Screens.clickItem(grid, 1, R.id.overlay_layout);
+        assertEquals("完成(1/9)", ((TextView) album.findViewById(R.id.phone_text)).getText().toString());
 
-        row(grid, 1).performClick();
+        Screens.clickItem(grid, 1);
         Intent next = shadowOf(album).getNextStartedActivityForResult().intent;
-        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class, next).setup().get();
+        PreviewPhotoActivity preview = Screens.open(PreviewPhotoActivity.class, next);
         RecyclerView pager = preview.findViewById(R.id.list_view4);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.first_text_view_p7)).getText().toString());
         assertEquals("1", ((TextView) preview.findViewById(R.id.tv_select_index)).getText().toString());
 
-        preview.findViewById(R.id.phone_text).performClick();
+        Screens.click(preview, R.id.phone_text);
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         shadowOf(album).receiveResult(next, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
 
@@ -86,31 +91,51 @@ public class AlbumTest {
 
     @Test
     public void foldersSplitTheImagesAndTheCapAndEmptyPreviewAreRefused() {
-        AlbumActivity album = openAlbum(1);
+        for (int i = 1; i <= 7; i++) {
+            image("c" + i + ".jpg", "/sdcard/DCIM/Camera/c" + i + ".jpg", "Camera", "image/jpeg", 100 + i);
+        }
+        AlbumActivity album = openAlbum();
         RecyclerView grid = album.findViewById(R.id.list_view4);
-        until("the images listed", () -> grid.getAdapter().getItemCount() == 3);
+        until("the images listed", () -> grid.getAdapter().getItemCount() == 10);
 
-        album.findViewById(R.id.tv_preview).performClick();
+        Screens.click(album, R.id.tv_preview);
         assertEquals("请先选择图片", Screens.toast());
         assertNull(shadowOf(album).getNextStartedActivityForResult());
 
-        row(grid, 0).findViewById(R.id.overlay_layout).performClick();
-        row(grid, 2).findViewById(R.id.overlay_layout).performClick();
+        // the editor's grid takes nine pictures: a tenth is refused
+        for (int i = 0; i < 10; i++) {
+            Screens.clickItem(grid, i, R.id.overlay_layout);
+        }
         assertEquals("已选择最多图片数", Screens.toast());
-        assertEquals(1, SelectionManager.selectedPhotos.size());
+        assertEquals(9, SelectionManager.selectedPhotos.size());
 
-        album.findViewById(R.id.ll_folder_switch).performClick();
+        Screens.click(album, R.id.ll_folder_switch);
         RecyclerView folders = album.findViewById(R.id.rv_folder_list);
         assertEquals(3, folders.getAdapter().getItemCount());
-        row(folders, 2).performClick();
+        Screens.clickItem(folders, 2);
         assertEquals("Screenshots", ((TextView) album.findViewById(R.id.tv_album_title)).getText().toString());
         assertEquals(1, grid.getAdapter().getItemCount());
     }
 
-    private static AlbumActivity openAlbum(int max) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AlbumActivity.class);
-        intent.putExtra("KEYALBUMPHOTONUMMAX", max);
-        return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+    /** The album, as the personal card's editor opens it from the add cell of its picture grid (via the sheet's album choice). */
+    private static AlbumActivity openAlbum() {
+        CardActivity cards = CardEditorTest.cards();
+        Screens.click(((TabLayout) cards.findViewById(R.id.tablayout)).getTabAt(2).view);
+        Screens.click(cards, R.id.first);
+        EditCardActivity editor = Screens.follow(cards, EditCardActivity.class);
+        EditCardFragment page = editor.webEditFragment;
+        until("the personal card page", () -> page.getView() != null);
+        RecyclerView pictures = page.requireView().findViewById(R.id.second_list_view);
+        until("the add cell", () -> pictures.getAdapter().getItemCount() > 0);
+        Screens.clickItem(pictures, pictures.getAdapter().getItemCount() - 1);
+        Screens.click(Screens.dialogView(Screens.dialog(editor), R.id.le_tv));
+        // the screens started before (for no result) share the queue with the album: all are taken
+        Intent album = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
+            album = AlbumActivity.class.getName().equals(r.intent.getComponent().getClassName()) ? r.intent : album;
+        }
+        assertEquals(9, album.getIntExtra("KEYALBUMPHOTONUMMAX", 0));
+        return Screens.open(AlbumActivity.class, album);
     }
 
     private static void image(String name, String path, String bucket, String mime, long taken) {

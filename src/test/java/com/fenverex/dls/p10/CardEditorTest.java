@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +19,7 @@ import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.card.CardActivity;
 import com.fenverex.dls.ui.my.view.card.EditCardActivity;
 import com.fenverex.dls.ui.my.view.card.EditCardFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -31,9 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J70, the first card editor: the card screen's edit button opens the editor (nothing in the app
- * opens the card screen, so the test starts it); the simple card's fields are saved and the
- * stand-in holds the card. The detailed card takes at most five honors.
+ * J70, the first card editor: the card screen's edit button opens the editor for the card of the
+ * tab shown (nothing in the app opens the card screen, a second version left unjoined, so the test
+ * starts it); the simple card's fields are saved and the stand-in holds the card. The detailed
+ * card takes at most five honors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardEditorTest {
@@ -45,10 +46,15 @@ public class CardEditorTest {
         Screens.signIn();
     }
 
+    /** The card screen, started as the only way in (see above). */
+    static CardActivity cards() {
+        return Screens.open(CardActivity.class, new Intent(ApplicationProvider.getApplicationContext(), CardActivity.class));
+    }
+
     @Test
     public void theEditorSavesTheSimpleCard() {
-        CardActivity cards = Screens.open(CardActivity.class, new Intent(ApplicationProvider.getApplicationContext(), CardActivity.class));
-        cards.findViewById(R.id.first).performClick();
+        CardActivity cards = cards();
+        Screens.click(cards, R.id.first);
         EditCardActivity editor = follow(cards, EditCardActivity.class);
         EditCardFragment page = editor.universalEditFragment;
         until("the simple card page", () -> page.getView() != null && backend.served("GET", "card/query_card_info"));
@@ -58,7 +64,7 @@ public class CardEditorTest {
         type(page, R.id.remark_input, "13800001111");
         type(page, R.id.phone_input, "wang@example.com");
         type(page, R.id.name_input, "长安街1号");
-        editor.findViewById(R.id.pageTitleText).performClick();
+        Screens.click(editor, R.id.pageTitleText);
 
         until("the editor closes after saving", editor::isFinishing);
         List<JsonObject> saved = backend.store().filter("p10Cards",
@@ -74,24 +80,26 @@ public class CardEditorTest {
 
     @Test
     public void theDetailedCardTakesAtMostFiveHonors() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditCardActivity.class).putExtra("PARAM_CODE", 1);
-        EditCardActivity editor = Screens.open(EditCardActivity.class, intent);
+        CardActivity cards = cards();
+        Screens.click(((TabLayout) cards.findViewById(R.id.tablayout)).getTabAt(1).view);
+        Screens.click(cards, R.id.first);
+        EditCardActivity editor = follow(cards, EditCardActivity.class);
         EditCardFragment page = editor.socialEditFragment;
         until("the detailed card's honors", () -> page.getView() != null && honors(page).getChildCount() == 1);
 
         View add = page.requireView().findViewById(R.id.icon_image);
         for (int i = 0; i < 4; i++) {
-            add.performClick();
+            Screens.click(add);
         }
         assertEquals(5, honors(page).getChildCount());
-        add.performClick();
+        Screens.click(add);
 
         assertEquals(5, honors(page).getChildCount());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("最多添加5项荣誉"));
     }
 
     private static void type(EditCardFragment page, int id, String text) {
-        ((EditText) page.requireView().findViewById(id)).setText(text);
+        Screens.type(page.requireView().findViewById(id), text);
     }
 
     private static LinearLayout honors(EditCardFragment page) {

@@ -1,32 +1,16 @@
 package com.fenverex.dls.p10;
 
-import static com.fenverex.dls.testing.Screens.dialog;
-import static com.fenverex.dls.testing.Screens.open;
-import static com.fenverex.dls.testing.Settle.quiet;
-import static com.fenverex.dls.testing.Screens.row;
-import static com.fenverex.dls.testing.Screens.texts;
 import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.viewmodel3.CardViewModel;
 
-import com.fenverex.dls.R;
 import com.fenverex.dls.dto.BaseDto;
-import com.fenverex.dls.dto.UserCardDto;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
-import com.fenverex.dls.ui.my.view.card.CardListActivity;
-import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the card jobs rest on: the form's checks, the list's delete guards, the stand-in's answers. */
+/** The rules the card jobs rest on: the AI portraits within the daily limit, the polished profile made from the fields sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRulesTest {
     @Rule
@@ -46,47 +30,6 @@ public class CardRulesTest {
     @Before
     public void setUp() {
         Screens.signIn();
-    }
-
-    @Test
-    public void anEmptyNameIsCaughtBeforeTheNextStep() {
-        CardStepTwoActivity form = open(CardStepTwoActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), CardStepTwoActivity.class));
-        form.getBinding().inputSix.setText("13900002222");
-        form.getBinding().text6.performClick();
-        assertEquals("请输入您的姓名", Screens.toast());
-        assertNull(shadowOf(form).getNextStartedActivity());
-
-        form.getBinding().inputFour.setText("王律");
-        form.getBinding().inputSix.setText("0219999");
-        form.getBinding().text6.performClick();
-        assertEquals("您输入的手机号不正确", Screens.toast());
-    }
-
-    @Test
-    public void theRecommendedCardIsNotDeleted() {
-        CardListActivity list = open(CardListActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), CardListActivity.class));
-        RecyclerView cards = list.findViewById(R.id.panel_list);
-        until("both cards listed", () -> cards.getAdapter().getItemCount() == 2);
-
-        row(cards, 0).findViewById(R.id.tv_delete).performClick();
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("删除提醒"));
-        quiet();
-        assertNotNull(backend.store().find("p10Cards", "cardId", "c-101"));
-        assertFalse(backend.served("DELETE", "card/del_card?cardId=c-101"));
-    }
-
-    @Test
-    public void theStandInRefusesACardWithoutAName() {
-        CardViewModel model = new CardViewModel();
-        AtomicReference<BaseDto<?>> answer = new AtomicReference<>();
-        model.getCardSaveResult().observeForever(answer::set);
-        model.saveCardWithCases(new UserCardDto());
-        until("the answer", () -> answer.get() != null);
-        assertFalse(answer.get().getSuccess());
-        assertEquals("姓名不能为空", answer.get().getMsg());
-        assertTrue(backend.store().filter("p10Cards", c -> !c.has("nickName")).isEmpty());
     }
 
     @Test

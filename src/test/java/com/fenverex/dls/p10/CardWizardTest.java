@@ -5,75 +5,81 @@ import static com.fenverex.dls.testing.Screens.dialog;
 import static com.fenverex.dls.testing.Screens.follow;
 import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.view.View;
 
 import app.ui.binding.CardShowBinding;
-import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.WisdomSearchBinding3;
 
-import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
-import com.fenverex.dls.ui.my.view.card.CardGuideActivity;
+import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardShowActivity;
+import com.fenverex.dls.ui.my.view.card.CardStepActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepThreeActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: a new card made through the wizard (guide, fields, layout, preview) is saved on the stand-in. */
+/** J69: a user without a card makes one from the hub: step one, the fields (checked), the layout, the preview; it is saved on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CardWizardTest {
     @Rule
     public final Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Screens.signIn();
-    }
-
     @Test
-    public void guideFieldsLayoutAndPreviewSaveANewCard() {
-        Activity myInfo = Robolectric.buildActivity(Activity.class).setup().get();
-        CardGuideActivity.Companion.start(myInfo);
-        CardGuideActivity guide = follow(myInfo, CardGuideActivity.class);
-        clickText(guide.getWindow().getDecorView(), "更换背景");
+    public void stepOneFieldsLayoutAndPreviewSaveANewCard() {
+        backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
+                .forEach(c -> backend.store().remove("p10Cards", "cardId", str(c, "cardId")));
+        CardInfoDetailActivity hub = CardHubTest.hub();
+        until("the invitation to make a card", () -> hub.findViewById(com.fenverex.dls.R.id.empty_layout).getVisibility() == View.VISIBLE);
+        Screens.click(hub, com.fenverex.dls.R.id.create_button);
+        CardStepActivity stepOne = follow(hub, CardStepActivity.class);
+        Screens.click(stepOne.getBinding().manualInputButton);
 
-        CardStepTwoActivity fields = follow(guide, CardStepTwoActivity.class);
+        CardStepTwoActivity fields = follow(stepOne, CardStepTwoActivity.class);
         WisdomSearchBinding3 form = fields.getBinding();
-        form.inputFour.setText("王律");
-        form.inputSix.setText("13900002222");
-        form.inputTwo.setText("wang@lawfirm.example");
-        form.titleText.setText("上海市浦东新区");
-        form.inputOne.setText("明诚律师事务所");
-        form.text6.performClick();
+        Screens.type(form.inputSix, "13900002222");
+        Screens.click(form.text6);
+        assertEquals("请输入您的姓名", Screens.toast());
+        Screens.type(form.inputFour, "王律");
+        Screens.type(form.inputSix, "0219999");
+        Screens.click(form.text6);
+        assertEquals("您输入的手机号不正确", Screens.toast());
+        assertNull(shadowOf(fields).getNextStartedActivity());
+
+        Screens.type(form.inputSix, "13900002222");
+        Screens.type(form.inputTwo, "wang@lawfirm.example");
+        Screens.click(form.titleContainer);
+        clickText(dialog().getWindow().getDecorView(), "上海市");
+        assertEquals("上海市", form.titleText.getText().toString());
+        Screens.type(form.inputOne, "衡平律师事务所");
+        Screens.click(form.text6);
         // No good-at domain yet: the tip offers to fill it in; the user goes on without.
         clickText(dialog().getWindow().getDecorView(), "忽略");
 
         CardStepThreeActivity layout = follow(fields, CardStepThreeActivity.class);
-        layout.getBinding().subtitleText.performClick();
+        Screens.click(layout.getBinding().subtitleText);
 
         CardShowActivity preview = follow(layout, CardShowActivity.class);
         CardShowBinding shown = preview.getBinding();
         assertEquals("王律", shown.horizontalName.getText().toString());
-        shown.confirmButton.performClick();
+        Screens.click(shown.confirmButton);
 
         until("the card saved", () -> !backend.store().filter("p10Cards", c -> "王律".equals(str(c, "nickName"))).isEmpty());
         JsonObject saved = backend.store().filter("p10Cards", c -> "王律".equals(str(c, "nickName"))).get(0);
         assertEquals(Screens.SEED_USER, str(saved, "userId"));
-        assertEquals("明诚律师事务所", str(saved, "workUnit"));
+        assertEquals("衡平律师事务所", str(saved, "workUnit"));
         assertEquals("13900002222", str(saved, "encryptMobile"));
-        until("the card list opened", () -> org.robolectric.Shadows.shadowOf(preview).peekNextStartedActivity() != null);
-        assertNotNull(follow(preview, CardListActivity.class));
+        until("the card list opened", () -> shadowOf(preview).peekNextStartedActivity() != null);
+        follow(preview, CardListActivity.class);
     }
 
     private static String str(JsonObject o, String field) {
