@@ -17,6 +17,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.card.CardActivity;
+import com.fenverex.dls.ui.my.view.card.CardShareActivity;
 import com.fenverex.dls.ui.my.view.card.EditCardActivity;
 import com.fenverex.dls.ui.my.view.card.EditCardFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
  * J70, the first card editor: the card screen's edit button opens the editor for the card of the
  * tab shown (nothing in the app opens the card screen, a second version left unjoined, so the test
  * starts it); the simple card's fields are saved and the stand-in holds the card. The detailed
- * card takes at most five honors.
+ * card takes at most five honors and is shared from its tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardEditorTest {
@@ -96,6 +97,17 @@ public class CardEditorTest {
 
         assertEquals(5, honors(page).getChildCount());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("最多添加5项荣誉"));
+    }
+
+    @Test
+    public void theDetailedCardIsSharedFromItsTab() {
+        CardActivity cards = cards();
+        Screens.click(((TabLayout) cards.findViewById(R.id.tablayout)).getTabAt(1).view);
+        until("the detailed card", () -> Screens.shows(cards, "张明"));
+        Screens.click(cards, R.id.second);
+        CardShareActivity share = follow(cards, CardShareActivity.class);
+        until("the shared card", () -> Screens.shows(share, "张明"));
+        assertTrue(Screens.shows(share, "微信好友") && Screens.shows(share, "保存图片"));
     }
 
     private static void type(EditCardFragment page, int id, String text) {
