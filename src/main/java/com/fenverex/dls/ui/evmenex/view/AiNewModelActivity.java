@@ -5835,7 +5835,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> reportAnswer((AnswerHistoryVO.BodyBean) answerHistory.get(position))).show();
         }else if(type == 19){ // 分享
             enterShareMode(position);
-        }else if(type == 57){ // 停止回复
+        }else if(type == 19){ // 停止回复 (no sender: the send button stops an answer itself)
             // The end marker is hidden before the answer is stopped.
             endView.setVisibility(View.GONE);
             stopGenerating();
