@@ -24,6 +24,7 @@ import com.fenverex.dls.ui.wisdomsearch.widget.FluidLayout;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 import com.fenverex.dls.widget.TitleView;
 
+import com.fenverex.dls.testing.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,7 +113,8 @@ public class SharedUiTest {
         }
         assertTrue(layout.getMeasuredHeight() > 3 * oneLine);
 
-        layout.getChildAt(1).performClick();
+        Screens.host().setContentView(layout);
+        Screens.click(layout.getChildAt(1));
         assertEquals(Arrays.asList("劳动争议", "4"), picked);
     }
 
@@ -134,7 +136,8 @@ public class SharedUiTest {
             backs[0]++;
             return kotlin.Unit.INSTANCE;
         });
-        title.findViewById(R.id.lay_back).performClick();
+        Screens.host().setContentView(title);
+        Screens.click(title.findViewById(R.id.lay_back));
         assertEquals(1, backs[0]);
     }
 
