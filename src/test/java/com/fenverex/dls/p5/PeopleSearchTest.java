@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.p4.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.judgesearch.view.JudgeDetailActivity;
 import com.fenverex.dls.ui.judgesearch.view.LawFirmDetailActivity;
+import com.fenverex.dls.ui.judgesearch.view.SearchJudegResultActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +48,25 @@ public class PeopleSearchTest {
         Intent firm = Screens.next(firms);
         assertEquals(LawFirmDetailActivity.class.getName(), firm.getComponent().getClassName());
         assertEquals("F502", firm.getStringExtra("id"));
+    }
+
+    /** A firm's lawyer count opens its lawyers under the firm's filter tag; 编辑, then the tag's delete, lifts the filter. */
+    @Test
+    public void deletingTheFirmTagListsEveryLawyer() {
+        backend.member(Screens.SEED_USER);
+        Activity profile = ProfilesTest.profile(LawTab.open(backend), "律所", "明理", "上海明理律师事务所");
+        Settle.until("profile shown", () -> ((TextView) profile.findViewById(R.id.judge_text)).length() > 0);
+        Screens.click(profile, R.id.judge_text);
+        SearchJudegResultActivity lawyers = Screens.follow(profile, SearchJudegResultActivity.class);
+        View root = lawyers.getWindow().getDecorView();
+        Settle.until("the firm's lawyers", () -> Screens.findText(root, "王芳") != null);
+        assertNull(Screens.findText(root, "王律师"));
+        assertEquals("上海明理律师事务所", ((TextView) lawyers.findViewById(R.id.tv_filter_lawfirm)).getText().toString());
+
+        Screens.click(lawyers, R.id.tv_case_filter_edit);
+        assertEquals("完成", ((TextView) lawyers.findViewById(R.id.tv_case_filter_edit)).getText().toString());
+        Screens.click(lawyers, R.id.iv_filter_lawfirm_del);
+        Settle.until("every lawyer", () -> Screens.findText(root, "王律师") != null);
+        assertEquals(View.GONE, lawyers.findViewById(R.id.rl_filter_layout).getVisibility());
     }
 }

@@ -180,7 +180,7 @@ public class P5Routes implements Routes {
         List<String> levels = strings(c, "courtLevelArr");
         List<String> years = strings(c, "workingYearsArr");
         List<String> established = strings(c, "establishYearsArr");
-        List<String> firms = strings(c, "lawFirmId");
+        List<String> firms = strings(c, "lawyerfirmIdArr");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.list(name)) {
             if (hasKeyword(o, keywords, "name", "court", "organization")
