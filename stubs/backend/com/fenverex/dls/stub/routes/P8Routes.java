@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -156,9 +157,39 @@ public class P8Routes implements Routes {
             JsonObject out = new JsonObject();
             out.add("currentItem", running());
             out.addProperty("nowTime", System.currentTimeMillis());
-            out.add("todayItems", new JsonArray());
-            out.addProperty("todayTime", 0);
-            out.add("weekItems", new JsonArray());
+            // today's clocks and their minutes, and this week's minutes a day (Monday first)
+            String today = day(System.currentTimeMillis());
+            JsonArray todayItems = new JsonArray();
+            int todayTime = 0;
+            Calendar monday = Calendar.getInstance(Locale.CHINA);
+            monday.setFirstDayOfWeek(Calendar.MONDAY);
+            monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            Map<String, Integer> week = new LinkedHashMap<>();
+            for (int i = 0; i < 7; i++) {
+                week.put(day(monday.getTimeInMillis()), 0);
+                monday.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            for (JsonObject c : store.list("p8Clocks")) {
+                String key = day(c.get("startTime").getAsLong());
+                if (key.equals(today)) {
+                    todayItems.add(c);
+                    todayTime += minutes(c);
+                }
+                week.computeIfPresent(key, (k, m) -> m + minutes(c));
+            }
+            JsonArray weekItems = new JsonArray();
+            String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+            int i = 0;
+            for (Map.Entry<String, Integer> d : week.entrySet()) {
+                JsonObject w = new JsonObject();
+                w.addProperty("date", d.getKey());
+                w.addProperty("totalTime", d.getValue());
+                w.addProperty("week", names[i++]);
+                weekItems.add(w);
+            }
+            out.add("todayItems", todayItems);
+            out.addProperty("todayTime", todayTime);
+            out.add("weekItems", weekItems);
             return out;
         });
         backend.get(APP + "component/getServiceScene", r -> {
@@ -245,7 +276,17 @@ public class P8Routes implements Routes {
             String id = r.param("id");
             List<JsonObject> logs = store.filter("p8Logs", l -> id != null && id.equals(str(l, "projectId")));
             logs.sort(Comparator.comparingLong((JsonObject l) -> l.get("time").getAsLong()).reversed());
-            return paged(logs, r);
+            // the 动态 tab (ProjectStateFragment) reads the logs grouped by day: {date, items}, newest first
+            Map<String, JsonObject> days = new LinkedHashMap<>();
+            for (JsonObject l : logs) {
+                days.computeIfAbsent(day(l.get("time").getAsLong()), k -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("date", k);
+                    d.add("items", new JsonArray());
+                    return d;
+                }).getAsJsonArray("items").add(l);
+            }
+            return paged(new ArrayList<>(days.values()), r);
         });
         backend.get(APP + "project/getProjectTaskList", r -> {
             String projectId = r.param("projectId");
@@ -259,7 +300,7 @@ public class P8Routes implements Routes {
                 for (JsonObject t : store.search("p8Tasks", r.param("keyword"), "taskName")) {
                     if (str(g, "groupId").equals(str(t, "groupId"))
                             && (status == null || status == 0 || status == t.get("taskStatus").getAsInt())) {
-                        items.add(taskItem(t));
+                        items.add(taskItem(t, r));
                     }
                 }
                 group.add("items", items);
@@ -348,7 +389,7 @@ public class P8Routes implements Routes {
                     g.addProperty("title", k);
                     g.add("items", new JsonArray());
                     return g;
-                }).getAsJsonArray("items").add(taskItem(t));
+                }).getAsJsonArray("items").add(taskItem(t, r));
             }
             int pageNo = Math.max(1, body.has("pageNo") ? body.get("pageNo").getAsInt() : 1);
             int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
@@ -376,7 +417,7 @@ public class P8Routes implements Routes {
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                     old.add(e.getKey(), e.getValue());
                 }
-                return str(old, "taskId");
+                return "true";
             }
             body.remove("taskId");
             if (!body.has("projectId") && body.has("relevanceId")) {
@@ -391,7 +432,7 @@ public class P8Routes implements Routes {
             if (saved.has("projectId")) {
                 log(str(saved, "projectId"), "创建了任务 " + name, r);
             }
-            return str(saved, "taskId");
+            return "true";   // the form (CreateTaskActivity) takes the body "true" as saved
         });
         backend.get(APP + "task/getTaskDetails", r -> {
             JsonObject t = store.find("p8Tasks", "taskId", r.param("taskId"));
@@ -402,6 +443,15 @@ public class P8Routes implements Routes {
             JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
             out.addProperty("relevanceId", str(t, "projectId"));
             out.addProperty("relevanceName", p != null ? str(p, "title") : null);
+            // the task's files (its 文件 tab): the name, and the id the preview (file/downloadV1) takes
+            JsonArray files = new JsonArray();
+            for (JsonObject f : store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId")))) {
+                JsonObject file = new JsonObject();
+                file.addProperty("name", str(f, "name"));
+                file.addProperty("url", str(f, "id"));
+                files.add(file);
+            }
+            out.add("fileList", files);
             return out;
         });
         backend.route("DELETE", APP + "task/removeTask", r ->
@@ -547,13 +597,14 @@ public class P8Routes implements Routes {
         c.addProperty("relevanceTitle", p != null ? str(p, "title") : null);
     }
 
-    private JsonObject taskItem(JsonObject t) {
+    private JsonObject taskItem(JsonObject t, Request r) {
         JsonObject item = t.deepCopy();
         JsonObject g = store.find("p8Groups", "groupId", str(t, "groupId"));
         item.addProperty("groupName", g != null ? str(g, "groupName") : "");
         JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
         item.addProperty("relevanceName", p != null ? str(p, "title") : "");
-        item.addProperty("expire", false);
+        JsonObject user = store.find("users", "userId", me(r));   // the signed-in user's membership
+        item.addProperty("expire", user == null || !user.has("expire") || user.get("expire").getAsBoolean());
         item.addProperty("checklistCount", 0);
         item.addProperty("completeChecklistCount", 0);
         item.addProperty("fileCount", store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId"))).size());
