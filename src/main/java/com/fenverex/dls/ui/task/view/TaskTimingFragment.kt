@@ -166,13 +166,13 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
                 // Errors replace the empty view only on page 1. A failed load-more leaves loaded
                 // rows in place while pageNo stays advanced.
                 if (pageNo == 1) {
-                    adapter.setEmptyView(createErrorView(e?.message, R.layout.empty_view))
+                    adapter.setEmptyView(createErrorView(e?.message, R.drawable.data_empty))
                 }
             }
 
             override fun onFailed(data: BaseDto<ServiceTime>?) {
                 if (pageNo == 1) {
-                    adapter.setEmptyView(createErrorView(data?.msg, R.layout.empty_view))
+                    adapter.setEmptyView(createErrorView(data?.msg, R.drawable.data_empty))
                 }
             }
 
@@ -208,7 +208,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
                 // null or empty. An empty later page keeps the rows already shown.
                 if (pageNo == 1) {
                     if (data?.serviceTimeListVoList == null||data.serviceTimeListVoList?.size ==0) {
-                        adapter.setEmptyView(createErrorView("暂无计时数据", R.layout.empty_view))
+                        adapter.setEmptyView(createErrorView("暂无计时数据", R.drawable.data_empty))
                     }
                 }
             }
