@@ -13,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J48: the approval inbox, opened from the workbench's module grid, and an approval from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApprovalInboxTest {
     @Rule
     public final Backend backend = new Backend();

@@ -18,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -36,11 +35,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules the approval jobs rest on: required fields, who may act, and what a discard needs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApprovalRulesTest {
     @Rule
     public final Backend backend = new Backend();
@@ -106,7 +103,7 @@ public class ApprovalRulesTest {
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
 
         click(detail, R.id.label_three);
-        StampApplicationTest.clickInPopup(R.id.discard_btn);
+        P7Ui.clickInPopup(R.id.discard_btn);
         DialogFragment reason = dialog(detail);
         click(dialogView(reason, R.id.dialog_right));
         assertEquals("请输入原因", toast());

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,11 +33,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J51: a billing request for a contract's payment node, sent to its handler and shown in the to-do list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingRequestTest {
     @Rule
     public final Backend backend = new Backend();
@@ -130,8 +127,7 @@ public class BillingRequestTest {
     /** The screen the detail's agree button opens for the current step, once the detail shows that step. */
     private static Intent stepScreen(FragmentActivity detail) {
         until("the next step's screen", () -> {
-            Screens.freshTaps();
-            view(detail, R.id.tv_agree).performClick();
+            click(detail, R.id.tv_agree);
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
         return next(detail);

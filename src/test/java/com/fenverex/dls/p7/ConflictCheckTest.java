@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,11 +25,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J49: a conflict-of-interest check started from the approvals, run and sent for approval. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConflictCheckTest {
     @Rule
     public final Backend backend = new Backend();
@@ -103,7 +100,7 @@ public class ConflictCheckTest {
         until("the request's flow", () -> shows(flow, "陈明"));
 
         click(flow, R.id.more_button);
-        StampApplicationTest.clickInPopup(R.id.revokeText);
+        P7Ui.clickInPopup(R.id.revokeText);
         StampApplicationTest.confirm(flow, "客户暂缓委托");
         until("the revoke", () -> request.get("status").getAsInt() == 3);
     }

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -27,11 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J52: the contract list from the workbench, its search, the search result and a contract's detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.fenverex.dls.MyApplication.class)
 public class ContractsTest {
     @Rule
     public final Backend backend = new Backend();

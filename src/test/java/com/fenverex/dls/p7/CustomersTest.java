@@ -13,7 +13,6 @@ import static com.fenverex.dls.testing.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,11 +28,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J53 signed customers, J54 leads and J55 service records, from the workbench's customer module. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomersTest {
     @Rule
     public final Backend backend = new Backend();

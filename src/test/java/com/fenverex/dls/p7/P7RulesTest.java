@@ -16,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,11 +30,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules the contract and customer jobs rest on: the status filter and required fields. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class P7RulesTest {
     @Rule
     public final Backend backend = new Backend();

@@ -15,11 +15,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,15 +38,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J50: a stamp application, taken back by its applicant from "my requests", edited in the stamp
  * form and sent again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StampApplicationTest {
     @Rule
     public final Backend backend = new Backend();
@@ -59,12 +54,6 @@ public class StampApplicationTest {
         Settle.quiet();
         return inbox.getSupportFragmentManager().findFragmentByTag("f" + position)
                 .requireView().findViewById(R.id.recycler_view_2);
-    }
-
-    /** Clicks the entry of the popup the screen opened last. */
-    static void clickInPopup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(id));
     }
 
     static void confirm(FragmentActivity screen, String remark) {
@@ -86,7 +75,7 @@ public class StampApplicationTest {
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
 
         click(detail, R.id.label_three);
-        clickInPopup(R.id.revoke_btn);
+        P7Ui.clickInPopup(R.id.revoke_btn);
         confirm(detail, null);
         until("the revoke", () -> request.get("status").getAsInt() == 3);
 

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.fenverex.dls.R;
@@ -27,11 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Rules the file and work-time jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class P8RulesTest {
     @Rule
     public final Backend backend = new Backend();

@@ -5,7 +5,6 @@ import static com.fenverex.dls.testing.Screens.clickItem;
 import static com.fenverex.dls.testing.Screens.next;
 import static com.fenverex.dls.testing.Screens.open;
 import static com.fenverex.dls.testing.Screens.shows;
-import static com.fenverex.dls.testing.Screens.signIn;
 import static com.fenverex.dls.testing.Screens.type;
 import static com.fenverex.dls.testing.Settle.until;
 import static com.fenverex.dls.testing.Screens.view;
@@ -16,34 +15,31 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import com.fenverex.dls.MyApplication;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.project.view.CreateProjectActivity;
 import com.fenverex.dls.ui.project.view.DepartmentActivity;
 import com.fenverex.dls.ui.project.view.ProjectDetailActivity;
-import com.google.android.material.tabs.TabLayout;
+import com.fenverex.dls.p7.P7Ui;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * J56: from the project list (workbench grid, page 1, position 1) a project is created, found
- * through the search screen, and its detail's summary tab shows it; the create screen's department
- * row lists the departments.
+ * J56: from the project list (the workbench's 项目) a project is created, found through the search
+ * screen, and its detail's summary tab shows it and its 动态 tab its log; the create screen's
+ * department row lists the departments.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class ProjectsTest {
     @Rule
     public final Backend backend = new Backend();
 
     @Test
     public void aCreatedProjectIsFoundAndOpened() {
-        signIn(backend.store(), "tk-p8", "10001", "测试律师");
-        Activity projects = open(TasksTest.module(1));
+        P7Ui.signIn(backend.store(), "10001");
+        Activity projects = open(P7Ui.openModule(1));
 
         click(projects, R.id.hd_b_btn);
         FragmentActivity create = open(next(projects));
@@ -65,14 +61,21 @@ public class ProjectsTest {
 
         Activity detail = open(next(search));
         assertEquals(ProjectDetailActivity.class, detail.getClass());
-        ((TabLayout) view(detail, R.id.tab_layout)).getTabAt(0).select();
+        P7Ui.tab(detail, 0);
         until("the summary", () -> shows(detail, "李四股权转让项目") && shows(detail, "诉讼"));
+
+        // the 动态 tab lists the project's logs under their day
+        P7Ui.tab(detail, 1);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        until("the project's log", () -> shows(detail, "创建了项目") && shows(detail, today));
     }
 
+    /** A lawyer picks the new project's department from the list (a person or a team types it in). */
     @Test
-    public void theNewProjectsDepartmentIsPickedFromTheList() {
-        signIn(backend.store(), "tk-p8", "10001", "测试律师");
-        Activity projects = open(TasksTest.module(1));
+    public void aLawyersNewProjectTakesItsDepartmentFromTheList() {
+        backend.store().find("users", "userId", "10001").addProperty("userType", "lawyer");
+        P7Ui.signIn(backend.store(), "10001");
+        Activity projects = open(P7Ui.openModule(1));
         click(projects, R.id.hd_b_btn);
         Activity create = open(next(projects));
         click(create, R.id.record_third);

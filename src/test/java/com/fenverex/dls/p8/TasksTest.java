@@ -1,59 +1,110 @@
 package com.fenverex.dls.p8;
 
+import static com.fenverex.dls.testing.Screens.click;
 import static com.fenverex.dls.testing.Screens.clickItem;
 import static com.fenverex.dls.testing.Screens.next;
 import static com.fenverex.dls.testing.Screens.open;
 import static com.fenverex.dls.testing.Screens.shows;
-import static com.fenverex.dls.testing.Screens.signIn;
-import static com.fenverex.dls.testing.Settle.until;
+import static com.fenverex.dls.testing.Screens.toast;
+import static com.fenverex.dls.testing.Screens.type;
 import static com.fenverex.dls.testing.Screens.view;
+import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import androidx.fragment.app.Fragment;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
+import com.fenverex.dls.p7.P7Ui;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.task.view.TaskDetailActivity;
+import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** J57: the task list, opened from the workbench's module grid (page 1, position 0), opens a task's detail. */
+/** J57: tasks from the workbench: the list opens a task, the "+" creates tasks, the search finds them, a new task's tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TasksTest {
     @Rule
     public final Backend backend = new Backend();
 
-    static Intent module(int position) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment grid;
-        try {
-            Object companion = Class.forName("com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment").getField("Companion").get(null);
-            grid = (Fragment) companion.getClass().getMethod("newInstance", int.class, int.class).invoke(companion, 1, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
-        clickItem((RecyclerView) grid.getView(), position);
-        return next(host);
-    }
-
     @Test
     public void theTaskListOpensATask() {
-        signIn(backend.store(), "tk-p8", "10001", "测试律师");
-        Activity tasks = open(module(0));
+        P7Ui.signIn(backend.store(), "10001");
+        Activity tasks = open(P7Ui.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         clickItem(view(tasks, R.id.recycler_view), 1);
         Activity detail = open(next(tasks));
         assertEquals(TaskDetailActivity.class, detail.getClass());
         until("the task's detail", () -> shows(detail, "两周内提交"));
+    }
+
+    /** The workbench's "+" → 新建任务, filled with the title and saved: the form closes with success. */
+    static void createFromPlus(MainActivity main, String title) {
+        click(main, R.id.shortcut_layout);
+        P7Ui.clickInPopup(R.id.ll_create_task);
+        Activity form = open(next(main));
+        click(form, R.id.contentDataText);
+        type(view(form, R.id.confuse_search_text), title);
+        click(form, R.id.tv_rightSubmit);
+        until("the saved task", form::isFinishing);
+        assertEquals("创建成功", toast());
+    }
+
+    @Test
+    public void twoTasksMadeFromThePlusAreFoundBySearch() {
+        backend.member(Screens.SEED_USER);
+        P7Ui.signIn(backend.store(), "10001");
+        MainActivity main = P7Ui.workbench();
+        createFromPlus(main, "整理证据目录");
+        createFromPlus(main, "准备质证意见");
+        assertNotNull(backend.store().find("p8Tasks", "taskName", "整理证据目录"));
+        assertNotNull(backend.store().find("p8Tasks", "taskName", "准备质证意见"));
+
+        Activity tasks = open(P7Ui.openModule(0));
+        click(tasks, R.id.search_button);
+        FragmentActivity search = open(next(tasks));
+        EditText input = view(search, R.id.searchInput);
+        type(input, "质证");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("the found task", () -> shows(search, "共1条结果") && shows(search, "准备质证意见"));
+    }
+
+    @Test
+    public void aNewTasksTimingTabShowsNoRecords() {
+        backend.member(Screens.SEED_USER);
+        P7Ui.signIn(backend.store(), "10001");
+        createFromPlus(P7Ui.workbench(), "整理证据目录");
+        Activity tasks = open(P7Ui.openModule(0));
+        RecyclerView list = view(tasks, R.id.recycler_view);
+        until("the new task", () -> shows(tasks, "整理证据目录"));
+        clickItem(list, 1);
+        FragmentActivity detail = open(next(tasks));
+        ((TabLayout) view(detail, R.id.tab_layout)).getTabAt(1).select();
+        until("the empty timing tab", () -> shows(detail, "暂无计时数据"));
+    }
+
+    /** Unpaid, the seed user who has opened 我的 gets the app's buy prompt when adding a task. */
+    @Test
+    public void anUnpaidUserIsOfferedTheMembershipWhenAddingATask() {
+        P7Ui.signIn(backend.store(), "10001");
+        MainActivity main = P7Ui.workbench();
+        android.widget.LinearLayout bar = view(main, R.id.tab_bar);
+        click(bar.getChildAt(bar.getChildCount() - 1));
+        until("the membership check", () -> backend.served("GET", "user/checkExpire"));
+        click(bar.getChildAt(0));
+        Activity tasks = open(P7Ui.openModule(0));
+        click(tasks, R.id.add_button);
+        androidx.fragment.app.DialogFragment prompt = Screens.dialog((FragmentActivity) tasks);
+        assertTrue(Screens.texts(prompt.requireView()).contains("立即购买"));
+        assertEquals(null, next(tasks));
     }
 }
