@@ -128,7 +128,7 @@ public class StampApplicationTest {
         RecyclerView users = view(picker, R.id.list_view_p7);
         until("the colleagues", () -> users.getAdapter() != null && users.getAdapter().getItemCount() == 4);
         clickItem(users, 1, R.id.content);
-        click(picker, R.id.bind_label_fifth);
+        click(picker, R.id.tv_rightSubmit);
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         click(form, R.id.list_layout);

@@ -24,7 +24,6 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.task.view.TaskDetailActivity;
-import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +87,7 @@ public class TasksTest {
         until("the new task", () -> shows(tasks, "整理证据目录"));
         clickItem(list, 1);
         FragmentActivity detail = open(next(tasks));
-        ((TabLayout) view(detail, R.id.tab_layout)).getTabAt(1).select();
+        P7Ui.tab(detail, 1);
         until("the empty timing tab", () -> shows(detail, "暂无计时数据"));
     }
 
