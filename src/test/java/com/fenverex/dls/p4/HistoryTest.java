@@ -43,6 +43,7 @@ public class HistoryTest {
     @Test
     public void aReadCaseIsListedOpensItsDetailAndIsCleared() throws Exception {
         UserSession.setUserToken("seed-token-10001");
+        backend.store().list("p4History").clear(); // the seed user's topic reads (P6's seed) aside
         // the read, logged as the case detail screen logs it when left
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(backend.server().url() + "/api/app/v1/log/accessDetailLog"))
                 .header("Authorization", "seed-token-10001").header("Content-Type", "application/json")

@@ -18,7 +18,7 @@ import java.util.function.Predicate;
  * account, and the "not interested" reports.
  *
  * Seed collections: p6News {id, industry (the industry list's value, which the app sends) ...}, p6Leads {id, businessType, provinceId ...},
- * p6NewLaws, p6Cases, p6Viewpoints {id, wxPublicId ...}, p6Topics {id, type ...}, p6Dynamics
+ * p6NewLaws, p6Cases, p6Viewpoints {id, wxPublicId ...}, p6Topics {id, type, news/viewpoints/laws [ids] ...}, p6Dynamics
  * {newsId, category ...}, p6DynamicCategories, p6Industries, p6Territory. Kept collections, per
  * user (the session's userId, "guest" without one): p6Follows {userId, wxPublicId},
  * p6Reports {userId, dataId, number, type}; a reported item leaves that user's feeds.
@@ -168,7 +168,18 @@ public class P6Routes implements Routes {
             o.addProperty("sourceName", str(o, "wxPublicName"));
             // the detail page shows the publish time from publishDetailDate (ms)
             o.addProperty("publishDetailDate", Long.parseLong(str(o, "publishDate")));
+            o.add("licenseInfo", licence(r));
         }
+        return o;
+    }
+
+    /** The signed-in user's licence, from the stored user: expired unless the user's membership runs. */
+    JsonObject licence(Request r) {
+        JsonObject user = store.find("users", "userId", user(r));
+        boolean expired = user == null || !user.has("expire") || user.get("expire").getAsBoolean();
+        JsonObject o = new JsonObject();
+        o.addProperty("expire", expired);
+        o.addProperty("authorizationDescription", expired ? "开通会员后查看全文" : "");
         return o;
     }
 
@@ -302,7 +313,7 @@ public class P6Routes implements Routes {
         return b;
     }
 
-    /** One tab of a topic (modelId = the topic, mouldId or tabId = the tab), paged. */
+    /** One tab of a topic (modelId = the topic, mouldId or tabId = the tab), paged: its timeline, or the news, viewpoints or laws it names. */
     Object topicTab(Request r) {
         JsonObject topic = store.find("p6Topics", "id", nz(r.param("modelId")));
         int tab = r.intParam("mouldId", r.intParam("tabId", 1));
@@ -310,7 +321,7 @@ public class P6Routes implements Routes {
         if (tab == 2 && topic != null && topic.has("timeline")) {
             topic.getAsJsonArray("timeline").forEach(e -> items.add(e.getAsJsonObject()));
         } else if (tab == 3) {
-            for (JsonObject o : store.list("p6Viewpoints")) {
+            for (JsonObject o : related(topic, "viewpoints", "p6Viewpoints")) {
                 JsonObject p = o.deepCopy();
                 p.addProperty("type", "viewpoint");
                 p.addProperty("typeId", str(o, "id"));
@@ -322,14 +333,14 @@ public class P6Routes implements Routes {
                 items.add(p);
             }
         } else if (tab == 4) {
-            for (JsonObject o : store.list("p6NewLaws")) {
+            for (JsonObject o : related(topic, "laws", "p6NewLaws")) {
                 JsonObject l = o.deepCopy();
                 l.addProperty("sourceName", str(o, "publisherName"));
                 l.addProperty("read", false);
                 items.add(l);
             }
         } else if (tab == 1) {
-            for (JsonObject o : store.list("p6News")) {
+            for (JsonObject o : related(topic, "news", "p6News")) {
                 JsonObject n = o.deepCopy();
                 n.addProperty("coverImage", str(o, "pictureUrl"));
                 n.addProperty("commentCount", 0);
@@ -339,6 +350,12 @@ public class P6Routes implements Routes {
             }
         }
         return Store.page(items, Math.max(1, r.intParam("pageNo", 1)), 10);
+    }
+
+    /** The items of the collection whose ids the topic lists under the field (none for an unknown topic). */
+    List<JsonObject> related(JsonObject topic, String field, String collection) {
+        JsonArray ids = topic == null || !topic.has(field) ? new JsonArray() : topic.getAsJsonArray(field);
+        return store.filter(collection, o -> ids.contains(o.get("id")));
     }
 
     static JsonArray array(List<JsonObject> items) {
