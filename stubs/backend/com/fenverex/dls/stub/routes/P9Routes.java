@@ -35,6 +35,7 @@ public class P9Routes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
     private static final String[] FEEDBACK_TYPES = {"功能异常", "产品建议", "内容问题", "其他"};
     private static final int SIGN_IN_POINTS = 5;
+    private static final String SIGNED_TODAY = "今日已签到";
     private static final int GAINED = 1;
     private static final int SPENT = 0;
     private final SecureRandom random = new SecureRandom();
@@ -93,8 +94,9 @@ public class P9Routes implements Routes {
         both("POST", "activity/cashOut", r -> withUser(r, u -> cashOut(r, u)));
         both("GET", "activity/cashOutLog", r -> withUser(r, u -> newestFirst(store.filter("p9CashOuts", o -> is(o, "userId", id(u))), "date")));
 
-        // ---- customer service (J67): the QR code image appBaseInfo names ----
+        // ---- customer service (J67): the QR code image appBaseInfo names; the referral banner promoteInfo names (J65) ----
         backend.route("GET", "/static/service-qrcode.png", r -> Reply.raw(200, "image/png", qrCodePng()));
+        backend.route("GET", "/static/promote-banner.png", r -> Reply.raw(200, "image/png", bannerPng()));
 
         // ---- feedback (J66) ----
         both("GET", "feedback/types", r -> FEEDBACK_TYPES);
@@ -459,6 +461,10 @@ public class P9Routes implements Routes {
         if (way == null) {
             return Reply.fail(1401, "任务不存在");
         }
+        if ("sign_in".equals(type)) {
+            // the points screen signs in through its task; one day, one sign-in, whichever screen asks
+            return signedIn(u) ? "+" + SIGN_IN_POINTS : Reply.fail(1405, SIGNED_TODAY);
+        }
         JsonArray done = points(u).getAsJsonArray("tasks");
         String key = type + "@" + today();
         if (contains(done, key)) {
@@ -521,10 +527,16 @@ public class P9Routes implements Routes {
         return out;
     }
 
+    /** A day already signed is answered as no sign-in recorded (false), with the server's message. */
     private Object signIn(JsonObject u) {
+        return signedIn(u) ? Boolean.TRUE : Reply.envelope(true, 0, SIGNED_TODAY, false);
+    }
+
+    /** Records today's sign-in and its points; false when today is signed already. */
+    private boolean signedIn(JsonObject u) {
         JsonArray days = points(u).getAsJsonArray("signInDays");
         if (contains(days, today())) {
-            return Reply.fail(1405, "今日已签到");
+            return false;
         }
         days.add(today());
         record(u, "每日签到", SIGN_IN_POINTS, GAINED);
@@ -772,12 +784,21 @@ public class P9Routes implements Routes {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** A plain orange PNG standing in for the referral activity's banner. */
+    private static byte[] bannerPng() throws java.io.IOException {
+        return png(64, 12, (x, y) -> 0xF5A623);
+    }
+
     /** A small black-and-white PNG standing in for the customer service QR code. */
     private static byte[] qrCodePng() throws java.io.IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
-        for (int y = 0; y < 21; y++) {
-            for (int x = 0; x < 21; x++) {
-                img.setRGB(x, y, ((x * 7 + y * 3) % 5 < 2) ? 0xFF000000 : 0xFFFFFFFF);
+        return png(21, 21, (x, y) -> (x * 7 + y * 3) % 5 < 2 ? 0x000000 : 0xFFFFFF);
+    }
+
+    private static byte[] png(int width, int height, java.util.function.IntBinaryOperator rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                img.setRGB(x, y, rgb.applyAsInt(x, y));
             }
         }
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
