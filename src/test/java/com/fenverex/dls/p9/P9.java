@@ -1,14 +1,40 @@
 package com.fenverex.dls.p9;
 
+import android.app.Activity;
+
+import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 
-/** What only the P9 tests need: java.io opened for content-resolver files, the seed's paid order, the seed user as stored. */
-final class P9 {
+/**
+ * What only the P9 tests (and P6's, whose topics reopen from 我的) need: the main screen on the tab a user
+ * taps, an entry tapped and the screen it starts, java.io opened for content-resolver files, the seed's
+ * paid order, the seed user as stored.
+ */
+public final class P9 {
     private P9() {
+    }
+
+    /** The main screen as the start screen opens it for the signed-in seed user, on the tab tapped in its bottom bar. */
+    public static MainActivity main(String tab) {
+        Screens.signIn();
+        Activity start = Screens.host();
+        MainActivity.Companion.navigate(start, null);
+        MainActivity main = Screens.follow(start, MainActivity.class);
+        Screens.clickText(main.findViewById(R.id.tab_bar), tab);
+        Settle.quiet();
+        return main;
+    }
+
+    /** Taps the entry and opens the screen it starts, which must be the one expected. */
+    public static <T extends Activity> T tap(Activity from, int entry, Class<T> next) {
+        Screens.click(from, entry);
+        return Screens.follow(from, next);
     }
 
     /**
