@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
+import android.widget.TextView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
@@ -18,45 +17,35 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J62: buying the personal membership — plan and duration picked, agreement ticked, the order
- * confirmed and paid through WeChat pay, whose stand-in answers unpaid: the order stays unpaid
- * and no result screen opens.
+ * J62: buying the personal membership from 我的's 立即购买 — the duration picked, agreement ticked, the order
+ * confirmed and paid through WeChat pay, whose stand-in answers unpaid: the order stays unpaid and no
+ * result screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
     @Rule
     public final Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Screens.signIn();
-    }
-
     @Test
     public void anOrderPaidThroughTheWeChatStandInStaysUnpaid() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MemberBuyActivity.start(host, 1);
-        MemberBuyActivity buy = Screens.follow(host, MemberBuyActivity.class);
+        MemberBuyActivity buy = P9.tap(P9.main("我的"), R.id.member_buy, MemberBuyActivity.class);
         Settle.until("the set meals", () -> buy.adapter.getItemCount() == 3 && buy.currentTeam != null);
 
-        View twelveMonths = Screens.row(buy.findViewById(R.id.list_view), 0);
-        twelveMonths.findViewById(R.id.itemView).performClick();
-        Settle.until("the fee", () -> ((android.widget.TextView) buy.findViewById(R.id.money_view)).getText().toString().equals("399.00"));
-        buy.findViewById(R.id.agree_img_view).performClick();
-        buy.findViewById(R.id.buy_view).performClick();
+        Screens.clickItem(buy.findViewById(R.id.list_view), 0, R.id.itemView); // 12个月
+        Settle.until("the fee", () -> ((TextView) buy.findViewById(R.id.money_view)).getText().toString().equals("399.00"));
+        Screens.click(buy, R.id.agree_img_view);
+        Screens.click(buy, R.id.buy_view);
 
         TeamConfirmOrderActivity confirm = Screens.follow(buy, TeamConfirmOrderActivity.class);
         Settle.until("the order's fee", () -> confirm.getBinding().tvPayAmount.getText().toString().endsWith("399.00"));
-        confirm.getBinding().payWechat.performClick();
-        confirm.getBinding().tvPay.performClick();
+        Screens.click(confirm.getBinding().payWechat);
+        Screens.click(confirm.getBinding().tvPay);
         Settle.until("the pay parameters", () -> backend.served("POST", "/team/getPayQrCode"));
         Settle.quiet();
 
