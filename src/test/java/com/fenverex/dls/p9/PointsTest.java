@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
@@ -14,62 +17,60 @@ import com.fenverex.dls.ui.mine.ScoreChangeActivity;
 import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
 import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64: the points screen's daily sign-in; the points history, all records, then the gained and the spent tab. */
+/** J64: 我的's 积分兑换 — the daily sign-in, once a day; the points history, all records, then the gained and the spent tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     @Rule
     public final Backend backend = new Backend();
 
-    @Before
-    public void setUp() {
-        Screens.signIn();
-        Screens.answerOnMainThread();
+    @Test
+    public void dailySignInFromThePointsScreenAddsItsPointsOncePerDay() {
+        ScoreChangeActivity screen = P9.tap(P9.main("我的"), R.id.score_change, ScoreChangeActivity.class);
+        TextView total = screen.findViewById(R.id.scoreView);
+        RecyclerView tasks = screen.findViewById(R.id.listView);
+        Settle.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
+        int before = Integer.parseInt(total.getText().toString().replace("积分剩余 ", ""));
+        Screens.click(signInButton(tasks));
+        Settle.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
+        Settle.quiet();
+
+        // the task list now shows the day signed, and its tap sends nothing
+        TextView done = signInButton(tasks);
+        assertEquals("已完成", done.getText().toString());
+        long sent = backend.requests().stream().filter(r -> r.endsWith("/points/pointsTask")).count();
+        Screens.click(done);
+        assertEquals(sent, backend.requests().stream().filter(r -> r.endsWith("/points/pointsTask")).count());
+        assertEquals("积分剩余 " + (before + 5), total.getText().toString());
     }
 
     @Test
     public void historyTabsSplitGainedFromSpentPoints() {
-        ChangeHistoryActivity history = Screens.open(ChangeHistoryActivity.class, null);
+        Screens.signIn();
+        android.app.Activity host = Screens.host();
+        ChangeHistoryActivity.start(host); // as the VIP centre's 兑换记录 opens it
+        ChangeHistoryActivity history = Screens.follow(host, ChangeHistoryActivity.class);
         assertEquals("兑换7天会员\n意见反馈\n注册赠送", shown(history.allFragment));
 
-        history.findViewById(R.id.get_view).performClick();
+        Screens.click(history, R.id.get_view);
         assertEquals("意见反馈\n注册赠送", shown(history.getFragment));
 
-        history.findViewById(R.id.pay_view).performClick();
+        Screens.click(history, R.id.pay_view);
         assertEquals("兑换7天会员", shown(history.payFragment));
         assertTrue(history.allFragment.isHidden());
         assertFalse(history.payFragment.isHidden());
     }
 
-    @Test
-    public void dailySignInFromThePointsScreenAddsItsPointsOncePerDay() {
-        ScoreChangeActivity screen = Screens.open(ScoreChangeActivity.class, null);
-        android.widget.TextView total = screen.findViewById(R.id.scoreView);
-        RecyclerView tasks = screen.findViewById(R.id.listView);
-        Settle.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
-        int before = Integer.parseInt(total.getText().toString().replace("积分剩余 ", ""));
-        signInButton(tasks).performClick();
-        Settle.until("the new total", () -> total.getText().toString().equals("积分剩余 " + (before + 5)));
-        Settle.quiet();
-
-        signInButton(tasks).performClick();
-        Settle.quiet();
-        assertEquals("积分剩余 " + (before + 5), total.getText().toString());
-    }
-
     /** The sign-in task's button, once the task list shows its rows. */
-    private static android.view.View signInButton(RecyclerView tasks) {
+    private static TextView signInButton(RecyclerView tasks) {
         Settle.until("the tasks", () -> tasks.getAdapter().getItemCount() > 0);
-        Screens.row(tasks, 1);
-        for (int i = 0; i < tasks.getChildCount(); i++) {
-            android.view.View row = tasks.getChildAt(i);
-            android.view.View name = row.findViewById(R.id.icon_name);
-            if (name != null && "每日签到".contentEquals(((android.widget.TextView) name).getText())) {
+        for (int i = 0; i < tasks.getAdapter().getItemCount(); i++) {
+            View row = Screens.row(tasks, i);
+            if (Screens.texts(row).contains("每日签到")) {
                 return row.findViewById(R.id.operate);
             }
         }
@@ -83,9 +84,9 @@ public class PointsTest {
         Screens.row(list, 1);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View name = list.getChildAt(i).findViewById(R.id.item_change_name_view);
+            TextView name = list.getChildAt(i).findViewById(R.id.item_change_name_view);
             if (name != null) {
-                titles.append(titles.length() > 0 ? "\n" : "").append(((android.widget.TextView) name).getText());
+                titles.append(titles.length() > 0 ? "\n" : "").append(name.getText());
             }
         }
         return titles.toString();
