@@ -122,7 +122,8 @@ class HtmlPromoteActivity: BaseActivity<TitleWebBinding>() {
       }
 
       webViewClient = PromoteWebViewClient()
-      url?.let {
+      // the screen's url: inside apply, a bare url is the WebView's own (null before a page loads)
+      this@HtmlPromoteActivity.url?.let {
         loadUrl(it)
       }
 
