@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,40 +45,40 @@ public class P9RulesTest {
     public void screensStopIncompleteFormsBeforeSending() {
         FeedbackActivity.launch(host, false);
         FeedbackActivity feedback = Screens.follow(host, FeedbackActivity.class);
-        feedback.getBinding().subtitleText.performClick();
+        Screens.click(feedback.getBinding().subtitleText);
         assertEquals("请选择反馈问题的类型", Screens.toast());
-        feedback.getBinding().leftPanel.performClick();
+        Screens.click(feedback.getBinding().leftPanel);
         RecyclerView types = feedback.getBinding().recyclerView;
         Settle.until("the feedback types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 4);
-        Screens.row(types, 0).findViewById(R.id.item_view).performClick();
-        feedback.getBinding().subtitleText.performClick();
+        Screens.clickItem(types, 0, R.id.item_view);
+        Screens.click(feedback.getBinding().subtitleText);
         assertEquals("请输入描述的内容", Screens.toast());
 
         MemberBuyActivity.start(host, 1);
         MemberBuyActivity buy = Screens.follow(host, MemberBuyActivity.class);
         Settle.until("the set meals", () -> buy.adapter.getItemCount() == 3 && buy.currentTeam != null);
-        buy.findViewById(R.id.buy_view).performClick();
+        Screens.click(buy, R.id.buy_view);
         assertEquals("请选择需要购买的套餐", Screens.toast());
-        Screens.row(buy.findViewById(R.id.list_view), 0).findViewById(R.id.itemView).performClick();
-        buy.findViewById(R.id.buy_view).performClick();
+        Screens.clickItem(buy.findViewById(R.id.list_view), 0, R.id.itemView);
+        Screens.click(buy, R.id.buy_view);
         assertEquals("请勾选我已仔细阅读并同意《用户隐私及会员服务协议》", Screens.toast());
         assertNull(shadowOf(buy).getNextStartedActivity());
 
         OrderWriteBillActivity.Launcher.start(host, P9.paidOrder(), 1011);
         OrderWriteBillActivity bill = Screens.follow(host, OrderWriteBillActivity.class);
-        bill.getBinding().sectionTwo.performClick();
-        bill.getBinding().labelEight.performClick();
+        Screens.click(bill.getBinding().sectionTwo);
+        Screens.click(bill.getBinding().labelEight);
         assertEquals("请输入个人姓名", Screens.toast());
 
         SetPasswordActivity.Companion.start(host, "13800000000", 1);
         SetPasswordActivity password = Screens.follow(host, SetPasswordActivity.class);
-        password.getBinding().inputSecond.setText("abc12345");
-        password.getBinding().inputFirst.setText("abc12346");
-        password.getBinding().button.performClick();
+        Screens.type(password.getBinding().inputSecond, "abc12345");
+        Screens.type(password.getBinding().inputFirst, "abc12346");
+        Screens.click(password.getBinding().button);
         assertEquals("两次密码不一致", Screens.toast());
-        password.getBinding().inputSecond.setText("12345678");
-        password.getBinding().inputFirst.setText("12345678");
-        password.getBinding().button.performClick();
+        Screens.type(password.getBinding().inputSecond, "12345678");
+        Screens.type(password.getBinding().inputFirst, "12345678");
+        Screens.click(password.getBinding().button);
         assertEquals("密码为6-32位数字/字母/符号，至少2种组合", Screens.toast());
 
         Settle.quiet();
@@ -94,21 +93,25 @@ public class P9RulesTest {
         long expiry = P9.user(backend).get("expireTime").getAsLong();
         MemberInvitationCodeActivity.Companion.start(host);
         MemberInvitationCodeActivity invite = Screens.follow(host, MemberInvitationCodeActivity.class);
-        invite.getBinding().editSearch.setText("NOPE99");
-        invite.getBinding().textTitle.performClick();
+        Screens.type(invite.getBinding().editSearch, "NOPE99");
+        Screens.click(invite.getBinding().textTitle);
         Settle.until("the refusal", () -> "邀请码无效".equals(Screens.toast()));
-        backend.store().find("p9InvitationCodes", "code", "TEAM8888").addProperty("usedBy", "10002");
-        invite.getBinding().editSearch.setText("TEAM8888");
-        invite.getBinding().textTitle.performClick();
+        JsonObject used = new JsonObject(); // a code another user redeemed (the seeds hold none)
+        used.addProperty("code", "TEAM8888");
+        used.addProperty("days", 30);
+        used.addProperty("usedBy", "10002");
+        backend.store().save("p9InvitationCodes", "id", used);
+        Screens.type(invite.getBinding().editSearch, "TEAM8888");
+        Screens.click(invite.getBinding().textTitle);
         Settle.until("the refusal", () -> "邀请码已被使用".equals(Screens.toast()));
         assertEquals(expiry, P9.user(backend).get("expireTime").getAsLong());
 
         JsonObject before = backend.store().find("credentials", "phone", "13800000000").deepCopy();
         SetPasswordActivity.Companion.start(host, "not-a-checked-phone", 2);
         SetPasswordActivity password = Screens.follow(host, SetPasswordActivity.class);
-        password.getBinding().inputSecond.setText("abc12345");
-        password.getBinding().inputFirst.setText("abc12345");
-        password.getBinding().button.performClick();
+        Screens.type(password.getBinding().inputSecond, "abc12345");
+        Screens.type(password.getBinding().inputFirst, "abc12345");
+        Screens.click(password.getBinding().button);
         Settle.until("the refusal", () -> "请先验证手机号".equals(Screens.toast()));
         assertEquals(before, backend.store().find("credentials", "phone", "13800000000"));
         assertFalse(password.isFinishing());
