@@ -2,48 +2,53 @@ package com.fenverex.dls.p6;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.fenverex.dls.testing.Backend;
+import androidx.viewpager2.widget.ViewPager2;
+import com.fenverex.dls.R;
+import com.fenverex.dls.p9.P9;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.robolectric.shadows.ShadowLooper;
 
-/** What the P6 tests share: waiting for the stand-in to go quiet, reading and tapping list rows, finding a text in any window. */
+/** What the P6 tests share: the subscription tab as the user opens it, its pages tapped by title, the texts of a list's rows, a text in any window. */
 final class P6Screens {
     private P6Screens() {
     }
 
-    /**
-     * Lets the main looper and the stand-in settle: waits for the requests the last step starts
-     * (at most 3 s for the first one), then until none has come for 500 ms.
-     */
-    static void settle(Backend backend) throws InterruptedException {
-        long start = System.currentTimeMillis();
-        long end = start + 10_000;
-        long quiet = start;
-        int before = backend.requests().size();
-        int seen = before;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            int n = backend.requests().size();
-            long now = System.currentTimeMillis();
-            if (n != seen) {
-                seen = n;
-                quiet = now;
-            } else if (seen > before ? now - quiet > 500 : now - start > 3000) {
-                break;
-            }
-            Thread.sleep(30);
+    /** The main screen's 订阅 tab (tapped in the bottom bar) on the page tapped by its title (null: the first page): that page's view. */
+    static View subscriptions(String page) {
+        MainActivity main = P9.main("订阅");
+        Fragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f.isVisible() ? f : tab; // the tab on show (the others are hidden)
         }
-        ShadowLooper.idleMainLooper();
+        if (page != null) {
+            tap(tab.getView(), page);
+        }
+        ViewPager2 pages = tab.getView().findViewById(R.id.tab_pager_pager);
+        return tab.getChildFragmentManager().findFragmentByTag("f" + pages.getCurrentItem()).getView();
+    }
+
+    /** Taps where the text shows: a touch there goes to the nearest view that takes taps (a tab holding its title). */
+    static void tap(View root, String text) {
+        View v = Screens.findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + " in " + Screens.texts(root));
+        }
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        Screens.click(v);
+        Settle.quiet();
     }
 
     /** The texts shown by a list's rows in the view with this id (laid out rows only). */
     static List<String> texts(View root, int listId, int textId) {
         RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Screens.row(list, 0);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(textId);
@@ -57,16 +62,6 @@ final class P6Screens {
     static int count(View root, int listId) {
         RecyclerView list = root.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Clicks the row at position, laying the list out first. */
-    static void clickRow(View root, int listId, int position) {
-        Screens.row(root.findViewById(listId), position).performClick();
-    }
-
-    /** Clicks a view inside the row at position. */
-    static void clickInRow(View root, int listId, int position, int viewId) {
-        Screens.row(root.findViewById(listId), position).findViewById(viewId).performClick();
     }
 
     /** The view showing this text in any window (activity, dialog or popup), the newest window first. */
