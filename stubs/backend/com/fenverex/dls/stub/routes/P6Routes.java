@@ -65,7 +65,8 @@ public class P6Routes implements Routes {
         both("GET", "subscribe/newsList", r -> recommend(nz(r.param("newsId"))));
         both("POST", "jianwei/viewpoint/detail", r -> viewpoint(r, r.param("id")));
         both("POST", "viewpoint/detailV2", r -> viewpoint(r, r.param("id")));
-        both("POST", "subscribe/viewpointDetailV3", r -> viewpoint(r, r.param("id")));
+        // the topics' and history's viewpoints ask by viewpointId
+        both("POST", "subscribe/viewpointDetailV3", r -> viewpoint(r, r.param("viewpointId")));
         both("POST", "viewpoint/wx_public_viewpoint_list", this::author);
 
         // ---- topics: hot cases (J46) and special topics (J45), each with four tabs ----
