@@ -9,10 +9,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
-import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.my.view.CustomerServiceActivity;
-
-import app.util2.PreferenceStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,11 +24,9 @@ public class CustomerServiceTest {
 
     @Test
     public void qrCodeShownAndSavedToTheGallery() {
-        MainActivity main = P9.main("我的");
         P9.openJavaIo();
-        // What SplashActivity stores from appBaseInfo's customerServiceQrCode.
-        PreferenceStore.putPreference("CUSTOMER_SERVICE_QRCODE", "https://www.company.example/static/service-qrcode.png");
-        CustomerServiceActivity service = P9.tap(main, R.id.customer_service, CustomerServiceActivity.class);
+        // the start screen stored the QR code's address from appBaseInfo
+        CustomerServiceActivity service = P9.tap(P9.main("我的"), R.id.customer_service, CustomerServiceActivity.class);
         assertTrue(Screens.shows(service, "联系客服"));
         assertEquals(View.GONE, service.getBinding().descriptionText.getVisibility());
 

@@ -3,6 +3,7 @@ package com.fenverex.dls.p9;
 import android.app.Activity;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -20,12 +21,9 @@ public final class P9 {
     private P9() {
     }
 
-    /** The main screen as the start screen opens it for the signed-in seed user, on the tab tapped in its bottom bar. */
+    /** The seed user's main screen as the start screen opens it (p1 Start), on the tab tapped in its bottom bar. */
     public static MainActivity main(String tab) {
-        Screens.signIn();
-        Activity start = Screens.host();
-        MainActivity.Companion.navigate(start, null);
-        MainActivity main = Screens.follow(start, MainActivity.class);
+        MainActivity main = Start.main();
         Screens.clickText(main.findViewById(R.id.tab_bar), tab);
         Settle.quiet();
         return main;
