@@ -27,6 +27,7 @@ public class HistoryTest {
 
     @Test
     public void aReadCaseIsListedOpensItsDetailAndIsCleared() {
+        backend.store().list("p4History").clear(); // the seed user's topic reads (P6's seed) aside
         // the read, as the stand-in keeps it when the case screen logs it (LawDetailTest)
         JsonObject read = new JsonObject();
         read.addProperty("userId", Screens.SEED_USER);
