@@ -2,11 +2,11 @@ package com.fenverex.dls.p3;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -14,7 +14,7 @@ import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment;
 import com.fenverex.dls.ui.main.MainActivity;
 
 /**
- * The AI tab (法秘) as a user reaches it: the main screen opened for the signed-in seed user, the
+ * The AI tab (法秘) as a user reaches it: the main screen the start opens for the signed-in seed user, the
  * tab tapped in its bottom bar, its experts, examples and question quota in.
  */
 public final class AiTab {
@@ -27,11 +27,7 @@ public final class AiTab {
     }
 
     public static AiTab open(Backend backend) {
-        Screens.signIn();
-        Screens.freshTaps();
-        Activity from = Screens.host();
-        MainActivity.Companion.navigate(from, null);
-        MainActivity main = Screens.open(Screens.next(from));
+        MainActivity main = Start.main();
         Screens.clickText(main.findViewById(R.id.tab_bar), "法秘");
         Settle.until("the AI tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab2") != null);
         EvmeNexFragment fragment = (EvmeNexFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");

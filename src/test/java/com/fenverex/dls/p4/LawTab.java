@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util2.ActivityTracker;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -19,7 +20,6 @@ import com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,17 +33,13 @@ public final class LawTab {
         this.tab = tab;
     }
 
-    /** The main screen, as the start screen opens it, with the 法搜 tab tapped and its search tabs loaded. */
+    /** The main screen, as the start screen opens it (p1 Start), with the 法搜 tab tapped and its search tabs loaded. */
     public static LawTab open(Backend backend) {
-        Screens.signIn();
         // MyApplication registers the screen tracker once a JVM (its guard still holds an earlier
         // test's application): register it with this test's, as the app's start does
         ActivityTracker.Companion.setApplication(null);
         ActivityTracker.instance.init(RuntimeEnvironment.getApplication());
-        Screens.freshTaps();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivity.Companion.navigate(from, null);
-        MainActivity main = Screens.follow(from, MainActivity.class);
+        MainActivity main = Start.main();
         Screens.clickText(main.findViewById(R.id.tab_bar), "法搜");
         Settle.quiet();
         LawSearchFragment tab = (LawSearchFragment) main.getSupportFragmentManager().getFragments().stream()
