@@ -175,7 +175,7 @@ public class P1Routes implements Routes {
         backend.get(APP + "user/checkExpire", r -> {
             JsonObject user = user(store, r);
             JsonObject out = new JsonObject();
-            boolean expire = user == null || !user.has("expire") || user.get("expire").getAsBoolean();
+            boolean expire = StartRoutes.expired(user);
             out.addProperty("expire", expire);
             out.addProperty("expireMessage", expire ? "您的使用期限已到期" : "");
             return out;

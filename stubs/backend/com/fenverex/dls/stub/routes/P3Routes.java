@@ -143,23 +143,7 @@ public class P3Routes implements Routes {
         order.addProperty("userId", userId(r));
         order.addProperty("payment", payment);
         store.save("p3Orders", "id", order);
-        JsonObject info = new JsonObject();
-        info.addProperty("payment", payment);
-        if ("wechat".equals(payment)) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appId", "wx-stand-in");
-            wx.addProperty("partnerId", "stand-in");
-            wx.addProperty("prepayId", "prepay-" + str(order, "id"));
-            wx.addProperty("nonceStr", Long.toHexString(System.nanoTime()));
-            wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", "unsigned");
-            info.add("weixinPay", wx);
-        } else {
-            JsonObject ali = new JsonObject();
-            ali.addProperty("orderInfo", "out_trade_no=" + str(order, "id"));
-            info.add("alipay", ali);
-        }
-        return info;
+        return P9Routes.payInfo(payment, str(order, "id"), "out_trade_no=" + str(order, "id"));
     }
 
     // ---- experts and examples ----

@@ -177,7 +177,7 @@ public class P6Routes implements Routes {
     /** The signed-in user's licence, from the stored user: expired unless the user's membership runs. */
     JsonObject licence(Request r) {
         JsonObject user = store.find("users", "userId", user(r));
-        boolean expired = user == null || !user.has("expire") || user.get("expire").getAsBoolean();
+        boolean expired = StartRoutes.expired(user);
         JsonObject o = new JsonObject();
         o.addProperty("expire", expired);
         o.addProperty("authorizationDescription", expired ? "开通会员后查看全文" : "");

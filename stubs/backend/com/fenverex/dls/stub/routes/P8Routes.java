@@ -604,7 +604,7 @@ public class P8Routes implements Routes {
         JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
         item.addProperty("relevanceName", p != null ? str(p, "title") : "");
         JsonObject user = store.find("users", "userId", me(r));   // the signed-in user's membership
-        item.addProperty("expire", user == null || !user.has("expire") || user.get("expire").getAsBoolean());
+        item.addProperty("expire", StartRoutes.expired(user));
         item.addProperty("checklistCount", 0);
         item.addProperty("completeChecklistCount", 0);
         item.addProperty("fileCount", store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId"))).size());

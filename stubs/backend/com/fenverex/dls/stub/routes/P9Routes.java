@@ -308,20 +308,26 @@ public class P9Routes implements Routes {
         if (order == null) {
             return Reply.fail(1305, "订单不存在");
         }
+        return payInfo(str(order, "payment"), str(order, "id"),
+                "out_trade_no=" + str(order, "orderNo") + "&total_amount=" + order.get("payAmount").getAsDouble() / 100);
+    }
+
+    /** PayInfoDto: the payment and the WeChat parameters (prepay of the order id) or Alipay's order info, unsigned. */
+    static JsonObject payInfo(String payment, String orderId, String alipayOrderInfo) {
         JsonObject out = new JsonObject();
-        out.addProperty("payment", str(order, "payment"));
-        if ("wechat".equals(str(order, "payment"))) {
+        out.addProperty("payment", payment);
+        if ("wechat".equals(payment)) {
             JsonObject wx = new JsonObject();
             wx.addProperty("appId", "wx-stand-in");
             wx.addProperty("partnerId", "stand-in");
-            wx.addProperty("prepayId", "prepay-" + str(order, "id"));
-            wx.addProperty("nonceStr", Long.toHexString(random.nextLong()));
+            wx.addProperty("prepayId", "prepay-" + orderId);
+            wx.addProperty("nonceStr", Long.toHexString(new SecureRandom().nextLong()));
             wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
             wx.addProperty("sign", "unsigned");
             out.add("weixinPay", wx);
         } else {
             JsonObject ali = new JsonObject();
-            ali.addProperty("orderInfo", "out_trade_no=" + str(order, "orderNo") + "&total_amount=" + order.get("payAmount").getAsDouble() / 100);
+            ali.addProperty("orderInfo", alipayOrderInfo);
             out.add("alipay", ali);
         }
         return out;

@@ -30,4 +30,9 @@ public class StartRoutes implements Routes {
         String token = r.header("authorization");
         return token == null || token.isEmpty() ? null : store.find("sessions", "token", token);
     }
+
+    /** Whether the stored user's use has expired: always for no user or one without the flag. */
+    public static boolean expired(JsonObject user) {
+        return user == null || !user.has("expire") || user.get("expire").getAsBoolean();
+    }
 }
