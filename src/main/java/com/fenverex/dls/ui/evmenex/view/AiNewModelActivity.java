@@ -6534,13 +6534,19 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
     /**
-     * The round is over: its last entry is done, the input is free again and the quota is read anew.
+     * The round is over: its last entry is done, the answers are clickable again (sending made them
+     * unclickable), the input is free again and the quota is read anew.
      */
     public static void forwardUpdate(AiNewModelActivity activity, String question, String tabType) {
         setChatLoading(activity, false);
         activity.answerFinished = true;
         if (!activity.answerHistory.isEmpty()) {
             activity.answerHistory.get(activity.answerHistory.size() - 1).setDone(true);
+        }
+        for (AnswerHistoryVO.BodyBean item : activity.answerHistory) {
+            if ("gpt".equals(item.getTalk())) {
+                item.setCanClick(true);
+            }
         }
         activity.refreshMessageList();
         invokeFetchLimitTimes(activity);
