@@ -1,7 +1,7 @@
 package com.fenverex.dls.p2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.evmenex.dialog.EvmeNexRelatedDialog;
 
@@ -31,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J14, the AI chat as a user reaches it: a question asked in the AI tab opens the chat, which
  * streams the answer and ends it with the answer card; a second question in the chat does the
- * same. Copy, like and share on the card do what they say (share opens the share bar); an answer
- * with related laws and cases offers them and its chart; attach offers the upload sheet; the last
+ * same. Copy, like and share on the card do what they say (share opens the share bar), copy and
+ * related on every answer of the chat; an answer with related laws and cases offers them (the 法规
+ * tab lists only the laws) and its chart; attach offers the upload sheet; the last
  * trial question used, the chat offers membership.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,16 +81,31 @@ public class AiChatTest {
     }
 
     @Test
-    public void anAnswerOffersItsRelatedLawsAndCasesAndItsChart() {
+    public void afterASecondQuestionBothAnswersCopyAndOfferTheirRelatedLawsAndTheChart() {
         backend.member(Screens.SEED_USER);
         AiNewModelActivity chat = askInTheTab("劳动合同试用期内可以随时解除吗");
-        View card = answered(chat, 1);
+        answered(chat, 1);
+        Screens.type(chat.findViewById(R.id.edit_text), "股权转让纠纷适用民法典吗");
+        Screens.click(chat, R.id.send_layout);
+        answered(chat, 2);
 
-        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_number));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof EvmeNexRelatedDialog);
-        View related = Screens.dialog().getWindow().getDecorView();
-        assertNotNull(Screens.findText(related, "中华人民共和国劳动合同法"));
-        Screens.dialog().dismiss();
+        String[][] answers = {{"劳动合同试用期内可以随时解除吗", "中华人民共和国劳动合同法"}, {"股权转让纠纷适用民法典吗", "中华人民共和国民法典"}};
+        RecyclerView list = chat.findViewById(R.id.recycler_list);
+        for (int n = 0; n < 2; n++) {
+            int row = row(chat, n);
+            Screens.clickItem(list, row, R.id.ai_qa_res_left_content_content_operator_copy);
+            assertEquals("复制成功", Screens.toast());
+            ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("关于「" + answers[n][0] + "」"));
+
+            // the related dialog opens on its 法规 tab, which lists the answer's laws and not its cases
+            Screens.clickItem(list, row, R.id.ai_qa_res_left_content_content_number);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof EvmeNexRelatedDialog);
+            View related = Screens.dialog().getWindow().getDecorView();
+            assertTrue(Screens.findText(related, answers[n][1]).isShown());
+            assertFalse(related.findViewById(R.id.cases_list).isShown());
+            Screens.dialog().dismiss();
+        }
 
         Web.call(chat, "expandMermaid", "graph TD");
         assertEquals("com.fenverex.dls.ui.evmenex.view.PreviewMermaidActivity",
@@ -117,6 +135,17 @@ public class AiChatTest {
         assertTrue(chat.findViewById(R.id.user_vip_view).isShown());
         assertEquals(1, backend.requests().stream().filter(r -> r.endsWith("sendGptMessageStreamToolV2")).count());
         assertEquals("民间借贷的利息上限是多少", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    /** The list row of the chat's answer n (from 0). */
+    private static int row(AiNewModelActivity chat, int n) {
+        int position = -1;
+        for (int seen = -1; seen < n; ) {
+            if ("gpt".equals(chat.answerHistory.get(++position).getTalk())) {
+                seen++;
+            }
+        }
+        return position + 1; // the list's row 0 is its pull-to-refresh header
     }
 
     /** Asks the question in the AI tab and opens the chat the tab starts. */
