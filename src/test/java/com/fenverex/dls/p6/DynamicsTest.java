@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: 订阅's 动态 page lists every category's posts, a category narrows the list, a post opens its page. */
+/** J47: 订阅's 动态 page lists every category's posts, a category narrows the list, rows and the post's page name its category. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
     @Rule
@@ -33,9 +33,11 @@ public class DynamicsTest {
         Screens.clickItem(tab.findViewById(R.id.type_recycler_view), 1, R.id.tv_name); // 法院动态
         Settle.until("the court's posts", () -> count(tab, R.id.data_recycler_view) == 2);
         assertEquals(List.of("最高法召开新闻发布会", "地方法院发布白皮书"), texts(tab, R.id.data_recycler_view, R.id.tv_item_title));
+        assertEquals(List.of("法院动态", "法院动态"), texts(tab, R.id.data_recycler_view, R.id.tv_item_type));
 
         Screens.clickItem(tab.findViewById(R.id.data_recycler_view), 1, R.id.ll_item);
         DynamicDetailActivity post = Screens.follow((Activity) tab.getContext(), DynamicDetailActivity.class);
         Settle.until("the post", () -> "地方法院发布白皮书".contentEquals(((TextView) post.findViewById(R.id.tv_title)).getText()));
+        assertEquals("法院动态", ((TextView) post.findViewById(R.id.tv_type)).getText().toString());
     }
 }

@@ -2,9 +2,11 @@ package com.fenverex.dls.p6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: a row of 订阅's 商机 page opens the lead's page, which the stand-in serves. */
+/** J43: a row of 订阅's 商机 page opens the lead's page, which the stand-in serves: its title, its content page, back. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadDetailTest {
     @Rule
@@ -31,5 +33,10 @@ public class LeadDetailTest {
         assertEquals("b1", lead.getIntent().getStringExtra("id"));
         Settle.until("the lead", () -> "杭州市法律顾问服务采购项目".contentEquals(((TextView) lead.findViewById(R.id.value_text5)).getText()));
         assertTrue(backend.served("GET", "subscribe/businessDetail"));
+        // the head (title, back) sits above the list, which shows the lead's page
+        assertTrue(lead.findViewById(R.id.value_text5).getHeight() > 0);
+        assertTrue(shadowOf((WebView) lead.findViewById(R.id.web_view)).getLastLoadedUrl().contains("/business/b1"));
+        Screens.click(lead, R.id.container_first);
+        assertTrue(lead.isFinishing());
     }
 }

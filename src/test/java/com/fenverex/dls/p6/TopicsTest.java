@@ -2,6 +2,7 @@ package com.fenverex.dls.p6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J45 and J46: a special topic and a hot-case topic the seed user read before reopen from 我的's 浏览记录, each
- * with its four tabs, the news tab listing the topic's own news; a topic's viewpoint is licensed to members only.
+ * with its four tabs, the news tab listing the topic's own news, and its own head with back; a topic's viewpoint is licensed to members only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicsTest {
@@ -54,6 +56,14 @@ public class TopicsTest {
         assertEquals(4, ((ViewPager) topic.findViewById(R.id.viewpager)).getAdapter().getCount());
         Settle.until("the topic's news", () -> Screens.shows(topic, "新修订公司法正式施行") && Screens.shows(topic, "公司法修订对股东出资的影响"));
         assertFalse(Screens.shows(topic, "最高法发布民法典合同编司法解释"));
+        closesFromItsHead(topic);
+    }
+
+    /** No bar covers the topic's own head; its back closes the topic. */
+    private static void closesFromItsHead(AppCompatActivity topic) {
+        assertNull(topic.getSupportActionBar());
+        Screens.click(topic, R.id.back_btn);
+        assertTrue(topic.isFinishing());
     }
 
     @Test
@@ -95,5 +105,6 @@ public class TopicsTest {
         assertEquals(4, ((ViewPager) topic.findViewById(R.id.viewpager)).getAdapter().getCount());
         Settle.until("the topic's news", () -> Screens.shows(topic, "数据出境安全评估办法解读"));
         assertFalse(Screens.shows(topic, "新修订公司法正式施行"));
+        closesFromItsHead(topic);
     }
 }

@@ -231,6 +231,8 @@ public class P6Routes implements Routes {
         JsonObject d = o.deepCopy();
         d.addProperty("id", str(o, "newsId"));
         d.addProperty("publishDate", str(o, "publishTime"));
+        JsonObject category = store.find("p6DynamicCategories", "category", str(o, "category"));
+        d.addProperty("category", category == null ? "" : str(category, "categoryName")); // the detail shows the name as given
         d.addProperty("isCollect", false);
         return d;
     }

@@ -27,7 +27,7 @@ public class DynamicListVO {
     }
 
     /**
-     * One news item; categoryList is the category name, publishTime a date text.
+     * One news item; categoryList is the category code (the list shows its name), publishTime a date text.
      */
     public static class DynamicData {
 
