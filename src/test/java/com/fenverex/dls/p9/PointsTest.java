@@ -13,16 +13,25 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.mine.ScoreChangeActivity;
 import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
 import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
+import com.fenverex.dls.ui.my.view.vip.VipCenterActivity;
+import com.fenverex.dls.ui.my.view.vip.VipChangeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64: 我的's 积分兑换 — the daily sign-in, once a day; the points history, all records, then the gained and the spent tab. */
+/**
+ * J64: 我的's 积分兑换 — the daily sign-in, once a day; a membership gift, refused without its points and, with
+ * them, exchanged from the gift's name; the points history, all records, then the gained and the spent tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     @Rule
@@ -49,18 +58,51 @@ public class PointsTest {
     }
 
     @Test
+    public void aMembershipGiftNeedsItsPointsAndMakesTheUserAMemberUntilTheNewDate() {
+        MainActivity main = P9.main("我的");
+        ScoreChangeActivity score = P9.tap(main, R.id.score_change, ScoreChangeActivity.class);
+        Screens.click(score, R.id.powerView);
+        Screens.clickItem(score.findViewById(R.id.powerListView), 0, R.id.operate); // 会员7天, with the seed's 0 points
+        VipChangeActivity refused = Screens.follow(score, VipChangeActivity.class);
+        Settle.until("the gift", () -> Screens.shows(refused, "您的积分不足以兑换该产品"));
+        Screens.click(refused, R.id.commit_view);
+        assertFalse(backend.served("POST", "points/exchangePoints"));
+
+        backend.store().find("p9Points", "userId", Screens.SEED_USER).addProperty("balance", 60);
+        VipCenterActivity.start(main); // as its opener (a search result's VIP entry) starts it
+        VipCenterActivity centre = Screens.follow(main, VipCenterActivity.class);
+        RecyclerView gifts = centre.findViewById(R.id.change_list_view);
+        Settle.until("the gifts", () -> gifts.getAdapter().getItemCount() == 3);
+        View name = Screens.findText(Screens.row(gifts, 0), "会员7天");
+        while (!name.isClickable()) {
+            name = (View) name.getParent(); // a tap on the name goes to the gift it belongs to
+        }
+        Screens.click(name);
+        VipChangeActivity change = Screens.follow(centre, VipChangeActivity.class);
+        Settle.until("the exchange", () -> Screens.shows(change, "-60积分，剩余0"));
+        Screens.clickText(change.getWindow().getDecorView(), "立即兑换");
+        Settle.until("the exchange sent", () -> backend.served("POST", "points/exchangePoints"));
+        Settle.quiet();
+
+        MainActivity mine = P9.main("我的");
+        String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(P9.user(backend).get("expireTime").getAsLong()));
+        Settle.until("the membership", () -> (until + " 到期").contentEquals(((TextView) mine.findViewById(R.id.tv_expire_time)).getText()));
+        assertTrue(P9.user(backend).get("expireTime").getAsLong() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
+    }
+
+    @Test
     public void historyTabsSplitGainedFromSpentPoints() {
         Screens.signIn();
         android.app.Activity host = Screens.host();
         ChangeHistoryActivity.start(host); // as the VIP centre's 兑换记录 opens it
         ChangeHistoryActivity history = Screens.follow(host, ChangeHistoryActivity.class);
-        assertEquals("兑换7天会员\n意见反馈\n注册赠送", shown(history.allFragment));
+        assertEquals("兑换法律书籍一本\n意见反馈\n注册赠送", shown(history.allFragment));
 
         Screens.click(history, R.id.get_view);
         assertEquals("意见反馈\n注册赠送", shown(history.getFragment));
 
         Screens.click(history, R.id.pay_view);
-        assertEquals("兑换7天会员", shown(history.payFragment));
+        assertEquals("兑换法律书籍一本", shown(history.payFragment));
         assertTrue(history.allFragment.isHidden());
         assertFalse(history.payFragment.isHidden());
     }

@@ -500,6 +500,9 @@ public class P9Routes implements Routes {
         if (days > 0) {
             long base = Math.max(System.currentTimeMillis(), u.has("expireTime") ? u.get("expireTime").getAsLong() : 0);
             u.addProperty("expireTime", base + days * 24L * 3600 * 1000);
+            // a membership gift makes the user a member until then (only points a test gave can buy one)
+            u.addProperty("expire", false);
+            u.addProperty("isPay", true);
         }
         return points(u).get("balance").getAsInt();
     }
