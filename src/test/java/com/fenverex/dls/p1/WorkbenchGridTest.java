@@ -1,6 +1,8 @@
 package com.fenverex.dls.p1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,18 +10,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.UserSession;
+
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
+import com.fenverex.dls.ui.task.view.TaskActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: the workbench's module grid pages (WorkBenchFragment's second pager). */
+/** J08: the workbench's module grid pages (WorkBenchFragment's second pager), its "+" and notices, and the expiry gate. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchGridTest {
     @Rule
@@ -48,8 +53,26 @@ public class WorkbenchGridTest {
         assertEquals("com.fenverex.dls.ui.square.view.CaseSquareActivity", Screens.next(main).getComponent().getClassName());
     }
 
+    /** Expired, and 我的 never opened: the expiry the workbench asked for at the start gates the "+" 新建任务 and 任务's add. */
+    @Test
+    public void anExpiredUserGetsTheExpiryPromptFromThePlusAndTheTaskAdd() {
+        MainActivity main = Start.main();
+        Settle.until("the expiry stored", () -> Boolean.TRUE.equals(UserSession.getPayExpire().getExpire()));
+        Screens.click(main, R.id.shortcut_layout);
+        Screens.click(org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_create_task));
+        assertTrue(Screens.texts(Screens.dialog(main).requireView()).contains("您的使用期限已到期"));
+        assertNull(Screens.next(main));
+
+        Screens.clickItem(Start.grid(main, 0), 0, R.id.ll_item);
+        TaskActivity tasks = Screens.follow(main, TaskActivity.class);
+        Screens.click(tasks, R.id.add_button);
+        assertTrue(Screens.texts(Screens.dialog(tasks).requireView()).contains("您的使用期限已到期"));
+        assertNull(Screens.next(tasks));
+    }
+
     @Test
     public void plusOpensTheNewTaskFormAndANoticeItsTask() {
+        backend.member(Screens.SEED_USER);
         MainActivity main = Start.main();
         Screens.click(main, R.id.shortcut_layout);
         Screens.click(org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_create_task));

@@ -59,6 +59,7 @@ public class BillingRequestTest {
 
     @Test
     public void aPaymentNodeIsBilledAndWaitsForItsHandler() {
+        backend.member("10001");
         P7Ui.signIn(backend.store(), "10001");
         FragmentActivity inbox = open(P7Ui.openModule(4));
         click(inbox, R.id.tab_content_layout);

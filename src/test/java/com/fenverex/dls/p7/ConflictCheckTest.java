@@ -34,6 +34,7 @@ public class ConflictCheckTest {
 
     /** From the approvals' "start" button to the conflict-check form, signed in as the user. */
     static Activity conflictForm(Backend backend, String userId) {
+        backend.member(userId);
         P7Ui.signIn(backend.store(), userId);
         Activity inbox = open(P7Ui.openModule(4));
         click(inbox, R.id.tab_content_layout);

@@ -94,6 +94,7 @@ public class CustomersTest {
 
     @Test
     public void aServiceRecordIsWrittenForACustomer() {
+        backend.member("10001");
         FragmentActivity customers = customers(backend);
         RecyclerView list = customerTab(customers, 0).findViewById(R.id.rv_customers);
         until("the customers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

@@ -70,6 +70,7 @@ public class ProjectFilesTest {
 
     @Test
     public void aFileIsUploadedFromATasksFilesTab() throws Exception {
+        backend.member("10001");
         P7Ui.signIn(backend.store(), "10001");
         Activity tasks = open(P7Ui.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));

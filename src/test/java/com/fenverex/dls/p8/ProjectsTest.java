@@ -38,6 +38,7 @@ public class ProjectsTest {
 
     @Test
     public void aCreatedProjectIsFoundAndOpened() {
+        backend.member("10001");
         P7Ui.signIn(backend.store(), "10001");
         Activity projects = open(P7Ui.openModule(1));
 
@@ -74,6 +75,7 @@ public class ProjectsTest {
     @Test
     public void aLawyersNewProjectTakesItsDepartmentFromTheList() {
         backend.store().find("users", "userId", "10001").addProperty("userType", "lawyer");
+        backend.member("10001");
         P7Ui.signIn(backend.store(), "10001");
         Activity projects = open(P7Ui.openModule(1));
         click(projects, R.id.hd_b_btn);

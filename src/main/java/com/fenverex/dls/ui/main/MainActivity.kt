@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.fenrotia.FenroTiaLifecycle
+import app.util2.DialogHelper
 import app.util2.UserSession
 import com.fenverex.dls.R
 import com.fenverex.dls.ui.approval.view.InitiateTypeActivity
@@ -166,15 +167,19 @@ class MainActivity : AppCompatActivity() {
         selectTab(tabs.indexOfFirst { it.key == TAB_MINE })
     }
 
-    /** "新建申请" of the workbench's "+": a signed-in user picks the kind of approval to start. */
+    /**
+     * "新建申请" of the workbench's "+": a signed-in user picks the kind of approval to start; an
+     * expired user gets the expiry prompt instead, as on the approval screen.
+     */
     fun checkLoginAndStart() {
-        if (UserSession.checkLoggedIn(this)) {
+        if (UserSession.checkLoggedIn(this) && !DialogHelper.handleExpiredUser(this)) {
             InitiateTypeActivity.start(this)
         }
     }
 
-    /** "新建任务" of the workbench's "+": the create-task form. */
+    /** "新建任务" of the workbench's "+": the create-task form, or the expiry prompt as on the task screen. */
     fun startCreateTask() {
+        if (DialogHelper.handleExpiredUser(this)) return
         CreateTaskActivity.startForProject(this, null)
     }
 

@@ -30,6 +30,7 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CurrentTeamDto
 import com.fenverex.dls.dto.MessageCountDto
 import com.fenverex.dls.dto.MessageDto
+import com.fenverex.dls.dto.PayExpireDto
 import com.fenverex.dls.dto.UserDto
 import com.fenverex.dls.dto.UserInfoDto
 import com.fenverex.dls.dto.activity.PromoteInfoDto
@@ -563,6 +564,12 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
 
             override fun onDissmiss() {
+            }
+        })
+
+        homeViewModel.itemsData.observe(this, object : IStateObserver<PayExpireDto?>(null) {
+            override fun onDataChange(data: PayExpireDto?) {
+                UserSession.savePayExpire(data)
             }
         })
 
