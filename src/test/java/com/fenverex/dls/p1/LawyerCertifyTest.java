@@ -47,7 +47,8 @@ public class LawyerCertifyTest {
     private static void pick(LawyerCertifyActivity screen, View row, String name) throws Exception {
         Screens.click(row);
         View sheet = screen.getSupportFragmentManager().getFragments().get(0).getView();
-        Screens.click(sheet.findViewById(R.id.le_tv));
+        assertEquals(java.util.List.of("从相册选择", "拍照", "取消"), Screens.texts(sheet));
+        Screens.click(Screens.findText(sheet, "从相册选择"));
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         File image = new File(screen.getCacheDir(), name);
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
