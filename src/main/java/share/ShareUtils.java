@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import app.util2.WeChatUtils;
+
 import com.fenverex.dls.MyApplication;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -33,7 +35,7 @@ public final class ShareUtils {
     }
 
     public static boolean isWxInstalled(Context context) {
-        return api(context).isWXAppInstalled();
+        return WeChatUtils.isWeChatInstalled(context);
     }
 
     /** Whether the installed WeChat can read an image handed over as a content URI. */

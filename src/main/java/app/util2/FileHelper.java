@@ -13,9 +13,7 @@ import com.fenverex.dls.dto.vo.BookWeiFileVO;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -70,15 +68,9 @@ public final class FileHelper {
         return String.format(Locale.ROOT, "%.1f%s", value, units[unit]);
     }
 
-    /** A new, empty picture file in the app's pictures folder, for the camera to write into. */
+    /** The picture file for the camera to write into, as FileUtils2 names it (null when storage is not mounted). */
     public static File createImageFile() throws IOException {
-        Context context = ActivityTracker.Companion.getApplication();
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
-        String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(new Date());
-        return File.createTempFile("JPEG_" + stamp + "_", ".jpg", dir);
+        return FileUtils2.createImageFile();
     }
 
     /** A new gallery entry for the camera to write into (Android 10 and later); null if refused. */
