@@ -11,7 +11,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,39 +27,72 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity;
+import com.fenverex.dls.ui.mine.ScoreChangeActivity;
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: the card hub, from the my tab's 律师名片, shows the user's first card, edits it and opens the card list, where a card is deleted. */
+/**
+ * J69: the card hub (CardInfoActivity), from 我的's 律师名片, the workbench's card banner and the points task's 分享名片:
+ * it hands the card's page the card, edits it, shares it (the points task's share reported) and shows the card chosen
+ * in 我的名片, where a card is deleted; 我的 counts the cards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardHubTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** The card hub, as the my tab's 律师名片 opens it. */
-    static CardInfoDetailActivity hub() {
-        MainActivity main = Start.main();
+    /** The card hub, as 我的's 律师名片 opens it. */
+    static CardInfoActivity hub(MainActivity main) {
         clickText(main.findViewById(R.id.tab_bar), "我的");
         Screens.click(main, R.id.lawyer_card);
-        return follow(main, CardInfoDetailActivity.class);
+        return follow(main, CardInfoActivity.class);
+    }
+
+    static CardInfoActivity hub() {
+        return hub(Start.main());
+    }
+
+    /** The hub's latest card page (the n-th it made), reported loaded as a device reports it: what it handed the page. */
+    static String page(CardInfoActivity hub, int n) {
+        ViewGroup pages = hub.findViewById(R.id.left_badge);
+        until("the card's page", () -> pages.getChildCount() == n);
+        WebView web = (WebView) pages.getChildAt(n - 1);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty("dls.backend") + "/h5/card", url);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
-    public void hubShowsTheCardAndTheListDeletesOne() {
-        CardInfoDetailActivity hub = hub();
-        TextView name = hub.findViewById(R.id.name_text);
-        until("the first card", () -> "张明".contentEquals(name.getText()));
-        assertEquals("明诚律师事务所", ((TextView) hub.findViewById(R.id.work_unit_text)).getText().toString());
+    public void hubShowsTheCardThroughItsPageAndTheCardChosenInTheList() {
+        MainActivity main = Start.main();
+        CardInfoActivity hub = hub(main);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_card_count)).getText().toString());
+        String shown = page(hub, 1);
+        assertTrue(shown.startsWith("javascript:load(") && shown.contains("zhangming@lawfirm.example"));
 
-        Screens.click(hub, R.id.list_button);
-        CardListActivity list = follow(hub, CardListActivity.class);
+        // 我的名片, opened as the preview's 确认 opens it: choosing the second card shows it on the hub
+        CardListActivity list = Screens.open(CardListActivity.class, new Intent(hub, CardListActivity.class));
+        RecyclerView cards = list.findViewById(R.id.panel_list);
+        until("both cards listed", () -> cards.getAdapter().getItemCount() == 2);
+        Screens.clickItem(cards, 1, R.id.item_view);
+        assertTrue(list.isFinishing());
+        assertTrue(page(hub, 2).contains("zm@lawfirm.example"));
+    }
+
+    @Test
+    public void theCardListDeletesOne() {
+        MainActivity main = Start.main();
+        CardListActivity list = Screens.open(CardListActivity.class, new Intent(main, CardListActivity.class));
         RecyclerView cards = list.findViewById(R.id.panel_list);
         until("both cards listed", () -> cards.getAdapter().getItemCount() == 2);
 
@@ -73,15 +111,43 @@ public class CardHubTest {
 
     @Test
     public void editOpensTheShownCardWithItsFields() {
-        CardInfoDetailActivity hub = hub();
-        until("the first card", () -> "张明".contentEquals(((TextView) hub.findViewById(R.id.name_text)).getText()));
-
-        Screens.click(hub, R.id.edit_button);
+        CardInfoActivity hub = hub();
+        page(hub, 1);
+        Screens.click(hub, R.id.titleText);
         CardStepTwoActivity form = follow(hub, CardStepTwoActivity.class);
         WisdomSearchBinding3 fields = form.getBinding();
         assertEquals("编辑名片", fields.text3.getText().toString());
         until("the card's fields", () -> "张明".contentEquals(fields.inputFour.getText()));
         assertEquals("明诚律师事务所", fields.inputOne.getText().toString());
         assertEquals("zhangming@lawfirm.example", fields.inputTwo.getText().toString());
+    }
+
+    @Test
+    public void thePointsTasksShareOpensTheHubWhoseShareIsReported() {
+        MainActivity main = Start.main();
+        clickText(main.findViewById(R.id.tab_bar), "我的");
+        Screens.click(main, R.id.score_change);
+        ScoreChangeActivity points = follow(main, ScoreChangeActivity.class);
+        RecyclerView tasks = points.findViewById(R.id.listView);
+        until("the tasks", () -> tasks.getAdapter().getItemCount() == 5);
+        assertTrue(texts(row(tasks, 4)).contains("分享名片"));
+        Screens.clickItem(tasks, 4, R.id.operate);
+        CardInfoActivity hub = follow(points, CardInfoActivity.class);
+        page(hub, 1);
+
+        Screens.click(hub, R.id.subtitleText);
+        Screens.click((View) Screens.findText(dialog().getWindow().getDecorView(), "链接").getParent());
+        until("the share reported", () -> backend.store().find("p9PointRecords", "title", "分享名片") != null);
+    }
+
+    @Test
+    public void theWorkbenchsCardBannerOpensTheHub() {
+        MainActivity main = Start.main();
+        Banner<?, ?> banner = main.findViewById(R.id.banner);
+        until("the home banners", () -> banner.getVisibility() == View.VISIBLE && banner.getRealCount() == 2);
+        banner.setCurrentItem(2, false); // the card banner, paged to as a user swipes
+        Settle.quiet();
+        Screens.click(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(2).itemView);
+        follow(main, CardInfoActivity.class);
     }
 }

@@ -8,17 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import app.ui.binding.CardShowBinding;
 import app.ui.binding.WisdomSearchBinding3;
 
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity;
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardShowActivity;
-import com.fenverex.dls.ui.my.view.card.CardStepActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepThreeActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
 import com.google.gson.JsonObject;
@@ -28,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: a user without a card makes one from the hub: step one, the fields (checked), the layout, the preview; it is saved on the stand-in. */
+/** J69: a user without a card makes one from the hub: the fields (checked), the layout, the preview; it is saved on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CardWizardTest {
     @Rule
@@ -38,13 +35,11 @@ public class CardWizardTest {
     public void stepOneFieldsLayoutAndPreviewSaveANewCard() {
         backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
                 .forEach(c -> backend.store().remove("p10Cards", "cardId", str(c, "cardId")));
-        CardInfoDetailActivity hub = CardHubTest.hub();
-        until("the invitation to make a card", () -> hub.findViewById(com.fenverex.dls.R.id.empty_layout).getVisibility() == View.VISIBLE);
-        Screens.click(hub, com.fenverex.dls.R.id.create_button);
-        CardStepActivity stepOne = follow(hub, CardStepActivity.class);
-        Screens.click(stepOne.getBinding().manualInputButton);
-
-        CardStepTwoActivity fields = follow(stepOne, CardStepTwoActivity.class);
+        CardInfoActivity hub = CardHubTest.hub();
+        // no card yet: the hub's 编辑名片 opens the form of a new card
+        until("the cards asked for", () -> backend.served("GET", "card/query_all_cards"));
+        Screens.click(hub, com.fenverex.dls.R.id.titleText);
+        CardStepTwoActivity fields = follow(hub, CardStepTwoActivity.class);
         WisdomSearchBinding3 form = fields.getBinding();
         Screens.type(form.inputSix, "13900002222");
         Screens.click(form.text6);

@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Part P10: the lawyer's business cards. The cards (save, save v2, list, open, update covers and
- * recommendation, delete), the wizard's pick lists (positions, good-at domains, description
- * templates, cities and the area search), the paper-card scan (fields read from the uploaded
- * file's text lines "field=value"), picture and image uploads, the AI polish of the texts (made
+ * recommendation, delete) and their page, the wizard's pick lists (positions, good-at domains,
+ * description templates, cities and the area search), the paper-card scan (fields read from the
+ * uploaded file's text lines "field=value"), picture and image uploads, the AI polish of the texts (made
  * from the fields sent) and the AI portrait (a daily limit, an image named after the upload).
  *
  * Collections: p10Cards {cardId, userId, selectStatus (1 = the card in use), ... the app's UserCardDto fields}, p10Positions,
@@ -26,6 +26,14 @@ import java.util.List;
  */
 public class P10Routes implements Routes {
     private static final String FILES = "https://dlsupload.company.example/card/";
+    /** The card's page (a card's h5Url): the hub loads it and hands it the card through load(card). */
+    private static final String CARD_PAGE = "/h5/card";
+    private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><div id=\"card\"></div><script>"
+            + "function load(card){var d=document.getElementById('card');d.innerHTML='';"
+            + "[card.nickName,card.workUnit,card.practiceAreas,card.encryptMobile,card.email,card.address].forEach("
+            + "function(t){if(t){var p=document.createElement('p');p.textContent=t;d.appendChild(p);}});}"
+            + "</script></body></html>";
     /** AI portraits a user may make a day, as the app's limit call reports it. */
     static final int AI_IMAGE_LIMIT = 3;
     private StubBackend backend;
@@ -44,6 +52,7 @@ public class P10Routes implements Routes {
         both("POST", "card/save_card_v2", r -> withUser(r, u -> cardId(save(r, u))));
         both("POST", "card/updateCard", r -> withUser(r, u -> update(r, u)));
         both("DELETE", "card/del_card", r -> withUser(r, u -> delete(r, u)));
+        backend.get(CARD_PAGE, r -> Reply.raw(200, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8)));
 
         // ---- pick lists ----
         both("GET", "card/positions", r -> strings("p10Positions"));
@@ -100,26 +109,28 @@ public class P10Routes implements Routes {
         String cardId = r.param("cardId");
         if (cardId == null || cardId.isEmpty()) {
             List<JsonObject> mine = cards(u);
-            return mine.isEmpty() ? JsonNullBody.INSTANCE : view(mine.get(0));
+            return mine.isEmpty() ? JsonNullBody.INSTANCE : view(r, mine.get(0));
         }
         JsonObject c = owned(u, cardId);
-        return c == null ? Reply.fail(404, "名片不存在") : view(c);
+        return c == null ? Reply.fail(404, "名片不存在") : view(r, c);
     }
 
     private Object cardOfType(Request r, JsonObject u) {
         String type = r.param("cardType");
         for (JsonObject c : cards(u)) {
             if (type == null || type.equals(str(c, "cardType"))) {
-                return view(c);
+                return view(r, c);
             }
         }
         return JsonNullBody.INSTANCE;
     }
 
-    /** Opening a card counts a view. */
-    private JsonObject view(JsonObject c) {
+    /** Opening a card counts a view; the card comes with its page on this server (h5Url). */
+    private JsonObject view(Request r, JsonObject c) {
         c.addProperty("pageView", c.has("pageView") && !c.get("pageView").isJsonNull() ? c.get("pageView").getAsInt() + 1 : 1);
-        return c;
+        JsonObject out = c.deepCopy();
+        out.addProperty("h5Url", "http://" + r.header("Host") + CARD_PAGE);
+        return out;
     }
 
     /** Saves the card the app sends: a new one without cardId, else the user's card of that id. */

@@ -7,7 +7,7 @@ import com.fenverex.dls.stub.Store;
 import com.fenverex.dls.stub.StubBackend;
 import com.google.gson.JsonObject;
 
-/** The start path: the app's base info (links, QR code) and the signed-in user's info. */
+/** The start path: the app's base info (links, QR code) and the signed-in user's info (with the count of their cards). */
 public class StartRoutes implements Routes {
     @Override
     public void register(StubBackend backend) {
@@ -18,7 +18,14 @@ public class StartRoutes implements Routes {
             if (session == null) {
                 return Reply.json(401, Reply.envelopeJson(false, 401, "未登录", null));
             }
-            return store.find("users", "userId", session.get("userId").getAsString());
+            String userId = session.get("userId").getAsString();
+            JsonObject user = store.find("users", "userId", userId);
+            if (user == null) {
+                return null;
+            }
+            user = user.deepCopy();
+            user.addProperty("cardCount", store.filter("p10Cards", c -> c.has("userId") && userId.equals(c.get("userId").getAsString())).size());
+            return user;
         });
     }
 

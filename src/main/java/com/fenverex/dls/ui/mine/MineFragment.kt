@@ -38,7 +38,7 @@ import com.fenverex.dls.ui.main.MainActivity
 import com.fenverex.dls.ui.my.userinfo.ChangeTeamDialogFragment
 import com.fenverex.dls.ui.my.view.CustomerServiceActivity
 import com.fenverex.dls.ui.my.view.MyInfoActivity
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity
 import com.fenverex.dls.ui.setting.view.SettingActivity
 import com.fenverex.dls.ui.timeing.view.MyTimeingActivity
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectActivity
@@ -516,12 +516,12 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
     private fun onLawyerCardClick(view: View) {
         // Both card entries record the same tracking event and open the same screen.
         EventTracker.trackEvent(requireContext(), "律师名片_点击进入", "")
-        CardInfoDetailActivity.launch(requireActivity())
+        CardInfoActivity.launch(requireActivity())
     }
 
     private fun onLawyerCardBannerClick(view: View) {
         EventTracker.trackEvent(requireContext(), "律师名片_点击进入", "")
-        CardInfoDetailActivity.launch(requireActivity())
+        CardInfoActivity.launch(requireActivity())
     }
 
     private fun onCollectClick(view: View) {

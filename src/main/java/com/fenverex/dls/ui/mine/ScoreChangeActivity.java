@@ -57,7 +57,7 @@ import com.fenverex.dls.event.UpdateUserInfoEvent;
 import com.fenverex.dls.ui.mine.adapter.PowerDetailAdapter;
 import com.fenverex.dls.ui.mine.adapter.PowerListAdapter;
 import com.fenverex.dls.ui.mine.adapter.ScoreDetailAdapter;
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity;
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepActivity;
 import com.fenverex.dls.ui.my.view.vip.VipChangeActivity;
 import com.fenverex.dls.ui.square.view.CaseSquareActivity;
@@ -468,7 +468,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
             user.setEncryptMobile(userPhone);
             CardStepActivity.Starter.start(this);
         } else if (scoreDetailList.get(position).getRuleType().equals("share_business_card")) {
-            CardInfoDetailActivity.Companion.start(this, scoreDetailList.get(position).getRuleType(), null);
+            CardInfoActivity.Companion.start(this, scoreDetailList.get(position).getRuleType(), null);
         } else if (scoreDetailList.get(position).getRuleType().equals("source_case_reply")) {
             CaseSquareActivity.Companion.start(this);
         } else if (scoreDetailList.get(position).getRuleType().equals("sign_in")) {

@@ -14,7 +14,7 @@ import app.util2.UserSession
 import app.util2.WeChatUtils
 import com.fenverex.dls.dto.vo.BannerVO
 import com.fenverex.dls.ui.mine.MemberBuyActivity
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity
 import com.fenverex.dls.ui.setting.view.AgreementActivity
 
 class BannerDialog(context:Context) : FullScreenDialog(context)  {
@@ -99,7 +99,7 @@ class BannerDialog(context:Context) : FullScreenDialog(context)  {
             // Only these two names open a page. Any other name does nothing.
             when (linkUrl) {
                 "购买页面" -> MemberBuyActivity.start(context as Activity, position)
-                "我的名片" -> CardInfoDetailActivity.launch(context as Activity)
+                "我的名片" -> CardInfoActivity.launch(context as Activity)
             }
         }
 

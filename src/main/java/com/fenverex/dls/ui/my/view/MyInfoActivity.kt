@@ -15,7 +15,7 @@ import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.my.userinfo.CheckAvatarActivity
 import com.fenverex.dls.ui.my.userinfo.ModifyUserInfoActivity
 import com.fenverex.dls.ui.my.view.card.CardGuideActivity
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
@@ -112,7 +112,7 @@ class MyInfoActivity: BaseActivity<InfoItemsBinding>() {
             if(isFirstEnter as Boolean) {
                 CardGuideActivity.start(this)
             } else {
-                CardInfoDetailActivity.launch(this)
+                CardInfoActivity.launch(this)
             }
         }
     }

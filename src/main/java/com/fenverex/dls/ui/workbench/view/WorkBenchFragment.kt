@@ -50,7 +50,7 @@ import com.fenverex.dls.ui.main.MainActivity
 import com.fenverex.dls.ui.main.view.FullWebViewActivity
 import com.fenverex.dls.ui.message.view.MessageActivity
 import com.fenverex.dls.ui.mine.MemberBuyActivity
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity
 import com.fenverex.dls.ui.my.view.fission.HtmlPromoteActivity
 import com.fenverex.dls.ui.setting.view.AgreementActivity
 import com.fenverex.dls.ui.subscribe.view.CaseFragment
@@ -314,7 +314,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
             "我的名片" -> {
                 activity?.run {
-                    CardInfoDetailActivity.launch(requireActivity())
+                    CardInfoActivity.launch(requireActivity())
                 }
             }
         }

@@ -92,7 +92,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
     }
 
     override fun initListener() {
-        shareScore = intent.getStringExtra("SHARE_SCORE_PARAM").toString();
+        shareScore = intent.getStringExtra("SHARE_SCORE_PARAM") ?: ""
         setStatusBarColor(Color.TRANSPARENT)
         val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
         statusBarHeight = resources.getDimensionPixelSize(resId)
@@ -120,7 +120,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
     private fun onEditClick(view: View) {
         EventTracker.trackEvent(this, "律师名片_编辑名片", "")
         if (userCard != null) {
-            CardStepTwoActivity.launch(this, userCard!!.cardId)
+            CardStepTwoActivity.launch(this, userCard!!.cardId, type = 1)
         } else {
             CardStepTwoActivity.launch(this, null)
         }
@@ -369,7 +369,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
             if (position == 1) {
                 requestSaveCard(item?.cardId, 2)
             } else {
-                CardStepTwoActivity.launch(this@CardInfoActivity, item?.cardId)
+                CardStepTwoActivity.launch(this@CardInfoActivity, item?.cardId, type = 1)
             }
             listDialog.dismiss()
         }
@@ -420,6 +420,19 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
     }
 
     companion object {
+        /** The hub of the signed-in user's cards (我的's 律师名片, the workbench banner, 我的名片). */
+        @JvmStatic
+        fun launch(act: Activity) {
+            act.startActivity(Intent(act, CardInfoActivity::class.java))
+        }
 
+        /**
+         * The hub opened by a points task: type is its rule (e.g. "share_business_card"), reported
+         * after the card is shared. The hub loads the user's cards itself; card is not passed on.
+         */
+        @JvmStatic
+        fun start(act: Activity, type: String?, card: UserCardDto?) {
+            act.startActivity(Intent(act, CardInfoActivity::class.java).putExtra("SHARE_SCORE_PARAM", type))
+        }
     }
 }

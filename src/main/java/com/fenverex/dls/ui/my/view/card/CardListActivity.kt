@@ -14,9 +14,9 @@ import app.util3.StatusBarUtil
 import app.viewmodel3.CardViewModel
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.CardSave2Event
 import com.fenverex.dls.dto.UpdateCardInfoEvent
 import com.fenverex.dls.dto.UserCardDto
-import com.fenverex.dls.dto.vo.UpdateCardEvent
 import com.fenverex.dls.dto.vo.UpdateCardListVO
 import com.fenverex.dls.event.SaveCardInfoEvent
 import com.fenverex.dls.net.IStateObserver
@@ -51,7 +51,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
      * reloading the list.
      */
     private var finishOnSave = false
-    var updateCardEvent = UpdateCardEvent()
+    var updateCardEvent = CardSave2Event(null)
     lateinit var listAdapter: CardListAdapter
     private var cardList = mutableListOf<UserCardDto>()
     private val viewModel: CardViewModel by viewModels()
