@@ -30,6 +30,7 @@ import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.CurrentTeamDto
 import com.fenverex.dls.dto.MessageCountDto
 import com.fenverex.dls.dto.MessageDto
+import com.fenverex.dls.dto.PayExpireDto
 import com.fenverex.dls.dto.UserDto
 import com.fenverex.dls.dto.UserInfoDto
 import com.fenverex.dls.dto.activity.PromoteInfoDto
@@ -49,7 +50,7 @@ import com.fenverex.dls.ui.main.MainActivity
 import com.fenverex.dls.ui.main.view.FullWebViewActivity
 import com.fenverex.dls.ui.message.view.MessageActivity
 import com.fenverex.dls.ui.mine.MemberBuyActivity
-import com.fenverex.dls.ui.my.view.card.CardInfoDetailActivity
+import com.fenverex.dls.ui.my.view.card.CardInfoActivity
 import com.fenverex.dls.ui.my.view.fission.HtmlPromoteActivity
 import com.fenverex.dls.ui.setting.view.AgreementActivity
 import com.fenverex.dls.ui.subscribe.view.CaseFragment
@@ -313,7 +314,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
             "我的名片" -> {
                 activity?.run {
-                    CardInfoDetailActivity.launch(requireActivity())
+                    CardInfoActivity.launch(requireActivity())
                 }
             }
         }
@@ -563,6 +564,12 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
 
             override fun onDissmiss() {
+            }
+        })
+
+        homeViewModel.itemsData.observe(this, object : IStateObserver<PayExpireDto?>(null) {
+            override fun onDataChange(data: PayExpireDto?) {
+                UserSession.savePayExpire(data)
             }
         })
 
