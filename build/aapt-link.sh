@@ -7,9 +7,10 @@
 #     references to the old support library rewritten to AndroidX (build/Jetify.java),
 #     so kotlinc, javac and surefire see them (Maven never puts an AAR on a class path)
 #  3. ResFix.java rewrites src/main/res and every AAR's res/ for aapt v1 (target/android/res/N)
-#  4. aapt (v1, Debian) links them against framework-res.apk (API 29):
+#  4. aapt (v1, Debian) links them and src/main/assets against framework-res.apk (API 29):
 #       target/generated-sources/aapt/<app package>/R.java, target/android/R.txt, and
-#       target/android/resources.ap_ (binary manifest + resources.arsc + res/)
+#       target/android/resources.ap_ (binary manifest + resources.arsc + res/ + assets/, which
+#       Robolectric's AssetManager opens as a device's does)
 #     then ResFix.java --lib-r writes one R.java per AAR package (names from the AAR's R.txt)
 #  5. target/test-classes/com/android/tools/test_config.properties for Robolectric
 set -euo pipefail
@@ -75,7 +76,7 @@ for x in "$T"/aars/main/*/; do
   [ -d "$x/res" ] && res_in+=("$x/res")
 done
 STAMP="$OUT/resources.ap_"
-if [ -f "$STAMP" ] && [ -d "$GEN" ] && [ -z "$(find "$BASE/src/main/res" "$MANIFEST" "$T"/aars/main/*.aar "$BASE/build" -newer "$STAMP" -print -quit)" ]; then
+if [ -f "$STAMP" ] && [ -d "$GEN" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$MANIFEST" "$T"/aars/main/*.aar "$BASE/build" -newer "$STAMP" -print -quit)" ]; then
   echo "aapt-link: resources up to date"
 else
   if [ ! -s "$OUT/framework-symbols.txt" ]; then
@@ -87,7 +88,7 @@ else
   for ((i = 0; i < ${#res_in[@]}; i++)); do res_args+=(-S "$OUT/res/$i"); done
   rm -rf "$GEN" && mkdir -p "$GEN"
   aapt package -f -m --auto-add-overlay \
-    -M "$MANIFEST" "${res_args[@]}" -I "$FRAMEWORK" \
+    -M "$MANIFEST" "${res_args[@]}" -A "$BASE/src/main/assets" -I "$FRAMEWORK" \
     -J "$GEN" -F "$OUT/resources.ap_.tmp" --output-text-symbols "$OUT"
   java "$BASE/build/ResFix.java" --lib-r "$OUT/R.txt" "$GEN" "$APP_PKG" "${aar_dirs[@]}"
   mv "$OUT/resources.ap_.tmp" "$OUT/resources.ap_"
