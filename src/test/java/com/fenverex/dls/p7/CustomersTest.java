@@ -73,6 +73,24 @@ public class CustomersTest {
         until("the new customer in the list", () -> list.getAdapter().getItemCount() == 3);
     }
 
+    /** A person (个人, the type wheel's first entry) is saved with the ID number, the lead source preset. */
+    @Test
+    public void aPersonIsAddedWithTheIdNumber() {
+        FragmentActivity customers = customers(backend);
+        View page = customerTab(customers, 0);
+        click(page.findViewById(R.id.btn_type));
+        click(dialogView(dialog(customers), R.id.tv_top));
+        FragmentActivity form = open(next(customers));
+        type(view(form, R.id.phoneEdit), "陈小华");
+        type(view(form, R.id.emailEdit), "11010519491231002X");
+        click(form, R.id.tv_rightSubmit);
+
+        JsonObject saved = backend.store().find("p7Customers", "name", "陈小华");
+        assertNotNull("the person is kept", saved);
+        assertEquals(2, saved.get("customerType").getAsInt());
+        assertEquals("11010519491231002X", saved.get("identityCard").getAsString());
+    }
+
     @Test
     public void aLeadIsAddedAndOpened() {
         FragmentActivity customers = customers(backend);
