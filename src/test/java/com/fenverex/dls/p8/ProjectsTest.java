@@ -70,6 +70,20 @@ public class ProjectsTest {
         until("the project's log", () -> shows(detail, "创建了项目") && shows(detail, today));
     }
 
+    /** A seeded project (no logs) opens its 动态 tab empty, and its 时间 tab lists its record. */
+    @Test
+    public void aSeededProjectsLogAndTimeTabsOpen() {
+        P7Ui.signIn(backend.store(), "10001");
+        Activity projects = open(P7Ui.openModule(1));
+        until("the seeded project", () -> shows(projects, "张三合同纠纷案"));
+        clickItem(view(projects, R.id.refresh_list), 0);
+        Activity detail = open(next(projects));
+        P7Ui.tab(detail, 1);
+        until("the empty log", () -> shows(detail, "暂无数据"));
+        P7Ui.tab(detail, 3);
+        until("the project's record", () -> shows(detail, "阅卷") && shows(detail, "02:00:00"));
+    }
+
     /** A lawyer picks the new project's department from the list (a person or a team types it in). */
     @Test
     public void aLawyersNewProjectTakesItsDepartmentFromTheList() {

@@ -59,7 +59,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
                 // Only a failed first page shows the error view, so rows already loaded stay
                 // visible when a later page fails.
                 if (page == 1) {
-                    replaceWithError(data?.msg, R.layout.item_empty, binding.emptyView)
+                    replaceWithError(data?.msg, R.drawable.data_empty, binding.emptyView)
                 }
             }
 
@@ -67,7 +67,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
                 if (page == 1) {
                     replaceWithError(
                         e?.message,
-                        R.layout.item_empty,
+                        R.drawable.data_empty,
                         binding.emptyView
                     )
                 }
@@ -108,7 +108,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
                         if (page == 1) {
                             replaceWithError(
                                 "暂无数据",
-                                R.layout.item_empty,
+                                R.drawable.data_empty,
                                 binding.emptyView
                             )
                         }
