@@ -32,8 +32,7 @@ import java.util.Map;
  * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes); p8Departments {value, label,
  * children} (the department tree).
  *
- * Clock lists are paged from 0 (the app sends pageNo 0 for its first page); the project and task
- * lists from 1.
+ * Lists are paged from 1; a clock list's pageNo 0 (我的计时's first page) gives the first page too.
  */
 public class P8Routes implements Routes {
     private static final String APP = "/dls/api/app/v1/";
@@ -61,9 +60,9 @@ public class P8Routes implements Routes {
                     ? body.getAsJsonObject("serviceTimeQuery") : new JsonObject();
             String projectId = str(query, "projectId");
             String taskId = str(query, "taskId");
-            List<JsonObject> clocks = store.filter("p8Clocks", c ->
-                    (projectId == null || projectId.equals(str(c, "relevanceId")))
-                            && (taskId == null || taskId.equals(str(c, "relevanceTaskId"))));
+            List<JsonObject> clocks = store.filter("p8Clocks", c ->   // a blank id (the app's default) filters nothing
+                    (projectId == null || projectId.isEmpty() || projectId.equals(str(c, "relevanceId")))
+                            && (taskId == null || taskId.isEmpty() || taskId.equals(str(c, "relevanceTaskId"))));
             clocks.sort(Comparator.comparingLong((JsonObject c) -> c.get("startTime").getAsLong()).reversed());
             Map<String, JsonObject> days = new LinkedHashMap<>();
             int all = 0;
@@ -83,14 +82,19 @@ public class P8Routes implements Routes {
                     o.addProperty("totalMinute", 0);
                     return o;
                 });
-                d.getAsJsonArray("items").add(c);
+                JsonObject row = c;
+                if (c.get("status").getAsInt() == 1) {   // a running clock: its time so far
+                    row = c.deepCopy();
+                    row.addProperty("endTime", System.currentTimeMillis());
+                }
+                d.getAsJsonArray("items").add(row);
                 d.addProperty("totalMinute", d.get("totalMinute").getAsInt() + minutes);
             }
             List<JsonObject> dayList = new ArrayList<>(days.values());
             JsonObject out = new JsonObject();
             out.addProperty("allTotalMinute", all);
             out.addProperty("todayTotalMinute", today);
-            out.add("serviceTimeListVoList", Store.page(dayList, pageNo + 1, pageSize));
+            out.add("serviceTimeListVoList", Store.page(dayList, Math.max(1, pageNo), pageSize));
             out.addProperty("totalCount", dayList.size());
             out.addProperty("totalPage", (dayList.size() + pageSize - 1) / Math.max(1, pageSize));
             return out;
@@ -116,6 +120,11 @@ public class P8Routes implements Routes {
                 c.add("ownerUser", owner(r));
                 store.list("p8Clocks").add(0, c);
             }
+            if ("".equals(str(body, "workScene"))) {   // no scene picked: the app sends a blank
+                body.remove("workScene");
+                c.remove("workScene");
+                c.remove("workSceneName");
+            }
             for (String f : new String[] {"content", "workType", "workScene", "startTime", "endTime"}) {
                 if (body.has(f)) {
                     c.add(f, body.get(f));
@@ -129,7 +138,10 @@ public class P8Routes implements Routes {
             if (scene != null) {
                 c.addProperty("workSceneName", str(scene, "title"));
             }
-            return c;
+            // the saved clock (ServeTimeAddDto) takes createTime in millis; the lists and the detail keep the text
+            JsonObject out = c.deepCopy();
+            out.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(str(c, "createTime")).getTime());
+            return out;
         });
         backend.post(APP + "serviceTime/stopClock", r -> {
             JsonObject c = store.find("p8Clocks", "id", str(r.json(), "id"));
@@ -605,11 +617,15 @@ public class P8Routes implements Routes {
         item.addProperty("relevanceName", p != null ? str(p, "title") : "");
         JsonObject user = store.find("users", "userId", me(r));   // the signed-in user's membership
         item.addProperty("expire", StartRoutes.expired(user));
-        item.addProperty("checklistCount", 0);
-        item.addProperty("completeChecklistCount", 0);
+        // the task's checklist (done: status 1), its running clock's minutes and all its clocks' minutes
+        JsonArray checks = t.has("checkList") ? t.getAsJsonArray("checkList") : new JsonArray();
+        item.addProperty("checklistCount", checks.size());
+        item.addProperty("completeChecklistCount", (int) checks.asList().stream()
+                .filter(c -> c.getAsJsonObject().get("status").getAsInt() == 1).count());
         item.addProperty("fileCount", store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId"))).size());
-        item.addProperty("currentServiceTime", 0);
-        item.addProperty("timeMinutes", 0);
+        List<JsonObject> clocks = store.filter("p8Clocks", c -> str(t, "taskId").equals(str(c, "relevanceTaskId")));
+        item.addProperty("currentServiceTime", clocks.stream().filter(c -> c.get("status").getAsInt() == 1).mapToInt(P8Routes::minutes).sum());
+        item.addProperty("timeMinutes", clocks.stream().mapToInt(P8Routes::minutes).sum());
         if (!item.has("taskType")) {
             item.addProperty("taskType", 1);
         }
