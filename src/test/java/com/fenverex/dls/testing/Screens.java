@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -197,6 +199,19 @@ public final class Screens {
         if (v.getWidth() <= 0 || v.getHeight() <= 0) {
             fail(name + " is " + v.getWidth() + " x " + v.getHeight() + " px: a user can't tap it");
         }
+    }
+
+    /** Taps a view that takes touches rather than clicks (the floating timer): a press and a release at its centre. */
+    public static void touch(View v) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tappable(v);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Settle.quiet();
     }
 
     public static void click(Activity a, int id) {

@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.fenrotia.FenroTiaLifecycle
+import app.project.FilterViewModel
 import app.util2.UserSession
 import com.fenverex.dls.R
 import com.fenverex.dls.ui.approval.view.InitiateTypeActivity
@@ -19,6 +21,8 @@ import com.fenverex.dls.ui.customer.view.CustomerLeadDetailActivity
 import com.fenverex.dls.dto.PushExtrasDto
 import com.fenverex.dls.dto.TimeingCurrentDto
 import com.fenverex.dls.event.LoginEvent
+import com.fenverex.dls.event.TimeingEvent
+import com.fenverex.dls.net.IStateObserver
 import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment
 import com.fenverex.dls.ui.mine.MineFragment
@@ -57,6 +61,7 @@ class MainActivity : AppCompatActivity() {
         private set
     private var currentTab = -1
     private lateinit var tabBar: LinearLayout
+    private val timeing: FilterViewModel by viewModels()
 
     companion object {
         private const val EXTRA_PUSH = "pushExtra"
@@ -119,10 +124,19 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             routePush(pushExtras)
         }
+        // the work-time summary schedules the floating timer, also while another screen is on top
+        timeing.summaryResults.observeForever(object : IStateObserver<TimeingCurrentDto?>(null) {
+            override fun onDataChange(data: TimeingCurrentDto?) = scheduleTimeingReminder(data)
+        })
+        timeing.loadSummary()
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        // the floating timer goes with the screen that scheduled it; a new main screen asks again
+        if (FenroTiaLifecycle.isStarted()) {
+            FenroTiaLifecycle.detach(this)
+        }
         super.onDestroy()
     }
 
@@ -137,6 +151,12 @@ class MainActivity : AppCompatActivity() {
         if (event.code == 1) {
             finish()
         }
+    }
+
+    /** A clock started, stopped or kept (TimeingEvent): the summary is asked again for the floating timer. */
+    @Subscribe
+    fun onTimeingEvent(event: TimeingEvent) {
+        timeing.loadSummary()
     }
 
     /** Shows the tab's fragment (made once, then kept) and marks its title in the bar. */
