@@ -59,5 +59,12 @@ public class ContractsTest {
         Activity detail = open(detailIntent);
         until("the contract's detail", () -> shows(detail, "HT2024002"));
         assertTrue(shows(detail, "劳动合同纠纷"));
+
+        // a non-litigation contract shows its commitment, and its expiry as a day
+        clickItem(list, 0);
+        Activity advice = open(next(contracts));
+        until("the contract's detail", () -> shows(advice, "HT2024001"));
+        assertTrue(shows(advice, "按月提供法律服务"));
+        assertTrue(shows(advice, "2024-12-31"));
     }
 }

@@ -10,11 +10,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Part P7: approvals (stamp, conflict-of-interest / contract and billing requests with their
@@ -647,6 +650,12 @@ public class P7Routes implements Routes {
     private JsonObject contractDetail(JsonObject c) {
         JsonObject d = c.deepCopy();
         d.remove("nodes");
+        // the detail shows expireDate as it comes (ContractDetailDto: text): the day, where the lists take millis
+        if (c.has("expireDate") && !c.get("expireDate").isJsonNull()) {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            day.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            d.addProperty("expireDate", day.format(new Date(c.get("expireDate").getAsLong())));
+        }
         JsonArray customers = new JsonArray();
         for (JsonElement id : arr(c, "customerIds")) {
             JsonObject cu = store.find("p7Customers", "id", id.getAsString());
