@@ -3,6 +3,8 @@ package com.fenverex.dls.p4;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +87,17 @@ public final class LawTab {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Screens.tappable(target);
         target.performClick();
+    }
+
+    /**
+     * A second later, draws the window once as the screen shows a frame: a drawer slides while the
+     * window draws (DrawerLayout.computeScroll), so one opened a second ago is open after it.
+     */
+    public static void frame(Activity screen) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The view that takes a tap on the text: the text's nearest clickable ancestor (or itself). */

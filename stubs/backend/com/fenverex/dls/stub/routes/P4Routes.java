@@ -727,6 +727,17 @@ public class P4Routes implements Routes {
 
     private Object caseDetail(Request r) {
         JsonObject c = store.find("p4Cases", "id", nz(r.param("caseId")));
+        JsonObject ai = c == null ? store.find("p5AiCases", "id", nz(r.param("caseId"))) : null;
+        if (ai != null) {
+            // a case the AI case search lists: its cause, kind and summary under the case's names
+            c = ai.deepCopy();
+            c.addProperty("causeName", str(ai, "cause"));
+            c.addProperty("judgementTypeId", str(ai, "judgementType"));
+            c.addProperty("summary", str(ai, "summarys"));
+            JsonArray paragraphs = new JsonArray();
+            paragraphs.add(str(ai, "summarys"));
+            c.add("paragraphs", paragraphs);
+        }
         if (c == null) {
             return Reply.fail(404, "案例不存在");
         }
