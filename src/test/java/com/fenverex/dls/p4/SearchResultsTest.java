@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the results of a search from the law-search box — laws grouped by level in the mode picked, matching cases. */
+/** J27: the results of a search from the law-search box — laws grouped by level in the mode picked and narrowed in the filter drawer, matching cases. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     @Rule
@@ -66,6 +66,14 @@ public class SearchResultsTest {
         MainWisdomSearchResultActivity text = LawTab.find(search, "建设工程");
         assertEquals("全文：建设工程", text.getIntent().getStringExtra("searchKey"));
         assertEquals("[law-1002, law-1003]", found(text));
+
+        // the filter drawer's level 司法解释, confirmed with 确定, keeps the judicial interpretation
+        LawTab.tap(text.getWindow().getDecorView(), "筛选");
+        LawTab.frame(text);
+        View drawer = text.findViewById(R.id.nav_view);
+        LawTab.tap(drawer, "司法解释");
+        LawTab.tap(drawer, "确定");
+        Settle.until("filtered", () -> "[law-1003]".equals(found(text)));
     }
 
     @Test
