@@ -1,10 +1,12 @@
 package com.fenverex.dls.p5;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.p4.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
@@ -41,7 +43,11 @@ public class ProfilesTest {
     @Test
     public void profilesShowTheirRecords() {
         LawTab law = LawTab.open(backend);
-        shows(profile(law, "法官", "北京", "张明"), "张明", "北京市第一中级人民法院", "李华 210件", "某公司与某银行借款合同纠纷");
+        Activity judge = profile(law, "法官", "北京", "张明");
+        shows(judge, "张明", "北京市第一中级人民法院", "李华 210件", "某公司与某银行借款合同纠纷");
+        // the ring's radius is 85% of half the chart's height and its stroke 17dp wide: the chart holds the whole ring
+        View ring = judge.findViewById(R.id.ring_judge_view);
+        assertTrue(ring.getHeight() * 0.15f / 2 >= judge.getResources().getDimension(R.dimen.dp_17) / 2);
         shows(profile(law, "律师", "正言", "王律师"), "王律师", "北京正言律师事务所");
         shows(profile(law, "律所", "正言", "北京正言律师事务所"), "北京正言律师事务所", "王律师 150件", "某地产公司建设工程施工合同纠纷");
     }

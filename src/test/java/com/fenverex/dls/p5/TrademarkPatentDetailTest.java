@@ -1,9 +1,12 @@
 package com.fenverex.dls.p5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.search.SearchDetailItemVO;
@@ -56,10 +59,21 @@ public class TrademarkPatentDetailTest {
         assertTrue(hasSection(brand.sections, "商标基本信息", "50010001"));
         assertTrue(hasSection(brand.sections, "注册人信息", "北京云法科技有限公司"));
         assertTrue(brand.menuTitles.contains("注册商标优先权信息"));
+        // each field takes a row of its own: the second field of the first section is on the first screen
+        int[] at = new int[2];
+        Screens.findText(brand.getWindow().getDecorView(), "注册号/申请号").getLocationInWindow(at);
+        assertTrue(at[1] < brand.getWindow().getDecorView().getHeight());
+        // the bar's menu lists the sections in its drawer, and a section tapped there is scrolled to
+        Screens.click(brand, R.id.iv_menu);
+        LawTab.frame(brand);
+        Screens.clickItem(brand.findViewById(R.id.rv_menu), 1, R.id.ll_item);
+        assertNotNull(((RecyclerView) brand.findViewById(R.id.rv_content)).getLayoutManager().findViewByPosition(1));
 
         SearchPatentDetailActivity patent = Screens.open(IpSearchTest.open(
                 IpSearchTest.search(law, "专利", "合同", "一种合同文本比对方法"), "一种合同文本比对方法"));
         Settle.until("patent loaded", () -> patent.hasData);
         assertEquals("一种合同文本比对方法", ((TextView) patent.findViewById(R.id.tv_title)).getText().toString());
+        Screens.click(patent, R.id.iv_back);
+        assertTrue(patent.isFinishing());
     }
 }
