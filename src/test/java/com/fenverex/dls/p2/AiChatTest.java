@@ -113,6 +113,20 @@ public class AiChatTest {
     }
 
     @Test
+    public void afterTheCardsLawCheckTheNextQuestionIsAnswered() {
+        backend.member(Screens.SEED_USER);
+        AiNewModelActivity chat = askInTheTab("劳动合同试用期内可以随时解除吗");
+        View card = answered(chat, 1);
+        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_key));
+        Settle.until("the law check", () -> backend.requests().contains("POST /ai/api/v1/gptIm/textAnalysisVerifyLawCase"));
+        Settle.quiet();
+
+        Screens.type(chat.findViewById(R.id.edit_text), "民间借贷的利息上限是多少");
+        Screens.click(chat, R.id.send_layout);
+        answered(chat, 2);
+    }
+
+    @Test
     public void attachOffersTheUploadSheetAndItsLocalFilePicker() {
         backend.member(Screens.SEED_USER);
         AiNewModelActivity chat = askInTheTab("民间借贷的利息上限是多少");

@@ -6616,7 +6616,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
     public static void setOneKeyReady(AiNewModelActivity activity, boolean ready) {
-        activity.isLoading2 = ready;
+        activity.answerFinished = ready;
     }
 
     public final boolean isValidAnswer(AnswerHistoryVO.BodyBean answer) {
