@@ -59,6 +59,12 @@ public class AssetPagesTest {
         assertFalse(chart.data, chart.data.contains("加载失败"));
         assertTrue(chart.data.contains("window.__mermaidCode = '"));
         holds(chart.data, "executeDownload");
+        // the app's script goes in once, before the head ends, and leaves the page's own script whole
+        try (InputStream in = chat.getAssets().open("ai_item_mermaid.html")) {
+            String page = new String(in.readAllBytes(), UTF_8);
+            assertTrue(chart.data.contains(page.substring(page.lastIndexOf("<script>"), page.lastIndexOf("</script>"))));
+        }
+        assertEquals(1, chart.data.split("window.__mermaidCode = '", -1).length - 1);
 
         Web.call(chat, "expandMermaid", "graph TD");
         PreviewMermaidActivity preview = Screens.follow(chat, PreviewMermaidActivity.class);
