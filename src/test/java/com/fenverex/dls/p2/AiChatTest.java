@@ -33,10 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J14, the AI chat as a user reaches it: a question asked in the AI tab opens the chat, which
  * streams the answer and ends it with the answer card; a second question in the chat does the
- * same. Copy, like and share on the card do what they say (share opens the share bar), copy and
- * related on every answer of the chat; an answer with related laws and cases offers them (the 法规
- * tab lists only the laws) and its chart; attach offers the upload sheet; the last
- * trial question used, the chat offers membership.
+ * same, also after the card's law check. Copy, like, report (once confirmed) and share on the
+ * card do what they say (share opens the share bar), copy and related on every answer of the
+ * chat; an answer with related laws and cases offers them (the 法规 tab lists only the laws) and
+ * its chart; attach offers the upload sheet; the last trial question used, the chat offers
+ * membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
@@ -73,6 +74,13 @@ public class AiChatTest {
 
         Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_good));
         assertTrue(backend.requests().contains("POST /api/app/v1/gptIm/answerValid"));
+
+        // 举报 asks first (确定 / 取消); 确定 reports
+        Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_advice));
+        View confirm = Screens.dialog().getWindow().getDecorView();
+        Screens.tappable(Screens.findText(confirm, "取消"));
+        Screens.clickText(confirm, "确定");
+        Settle.until("the report", () -> backend.store().list("p2Reports").size() == 1);
 
         Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_share));
 
