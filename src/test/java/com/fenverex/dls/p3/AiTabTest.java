@@ -1,19 +1,28 @@
 package com.fenverex.dls.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
+import com.fenverex.dls.ui.evmenex.view.PreviewFileActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool. */
+/** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool; J24: an example's file preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTabTest {
     @Rule
@@ -28,5 +37,31 @@ public class AiTabTest {
         tab.tap(R.id.aiBookLayout);
         Intent opened = tab.next();
         assertEquals(BookWebActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** J24: a shared 合同审查 example's file is previewed: the example library's 查看 opens the preview, which fetches the file. */
+    @Test
+    public void aFileExampleOpensItsPreview() throws Exception {
+        AiTab tab = AiTab.open(backend);
+        tab.tap(R.id.moreLoadTextView);
+        Dialog library = Screens.dialog();
+        // the tabs: AI对话 文本分析 文书起草 合同审查 ...
+        Screens.clickItem(library.findViewById(R.id.tabListView), 3, R.id.item_view);
+        Screens.clickItem(library.findViewById(R.id.listView), 0, R.id.item_demo_list_file_lookView);
+
+        Intent opened = tab.next();
+        assertEquals(PreviewFileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("check", opened.getStringExtra("FILE_TYPE"));
+        String hash = "5cb30d4d93bc883fdbeacbf54becd92a";
+        assertTrue(opened.getStringExtra("FILE_DATA"), opened.getStringExtra("FILE_DATA").contains("/p3/oss/" + hash));
+
+        PreviewFileActivity preview = Screens.open(opened);
+        preview.onWindowFocusChanged(true); // the screen loads its file once its window has focus
+        Settle.until("the file", () -> preview.files.size() == 1 && preview.files.get(0).getDownloadUrl() != null);
+        assertTrue(backend.requests().contains("GET /p3/oss/" + hash));
+        // a PDF is drawn in the screen itself (its title the file's name), not handed to another app
+        assertTrue(Screens.shows(preview, "房屋租赁合同.pdf"));
+        File file = new File(preview.filePdfUrl);
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,9 +26,11 @@ import java.util.Map;
  * The app reaches these interfaces through ServiceLocator (paths /api/app/..., /ai/api/...,
  * /api/v1/...). Seed collections: p3Sessions {sessionId, userId, tool, sessionName, dateStr ...}
  * (tool = ask, book, write, check, produce, law, search), p3Experts, p3Skills {expertName ...},
- * p3Examples {id, userId ("" = shared), category, subCategory, title, content, top}. Kept:
- * p3Files {fileId, fileHash, fileName, fileSize, sessionId, userId}, p3Uploads {fileHash} (files
- * the storage received), p3Answers {qaId, sessionId, question, answer}, p3Orders {id, userId,
+ * p3Examples {id, userId ("" = shared), category, subCategory, title, content, top, fileData
+ * [{fileId, fileHash, fileName, fileSize, fileUrl}]}, p3Uploads {fileHash, size, base64} (the
+ * files the storage holds, given back at /p3/oss/{fileHash}: the examples' files; an upload it
+ * receives is kept without its content). Kept: p3Files {fileId, fileHash, fileName, fileSize,
+ * sessionId, userId}, p3Answers {qaId, sessionId, question, answer}, p3Orders {id, userId,
  * payment} (never paid), and the document p3Quota {userId: trial questions left; a user without
  * an entry has none}, one fewer for each question answered.
  */
@@ -66,6 +69,12 @@ public class P3Routes implements Routes {
             up.addProperty("size", r.body.length());
             store.save("p3Uploads", "fileHash", up);
             return Reply.raw(200, "text/plain", new byte[0]);
+        });
+        // the storage gives back what it holds at the same address (the seeded examples' files)
+        backend.get("/p3/oss/{fileHash}", r -> {
+            JsonObject up = store.find("p3Uploads", "fileHash", nz(r.param("fileHash")));
+            return up == null || !up.has("base64") ? Reply.fail(404, "文件不存在")
+                    : Reply.raw(200, "application/octet-stream", Base64.getDecoder().decode(str(up, "base64")));
         });
         backend.post("/ai/api/v1/gptIm/uploadMultiFileV2", this::registerFile);
         backend.post("/ai/api/file/fileSecretDownload", r -> {
