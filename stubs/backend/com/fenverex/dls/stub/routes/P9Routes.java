@@ -396,7 +396,9 @@ public class P9Routes implements Routes {
         invite.addProperty("usedBy", id(u));
         long base = Math.max(System.currentTimeMillis(), u.has("expireTime") ? u.get("expireTime").getAsLong() : 0);
         u.addProperty("expireTime", base + invite.get("days").getAsLong() * 24 * 3600 * 1000);
+        // the code makes the user a member until then, as a membership gift does
         u.addProperty("expire", false);
+        u.addProperty("isPay", true);
         return "兑换成功";
     }
 
@@ -504,7 +506,8 @@ public class P9Routes implements Routes {
             u.addProperty("expire", false);
             u.addProperty("isPay", true);
         }
-        return points(u).get("balance").getAsInt();
+        // the app reads a result code: 0 opens the membership days screen, any other the gift screen
+        return days > 0 ? 0 : 1;
     }
 
     private Object ways(JsonObject u) {
