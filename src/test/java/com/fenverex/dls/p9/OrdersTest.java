@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,20 +14,27 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.mine.MemberCenterActivity;
 import com.fenverex.dls.ui.my.view.MyOrderActivity;
 import com.fenverex.dls.ui.my.view.bill.OrderWriteBillActivity;
 import com.fenverex.dls.ui.my.view.invite.MemberInvitationCodeActivity;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J63: 我的's member centre shows the expired membership with 立即购买; an invoice is asked for a paid order,
- * and an invitation code (one the test stores: the seeds hold none) extends the membership.
+ * and an invitation code (one the test stores: the seeds hold none) makes the user a member: 兑换成功, closed by
+ * 知道了, and 我的 shows the new date running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -62,8 +71,19 @@ public class OrdersTest {
         Screens.type(invite.getBinding().editSearch, "INVITE30");
         Screens.click(invite.getBinding().textTitle);
         Settle.until("the code to be redeemed", () -> code.has("usedBy"));
-        assertTrue(P9.user(backend).get("expireTime").getAsLong() > System.currentTimeMillis() + 29L * 24 * 3600 * 1000);
-        assertTrue(P9.user(backend).get("expireTime").getAsLong() > before);
-        assertFalse(invite.isFinishing());
+        long until = P9.user(backend).get("expireTime").getAsLong();
+        assertTrue(until > System.currentTimeMillis() + 29L * 24 * 3600 * 1000);
+        assertTrue(until > before);
+        Settle.until("the success dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_know) != null);
+        Dialog done = Screens.dialog();
+        assertTrue(Screens.texts(done.getWindow().getDecorView()).containsAll(List.of("兑换成功", "知道了")));
+        Screens.click(done.findViewById(R.id.iv_know)); // 知道了 closes the dialog and the code screen
+        assertFalse(done.isShowing());
+        assertTrue(invite.isFinishing());
+
+        MainActivity mine = P9.main("我的");
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(until));
+        Settle.until("the membership", () -> (date + " 到期").contentEquals(((TextView) mine.findViewById(R.id.tv_expire_time)).getText()));
     }
 }

@@ -2,6 +2,7 @@ package com.fenverex.dls.p9;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +20,8 @@ import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
 import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
 import com.fenverex.dls.ui.my.view.vip.VipCenterActivity;
 import com.fenverex.dls.ui.my.view.vip.VipChangeActivity;
+import com.fenverex.dls.ui.my.view.vip.VipChangedActivity;
+import com.fenverex.dls.ui.my.view.vip.VipChangedDaysActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J64: 我的's 积分兑换 — the daily sign-in, once a day; a membership gift, refused without its points and, with
- * them, exchanged from the gift's name; the points history, all records, then the gained and the spent tab.
+ * them, exchanged from the gift's name, then a book; each result screen says 兑换成功 and closes on a tap; the
+ * points history, all records, then the gained and the spent tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -68,21 +72,23 @@ public class PointsTest {
         Screens.click(refused, R.id.commit_view);
         assertFalse(backend.served("POST", "points/exchangePoints"));
 
-        backend.store().find("p9Points", "userId", Screens.SEED_USER).addProperty("balance", 60);
+        backend.store().find("p9Points", "userId", Screens.SEED_USER).addProperty("balance", 180);
         VipCenterActivity.start(main); // as its opener (a search result's VIP entry) starts it
         VipCenterActivity centre = Screens.follow(main, VipCenterActivity.class);
-        RecyclerView gifts = centre.findViewById(R.id.change_list_view);
-        Settle.until("the gifts", () -> gifts.getAdapter().getItemCount() == 3);
-        View name = Screens.findText(Screens.row(gifts, 0), "会员7天");
-        while (!name.isClickable()) {
-            name = (View) name.getParent(); // a tap on the name goes to the gift it belongs to
-        }
-        Screens.click(name);
-        VipChangeActivity change = Screens.follow(centre, VipChangeActivity.class);
-        Settle.until("the exchange", () -> Screens.shows(change, "-60积分，剩余0"));
-        Screens.clickText(change.getWindow().getDecorView(), "立即兑换");
-        Settle.until("the exchange sent", () -> backend.served("POST", "points/exchangePoints"));
-        Settle.quiet();
+        VipChangeActivity change = exchange(centre, 0, "会员7天", "-60积分，剩余120");
+        VipChangedDaysActivity days = Screens.follow(change, VipChangedDaysActivity.class);
+        assertTrue(Screens.shows(days, "兑换成功"));
+        Screens.click(days, R.id.relative_container);
+        assertTrue(days.isFinishing());
+
+        // another gift opens the gift screen, with its picture
+        Settle.until("the points left", () -> centre.pointsNum == 120);
+        VipChangeActivity book = exchange(centre, 2, "法律书籍一本", "-120积分，剩余0");
+        VipChangedActivity done = Screens.follow(book, VipChangedActivity.class);
+        assertTrue(Screens.shows(done, "兑换成功"));
+        assertNotNull(done.getBinding().imageView.getDrawable());
+        Screens.click(done, R.id.image_container);
+        assertTrue(done.isFinishing());
 
         MainActivity mine = P9.main("我的");
         String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(P9.user(backend).get("expireTime").getAsLong()));
@@ -105,6 +111,24 @@ public class PointsTest {
         assertEquals("兑换法律书籍一本", shown(history.payFragment));
         assertTrue(history.allFragment.isHidden());
         assertFalse(history.payFragment.isHidden());
+    }
+
+    /** Taps the gift's name in the VIP centre and 立即兑换 on the exchange screen it opens, showing the cost. */
+    private VipChangeActivity exchange(VipCenterActivity centre, int row, String gift, String cost) {
+        RecyclerView gifts = centre.findViewById(R.id.change_list_view);
+        Settle.until("the gifts", () -> gifts.getAdapter().getItemCount() == 3);
+        View name = Screens.findText(Screens.row(gifts, row), gift);
+        while (!name.isClickable()) {
+            name = (View) name.getParent(); // a tap on the name goes to the gift it belongs to
+        }
+        Screens.click(name);
+        VipChangeActivity change = Screens.follow(centre, VipChangeActivity.class);
+        Settle.until("the exchange", () -> Screens.shows(change, cost));
+        long sent = backend.requests().stream().filter(r -> r.endsWith("points/exchangePoints")).count();
+        Screens.clickText(change.getWindow().getDecorView(), "立即兑换");
+        Settle.until("the exchange sent", () -> backend.requests().stream().filter(r -> r.endsWith("points/exchangePoints")).count() > sent);
+        Settle.quiet();
+        return change;
     }
 
     /** The sign-in task's button, once the task list shows its rows. */
