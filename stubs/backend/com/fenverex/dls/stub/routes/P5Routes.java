@@ -20,8 +20,9 @@ import java.util.function.Predicate;
  *
  * Seed collections: p5Judges {id, name, court, courtId, courtLevel, territoryId, seniorityYear,
  * causeList [{causeId, causeName, count}], caseTypeList, otherJudges, recent [case]}, p5Lawyers
- * {id, name, organization, lawFirmId, territoryId, workingYears, causeList, statusList, recent},
- * p5LawFirms {id, name, territoryId, territoryName, establishYears, causeList, recent},
+ * {id, name, organization, lawFirmId, territoryId, workingYears, causeList, statusList,
+ * caseStatistics [{year, caseTotal}], recent}, p5LawFirms {id, name, territoryId, territoryName,
+ * establishYears, causeList, caseStatistics, recent},
  * p5Trademarks {trademarkId, trademarkName, interClassification, registrantChineseName ...},
  * p5InterClasses, p5Patents {id, title, proposer, inventorArr, ipcBigGroup, patentType, regionId,
  * regionName, applyDate ...}, p5IpcInfos, p5PatentTypes, p5AiCases {id, title, cause, courtName,
@@ -320,7 +321,7 @@ public class P5Routes implements Routes {
         d.add("caseTotal", l.get("caseTotal"));
         d.add("causeList", l.has("causeList") ? l.get("causeList") : new JsonArray());
         d.add("statusList", l.has("statusList") ? l.get("statusList") : new JsonArray());
-        d.add("caseStatistics", new JsonArray());
+        d.add("caseStatistics", l.has("caseStatistics") ? l.get("caseStatistics") : new JsonArray());
         d.add("recentCase", recentOf(l));
         d.add("appLawSearchLicenseVO", licence(r));
         return d;
@@ -359,7 +360,7 @@ public class P5Routes implements Routes {
         }
         d.addProperty("lawyerTotal", lawyers.size());
         d.add("otherLawyers", lawyers);
-        d.add("caseStatistics", new JsonArray());
+        d.add("caseStatistics", f.has("caseStatistics") ? f.get("caseStatistics") : new JsonArray());
         d.add("recentCase", recentOf(f));
         d.add("appLawSearchLicenseVO", licence(r));
         return d;
