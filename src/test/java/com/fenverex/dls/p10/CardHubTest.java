@@ -14,11 +14,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.WisdomSearchBinding3;
@@ -87,6 +92,15 @@ public class CardHubTest {
         Screens.clickItem(cards, 1, R.id.item_view);
         assertTrue(list.isFinishing());
         assertTrue(page(hub, 2).contains("zm@lawfirm.example"));
+
+        // the bar's card-list icon stands out from the bar (3:1), and a tap opens the hub's card list
+        ImageView icon = hub.findViewById(R.id.right_image);
+        int bar = ((ColorDrawable) hub.findViewById(R.id.right_row).getBackground()).getColor();
+        Bitmap art = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertTrue(ColorUtils.calculateContrast(art.getPixel(art.getWidth() / 2, art.getHeight() / 2), bar) >= 3);
+        Screens.click(icon);
+        RecyclerView listed = (RecyclerView) Screens.dialogView(Screens.dialog(hub), R.id.rv_list);
+        until("the hub's card list", () -> listed.getAdapter().getItemCount() == 2);
     }
 
     @Test
