@@ -394,12 +394,16 @@ public class P9Routes implements Routes {
             return Reply.fail(1311, "邀请码已被使用");
         }
         invite.addProperty("usedBy", id(u));
+        extendMembership(u, invite.get("days").getAsLong());
+        return "兑换成功";
+    }
+
+    /** The invitation code and a membership gift: the user is a member for so many more days. */
+    private static void extendMembership(JsonObject u, long days) {
         long base = Math.max(System.currentTimeMillis(), u.has("expireTime") ? u.get("expireTime").getAsLong() : 0);
-        u.addProperty("expireTime", base + invite.get("days").getAsLong() * 24 * 3600 * 1000);
-        // the code makes the user a member until then, as a membership gift does
+        u.addProperty("expireTime", base + days * 24 * 3600 * 1000);
         u.addProperty("expire", false);
         u.addProperty("isPay", true);
-        return "兑换成功";
     }
 
     // ---- points ----
@@ -499,12 +503,8 @@ public class P9Routes implements Routes {
         }
         record(u, "兑换" + str(g, "giftName"), cost, SPENT);
         int days = g.get("days").getAsInt();
-        if (days > 0) {
-            long base = Math.max(System.currentTimeMillis(), u.has("expireTime") ? u.get("expireTime").getAsLong() : 0);
-            u.addProperty("expireTime", base + days * 24L * 3600 * 1000);
-            // a membership gift makes the user a member until then (only points a test gave can buy one)
-            u.addProperty("expire", false);
-            u.addProperty("isPay", true);
+        if (days > 0) {   // only points a test gave can buy a membership gift
+            extendMembership(u, days);
         }
         // the app reads a result code: 0 opens the membership days screen, any other the gift screen
         return days > 0 ? 0 : 1;
