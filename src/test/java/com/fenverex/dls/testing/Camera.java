@@ -1,0 +1,69 @@
+package com.fenverex.dls.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The phone's camera app on the host: registered for ACTION_IMAGE_CAPTURE, with shared storage
+ * mounted and the camera and media permissions granted. {@link #shoot} answers the capture a
+ * screen started: it writes a JPEG to the screen's EXTRA_OUTPUT uri and returns RESULT_OK.
+ */
+public final class Camera {
+    private Camera() {
+    }
+
+    /** Installs the camera app; FileProvider's static roots are dropped, as each test has new folders. */
+    public static void install() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(app.getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
+        ComponentName capture = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(capture);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(capture, filter);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Takes the photo the screen asked for, in the colour given; returns the uri it was written to. */
+    public static Uri shoot(Activity screen, int color) throws Exception {
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no camera started", capture);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull("the camera got no output uri", output);
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Settle.quiet();
+        return output;
+    }
+}
