@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * same, also after the card's law check. Copy, like, report (once confirmed) and share on the
  * card do what they say (share opens the share bar), copy and related on every answer of the
  * chat; an answer with related laws and cases offers them (the 法规 tab lists only the laws) and
- * its chart; attach offers the upload sheet; the last trial question used, the chat offers
- * membership.
+ * its chart; while an answer streams, back asks first and the send key stops it; attach offers
+ * the upload sheet; the last trial question used, the chat offers membership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
@@ -135,6 +135,37 @@ public class AiChatTest {
     }
 
     @Test
+    public void whileAnAnswerStreamsBackAsksFirstAndTheSendKeyStopsIt() {
+        backend.member(Screens.SEED_USER);
+        AiNewModelActivity chat = askInTheTab("劳动合同试用期内可以随时解除吗");
+        answered(chat, 1);
+        // while the test holds the stand-in's store, the stand-in's answer waits
+        synchronized (backend.store()) {
+            send(chat, "民间借贷的利息上限是多少");
+            Screens.click(chat, R.id.back_layout);
+            View confirm = Screens.dialog().getWindow().getDecorView();
+            assertTrue(Screens.findText(confirm, "答案正在生成中，是否要继续返回？").isShown());
+            Screens.clickText(confirm, "取消");
+            assertFalse(chat.isFinishing());
+        }
+        answered(chat, 2);
+
+        synchronized (backend.store()) {
+            send(chat, "房屋租赁合同可以提前解除吗");
+            Screens.click(chat, R.id.send_layout);
+            assertEquals("已停止生成", Screens.toast());
+            Settle.until("the stopped round's end", () -> chat.answerFinished);
+            // the box is free: the next question is sent; back during its answer, 确定 leaves
+            send(chat, "工伤认定需要哪些材料");
+            Screens.click(chat, R.id.back_layout);
+            Screens.clickText(Screens.dialog().getWindow().getDecorView(), "确定");
+            assertTrue(chat.isFinishing());
+        }
+        // the stopped question was not sent again
+        assertEquals(4, backend.requests().stream().filter(r -> r.endsWith("sendGptMessageStreamToolV2")).count());
+    }
+
+    @Test
     public void attachOffersTheUploadSheetAndItsLocalFilePicker() {
         backend.member(Screens.SEED_USER);
         AiNewModelActivity chat = askInTheTab("民间借贷的利息上限是多少");
@@ -178,6 +209,12 @@ public class AiChatTest {
         // the tab's box is emptied once the question is handed on
         assertEquals("", ((TextView) tab.view(R.id.editView)).getText().toString());
         return chat;
+    }
+
+    /** Types the question in the chat's box and sends it. */
+    private static void send(AiNewModelActivity chat, String question) {
+        Screens.type(chat.findViewById(R.id.edit_text), question);
+        Screens.click(chat, R.id.send_layout);
     }
 
     /** Waits for the chat's n-th answer to end and returns its card, as the list shows it. */

@@ -382,7 +382,6 @@ public class AiNewModelActivity extends BaseOriActivity {
     public List extraItems = new ArrayList<>();
     public boolean onlyVip = false;
     public int shareMode = 0;
-    public boolean answerDone = false;
     public UserPointsApi chatViewModel;
     public List chatList = new ArrayList<>();
     public List fileList = new ArrayList<>();
@@ -1274,7 +1273,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 isNetworkError = true;
                 eventSource2.cancel();
             }
-            answerDone = false;
+            answerFinished = false;
             firstLoad = true;
             contentView.setText("");
             contentView.clearFocus();
@@ -3041,6 +3040,9 @@ public class AiNewModelActivity extends BaseOriActivity {
 
     private void stopGenerating() {
         // 1. 停止数据源
+        // Raised before cancelling, as a requested stop: the failure the cancel brings then ends the
+        // round (forwardUpdate) instead of resending the question or resuming its answer.
+        isNetworkError = true;
         if (eventSource != null) {
             eventSource.cancel();  // 取消/停止
         }
