@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
+import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.PreviewFileActivity;
 
 import java.io.File;
@@ -21,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool; J24: an example's file preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +42,12 @@ public class AiTabTest {
         assertEquals(BookWebActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** J24: a shared 合同审查 example's file is previewed: the example library's 查看 opens the preview, which fetches the file. */
+    /**
+     * J24: a shared 合同审查 example's file is previewed: the example library's 查看 opens the preview, which fetches the file
+     * and gives it the page; its 使用 hands the file on as the row's use does, its 返回 closes it.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the preview's views are measured
     public void aFileExampleOpensItsPreview() throws Exception {
         AiTab tab = AiTab.open(backend);
         tab.tap(R.id.moreLoadTextView);
@@ -63,5 +70,19 @@ public class AiTabTest {
         assertTrue(Screens.shows(preview, "房屋租赁合同.pdf"));
         File file = new File(preview.filePdfUrl);
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        View page = preview.getWindow().getDecorView();
+        View pdf = preview.findViewById(R.id.pdf_view);
+        assertTrue(pdf.getHeight() + " px of " + page.getHeight(), pdf.getHeight() > page.getHeight() / 2);
+
+        View back = preview.findViewById(R.id.rl_back);
+        assertTrue(Screens.findText(back, "返回") != null);
+        Screens.clickText(page, "使用");
+        Intent use = Screens.next(preview);
+        assertEquals(FullScreenWebActivity.class.getName(), use.getComponent().getClassName());
+        assertEquals(-2, use.getIntExtra("INTENT_TYPE", 0));
+        assertEquals("{\"fileName\":\"房屋租赁合同.pdf\",\"fileSize\":599,\"fileHash\":\"" + hash + "\"}",
+                use.getStringExtra("INTENT_ID"));
+        Screens.click(back);
+        assertTrue(preview.isFinishing());
     }
 }
