@@ -1,12 +1,17 @@
 package com.fenverex.dls.p5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.p4.LawTab;
@@ -21,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J35: judges and law firms searched from the law-search tab by a word, a row opening its profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +74,32 @@ public class PeopleSearchTest {
         Screens.click(lawyers, R.id.iv_filter_lawfirm_del);
         Settle.until("every lawyer", () -> Screens.findText(root, "王律师") != null);
         assertEquals(View.GONE, lawyers.findViewById(R.id.rl_filter_layout).getVisibility());
+    }
+
+    /** On a phone's screen a search that finds two lawyers, two judges or two firms shows both rows whole. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void twoResultsShowOnOnePhoneScreen() {
+        LawTab law = LawTab.open(backend);
+        bothShown(LawTab.find(law.search("律师"), "正言"), "王律师", "赵律师");
+        bothShown(LawTab.find(law.search("法官"), "中级"), "张明", "张红");
+        bothShown(LawTab.find(law.search("律所"), "事务所"), "北京正言律师事务所", "上海明理律师事务所");
+    }
+
+    /** Once the list counts two, each row is laid out whole within the list and the window, unscrolled. */
+    private static void bothShown(Activity results, String... rows) {
+        View root = results.getWindow().getDecorView();
+        Settle.until("two listed", () -> Screens.findText(root, "共有2条相关信息") != null);
+        LawTab.frame(results);
+        for (String name : rows) {
+            View row = Screens.findText(root, name);
+            assertNotNull(name + " not on the screen", row);
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            Rect seen = new Rect();
+            assertTrue(name + "'s row (" + row.getHeight() + " px) is cut off",
+                    row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        }
     }
 }
