@@ -1,27 +1,42 @@
 package com.fenverex.dls.p9;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.my.userinfo.CheckAvatarActivity;
 import com.fenverex.dls.ui.my.userinfo.ModifyUserInfoActivity;
+import com.fenverex.dls.ui.my.userinfo.MyUCropActivity;
 import com.fenverex.dls.ui.my.view.MyInfoActivity;
 import com.fenverex.dls.ui.my.view.MyLocalSelectActivity;
 import com.fenverex.dls.ui.my.view.MySchoolSelectActivity;
 import com.fenverex.dls.widget.MyInfoItemView;
+
+import java.io.OutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J61: from 我的's avatar, the profile — a new name, the city picked by search and a school picked from the suggestions, each kept by the server. */
+/** J61: from 我的's avatar, the profile — a new name, the city picked by search, a school picked from the suggestions and a new avatar, each kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule
@@ -58,6 +73,71 @@ public class ProfileTest {
         Screens.click(school, R.id.btnText);
         Settle.until("the school to be kept", school::isFinishing);
         assertEquals("[\"西南政法大学\"]", P9.user(backend).get("academyList").toString());
+    }
+
+    /**
+     * J61's avatar: 头像 opens its sheet; 拍照 (a camera app registered) and, on a second visit after 取消 and the
+     * screen's button, 从相册选择 each go through the crop's 完成 to a new avatar kept by the server.
+     */
+    @Test
+    public void avatarFromCameraAndAlbumKept() throws Exception {
+        Camera.install();
+        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
+
+        CheckAvatarActivity avatar = avatar(info);
+        Screens.click(Screens.findText(sheet(avatar), "拍照"));
+        Camera.shoot(avatar, Color.RED);
+        String first = cropAndKeep(avatar);
+
+        avatar = avatar(info);
+        Screens.click(Screens.findText(sheet(avatar), "取消"));
+        Screens.click(avatar.getBinding().iconSecond);
+        Screens.click(Screens.findText(sheet(avatar), "从相册选择"));
+        Intent pick = shadowOf(avatar).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(avatar).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPhoto(avatar, Color.GREEN)));
+        Settle.quiet();
+        assertNotEquals(first, cropAndKeep(avatar));
+    }
+
+    /** Taps 头像 and opens the avatar screen, whose sheet opens by itself. */
+    private static CheckAvatarActivity avatar(MyInfoActivity info) {
+        Screens.click(info.getBinding().contentLayout);
+        return Screens.follow(info, CheckAvatarActivity.class);
+    }
+
+    /** The sheet (从相册选择 / 拍照 / 取消) the avatar screen shows. */
+    private static View sheet(CheckAvatarActivity avatar) {
+        View sheet = Screens.dialog(avatar).requireView();
+        assertEquals(java.util.List.of("从相册选择", "拍照", "取消"), Screens.texts(sheet));
+        return sheet;
+    }
+
+    /** A photo in the phone's gallery, as its picker hands it back. */
+    private static Uri galleryPhoto(Activity screen, int color) throws Exception {
+        Uri photo = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Crops the photo by 完成; the upload's url becomes the user's avatar and the screen closes with RESULT_OK. Returns the url. */
+    private String cropAndKeep(CheckAvatarActivity avatar) {
+        Intent cropping = Screens.next(avatar);
+        MyUCropActivity crop = Screens.open(MyUCropActivity.class, cropping);
+        Screens.clickText(crop.getWindow().getDecorView(), "完成");
+        Settle.until("the crop", crop::isFinishing);
+        shadowOf(avatar).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        Settle.until("the avatar to be kept", avatar::isFinishing);
+        String url = P9.user(backend).get("avatar").getAsString();
+        assertEquals(Screens.SEED_USER, backend.store().filter("p9Files", f -> url.equals(f.get("url").getAsString()))
+                .get(0).get("userId").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
+        return url;
     }
 
     /** Taps the profile row and opens the screen it starts. */
