@@ -3,19 +3,24 @@ package com.fenverex.dls.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.fenverex.dls.testing.Camera;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util2.ShareImageUtil;
 import share.DingShareHelper;
 import share.QrCodeGenerator;
 import share.ShareBuilder;
@@ -88,5 +94,26 @@ public class ShareRulesTest {
         assertFalse(ShareHelper.shareBitmap(activity, poster));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还未安装微博客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imageSavedForShareIsAContentUriOfTheAppsProviderThatOpensToIt() throws Exception {
+        Camera.install(); // shared storage mounted, as on a phone
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap poster = Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888);
+        poster.eraseColor(Color.BLUE);
+
+        String saved = ShareImageUtil.saveToShareUri(activity, poster);
+        assertNotNull("no uri for the shared image", saved);
+        Uri uri = Uri.parse(saved);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.fenverex.dls.dls.fileProvider", uri.getAuthority());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            Bitmap shared = BitmapFactory.decodeStream(in);
+            assertEquals(30, shared.getWidth());
+            assertEquals(50, shared.getHeight());
+            int pixel = shared.getPixel(15, 25);
+            assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50 && Color.green(pixel) < 50);
+        }
     }
 }
