@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
@@ -31,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the lawyer certification, opened from the workbench's lawyer page. */
+/** J13: the lawyer certification, opened from the workbench's lawyer page: its photos from the camera or the album. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerCertifyTest {
     @Rule
@@ -43,12 +45,17 @@ public class LawyerCertifyTest {
         return Screens.follow(main, LawyerCertifyActivity.class);
     }
 
-    /** Taps the row, chooses the album in the sheet and hands back a picture file. */
-    private static void pick(LawyerCertifyActivity screen, View row, String name) throws Exception {
+    /** Taps the row and makes the choice in the sheet it opens. */
+    private static void choose(LawyerCertifyActivity screen, View row, String choice) {
         Screens.click(row);
         View sheet = screen.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(java.util.List.of("从相册选择", "拍照", "取消"), Screens.texts(sheet));
-        Screens.click(Screens.findText(sheet, "从相册选择"));
+        Screens.click(Screens.findText(sheet, choice));
+    }
+
+    /** Taps the row, chooses the album in the sheet and hands back a picture file. */
+    private static void pick(LawyerCertifyActivity screen, View row, String name) throws Exception {
+        choose(screen, row, "从相册选择");
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         File image = new File(screen.getCacheDir(), name);
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
@@ -66,11 +73,15 @@ public class LawyerCertifyTest {
     }
 
     @Test
-    public void certificateIsUploadedAndTheRegistrationKeepsItsUrl() throws Exception {
+    public void theCamerasTwoPhotosAreUploadedAndTheRegistrationKeepsTheirUrls() throws Exception {
+        Camera.install();
         LawyerCertifyActivity screen = open();
         ProfileEditBinding b = screen.binding;
-        pick(screen, b.avatarRow, "avatar.png");
-        pick(screen, b.phoneRow, "licence.png");
+        choose(screen, b.avatarRow, "拍照");
+        Uri avatar = Camera.shoot(screen, Color.BLUE);
+        Settle.sleep(1000); // the next photo comes a second later, as a person takes it (the files are named by the second)
+        choose(screen, b.phoneRow, "拍照");
+        Uri licence = Camera.shoot(screen, Color.GREEN);
         assertTrue(b.certifyPhotoView.isShown() && b.certifyImageShow.isShown() && b.emailInput.isShown());
 
         Screens.type(b.emailInput, "李律师");
@@ -88,8 +99,9 @@ public class LawyerCertifyTest {
         JsonObject lawyer = backend.store().list("lawyers").get(0);
         assertEquals("李律师", lawyer.get("name").getAsString());
         assertEquals("公司法", lawyer.get("domains").getAsString());
-        assertTrue(lawyer.get("lawyerCardUrl").getAsString().endsWith("/licence.png"));
-        assertTrue(lawyer.get("personPictureUrl").getAsString().endsWith("/avatar.png"));
+        assertEquals(2, backend.store().list("imFiles").size());
+        assertTrue(lawyer.get("lawyerCardUrl").getAsString().endsWith("/" + licence.getLastPathSegment()));
+        assertTrue(lawyer.get("personPictureUrl").getAsString().endsWith("/" + avatar.getLastPathSegment()));
         Settle.until("the screen closed", screen::isFinishing);
     }
 

@@ -13,10 +13,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +34,7 @@ import app.ui.binding.WisdomSearchBinding3;
 import com.fenverex.dls.R;
 import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
@@ -40,6 +44,8 @@ import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
 import com.youth.banner.Banner;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J69: the card hub (CardInfoActivity), from 我的's 律师名片, the workbench's card banner and the points task's 分享名片:
- * it hands the card's page the card, edits it, shares it (the points task's share reported) and shows the card chosen
- * in 我的名片, where a card is deleted; 我的 counts the cards.
+ * it hands the card's page the card, edits it (the photo from the camera), shares it (the points task's share reported)
+ * and shows the card chosen in 我的名片, where a card is deleted; 我的 counts the cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardHubTest {
@@ -124,7 +130,8 @@ public class CardHubTest {
     }
 
     @Test
-    public void editOpensTheShownCardWithItsFields() {
+    public void editOpensTheShownCardWithItsFieldsAndUploadsThePhotoTheCameraTakes() throws Exception {
+        Camera.install();
         CardInfoActivity hub = hub();
         page(hub, 1);
         Screens.click(hub, R.id.titleText);
@@ -134,6 +141,18 @@ public class CardHubTest {
         until("the card's fields", () -> "张明".contentEquals(fields.inputFour.getText()));
         assertEquals("明诚律师事务所", fields.inputOne.getText().toString());
         assertEquals("zhangming@lawfirm.example", fields.inputTwo.getText().toString());
+
+        // the photo's dialog: 取消 closes it; 拍照 starts the camera, whose photo is uploaded
+        Screens.click(fields.icon5);
+        Dialog choice = dialog();
+        assertEquals(List.of("拍照", "从相册选择", "取消"), texts(choice.getWindow().getDecorView()));
+        clickText(choice.getWindow().getDecorView(), "取消");
+        assertFalse(choice.isShowing());
+        Screens.click(fields.icon5);
+        clickText(dialog().getWindow().getDecorView(), "拍照");
+        Uri photo = Camera.shoot(form, Color.BLUE);
+        until("the photo uploaded", () -> backend.store().list("imFiles").size() == 1);
+        assertEquals(photo.getLastPathSegment(), backend.store().list("imFiles").get(0).get("fileName").getAsString());
     }
 
     @Test
