@@ -1,8 +1,11 @@
 package com.fenverex.dls.p1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
@@ -20,6 +24,7 @@ import com.fenverex.dls.ui.square.view.LawyerChatActivity;
 import com.fenverex.dls.ui.square.view.MyWordDetailActivity;
 
 import app.ui.binding.ChatInputBinding;
+import app.ui.binding.XRecyclerBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12: the lawyer square's client messages, from the workbench's lawyer page, searched, and a message's thread answered. */
+/**
+ * J12: the lawyer square's client messages, from the workbench's lawyer page, searched, a message's
+ * thread answered, and a photo sent in the chat with its client.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerSquareTest {
     @Rule
@@ -57,8 +65,19 @@ public class LawyerSquareTest {
         return ((TextView) row.findViewById(R.id.content)).getText().toString();
     }
 
+    /** Whether the chat's list holds a row of the user's own image message. */
+    private static boolean showsSentImage(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Screens.row(list, i).findViewById(R.id.iv_r_image_content) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void clientMessagesListNewestFirstAndAReplyIsKeptInTheThread() {
+    public void clientMessagesListNewestFirstAndAReplyIsKeptInTheThreadAndTheChatSendsAPhoto() throws Exception {
+        Camera.install();
         CaseSquareActivity square = open();
         RecyclerView list = square.findViewById(R.id.square_list);
         Settle.until("the client messages", () -> rows(list).size() == 2);
@@ -79,7 +98,19 @@ public class LawyerSquareTest {
         Settle.until("the reply saved", () -> backend.store().filter("leaveReplies",
                 r -> "请问仲裁需要多久？".equals(r.get("content").getAsString())).size() == 1);
         Screens.click(binding.bottomLayout);
-        Screens.follow(thread, LawyerChatActivity.class);
+        LawyerChatActivity chat = Screens.follow(thread, LawyerChatActivity.class);
+
+        XRecyclerBinding chatBinding = chat.getBinding();
+        Screens.click(chatBinding.imageView3);
+        View word = Screens.findText(chatBinding.linearLayout1, "拍照");
+        assertNotNull("the camera tile says 拍照", word);
+        Screens.tappable(word);
+        Screens.click(chatBinding.linearLayout1);
+        Uri photo = Camera.shoot(chat, Color.BLUE);
+        assertEquals("content", photo.getScheme());
+        Settle.until("the photo uploaded", () -> backend.store().filter("imFiles",
+                f -> photo.getLastPathSegment().equals(f.get("fileName").getAsString())).size() == 1);
+        Settle.until("the image message", () -> showsSentImage(chatBinding.xRecyclerView));
     }
 
     @Test
