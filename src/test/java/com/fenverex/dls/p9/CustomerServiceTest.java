@@ -24,7 +24,6 @@ public class CustomerServiceTest {
 
     @Test
     public void qrCodeShownAndSavedToTheGallery() {
-        P9.openJavaIo();
         // the start screen stored the QR code's address from appBaseInfo
         CustomerServiceActivity service = P9.tap(P9.main("我的"), R.id.customer_service, CustomerServiceActivity.class);
         assertTrue(Screens.shows(service, "联系客服"));

@@ -10,12 +10,9 @@ import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-
 /**
  * What only the P9 tests (and P6's, whose topics reopen from 我的) need: the main screen on the tab a user
- * taps, an entry tapped and the screen it starts, java.io opened for content-resolver files, the seed's
- * paid order, the seed user as stored.
+ * taps, an entry tapped and the screen it starts, the seed's paid order, the seed user as stored.
  */
 public final class P9 {
     private P9() {
@@ -33,27 +30,6 @@ public final class P9 {
     public static <T extends Activity> T tap(Activity from, int entry, Class<T> next) {
         Screens.click(from, entry);
         return Screens.follow(from, next);
-    }
-
-    /**
-     * Robolectric closes the streams of content-resolver files through java.io.FileDescriptor's
-     * private field, which JDK 17 refuses unless java.base opens java.io (surefire's argLine does
-     * not). Opens it for the run, as --add-opens java.base/java.io=ALL-UNNAMED would.
-     */
-    static void openJavaIo() {
-        try {
-            Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
-                    unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-            lookup.findVirtual(Module.class, "implAddOpens",
-                    java.lang.invoke.MethodType.methodType(void.class, String.class))
-                    .invoke(Object.class.getModule(), "java.io");
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The seed's paid order o-1001 as the order list hands it to the invoice form (status 0, no invoice yet). */

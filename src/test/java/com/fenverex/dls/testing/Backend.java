@@ -5,12 +5,14 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.stub.Store;
 import com.fenverex.dls.stub.StubBackend;
 import com.google.gson.JsonObject;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,7 +43,8 @@ public class Backend extends ExternalResource {
     };
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        forgetFileProviderRoots();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
         server = new StubBackend().start();
         System.setProperty(BackendSetting.PROPERTY, server.url());
@@ -53,6 +56,13 @@ public class Backend extends ExternalResource {
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker);
         System.clearProperty(BackendSetting.PROPERTY);
         server.stop();
+    }
+
+    /** FileProvider keeps each authority's folders in a static cache; each test has new folders. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Closes the screens still open, newest first, as the system does when they finish. */

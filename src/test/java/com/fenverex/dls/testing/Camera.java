@@ -15,11 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -45,9 +41,7 @@ public final class Camera {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(capture, filter);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Backend.forgetFileProviderRoots();
     }
 
     /** Takes the photo the screen asked for, in the colour given; returns the uri it was written to. */
