@@ -53,8 +53,7 @@ public class AiChatTest {
         answered(chat, 1);
         assertTrue(Screens.shows(chat, "试用期内公司可以随时辞退员工吗"));
 
-        Screens.type(chat.findViewById(R.id.edit_text), "民间借贷的利息上限是多少");
-        Screens.click(chat, R.id.send_layout);
+        send(chat, "民间借贷的利息上限是多少");
         answered(chat, 2);
         assertTrue(Screens.shows(chat, "民间借贷的利息上限是多少"));
         // each answered question used one of the user's two trial questions
@@ -93,8 +92,7 @@ public class AiChatTest {
         backend.member(Screens.SEED_USER);
         AiNewModelActivity chat = askInTheTab("劳动合同试用期内可以随时解除吗");
         answered(chat, 1);
-        Screens.type(chat.findViewById(R.id.edit_text), "股权转让纠纷适用民法典吗");
-        Screens.click(chat, R.id.send_layout);
+        send(chat, "股权转让纠纷适用民法典吗");
         answered(chat, 2);
 
         String[][] answers = {{"劳动合同试用期内可以随时解除吗", "中华人民共和国劳动合同法"}, {"股权转让纠纷适用民法典吗", "中华人民共和国民法典"}};
@@ -129,8 +127,7 @@ public class AiChatTest {
         Settle.until("the law check", () -> backend.requests().contains("POST /ai/api/v1/gptIm/textAnalysisVerifyLawCase"));
         Settle.quiet();
 
-        Screens.type(chat.findViewById(R.id.edit_text), "民间借贷的利息上限是多少");
-        Screens.click(chat, R.id.send_layout);
+        send(chat, "民间借贷的利息上限是多少");
         answered(chat, 2);
     }
 
@@ -183,8 +180,7 @@ public class AiChatTest {
         answered(chat, 1);
         Settle.until("the quota read anew", () -> chat.remainingQuota == 0);
 
-        Screens.type(chat.findViewById(R.id.edit_text), "民间借贷的利息上限是多少");
-        Screens.click(chat, R.id.send_layout);
+        send(chat, "民间借贷的利息上限是多少");
         assertTrue(chat.findViewById(R.id.user_vip_view).isShown());
         assertEquals(1, backend.requests().stream().filter(r -> r.endsWith("sendGptMessageStreamToolV2")).count());
         assertEquals("民间借贷的利息上限是多少", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
