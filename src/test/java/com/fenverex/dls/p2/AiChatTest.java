@@ -152,6 +152,10 @@ public class AiChatTest {
             Screens.click(chat, R.id.send_layout);
             assertEquals("已停止生成", Screens.toast());
             Settle.until("the stopped round's end", () -> chat.answerFinished);
+            // its answer says it is incomplete, without the loading dots
+            View stopped = Screens.row(chat.findViewById(R.id.recycler_list), chat.answerHistory.size());
+            assertTrue(Screens.texts(stopped).contains("内容未完整生成，可点击“重新回答”或重试。"));
+            assertFalse(Screens.texts(stopped).stream().anyMatch(t -> t.startsWith("正在解析意图")));
             // the box is free: the next question is sent; back during its answer, 确定 leaves
             send(chat, "工伤认定需要哪些材料");
             Screens.click(chat, R.id.back_layout);

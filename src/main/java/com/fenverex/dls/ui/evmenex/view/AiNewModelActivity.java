@@ -6536,13 +6536,16 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
     /**
-     * The round is over: its last entry is done, the answers are clickable again (sending made them
-     * unclickable), the input is free again and the quota is read anew.
+     * The round is over: its last entry is done (an answer placeholder no piece reached says why, as
+     * in onAnswerFinished), the answers are clickable again (sending made them unclickable), the
+     * input is free again and the quota is read anew.
      */
     public static void forwardUpdate(AiNewModelActivity activity, String question, String tabType) {
         setChatLoading(activity, false);
         activity.answerFinished = true;
         if (!activity.answerHistory.isEmpty()) {
+            AnswerHistoryVO.BodyBean last = activity.answerHistory.get(activity.answerHistory.size() - 1);
+            if (last.getType() == 6 && last.isMsgType()) activity.finishLastAnswer(question);
             activity.answerHistory.get(activity.answerHistory.size() - 1).setDone(true);
         }
         for (AnswerHistoryVO.BodyBean item : activity.answerHistory) {
