@@ -1,10 +1,12 @@
 package com.fenverex.dls.p3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.AskHistoryFragment;
+import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 
 import org.junit.Rule;
@@ -21,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the AI history, opened from the AI tab, lists the user's chats and deletes one. */
+/**
+ * J17: the AI history, opened from the AI tab, lists the user's chats and deletes one; a chat reopened from it shows
+ * its question, and back from it closes the history onto the tab, reset.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule
@@ -37,6 +43,28 @@ public class HistoryTest {
         Settle.until("the deletion", () -> rows(list) == 1);
         assertNull(backend.store().find("p3Sessions", "sessionId", "ask-1"));
         assertTrue(backend.requests().contains("DELETE /api/app/v1/gptIm/delSession"));
+    }
+
+    @Test
+    public void aReopenedChatShowsItsQuestionAndBackLandsOnTheTabReset() {
+        backend.member(Screens.SEED_USER);
+        AiTab tab = AiTab.open(backend);
+        tab.ask("房东不退押金应该如何维权");
+        AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
+        Settle.until("the answer", () -> chat.answerFinished && chat.answerHistory.size() == 2);
+        Screens.click(chat, R.id.back_layout);
+        Screens.type(tab.view(R.id.editView), "草稿"); // a draft the tab's reset empties
+        tab.tap(R.id.hisImgView);
+        CommonHistoryActivity history = Screens.follow(tab.main, CommonHistoryActivity.class);
+        RecyclerView list = list(history, "AI对话", AskHistoryFragment.class, R.id.fragment_ai_history_list_listView, 3);
+
+        Screens.click(rowView(list, 2, R.id.item_common_history_itemView)); // the member's chat, after the seed's two
+        AiNewModelActivity reopened = Screens.follow(history, AiNewModelActivity.class);
+        Settle.until("the chat's history", () -> reopened.answerHistory.size() == 2);
+        assertTrue(Screens.shows(reopened, "房东不退押金应该如何维权"));
+        Screens.click(reopened, R.id.back_layout);
+        assertTrue(history.isFinishing());
+        assertEquals("", ((TextView) tab.view(R.id.editView)).getText().toString());
     }
 
     /** The AI history as the AI tab's history icon opens it. */

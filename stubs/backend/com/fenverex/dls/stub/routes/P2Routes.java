@@ -415,6 +415,7 @@ public class P2Routes implements Routes {
         for (JsonObject a : store.filter("p2Answers", a -> sessionId.equals(P3Routes.str(a, "sessionId"))
                 && uid.equals(P3Routes.str(a, "userId")))) {
             JsonObject q = entry(a, "", 0);
+            q.getAsJsonObject("data").addProperty("text", P3Routes.str(a, "question"));
             q.addProperty("talk", "question");
             q.addProperty("type", 0);
             out.add(q);

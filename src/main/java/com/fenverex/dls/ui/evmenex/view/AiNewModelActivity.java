@@ -691,12 +691,13 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Closes immediately only when answerFinished is true. Otherwise the user must confirm,
         // because leaving drops the answer being generated.
         if (answerFinished) {
+            EventBus.getDefault().post(new AiNewChatEvent());
             finish(); // 关闭当前 Activity
         } else {
             // Created on first use and reused for later back presses. Confirming the dialog calls
             // finish.
             if (backKeyDialog == null) {
-                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", this::finish);
+                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", () -> { EventBus.getDefault().post(new AiNewChatEvent()); finish(); });
             }
             backKeyDialog.show();
         }
@@ -5605,12 +5606,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             editQuestionDialog = null;
         }
         if (answerFinished) {
+            EventBus.getDefault().post(new AiNewChatEvent());
             finish();
         } else {
             // The confirm dialog is created once and reused. Back then stops here, and only its
             // confirm action finishes the activity.
             if (backKeyDialog == null) {
-                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", () -> finish());
+                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", () -> { EventBus.getDefault().post(new AiNewChatEvent()); finish(); });
             }
             backKeyDialog.show();
             return;
