@@ -92,12 +92,19 @@ public class WebToolsTest {
     }
 
     @Test
-    public void aiSearchLoadsItsPageAndOpensACaseSearchFromIt() {
-        AiSearchCommonActivity tool = openTool(R.id.aiSearchLayout, AiSearchCommonActivity.class);
+    public void aiSearchLoadsItsPageOpensMembershipAndSwitchesTheTabToTheLawSearchFromIt() {
+        AiTab tab = AiTab.open(backend);
+        tab.tap(R.id.aiSearchLayout);
+        AiSearchCommonActivity tool = Screens.follow(tab.main, AiSearchCommonActivity.class);
         String url = Web.url(tool);
         assertTrue(url, url.startsWith("https://www.app-host.example/h5/data/ai-search?") && url.contains(TOKEN));
 
         Web.call(tool, "getVip");
         assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", next(tool));
+
+        // the law search the page asks for: it closes and the tab switches to its law search
+        Web.call(tool, "createAiSearch", "law");
+        assertTrue(tool.isFinishing());
+        assertEquals("请输入法律问题/法律观点搜索相关法规...", String.valueOf(tab.<android.widget.EditText>view(R.id.editView).getHint()));
     }
 }

@@ -16,6 +16,8 @@ import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.mine.ScoreChangeActivity;
+import com.fenverex.dls.ui.my.userinfo.ModifyUserInfoActivity;
+import com.fenverex.dls.ui.my.view.MyInfoActivity;
 import com.fenverex.dls.ui.my.view.vip.ChangeHistoryActivity;
 import com.fenverex.dls.ui.my.view.vip.CommonHistoryFragment;
 import com.fenverex.dls.ui.my.view.vip.VipCenterActivity;
@@ -34,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J64: 我的's 积分兑换 — the daily sign-in, once a day; a membership gift, refused without its points and, with
  * them, exchanged from the gift's name, then a book; each result screen says 兑换成功 and closes on a tap; the
- * points history, all records, then the gained and the spent tab.
+ * points history, all records, then the gained and the spent tab; the VIP centre's header after a name change
+ * made from its avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -75,6 +78,14 @@ public class PointsTest {
         backend.store().find("p9Points", "userId", Screens.SEED_USER).addProperty("balance", 180);
         VipCenterActivity.start(main); // as its opener (a search result's VIP entry) starts it
         VipCenterActivity centre = Screens.follow(main, VipCenterActivity.class);
+        // its avatar opens the profile; the name changed there shows in its header
+        MyInfoActivity info = P9.tap(centre, R.id.photo_view, MyInfoActivity.class);
+        Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
+        Screens.click(info.getBinding().seventhInfoItem.getBinding().clickView);
+        ModifyUserInfoActivity name = Screens.follow(info, ModifyUserInfoActivity.class);
+        Screens.type(name.getBinding().searchInput, "张伟");
+        Screens.click(name.getBinding().titleView.tvRightSubmit);
+        Settle.until("the new name", () -> "张伟".contentEquals(((TextView) centre.findViewById(R.id.name_view)).getText()));
         VipChangeActivity change = exchange(centre, 0, "会员7天", "-60积分，剩余120");
         VipChangedDaysActivity days = Screens.follow(change, VipChangedDaysActivity.class);
         assertTrue(Screens.shows(days, "兑换成功"));

@@ -2621,7 +2621,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         BusProvider.getInstance().unregister(this);
     }
 
-    @Subscribe
+    @com.squareup.otto.Subscribe
     public void onPageBack(PageBackEvent event) {
         // Any name other than "law", including null, selects the case tab.
         if (event != null) {

@@ -186,7 +186,7 @@ public class VipCenterActivity extends BaseOriActivity {
      * Refreshes only the header. Passing false makes this call dismiss its own dialog instead of
      * continuing the chain.
      */
-    @Subscribe
+    @org.greenrobot.eventbus.Subscribe
     public void onUpdateInfo(UpdateUserInfoEvent event) {
         loadUserInfo(false);
     }
