@@ -257,7 +257,7 @@ class MyApplication : Application() {
         @JvmField
         var isNotificationEnabled = true
 
-        /** The page the user is on ("ai_activity" while the AI chat is open). */
+        /** The page the user is on ("ai_activity" while the AI chat is open, "ai_fragment" while the AI tab shows). */
         @JvmField
         var currentPage = ""
 

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * Streamed replies (text/event-stream) for the AI endpoints: a plain stand-in for the model that
@@ -42,6 +43,32 @@ public final class Sse {
         }
         data.addAll(List.of(closing));
         return events(data);
+    }
+
+    /**
+     * A stream kept open, as a server's push channel is: first, then whatever next gives (events
+     * already formatted), asked again and again, until the server stops (StubBackend.stop
+     * interrupts its threads), when it ends as a stream does.
+     */
+    public static Reply open(String first, Supplier<String> next) {
+        return new Reply() {
+            @Override
+            void send(HttpExchange exchange) throws IOException {
+                exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+                exchange.sendResponseHeaders(200, 0);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    for (String events = first; ; events = next.get()) {
+                        out.write(events.getBytes(StandardCharsets.UTF_8));
+                        out.flush();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+            }
+        };
     }
 
     /** One event per element ("data: ...", blank line), flushed one by one. */

@@ -17,6 +17,7 @@ import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 
 /**
@@ -121,8 +122,14 @@ public final class StubBackend {
 
     public synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            // the handlers end first, so that an open stream (the push channel) closes as a stream ends
             executor.shutdownNow();
+            try {
+                executor.awaitTermination(2, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            server.stop(0);
             server = null;
         }
     }

@@ -1,64 +1,66 @@
 package com.fenverex.dls.p2;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.fenverex.dls.event.AiPushDataEvent;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.p3.AiTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
-import com.fenverex.dls.ui.evmenex.service.AiPushService;
-import com.google.gson.JsonObject;
+import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14, the chat's push channel: AiPushService listens to the server's event stream and hands every
- * push (a file analysed, say) to the chat as an AiPushDataEvent; the connection notices are not
- * passed on.
+ * J14, the chat's push channel: a file picked in the chat ends attached once the server's analysis
+ * of it comes through the push service the main screen started (AiPushService); its count shows,
+ * its id is submitted, and the next question is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPushTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private final List<AiPushDataEvent> received = new CopyOnWriteArrayList<>();
-
-    @Subscribe
-    public void onPush(AiPushDataEvent event) {
-        received.add(event);
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
-
     @Test
-    public void aPushFromTheServerReachesTheChat() {
-        Screens.signIn();
-        JsonObject push = new JsonObject();
-        push.addProperty("type", "file_analysis");
-        push.addProperty("data", "{\"fileId\":\"f-1\",\"status\":\"done\"}");
-        backend.store().list("p2Pushes").add(push);
-        EventBus.getDefault().register(this);
+    public void aFilePickedInTheChatEndsAttachedAndTheNextQuestionIsAnswered() throws Exception {
+        backend.member(Screens.SEED_USER);
+        AiTab tab = AiTab.open(backend);
+        tab.runPushService();
+        tab.ask("民间借贷的利息上限是多少");
+        AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
+        answered(chat, 1);
+        File file = new File(chat.getFilesDir(), "借条.txt");
+        Files.write(file.toPath(), "今借到人民币一万元".getBytes(StandardCharsets.UTF_8));
 
-        Robolectric.buildService(AiPushService.class).create().startCommand(0, 1);
+        Screens.click(chat, R.id.file_layout);
+        Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "本地文件").getParent());
+        shadowOf(chat).receiveResult(Screens.next(chat), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Settle.until("the file attached", () -> chat.attachedFileList.size() == 1 && !chat.loadingDialog.isShowing());
+        assertEquals("1", ((TextView) chat.findViewById(R.id.edit_ai_number_view)).getText().toString());
+        String fileId = backend.store().find("p3Files", "fileName", "借条.txt").get("fileId").getAsString();
+        Settle.until("the file's id submitted", () -> backend.store().find("p2SubmittedFiles", "fileId", fileId) != null);
 
-        Settle.until("the push", () -> !received.isEmpty());
-        Settle.quiet();
-        assertEquals(1, received.size());
-        assertEquals("file_analysis", received.get(0).getType());
-        assertEquals("{\"fileId\":\"f-1\",\"status\":\"done\"}", received.get(0).getData());
-        assertEquals(List.of("POST /ai/api/v1/gptIm/sse"), backend.requests());
+        Screens.type(chat.findViewById(R.id.edit_text), "这张借条有效吗");
+        Screens.click(chat, R.id.send_layout);
+        answered(chat, 2);
+    }
+
+    private static void answered(AiNewModelActivity chat, int n) {
+        Settle.until("answer " + n, () -> chat.answerFinished && chat.answerHistory.stream()
+                .filter(a -> "gpt".equals(a.getTalk()) && a.isDone()).count() == n);
     }
 }

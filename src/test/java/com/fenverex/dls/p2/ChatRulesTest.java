@@ -112,6 +112,7 @@ public class ChatRulesTest {
 
     private void push(String type, String data) {
         JsonObject push = new JsonObject();
+        push.addProperty("userId", Screens.SEED_USER);
         push.addProperty("type", type);
         push.addProperty("data", data);
         backend.store().list("p2Pushes").add(push);

@@ -1,5 +1,6 @@
 package com.fenverex.dls.p3;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +11,11 @@ import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.evmenex.service.AiPushService;
 import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment;
 import com.fenverex.dls.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
 
 /**
  * The AI tab (法秘) as a user reaches it: the main screen the start opens for the signed-in seed user, the
@@ -52,6 +56,13 @@ public final class AiTab {
     public void ask(String question) {
         Screens.type(view(R.id.editView), question);
         tap(R.id.sendImgView);
+    }
+
+    /** Runs the push service the main screen started, as the system runs a started service. */
+    public void runPushService() {
+        Intent started = shadowOf(main.getApplication()).getNextStartedService();
+        assertEquals(AiPushService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(AiPushService.class, started).create().startCommand(0, 1);
     }
 
     /** The screen the tab opened last (and forgets it), or null. */

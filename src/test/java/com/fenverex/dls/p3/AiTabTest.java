@@ -2,15 +2,23 @@ package com.fenverex.dls.p3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.dto.FileData;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.PreviewFileActivity;
@@ -18,6 +26,7 @@ import com.fenverex.dls.ui.evmenex.view.PreviewFileActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool; J24: an example's file preview. */
+/** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool, attached files go with the question; J24: an example's file preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTabTest {
     @Rule
@@ -84,5 +93,46 @@ public class AiTabTest {
                 use.getStringExtra("INTENT_ID"));
         Screens.click(back);
         assertTrue(preview.isFinishing());
+    }
+
+    /**
+     * J16: a member's 本地文件 and 拍照 in the tab each end listed, the loading dialog closed, once the file's analysis
+     * comes through the push service the main screen started; a question asked with them opens the chat with both,
+     * which answers it.
+     */
+    @Test
+    public void filesAttachedInTheTabGoWithTheQuestionToTheChat() throws Exception {
+        backend.member(Screens.SEED_USER);
+        Camera.install();
+        AiTab tab = AiTab.open(backend);
+        tab.runPushService();
+        File file = new File(tab.main.getFilesDir(), "租赁合同.txt");
+        Files.write(file.toPath(), "第一条 押金".getBytes(StandardCharsets.UTF_8));
+
+        attach(tab, "本地文件");
+        shadowOf(tab.main).receiveResult(tab.next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        attached(tab, 1);
+        attach(tab, "拍照");
+        Camera.shoot(tab.main, Color.RED);
+        attached(tab, 2);
+
+        tab.ask("这份合同的押金条款有效吗");
+        AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
+        Settle.until("the answer", () -> chat.answerFinished && chat.answerHistory.stream()
+                .anyMatch(a -> "gpt".equals(a.getTalk()) && a.isDone() && a.getData().getAnswer().startsWith("关于「这份合同的押金条款有效吗」")));
+        // the question went with both files
+        assertEquals(backend.store().list("p3Files").stream().map(f -> f.get("fileId").getAsString()).sorted().collect(Collectors.toList()),
+                chat.historyIdList.stream().map(FileData::getFileId).sorted().collect(Collectors.toList()));
+    }
+
+    private static void attach(AiTab tab, String option) {
+        tab.tap(R.id.fileImgView);
+        Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), option).getParent());
+    }
+
+    private static void attached(AiTab tab, int count) {
+        Settle.until(count + " files listed", () -> tab.fragment.fileList.size() == count && !tab.fragment.loadingDialog.isShowing());
+        assertEquals(String.valueOf(count), ((TextView) tab.view(R.id.editAiNumberTextView)).getText().toString());
+        assertTrue(tab.view(R.id.editAILayout).isShown());
     }
 }

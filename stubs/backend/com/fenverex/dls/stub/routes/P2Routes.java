@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ import java.util.List;
  * "[DONE]". Sessions are kept in P3's p3Sessions (tool "ask"), so the history list (P3's
  * listSessionTool, updateSession, delSession) shows the chat's sessions too.
  *
- * Seed collections: p2Pushes {type, data} (what the push channel sends next, then removed),
+ * Seed collections: p2Pushes {userId, type, data} (what the push channel sends the user, then removed),
  * p2Cases {caseId, title, courtName, caseNo, content}, p2Categories {name}, p2Prompts {category,
  * title, context}. Kept: p2Answers
  * {qaId, sessionId, userId, question, answer, date, laws, cases}, p2Reports, p2Interrupts.
@@ -131,17 +130,36 @@ public class P2Routes implements Routes {
 
     // ---- streams ----
 
-    /** The pushes waiting for this user, one event each (type = the push's type), then "end". */
+    /**
+     * The push channel, kept open as the server's is: each push queued for the request's user is
+     * sent as it comes, one event each (type = the push's type), until the server stops.
+     */
     private Object pushes(Request r) {
-        List<JsonObject> waiting = new ArrayList<>(store.list("p2Pushes"));
-        store.list("p2Pushes").removeAll(waiting);
-        StringBuilder out = new StringBuilder();
-        event(out, "message", "connect success!");
-        for (JsonObject push : waiting) {
-            event(out, P3Routes.str(push, "type"), P3Routes.str(push, "data"));
+        String uid = userId(r);
+        StringBuilder first = new StringBuilder();
+        event(first, "message", "connect success!");
+        return Sse.open(first.toString(), () -> {
+            StringBuilder out = new StringBuilder();
+            synchronized (store) {
+                List<JsonObject> waiting = store.filter("p2Pushes", p -> uid.equals(P3Routes.str(p, "userId")));
+                store.list("p2Pushes").removeAll(waiting);
+                for (JsonObject push : waiting) {
+                    event(out, P3Routes.str(push, "type"), P3Routes.str(push, "data"));
+                }
+            }
+            return out.toString();
+        });
+    }
+
+    /** Queues a push for the user's channel. */
+    static void push(Store store, String userId, String type, String data) {
+        JsonObject push = new JsonObject();
+        push.addProperty("userId", userId);
+        push.addProperty("type", type);
+        push.addProperty("data", data);
+        synchronized (store) {
+            store.list("p2Pushes").add(push);
         }
-        event(out, "end", "end");
-        return stream(out);
     }
 
     /** The answer to the question, streamed piece by piece, and kept with its session. */
@@ -254,10 +272,7 @@ public class P2Routes implements Routes {
         kept.addProperty("date", System.currentTimeMillis());
         store.list("p2Answers").add(kept);
         P3Routes.spend(store, userId(r));
-        JsonObject push = new JsonObject();
-        push.addProperty("type", "message");
-        push.addProperty("data", entry(kept, P3Routes.str(kept, "answer"), 0).toString());
-        store.list("p2Pushes").add(push);
+        push(store, userId(r), "message", entry(kept, P3Routes.str(kept, "answer"), 0).toString());
         return true;
     }
 

@@ -295,6 +295,16 @@ public class P3Routes implements Routes {
         f.addProperty("origin", nz(r.param("origin")));
         f.addProperty("userId", userId(r));
         store.save("p3Files", "fileId", f);
+        // the file's analysis, pushed to the user's channel as the screens wait for it (code 1: analysed)
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("sseType", "file_analysis");
+        JsonObject data = new JsonObject();
+        for (String field : new String[] {"fileId", "fileName", "fileSize"}) {
+            data.add(field, f.get(field));
+        }
+        data.addProperty("analysisCode", 1);
+        analysis.add("data", data);
+        P2Routes.push(store, str(f, "userId"), "file_analysis", analysis.toString());
         JsonObject body = new JsonObject();
         body.addProperty("fileId", str(f, "fileId"));
         body.addProperty("fileName", str(f, "fileName"));

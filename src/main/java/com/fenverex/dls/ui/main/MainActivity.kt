@@ -24,6 +24,7 @@ import com.fenverex.dls.dto.TimeingCurrentDto
 import com.fenverex.dls.event.LoginEvent
 import com.fenverex.dls.event.TimeingEvent
 import com.fenverex.dls.net.IStateObserver
+import com.fenverex.dls.ui.evmenex.service.AiPushService
 import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment
 import com.fenverex.dls.ui.lawsearch.view.LawSearchFragment
 import com.fenverex.dls.ui.mine.MineFragment
@@ -130,6 +131,8 @@ class MainActivity : AppCompatActivity() {
             override fun onDataChange(data: TimeingCurrentDto?) = scheduleTimeingReminder(data)
         })
         timeing.loadSummary()
+        // the signed-in user's push channel: the AI tab and chat hear file analyses through it
+        startService(Intent(this, AiPushService::class.java))
     }
 
     override fun onDestroy() {

@@ -2615,6 +2615,23 @@ public class EvmeNexFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // the tab handles file pushes while it shows (onAiPushData3); the chat sets its own page
+        if (!isHidden()) {
+            MyApplication.currentPage = "ai_fragment";
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            MyApplication.currentPage = "ai_fragment";
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
