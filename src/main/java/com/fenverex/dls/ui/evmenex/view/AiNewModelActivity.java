@@ -687,17 +687,22 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
 
+    /** Leaves the chat: the history and the AI tab hear that a new chat starts, then the screen closes. */
+    private void leaveChat() {
+        EventBus.getDefault().post(new AiNewChatEvent());
+        finish();
+    }
+
     private void onBackClick(View v) {
         // Closes immediately only when answerFinished is true. Otherwise the user must confirm,
         // because leaving drops the answer being generated.
         if (answerFinished) {
-            EventBus.getDefault().post(new AiNewChatEvent());
-            finish(); // 关闭当前 Activity
+            leaveChat(); // 关闭当前 Activity
         } else {
             // Created on first use and reused for later back presses. Confirming the dialog calls
             // finish.
             if (backKeyDialog == null) {
-                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", () -> { EventBus.getDefault().post(new AiNewChatEvent()); finish(); });
+                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", this::leaveChat);
             }
             backKeyDialog.show();
         }
@@ -5606,13 +5611,12 @@ public class AiNewModelActivity extends BaseOriActivity {
             editQuestionDialog = null;
         }
         if (answerFinished) {
-            EventBus.getDefault().post(new AiNewChatEvent());
-            finish();
+            leaveChat();
         } else {
             // The confirm dialog is created once and reused. Back then stops here, and only its
             // confirm action finishes the activity.
             if (backKeyDialog == null) {
-                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", () -> { EventBus.getDefault().post(new AiNewChatEvent()); finish(); });
+                backKeyDialog = new BackKeyDownDialog(this, "答案正在生成中，是否要继续返回？", this::leaveChat);
             }
             backKeyDialog.show();
             return;
@@ -6548,7 +6552,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (!activity.answerHistory.isEmpty()) {
             AnswerHistoryVO.BodyBean last = activity.answerHistory.get(activity.answerHistory.size() - 1);
             if (last.getType() == 6 && last.isMsgType()) activity.finishLastAnswer(question);
-            activity.answerHistory.get(activity.answerHistory.size() - 1).setDone(true);
+            last.setDone(true);
         }
         for (AnswerHistoryVO.BodyBean item : activity.answerHistory) {
             if ("gpt".equals(item.getTalk())) {
