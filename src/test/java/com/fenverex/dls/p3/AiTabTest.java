@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.FileData;
 import com.fenverex.dls.testing.Backend;
@@ -26,6 +28,7 @@ import com.fenverex.dls.ui.evmenex.view.PreviewFileActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -97,10 +100,12 @@ public class AiTabTest {
 
     /**
      * J16: a member's 本地文件 and 拍照 in the tab each end listed, the loading dialog closed, once the file's analysis
-     * comes through the push service the main screen started; a question asked with them opens the chat with both,
+     * comes through the push service the main screen started, as two rows side by side on a phone's screen, each with
+     * its close key; the photo's close key takes it off; a question asked then opens the chat with the file left,
      * which answers it.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the rows are measured
     public void filesAttachedInTheTabGoWithTheQuestionToTheChat() throws Exception {
         backend.member(Screens.SEED_USER);
         Camera.install();
@@ -115,14 +120,27 @@ public class AiTabTest {
         attach(tab, "拍照");
         Camera.shoot(tab.main, Color.RED);
         attached(tab, 2);
+        // the newest first: the photo's box, then the file's icon and name, each with its close key
+        RecyclerView list = tab.view(R.id.editAiListView);
+        assertEquals(2, list.getChildCount());
+        View photo = list.getChildAt(0), doc = list.getChildAt(1);
+        assertTrue(photo.getRight() <= doc.getLeft());
+        assertEquals("租赁合同.txt", ((TextView) doc.findViewById(R.id.aiNameView)).getText().toString());
+        for (View v : new View[] {photo.findViewById(R.id.aiPhotoView), photo.findViewById(R.id.aiCloseView),
+                doc.findViewById(R.id.aiTypeView), doc.findViewById(R.id.aiNameView), doc.findViewById(R.id.aiCloseView)}) {
+            onScreen(tab, v);
+        }
+        Screens.click(photo.findViewById(R.id.aiCloseView));
+        attached(tab, 1);
+        assertEquals(1, list.getChildCount());
 
         tab.ask("这份合同的押金条款有效吗");
         AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
         Settle.until("the answer", () -> chat.answerFinished && chat.answerHistory.stream()
                 .anyMatch(a -> "gpt".equals(a.getTalk()) && a.isDone() && a.getData().getAnswer().startsWith("关于「这份合同的押金条款有效吗」")));
-        // the question went with both files
-        assertEquals(backend.store().list("p3Files").stream().map(f -> f.get("fileId").getAsString()).sorted().collect(Collectors.toList()),
-                chat.historyIdList.stream().map(FileData::getFileId).sorted().collect(Collectors.toList()));
+        // the question went with the file left
+        assertEquals(Collections.singletonList(backend.store().find("p3Files", "fileName", "租赁合同.txt").get("fileId").getAsString()),
+                chat.historyIdList.stream().map(FileData::getFileId).collect(Collectors.toList()));
     }
 
     private static void attach(AiTab tab, String option) {
@@ -134,5 +152,15 @@ public class AiTabTest {
         Settle.until(count + " files listed", () -> tab.fragment.fileList.size() == count && !tab.fragment.loadingDialog.isShowing());
         assertEquals(String.valueOf(count), ((TextView) tab.view(R.id.editAiNumberTextView)).getText().toString());
         assertTrue(tab.view(R.id.editAILayout).isShown());
+        Settle.quiet(); // the rows laid out
+    }
+
+    /** Fails unless the view is shown, has a size and lies whole within the screen's width. */
+    private static void onScreen(AiTab tab, View v) {
+        Screens.tappable(v);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int screen = tab.main.getWindow().getDecorView().getWidth();
+        assertTrue(at[0] + ".." + (at[0] + v.getWidth()) + " of " + screen, at[0] >= 0 && at[0] + v.getWidth() <= screen);
     }
 }
