@@ -1,13 +1,18 @@
 package com.fenverex.dls.p2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.p3.AiTab;
@@ -24,11 +29,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J14, the chat's push channel: a file picked in the chat ends attached once the server's analysis
  * of it comes through the push service the main screen started (AiPushService); its count shows,
- * its id is submitted, and the next question is answered.
+ * its id is submitted, its row's close key takes it off again, and the next question is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPushTest {
@@ -36,6 +42,7 @@ public class AiPushTest {
     public final Backend backend = new Backend();
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the file's row is measured
     public void aFilePickedInTheChatEndsAttachedAndTheNextQuestionIsAnswered() throws Exception {
         backend.member(Screens.SEED_USER);
         AiTab tab = AiTab.open(backend);
@@ -46,17 +53,33 @@ public class AiPushTest {
         File file = new File(chat.getFilesDir(), "借条.txt");
         Files.write(file.toPath(), "今借到人民币一万元".getBytes(StandardCharsets.UTF_8));
 
-        Screens.click(chat, R.id.file_layout);
-        Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "本地文件").getParent());
-        shadowOf(chat).receiveResult(Screens.next(chat), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Settle.until("the file attached", () -> chat.attachedFileList.size() == 1 && !chat.loadingDialog.isShowing());
+        attach(chat, file);
         assertEquals("1", ((TextView) chat.findViewById(R.id.edit_ai_number_view)).getText().toString());
         String fileId = backend.store().find("p3Files", "fileName", "借条.txt").get("fileId").getAsString();
         Settle.until("the file's id submitted", () -> backend.store().find("p2SubmittedFiles", "fileId", fileId) != null);
 
+        // the file's row shows its close key whole on the screen, and a tap on it takes the file off
+        RecyclerView list = Screens.view(chat, R.id.edit_ai_list_view);
+        Settle.until("the file's row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View close = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiCloseView);
+        Rect seen = new Rect();
+        assertTrue("the close key is on the screen", close.getGlobalVisibleRect(seen)
+                && seen.width() == close.getWidth() && seen.height() == close.getHeight());
+        Screens.click(close);
+        assertTrue(chat.attachedFileList.isEmpty());
+        assertFalse(chat.findViewById(R.id.edit_ai_view).isShown());
+        attach(chat, file);
+
         Screens.type(chat.findViewById(R.id.edit_text), "这张借条有效吗");
         Screens.click(chat, R.id.send_layout);
         answered(chat, 2);
+    }
+
+    private static void attach(AiNewModelActivity chat, File file) {
+        Screens.click(chat, R.id.file_layout);
+        Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "本地文件").getParent());
+        shadowOf(chat).receiveResult(Screens.next(chat), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Settle.until("the file attached", () -> chat.attachedFileList.size() == 1 && !chat.loadingDialog.isShowing());
     }
 
     private static void answered(AiNewModelActivity chat, int n) {
