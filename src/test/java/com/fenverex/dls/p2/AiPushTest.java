@@ -1,7 +1,6 @@
 package com.fenverex.dls.p2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,8 @@ import org.robolectric.annotation.Config;
 /**
  * J14, the chat's push channel: a file picked in the chat ends attached once the server's analysis
  * of it comes through the push service the main screen started (AiPushService); its count shows,
- * its id is submitted, its row's close key takes it off again, and the next question is answered.
+ * its id is submitted, each attached file's row has a close key that takes that file off (the
+ * count goes down, the other file stays), and the next question is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPushTest {
@@ -50,36 +50,38 @@ public class AiPushTest {
         tab.ask("民间借贷的利息上限是多少");
         AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
         answered(chat, 1);
-        File file = new File(chat.getFilesDir(), "借条.txt");
-        Files.write(file.toPath(), "今借到人民币一万元".getBytes(StandardCharsets.UTF_8));
-
-        attach(chat, file);
-        assertEquals("1", ((TextView) chat.findViewById(R.id.edit_ai_number_view)).getText().toString());
+        attach(chat, "借条.txt", 1);
         String fileId = backend.store().find("p3Files", "fileName", "借条.txt").get("fileId").getAsString();
         Settle.until("the file's id submitted", () -> backend.store().find("p2SubmittedFiles", "fileId", fileId) != null);
+        attach(chat, "收据.txt", 2);
 
-        // the file's row shows its close key whole on the screen, and a tap on it takes the file off
+        // each file's row shows its close key whole on the screen, and a tap on one takes that file off
         RecyclerView list = Screens.view(chat, R.id.edit_ai_list_view);
-        Settle.until("the file's row", () -> list.findViewHolderForAdapterPosition(0) != null);
-        View close = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiCloseView);
-        Rect seen = new Rect();
-        assertTrue("the close key is on the screen", close.getGlobalVisibleRect(seen)
-                && seen.width() == close.getWidth() && seen.height() == close.getHeight());
-        Screens.click(close);
-        assertTrue(chat.attachedFileList.isEmpty());
-        assertFalse(chat.findViewById(R.id.edit_ai_view).isShown());
-        attach(chat, file);
+        Settle.until("both rows", () -> list.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            View close = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.aiCloseView);
+            Rect seen = new Rect();
+            assertTrue("close key " + i + " is on the screen", close.getGlobalVisibleRect(seen)
+                    && seen.width() == close.getWidth() && seen.height() == close.getHeight());
+        }
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiCloseView));
+        assertEquals(1, chat.attachedFileList.size());
+        assertEquals("1", ((TextView) chat.findViewById(R.id.edit_ai_number_view)).getText().toString());
+        assertTrue(chat.findViewById(R.id.edit_ai_view).isShown());
 
         Screens.type(chat.findViewById(R.id.edit_text), "这张借条有效吗");
         Screens.click(chat, R.id.send_layout);
         answered(chat, 2);
     }
 
-    private static void attach(AiNewModelActivity chat, File file) {
+    private static void attach(AiNewModelActivity chat, String name, int count) throws Exception {
+        File file = new File(chat.getFilesDir(), name);
+        Files.write(file.toPath(), ("今借到人民币一万元 " + name).getBytes(StandardCharsets.UTF_8));
         Screens.click(chat, R.id.file_layout);
         Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "本地文件").getParent());
         shadowOf(chat).receiveResult(Screens.next(chat), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Settle.until("the file attached", () -> chat.attachedFileList.size() == 1 && !chat.loadingDialog.isShowing());
+        Settle.until(count + " files attached", () -> chat.attachedFileList.size() == count && !chat.loadingDialog.isShowing());
+        assertEquals(String.valueOf(count), ((TextView) chat.findViewById(R.id.edit_ai_number_view)).getText().toString());
     }
 
     private static void answered(AiNewModelActivity chat, int n) {

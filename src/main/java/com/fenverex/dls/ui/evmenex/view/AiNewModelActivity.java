@@ -5292,16 +5292,16 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
         }
-        attachedFileCount--;
+        fileCount--;
         attachedFileList.remove(position);
         // When the last file is removed only the panel is hidden. The adapter keeps its old data
         // until files are attached again.
-        if (attachedFileCount < 1) {
+        if (fileCount < 1) {
             editAiView.setVisibility(View.GONE);
         } else {
             fileAdapter.setFiles(attachedFileList);
             fileAdapter.notifyDataSetChanged();
-            editAiNumberView.setText(String.valueOf(attachedFileCount));
+            editAiNumberView.setText(String.valueOf(fileCount));
             editAiView.setVisibility(View.VISIBLE);
         }
     }
