@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -59,10 +58,7 @@ public class AiPushTest {
         RecyclerView list = Screens.view(chat, R.id.edit_ai_list_view);
         Settle.until("both rows", () -> list.findViewHolderForAdapterPosition(1) != null);
         for (int i = 0; i < 2; i++) {
-            View close = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.aiCloseView);
-            Rect seen = new Rect();
-            assertTrue("close key " + i + " is on the screen", close.getGlobalVisibleRect(seen)
-                    && seen.width() == close.getWidth() && seen.height() == close.getHeight());
+            Screens.whole(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.aiCloseView));
         }
         Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiCloseView));
         assertEquals(1, chat.attachedFileList.size());

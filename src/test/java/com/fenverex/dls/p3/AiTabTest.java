@@ -128,7 +128,7 @@ public class AiTabTest {
         assertEquals("租赁合同.txt", ((TextView) doc.findViewById(R.id.aiNameView)).getText().toString());
         for (View v : new View[] {photo.findViewById(R.id.aiPhotoView), photo.findViewById(R.id.aiCloseView),
                 doc.findViewById(R.id.aiTypeView), doc.findViewById(R.id.aiNameView), doc.findViewById(R.id.aiCloseView)}) {
-            onScreen(tab, v);
+            Screens.whole(v);
         }
         Screens.click(photo.findViewById(R.id.aiCloseView));
         attached(tab, 1);
@@ -153,14 +153,5 @@ public class AiTabTest {
         assertEquals(String.valueOf(count), ((TextView) tab.view(R.id.editAiNumberTextView)).getText().toString());
         assertTrue(tab.view(R.id.editAILayout).isShown());
         Settle.quiet(); // the rows laid out
-    }
-
-    /** Fails unless the view is shown, has a size and lies whole within the screen's width. */
-    private static void onScreen(AiTab tab, View v) {
-        Screens.tappable(v);
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        int screen = tab.main.getWindow().getDecorView().getWidth();
-        assertTrue(at[0] + ".." + (at[0] + v.getWidth()) + " of " + screen, at[0] >= 0 && at[0] + v.getWidth() <= screen);
     }
 }

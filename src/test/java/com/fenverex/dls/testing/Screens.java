@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -198,6 +199,15 @@ public final class Screens {
         }
         if (v.getWidth() <= 0 || v.getHeight() <= 0) {
             fail(name + " is " + v.getWidth() + " x " + v.getHeight() + " px: a user can't tap it");
+        }
+    }
+
+    /** Fails unless a user could tap the view and sees all of it: no parent and no screen edge cuts it off. */
+    public static void whole(View v) {
+        tappable(v);
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.width() != v.getWidth() || seen.height() != v.getHeight()) {
+            fail(v.getWidth() + " x " + v.getHeight() + " px view shows only " + seen.toShortString());
         }
     }
 
