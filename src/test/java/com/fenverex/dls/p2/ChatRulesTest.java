@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.event.AiPushDataEvent;
+import com.fenverex.dls.stub.routes.P2Routes;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.service.AiPushService;
 import com.fenverex.dls.ui.evmenex.view.ImagePreviewActivity;
-import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,11 +111,7 @@ public class ChatRulesTest {
     }
 
     private void push(String type, String data) {
-        JsonObject push = new JsonObject();
-        push.addProperty("userId", Screens.SEED_USER);
-        push.addProperty("type", type);
-        push.addProperty("data", data);
-        backend.store().list("p2Pushes").add(push);
+        P2Routes.push(backend.store(), Screens.SEED_USER, type, data);
     }
 
     private static ImagePreviewActivity open(String list, int index) {

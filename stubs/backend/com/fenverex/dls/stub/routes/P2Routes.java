@@ -152,7 +152,7 @@ public class P2Routes implements Routes {
     }
 
     /** Queues a push for the user's channel. */
-    static void push(Store store, String userId, String type, String data) {
+    public static void push(Store store, String userId, String type, String data) {
         JsonObject push = new JsonObject();
         push.addProperty("userId", userId);
         push.addProperty("type", type);

@@ -3789,7 +3789,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (!answerFinished) {
             ToastUtil.INSTANCE.show(AiNewModelActivity.this, "答案正在生成中...");
         } else {
-            // A session holds at most 20 files; fileCount is only read here.
+            // A session holds at most 20 files.
             if (fileCount >= 20) {
                 ToastUtil.INSTANCE.showTextToast(AiNewModelActivity.this, "一个会话最多上传20个文件哦");
             } else {
