@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * What a route answers. A route that returns a plain value gets {@link #ok(Object)}: the app's
@@ -44,6 +45,17 @@ public abstract class Reply {
     /** Any JSON with an HTTP status, outside the envelope. */
     public static Reply json(int status, Object value) {
         return raw(status, "application/json; charset=utf-8", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The bytes an upload kept in its entry's "base64" field; 404 when none are kept. */
+    public static Reply file(JsonObject kept) {
+        return kept == null || !kept.has("base64") ? fail(404, "文件不存在")
+                : raw(200, "application/octet-stream", Base64.getDecoder().decode(kept.get("base64").getAsString()));
+    }
+
+    /** Keeps an upload's bytes in its entry, for {@link #file}. */
+    public static void keep(JsonObject entry, byte[] bytes) {
+        entry.addProperty("base64", Base64.getEncoder().encodeToString(bytes));
     }
 
     public static Reply raw(int status, String contentType, byte[] bytes) {

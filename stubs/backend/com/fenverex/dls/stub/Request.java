@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,6 +23,8 @@ public final class Request {
     /** Values of the {name} segments of the route's path. */
     public final Map<String, String> pathParams = new LinkedHashMap<>();
     public final String body;
+    /** The body's bytes as sent (an upload's content). */
+    public final byte[] bytes;
     private final HttpExchange exchange;
     private JsonObject json;
 
@@ -33,8 +36,26 @@ public final class Request {
         this.host = original != null ? original : exchange.getRequestHeaders().getFirst("Host");
         this.query = parseForm(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
-            this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            this.bytes = in.readAllBytes();
         }
+        this.body = new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The stand-in's own address as the app reached it, for the addresses of the files it keeps. */
+    public String self() {
+        return "http://" + header("Host");
+    }
+
+    /** The bytes of a multipart body's file part (the part with a filename), or the whole body when it has none. */
+    public byte[] fileBytes() {
+        String latin = new String(bytes, StandardCharsets.ISO_8859_1); // one char a byte, so indexes are byte offsets
+        int part = latin.indexOf("filename=\"");
+        int start = part < 0 ? -1 : latin.indexOf("\r\n\r\n", part);
+        if (start < 0) {
+            return bytes;
+        }
+        int end = latin.indexOf("\r\n--", start + 4);
+        return Arrays.copyOfRange(bytes, start + 4, end < 0 ? bytes.length : end);
     }
 
     public String header(String name) {
