@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
 import com.fenverex.dls.p3.AiTab;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
@@ -28,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J14, the chat's push channel: a file picked in the chat ends attached once the server's analysis
  * of it comes through the push service the main screen started (AiPushService); its count shows,
  * its id is submitted, each attached file's row has a close key that takes that file off (the
- * count goes down, the other file stays), and the next question is answered.
+ * count goes down, the other file stays), a photo taken in the chat shows in its row, and the next
+ * question is answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiPushTest {
@@ -42,8 +46,10 @@ public class AiPushTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the file's row is measured
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pixels
     public void aFilePickedInTheChatEndsAttachedAndTheNextQuestionIsAnswered() throws Exception {
         backend.member(Screens.SEED_USER);
+        Camera.install();
         AiTab tab = AiTab.open(backend);
         tab.runPushService();
         tab.ask("民间借贷的利息上限是多少");
@@ -64,6 +70,12 @@ public class AiPushTest {
         assertEquals(1, chat.attachedFileList.size());
         assertEquals("1", ((TextView) chat.findViewById(R.id.edit_ai_number_view)).getText().toString());
         assertTrue(chat.findViewById(R.id.edit_ai_view).isShown());
+
+        Screens.click(chat, R.id.file_layout);
+        Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "拍照").getParent());
+        Camera.shoot(chat, Color.BLUE);
+        Settle.until("the photo in its row", () -> chat.attachedFileList.size() == 2 && list.findViewHolderForAdapterPosition(0) != null
+                && AiTab.shows(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiPhotoView), Color.BLUE));
 
         Screens.type(chat.findViewById(R.id.edit_text), "这张借条有效吗");
         Screens.click(chat, R.id.send_layout);

@@ -1,6 +1,8 @@
 package com.fenverex.dls.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool, attached files go with the question; J24: an example's file preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,11 +104,12 @@ public class AiTabTest {
     /**
      * J16: a member's 本地文件 and 拍照 in the tab each end listed, the loading dialog closed, once the file's analysis
      * comes through the push service the main screen started, as two rows side by side on a phone's screen, each with
-     * its close key; the photo's close key takes it off; a question asked then opens the chat with the file left,
-     * which answers it.
+     * its close key, the photo's box showing the photo taken and the file's frame around its name; the photo's close
+     * key takes it off; a question asked then opens the chat with the file left, which answers it.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone's screen: the rows are measured
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pixels
     public void filesAttachedInTheTabGoWithTheQuestionToTheChat() throws Exception {
         backend.member(Screens.SEED_USER);
         Camera.install();
@@ -130,6 +134,11 @@ public class AiTabTest {
                 doc.findViewById(R.id.aiTypeView), doc.findViewById(R.id.aiNameView), doc.findViewById(R.id.aiCloseView)}) {
             Screens.whole(v);
         }
+        Settle.until("the photo taken, in its box", () -> AiTab.shows(photo.findViewById(R.id.aiPhotoView), Color.RED));
+        View frame = doc.findViewById(R.id.aiFileView), name = doc.findViewById(R.id.aiNameView);
+        assertNotNull(frame.getBackground());
+        assertSame(frame, name.getParent());
+        assertTrue(name.getWidth() > 0 && name.getRight() <= frame.getWidth() && name.getBottom() <= frame.getHeight());
         Screens.click(photo.findViewById(R.id.aiCloseView));
         attached(tab, 1);
         assertEquals(1, list.getChildCount());

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,11 +27,11 @@ import java.util.Map;
  * (tool = ask, book, write, check, produce, law, search), p3Experts, p3Skills {expertName ...},
  * p3Examples {id, userId ("" = shared), category, subCategory, title, content, top, fileData
  * [{fileId, fileHash, fileName, fileSize, fileUrl}]}, p3Uploads {fileHash, size, base64} (the
- * files the storage holds, given back at /p3/oss/{fileHash}: the examples' files; an upload it
- * receives is kept without its content). Kept: p3Files {fileId, fileHash, fileName, fileSize,
- * sessionId, userId}, p3Answers {qaId, sessionId, question, answer}, p3Orders {id, userId,
- * payment} (never paid), and the document p3Quota {userId: trial questions left; a user without
- * an entry has none}, one fewer for each question answered.
+ * files the storage holds, given back at /p3/oss/{fileHash}: the examples' files and the uploads
+ * it receives, their download address the stand-in's own). Kept: p3Files {fileId, fileHash,
+ * fileName, fileSize, sessionId, userId}, p3Answers {qaId, sessionId, question, answer}, p3Orders
+ * {id, userId, payment} (never paid), and the document p3Quota {userId: trial questions left; a
+ * user without an entry has none}, one fewer for each question answered.
  */
 public class P3Routes implements Routes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -66,21 +65,18 @@ public class P3Routes implements Routes {
         backend.route("PUT", "/p3/oss/{fileHash}", r -> {
             JsonObject up = new JsonObject();
             up.addProperty("fileHash", r.param("fileHash"));
-            up.addProperty("size", r.body.length());
+            up.addProperty("size", r.bytes.length);
+            Reply.keep(up, r.bytes);
             store.save("p3Uploads", "fileHash", up);
             return Reply.raw(200, "text/plain", new byte[0]);
         });
-        // the storage gives back what it holds at the same address (the seeded examples' files)
-        backend.get("/p3/oss/{fileHash}", r -> {
-            JsonObject up = store.find("p3Uploads", "fileHash", nz(r.param("fileHash")));
-            return up == null || !up.has("base64") ? Reply.fail(404, "文件不存在")
-                    : Reply.raw(200, "application/octet-stream", Base64.getDecoder().decode(str(up, "base64")));
-        });
+        // the storage gives back what it holds at the same address (the seeded examples' files and the uploads)
+        backend.get("/p3/oss/{fileHash}", r -> Reply.file(store.find("p3Uploads", "fileHash", nz(r.param("fileHash")))));
         backend.post("/ai/api/v1/gptIm/uploadMultiFileV2", this::registerFile);
         backend.post("/ai/api/file/fileSecretDownload", r -> {
             JsonObject f = store.find("p3Files", "fileId", nz(r.param("fileId")));
             return f == null ? Reply.fail(404, "文件不存在")
-                    : Reply.ok("https://oss.upload.example/p3/oss/" + str(f, "fileHash"));
+                    : Reply.ok(r.self() + "/p3/oss/" + str(f, "fileHash"));
         });
 
         // ---- history of each tool (J17) ----
