@@ -9,10 +9,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.my.userinfo.CheckAvatarActivity;
 import com.fenverex.dls.ui.my.userinfo.ModifyUserInfoActivity;
 import com.fenverex.dls.ui.my.userinfo.MyUCropActivity;
@@ -35,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J61: from 我的's avatar, the profile — a new name, the city picked by search, a school picked from the suggestions and a new avatar, each kept by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +81,15 @@ public class ProfileTest {
 
     /**
      * J61's avatar: 头像 opens its sheet; 拍照 (a camera app registered) and, on a second visit after 取消 and the
-     * screen's button, 从相册选择 each go through the crop's 完成 to a new avatar kept by the server.
+     * screen's button, 从相册选择 each go through the crop's 完成 to a new avatar kept by the server; back on
+     * 我的, its avatar shows the last one, as the server gives it back.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromCameraAndAlbumKept() throws Exception {
         Camera.install();
-        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        MainActivity main = P9.main("我的");
+        MyInfoActivity info = P9.tap(main, R.id.iv_mine_photo, MyInfoActivity.class);
         Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
 
         CheckAvatarActivity avatar = avatar(info);
@@ -99,6 +106,21 @@ public class ProfileTest {
         shadowOf(avatar).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPhoto(avatar, Color.GREEN)));
         Settle.quiet();
         assertNotEquals(first, cropAndKeep(avatar));
+
+        // back on 我的, which the upload's event reloaded: its avatar is the album's green photo as the server gives it back
+        Screens.click(info.findViewById(R.id.lay_back));
+        ImageView photo = main.findViewById(R.id.iv_mine_photo);
+        Settle.until("我的 to show the new avatar", () -> showsGreen(photo));
+    }
+
+    /** Whether the view shows a loaded picture (not its default one) whose middle is the album photo's green. */
+    private static boolean showsGreen(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.green(pixel) > 240 && Color.red(pixel) + Color.blue(pixel) < 16;
     }
 
     /** Taps 头像 and opens the avatar screen, whose sheet opens by itself. */

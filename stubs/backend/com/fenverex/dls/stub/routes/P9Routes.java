@@ -28,8 +28,9 @@ import java.util.List;
  * p9InvitationCodes, p9Points {userId, balance, gained, used, signInDays[], tasks[]},
  * p9PointRecords {userId, title, pointsNum, type (1 gained, 0 spent, as the app reads it), createTime}, p9Gifts,
  * p9PointWays, p9PointRules, p9Cities, p9Academies, p9Rewards, p9Wallets {userId, totalAmount,
- * cashOutAmount}, p9CashOuts, p9Feedback, p9Files, p9AuthIds; shared with P1/StartRoutes: users,
- * sessions, credentials, smsCodes, jobTitles.
+ * cashOutAmount}, p9CashOuts, p9Feedback, p9Files {fileId, userId, size, url, base64: the uploaded
+ * file, given back at its url /p9files/{fileId} on the stand-in's own address}, p9AuthIds; shared
+ * with P1/StartRoutes: users, sessions, credentials, smsCodes, jobTitles.
  */
 public class P9Routes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
@@ -58,6 +59,7 @@ public class P9Routes implements Routes {
         both("GET", "user/query_user_practices", r -> store.list("jobTitles"));
         both("POST", "user/updateCurrentUserInfo", r -> withUser(r, u -> updateProfile(r, u)));
         both("POST", "file/appFileUpload", r -> withUser(r, u -> upload(r, u)));
+        backend.get("/p9files/{fileId}", r -> Reply.file(store.find("p9Files", "fileId", r.param("fileId"))));
         both("GET", "user/cityList", r -> store.list("p9Cities"));
         both("GET", "user/academyQuery", r -> academies(r.param("keyword")));
 
@@ -187,9 +189,11 @@ public class P9Routes implements Routes {
         }
         JsonObject file = new JsonObject();
         file.addProperty("userId", id(u));
-        file.addProperty("size", r.body.length());
+        byte[] bytes = r.fileBytes();
+        file.addProperty("size", bytes.length);
+        Reply.keep(file, bytes);
         store.save("p9Files", "fileId", file);
-        String url = "https://files.company.example/dls/" + str(file, "fileId") + ".png";
+        String url = r.self() + "/p9files/" + str(file, "fileId");
         file.addProperty("url", url);
         return url;
     }
