@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,17 +69,19 @@ public class LawyerSquareTest {
         return ((TextView) row.findViewById(R.id.content)).getText().toString();
     }
 
-    /** Whether the chat's list holds a row of the user's own image message. */
-    private static boolean showsSentImage(RecyclerView list) {
+    /** The picture of the user's own image message in the chat's list; null while there is none. */
+    private static ImageView sentImage(RecyclerView list) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (Screens.row(list, i).findViewById(R.id.iv_r_image_content) != null) {
-                return true;
+            ImageView image = Screens.row(list, i).findViewById(R.id.iv_r_image_content);
+            if (image != null) {
+                return image;
             }
         }
-        return false;
+        return null;
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a loaded picture's pixels, to see it is the photo
     public void clientMessagesListNewestFirstAndAReplyIsKeptInTheThreadAndTheChatSendsAPhoto() throws Exception {
         Camera.install();
         CaseSquareActivity square = open();
@@ -110,7 +116,13 @@ public class LawyerSquareTest {
         assertEquals("content", photo.getScheme());
         Settle.until("the photo uploaded", () -> backend.store().filter("imFiles",
                 f -> photo.getLastPathSegment().equals(f.get("fileName").getAsString())).size() == 1);
-        Settle.until("the image message", () -> showsSentImage(chatBinding.xRecyclerView));
+        Settle.until("the image message", () -> sentImage(chatBinding.xRecyclerView) != null);
+        // the message's picture is the photo, loaded from the address the upload answered
+        ImageView shown = sentImage(chatBinding.xRecyclerView);
+        Settle.until("the photo in the message", () -> shown.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.blue(middle) > 240 && Color.red(middle) + Color.green(middle) < 20);
     }
 
     @Test

@@ -17,17 +17,20 @@ import java.util.List;
  * Part P10: the lawyer's business cards. The cards (save, save v2, list, open, update covers and
  * recommendation, delete) and their page, the wizard's pick lists (positions, good-at domains,
  * description templates, cities and the area search), the paper-card scan (fields read from the
- * uploaded file's text lines "field=value"), picture and image uploads, the AI polish of the texts (made
+ * uploaded file's text lines "field=value"), picture and image uploads (kept, and answered at their url on the
+ * stand-in's own address), the AI polish of the texts (made
  * from the fields sent) and the AI portrait (a daily limit, an image named after the upload).
  *
  * Collections: p10Cards {cardId, userId, selectStatus (1 = the card in use), ... the app's UserCardDto fields}, p10Positions,
  * p10Domains, p10DescTemplates (strings), p10Cities {hotCityList, cityList} (a document),
- * p10Lawyers {userId, ... LawyerInfoVo.BodyBean fields}, p10Uploads {fileId, name, url}.
+ * p10Lawyers {userId, ... LawyerInfoVo.BodyBean fields}, p10Uploads {fileId, name, size, url, base64 (the bytes)}.
  */
 public class P10Routes implements Routes {
     private static final String FILES = "https://dlsupload.company.example/card/";
     /** The card's page (a card's h5Url): the hub loads it and hands it the card through load(card). */
     private static final String CARD_PAGE = "/h5/card";
+    /** Where an uploaded picture is answered, on the stand-in's own address. */
+    private static final String UPLOADS = "/p10/uploads/";
     private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
             + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><div id=\"card\"></div><script>"
             + "function load(card){var d=document.getElementById('card');d.innerHTML='';"
@@ -69,6 +72,7 @@ public class P10Routes implements Routes {
         // ---- scans, uploads, AI ----
         both("POST", "card/viewBusinessCard", r -> withUser(r, u -> scan(r)));
         both("POST", "file/appCardPictureUpload", r -> withUser(r, u -> upload(r).get("url").getAsString()));
+        backend.get(UPLOADS + "{fileId}", r -> Reply.file(store.find("p10Uploads", "fileId", r.pathParams.get("fileId"))));
         both("GET", "card/aiImgLimit", r -> withUser(r, u -> imagesLeft(u)));
         both("POST", "card/aiGenerateImg", r -> withUser(r, u -> generateImage(r, u)));
         both("POST", "card/aiCardPolishSearchV2", r -> withUser(r, u -> polishCard(r.json())));
@@ -321,9 +325,12 @@ public class P10Routes implements Routes {
         JsonObject file = new JsonObject();
         String name = fileName(r.body);
         file.addProperty("name", name);
-        file.addProperty("url", FILES + System.nanoTime() + "/" + name);
-        file.addProperty("size", fileText(r.body).getBytes(StandardCharsets.UTF_8).length);
-        return store.save("p10Uploads", "fileId", file);
+        byte[] bytes = r.fileBytes();
+        Reply.keep(file, bytes);
+        file.addProperty("size", bytes.length);
+        store.save("p10Uploads", "fileId", file);
+        file.addProperty("url", r.self() + UPLOADS + file.get("fileId").getAsString());
+        return file;
     }
 
     private JsonObject urlOnly(JsonObject file) {

@@ -8,6 +8,8 @@ import com.fenverex.dls.stub.StubBackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -22,7 +24,8 @@ import java.util.List;
  * Collections: smsCodes {phone, type, code}, credentials {phone, password (the MD5 the app sends)},
  * pendingRegs {tempId, phone, password, tempCode}, thirdParty {tempCode, kind, code},
  * thirdBindings {kind, code, userId}, users and sessions (shared with StartRoutes), corps,
- * notices, leaveMessages, leaveReplies, lawyers.
+ * notices, leaveMessages, leaveReplies, lawyers, imFiles {fileId, fileName, size, url, simpleUrl, base64 (the uploaded
+ * bytes, answered at url: /p1/im/{fileId}/{name} on the stand-in's own address)}.
  */
 public class P1Routes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
@@ -280,12 +283,20 @@ public class P1Routes implements Routes {
             JsonObject file = new JsonObject();
             String name = multipartFileName(r.body);
             file.addProperty("fileName", name);
-            file.addProperty("url", "https://dlsupload.company.example/im/" + System.nanoTime() + "/" + name);
-            file.addProperty("simpleUrl", "/im/" + name);
-            file.addProperty("size", r.body.length());
+            byte[] bytes = r.fileBytes();
+            Reply.keep(file, bytes);
+            file.addProperty("size", bytes.length);
             store.save("imFiles", "fileId", file);
-            return file;
+            // the chat tells a file's type by its url's suffix, so the url ends with the name
+            String path = "/p1/im/" + str(file, "fileId") + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8);
+            file.addProperty("url", r.self() + path);
+            file.addProperty("simpleUrl", path);
+            JsonObject out = file.deepCopy();
+            out.remove("base64");
+            return out;
         });
+        backend.get("/p1/im/{fileId}/{name}",
+                r -> Reply.file(store.find("imFiles", "fileId", r.pathParams.get("fileId"))));
         gpt(backend, "POST", "app/applet/v3/lawyer/register", r -> {
             JsonObject lawyer = r.json().deepCopy();
             JsonObject user = user(store, r);
