@@ -22,6 +22,7 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.file.view.FileActivity;
 import com.fenverex.dls.ui.task.view.CreateSingleActivity;
+import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59: a project's 文档 tab opens a folder, where a new folder is made; a task's 文件 tab uploads a file. */
+/** J59: a project's 文档 tab opens a folder, where a new folder is made; a task's 文件 tab uploads a file, which its preview downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFilesTest {
     @Rule
@@ -86,5 +87,11 @@ public class ProjectFilesTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         until("the task's file", () -> shows(detail, "共1个"));
         assertEquals("t8-1", backend.store().find("p8Files", "name", "答辩状草稿.pdf").get("taskId").getAsString());
+
+        clickItem(view(detail, R.id.recycler_view_p8), 0);
+        LawReportDetailActivity preview = open(next(detail));
+        preview.onWindowFocusChanged(true); // the screen loads its file once its window has focus
+        until("the file's download", () -> preview.downloadedFile != null);
+        assertEquals("%PDF-1.4 p8", new String(Files.readAllBytes(preview.downloadedFile.toPath()), StandardCharsets.UTF_8));
     }
 }

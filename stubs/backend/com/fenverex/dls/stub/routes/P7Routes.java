@@ -26,7 +26,10 @@ import java.util.TimeZone;
  * Collections: p7Workflows (one approval request each, see below), p7Queries (the to-do lists a
  * client has fetched, for previous/next), p7Colleagues (the corp's users), p7Contracts (contracts
  * with their payment nodes), p7Customers (signed customers), p7Leads, p7Records (service and
- * follow-up records of customers and leads), p7ClueTypes, p7StampTypes, p7Files (uploads).
+ * follow-up records of customers and leads), p7ClueTypes, p7StampTypes, p7Files (uploads:
+ * {fileId, fileHash, fileName, url}, the url at the stand-in's own address), uploads {fileHash,
+ * base64} (the bytes PUT or POSTed to /p7upload/{hash}, given back by GET there; P8's storage
+ * keeps its uploads here too, as a task's file is uploaded through this one).
  *
  * A workflow: {id, businessType (1 contract / conflict check, 2 billing, 5 stamp), businessName,
  * title, creatorId, createTime, status (0 waiting, 1 passed, 2 rejected, 3 revoked, 4 discarded),
@@ -278,8 +281,17 @@ public class P7Routes implements Routes {
             return f != null ? "" : "https://oss.company.example/p7upload/" + r.param("fileHash");
         });
         backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/p7upload/" + r.param("fileHash"));
-        backend.route("PUT", "/p7upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
-        backend.route("POST", "/p7upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
+        // the storage keeps the bytes under the hash (a PUT's body is the file, a POST's may be multipart)
+        StubBackend.Handler keep = r -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("fileHash", r.param("hash"));
+            Reply.keep(u, r.fileBytes());
+            store.save("uploads", "fileHash", u);
+            return Reply.raw(200, "text/plain", new byte[0]);
+        };
+        backend.route("PUT", "/p7upload/{hash}", keep);
+        backend.route("POST", "/p7upload/{hash}", keep);
+        backend.get("/p7upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject b = r.json();
             JsonObject f = store.find("p7Files", "fileHash", String.valueOf(str(b, "fileHash")));
@@ -287,7 +299,7 @@ public class P7Routes implements Routes {
                 f = new JsonObject();
                 f.addProperty("fileHash", str(b, "fileHash"));
                 f.addProperty("fileName", str(b, "fileName"));
-                f.addProperty("url", "https://oss.company.example/p7upload/" + str(b, "fileHash"));
+                f.addProperty("url", r.self() + "/p7upload/" + str(b, "fileHash"));
                 store.save("p7Files", "fileId", f);
             }
             JsonObject out = f.deepCopy();

@@ -30,7 +30,8 @@ import java.util.Map;
  * (1 running, 2 stopped, 3 confirmed), anomalyStatus, eidtPermission, createTime, ownerUser};
  * p8Files {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
  * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes); p8Departments {value, label,
- * children} (the department tree).
+ * children} (the department tree); uploads {fileHash, base64} (the bytes PUT to /p8upload/{hash}
+ * or P7's /p7upload/{hash}, given back by GET /p8upload/{hash}, the address downloadV1 hands out).
  *
  * Lists are paged from 1; a clock list's pageNo 0 (我的计时's first page) gives the first page too.
  */
@@ -527,13 +528,14 @@ public class P8Routes implements Routes {
             f.addProperty("handleName", str(owner(r), "name"));
             return str(store.save("p8Files", "id", f), "id");
         });
-        // a file's details for its preview (FileActivity, TaskFileFragment): the kept file by its id
+        // a file's details for its preview (FileActivity, TaskFileFragment): the kept file by its id;
+        // the preview downloads fileAbsIdPath (ossPath is not read)
         backend.get(APP + "file/downloadV1", r -> {
             JsonObject f = store.find("p8Files", "id", r.param("fileId"));
             if (f == null || !"file".equals(str(f, "type"))) {
                 return Reply.fail(404, "文件不存在");
             }
-            String url = "https://oss.company.example/p8upload/" + str(f, "fileHash");
+            String url = r.self() + "/p8upload/" + str(f, "fileHash");
             JsonObject out = new JsonObject();
             out.addProperty("fileId", str(f, "id"));
             out.addProperty("fileName", str(f, "name"));
@@ -553,7 +555,14 @@ public class P8Routes implements Routes {
             out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/p8upload/" + hash);
             return out;
         });
-        backend.route("PUT", "/p8upload/{hash}", r -> Reply.raw(200, "text/plain", new byte[0]));
+        backend.route("PUT", "/p8upload/{hash}", r -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("fileHash", r.param("hash"));
+            Reply.keep(u, r.bytes);
+            store.save("uploads", "fileHash", u);
+            return Reply.raw(200, "text/plain", new byte[0]);
+        });
+        backend.get("/p8upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject body = r.json();
             String name = str(body, "fileName");
