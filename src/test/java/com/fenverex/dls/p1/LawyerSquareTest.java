@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -119,10 +117,7 @@ public class LawyerSquareTest {
         Settle.until("the image message", () -> sentImage(chatBinding.xRecyclerView) != null);
         // the message's picture is the photo, loaded from the address the upload answered
         ImageView shown = sentImage(chatBinding.xRecyclerView);
-        Settle.until("the photo in the message", () -> shown.getDrawable() instanceof BitmapDrawable);
-        Bitmap picture = ((BitmapDrawable) shown.getDrawable()).getBitmap();
-        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
-        assertTrue(Integer.toHexString(middle), Color.blue(middle) > 240 && Color.red(middle) + Color.green(middle) < 20);
+        Settle.until("the photo in the message", () -> Camera.shows(shown, Color.BLUE));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class AiPushTest {
         Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), "拍照").getParent());
         Camera.shoot(chat, Color.BLUE);
         Settle.until("the photo in its row", () -> chat.attachedFileList.size() == 2 && list.findViewHolderForAdapterPosition(0) != null
-                && AiTab.shows(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiPhotoView), Color.BLUE));
+                && Camera.shows(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aiPhotoView), Color.BLUE));
 
         Screens.type(chat.findViewById(R.id.edit_text), "这张借条有效吗");
         Screens.click(chat, R.id.send_layout);

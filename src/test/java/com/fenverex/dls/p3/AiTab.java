@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.p1.Start;
@@ -67,17 +63,6 @@ public final class AiTab {
         Intent started = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals(AiPushService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(AiPushService.class, started).create().startCommand(0, 1);
-    }
-
-    /** Whether the image view holds a loaded picture of the colour given (as a JPEG keeps it) in its middle. */
-    public static boolean shows(ImageView v, int color) {
-        if (v == null || !(v.getDrawable() instanceof BitmapDrawable)) {
-            return false;
-        }
-        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
-        int p = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        return Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
-                + Math.abs(Color.blue(p) - Color.blue(color)) < 24;
     }
 
     /** The screen the tab opened last (and forgets it), or null. */

@@ -134,7 +134,7 @@ public class AiTabTest {
                 doc.findViewById(R.id.aiTypeView), doc.findViewById(R.id.aiNameView), doc.findViewById(R.id.aiCloseView)}) {
             Screens.whole(v);
         }
-        Settle.until("the photo taken, in its box", () -> AiTab.shows(photo.findViewById(R.id.aiPhotoView), Color.RED));
+        Settle.until("the photo taken, in its box", () -> Camera.shows(photo.findViewById(R.id.aiPhotoView), Color.RED));
         View frame = doc.findViewById(R.id.aiFileView), name = doc.findViewById(R.id.aiNameView);
         assertNotNull(frame.getBackground());
         assertSame(frame, name.getParent());

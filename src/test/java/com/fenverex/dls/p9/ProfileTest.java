@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -110,17 +109,7 @@ public class ProfileTest {
         // back on 我的, which the upload's event reloaded: its avatar is the album's green photo as the server gives it back
         Screens.click(info.findViewById(R.id.lay_back));
         ImageView photo = main.findViewById(R.id.iv_mine_photo);
-        Settle.until("我的 to show the new avatar", () -> showsGreen(photo));
-    }
-
-    /** Whether the view shows a loaded picture (not its default one) whose middle is the album photo's green. */
-    private static boolean showsGreen(ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) {
-            return false;
-        }
-        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        return Color.green(pixel) > 240 && Color.red(pixel) + Color.blue(pixel) < 16;
+        Settle.until("我的 to show the new avatar", () -> Camera.shows(photo, Color.GREEN));
     }
 
     /** Taps 头像 and opens the avatar screen, whose sheet opens by itself. */

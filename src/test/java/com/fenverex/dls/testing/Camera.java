@@ -11,9 +11,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import java.io.OutputStream;
 
@@ -59,5 +62,16 @@ public final class Camera {
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
         Settle.quiet();
         return output;
+    }
+
+    /** Whether the image view holds a loaded picture (under NATIVE graphics) of the colour given, as a JPEG keeps it, in its middle. */
+    public static boolean shows(ImageView v, int color) {
+        if (v == null || !(v.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int p = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+                + Math.abs(Color.blue(p) - Color.blue(color)) < 24;
     }
 }
