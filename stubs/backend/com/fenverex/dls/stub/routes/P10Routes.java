@@ -285,15 +285,6 @@ public class P10Routes implements Routes {
     // ---- scans, uploads, AI ----
 
     /** The part after the file header, up to the closing boundary. */
-    private static String fileText(String body) {
-        int start = body.indexOf("\r\n\r\n", Math.max(0, body.indexOf("filename=\"")));
-        if (start < 0) {
-            return "";
-        }
-        int end = body.indexOf("\r\n--", start + 4);
-        return body.substring(start + 4, end < 0 ? body.length() : end);
-    }
-
     private static String fileName(String body) {
         int i = body.indexOf("filename=\"");
         if (i < 0) {
@@ -309,7 +300,7 @@ public class P10Routes implements Routes {
             return Reply.fail(400, "请上传名片图片");
         }
         JsonObject out = new JsonObject();
-        for (String line : fileText(r.body).split("\n")) {
+        for (String line : new String(r.fileBytes(), StandardCharsets.UTF_8).split("\n")) {
             int eq = line.indexOf('=');
             if (eq > 0) {
                 out.addProperty(line.substring(0, eq).trim(), line.substring(eq + 1).trim());

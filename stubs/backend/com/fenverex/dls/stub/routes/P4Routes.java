@@ -1105,7 +1105,7 @@ public class P4Routes implements Routes {
     private Reply download(String fileId) {
         JsonObject file = store.find("p4FileContents", "fileId", nz(fileId));
         if (file != null) {
-            return Reply.raw(200, "application/octet-stream", java.util.Base64.getDecoder().decode(str(file, "base64")));
+            return Reply.file(file);
         }
         return Reply.raw(200, "application/pdf", pdf("File " + nz(fileId)));
     }

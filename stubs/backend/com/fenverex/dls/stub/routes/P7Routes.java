@@ -281,16 +281,8 @@ public class P7Routes implements Routes {
             return f != null ? "" : "https://oss.company.example/p7upload/" + r.param("fileHash");
         });
         backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/p7upload/" + r.param("fileHash"));
-        // the storage keeps the bytes under the hash (a PUT's body is the file, a POST's may be multipart)
-        StubBackend.Handler keep = r -> {
-            JsonObject u = new JsonObject();
-            u.addProperty("fileHash", r.param("hash"));
-            Reply.keep(u, r.fileBytes());
-            store.save("uploads", "fileHash", u);
-            return Reply.raw(200, "text/plain", new byte[0]);
-        };
-        backend.route("PUT", "/p7upload/{hash}", keep);
-        backend.route("POST", "/p7upload/{hash}", keep);
+        backend.route("PUT", "/p7upload/{hash}", r -> keepUpload(store, r));
+        backend.route("POST", "/p7upload/{hash}", r -> keepUpload(store, r));
         backend.get("/p7upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject b = r.json();
@@ -799,6 +791,18 @@ public class P7Routes implements Routes {
         backend.post(APP2 + "clue/saveCustomerServiceRecord", r -> saveRecord(r, "clueId", "p7Leads"));
         backend.post(APP2 + "customer/deleteSignedCustomerServiceRecord", r -> deleteRecord(r, "customerId"));
         backend.post(APP2 + "clue/deleteCustomerServiceRecord", r -> deleteRecord(r, "clueId"));
+    }
+
+    /**
+     * The storage keeps an upload's bytes under its hash ({hash} in the path) in uploads: a PUT's body
+     * is the file, a POST's may be multipart. P8's storage keeps its uploads here too.
+     */
+    static Reply keepUpload(Store store, Request r) {
+        JsonObject u = new JsonObject();
+        u.addProperty("fileHash", r.param("hash"));
+        Reply.keep(u, r.fileBytes());
+        store.save("uploads", "fileHash", u);
+        return Reply.raw(200, "text/plain", new byte[0]);
     }
 
     private Object records(Request r, String ownerKey) {

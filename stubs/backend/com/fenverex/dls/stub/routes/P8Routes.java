@@ -555,13 +555,7 @@ public class P8Routes implements Routes {
             out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/p8upload/" + hash);
             return out;
         });
-        backend.route("PUT", "/p8upload/{hash}", r -> {
-            JsonObject u = new JsonObject();
-            u.addProperty("fileHash", r.param("hash"));
-            Reply.keep(u, r.bytes);
-            store.save("uploads", "fileHash", u);
-            return Reply.raw(200, "text/plain", new byte[0]);
-        });
+        backend.route("PUT", "/p8upload/{hash}", r -> P7Routes.keepUpload(store, r));
         backend.get("/p8upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject body = r.json();
