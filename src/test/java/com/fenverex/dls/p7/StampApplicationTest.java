@@ -120,7 +120,7 @@ public class StampApplicationTest {
         click(form, R.id.text_label);
         Intent chooseFile = next(form);
         shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
+        until("the uploaded file", () -> backend.store().find("p7Files", "fileName", "股权转让协议.pdf") != null);
         Settle.quiet();
 
         click(form, R.id.record_note);
@@ -164,7 +164,7 @@ public class StampApplicationTest {
         click(archive, R.id.tvScore);
         Intent chooseFile = next(archive);
         shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        until("the uploaded file", () -> backend.store().list("p7Files").size() == 1);
+        until("the uploaded file", () -> backend.store().find("p7Files", "fileName", "授权委托书-已盖章.pdf") != null);
         Settle.quiet();
         click(archive, R.id.tvName);
         confirm(archive, "已归档原件");

@@ -237,6 +237,7 @@ public final class Screens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
+        list.requestLayout();
     }
 
     /** The row at the position, laid out as the list shows it; fails if there is none. */

@@ -19,14 +19,13 @@ import java.util.List;
  * description templates, cities and the area search), the paper-card scan (fields read from the
  * uploaded file's text lines "field=value"), picture and image uploads (kept, and answered at their url on the
  * stand-in's own address), the AI polish of the texts (made
- * from the fields sent) and the AI portrait (a daily limit, an image named after the upload).
+ * from the fields sent) and the AI portrait (a daily limit; the uploaded photo, kept, stands for the portrait).
  *
  * Collections: p10Cards {cardId, userId, selectStatus (1 = the card in use), ... the app's UserCardDto fields}, p10Positions,
  * p10Domains, p10DescTemplates (strings), p10Cities {hotCityList, cityList} (a document),
  * p10Lawyers {userId, ... LawyerInfoVo.BodyBean fields}, p10Uploads {fileId, name, size, url, base64 (the bytes)}.
  */
 public class P10Routes implements Routes {
-    private static final String FILES = "https://dlsupload.company.example/card/";
     /** The card's page (a card's h5Url): the hub loads it and hands it the card through load(card). */
     private static final String CARD_PAGE = "/h5/card";
     /** Where an uploaded picture is answered, on the stand-in's own address. */
@@ -356,10 +355,8 @@ public class P10Routes implements Routes {
             return Reply.envelope(true, 0, "今日生成次数已用完", null);
         }
         counter.addProperty("used", used + 1);
-        String name = fileName(r.body);
-        int dot = name.lastIndexOf('.');
-        String base = dot > 0 ? name.substring(0, dot) : name;
-        return new JsonPrimitive(FILES + "ai/" + base + "_ai_" + (used + 1) + ".png");
+        // the stand-in draws no portrait: the photo it received is kept and given back as the portrait
+        return new JsonPrimitive(upload(r).get("url").getAsString());
     }
 
     private static String joined(JsonObject in, String field) {

@@ -25,9 +25,10 @@ import java.util.TimeZone;
  *
  * Collections: p7Workflows (one approval request each, see below), p7Queries (the to-do lists a
  * client has fetched, for previous/next), p7Colleagues (the corp's users), p7Contracts (contracts
- * with their payment nodes), p7Customers (signed customers), p7Leads, p7Records (service and
+ * with their payment nodes and their files), p7Customers (signed customers), p7Leads, p7Records (service and
  * follow-up records of customers and leads), p7ClueTypes, p7StampTypes, p7Files (uploads:
- * {fileId, fileHash, fileName, url}, the url at the stand-in's own address), uploads {fileHash,
+ * {fileId, fileHash, fileName, url}, the url at the stand-in's own address; a request's or a
+ * contract's files name theirs by id in url), uploads {fileHash,
  * base64} (the bytes PUT or POSTed to /p7upload/{hash}, given back by GET there; P8's storage
  * keeps its uploads here too, as a task's file is uploaded through this one).
  *
@@ -226,6 +227,8 @@ public class P7Routes implements Routes {
             String me = me(r);
             JsonObject d = detailBase(w, me);
             JsonObject form = w.getAsJsonObject("form").deepCopy();
+            form.add("stampFiles", stored(form.get("stampFiles"), r));
+            form.add("archiveFiles", stored(form.get("archiveFiles"), r));
             JsonArray ccUser = new JsonArray();
             w.getAsJsonArray("ccUserIds").forEach(id -> ccUser.add(user(id.getAsString())));
             form.add("ccUser", ccUser);
@@ -419,7 +422,7 @@ public class P7Routes implements Routes {
             d.add("conflictInterestInfo", w.get("conflictInterestInfo"));
             String contractId = str(w, "contractId");
             JsonObject contract = contractId == null ? null : store.find("p7Contracts", "id", contractId);
-            d.add("contractDetailInfo", contract == null ? JsonNull.INSTANCE : contractDetail(contract));
+            d.add("contractDetailInfo", contract == null ? JsonNull.INSTANCE : contractDetail(contract, r));
             d.addProperty("currentProcessType", intOf(w.get("currentProcessType"), 1));
             d.addProperty("buttonType", isHandler(w, me) ? (intOf(w.get("currentProcessType"), 1) == 1 ? 9 : 2) : 0);
             return d;
@@ -604,7 +607,7 @@ public class P7Routes implements Routes {
         });
         backend.get(APP + "contract/getContractDetail", r -> {
             JsonObject c = store.find("p7Contracts", "id", String.valueOf(r.param("id")));
-            return c == null ? Reply.fail(7401, "合同不存在") : contractDetail(c);
+            return c == null ? Reply.fail(7401, "合同不存在") : contractDetail(c, r);
         });
         backend.get(APP + "contract/getCustomerContractList", r -> {
             String customerId = String.valueOf(r.param("customerId"));
@@ -651,7 +654,7 @@ public class P7Routes implements Routes {
         return h;
     }
 
-    private JsonObject contractDetail(JsonObject c) {
+    private JsonObject contractDetail(JsonObject c, Request r) {
         JsonObject d = c.deepCopy();
         d.remove("nodes");
         // the detail shows expireDate as it comes (ContractDetailDto: text): the day, where the lists take millis
@@ -678,12 +681,8 @@ public class P7Routes implements Routes {
             }
         }
         d.add("customerList", customers);
-        if (!d.has("contractFiles")) {
-            d.add("contractFiles", new JsonArray());
-        }
-        if (!d.has("contractStampFiles")) {
-            d.add("contractStampFiles", new JsonArray());
-        }
+        d.add("contractFiles", stored(c.get("contractFiles"), r));
+        d.add("contractStampFiles", stored(c.get("contractStampFiles"), r));
         return d;
     }
 
@@ -1190,6 +1189,24 @@ public class P7Routes implements Routes {
                     a.add("url", o.get("url"));
                     out.add(a);
                 }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The files as a detail answers them: the app names a file by putting its id in url, so a file
+     * whose url is a stored upload's id (p7Files) is that upload, at its address on the stand-in.
+     */
+    private JsonArray stored(JsonElement e, Request r) {
+        JsonArray out = files(e);
+        for (JsonElement x : out) {
+            JsonObject a = x.getAsJsonObject();
+            JsonObject f = store.find("p7Files", "fileId", String.valueOf(str(a, "url")));
+            if (f != null) {
+                a.add("id", f.get("fileId"));
+                a.add("name", f.get("fileName"));
+                a.addProperty("url", r.self() + "/p7upload/" + str(f, "fileHash"));
             }
         }
         return out;
