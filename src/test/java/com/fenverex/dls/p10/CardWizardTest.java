@@ -6,12 +6,18 @@ import static com.fenverex.dls.testing.Screens.follow;
 import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+
 import app.ui.binding.CardShowBinding;
+import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.WisdomSearchBinding3;
 
+import com.fenverex.dls.dto.UserCardDto;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.my.view.card.CardInfoActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
@@ -24,8 +30,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J69: a user without a card makes one from the hub: the fields (checked), the layout, the preview; it is saved on the stand-in. */
+/**
+ * J69: a user without a card makes one from the hub: the fields (checked), the layout, the preview; it is saved on the stand-in.
+ * In the layout step of an edited card, the AI portrait made from a photo becomes the card's avatar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardWizardTest {
     @Rule
@@ -75,6 +85,37 @@ public class CardWizardTest {
         assertEquals("13900002222", str(saved, "encryptMobile"));
         until("the card list opened", () -> shadowOf(preview).peekNextStartedActivity() != null);
         follow(preview, CardListActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' pixels
+    public void theAiPortraitOfAPhotoBecomesTheCardsAvatar() throws Exception {
+        Camera.install();
+        CardInfoActivity hub = CardHubTest.hub();
+        CardHubTest.page(hub, 1);
+        Screens.click(hub, com.fenverex.dls.R.id.titleText);
+        CardStepTwoActivity fields = follow(hub, CardStepTwoActivity.class);
+        until("the card's fields", () -> "张明".contentEquals(fields.getBinding().inputFour.getText()));
+        Screens.click(fields.getBinding().text6);
+        CardStepThreeActivity layout = follow(fields, CardStepThreeActivity.class);
+        ContentLayoutBinding step = layout.getBinding();
+
+        // 头像 › AI生成形象, a photo from the camera and a description, 生成形象: the portrait shows the photo sent
+        Screens.click(step.avatarView);
+        Screens.click(step.rightLayout);
+        Screens.click(step.iconImage);
+        clickText(dialog().getWindow().getDecorView(), "拍照");
+        Camera.shoot(layout, Color.BLUE);
+        Screens.type(step.searchInput, "正装律师形象");
+        Screens.click(step.nameText);
+        until("the portrait", () -> Camera.shows(step.avatarImage, Color.BLUE));
+
+        // 使用该形象: the card's avatar is the portrait, at its address on the stand-in
+        Screens.click(step.detailText);
+        until("the card's avatar", () -> Camera.shows(step.avatarView, Color.BLUE));
+        Screens.click(step.subtitleText);
+        UserCardDto card = follow(layout, CardShowActivity.class).getIntent().getParcelableExtra("CARD_DATA");
+        assertTrue(card.getPortrait(), card.getPortrait().startsWith(System.getProperty("dls.backend") + "/p10/uploads/"));
     }
 
     private static String str(JsonObject o, String field) {
