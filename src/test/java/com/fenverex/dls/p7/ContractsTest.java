@@ -7,12 +7,15 @@ import static com.fenverex.dls.testing.Screens.open;
 import static com.fenverex.dls.testing.Screens.shows;
 import static com.fenverex.dls.testing.Settle.until;
 import static com.fenverex.dls.testing.Screens.view;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,20 +24,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
+import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
+
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J52: the contract list from the workbench, its search, the search result and a contract's detail. */
+/** J52: the contract list from the workbench, its search, the search result and a contract's detail with its files. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
     @Rule
     public final Backend backend = new Backend();
 
     @Test
-    public void aContractIsSearchedAndOpened() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the stamped photo's pixels
+    public void aContractIsSearchedAndOpened() throws Exception {
         P7Ui.signIn(backend.store(), "10001");
         Activity contracts = open(P7Ui.openModule(3));
         RecyclerView list = view(contracts, R.id.list_recycler_view);
@@ -66,5 +75,21 @@ public class ContractsTest {
         until("the contract's detail", () -> shows(advice, "HT2024001"));
         assertTrue(shows(advice, "按月提供法律服务"));
         assertTrue(shows(advice, "2024-12-31"));
+
+        // its contract file and its stamped file are listed; the pdf opens with the kept bytes, the jpg shows
+        RecyclerView files = view(advice, R.id.listTwo), stamped = view(advice, R.id.listThree);
+        assertTrue(files.isShown() && stamped.isShown());
+        assertTrue(shows(advice, "华东建材常年法律顾问合同.pdf") && shows(advice, "华东建材常年法律顾问合同-已盖章.jpg"));
+        clickItem(files, 0);
+        LawReportDetailActivity pdf = open(next(advice));
+        pdf.onWindowFocusChanged(true); // the screen loads its file once its window has focus
+        until("the contract file's download", () -> pdf.downloadedFile != null);
+        String hash = backend.store().find("p7Files", "fileId", "f2").get("fileHash").getAsString();
+        byte[] kept = Base64.decode(backend.store().find("uploads", "fileHash", hash).get("base64").getAsString(), Base64.DEFAULT);
+        assertArrayEquals(kept, Files.readAllBytes(pdf.downloadedFile.toPath()));
+        clickItem(stamped, 0);
+        LawReportDetailActivity jpg = open(next(advice));
+        jpg.onWindowFocusChanged(true);
+        until("the stamped contract", () -> Camera.shows(view(jpg, R.id.iv_image), Color.rgb(0x2E, 0x7D, 0x32)));
     }
 }
