@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -25,12 +27,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -38,10 +44,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J50: a stamp application, taken back by its applicant from "my requests", edited in the stamp
- * form and sent again.
+ * J48: a new stamp application with a pdf and a photo, whose files its partner opens. J50: a stamp
+ * application, taken back by its applicant from "my requests", edited in the stamp form and sent again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StampApplicationTest {
@@ -94,7 +101,8 @@ public class StampApplicationTest {
     }
 
     @Test
-    public void aNewRequestWithItsFileWaitsForThePartner() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the jpg is a real JPEG, and the shown picture's pixels are read
+    public void aNewRequestWithItsFilesWaitsForThePartnerWhoOpensThem() throws Exception {
         backend.member("10001");
         P7Ui.signIn(backend.store(), "10001");
         FragmentActivity inbox = open(P7Ui.openModule(4));
@@ -122,6 +130,16 @@ public class StampApplicationTest {
         shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         until("the uploaded file", () -> backend.store().find("p7Files", "fileName", "股权转让协议.pdf") != null);
         Settle.quiet();
+        File jpg = new File(form.getCacheDir(), "签字页.jpg");
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(jpg)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(form, R.id.text_label);
+        shadowOf(form).receiveResult(next(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        until("the uploaded photo", () -> backend.store().find("p7Files", "fileName", "签字页.jpg") != null);
+        Settle.quiet();
 
         click(form, R.id.record_note);
         Intent pick = next(form);
@@ -139,9 +157,29 @@ public class StampApplicationTest {
         assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
         JsonObject saved = request.getAsJsonObject("form");
         assertEquals("合同专用章", saved.get("fileTypeName").getAsString());
-        assertEquals(1, saved.getAsJsonArray("stampFiles").size());
+        assertEquals(2, saved.getAsJsonArray("stampFiles").size());
         assertFalse(saved.get("deadline").isJsonNull());
         assertTrue(form.isFinishing());
+
+        P7Ui.signIn(backend.store(), "10002");
+        FragmentActivity partnerInbox = open(P7Ui.openModule(4));
+        RecyclerView todo = tab(partnerInbox, 0);
+        until("the partner's to-do", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
+        clickItem(todo, 0);
+        FragmentActivity detail = open(next(partnerInbox));
+        RecyclerView files = view(detail, R.id.list_three);
+        until("the stamp files", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
+        clickItem(files, 0);
+        LawReportDetailActivity pdf = open(next(detail));
+        pdf.onWindowFocusChanged(true); // the screen loads its file once its window has focus
+        until("the pdf's download", () -> pdf.downloadedFile != null);
+        assertEquals("%PDF-1.4 p7", new String(Files.readAllBytes(pdf.downloadedFile.toPath()), StandardCharsets.UTF_8));
+        pdf.finish();
+
+        clickItem(files, 1);
+        LawReportDetailActivity image = open(next(detail));
+        image.onWindowFocusChanged(true);
+        until("the photo", () -> Camera.shows(view(image, R.id.iv_image), Color.BLUE));
     }
 
     @Test
