@@ -9,6 +9,7 @@ import static com.fenverex.dls.testing.Screens.open;
 import static com.fenverex.dls.testing.Screens.type;
 import static com.fenverex.dls.testing.Settle.until;
 import static com.fenverex.dls.testing.Screens.view;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -25,19 +28,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J50: a stamp application, taken back by its applicant from "my requests", edited in the stamp
@@ -65,7 +74,7 @@ public class StampApplicationTest {
     }
 
     @Test
-    public void theApplicantRevokesEditsAndResubmits() {
+    public void theApplicantRevokesEditsAndResubmits() throws Exception {
         P7Ui.signIn(backend.store(), "10003");
         FragmentActivity inbox = open(P7Ui.openModule(4));
         RecyclerView mine = tab(inbox, 3);
@@ -91,6 +100,18 @@ public class StampApplicationTest {
 
         until("the resubmission", () -> request.get("status").getAsInt() == 0);
         assertEquals("陈明劳动争议立案，补充授权期限", request.getAsJsonObject("form").get("reason").getAsString());
+
+        clickItem(mine, 0);
+        FragmentActivity reopened = open(next(inbox));
+        RecyclerView stampFiles = view(reopened, R.id.list_three);
+        until("the stamp file", () -> stampFiles.getAdapter().getItemCount() == 1);
+        clickItem(stampFiles, 0);
+        LawReportDetailActivity preview = open(next(reopened));
+        preview.onWindowFocusChanged(true); // the screen loads its file once its window has focus
+        until("the file's download", () -> preview.downloadedFile != null);
+        String f1 = backend.store().find("p7Files", "fileId", "f1").get("fileHash").getAsString();
+        assertArrayEquals(Base64.getDecoder().decode(backend.store().find("uploads", "fileHash", f1).get("base64").getAsString()),
+                Files.readAllBytes(preview.downloadedFile.toPath()));
     }
 
     @Test
@@ -145,6 +166,7 @@ public class StampApplicationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pixels
     public void theApplicantArchivesTheStampedFilesOnceApproved() throws Exception {
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
         request.addProperty("step", 1);
@@ -161,16 +183,37 @@ public class StampApplicationTest {
         FragmentActivity archive = open(toArchive);
         File file = new File(archive.getCacheDir(), "授权委托书-已盖章.pdf");
         Files.write(file.toPath(), "%PDF-1.4 stamped".getBytes(StandardCharsets.UTF_8));
-        click(archive, R.id.tvScore);
-        Intent chooseFile = next(archive);
-        shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        until("the uploaded file", () -> backend.store().find("p7Files", "fileName", "授权委托书-已盖章.pdf") != null);
-        Settle.quiet();
+        File photo = new File(archive.getCacheDir(), "授权委托书-已盖章.jpg");
+        Bitmap green = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (File f : new File[] {file, photo}) {
+            click(archive, R.id.tvScore);
+            Intent chooseFile = next(archive);
+            shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+            until("the uploaded file", () -> backend.store().find("p7Files", "fileName", f.getName()) != null);
+            Settle.quiet();
+        }
         click(archive, R.id.tvName);
         confirm(archive, "已归档原件");
 
         until("the archive", () -> request.get("status").getAsInt() == 1);
-        assertEquals(1, request.getAsJsonObject("form").getAsJsonArray("archiveFiles").size());
+        assertEquals(2, request.getAsJsonObject("form").getAsJsonArray("archiveFiles").size());
         assertTrue(archive.isFinishing());
+
+        shadowOf(detail).receiveResult(toArchive, shadowOf(archive).getResultCode(), shadowOf(archive).getResultIntent());
+        RecyclerView archived = view(detail, R.id.list_two);
+        until("the archived files", () -> archived.getAdapter().getItemCount() == 2);
+        clickItem(archived, 0);
+        LawReportDetailActivity pdf = open(next(detail));
+        pdf.onWindowFocusChanged(true); // the screen loads its file once its window has focus
+        until("the pdf's download", () -> pdf.downloadedFile != null);
+        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(pdf.downloadedFile.toPath()));
+        clickItem(archived, 1);
+        LawReportDetailActivity jpg = open(next(detail));
+        jpg.onWindowFocusChanged(true);
+        until("the photo", () -> Camera.shows(view(jpg, R.id.iv_image), Color.GREEN));
     }
 }
