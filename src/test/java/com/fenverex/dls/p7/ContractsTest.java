@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,8 +25,6 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
-
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,16 +77,8 @@ public class ContractsTest {
         RecyclerView files = view(advice, R.id.listTwo), stamped = view(advice, R.id.listThree);
         assertTrue(files.isShown() && stamped.isShown());
         assertTrue(shows(advice, "华东建材常年法律顾问合同.pdf") && shows(advice, "华东建材常年法律顾问合同-已盖章.jpg"));
-        clickItem(files, 0);
-        LawReportDetailActivity pdf = open(next(advice));
-        pdf.onWindowFocusChanged(true); // the screen loads its file once its window has focus
-        until("the contract file's download", () -> pdf.downloadedFile != null);
-        String hash = backend.store().find("p7Files", "fileId", "f2").get("fileHash").getAsString();
-        byte[] kept = Base64.decode(backend.store().find("uploads", "fileHash", hash).get("base64").getAsString(), Base64.DEFAULT);
-        assertArrayEquals(kept, Files.readAllBytes(pdf.downloadedFile.toPath()));
-        clickItem(stamped, 0);
-        LawReportDetailActivity jpg = open(next(advice));
-        jpg.onWindowFocusChanged(true);
+        assertArrayEquals(P7Ui.kept(backend.store(), "f2"), P7Ui.downloaded(P7Ui.preview(advice, files, 0)));
+        LawReportDetailActivity jpg = P7Ui.preview(advice, stamped, 0);
         until("the stamped contract", () -> Camera.shows(view(jpg, R.id.iv_image), Color.rgb(0x2E, 0x7D, 0x32)));
     }
 }

@@ -14,10 +14,15 @@ import app.util2.UserSession;
 import com.fenverex.dls.stub.Store;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.workbench.view.WorkBenchHomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,5 +79,25 @@ public final class P7Ui {
         JsonObject user = store.find("users", "userId", userId);
         Screens.signIn(store, "tk-p7-" + userId, userId, user.get("name").getAsString());
         UserSession.setCoripId(user.has("corpId") ? user.get("corpId").getAsString() : "c" + userId);
+    }
+
+    /** Taps the file of the list: its preview, which loads the file once its window has focus. */
+    public static LawReportDetailActivity preview(Activity screen, RecyclerView files, int position) {
+        Screens.clickItem(files, position);
+        LawReportDetailActivity preview = Screens.open(Screens.next(screen));
+        preview.onWindowFocusChanged(true);
+        return preview;
+    }
+
+    /** The bytes the preview downloaded, once it has. */
+    public static byte[] downloaded(LawReportDetailActivity preview) throws IOException {
+        Settle.until("the file's download", () -> preview.downloadedFile != null);
+        return Files.readAllBytes(preview.downloadedFile.toPath());
+    }
+
+    /** The bytes the stand-in keeps for its stored file (p7Files) of the id. */
+    public static byte[] kept(Store store, String fileId) {
+        String hash = store.find("p7Files", "fileId", fileId).get("fileHash").getAsString();
+        return Base64.getDecoder().decode(store.find("uploads", "fileHash", hash).get("base64").getAsString());
     }
 }

@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Base64;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,13 +103,7 @@ public class StampApplicationTest {
         FragmentActivity reopened = open(next(inbox));
         RecyclerView stampFiles = view(reopened, R.id.list_three);
         until("the stamp file", () -> stampFiles.getAdapter().getItemCount() == 1);
-        clickItem(stampFiles, 0);
-        LawReportDetailActivity preview = open(next(reopened));
-        preview.onWindowFocusChanged(true); // the screen loads its file once its window has focus
-        until("the file's download", () -> preview.downloadedFile != null);
-        String f1 = backend.store().find("p7Files", "fileId", "f1").get("fileHash").getAsString();
-        assertArrayEquals(Base64.getDecoder().decode(backend.store().find("uploads", "fileHash", f1).get("base64").getAsString()),
-                Files.readAllBytes(preview.downloadedFile.toPath()));
+        assertArrayEquals(P7Ui.kept(backend.store(), "f1"), P7Ui.downloaded(P7Ui.preview(reopened, stampFiles, 0)));
     }
 
     @Test
@@ -145,10 +137,8 @@ public class StampApplicationTest {
         until("the uploaded file", () -> backend.store().find("p7Files", "fileName", "股权转让协议.pdf") != null);
         Settle.quiet();
         File jpg = new File(form.getCacheDir(), "签字页.jpg");
-        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
         try (OutputStream out = new FileOutputStream(jpg)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Camera.jpeg(out, Color.BLUE);
         }
         click(form, R.id.text_label);
         shadowOf(form).receiveResult(next(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
@@ -183,16 +173,8 @@ public class StampApplicationTest {
         FragmentActivity detail = open(next(partnerInbox));
         RecyclerView files = view(detail, R.id.list_three);
         until("the stamp files", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
-        clickItem(files, 0);
-        LawReportDetailActivity pdf = open(next(detail));
-        pdf.onWindowFocusChanged(true); // the screen loads its file once its window has focus
-        until("the pdf's download", () -> pdf.downloadedFile != null);
-        assertEquals("%PDF-1.4 p7", new String(Files.readAllBytes(pdf.downloadedFile.toPath()), StandardCharsets.UTF_8));
-        pdf.finish();
-
-        clickItem(files, 1);
-        LawReportDetailActivity image = open(next(detail));
-        image.onWindowFocusChanged(true);
+        assertEquals("%PDF-1.4 p7", new String(P7Ui.downloaded(P7Ui.preview(detail, files, 0)), StandardCharsets.UTF_8));
+        LawReportDetailActivity image = P7Ui.preview(detail, files, 1);
         until("the photo", () -> Camera.shows(view(image, R.id.iv_image), Color.BLUE));
     }
 
@@ -215,10 +197,8 @@ public class StampApplicationTest {
         File file = new File(archive.getCacheDir(), "授权委托书-已盖章.pdf");
         Files.write(file.toPath(), "%PDF-1.4 stamped".getBytes(StandardCharsets.UTF_8));
         File photo = new File(archive.getCacheDir(), "授权委托书-已盖章.jpg");
-        Bitmap green = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
         try (OutputStream out = new FileOutputStream(photo)) {
-            green.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Camera.jpeg(out, Color.GREEN);
         }
         for (File f : new File[] {file, photo}) {
             click(archive, R.id.tvScore);
@@ -237,14 +217,8 @@ public class StampApplicationTest {
         shadowOf(detail).receiveResult(toArchive, shadowOf(archive).getResultCode(), shadowOf(archive).getResultIntent());
         RecyclerView archived = view(detail, R.id.list_two);
         until("the archived files", () -> archived.getAdapter().getItemCount() == 2);
-        clickItem(archived, 0);
-        LawReportDetailActivity pdf = open(next(detail));
-        pdf.onWindowFocusChanged(true); // the screen loads its file once its window has focus
-        until("the pdf's download", () -> pdf.downloadedFile != null);
-        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(pdf.downloadedFile.toPath()));
-        clickItem(archived, 1);
-        LawReportDetailActivity jpg = open(next(detail));
-        jpg.onWindowFocusChanged(true);
+        assertArrayEquals(Files.readAllBytes(file.toPath()), P7Ui.downloaded(P7Ui.preview(detail, archived, 0)));
+        LawReportDetailActivity jpg = P7Ui.preview(detail, archived, 1);
         until("the photo", () -> Camera.shows(view(jpg, R.id.iv_image), Color.GREEN));
     }
 }

@@ -54,14 +54,19 @@ public final class Camera {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull("the camera got no output uri", output);
-        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
         try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg(out, color);
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
         Settle.quiet();
         return output;
+    }
+
+    /** Writes a photo (a 320 x 240 JPEG) of the colour given, as the camera takes it. */
+    public static void jpeg(OutputStream out, int color) {
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
 
     /** Whether the image view holds a loaded picture (under NATIVE graphics) of the colour given, as a JPEG keeps it, in its middle. */
