@@ -39,9 +39,9 @@ public class IpSearchTest {
         return results;
     }
 
-    /** Taps the row and returns the intent it sent. */
+    /** Taps the row, scrolled into view, and returns the intent it sent. */
     static Intent open(Activity results, String row) {
-        LawTab.tap(results.getWindow().getDecorView(), row);
+        LawTab.tapInList(results.findViewById(R.id.rv_content_list), row);
         return Screens.next(results);
     }
 
