@@ -22,7 +22,6 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.file.view.FileActivity;
 import com.fenverex.dls.ui.task.view.CreateSingleActivity;
-import com.fenverex.dls.ui.wisdomsearch.lawreport.LawReportDetailActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -88,10 +87,7 @@ public class ProjectFilesTest {
         until("the task's file", () -> shows(detail, "共1个"));
         assertEquals("t8-1", backend.store().find("p8Files", "name", "答辩状草稿.pdf").get("taskId").getAsString());
 
-        clickItem(view(detail, R.id.recycler_view_p8), 0);
-        LawReportDetailActivity preview = open(next(detail));
-        preview.onWindowFocusChanged(true); // the screen loads its file once its window has focus
-        until("the file's download", () -> preview.downloadedFile != null);
-        assertEquals("%PDF-1.4 p8", new String(Files.readAllBytes(preview.downloadedFile.toPath()), StandardCharsets.UTF_8));
+        assertEquals("%PDF-1.4 p8", new String(P7Ui.downloaded(P7Ui.preview(detail, view(detail, R.id.recycler_view_p8), 0)),
+                StandardCharsets.UTF_8));
     }
 }

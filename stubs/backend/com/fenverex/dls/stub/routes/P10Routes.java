@@ -283,7 +283,6 @@ public class P10Routes implements Routes {
 
     // ---- scans, uploads, AI ----
 
-    /** The part after the file header, up to the closing boundary. */
     private static String fileName(String body) {
         int i = body.indexOf("filename=\"");
         if (i < 0) {
