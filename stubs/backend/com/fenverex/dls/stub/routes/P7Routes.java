@@ -1065,7 +1065,7 @@ public class P7Routes implements Routes {
     private JsonObject detailBase(JsonObject w, String me) {
         JsonObject d = new JsonObject();
         boolean creator = me.equals(str(w, "creatorId"));
-        d.addProperty("approveResult", status(w));
+        d.addProperty("approveResult", approveResult(w));
         // a revoked request goes back to its creation step, whose handler is the applicant
         d.addProperty("currentHandler", isHandler(w, me) || creator && status(w) == 3);
         d.addProperty("currentProcess", step(w) + 1);
@@ -1096,6 +1096,22 @@ public class P7Routes implements Routes {
         }
         d.add("workflow", flow);
         return d;
+    }
+
+    /**
+     * The detail's approveResult in the codes of the screen that reads it (the lists read status);
+     * a state the screen names no code for gets none of its codes.
+     */
+    private int approveResult(JsonObject w) {
+        int s = status(w);
+        switch (w.get("businessType").getAsInt()) {
+            case 5: // stamp: 0 waiting (or revoked), 2 rejected, 3 waiting for its archive, 4 archived
+                return s == 0 ? ("归档".equals(str(currentStage(w), "title")) ? 3 : 0) : new int[] {-1, 4, 2, 0, -1}[s];
+            case 1: // conflict check / contract approval: 2 waiting, 1 passed, 3 rejected, 4 revoked
+                return new int[] {2, 1, 3, 4, -1}[s];
+            default: // billing: 0 waiting, 1 passed, 2 rejected, 3 discarded, 4 revoked
+                return new int[] {0, 1, 2, 4, 3}[s];
+        }
     }
 
     private JsonObject workflowNode(String title, String userId, int status, int workType, long time, String comment) {
