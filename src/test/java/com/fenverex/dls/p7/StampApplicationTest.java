@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -92,6 +93,8 @@ public class StampApplicationTest {
         FragmentActivity form = open(formIntent);
         EditText reason = view(form, R.id.number_input);
         until("the request's form", () -> "陈明劳动争议立案".equals(reason.getText().toString()));
+        RecyclerView formFiles = view(form, R.id.recycler_view_p7);
+        assertArrayEquals(P7Ui.kept(backend.store(), "f1"), P7Ui.downloaded(P7Ui.preview(form, formFiles, 0)));
         reason.setText("陈明劳动争议立案，补充授权期限");
         click(form, R.id.list_layout);
         confirm(form, "已补充期限");
@@ -190,6 +193,8 @@ public class StampApplicationTest {
         clickItem(todo, 0);
         FragmentActivity detail = open(next(inbox));
         until("the archive button", () -> Screens.shows(detail, "完成归档"));
+        TextView state = view(detail, R.id.label_thirteen);
+        assertEquals("已完成", state.getText().toString());
 
         click(detail, R.id.label_one);
         Intent toArchive = next(detail);
@@ -217,6 +222,7 @@ public class StampApplicationTest {
         shadowOf(detail).receiveResult(toArchive, shadowOf(archive).getResultCode(), shadowOf(archive).getResultIntent());
         RecyclerView archived = view(detail, R.id.list_two);
         until("the archived files", () -> archived.getAdapter().getItemCount() == 2);
+        assertEquals("已归档", state.getText().toString());
         assertArrayEquals(Files.readAllBytes(file.toPath()), P7Ui.downloaded(P7Ui.preview(detail, archived, 0)));
         LawReportDetailActivity jpg = P7Ui.preview(detail, archived, 1);
         until("the photo", () -> Camera.shows(view(jpg, R.id.iv_image), Color.GREEN));

@@ -208,7 +208,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
                             for (file in it) {
                                 // Files from the server have no local path, so tapping them takes
                                 // the URL branch of the item click handler.
-                                val fileDto = FileDto(null, null, file.url, null, file.name, file.id)
+                                val fileDto = FileDto(null, null, file.id, null, file.name, file.url)
                                 approvalFileAdapter.addData(fileDto)
                             }
                         }
