@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,7 @@ public class ConflictCheckTest {
 
         Activity flow = open(flowIntent);
         until("the request's flow", () -> shows(flow, "华东建材有限公司"));
+        assertEquals("审批中", ((TextView) view(flow, R.id.approve_result_text)).getText().toString());
 
         // the partner finds no conflict from his to-do list
         P7Ui.signIn(backend.store(), "10002");
@@ -104,5 +106,6 @@ public class ConflictCheckTest {
         P7Ui.clickInPopup(R.id.revokeText);
         StampApplicationTest.confirm(flow, "客户暂缓委托");
         until("the revoke", () -> request.get("status").getAsInt() == 3);
+        until("the revoked check's status", () -> "已撤回".contentEquals(((TextView) view(flow, R.id.approve_result_text)).getText()));
     }
 }
