@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,8 +58,8 @@ public class BillingRequestTest {
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    @Test
-    public void aPaymentNodeIsBilledAndWaitsForItsHandler() {
+    /** The member 10001 bills 陈明's payment node from the inbox's new-request chooser; the inbox. */
+    private FragmentActivity bill() {
         backend.member("10001");
         P7Ui.signIn(backend.store(), "10001");
         FragmentActivity inbox = open(P7Ui.openModule(4));
@@ -73,7 +74,12 @@ public class BillingRequestTest {
         assertTrue(amount, amount.replace(",", "").startsWith("20000"));
         click(form, R.id.list_layout_p7);
         assertTrue(form.isFinishing());
+        return inbox;
+    }
 
+    @Test
+    public void aPaymentNodeIsBilledAndWaitsForItsHandler() {
+        FragmentActivity inbox = bill();
         JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
         assertEquals("n3", request.get("nodeId").getAsString());
         assertEquals("10001", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
@@ -123,6 +129,24 @@ public class BillingRequestTest {
         StampApplicationTest.confirm(paid, null);
         until("the payment", () -> request.get("status").getAsInt() == 1);
         assertEquals(20000, request.get("actualAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theApplicantRevokesTheRequest() {
+        FragmentActivity inbox = bill();
+        RecyclerView mine = StampApplicationTest.tab(inbox, 3);
+        until("my request", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        clickItem(mine, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the request's node", () -> shows(detail, "代理费"));
+        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+
+        click(detail, R.id.tv_more);
+        P7Ui.clickInPopup(R.id.tv_risk_ignore);
+        StampApplicationTest.confirm(detail, null);
+        until("the revoke", () -> request.get("status").getAsInt() == 3);
+        TextView result = view(detail, R.id.tv_approve_result);
+        until("the reloaded status line", () -> detail.getString(R.string.approval_cancel).equals(result.getText().toString()));
     }
 
     /** The screen the detail's agree button opens for the current step, once the detail shows that step. */
