@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J52: the contract list from the workbench, its search, the search result and a contract's detail with its files. */
+/**
+ * J52: the contract list from the workbench, its search, the search result and a contract's detail with its files.
+ * J49: a passed contract approval from "my requests" with its contract's files.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
     @Rule
@@ -73,12 +77,29 @@ public class ContractsTest {
         assertTrue(shows(advice, "按月提供法律服务"));
         assertTrue(shows(advice, "2024-12-31"));
 
-        // its contract file and its stamped file are listed; the pdf opens with the kept bytes, the jpg shows
-        RecyclerView files = view(advice, R.id.listTwo), stamped = view(advice, R.id.listThree);
+        k1FilesOpen(advice, view(advice, R.id.listTwo), view(advice, R.id.listThree));
+    }
+
+    /** Contract k1's contract file and stamped file are listed on the screen; the pdf opens with the kept bytes, the jpg shows. */
+    private void k1FilesOpen(Activity screen, RecyclerView files, RecyclerView stamped) throws Exception {
         assertTrue(files.isShown() && stamped.isShown());
-        assertTrue(shows(advice, "华东建材常年法律顾问合同.pdf") && shows(advice, "华东建材常年法律顾问合同-已盖章.jpg"));
-        assertArrayEquals(P7Ui.kept(backend.store(), "f2"), P7Ui.downloaded(P7Ui.preview(advice, files, 0)));
-        LawReportDetailActivity jpg = P7Ui.preview(advice, stamped, 0);
+        assertTrue(shows(screen, "华东建材常年法律顾问合同.pdf") && shows(screen, "华东建材常年法律顾问合同-已盖章.jpg"));
+        assertArrayEquals(P7Ui.kept(backend.store(), "f2"), P7Ui.downloaded(P7Ui.preview(screen, files, 0)));
+        LawReportDetailActivity jpg = P7Ui.preview(screen, stamped, 0);
         until("the stamped contract", () -> Camera.shows(view(jpg, R.id.iv_image), Color.rgb(0x2E, 0x7D, 0x32)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the stamped photo's pixels
+    public void aPassedContractApprovalShowsItsContractsFiles() throws Exception {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        RecyclerView mine = StampApplicationTest.tab(inbox, 3);
+        until("my contract approval", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        clickItem(mine, 0);
+        Activity flow = open(next(inbox));
+        until("the approval's contract", () -> shows(flow, "华东建材常年法律顾问合同.pdf"));
+        assertTrue(shows(flow, "已通过"));
+        k1FilesOpen(flow, view(flow, R.id.contract_file_recycler), view(flow, R.id.stamp_file_recycler));
     }
 }

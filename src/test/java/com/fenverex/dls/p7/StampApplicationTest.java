@@ -155,7 +155,7 @@ public class StampApplicationTest {
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         click(form, R.id.list_layout);
-        JsonObject request = backend.store().filter("p7Workflows", w -> "股权转让协议".equals(
+        JsonObject request = backend.store().filter("p7Workflows", w -> w.has("form") && "股权转让协议".equals(
                 w.getAsJsonObject("form").get("fileName").getAsString())).get(0);
         assertEquals(0, request.get("status").getAsInt());
         assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
