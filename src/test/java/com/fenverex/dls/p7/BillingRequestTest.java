@@ -135,7 +135,8 @@ public class BillingRequestTest {
     public void theApplicantRevokesTheRequest() {
         FragmentActivity inbox = bill();
         RecyclerView mine = StampApplicationTest.tab(inbox, 3);
-        until("my request", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        // newest first, above the seeded contract approval w2
+        until("my requests", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 2);
         clickItem(mine, 0);
         FragmentActivity detail = open(next(inbox));
         until("the request's node", () -> shows(detail, "代理费"));
