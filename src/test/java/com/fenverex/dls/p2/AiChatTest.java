@@ -152,6 +152,8 @@ public class AiChatTest {
             Screens.click(chat, R.id.send_layout);
             assertEquals("已停止生成", Screens.toast());
             Settle.until("the stopped round's end", () -> chat.answerFinished);
+            // with the box empty, the stop key is gone with the round
+            assertFalse(chat.findViewById(R.id.send_layout).isShown());
             // its answer says it is incomplete, without the loading dots
             View stopped = Screens.row(chat.findViewById(R.id.recycler_list), chat.answerHistory.size());
             assertTrue(Screens.texts(stopped).contains("内容未完整生成，可点击“重新回答”或重试。"));

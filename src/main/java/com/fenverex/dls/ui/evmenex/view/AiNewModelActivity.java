@@ -6544,7 +6544,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     /**
      * The round is over: its last entry is done (an answer placeholder no piece reached says why, as
      * in onAnswerFinished), the answers are clickable again (sending made them unclickable), the
-     * input is free again and the quota is read anew.
+     * input is free again (the send key follows the box) and the quota is read anew.
      */
     public static void forwardUpdate(AiNewModelActivity activity, String question, String tabType) {
         setChatLoading(activity, false);
@@ -6561,6 +6561,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         }
         activity.refreshMessageList();
         invokeFetchLimitTimes(activity);
+        activity.updateSendState();
     }
 
     /**
