@@ -21,14 +21,16 @@ class FeeStairAdapter(dataList: MutableList<Any>) : BaseQuickAdapter<Any, BaseVi
         }
 
 
-        // The background depends on row position, not on the data. Only positions 0, 1 and 2 get
-        // one set here.
+        // The background depends on row position, not on the data. Positions 0, 1 and 2 get
+        // one set here; other rows have it cleared.
         if (holder.adapterPosition==0) {
             holder.setBackgroundResource(R.id.tv_title, R.drawable.shape_fee_gradient)
         } else if (holder.adapterPosition==1) {
             holder.setBackgroundResource(R.id.tv_title, R.drawable.shape_free_case03)
         } else if (holder.adapterPosition==2) {
             holder.setBackgroundResource(R.id.tv_title, R.drawable.shape_free_case02)
+        } else {
+            holder.setBackgroundResource(R.id.tv_title, 0)
         }
     }
 
