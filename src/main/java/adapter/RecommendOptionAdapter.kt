@@ -15,9 +15,11 @@ class RecommendOptionAdapter(setMealList: MutableList<Any>) : BaseQuickAdapter<A
         } else {
             holder.setVisible(R.id.iv_recommend, false)
         }
-        // title, amountPrice, value and remark are written only when non-null.
+        // title, amountPrice, value and remark are written when non-null and cleared otherwise.
         if(item.title!=null) {
             holder.setText(R.id.tv_title, item.title)
+        } else {
+            holder.setText(R.id.tv_title, "")
         }
         if (!TextUtils.isEmpty(item.discount)) {
             holder.setVisible(R.id.tv_discount, true)
@@ -37,14 +39,20 @@ class RecommendOptionAdapter(setMealList: MutableList<Any>) : BaseQuickAdapter<A
             // The price is divided by 100 and then truncated to whole units. For example, 12999
             // shows as 129 and the fractional part is dropped.
             holder.setText(R.id.tv_price,"${(item.amountPrice!!/100).toInt()}")
+        } else {
+            holder.setText(R.id.tv_price, "")
         }
 
         if(item.value!=null){
             holder.setText(R.id.tv_add, java.lang.String.format(context.resources.getString(R.string.add_peole),item.value))
+        } else {
+            holder.setText(R.id.tv_add, "")
         }
 
         if(item.remark!=null){
             holder.setText(R.id.tv_sub, item.remark)
+        } else {
+            holder.setText(R.id.tv_sub, "")
         }
 
     }
