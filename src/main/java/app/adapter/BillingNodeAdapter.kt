@@ -23,6 +23,10 @@ class BillingNodeAdapter(private val items: List<BillingNodeDto>) :
     inner class BillingNodeViewHolder(val binding: IconRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun clearSelection() {
+        if (selectedPosition in items.indices) {
+            items[selectedPosition].isSelect = false
+            notifyItemChanged(selectedPosition)
+        }
         selectedPosition = -1
     }
     fun getSelectedPosition(): Int {
