@@ -26,7 +26,12 @@ class ContractAdapter(private val items: List<ConstractDto>) :
     inner class ContractViewHolder(val binding: ImageTextRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun clearSelection() {
+        val prev = selectedPosition
         selectedPosition = -1
+        items.getOrNull(prev)?.let {
+            it.isSelect = false
+            notifyItemChanged(prev)
+        }
     }
     fun getSelectedPosition(): Int {
         return selectedPosition
