@@ -49,11 +49,14 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
         val item = processList[position]
 
         holder.binding.apply {
-            // These four start hidden and are turned on only by the branches below.
+            // These start hidden and are turned on only by the branches below.
             badgeImage.visibility = View.GONE
             countText.visibility = View.GONE
             recyclerView.visibility = View.GONE
             titleText.visibility = View.GONE
+            avatarImage.visibility = View.GONE
+            buttonRow.visibility = View.GONE
+            timeText.visibility = View.GONE
 
             infoText.text = item.title
             // An empty or null createComment hides nameText entirely.
@@ -66,10 +69,12 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
             // handler is a user list. When it is null, the title, avatar and sub-list stay hidden
             // and only the status part below applies.
             item.handler?.let {
-                // statusText is written only when time is present.
+                // statusText shows the time when present and is cleared otherwise.
                 if (item.time!=null){
                     val timeString =DateUtil2.formatWith(item.time!!.toLong(), DateUtil2.dateTimeFormat)
                     statusText.text =timeString
+                }else{
+                    statusText.text =""
                 }
                 // Types 1, 2, 3 and 5 always show buttonRow. Other types show it only when there
                 // is a comment.
@@ -106,10 +111,12 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                         holder.binding.timeText.visibility =View.GONE
                         holder.binding.buttonRow.visibility= View.GONE
                         (holder.binding.separator.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            topToTop = ConstraintLayout.LayoutParams.UNSET
                             topToBottom = R.id.textView
                             bottomToBottom = R.id.recyclerView
                         }
                         (holder.binding.divider.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            topToTop = ConstraintLayout.LayoutParams.UNSET
                             topToBottom = R.id.textView
                             bottomToBottom = R.id.recyclerView
                         }
@@ -119,9 +126,9 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                 // Types 0 and 4 show one person: the avatar and name come from the first handler,
                 // and type 4 shows a fixed label instead of the name.
                 if (item.workType==0 || item.workType==4){
-                    // This returns from bindItem itself, not just the let block. An empty list
-                    // therefore skips the status badge and the last-row line hiding.
-                    if (it.isEmpty()) return
+                    // This returns from the let block only. An empty list still gets the status
+                    // badge and the last-row line hiding.
+                    if (it.isEmpty()) return@let
                     val userDto = it.get(0)
                     ImageLoader.loadOrPlaceholder(userDto.avatar, holder.binding.avatarImage)
                     if (item.workType==4){
@@ -197,6 +204,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
 
                 // Set visible only inside the handler branch.
                 holder.binding.titleText.visibility =View.VISIBLE
+                holder.binding.avatarImage.visibility =View.VISIBLE
             }
 
 

@@ -60,4 +60,19 @@ public class ApprovalInboxTest {
         until("the approval", () -> request.get("step").getAsInt() == 1);
         assertEquals("同意用印", request.getAsJsonArray("history").get(1).getAsJsonObject().get("comment").getAsString());
     }
+
+    /** A passed step that names no handler still shows its status in the detail's flow. */
+    @Test
+    public void aPassedStepWithNoHandlerStillShowsItsStatus() {
+        backend.store().find("p7Workflows", "id", "w1").getAsJsonArray("history").get(0).getAsJsonObject()
+                .remove("userId");
+        P7Ui.signIn(backend.store(), "10001");
+        Activity inbox = open(P7Ui.openModule(4));
+        RecyclerView list = view(inbox, R.id.recycler_view_2);
+        until("the waiting request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        clickItem(list, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the request's form", () -> Screens.shows(detail, "陈明劳动争议立案"));
+        until("the passed step's status", () -> Screens.shows(detail, "(已通过)"));
+    }
 }
