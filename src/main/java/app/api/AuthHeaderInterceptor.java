@@ -208,7 +208,7 @@ public class AuthHeaderInterceptor implements Interceptor {
             // If the reflected call returns empty, DeviceIds.getDeviceId is tried. An exception
             // from either path yields "".
             TelephonyManager mTm = (TelephonyManager) MyApplication.instance.getSystemService(Context.TELEPHONY_SERVICE);
-            Method method = mTm.getClass().getMethod("getImei", Integer.class);
+            Method method = mTm.getClass().getMethod("getImei", int.class);
             imeiStr = (String) method.invoke(mTm, 0);
             if (TextUtils.isEmpty(imeiStr)) {
                 imeiStr = DeviceIds.getDeviceId(MyApplication.instance);
