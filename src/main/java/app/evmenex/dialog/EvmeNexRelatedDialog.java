@@ -302,8 +302,8 @@ public class EvmeNexRelatedDialog extends Dialog {
             @Override
             public void onResponse(Call<LawQuoteWindowVO> call, Response<LawQuoteWindowVO> response) {
 
-                // Navigates only when the body and a non-empty lawId came back; otherwise, and on
-                // failure, the tap has no visible effect.
+                // Navigates only when the body and a non-empty lawId came back; otherwise the tap
+                // has no visible effect. A failed call shows a toast instead.
                 if (response.body() != null && response.body().getBody() != null && !TextUtils.isEmpty(response.body().getBody().getLawId())) {
                     Intent intent = new Intent(context, WisdomLawDetailActivity.class);
                     intent.putExtra("selectList", "");
@@ -317,6 +317,7 @@ public class EvmeNexRelatedDialog extends Dialog {
 
             @Override
             public void onFailure(Call<LawQuoteWindowVO> call, Throwable t) {
+                ToastUtil.INSTANCE.show(context, "网络请求失败，请稍后重试！");
             }
         });
 
