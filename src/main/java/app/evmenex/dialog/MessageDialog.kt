@@ -67,9 +67,9 @@ class MessageDialog(
         }
 
         private fun onConfirmClick(dialog: MessageDialog, view: View) {
-            // Both buttons pass BUTTON_NEGATIVE as which, so listeners cannot tell confirm from
-            // cancel by it. The dialog is not dismissed here; the listener must do that.
-            confirmListener!!.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+            // Confirm passes BUTTON_POSITIVE as which and cancel passes BUTTON_NEGATIVE.
+            // The dialog is not dismissed here; the listener must do that.
+            confirmListener!!.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
         }
 
         private fun onCancelClick(dialog: MessageDialog, view: View) {

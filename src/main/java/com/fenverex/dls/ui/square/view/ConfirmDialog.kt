@@ -51,7 +51,7 @@ class ConfirmDialog(context: Context, themeResId: Int) : Dialog(context, themeRe
             }
             if (positiveListener != null) {
                 itemQuadBinding.labelThree.setOnClickListener {
-                    positiveListener!!.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+                    positiveListener!!.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
                 }
             }
             dialog.setContentView(itemQuadBinding.root);
