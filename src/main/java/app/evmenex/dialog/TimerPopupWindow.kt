@@ -43,6 +43,7 @@ class TimerPopupWindow : PopupWindow {
      */
     constructor(context: Context?, status: Int) : this(context) {
         this.status = status
+        if (context != null) applyStatus(status)
     }
 
     fun initView(context: Context) {
