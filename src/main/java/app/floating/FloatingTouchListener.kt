@@ -14,6 +14,8 @@ class FloatingTouchListener(
 ) : View.OnTouchListener {
     var lastX: Int = 0
     var lastY: Int = 0
+    private var downX: Int = 0
+    private var downY: Int = 0
     /**
      * Until the first press, this holds the construction time.
      */
@@ -31,6 +33,8 @@ class FloatingTouchListener(
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.rawX.toInt()
                 lastY = event.rawY.toInt()
+                downX = lastX
+                downY = lastY
                 downTime = System.currentTimeMillis()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -49,7 +53,7 @@ class FloatingTouchListener(
             }
             MotionEvent.ACTION_UP -> {
                 // a release close to the press point within 300 ms counts as a click
-                if (abs(x!! - lastX) < 3 && abs(y!! - lastY) < 3) {
+                if (abs(x!! - downX) < 3 && abs(y!! - downY) < 3) {
                     Logger.log("${System.currentTimeMillis()} downTime $downTime")
                     if (view != null && ((System.currentTimeMillis()) - downTime <= 300)) {
                         listener?.invoke(
