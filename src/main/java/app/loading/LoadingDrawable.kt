@@ -42,7 +42,7 @@ class LoadingDrawable : Drawable(), Animatable, ValueAnimator.AnimatorUpdateList
 
     override fun draw(canvas: Canvas) {
         val bitmapWidth = bitmap.width
-        val bitmapHeight = bitmap.width
+        val bitmapHeight = bitmap.height
         val src = Rect(0, 0, bitmapWidth, bitmapHeight)
         val dst = Rect(0, 0, bitmapWidth, bitmapHeight)
         with(canvas) {
