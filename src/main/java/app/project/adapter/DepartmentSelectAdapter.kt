@@ -1,5 +1,7 @@
 package app.project.adapter
 
+import android.os.Handler
+import android.os.Looper
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.fenverex.dls.dto.DepartmentDto
@@ -34,9 +36,14 @@ class DepartmentSelectAdapter  : BaseNodeAdapter() {
                 }
             }
 
-            // This is called from inside a bind, so it only records the selection; the row being
-            // bound then draws its own tick.
+            // This is called from inside a bind, so it records the selection and defers redrawing
+            // any previously selected row; the row being bound then draws its own tick.
             override fun onItemPreselect(position: Int) {
+                val previous = selectedPosition
+                if (previous != -1 && previous != position) {
+                    (data[previous] as DepartmentDto).isSelect = false
+                    Handler(Looper.getMainLooper()).post { notifyItemChanged(previous) }
+                }
                 val department = data[position] as DepartmentDto
                 department.isSelect = true
                 selectedPosition = position
