@@ -42,9 +42,8 @@ class ProjectCardProvider : BaseNodeProvider() {
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.tv_type, item.projectType)
 
-        // The placeholder depends on userList, not taskNameList; with users present but a null
-        // taskNameList, the text is null.
-        val task = if (item.userList.isNullOrEmpty()) {
+        // The placeholder is shown when taskNameList is null or empty.
+        val task = if (item.taskNameList.isNullOrEmpty()) {
             "暂无关联任务项"
         } else {
             item.taskNameList?.joinToString("\n")
@@ -58,15 +57,17 @@ class ProjectCardProvider : BaseNodeProvider() {
             helper.setText(R.id.tv_time, dateText)
         }
 
-        // All three avatar slots load the avatar of userList[0]; an empty or null list hides all
-        // three.
+        // Each avatar slot loads the matching user in userList and is hidden when there is no such
+        // user; an empty or null list hides all three.
         if (!item.userList.isNullOrEmpty()) {
             helper.setVisible(R.id.iv_icon1, true)
             ImageLoader.loadOrPlaceholder(item.userList[0].avatar, helper.getView(R.id.iv_icon1))
-            helper.setVisible(R.id.iv_icon2, true)
-            ImageLoader.loadOrPlaceholder(item.userList[0].avatar, helper.getView(R.id.iv_icon2))
-            helper.setVisible(R.id.iv_icon3, true)
-            ImageLoader.loadOrPlaceholder(item.userList[0].avatar, helper.getView(R.id.iv_icon3))
+            val user2 = item.userList.getOrNull(1)
+            helper.setGone(R.id.iv_icon2, user2 == null)
+            user2?.let { ImageLoader.loadOrPlaceholder(it.avatar, helper.getView(R.id.iv_icon2)) }
+            val user3 = item.userList.getOrNull(2)
+            helper.setGone(R.id.iv_icon3, user3 == null)
+            user3?.let { ImageLoader.loadOrPlaceholder(it.avatar, helper.getView(R.id.iv_icon3)) }
 
         } else {
             helper.setGone(R.id.iv_icon2, true)
