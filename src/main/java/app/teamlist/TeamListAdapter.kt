@@ -70,9 +70,10 @@ class TeamListAdapter(teamList: MutableList<CurrentTeamDto>) :
                 ContextCompat.getColor(context, R.color.color12FF99))
             helper?.setBackgroundResource(R.id.logoDesTv,R.drawable.shape_stroke_brush_12ff99_3dp)
             helper?.setGone(R.id.logoDesTv,false)
+            helper?.setGone(R.id.timeTv,false)
         } else if (item.expire == true) {
             //已过期
-            helper?.setGone(R.id.peopleTag,false)
+            helper?.setGone(R.id.peopleTag,item.corpType == "person")
             helper?.setGone(R.id.logoDesTv,false)
             // Expired entries hide the remaining-time text, although it is still filled in below.
             helper?.setGone(R.id.timeTv,true)
