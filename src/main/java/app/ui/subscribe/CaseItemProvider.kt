@@ -29,10 +29,11 @@ class CaseItemProvider : BaseNodeProvider() {
         // Only ArticleModel items are supported; any other BaseNode throws here.
         val articleMode = item as ArticleModel
         baseViewHolder.setText(R.id.title_text_view, articleMode.title)
-        // Only the first tag is shown. With no tags the label text is not set, so it keeps its
-        // previous value.
+        // Only the first tag is shown. With no tags the label text is cleared.
         if (articleMode.tag.isNotEmpty()) {
             baseViewHolder.setText(R.id.label_text_view, articleMode.tag[0])
+        } else {
+            baseViewHolder.setText(R.id.label_text_view, "")
         }
         baseViewHolder.setText(R.id.source_text_view, articleMode.source)
         baseViewHolder.setText(R.id.date_text_view, articleMode.time)
