@@ -63,18 +63,21 @@ public class FileDownloader {
                 byte[] buf = new byte[2048];
                 int len;
 
-                // 公共下载目录
-                if (context != null) {
-                    // This stays null below Q or when the MediaStore insert or open fails. In that
-                    // case only the app-directory copy is written.
-                    publicOs = openDownloadsStream(context, fileName);
-                }
-
-                // 应用外部存储目录
-                String filePath = ensureDir(dir);
-
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onError();
+                        return;
+                    }
+                    // 应用外部存储目录
+                    String filePath = ensureDir(dir);
+
+                    // 公共下载目录
+                    if (context != null) {
+                        // This stays null below Q or when the MediaStore insert or open fails. In
+                        // that case only the app-directory copy is written.
+                        publicOs = openDownloadsStream(context, fileName);
+                    }
                     // contentLength() is -1 when the response gives no length.
                     long total = response.body().contentLength();
                     File file = new File(filePath, fileName);
@@ -91,9 +94,11 @@ public class FileDownloader {
                         // of 4096 bytes gives 0.25 * 100 = 25.
                         int progress = (int) (sum * 1.0f / total * 100);
 
-                        // Called once per read of up to 2048 bytes, so the same percentage can be
-                        // reported more than once.
-                        listener.onProgress(progress);
+                        // Called once per read of up to 2048 bytes when the length is known, so the
+                        // same percentage can be reported more than once.
+                        if (total > 0) {
+                            listener.onProgress(progress);
+                        }
                     }
                     dirOs.flush();
                     if (publicOs != null) {
@@ -152,11 +157,14 @@ public class FileDownloader {
                 byte[] buf = new byte[2048];
                 int len;
 
-                // 应用外部存储目录
-                String filePath = ensureDir(dir);
-
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onError();
+                        return;
+                    }
+                    // 应用外部存储目录
+                    String filePath = ensureDir(dir);
                     long total = response.body().contentLength();
                     File file = new File(filePath, fileName);
                     out = new FileOutputStream(file);
@@ -167,7 +175,9 @@ public class FileDownloader {
                         sum += len;
                         int progress = (int) (sum * 1.0f / total * 100);
 
-                        listener.onProgress(progress);
+                        if (total > 0) {
+                            listener.onProgress(progress);
+                        }
                     }
                     out.flush();
                     listener.onComplete();

@@ -86,7 +86,9 @@ public class FileDownloader {
                             // Worked example: 1024 of 4096 bytes gives 1024 / 4096 × 100 = 25.
                             int progress = (int) (sum * 1.0f / total * 100);
                             // 下载中
-                            callback.onProgress(progress);
+                            if (total > 0) {
+                                callback.onProgress(progress);
+                            }
                         }
                         fos.flush();
                         // 下载完成

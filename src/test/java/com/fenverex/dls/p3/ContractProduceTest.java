@@ -1,16 +1,20 @@
 package com.fenverex.dls.p3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.ProduceHistoryFragment;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 import com.fenverex.dls.ui.evmenex.view.ContractProduceActivity;
@@ -43,5 +47,22 @@ public class ContractProduceTest {
         Web.call(tool, "copyText", "第一条 标的物");
         ClipboardManager clip = (ClipboardManager) tool.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第一条 标的物", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aContractTheStorageNoLongerHoldsIsReportedNotShared() {
+        CommonHistoryActivity history = HistoryTest.open(backend);
+        RecyclerView list = HistoryTest.list(history, "合同生成", ProduceHistoryFragment.class, R.id.list_items, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_itemView));
+        ContractProduceActivity tool = Screens.follow(history, ContractProduceActivity.class);
+        Web.url(tool);
+
+        // the storage answers HTTP 404 for an address it does not know
+        Web.call(tool, "contractGenerateDownload",
+                "{\"fileName\":\"旧合同.pdf\",\"url\":\"https://oss.example/p3/expired/旧合同.pdf\"}");
+        Settle.until("the failure", () -> "下载失败，请稍后再试！".equals(Screens.toast()));
+        for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
     }
 }
