@@ -26,9 +26,12 @@ public abstract class KeyboardUtil {
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput toggles, so calling this while the keyboard is already shown can hide
-        // it.
-        inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // showSoftInput only shows, so calling this while the keyboard is already shown keeps
+        // it. It refuses a field whose window has no input focus yet (a popup just shown); the
+        // toggle then shows the keyboard as before.
+        if (!inputManager.showSoftInput(editText, 0)) {
+            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
 }
