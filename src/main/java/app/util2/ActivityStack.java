@@ -5,11 +5,12 @@ import android.app.Activity;
 import com.fenverex.dls.ui.login.view.LoginActivity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class ActivityStack {
     /**
-     * Static, so every caller shares one list; this class never removes entries.
+     * Static, so every caller shares one list; finished or destroyed activities are dropped when another is added.
      */
     public static List activities = new ArrayList();
     private ActivityStack(){}
@@ -27,6 +28,12 @@ public class ActivityStack {
 
     public void addActivity(Activity activity) {
         // Keeps each activity at most once, however often it is added.
+        for (Iterator it = activities.iterator(); it.hasNext(); ) {
+            Activity old = (Activity) it.next();
+            if (old.isFinishing() || old.isDestroyed()) {
+                it.remove();
+            }
+        }
         if(!activities.contains(activity)){
             activities.add(activity);
         }
