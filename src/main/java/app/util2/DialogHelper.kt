@@ -229,8 +229,8 @@ object DialogHelper {
         val activityTracker = ActivityTracker.instance
         if (activityTracker.getCurrentActivity() != null) {
             val topActivity = activityTracker.getCurrentActivity()
-            topActivity!!.runOnUiThread {
-                showExpireDialog(ActivityTracker.instance.getCurrentActivity()!!)
+            topActivity?.runOnUiThread {
+                ActivityTracker.instance.getCurrentActivity()?.let { showExpireDialog(it) }
             }
         }
     }
