@@ -19,8 +19,8 @@ import network.ApiClientFactory;
 
 /**
  * One shared instance holds the activity and listener of the latest download() call. Each call
- * overwrites both, so callbacks from an earlier download that is still running report to the
- * newest listener.
+ * overwrites both, so callbacks from an earlier download that is still running are dropped once
+ * a newer call has replaced the listener.
  */
 public class FileDownloader {
     public static FileDownloader instance;
@@ -70,6 +70,9 @@ public class FileDownloader {
                     FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected response code: " + response.code());
+                        }
                         long total = response.body().contentLength();
                         File file = new File(savePath, fileName);
                         // The name is checked again here because downloadFile is public and may
@@ -220,7 +223,7 @@ public class FileDownloader {
                 downloadFile(fileUrl, bookappDir.getAbsolutePath(), fileName, new ProgressCallback() {
                     @Override
                     public void onFailure() {
-                        if (listener != null) {
+                        if (listener != null && listener == callback) {
                             listener.onError("下载失败，请稍后再试！");
                         }
                     }
@@ -234,7 +237,7 @@ public class FileDownloader {
                     public void onComplete() {
                         // Rebuilt from the same directory and name that downloadFile wrote to.
                         String downloadFilePath = bookappDir.getAbsolutePath() + File.separator + fileName;
-                        if (listener != null) {
+                        if (listener != null && listener == callback) {
                             listener.onSuccess(downloadFilePath);
                         }
                     }
