@@ -254,6 +254,7 @@ public abstract class FileUploadUtil {
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 // Registration happens only when the upload succeeded (2xx). Any other outcome
                 // reports "上传失败".
+                response.close();
                 if (response.isSuccessful()) {
                     registerFile(api, uploadFile, callback);
                 } else {

@@ -154,6 +154,7 @@ class FileViewModel : BaseViewModel() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 // Any value of response.code other than 200 counts as failure.
                 uploadStatus.postValue(response.code == 200)
                 Logger.e("onResponse() " + response.code)
