@@ -138,6 +138,7 @@ public abstract class FileUploadUtils {
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                response.close();
                 if (response.isSuccessful()) {
                     // Only after the raw upload succeeds is the file registered through text
                     // analysis, which then advances the sequence.
@@ -364,7 +365,9 @@ public abstract class FileUploadUtils {
                 ToastUtil.INSTANCE.show(context, "抱歉，文件不存在！");
                 return;
             }
-            File dirFile = Environment.getDataDirectory();
+            // FileDownloader saves into the folder it is given inside the app's external files
+            // directory, so the file is looked for in that same Download folder.
+            File dirFile = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (!dirFile.exists()) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -380,7 +383,7 @@ public abstract class FileUploadUtils {
                 ToastUtil.INSTANCE.show(context, "抱歉，文件不存在！");
                 return;
             }
-            String downloadFileDir = dirFile.getAbsolutePath();
+            String downloadFileDir = Environment.DIRECTORY_DOWNLOADS;
             // Only the early exits above dismiss loadingDialog. After completion or an error,
             // dismissing it is left to the callback.
             FileDownloader.getInstance().downloadFile(context, url, downloadFileDir, fileName, new FileDownloader.DownloadListener() {

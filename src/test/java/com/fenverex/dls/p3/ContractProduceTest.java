@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,9 @@ import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.ProduceHistoryFragment;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 import com.fenverex.dls.ui.evmenex.view.ContractProduceActivity;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +51,31 @@ public class ContractProduceTest {
         Web.call(tool, "copyText", "第一条 标的物");
         ClipboardManager clip = (ClipboardManager) tool.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("第一条 标的物", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aGeneratedContractIsDownloadedAndHandedToTheShareSheet() throws Exception {
+        CommonHistoryActivity history = HistoryTest.open(backend);
+        RecyclerView list = HistoryTest.list(history, "合同生成", ProduceHistoryFragment.class, R.id.list_items, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_itemView));
+        ContractProduceActivity tool = Screens.follow(history, ContractProduceActivity.class);
+        Web.url(tool);
+
+        Web.call(tool, "contractGenerateDownload",
+                "{\"fileName\":\"租赁合同.pdf\",\"url\":\"https://oss.example/p3/oss/5cb30d4d93bc883fdbeacbf54becd92a\"}");
+        Intent[] chooser = new Intent[1];
+        Settle.until("the share sheet", () -> {
+            for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                    chooser[0] = started;
+                }
+            }
+            return chooser[0] != null;
+        });
+        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = tool.getContentResolver().openInputStream(file)) {
+            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
     }
 
     @Test

@@ -215,14 +215,14 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
             ToastUtil.INSTANCE.show(this, "抱歉，文件不存在！");
             return;
         }
-        File dataDirectory = Environment.getDataDirectory();
+        File dataDirectory = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!dataDirectory.exists()) {
             loadingDialog.dismiss();
             ToastUtil.INSTANCE.show(this, "下载失败，请稍后再试！");
             return;
         }
 
-        FileDownloader.getInstance().downloadFile(this, url, dataDirectory.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().downloadFile(this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
 

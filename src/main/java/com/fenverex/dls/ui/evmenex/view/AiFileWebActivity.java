@@ -283,9 +283,9 @@ public class AiFileWebActivity extends BaseOriActivity {
     private void downloadFile(String url) {
         String fileName = parseFileName(url);
         if (!TextUtils.isEmpty(fileName)) {
-            File fileDir = Environment.getDataDirectory();
+            File fileDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (fileDir.exists() && isInsideDir(fileDir, fileName)) {
-                FileDownloader.getInstance().downloadFile(AiFileWebActivity.this, url, fileDir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+                FileDownloader.getInstance().downloadFile(AiFileWebActivity.this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
 
                     @Override
                     public void onProgress(int progress) {

@@ -265,7 +265,7 @@ public class AiSearchCommonActivity extends BaseOriActivity {
     private void downloadFile(String url) {
         String fileName = parseFileName(url);
         if (!TextUtils.isEmpty(fileName)) {
-            final File dir = Environment.getDataDirectory();
+            final File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (!dir.exists()) {
                 loadingDialog.dismiss();
                 ToastUtil.INSTANCE.show(this, "下载失败，请稍后再试！");
@@ -276,7 +276,7 @@ public class AiSearchCommonActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(AiSearchCommonActivity.this, "抱歉，文件不存在！");
                 return;
             }
-            FileDownloader.getInstance().downloadFile(this, url, dir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+            FileDownloader.getInstance().downloadFile(this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
                 @Override
                 public void onProgress(int progress) {
                     // do nothing.

@@ -673,12 +673,12 @@ public class BookWebActivity extends BaseOriActivity {
     private void downloadFile(String url) {
         String fileName = parseFileName(url);
         if (!TextUtils.isEmpty(fileName)) {
-            File folder = Environment.getDataDirectory();
+            File folder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (folder.exists() && isInsideFolder(folder, fileName)) {
                 FileDownloader.getInstance().downloadFile(
                         BookWebActivity.this,
                         url,
-                        folder.getAbsolutePath(),
+                        Environment.DIRECTORY_DOWNLOADS,
                         fileName,
                         new FileDownloader.DownloadListener() {
                             @Override

@@ -296,9 +296,9 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
     public final void downloadFile(String fileUrl) {
         String fileName = FileHelper.parseFileName(fileUrl);
         if (!TextUtils.isEmpty(fileName)) {
-            File saveFileDir = Environment.getDataDirectory();
+            File saveFileDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (saveFileDir.exists()) {
-                FileDownloader.getInstance().downloadFile(this, fileUrl, saveFileDir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+                FileDownloader.getInstance().downloadFile(this, fileUrl, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
                     @Override
                     public void onError() {
                         runOnUiThread(() -> {

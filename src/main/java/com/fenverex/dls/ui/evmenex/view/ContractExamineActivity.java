@@ -309,14 +309,14 @@ public class ContractExamineActivity extends BaseOriActivity {
             return;
         }
 
-        final File dir = Environment.getDataDirectory();
+        final File dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!dir.exists()) {
             loadingDialog.dismiss();
             ToastUtil.INSTANCE.show(this, "下载失败，请稍后再试！");
             return;
         }
 
-        FileDownloader.getInstance().downloadFile(this, url, dir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().downloadFile(this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
             }

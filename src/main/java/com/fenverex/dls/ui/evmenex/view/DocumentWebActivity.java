@@ -496,13 +496,13 @@ public class DocumentWebActivity extends BaseOriActivity {
             return;
         }
 
-        File share_dir = Environment.getDataDirectory();
+        File share_dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!share_dir.exists()) {
             loadingDialog.dismiss();
             ToastUtil.INSTANCE.show(this, "下载失败，请稍后再试！");
             return;
         }
-        FileDownloader.getInstance().downloadFile(this, url, share_dir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().downloadFile(this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
             @Override
             public void onError() {
                 runOnUiThread(() -> {

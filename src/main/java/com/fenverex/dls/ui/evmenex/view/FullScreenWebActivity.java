@@ -369,14 +369,14 @@ public class FullScreenWebActivity extends BaseOriActivity {
             return;
         }
 
-        File downloadDir = Environment.getDataDirectory();
+        File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!isInsideDir(downloadDir, fileName)) {
             loadingDialog.dismiss();
             ToastUtil.INSTANCE.show(FullScreenWebActivity.this, "抱歉，文件不存在！");
             return;
         }
         if (downloadDir.exists()) {
-            FileDownloader.getInstance().downloadFile(this, fileUrl, downloadDir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+            FileDownloader.getInstance().downloadFile(this, fileUrl, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
 
                 @Override
                 public void onProgress(int progress) {

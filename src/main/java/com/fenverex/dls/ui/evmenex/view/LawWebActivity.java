@@ -165,7 +165,7 @@ public class LawWebActivity extends BaseOriActivity {
             ToastUtil.INSTANCE.show(this, "抱歉，文件不存在！");
             return;
         }
-        File externalFilesDir = Environment.getDataDirectory();
+        File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         // 确保数据目录存在
         if (!externalFilesDir.exists()) {
             this.loadingDialog.dismiss();
@@ -177,7 +177,7 @@ public class LawWebActivity extends BaseOriActivity {
             ToastUtil.INSTANCE.show(this, "抱歉，文件不存在！");
             return;
         }
-        FileDownloader.getInstance().downloadFile(this, url, externalFilesDir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().downloadFile(this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
 

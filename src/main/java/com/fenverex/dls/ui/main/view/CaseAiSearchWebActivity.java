@@ -83,9 +83,9 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
     private void downloadFile(String url) {
         String fileName = parseFileName(url);
         if (!TextUtils.isEmpty(fileName)) {
-            File filesDir = Environment.getDataDirectory();
+            File filesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (filesDir.exists() && isInsideDir(filesDir, fileName)) {
-                FileDownloader.getInstance().downloadFile(this, url, filesDir.getAbsolutePath(), fileName, new FileDownloader.DownloadListener() {
+                FileDownloader.getInstance().downloadFile(this, url, Environment.DIRECTORY_DOWNLOADS, fileName, new FileDownloader.DownloadListener() {
                     @Override
                     public void onProgress(int progress) {
 
