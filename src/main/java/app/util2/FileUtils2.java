@@ -127,9 +127,9 @@ public abstract class FileUtils2 {
             // Signum 1 keeps the value positive; toString(16) drops leading zeros.
             BigInteger bigInt = new BigInteger(1, messageDigest.digest());
             md5 = bigInt.toString(16);
-            // Restores one dropped zero, e.g. a digest starting with byte 0x0a prints 31 digits
+            // Restores dropped leading zeros, e.g. a digest starting with byte 0x0a prints 31 digits
             // before padding.
-            if ((md5.length()) == 31) {
+            while (md5.length() < 32) {
                 md5 = "0" + md5;
             }
         } catch (Exception e) {
