@@ -23,7 +23,7 @@ object HtmlTextHelper {
         }
 
         // 去掉 HTML 标签，最多保留 50 个字符
-        var summary = Pattern.compile(TAG_PATTERN, Pattern.CASE_INSENSITIVE).matcher(string).replaceAll("")
+        var summary = Pattern.compile(TAG_PATTERN, Pattern.CASE_INSENSITIVE).matcher(string ?: "").replaceAll("")
 
         // Spaces, newlines and &nbsp; are removed before tags are stripped, so "a b<p>c</p>"
         // becomes "abc". The 50-char limit counts what remains.

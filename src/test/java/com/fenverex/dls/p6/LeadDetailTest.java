@@ -1,6 +1,7 @@
 package com.fenverex.dls.p6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,17 @@ public class LeadDetailTest {
         assertTrue(shadowOf((WebView) lead.findViewById(R.id.web_view)).getLastLoadedUrl().contains("/business/b1"));
         Screens.click(lead, R.id.container_first);
         assertTrue(lead.isFinishing());
+    }
+
+    @Test
+    public void aLeadWithoutContentOpensTheShareSheet() {
+        backend.store().find("p6Leads", "id", "b1").remove("content");
+        View tab = P6Screens.subscriptions("商机");
+        Settle.until("the leads", () -> P6Screens.count(tab, R.id.rv_lead) == 4);
+        Screens.clickItem(tab.findViewById(R.id.rv_lead), 0);
+        LeadDetailsActivity lead = Screens.follow((Activity) tab.getContext(), LeadDetailsActivity.class);
+        Settle.until("the lead", () -> "杭州市法律顾问服务采购项目".contentEquals(((TextView) lead.findViewById(R.id.value_text5)).getText()));
+        Screens.click(lead, R.id.ll_share);
+        assertNotNull(Screens.dialog(lead));
     }
 }
