@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.fenverex.dls.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
@@ -89,7 +90,7 @@ abstract class ImageLoader {
                 .centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(RoundedCorners(10))
+                .transform(CenterCrop(), RoundedCorners(10))
             Glide.with(imageView.context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate().apply(requestOptions).into(imageView)
         }
