@@ -93,6 +93,13 @@ public abstract class ImageSaver {
             } catch (IOException e) {
                 e.printStackTrace();
 
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         final Bitmap whiteBitmap = BitmapUtils.Companion.getInstance().withWhiteBackground(tempBitmap);
@@ -156,9 +163,12 @@ public abstract class ImageSaver {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            isSaveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                isSaveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (Exception e) {
