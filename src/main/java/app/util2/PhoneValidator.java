@@ -12,7 +12,7 @@ public final class PhoneValidator {
 
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern EMAIL = Pattern.compile(
-            "^(\\w+([-.][A-Za-z0-9]+)*){3,25}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
+            "^(?>(\\w+([-.][A-Za-z0-9]+)*){3,25})@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$");
     private static final Pattern PASSWORD_CHARS = Pattern.compile("^[\\x21-\\x7E]{6,32}$");
     private static final Pattern ID_15 = Pattern.compile("^\\d{15}$");
     private static final Pattern ID_18 = Pattern.compile("^\\d{17}[\\dXx]$");
