@@ -24,7 +24,7 @@ public abstract class ValueParser {
                     }
                 }
             }else if(rawValue.contains("\\\"")) {
-                String[] str = rawValue.split("\\\"");
+                String[] str = rawValue.split("\\\\\"");
                 if(str.length>1) {
                     try {
                         return str[1].trim();
