@@ -39,7 +39,7 @@ public class VerifyCodeTimer extends CountDownTimer {
         SpannableString spannableString = new SpannableString(textView.getText().toString());
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#c9c9c9"));
         //设置倒计时时间的颜色
-        spannableString.setSpan(span, 3, 7, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(span, 0, verifyCodeTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }
 }
