@@ -42,6 +42,9 @@ class TimeingItemProvider(_mode: Int? = null) : BaseNodeProvider() {
             )
 
             helper.setText(R.id.txt_time, DateUtil2.formatDurationBetween(item.startTime!!, item.endTime!!))
+        } else {
+            helper.setText(R.id.txt_day, "")
+            helper.setText(R.id.txt_time, "")
         }
 
 
@@ -114,6 +117,7 @@ class TimeingItemProvider(_mode: Int? = null) : BaseNodeProvider() {
                 }
             } else {
                 //业务工作
+                helper.setGone(R.id.icon_bind, true)
                 if (!TextUtils.isEmpty(item.relevanceTitle)) {
                     helper.setText(R.id.txt_position, item.relevanceTitle)
                 } else {
