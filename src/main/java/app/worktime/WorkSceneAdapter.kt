@@ -73,9 +73,11 @@ class WorkSceneAdapter(woekList: List<WorkSceneDto>) :
         /**
          * The old selection is cleared first, so at most one item has isSelect set.
          */
-        if (selectedPosition != -1) {
-            items[selectedPosition].isSelect = false
-            notifyItemChanged(selectedPosition)
+        items.forEachIndexed { index, dto ->
+            if (dto.isSelect && index != position) {
+                dto.isSelect = false
+                notifyItemChanged(index)
+            }
         }
         // Update selection
         items[position].isSelect = true
