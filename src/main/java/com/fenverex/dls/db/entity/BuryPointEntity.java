@@ -2,6 +2,7 @@ package com.fenverex.dls.db.entity;
 
 import androidx.room.Entity;
 import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,6 +13,9 @@ import java.util.Date;
 @Entity(tableName = "BURY_POINT_ENTITY", indices = {@Index(value = {"key", "date"},
        unique = true)})
 public class BuryPointEntity {
+
+    @PrimaryKey(autoGenerate = true)
+    public long id;
 
     public String key;
     //事件类型
