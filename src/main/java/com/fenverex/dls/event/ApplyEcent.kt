@@ -8,6 +8,6 @@ class ApplyEcent(var type: String) {
     companion object {
         const val TYPE_APPLYDETAIL_OPERATION = "APPLYDETAIL_OPERATION"
         const val TYPE_APPLY_SUCCESS = "APPLY_SUCCESS"
-        const val TYPE_APPLY_FAIL = "APPLY_SUCCESS"
+        const val TYPE_APPLY_FAIL = "APPLY_FAIL"
     }
 }
