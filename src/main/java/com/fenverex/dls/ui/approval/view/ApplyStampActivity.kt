@@ -112,7 +112,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             }
         })
 
-        // Result of the edit path. Errors and failures here show nothing and only close the
+        // Result of the edit path. Errors and failures here show their message and close the
         // loading dialog.
         stampApplyViewModel.approveResult.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
@@ -126,9 +126,11 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             }
 
             override fun onError(e: Throwable?) {
+                ToastUtil.show(this@ApplyStampActivity, e?.message)
             }
 
             override fun onFailed(data: BaseDto<String>?) {
+                ToastUtil.show(this@ApplyStampActivity, data?.msg)
             }
 
         })
@@ -671,14 +673,16 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
         showLoadingDialog()
         // enqueue runs these callbacks on an OkHttp worker thread, not on the main thread.
         call.enqueue(object : Callback {
-            // A failed request only closes the loading dialog; no message is shown.
+            // A failed request closes the loading dialog and shows the error message.
             override fun onFailure(call: Call, e: IOException) {
                 dismissLoadingDialog()
+                runOnUiThread { ToastUtil.show(this@ApplyStampActivity, e.message) }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialog()
                 Logger.log(response.toString())
+                response.close()
                 // Only status 200 counts as success; any other code, including other 2xx codes,
                 // shows the response message instead.
                 if (response.code == 200) {
