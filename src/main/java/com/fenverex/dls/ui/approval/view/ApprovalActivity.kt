@@ -30,11 +30,11 @@ class ApprovalActivity : BaseActivity<TabPagerSimpleBinding>() {
 
             override fun createFragment(position: Int): Fragment {
                 when (position) {
-                    0 -> return toProcessedFragment
-                    1 -> return alreadyProcessedFragment
-                    2 -> return cc_me
-                    3 -> return initiate
-                    else -> return toProcessedFragment
+                    0 -> return ToProcessedFragment.newInstance(1, "").also { toProcessedFragment = it }
+                    1 -> return ToProcessedFragment.newInstance(2, "").also { alreadyProcessedFragment = it }
+                    2 -> return ToProcessedFragment.newInstance(3, "").also { cc_me = it }
+                    3 -> return ToProcessedFragment.newInstance(4, "").also { initiate = it }
+                    else -> return ToProcessedFragment.newInstance(1, "").also { toProcessedFragment = it }
                 }
             }
         }
