@@ -198,6 +198,7 @@ class CheckContractActivity : BaseActivity<SearchPanelBinding>() {
                     // list and shows the empty view. llContainer is hidden only when data is not
                     // null.
                     items.clear()
+                    adapter.clearSelection()
                     if (data != null) {
                         binding.frameContainer.visibility = View.GONE
                         items.addAll(data)
