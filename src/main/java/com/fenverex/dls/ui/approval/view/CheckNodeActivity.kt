@@ -144,6 +144,8 @@ class CheckNodeActivity : BaseActivity<SearchTitleListBinding>() {
                 override fun onDataChange(data: MutableList<BillingNodeDto>?) {
                     // This runs before the null check, so a null result also empties the list.
                     nodes.clear()
+                    adapter.clearSelection()
+                    adapter.notifyDataSetChanged()
                     data?.let {
                         // The old position points into the previous list, so it is cleared before
                         // re-marking.
