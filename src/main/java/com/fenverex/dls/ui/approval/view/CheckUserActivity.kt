@@ -242,6 +242,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 ccPersonAdapter.notifyDataSetChanged()
             }
         }
+        userIds.clear()
         if (index != -1) {
             adapter.setSelectedPosition(index)
         }
