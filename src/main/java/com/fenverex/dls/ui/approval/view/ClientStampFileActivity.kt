@@ -267,7 +267,6 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                 if (currentProcess == null || currentProcess == -1) {
                     return
                 }
-                showLoadingDialog()
                 val dialog = TextInputDialogFragment.newInstanceWithoutDescribe(
                     "提交",
                     "取消",
@@ -386,6 +385,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                         ToastUtil.show(this@ClientStampFileActivity, response.message)
                     }
                 }
+                response.close()
             }
         })
     }
