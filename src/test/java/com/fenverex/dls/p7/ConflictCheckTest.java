@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Settle;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -87,6 +88,21 @@ public class ConflictCheckTest {
         click(review, R.id.agree_button);
         StampApplicationTest.confirm(review, "经检查无利冲");
         until("the cleared check", () -> request.get("status").getAsInt() == 1);
+    }
+
+    @Test
+    public void aRerunCheckListsItsContractsOnce() {
+        Activity form = conflictForm(backend, "10001");
+        pickClient(form, "华东建材有限公司");
+        type(view(form, R.id.name_input), "华东建材股权收购");
+        click(form, R.id.label_3_text);
+        Activity check = open(next(form));
+        RecyclerView hits = view(check, R.id.conflict_list);
+        until("the contracts naming the client", () -> hits.getAdapter().getItemCount() == 2);
+
+        click(check, R.id.refresh_view);
+        Settle.quiet();
+        assertEquals(2, hits.getAdapter().getItemCount());
     }
 
     @Test

@@ -83,6 +83,9 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
             binding.conflictList.addItemDecoration(SpaceItemDecoration(dimensionPixelSize))
         }
         binding.refreshView.setOnClickListener {
+            page = 1
+            conflictData.clear()
+            conflictAdapter.notifyDataSetChanged()
             requestData(true)
         }
         // Load-more bumps the page before requesting it, so page always names the page being
@@ -193,10 +196,16 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) {
+                    page -= 1
+                }
                 ToastUtil.show(this@ConflictDetailActivity, e?.message)
             }
 
             override fun onFailed(data: BaseDto<ConflictQueryPageDto<ConflactQuerryDto>>?) {
+                if (page > 1) {
+                    page -= 1
+                }
                 ToastUtil.show(this@ConflictDetailActivity, data?.msg)
             }
 
