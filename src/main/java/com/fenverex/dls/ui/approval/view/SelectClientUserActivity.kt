@@ -86,9 +86,6 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
         // 点击 添加客户
         binding.sectionOne.setOnClickListener(this::onAddClick)
 
-        // 初始化已有数据
-        restoreRows()
-
         // adapter
         adapter = StringListAdapter(items)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -126,6 +123,9 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
             binding.titleText.text = "对方当事人"
             labelText = "对方当事人"
         }
+
+        // 初始化已有数据
+        restoreRows()
     }
 
     private fun onAddClick(view: View) {
@@ -338,14 +338,15 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // 66 is KeyEvent.KEYCODE_ENTER. Returning true consumes the key-down, so Enter never
-        // reaches the focused input; it closes the dropdown and brings back the focused row's
-        // clear icon.
+        // reaches the focused input; it closes the dropdown and brings back the hidden rows and
+        // clear icons.
         if (66 == event.keyCode && event.action == KeyEvent.ACTION_DOWN) {
 
             adapter?.data?.clear()
             binding.sectionTwo.visibility = View.GONE
             val ivClear = curView?.findViewById<AppCompatImageView>(R.id.ivClear)
             ivClear?.visibility = View.VISIBLE
+            setRowsVisible(true)
             return true
         }
         return super.dispatchKeyEvent(event)
