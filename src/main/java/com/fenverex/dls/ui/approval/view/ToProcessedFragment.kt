@@ -130,9 +130,9 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
 
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
-        // This reloads at the current pageNum without resetting it, so after load-more it fetches
-        // that page again and appends it.
+        // This restarts from page 1 so the list is replaced rather than appended.
         if(loginEvent.code==0) {
+            pageNum = 1
             loadData(false)
         }
     }
@@ -147,7 +147,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
             ?.let { binding.recyclerView.addItemDecoration(SpaceItemDecoration(it)) }
         binding.recyclerView.layoutManager = (LinearLayoutManager(context))
         binding.recyclerView.adapter = approvalAdapter
-        viewModel.items.observe(this,object : IStateObserver<ApprovalPageDto<ApprovalDto>>(null){
+        viewModel.items.observe(viewLifecycleOwner,object : IStateObserver<ApprovalPageDto<ApprovalDto>>(null){
             override fun onDissmiss() {
                 // Both finish calls run whichever gesture triggered the load, and dismissLoading
                 // covers the initial load from initRefresh.
@@ -157,10 +157,12 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
             }
 
             override fun onError(e: Throwable?) {
+                if (pageNum > 1) pageNum--
                 addErrorView(e?.message, R.drawable.nodata_page_icon,binding.headerLayout)
             }
 
             override fun onFailed(data: BaseDto<ApprovalPageDto<ApprovalDto>>?) {
+                if (pageNum > 1) pageNum--
                 addErrorView(data?.msg, R.drawable.nodata_page_icon,binding.headerLayout)
             }
 
