@@ -27,6 +27,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.widget.ApplyEditText;
+import com.fenverex.dls.widget.ApplyTextDownView;
 import com.fenverex.dls.testing.Backend;
 import com.google.gson.JsonObject;
 
@@ -148,6 +149,33 @@ public class BillingRequestTest {
         until("the revoke", () -> request.get("status").getAsInt() == 3);
         TextView result = view(detail, R.id.tv_approve_result);
         until("the reloaded status line", () -> detail.getString(R.string.approval_cancel).equals(result.getText().toString()));
+    }
+
+    /** The applicant's invoice form of a billed request, once its handler has agreed. */
+    private FragmentActivity invoiceForm() {
+        FragmentActivity inbox = bill();
+        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        RecyclerView todo = StampApplicationTest.tab(inbox, 0);
+        until("the billing request in the to-do list", () -> todo.getAdapter().getItemCount() == 2);
+        clickItem(todo, 0);
+        FragmentActivity detail = open(next(inbox));
+        until("the request's node", () -> shows(detail, "代理费"));
+        click(detail, R.id.tv_agree);
+        StampApplicationTest.confirm(detail, null);
+        until("the approval", () -> request.get("step").getAsInt() == 1);
+        return open(stepScreen(detail));
+    }
+
+    @Test
+    public void theInvoiceTypePickerConfirmedAgainKeepsTheType() {
+        FragmentActivity invoice = invoiceForm();
+        click(invoice, R.id.mTxt9);
+        DialogFragment types = dialog(invoice);
+        ((com.cncoderx.wheelview.WheelView) dialogView(types, R.id.wheelView)).setCurrentIndex(2, false);
+        click(dialogView(types, R.id.labelTwo));
+        click(invoice, R.id.mTxt9);
+        click(dialogView(dialog(invoice), R.id.labelTwo));
+        assertEquals("个人发票", ((ApplyTextDownView) view(invoice, R.id.mTxt9)).getRightContent());
     }
 
     /** The screen the detail's agree button opens for the current step, once the detail shows that step. */

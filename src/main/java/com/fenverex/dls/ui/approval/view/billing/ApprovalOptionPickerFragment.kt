@@ -34,8 +34,8 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
     private var binding: WheelPickerBinding4? = null
 
     /**
-     * Starts as the first entry and changes only in the wheel-change callback below. It is the
-     * value passed on confirm.
+     * Starts as the first entry, is set to the preselected entry when the views are built, and
+     * changes in the wheel-change callback below. It is the value passed on confirm.
      */
     private var emergencyLevel: EmergencyLevelBean = EmergencyLevelBean(1, "一般")
 
@@ -115,7 +115,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
             TYPE_INVOICE_CUSTOMER -> {
                 binding?.labelThree?.text = "开票客户"
                 customers?.forEach {
-                    it.name?.let { name -> displayNames.add(name) }
+                    displayNames.add(it.name ?: "")
                 }
                 // Customers are matched by comparing their id string with selectedValue. A
                 // customer with a null id throws at the !! check.
@@ -126,7 +126,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
                         }
                     }
                 }
-                selectedCustomer = customers?.get(selectedIndex)
+                selectedCustomer = customers?.getOrNull(selectedIndex)
             }
         }
         // Keeps the index handed to the wheel non-negative.
@@ -135,6 +135,10 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
         }
         binding?.wheelView?.setEntries(displayNames)
         binding?.wheelView?.setCurrentIndex(selectedIndex, false)
+        when (pickerType) {
+            TYPE_EMERGENCY_LEVEL -> emergencyLevel = emergencyLevels[selectedIndex]
+            TYPE_INVOICE_TYPE -> invoiceType = invoiceTypes[selectedIndex]
+        }
 
         binding?.wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onChanged(wheel: WheelView?, oldIndex: Int, newIndex: Int) {
