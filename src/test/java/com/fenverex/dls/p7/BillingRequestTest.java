@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.ui.approval.view.billing.BillingContentAddActivity;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.widget.ApplyEditText;
 import com.fenverex.dls.widget.ApplyTextDownView;
@@ -34,6 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J51: a billing request for a contract's payment node, sent to its handler and shown in the to-do list. */
@@ -149,6 +151,18 @@ public class BillingRequestTest {
         until("the revoke", () -> request.get("status").getAsInt() == 3);
         TextView result = view(detail, R.id.tv_approve_result);
         until("the reloaded status line", () -> detail.getString(R.string.approval_cancel).equals(result.getText().toString()));
+    }
+
+    @Test
+    public void aPaymentAmountOfOnlyAPointIsRefused() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BillingContentAddActivity.Launcher.start(from, "w9", 3, 702);
+        FragmentActivity paid = open(next(from));
+        ((ApplyEditText) view(paid, R.id.et)).setRightContent(".");
+        click(paid, R.id.mTvRecord);
+        click(dialogView(dialog(paid), R.id.calendar_confirm));
+        click(paid, R.id.tvEndTime);
+        assertEquals("请输入到款金额", Screens.toast());
     }
 
     /** The applicant's invoice form of a billed request, once its handler has agreed. */

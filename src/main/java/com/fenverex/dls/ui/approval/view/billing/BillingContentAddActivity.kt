@@ -122,13 +122,13 @@ class BillingContentAddActivity : BaseActivity<TimeRecordBinding2>() {
     }
 
     /**
-     * Only checks for an empty value, and only in mode 702. An empty invoice number in mode 701
-     * still passes.
+     * Only checks for an empty or non-numeric value, and only in mode 702. An empty invoice
+     * number in mode 701 still passes.
      */
     fun validateAmount(num: String): Boolean {
         if (requestCode != 702) {
             return true
-        } else if (TextUtils.isEmpty(num)) {
+        } else if (TextUtils.isEmpty(num) || num.toFloatOrNull() == null) {
             ToastUtil.show(this, "请输入到款金额")
             return false
         } else {
