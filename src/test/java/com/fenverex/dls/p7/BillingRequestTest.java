@@ -181,6 +181,22 @@ public class BillingRequestTest {
     }
 
     @Test
+    public void aSpecialInvoiceTakesAnEighteenCharacterTaxNumber() {
+        FragmentActivity invoice = invoiceForm();
+        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        click(invoice, R.id.mTxt10);
+        click(dialogView(dialog(invoice), R.id.labelTwo));
+        click(invoice, R.id.mTxt9);
+        click(dialogView(dialog(invoice), R.id.labelTwo));
+        ((ApplyEditText) view(invoice, R.id.et4)).setRightContent("陈明个体工作室");
+        ((ApplyEditText) view(invoice, R.id.et8)).setRightContent("92310101MA1K00001X");
+        click(invoice, R.id.tvEndTime);
+        StampApplicationTest.confirm(invoice, null);
+        until("the invoice data", () -> request.get("step").getAsInt() == 2);
+        assertEquals("92310101MA1K00001X", request.getAsJsonObject("invoiceInfo").get("taxNo").getAsString());
+    }
+
+    @Test
     public void theInvoiceTypePickerConfirmedAgainKeepsTheType() {
         FragmentActivity invoice = invoiceForm();
         click(invoice, R.id.mTxt9);

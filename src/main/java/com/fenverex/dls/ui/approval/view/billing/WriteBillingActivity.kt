@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.viewModels
 import app.comment.PaymentViewModel
 import log.Logger
-import app.util2.PhoneValidator
 import app.util2.ToastUtil
 import app.ui.binding.FormBinding
 import com.fenverex.dls.base.BaseActivity
@@ -240,7 +239,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
             ToastUtil.show(this, "请输入抬头名称")
         } else if (invoiceType == 1 && TextUtils.isEmpty(taxNo)) {
             ToastUtil.show(this, "请输入税号")
-        } else if (invoiceType == 1 && !PhoneValidator.isValid(taxNo)) {
+        } else if (invoiceType == 1 && (taxNo?.length != 15 && taxNo?.length != 18)) {
             ToastUtil.show(this, "请输入正确的税号")
         } else if (invoiceType == 2 && !TextUtils.isEmpty(taxNo) &&
             (taxNo?.length != 15 && taxNo?.length != 18)
