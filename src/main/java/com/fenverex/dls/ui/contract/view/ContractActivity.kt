@@ -132,7 +132,7 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
             binding.backText.text = data?.getStringExtra("SEARCH_TEXT")
 
             // The filter arrow is hidden while search text is present.
-            if (TextUtils.isEmpty(binding.backText.text.toString())) {
+            if (!TextUtils.isEmpty(binding.backText.text.toString())) {
                 binding.arrowImage.visibility = View.GONE
                 binding.divider.visibility = View.VISIBLE
             } else {
@@ -140,6 +140,7 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
                 binding.divider.visibility = View.GONE
             }
             binding.refreshLayout.finishLoadMore(0, true, false)
+            pageNo = 1
             loadData(true)
         }
     }
@@ -155,10 +156,12 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
             }
 
             override fun onError(error: Throwable?) {
+                if (pageNo > 1) pageNo--
                 ToastUtil.show(this@ContractActivity, error?.message)
             }
 
             override fun onFailed(data: BaseDto<PageDto<ConstractHomeDto>?>?) {
+                if (pageNo > 1) pageNo--
                 ToastUtil.show(this@ContractActivity, data?.msg)
             }
 

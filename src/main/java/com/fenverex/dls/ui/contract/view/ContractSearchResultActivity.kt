@@ -173,6 +173,7 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
                 }
 
                 binding.refreshLayout.finishLoadMore(0, true, false)
+                pageNo = 1
                 loadData(true)
             }
         }
@@ -205,10 +206,12 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
             }
 
             override fun onError(e: Throwable?) {
+                if (pageNo > 1) pageNo--
                 ToastUtil.show(this@ContractSearchResultActivity, e?.message)
             }
 
             override fun onFailed(data: BaseDto<PageDto<ConstractHomeDto>>?) {
+                if (pageNo > 1) pageNo--
                 ToastUtil.show(this@ContractSearchResultActivity, data?.msg)
             }
 
