@@ -163,8 +163,8 @@ class ContractSearchResultActivity : BaseActivity<RefreshListBinding4>() {
             if (requestCode == 10010) {
                 // 经过搜索页回来的数据直接刷新当前页面
                 binding.label.text = data?.getStringExtra("SEARCH_TEXT")
-                // An empty search text hides the filter icon and shows the divider.
-                if (TextUtils.isEmpty(binding.label.text.toString())) {
+                // Search text hides the filter icon and shows the divider.
+                if (!TextUtils.isEmpty(binding.label.text.toString())) {
                     binding.image.visibility = View.GONE
                     binding.divider.visibility = View.VISIBLE
                 } else {
