@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.base.BottomActionSheet
 import app.ui.binding.WheelPickerSheetBinding
+import app.util2.ToastUtil
 import com.cncoderx.wheelview.OnWheelChangedListener
 import com.cncoderx.wheelview.WheelView
 import com.fenverex.dls.dto.BaseDto
@@ -57,6 +58,7 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
             }
 
             override fun onFailed(data: com.fenverex.dls.dto.BaseDto<List<CustomerLeadOriDto>>?) {
+                onLoadFailed(data?.msg)
             }
 
             override fun onDissmiss() {
@@ -65,8 +67,15 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
             }
 
             override fun onError(e: Throwable?) {
+                onLoadFailed(e?.message)
             }
         })
+    }
+
+    private fun onLoadFailed(message: String?) {
+        Logger.log("sourceData load failed $message")
+        context?.let { ToastUtil.show(it, message) }
+        dismiss()
     }
 
     private fun bindClickListeners() {
