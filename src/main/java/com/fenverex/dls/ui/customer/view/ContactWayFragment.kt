@@ -125,6 +125,7 @@ class ContactWayFragment : BottomActionSheet() {
         llWayContainer: LinearLayout,
         ivAddWay: AppCompatImageView,
     ) {
+        contactWayDto = wayDto
         wayContainer = llWayContainer
         addWayButton = ivAddWay
     }
