@@ -124,7 +124,7 @@ class CustomerLeadDetailActivity : BaseActivity<TabPagerBinding2>() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val textView = tab?.customView as AppCompatTextView
-                textView.setTextColor(ContextCompat.getColor(this@CustomerLeadDetailActivity, R.color.white))
+                textView.setTextColor(ContextCompat.getColor(this@CustomerLeadDetailActivity, R.color.textDN))
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
