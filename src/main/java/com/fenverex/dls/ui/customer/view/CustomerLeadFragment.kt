@@ -100,7 +100,7 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
     }
 
     private fun observeLeads() {
-        viewModel.rangeState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(binding.llLoading) {
+        viewModel.rangeState.observe(viewLifecycleOwner, object : IStateObserver<PageDto<CustomerUserDto>>(binding.llLoading) {
             override fun onDissmiss() {
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
@@ -108,10 +108,12 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
             }
 
             override fun onError(e: Throwable?) {
+                if (page > 1) page--
                 replaceWithError(e?.message, R.drawable.nodata_page_icon, binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
+                if (page > 1) page--
                 replaceWithError(data?.msg, R.drawable.nodata_page_icon, binding.llContainer)
             }
 
