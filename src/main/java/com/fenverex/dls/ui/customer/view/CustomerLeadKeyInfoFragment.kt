@@ -109,7 +109,7 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
     }
 
     fun observeDetail() {
-        viewModel.itemState.observe(this, object : IStateObserver<CustomerDetailDto>(null) {
+        viewModel.itemState.observe(viewLifecycleOwner, object : IStateObserver<CustomerDetailDto>(null) {
             // Hides the loading indicator shown in loadDetail.
             override fun onDissmiss() {
                 dismissLoading()
