@@ -67,7 +67,7 @@ class CustomerRelatedContractFragment :
     }
 
     fun observeContracts() {
-        viewModel.tagState.observe(this, object : IStateObserver<List<ConstractHomeDto>>(binding.refreshLayout) {
+        viewModel.tagState.observe(viewLifecycleOwner, object : IStateObserver<List<ConstractHomeDto>>(binding.refreshLayout) {
             override fun onError(e: Throwable?) {
                 // On error or failure the empty view is hidden and not shown.
                 binding.llContainer.visibility = View.GONE
