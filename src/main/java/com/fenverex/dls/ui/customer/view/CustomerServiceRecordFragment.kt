@@ -64,7 +64,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.profileState.observe(this, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
+        viewModel.profileState.observe(viewLifecycleOwner, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -103,7 +103,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
 
         // Same handling as profileState. Which of the two fires depends on which load
         // reloadRecords started.
-        viewModel.orderState.observe(this, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
+        viewModel.orderState.observe(viewLifecycleOwner, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
