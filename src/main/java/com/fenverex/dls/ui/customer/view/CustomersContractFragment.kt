@@ -48,6 +48,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
      * its request.
      */
     private var page = 1
+    private var lastKeyword: String? = null
     val emptyText = "暂无签约客户"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +68,8 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
 
     @Subscribe
     public fun updateEvent(event: ContractCustomerAddEvent) {
-        // Reloads whatever page is current, with no keyword and no loading indicator.
+        // Reloads the first page, with no keyword and no loading indicator.
+        page = 1
         loadData(null, false)
     }
 
@@ -118,13 +120,12 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
     private fun loadNextPage(refreshLayout: RefreshLayout) {
         // The page advances first, so the request asks for the next page.
         page++
-        loadData(null, false)
+        loadData(lastKeyword, false)
     }
 
     private fun onSearchAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // The keyword applies only to this request. Refresh, load-more and the add event all
-            // pass null.
+            // Load-more repeats this keyword. Refresh and the add event pass null.
             val keyword = binding.etSearch.text.toString()
             binding.etSearch.clearFocus()
             page = 1
@@ -146,13 +147,14 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
             showLoading()
         }
         if (page == 1) {
+            lastKeyword = keyword
             binding.refreshLayout.finishLoadMore(0, true, false);
         }
         viewModel.loadPages(keyword, page, 20)
     }
 
     fun observeCustomers() {
-        viewModel.pageState.observe(this, object : IStateObserver<PageDto<CustomerUserDto>>(
+        viewModel.pageState.observe(viewLifecycleOwner, object : IStateObserver<PageDto<CustomerUserDto>>(
             binding.llLoading
         ) {
             override fun onDissmiss() {
@@ -162,10 +164,12 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
             }
 
             override fun onError(it: Throwable?) {
+                if (page > 1) page--
                 addErrorView(it?.message, 2131689767, binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
+                if (page > 1) page--
                 addErrorView(data?.msg, 2131689767, binding.llContainer)
             }
 
@@ -176,6 +180,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                     it.data?.let { data ->
                         if (page == 1) {
                             adapter?.data?.clear()
+                            adapter?.notifyDataSetChanged()
                             // Nothing on the first page: show the empty placeholder instead
                             if (it.data == null || it.data!!.size == 0) {
                                 binding.llContainer.visibility = View.VISIBLE
@@ -193,7 +198,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                     binding.llContainer.visibility = View.GONE
                     // For example, a totalCount of 35 shows "共35个".
                     binding.tvCount.text = "共" + it.totalCount + "个"
-                    if (page >= it.totalCount) {
+                    if (page * 20 >= it.totalCount) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
