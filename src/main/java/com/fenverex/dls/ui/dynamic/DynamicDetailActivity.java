@@ -214,9 +214,12 @@ public class DynamicDetailActivity extends BaseOriActivity {
             public void onResponse(Call call, Response response) {
                 Response<DynamicItemDetailVO> res = response;
                 // A non-2xx status, an empty body, a false success flag or a missing payload all
-                // return silently. loaded stays as it was, and no error view is shown; only
-                // onFailure shows the error view.
-                if (!res.isSuccessful() || res.body() == null || !res.body().isSuccess() || res.body().getBody() == null) return;
+                // show the error view, as onFailure does. loaded stays as it was.
+                if (!res.isSuccessful() || res.body() == null || !res.body().isSuccess() || res.body().getBody() == null) {
+                    vScroll.setVisibility(View.GONE);
+                    llErrorNet.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // loaded gates the more, collect and share buttons. It is never reset to false.
                 loaded = true;
                 vScroll.setVisibility(View.VISIBLE);
