@@ -134,6 +134,8 @@ class DynamicListFragment : BaseBindingFragment<DynamicListBinding>() {
                 if (pageNo == 1) {
                     binding.dataRecyclerView.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
+                } else {
+                    pageNo--
                 }
             }
 
@@ -141,6 +143,8 @@ class DynamicListFragment : BaseBindingFragment<DynamicListBinding>() {
                 if (pageNo == 1) {
                     binding.dataRecyclerView.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
+                } else {
+                    pageNo--
                 }
             }
 
