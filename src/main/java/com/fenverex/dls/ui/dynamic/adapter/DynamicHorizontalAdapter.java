@@ -77,6 +77,8 @@ public class DynamicHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
 
     if (!TextUtils.isEmpty(vo.getCategoryName())) {
       holder.name.setText(vo.getCategoryName());
+    } else {
+      holder.name.setText("");
     }
 
     if(vo.isCheck()){
