@@ -103,19 +103,28 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView
 
     if (!TextUtils.isEmpty(vo.getPictureUrl())) {
       ImageLoader.loadCachedImage(vo.getPictureUrl(), holder.image);
+    } else {
+      holder.image.setImageDrawable(null);
     }
     if (!TextUtils.isEmpty(vo.getTitle())) {
       holder.title.setText(vo.getTitle());
+    } else {
+      holder.title.setText("");
     }
 
     // The type text is always set, falling back to "全部" when the code is unknown.
     holder.type.setText(findCategoryName(vo.getCategoryList()));
 
+    holder.time.setText("");
     if (!TextUtils.isEmpty(vo.getPublishTime())) {
-      // publishTime must hold a whole number that fits in a long. Any other text makes parseLong
-      // throw NumberFormatException during binding.
-      long time = Long.parseLong(vo.getPublishTime());
-      holder.time.setText(DateFormatUtils.formatDate(Long.valueOf(time)));
+      // publishTime must hold a whole number that fits in a long. Any other text leaves the time
+      // empty.
+      try {
+        long time = Long.parseLong(vo.getPublishTime());
+        holder.time.setText(DateFormatUtils.formatDate(Long.valueOf(time)));
+      } catch (NumberFormatException e) {
+        holder.time.setText("");
+      }
     }
 
     holder.item.setOnClickListener(view -> onItemClick(position, vo, view));
