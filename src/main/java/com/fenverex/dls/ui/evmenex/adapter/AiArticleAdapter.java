@@ -85,6 +85,8 @@ public class AiArticleAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(bookVO.getDateTime())) {
             holderPause.timeText.setText(bookVO.getDateTime());
+        } else {
+            holderPause.timeText.setText("");
         }
 
         // The lambda captures position at bind time, which is why the lint warning is suppressed.
