@@ -64,7 +64,7 @@ public class AiCardFileAdapter extends RecyclerView.Adapter {
             // Only the first line of the answer names the file. If the answer starts with a
             // newline, that line is empty and the whole answer is used instead.
             if (bean.getAnswer().contains("\n")) {
-                fileName = bean.getAnswer().split("\n")[0];
+                fileName = bean.getAnswer().split("\n", -1)[0];
                 if (TextUtils.isEmpty(fileName)) {
                     fileName = bean.getAnswer();
                 }
