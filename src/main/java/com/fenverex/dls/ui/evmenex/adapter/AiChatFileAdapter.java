@@ -58,6 +58,7 @@ public class AiChatFileAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         AiFileData aiFileData = (AiFileData) files.get(position);
+        ((ViewHolderFile) holder).typeView.setImageDrawable(null);
         if (!TextUtils.isEmpty(aiFileData.getName())) {
             ((ViewHolderFile) holder).nameView.setText(aiFileData.getName());
             // Only all-lowercase or all-uppercase suffixes match, and no dot is required. "a.Docx"
