@@ -119,6 +119,7 @@ public class AiChatImageAdapter extends RecyclerView.Adapter {
 
                 // The plain tag holds the URL last loaded into this view. An equal URL skips
                 // reloading the same image.
+                ((ViewHolderImage) holder).imageView.setTag(R.id.image_view, null);
                 String tag = (String) ((ViewHolderImage) holder).imageView.getTag();
 
                 if (!data.getUrl().equals(tag)) {
@@ -150,6 +151,7 @@ public class AiChatImageAdapter extends RecyclerView.Adapter {
             }
         } else {
             ((ViewHolderImage) holder).imageView.setImageResource(R.drawable.no_picture);
+            ((ViewHolderImage) holder).imageView.setTag(null);
 
             ((ViewHolderImage) holder).imageView.setVisibility(View.INVISIBLE);
         }
