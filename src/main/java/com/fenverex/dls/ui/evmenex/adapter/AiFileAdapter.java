@@ -94,6 +94,7 @@ public class AiFileAdapter extends RecyclerView.Adapter {
         // This must match the test in getItemViewType, or the holder cast below gets the wrong
         // holder type.
         if (file.getFileName().endsWith("jpg") || file.getFileName().endsWith("JPG") || file.getFileName().endsWith("jpeg") || file.getFileName().endsWith("JPEG") || file.getFileName().endsWith("png") || file.getFileName().endsWith("PNG")) {
+            ((ViewHolderPhoto) holder).photoView.setTag(R.id.aiPhotoView, file);
             // Only status 1 loads an image. Any other status shows the failure image.
             if (file.getStatus() == 1) {
                 if (!TextUtils.isEmpty(file.getUrl())) {
@@ -107,11 +108,15 @@ public class AiFileAdapter extends RecyclerView.Adapter {
                     api.fileSecretDownload(DiscussRequests.toJsonBody(map)).enqueue(new Callback<BaseStringVo>() {
                         @Override
                         public void onFailure(Call<BaseStringVo> call, Throwable t) {
+                            if (((ViewHolderPhoto) holder).photoView.getTag(R.id.aiPhotoView) != file)
+                                return;
                             ((ViewHolderPhoto) holder).photoView.setImageResource(R.mipmap.img_jiazaishibai);
                         }
 
                         @Override
                         public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
+                            if (((ViewHolderPhoto) holder).photoView.getTag(R.id.aiPhotoView) != file)
+                                return;
                             // An error status, a missing body or an empty string all show the
                             // failure image.
                             if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().getBody())) {
@@ -128,7 +133,7 @@ public class AiFileAdapter extends RecyclerView.Adapter {
             ((ViewHolderPhoto) holder).closeView.setOnClickListener(v -> onPhotoCloseClick(position, v));
         } else {
             // For status 1, the icon is picked by lower-cased suffix. A suffix other than doc,
-            // docx, pdf or txt sets no icon here.
+            // docx, pdf or txt gets the other icon.
             if (file.getStatus() == 1) {
                 if (file.getFileName().toLowerCase().endsWith("doc") || file.getFileName().toLowerCase().endsWith("docx")) {
                     ((ViewHolderFile) holder).typeView.setImageResource(R.mipmap.chat_icon_word);
@@ -136,6 +141,8 @@ public class AiFileAdapter extends RecyclerView.Adapter {
                     ((ViewHolderFile) holder).typeView.setImageResource(R.mipmap.chat_icon_pdf);
                 } else if (file.getFileName().toLowerCase().endsWith("txt")) {
                     ((ViewHolderFile) holder).typeView.setImageResource(R.mipmap.chat_icon_txt);
+                } else {
+                    ((ViewHolderFile) holder).typeView.setImageResource(R.mipmap.chat_icon_other);
                 }
                 ((ViewHolderFile) holder).fileView.setBackgroundResource(R.drawable.bg_trans_solid_eeeeee_7);
             } else {
