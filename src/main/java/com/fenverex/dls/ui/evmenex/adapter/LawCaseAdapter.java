@@ -60,21 +60,21 @@ public class LawCaseAdapter extends RecyclerView.Adapter {
         }
 
         // Parts are joined by " | ", with the separator written before each later part. Without a
-        // cause name the line starts with it: court "A" and case number "B" alone give " | A | B".
+        // cause name the line starts with the next part: court "A" and case number "B" alone give "A | B".
         StringBuilder dataString = new StringBuilder();
         if (!TextUtils.isEmpty(itemData.getCauseName())) {
             dataString.append(itemData.getCauseName());
         }
         if (!TextUtils.isEmpty(itemData.getCourtName())) {
-            dataString.append(" | ");
+            if (dataString.length() > 0) dataString.append(" | ");
             dataString.append(itemData.getCourtName());
         }
         if (!TextUtils.isEmpty(itemData.getCaseNo())) {
-            dataString.append(" | ");
+            if (dataString.length() > 0) dataString.append(" | ");
             dataString.append(itemData.getCaseNo());
         }
         if (!TextUtils.isEmpty(itemData.getJudgeDate())) {
-            dataString.append(" | ");
+            if (dataString.length() > 0) dataString.append(" | ");
             dataString.append(itemData.getJudgeDate());
         }
         String text = dataString.toString();
