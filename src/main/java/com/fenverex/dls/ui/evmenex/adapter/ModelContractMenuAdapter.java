@@ -35,8 +35,8 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
   private ContractActionListener listener;
   private String sessionId;
   /**
-   * Row whose edit or delete icon was tapped last, or -1 when there is none. Only onOriginClick
-   * resets it.
+   * Row whose edit or delete icon was tapped last, or -1 when there is none. onOriginClick and the
+   * edit and delete rows' cancel and confirm buttons reset it.
    */
   private int selectedPosition = -1;
 
@@ -153,6 +153,7 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
    * 2 delete, 3 rename confirmed with the new name, 4 delete confirmed.
    */
   private void onCancelEditClick(final int i, final ContractListVO.ContractBean session, final View v) {
+    selectedPosition = -1;
     listener.onContractAction(i, 0, session.getSessionName());
   }
 
@@ -161,6 +162,7 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
    * keeps its name.
    */
   private void onSureEditClick(final RecyclerView.ViewHolder viewHolder, final int i, final ContractListVO.ContractBean session, final View v) {
+    selectedPosition = -1;
     String newContractName = ((MenuViewHolder) viewHolder).editContent.getText().toString().trim();
     if (!TextUtils.isEmpty(newContractName)) {
       listener.onContractAction(i, 3, newContractName);
@@ -172,10 +174,12 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
  }
 
   private void onDeleteCancelClick(final int i, final ContractListVO.ContractBean session, final View v) {
+    selectedPosition = -1;
     listener.onContractAction(i, 0, session.getSessionName());
   }
 
   private void onDeleteSureClick(final int i, final ContractListVO.ContractBean session, final View v) {
+    selectedPosition = -1;
     listener.onContractAction(i, 4, session.getSessionName());
   }
 
