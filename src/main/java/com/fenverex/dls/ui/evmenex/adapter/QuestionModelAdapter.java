@@ -121,6 +121,9 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
      */
     private TimerTask ping;
 
+    // view the current thinking-dots timer writes into
+    private TextView pingView;
+
     /**
      * The avatar path is read here and again in setItems, never per bind. Rows with a type above 8
      * are dropped from the given list before the first layout.
@@ -826,6 +829,7 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
         };
         // No initial delay, then a 350 ms period.
         tick.schedule(ping, 0L, 350L);
+        pingView = view;
     }
 
     private void stopLoadingAnimation(ImageView loadingView) {
@@ -1014,6 +1018,8 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
                         ViewHolderOperLeft oper = (ViewHolderOperLeft) holder;
                         oper.leftLawHor.setVisibility(View.GONE);
                         oper.fileListView.setVisibility(View.GONE);
+                        oper.loadingArrowView.setImageResource(R.drawable.icon_deep_arrow_close);
+                        fileListShow = false;
                         oper.topTabView.setVisibility(View.VISIBLE);
                         oper.leftTopView.setVisibility(View.VISIBLE);
 
@@ -1353,6 +1359,9 @@ public class QuestionModelAdapter extends RecyclerView.Adapter {
                 // Starting the dots here stops any dots started for an earlier row.
                 startThinkingAnimation(((ViewHolderTextLeft) holder).leftContent, "思考中");
             } else {
+                if (pingView == ((ViewHolderTextLeft) holder).leftContent) {
+                    cancelRefreshTimer();
+                }
                 ((ViewHolderTextLeft) holder).leftContent.setText(item.getData().getText());
             }
         }
