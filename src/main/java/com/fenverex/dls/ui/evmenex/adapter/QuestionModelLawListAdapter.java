@@ -116,6 +116,8 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
                 //标题
                 if (!TextUtils.isEmpty(bodyBean.getData().getQuestion())) {
                     ((LawListViewHolder) viewHolder).titleView.setText(bodyBean.getData().getQuestion());
+                } else {
+                    ((LawListViewHolder) viewHolder).titleView.setText("");
                 }
 
                 //AI 内容
@@ -156,6 +158,8 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
                 //标题
                 if (!TextUtils.isEmpty(bodyBean.getData().getQuestion())) {
                     ((LawListViewHolder) viewHolder).titleView.setText(bodyBean.getData().getQuestion());
+                } else {
+                    ((LawListViewHolder) viewHolder).titleView.setText("");
                 }
 
                 //深度思考
