@@ -146,7 +146,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     public List tipWords = new ArrayList();
     public List selectedTips = new ArrayList();
     /**
-     * The cards of the finished answer bound most recently; onCardFileClick indexes into it.
+     * The cards of the finished answer bound or tapped most recently; onCardFileClick indexes into it.
      */
     public List cardTools = new ArrayList();
 
@@ -387,9 +387,9 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 if (imagePart.size() == 1) {
                     ((ViewHolderRight) holder).rightImageOne.setVisibility(View.VISIBLE);
                     ((ViewHolderRight) holder).rightImageList.setVisibility(View.GONE);
-                    // The tag marks the view as loaded, so a rebind does not start another load or
-                    // fileId request.
-                    if (((ViewHolderRight) holder).rightImageOne.getTag() == null) {
+                    // The tag holds the loaded image's URL, so a rebind of the same image does not
+                    // start another load or fileId request.
+                    if (((ViewHolderRight) holder).rightImageOne.getTag() == null || !((ViewHolderRight) holder).rightImageOne.getTag().equals(((AiFileData) imagePart.get(0)).getUrl())) {
                         loadRightImage(((ViewHolderRight) holder).rightImageOne, ((AiFileData) imagePart.get(0)).getUrl(), ((AiFileData) imagePart.get(0)).getFileId(), ((AiFileData) imagePart.get(0)).getName(), position);
                         // 标记为已加载，避免重复加载
                         ((ViewHolderRight) holder).rightImageOne.setTag(((AiFileData) imagePart.get(0)).getUrl());
@@ -1034,20 +1034,22 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
 
                         // 需要展示为卡片的工具
                         if (cardTools != null && !cardTools.isEmpty()) {
-                            // cardTools is one list for the whole adapter, rebuilt on every bind
-                            // of a finished answer. onCardFileClick indexes into it, so it holds
-                            // the cards of the finished item bound most recently.
-                            cardTools.clear();
+                            // Each bind of a finished answer starts a new list, so an earlier
+                            // answer's card adapter keeps its own cards. A card tap makes that
+                            // answer's list current before onCardFileClick indexes into it.
+                            cardTools = new ArrayList();
                         }
                         for (QuestionNewDeepVO.ToolDataBean bodyBean : bean.getData().getToolReasoningData().getToolLoading()) {
                             if (bodyBean.isShowCard()) {
                                 cardTools.add(bodyBean);
                             }
                         }
+                        final List itemCards = cardTools;
                         if (cardTools != null && !cardTools.isEmpty()) {
                             LinearLayoutManager cardsLayoutManager = new LinearLayoutManager(context);
                             ((ViewHolderOperNewLeft) holder).newLeftCardView.setLayoutManager(cardsLayoutManager);
-                            AiCardFileAdapter cardFileAdapter = new AiCardFileAdapter(context, cardTools, (index, type) -> {
+                            AiCardFileAdapter cardFileAdapter = new AiCardFileAdapter(context, itemCards, (index, type) -> {
+                                cardTools = itemCards;
                                 onCardFileClick(position, index, type);
                             });
                             ((ViewHolderOperNewLeft) holder).newLeftCardView.setAdapter(cardFileAdapter);
@@ -2042,6 +2044,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             bean.setLastRenderedAnswerLength(0);
             bean.setLastRenderedMermaidCount(0);
             bean.setLastSegmentIncomplete(false);
+            for (Object cached : webViewCache.values()) {
+                NoScrollWebView detached = (NoScrollWebView) ((WeakReference) cached).get();
+                if (detached != null && detached.getParent() == null) {
+                    detached.destroy();
+                }
+            }
             webViewCache.clear();
             mermaidSources.clear();
             // 文件卡片隐藏
@@ -2115,7 +2123,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     public final void onCardFileClick(int adapterIndex, int index, int type) {
         // 只有type=1才有值进行处理
         if (actionListener != null && type == 1) {
-            // index refers to cardTools as it was last rebuilt in onBindViewHolder.
+            // index refers to cardTools, which the card tap has set to the tapped answer's list.
             QuestionNewDeepVO.ToolDataBean dataBean = (QuestionNewDeepVO.ToolDataBean) cardTools.get(index);
 
             // Each value is appended as "&key=value", so the result starts with "&". skillName and
@@ -2468,13 +2476,18 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 map.put("fileId", fileId);
                 map.put("fileName", name);
                 // With no URL, the URL is requested by fileId. On success it is stored on the
-                // first entry of that item's file list and then loaded. Failures are ignored and
-                // the view stays empty.
+                // entry of that item's file list with the same fileId and then loaded. Failures
+                // are ignored and the view stays empty.
                 apiService.fileSecretDownload(DiscussRequests.toJsonBody(map)).enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
                         if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(((BaseStringVo) response.body()).getBody())) {
-                            ((AiFileData) ((AnswerHistoryVO.BodyBean) items.get(position)).getData().getSseFiles().get(0)).setUrl(((BaseStringVo) response.body()).getBody());
+                            for (AiFileData file : ((AnswerHistoryVO.BodyBean) items.get(position)).getData().getSseFiles()) {
+                                if (fileId.equals(file.getFileId())) {
+                                    file.setUrl(((BaseStringVo) response.body()).getBody());
+                                    break;
+                                }
+                            }
                             if (!((AiNewModelActivity) context).isDestroyed()) {
                                 loadImage(view, ((BaseStringVo) response.body()).getBody());
                             }
@@ -3545,7 +3558,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     public class MermaidJsBridge {
         /**
          * The chart page calls these methods on a WebView thread, so UI work is posted to the
-         * activity. sourceKey equals the WebView tag at creation time.
+         * main thread. sourceKey equals the WebView tag at creation time.
          */
         public final String sourceKey;
         public final int position;
@@ -3559,96 +3572,106 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
 
         @JavascriptInterface
         public void copyMermaid(String content) {
-            // answerDone follows the bean bound most recently, not this chart's item.
-            if (!answerDone) {
-                ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
-                return;
-            }
-            EventTracker.trackEvent(context, "小理AI_AI对话_图表生成_复制代码", "小理AI_AI对话_图表生成_复制代码");
-            dismissTipPopup();
-            if (context instanceof Activity) {
-                ClipData clipData = ClipData.newPlainText("mermaid", content);
-                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clipData);
-                ToastUtil.INSTANCE.show(context, "源码已复制");
-            }
+            mainHandler.post(() -> {
+                // answerDone follows the bean bound most recently, not this chart's item.
+                if (!answerDone) {
+                    ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
+                    return;
+                }
+                EventTracker.trackEvent(context, "小理AI_AI对话_图表生成_复制代码", "小理AI_AI对话_图表生成_复制代码");
+                dismissTipPopup();
+                if (context instanceof Activity) {
+                    ClipData clipData = ClipData.newPlainText("mermaid", content);
+                    ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clipData);
+                    ToastUtil.INSTANCE.show(context, "源码已复制");
+                }
+            });
         }
 
         @JavascriptInterface
         public void expandMermaid(String content) {
-            if (!answerDone) {
-                ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
-                return;
-            }
-            // 展开图表
-            if (actionListener != null) {
-                actionListener.onAction(position, 54, content);
-            }
+            mainHandler.post(() -> {
+                if (!answerDone) {
+                    ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
+                    return;
+                }
+                // 展开图表
+                if (actionListener != null) {
+                    actionListener.onAction(position, 54, content);
+                }
+            });
         }
 
         @JavascriptInterface
         public void expandMermaidContent(String content) {
-            if (!answerDone) {
-                ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
-                return;
-            }
-            // 展开图表内容
-            if (actionListener != null) {
-                actionListener.onAction(position, 55, content);
-            }
+            mainHandler.post(() -> {
+                if (!answerDone) {
+                    ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
+                    return;
+                }
+                // 展开图表内容
+                if (actionListener != null) {
+                    actionListener.onAction(position, 55, content);
+                }
+            });
         }
 
         @JavascriptInterface
         public void retryMermaid(String content) {
-            if (!answerDone) {
-                ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
-                return;
-            }
-            // 优先按 WebView 的 Tag 取缓存的原始代码块，取不到时使用前端传来的内容
-            String survivalContent = null;
-            // The tag is the content key, and mermaidSources maps it to the original fenced block
-            // from the last full render. The text sent by the page is used only when no entry
-            // exists.
-            if (this.webView != null) {
-                String hint = (String) this.webView.getTag();
-                if (hint != null) {
-                    survivalContent = (String) mermaidSources.get(hint);
+            mainHandler.post(() -> {
+                if (!answerDone) {
+                    ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
+                    return;
                 }
-            }
-            if (actionListener != null) {
-                actionListener.onAction(position, 56, (survivalContent != null ? survivalContent : content));
-            }
+                // 优先按 WebView 的 Tag 取缓存的原始代码块，取不到时使用前端传来的内容
+                String survivalContent = null;
+                // The tag is the content key, and mermaidSources maps it to the original fenced block
+                // from the last full render. The text sent by the page is used only when no entry
+                // exists.
+                if (this.webView != null) {
+                    String hint = (String) this.webView.getTag();
+                    if (hint != null) {
+                        survivalContent = (String) mermaidSources.get(hint);
+                    }
+                }
+                if (actionListener != null) {
+                    actionListener.onAction(position, 56, (survivalContent != null ? survivalContent : content));
+                }
+            });
         }
 
         @JavascriptInterface
         public void downloadMermaid(String content) {
-            if (!answerDone) {
-                ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
-                return;
-            }
-            EventTracker.trackEvent(context, "小理AI_AI对话_图表生成_下载", "小理AI_AI对话_图表生成_下载");
-            dismissTipPopup();
-            if (context instanceof Activity) {
-                Activity activity = (Activity) context;
-                PermissionRequester.requestStoragePermission(context, "保存图片需申请读写内容的权限才能进行存储。", new PermissionCallback() {
-                    @Override
-                    public void onGranted() {
-                        // WebView calls must run on the main thread, so the granted callback posts
-                        // the download there.
-                        activity.runOnUiThread(() -> runDownload());
-                    }
-
-                    @Override
-                    public void onDenied() {
-                    }
-
-                    public final void runDownload() {
-                        if (webView != null) {
-                            // executeDownload is a function that the chart page itself provides.
-                            webView.loadUrl("javascript:executeDownload()");
+            mainHandler.post(() -> {
+                if (!answerDone) {
+                    ToastUtil.INSTANCE.showTextToast(context, "答案正在生成中...");
+                    return;
+                }
+                EventTracker.trackEvent(context, "小理AI_AI对话_图表生成_下载", "小理AI_AI对话_图表生成_下载");
+                dismissTipPopup();
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    PermissionRequester.requestStoragePermission(context, "保存图片需申请读写内容的权限才能进行存储。", new PermissionCallback() {
+                        @Override
+                        public void onGranted() {
+                            // WebView calls must run on the main thread, so the granted callback posts
+                            // the download there.
+                            activity.runOnUiThread(() -> runDownload());
                         }
-                    }
-                });
-            }
+
+                        @Override
+                        public void onDenied() {
+                        }
+
+                        public final void runDownload() {
+                            if (webView != null) {
+                                // executeDownload is a function that the chart page itself provides.
+                                webView.loadUrl("javascript:executeDownload()");
+                            }
+                        }
+                    });
+                }
+            });
         }
 
         @JavascriptInterface
