@@ -256,6 +256,8 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                             bindDeepThinking(holder, bean.isDeep(), bean.getData().isReasoningErrorIs(), bean.getData().getReasoningQaText());
                             if (!TextUtils.isEmpty(bean.getData().getEvmeNexText())) {
                                 renderHtml(vh.leftTextContent, bean.getData().getEvmeNexText());
+                            } else {
+                                vh.leftTextContent.setText("");
                             }
                             if (bean.getData().getEvmeNexRelatedLaws() != null && bean.getData().getEvmeNexRelatedLaws().size() > 0) {
                                 vh.leftRuleView.setVisibility(View.VISIBLE);
@@ -442,7 +444,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
             if (files != null && !files.isEmpty()) {
                 if (files.size() == 1) {
                     ((ViewHolderRight) holder).rightFileOneView.setVisibility(View.VISIBLE);
-                    ((ViewHolderRight) holder).rightFileMoreListView.setVisibility(View.GONE);
+                    ((ViewHolderRight) holder).rightFileMoreView.setVisibility(View.GONE);
                     String fileName = files.get(0).getName();
                     if (!TextUtils.isEmpty(fileName)) {
                         ((ViewHolderRight) holder).rightFileOneTextView.setText(fileName);
@@ -546,6 +548,8 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         ((ViewHolderOperLeft) holder).leftTextContent.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(content)) {
             renderHtml(((ViewHolderOperLeft) holder).leftTextContent, content);
+        } else {
+            ((ViewHolderOperLeft) holder).leftTextContent.setText("");
         }
     }
 
@@ -740,6 +744,12 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         originTextView.setVisibility(View.GONE);
         ViewGroup parent = (LinearLayout) originTextView.getParent();
         int insertIndex = parent.indexOfChild(originTextView) + 1;
+        for (int i = parent.getChildCount() - 1; i >= insertIndex; i--) {
+            int childId = parent.getChildAt(i).getId();
+            if (childId == 2131299979 || childId == 2131299980) {
+                parent.removeViewAt(i);
+            }
+        }
         // Order matters: links are rewritten first, then <br> turns into a newline, so the fence
         // pattern, which needs "\n" after "```mermaid", and the line-anchored heading pattern can
         // match.
