@@ -382,6 +382,8 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
         viewHolderOperLeft.leftTextContent.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(text)) {
             setHtmlText(viewHolderOperLeft.leftTextContent, text);
+        } else {
+            viewHolderOperLeft.leftTextContent.setText("");
         }
     }
 
