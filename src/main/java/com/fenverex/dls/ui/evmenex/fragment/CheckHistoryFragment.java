@@ -104,6 +104,8 @@ public class CheckHistoryFragment extends BaseFragment2 {
                         // "abc&isExample=1&contractPart=Party+A".
                         if (!TextUtils.isEmpty(reviewParty)) {
                             reviewParty = URLEncoder.encode(reviewParty, "UTF-8");
+                        } else {
+                            reviewParty = "";
                         }
                         String url = historyList.get(position).getId() + "&isExample=1&contractPart=" + reviewParty;
                         FullScreenWebActivity.startWithType(getActivity(), 99, url);
