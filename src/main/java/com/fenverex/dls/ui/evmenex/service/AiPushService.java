@@ -31,6 +31,8 @@ public class AiPushService extends Service {
     public EventSourceListener listener;
     public EventSource.Factory eventSource;
     public Request request;
+    private volatile EventSource activeSource;
+    private volatile boolean connecting;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -85,6 +87,7 @@ public class AiPushService extends Service {
                 if (null != listener) {
                     listener = null;
                 }
+                connecting = false;
                 stopSelf();
             }
 
@@ -93,13 +96,14 @@ public class AiPushService extends Service {
                 super.onOpen(eventSource, response);
             }
         };
-        eventSource.newEventSource(request, listener);
+        activeSource = eventSource.newEventSource(request, listener);
 
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (eventSource == null) {
+        if (eventSource == null && !connecting) {
+            connecting = true;
             new Thread(() -> {
                 connect();
             }).start();
@@ -110,6 +114,10 @@ public class AiPushService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != activeSource) {
+            activeSource.cancel();
+            activeSource = null;
+        }
         if (null != eventSource) {
             eventSource = null;
         }
