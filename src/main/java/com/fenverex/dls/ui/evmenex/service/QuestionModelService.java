@@ -100,6 +100,8 @@ public class QuestionModelService extends Service {
 
     @Override
     public void onDestroy() {
+        cancelStream();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -120,6 +122,7 @@ public class QuestionModelService extends Service {
     }
 
     public final void connectStream(ModelServiceQuestionVO vo) {
+        cancelStream();
         Request request = buildRequest(vo);
         eventSource = new RealEventSource(request, new EventSourceListener() {
             @Override
