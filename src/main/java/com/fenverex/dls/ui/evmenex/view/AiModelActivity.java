@@ -261,6 +261,8 @@ public class AiModelActivity extends BaseOriActivity {
     public boolean deepThinking = false;
     public boolean firstLoad = true;
     public BackKeyDownDialog exitDialog;
+    private boolean limitsLoaded = false;
+    private boolean pendingFirstQuestion = false;
 
     public UserPointsApi chatViewModel;
     public GptApi apiService;
@@ -1089,6 +1091,11 @@ public class AiModelActivity extends BaseOriActivity {
                         tabs.clear();
                     }
                     if (tabFragments != null && tabFragments.size() > 0) {
+                        FragmentTransaction removeTrans = getSupportFragmentManager().beginTransaction();
+                        for (Object oldFragment : tabFragments) {
+                            removeTrans.remove((Fragment) oldFragment);
+                        }
+                        removeTrans.commit();
                         tabFragments.clear();
                     }
                     if (rightContent.getChildCount() > 0) {
@@ -1544,8 +1551,13 @@ public class AiModelActivity extends BaseOriActivity {
 
     public final void startStream(String qaId, String question, boolean again, boolean isSessionFirst, String tabType) {
         // remainingTimes stays 0 until refreshLimitTimes answers. While it is 0, a new question
-        // only shows the membership prompt. A regenerate (again == true) is still allowed.
+        // only shows the membership prompt, except that a session's first question waits for
+        // that answer. A regenerate (again == true) is still allowed.
         if (remainingTimes == 0 && !again) {
+            if (!limitsLoaded && isSessionFirst) {
+                pendingFirstQuestion = true;
+                return;
+            }
             vipShowView.setVisibility(View.VISIBLE); //无权限
             return;
         }
@@ -1825,6 +1837,7 @@ public class AiModelActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(this, "分享失败");
             }
         }
+        shareContentView.setVisibility(View.GONE);
         exitShareMode();
     }
 
@@ -1908,6 +1921,11 @@ public class AiModelActivity extends BaseOriActivity {
                         timeView.setVisibility(View.GONE); //有权限
                         vipShowView.setVisibility(View.VISIBLE); //无权限
                     }
+                    limitsLoaded = true;
+                    if (pendingFirstQuestion) {
+                        pendingFirstQuestion = false;
+                        startStream(qaId, initialQuestion, false, true, "evmeNex");
+                    }
                 }
             }
 
@@ -1987,6 +2005,7 @@ public class AiModelActivity extends BaseOriActivity {
                             chatMessages.clear();
                         }
                         if (entryType == 2) {
+                            loadingDialog.dismiss();
                             startStream(qaId, initialQuestion, false, true, "evmeNex");
                         } else {
                             loadingDialog.dismiss();

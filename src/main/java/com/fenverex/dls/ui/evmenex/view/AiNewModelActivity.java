@@ -2466,6 +2466,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                         getCategoryTabs(AiNewModelActivity.this).clear();
                     }
                     if (getTabFragments(AiNewModelActivity.this) != null && !getTabFragments(AiNewModelActivity.this).isEmpty()) {
+                        FragmentTransaction removeTrans = getSupportFragmentManager().beginTransaction();
+                        for (Object oldFragment : getTabFragments(AiNewModelActivity.this)) {
+                            removeTrans.remove((Fragment) oldFragment);
+                        }
+                        removeTrans.commit();
                         getTabFragments(AiNewModelActivity.this).clear();
                     }
                     if (rightContent.getChildCount() > 0) {
