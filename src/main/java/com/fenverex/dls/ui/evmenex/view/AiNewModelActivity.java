@@ -1198,7 +1198,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public static boolean setStreaming(AiNewModelActivity aiNewModelActivity, boolean z) {
-        aiNewModelActivity.answerInProgress = z;
+        aiNewModelActivity.isStreaming = z;
         return z;
     }
 
@@ -4202,11 +4202,13 @@ public class AiNewModelActivity extends BaseOriActivity {
             @Override
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
-                // The replay row is shown on the UI thread. Then answerFinished is set back to
-                // true and the VIP banner is refreshed.
-                AiNewModelActivity.this.runOnUiThread(() -> showCaseNumberReplay());
-                AiNewModelActivity.setAnswerFinished(AiNewModelActivity.this, true);
-                AiNewModelActivity.invokeFetchLimitTimes(AiNewModelActivity.this);
+                // On the UI thread the replay row is shown, the summary is marked complete and
+                // the VIP banner is refreshed.
+                AiNewModelActivity.this.runOnUiThread(() -> {
+                    showCaseNumberReplay();
+                    AiNewModelActivity.setAnswerComplete(AiNewModelActivity.this, true);
+                    AiNewModelActivity.invokeFetchLimitTimes(AiNewModelActivity.this);
+                });
             }
 
             @Override
@@ -4222,6 +4224,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             @Override
             public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
                 super.onFailure(eventSource, t, response);
+                AiNewModelActivity.this.runOnUiThread(() -> {
+                    cancelTimer();
+                    AiNewModelActivity.setAnswerComplete(AiNewModelActivity.this, true);
+                    showCaseNumberReplay();
+                });
             }
 
             @Override
@@ -5158,9 +5165,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // question locally, as on failure.
                 if (response.isSuccessful() && response.body() != null && ((BaseBooleanVo) response.body()).getBody()) {
                     // drop message entries of type 6
-                    if (AiNewModelActivity.getAnswerList(AiNewModelActivity.this) != null
-                            && !AiNewModelActivity.getAnswerList(AiNewModelActivity.this).isEmpty()) {
-                        Iterator iterator = AiNewModelActivity.getAnswerList(AiNewModelActivity.this).iterator();
+                    if (AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this) != null
+                            && !AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).isEmpty()) {
+                        Iterator iterator = AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).iterator();
                         while (iterator.hasNext()) {
                             AnswerHistoryVO.BodyBean bean = (AnswerHistoryVO.BodyBean) iterator.next();
                             if (bean.getType() == 6 && bean.isMsgType()) {
@@ -5173,9 +5180,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                     if (!AiNewModelActivity.isLoading(AiNewModelActivity.this)) {
                         AiNewModelActivity.setLoading(AiNewModelActivity.this, true);
                         // drop entries of types 99, 88 and 5
-                        if (AiNewModelActivity.getAnswerList(AiNewModelActivity.this) != null
-                                && !AiNewModelActivity.getAnswerList(AiNewModelActivity.this).isEmpty()) {
-                            Iterator iterator = AiNewModelActivity.getAnswerList(AiNewModelActivity.this).iterator();
+                        if (AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this) != null
+                                && !AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).isEmpty()) {
+                            Iterator iterator = AiNewModelActivity.getAnswerHistory(AiNewModelActivity.this).iterator();
                             while (iterator.hasNext()) {
                                 AnswerHistoryVO.BodyBean bean = (AnswerHistoryVO.BodyBean) iterator.next();
                                 if (bean.getType() == 99 || bean.getType() == 88 || bean.getType() == 5) {
@@ -5322,10 +5329,10 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Selecting the tab that is already current does nothing, so no empty transaction is
         // committed.
         if (current != position) {
-            ((CommonTabVO) tabs.get(current)).setCheck(false);
-            ((CommonTabVO) tabs.get(position)).setCheck(true);
-            tabAdapter.setItems(tabs);
-            tabAdapter.notifyDataSetChanged();
+            ((CommonTabVO) categoryTabs.get(current)).setCheck(false);
+            ((CommonTabVO) categoryTabs.get(position)).setCheck(true);
+            tipAdapter.setItems(categoryTabs);
+            tipAdapter.notifyDataSetChanged();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The outgoing fragment is hidden before currentTabIndex is updated, while the index
             // still points at it.
@@ -5673,6 +5680,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             answerEventSource.cancel();
             answerEventSource = null;
         }
+        cancelTimer();
+        cancelScheduledUpdate();
         EventBus.getDefault().unregister(AiNewModelActivity.this);
         BusProvider.getInstance().unregister(AiNewModelActivity.this);
     }
