@@ -3107,8 +3107,8 @@ public class AiNewModelActivity extends BaseOriActivity {
 
                     @Override
                     public void onSuccess(String fileJson) {
-                        nextSessionCount(AiNewModelActivity.this);
-                        refreshEditList(AiNewModelActivity.this);
+                        // handleFilePush advances fileIndex and starts the next upload once this
+                        // file's analysis push arrives.
                     }
                     });
     }
@@ -3143,8 +3143,8 @@ public class AiNewModelActivity extends BaseOriActivity {
 
                     @Override
                     public void onSuccess(String fileJson) {
-                        incrementUploadIndex(AiNewModelActivity.this);
-                        callUploadNextFile(AiNewModelActivity.this);
+                        // handleFilePush advances uploadIndex and starts the next upload once this
+                        // file's analysis push arrives.
                     }
                     });
     }

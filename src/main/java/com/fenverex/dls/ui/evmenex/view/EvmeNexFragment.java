@@ -512,10 +512,8 @@ public class EvmeNexFragment extends BaseFragment2 {
 
             @Override
             public void onSuccess(String result) {
-                // The index must be advanced before the next upload starts. Otherwise the same
-                // file would be uploaded again.
-                EvmeNexFragment.incrementFileIndex(EvmeNexFragment.this);
-                EvmeNexFragment.uploadNextFile(EvmeNexFragment.this);
+                // handleFilePushResult advances fileIndex and starts the next upload once this
+                // file's analysis push arrives.
             }
         });
     }
@@ -580,9 +578,8 @@ public class EvmeNexFragment extends BaseFragment2 {
 
                 @Override
                 public void onSuccess(String result) {
-                    // Moves uploadStatus past the finished file before refreshView runs.
-                    EvmeNexFragment.incrementWeiFileIndex(EvmeNexFragment.this);
-                    EvmeNexFragment.invokeUploadNextWeiFile(EvmeNexFragment.this);
+                    // handleFilePushResult advances uploadStatus and starts the next upload once
+                    // this file's analysis push arrives.
                 }
             });
         } else {
@@ -1336,8 +1333,8 @@ public class EvmeNexFragment extends BaseFragment2 {
      * the grid fragments clear their selection.
      */
     private void resetBookFragments() {
-        if (bookGridFirst != null) {
-            bookGridFirst.clearSelection();
+        if (bookGridFragment1 != null) {
+            bookGridFragment1.clearSelection();
         }
         if (bookGridFragment2 != null) {
             bookGridFragment2.clearSelection();
@@ -2165,13 +2162,13 @@ public class EvmeNexFragment extends BaseFragment2 {
                 skillList.clear();
             }
             skillView.setVisibility(View.GONE);
-            // selectedExpert is dereferenced here, so it must be set whenever a default-mode
-            // message is sent. It is reset right after the launch.
+            // When no expert has been loaded, the default label and image are sent instead. The
+            // expert is reset right after the launch.
             AiNewModelActivity.start3(getActivity(), 2, question, true, false,
                     finalJson, skillCheck, finalSkillName,
-                    selectedExpert.getExpertName(),
-                    selectedExpert.getExpertShowName(),
-                    selectedExpert.getExpertIcon());
+                    selectedExpert != null ? selectedExpert.getExpertName() : "",
+                    selectedExpert != null ? selectedExpert.getExpertShowName() : "全能专家",
+                    selectedExpert != null ? selectedExpert.getExpertIcon() : 2131689551);
             resetExpert();
         }
     }
@@ -2747,7 +2744,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                     redirectUrl.append("&from=text-analysis");
                     String prompt = editView.getText().toString().trim();
                     if (!TextUtils.isEmpty(prompt)) {
-                        redirectUrl.append("&prompt=").append(prompt);
+                        redirectUrl.append("&prompt=").append(Uri.encode(prompt));
                     }
                     if (!TextUtils.isEmpty(analysisType)) {
                         redirectUrl.append("&scene=").append(analysisType);
