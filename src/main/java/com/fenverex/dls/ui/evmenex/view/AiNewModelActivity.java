@@ -4194,6 +4194,10 @@ public class AiNewModelActivity extends BaseOriActivity {
                 .addHeader("version", AppInfoUtils.getVersionName())
                 .build();
 
+        // Cancels and replaces any earlier summary stream.
+        if (answerEventSource != null) {
+            answerEventSource.cancel();
+        }
         answerEventSource = new RealEventSource(request, new EventSourceListener() {
             private void handleEvent(String data) {
                 AiNewModelActivity.this.handleCaseStream(data);
@@ -4205,9 +4209,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // On the UI thread the replay row is shown, the summary is marked complete and
                 // the VIP banner is refreshed.
                 AiNewModelActivity.this.runOnUiThread(() -> {
-                    showCaseNumberReplay();
-                    AiNewModelActivity.setAnswerComplete(AiNewModelActivity.this, true);
-                    AiNewModelActivity.invokeFetchLimitTimes(AiNewModelActivity.this);
+                    if (eventSource == answerEventSource) {
+                        showCaseNumberReplay();
+                        AiNewModelActivity.setAnswerComplete(AiNewModelActivity.this, true);
+                        AiNewModelActivity.invokeFetchLimitTimes(AiNewModelActivity.this);
+                    }
                 });
             }
 
@@ -4217,7 +4223,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                 // Empty payloads, "ping" and "前端重连成功" are dropped. Only other data reaches
                 // sendQuickQuestion, on the UI thread because it updates views.
                 if (!TextUtils.isEmpty(data) && !"ping".equals(data) && !"前端重连成功".equals(data)) {
-                    AiNewModelActivity.this.runOnUiThread(() -> handleEvent(data));
+                    AiNewModelActivity.this.runOnUiThread(() -> {
+                        if (eventSource == answerEventSource) {
+                            handleEvent(data);
+                        }
+                    });
                 }
             }
 
@@ -4225,9 +4235,11 @@ public class AiNewModelActivity extends BaseOriActivity {
             public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
                 super.onFailure(eventSource, t, response);
                 AiNewModelActivity.this.runOnUiThread(() -> {
-                    cancelTimer();
-                    AiNewModelActivity.setAnswerComplete(AiNewModelActivity.this, true);
-                    showCaseNumberReplay();
+                    if (eventSource == answerEventSource) {
+                        cancelTimer();
+                        AiNewModelActivity.setAnswerComplete(AiNewModelActivity.this, true);
+                        showCaseNumberReplay();
+                    }
                 });
             }
 

@@ -439,7 +439,11 @@ public class LawModelActivity extends BaseOriActivity {
                 .addHeader("version", AppInfoUtils.getVersionName())
                 .addHeader("Content-Type", "application/json")
                 .addHeader("access-session", PreferenceStore.getOrCreateDeviceId()).build();
-        // Replaces any earlier caseStream reference. onStop cancels and clears the current one.
+        // Cancels and replaces any earlier caseStream. onStop cancels and clears the current one.
+        if (this.caseStream != null) {
+            this.caseStream.cancel();
+        }
+
         this.caseStream = new RealEventSource(request, new EventSourceListener() {
             private void showReplay() {
                 LawModelActivity.this.caseNumberReplay.setVisibility(View.VISIBLE);
@@ -453,10 +457,12 @@ public class LawModelActivity extends BaseOriActivity {
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
                 LawModelActivity.this.runOnUiThread(() -> {
-                    this.showReplay();
+                    if (eventSource == LawModelActivity.this.caseStream) {
+                        this.showReplay();
+                        LawModelActivity.this.summaryDone = true;
+                        LawModelActivity.this.stopLoadingDots();
+                    }
                 });
-                LawModelActivity.this.summaryDone = true;
-                LawModelActivity.this.stopLoadingDots();
             }
 
             @Override
@@ -467,7 +473,9 @@ public class LawModelActivity extends BaseOriActivity {
                 // absorbs that.
                 if (!TextUtils.isEmpty(data) && !"ping".equals(data) && !"前端重连成功".equals(data)) {
                     LawModelActivity.this.runOnUiThread(() -> {
-                        this.onCaseData(data);
+                        if (eventSource == LawModelActivity.this.caseStream) {
+                            this.onCaseData(data);
+                        }
                     });
                 }
 
@@ -476,6 +484,13 @@ public class LawModelActivity extends BaseOriActivity {
             @Override
             public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
                 super.onFailure(eventSource, t, response);
+                LawModelActivity.this.runOnUiThread(() -> {
+                    if (eventSource == LawModelActivity.this.caseStream) {
+                        this.showReplay();
+                        LawModelActivity.this.summaryDone = true;
+                        LawModelActivity.this.stopLoadingDots();
+                    }
+                });
             }
 
             @Override
@@ -1195,7 +1210,7 @@ public class LawModelActivity extends BaseOriActivity {
             if (!TextUtils.isEmpty(content)) {
                 int number = ValueParser.extractInt(content);
                 // The reference shown as "[n]" maps to list entry n - 1.
-                if (number >= 0) {
+                if (number > 0) {
                     List<QuestionLawBookVO> articles = ((AnswerHistoryVO.BodyBean)this.answerList.get(position)).getData().getViewpointQaRelatedArticles();
                     if (articles != null && articles.size() > 0 && number <= articles.size()) {
                         this.selectedArticle = articles.get(number - 1);
@@ -1344,6 +1359,7 @@ public class LawModelActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call<QuestionModelOperSessionVO> call, Throwable t) {
+                ToastUtil.INSTANCE.show(LawModelActivity.this, "操作失败，请重新尝试");
             }
         });
     }
@@ -1697,7 +1713,7 @@ public class LawModelActivity extends BaseOriActivity {
         int last = lm.findLastVisibleItemPosition();
         int total = lm.getChildCount();
         int count = lm.getItemCount();
-        return total > 0 && last == count;
+        return total > 0 && last == count - 1;
     }
 
     private void onEndClick(View view) {
@@ -2147,15 +2163,18 @@ public class LawModelActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call<BaseStringVo> call, Throwable t) {
+                LawModelActivity.this.shareId = null;
                 LawModelActivity.this.showShareDialog();
             }
 
             @Override
             public void onResponse(Call<BaseStringVo> call, Response<BaseStringVo> response) {
-                // shareId is overwritten only by a non-empty body. The panel opens on success and
-                // on failure alike.
+                // shareId takes a non-empty body and is cleared otherwise. The panel opens on
+                // success and on failure alike.
                 if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().getBody())) {
                     LawModelActivity.this.shareId = ((BaseStringVo)response.body()).getBody();
+                } else {
+                    LawModelActivity.this.shareId = null;
                 }
 
                 LawModelActivity.this.showShareDialog();
