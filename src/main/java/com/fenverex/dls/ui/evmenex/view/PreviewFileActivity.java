@@ -5,6 +5,7 @@ import app.util2.PermissionRequester;
 import app.util2.ToastUtil;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -300,16 +301,24 @@ public class PreviewFileActivity extends BaseOriActivity {
             // Without this grant the receiving app cannot read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "text/plain");
-            startActivity(intent);
-            finish();
+            try {
+                startActivity(intent);
+                finish();
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.INSTANCE.show(PreviewFileActivity.this, "抱歉，暂不支持该文件的预览");
+            }
         } else if (path.toLowerCase().endsWith(".doc") || path.toLowerCase().endsWith(".docx")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/msword");
-            startActivity(intent);
-            finish();
+            try {
+                startActivity(intent);
+                finish();
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.INSTANCE.show(PreviewFileActivity.this, "抱歉，暂不支持该文件的预览");
+            }
         } else if (path.toLowerCase().endsWith(".pdf")) {
             // Stored for PdfHandler, which reads the field when the message is handled, not when
             // it is sent.
@@ -348,7 +357,7 @@ public class PreviewFileActivity extends BaseOriActivity {
                 // Renders whatever filePdfUrl holds at handling time. A missing or unreadable file
                 // is only logged.
                 File file = new File(PreviewFileActivity.this.filePdfUrl);
-                PreviewFileActivity.this.pdfView.fromStream(new FileInputStream(file))
+                PreviewFileActivity.this.pdfView.fromFile(file)
                         .enableSwipe(true)
                         .swipeHorizontal(false)
                         .enableDoubletap(true)
