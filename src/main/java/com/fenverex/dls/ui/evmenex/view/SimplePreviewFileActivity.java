@@ -57,6 +57,7 @@ public class SimplePreviewFileActivity extends BaseOriActivity {
     public String fileName = "";
     public GptApi apiService;
     public String filePath = "";
+    private boolean contentRequested = false;
 
     /**
      * Created during field init on the main thread, so its messages are handled on the main
@@ -180,7 +181,7 @@ public class SimplePreviewFileActivity extends BaseOriActivity {
         // 获取文件扩展名以确定 MIME 类型
         String mimeType = getMimeType(filePath.toLowerCase());
         // 根据MIME类型处理
-        if (mimeType != null) {
+        if (mimeType != null && !filePath.toLowerCase().endsWith(".pdf")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             // The read grant lets the outside viewer open the content URI. NEW_TASK starts that
@@ -203,8 +204,10 @@ public class SimplePreviewFileActivity extends BaseOriActivity {
     public final String getMimeType(String filePath) {
         if (filePath.endsWith(".txt")) {
             return "text/plain";
-        } else if (filePath.endsWith(".doc") || filePath.endsWith(".docx")) {
+        } else if (filePath.endsWith(".doc")) {
             return "application/msword";
+        } else if (filePath.endsWith(".docx")) {
+            return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
         }else if (filePath.endsWith(".pdf")) {
             return "application/pdf";
         } else {
@@ -245,9 +248,10 @@ public class SimplePreviewFileActivity extends BaseOriActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus gain, not just the first, so each return to this window starts
+        // Runs on the first focus gain only, so returning to this window does not start
         // loading again.
-        if (hasFocus) {
+        if (hasFocus && !contentRequested) {
+            contentRequested = true;
             loadContent();
         }
     }
