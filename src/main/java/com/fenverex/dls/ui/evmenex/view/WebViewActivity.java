@@ -30,11 +30,10 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (getBinding().webView.canGoBack()) {
             getBinding().webView.goBack();
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
