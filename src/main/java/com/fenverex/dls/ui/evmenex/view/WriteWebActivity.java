@@ -580,6 +580,11 @@ public class WriteWebActivity extends BaseOriActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1008 && resultCode != RESULT_OK && fileChooserCallback != null) {
+      fileChooserCallback.onReceiveValue(null);
+      fileChooserCallback = null;
+      return;
+    }
     if (resultCode == RESULT_OK) {
       if (requestCode == 1002) {
         FileUploadUtils.handlePickedFiles(WriteWebActivity.this, apiService, data, files, maxFileCount, new UploadCallback() {
@@ -766,8 +771,8 @@ public class WriteWebActivity extends BaseOriActivity {
       ToastUtil.INSTANCE.show(this, "抱歉，文件不存在！");
       return;
     }
-    // 获取手机的内部存储目录
-    File dataDirectory = Environment.getDataDirectory();
+    // 应用外部存储的下载目录：FileDownloader 把给它的目录放在应用外部存储目录下
+    File dataDirectory = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     if (!dataDirectory.exists()) {
       loadingDialog.dismiss();
       ToastUtil.INSTANCE.show(this, "下载失败，请稍后再试！");
@@ -782,7 +787,7 @@ public class WriteWebActivity extends BaseOriActivity {
     downloader.downloadFile(
         this,
         url,
-        dataDirectory.getAbsolutePath(),
+        Environment.DIRECTORY_DOWNLOADS,
         fileName,
         new FileDownloader.DownloadListener() {
           @Override
