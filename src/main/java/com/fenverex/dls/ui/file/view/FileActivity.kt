@@ -164,7 +164,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
         }
 
         binding.iconButton.setOnClickListener {
-            bottomSheet.show(supportFragmentManager, "")
+            if (!bottomSheet.isAdded) bottomSheet.show(supportFragmentManager, "")
         }
 
 
@@ -278,7 +278,10 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
                     if (!TextUtils.isEmpty(it.uploadUrl)) this@FileActivity.fileViewModel.uploadFile(
                         it.uploadUrl, filePath
                     )
-                    else ToastUtil.show(this@FileActivity, "上传失败")
+                    else {
+                        ToastUtil.show(this@FileActivity, "上传失败")
+                        this@FileActivity.dismissLoadingDialog()
+                    }
                 }
             }
 
