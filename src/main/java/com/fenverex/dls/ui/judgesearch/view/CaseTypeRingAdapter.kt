@@ -47,6 +47,7 @@ class CaseTypeRingAdapter(data: MutableList<CaseTypeRingDto>) :
             3 -> holder.setBackgroundResource(R.id.root_layout, R.drawable.case_color3)
             4 -> holder.setBackgroundResource(R.id.root_layout, R.drawable.case_color4)
             5 -> holder.setBackgroundResource(R.id.root_layout, R.drawable.case_color5)
+            else -> holder.setBackgroundResource(R.id.root_layout, 0)
         }
     }
 }
