@@ -109,12 +109,24 @@ public class JudgeCauseDialog extends BottomActionSheet {
         JudgeCauseWheelAdapter adapter = new JudgeCauseWheelAdapter((ArrayList) years);
         wheel.setAdapter(adapter);
 
+        // 定位到初始选择的案由
+        selectedIndex = 0;
+        if (selectedCause != null && selectedCause.getCauseName() != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (selectedCause.getCauseName().equals(items.get(i).getCauseName())) {
+                    selectedIndex = i;
+                    wheel.setCurrentItem(i);
+                    break;
+                }
+            }
+        }
+
         // 设置选中监听器
         wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // selectedIndex changes only when the user scrolls. Confirming without scrolling
-                // returns items.get(0).
+                // selectedIndex changes when the user scrolls. Confirming without scrolling
+                // returns the initial cause, or items.get(0) if none matches.
                 selectedIndex = index;
             }
         });

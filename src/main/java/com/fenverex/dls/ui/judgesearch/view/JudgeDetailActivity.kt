@@ -78,7 +78,11 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
         binding.footerTwo.setOnClickListener { _: View? ->
             binding.drawerLayout.openDrawer(5)
         }
-        binding.subtitleOne.setOnClickListener { causeDialog?.show(supportFragmentManager, "cause") }
+        binding.subtitleOne.setOnClickListener {
+            // The reused dialog starts each opening on the current cause.
+            causeDialog?.arguments?.putParcelable("param2", cause)
+            causeDialog?.show(supportFragmentManager, "cause")
+        }
 
         // One picker instance is reused, and each opening resets it to the current year.
         val yearDialog =
