@@ -142,6 +142,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         binding.ringJudgeView.updateContent("总办案件数", list)
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         adapter.addData(list)
     }
     fun setLawyer(data: List<JudgeCauseDto>){
@@ -151,6 +152,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         binding.ringJudgeView.updateContent("总办案件数", list)
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         adapter.addData(list)
     }
     fun setLawyerLitigation(data: List<Status>){
@@ -162,6 +164,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         binding.ringJudgeView.updateContent("总办案件数", list,false)
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         adapter.addData(list)
     }
 
@@ -202,6 +205,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             binding.ringJudgeView.updateContent("总办案件数", profileList)
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             adapter.addData(profileList)
         }
     }
