@@ -173,6 +173,7 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
                         setTextColor(ContextCompat.getColor(this@JudgeDetailActivity, R.color.colorBlue))
                     }
                     cause = item
+                    binding.chartView.setCause(item)
                     fetchData()
                 }
 
@@ -210,6 +211,7 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
                     // Replaces the other-judges list on every detail load instead of appending to
                     // it.
                     otherJudgesAdapter?.data?.clear()
+                    otherJudgesAdapter?.notifyDataSetChanged()
                     otherJudgesAdapter?.addData(data.otherJudges)
                     val causes = data.causeDetail.causes
                     // Causes are copied only while the list is still empty, so later detail loads,
