@@ -64,6 +64,7 @@ public class JudgeLatestAdapter extends RecyclerView.Adapter {
             }else if(type==22){
                 holder.tvEmpty.setText("该律所暂无最近动态");
             }
+            holder.itemView.setOnClickListener(null);
             return;
         }
         holder.tvEmpty.setVisibility(View.GONE);
