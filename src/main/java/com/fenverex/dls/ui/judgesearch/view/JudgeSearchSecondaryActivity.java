@@ -602,6 +602,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
                 } else {
                     popWinHolder.ivDeleteInput.setVisibility(View.VISIBLE);
                     popupItems.clear();
+                    pageNo = 1;
                     searchListAdapter.notifyDataSetChanged();
                     if (type == 0) {
                         searchPublisher(popWinHolder.tvSearchMain.getText().toString());
@@ -1481,12 +1482,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         } else {
             rlFilterLayout.setVisibility(View.GONE);
         }
-        // The law-reference row is handled after the container's visibility has been decided. A
-        // lawsName alone therefore shows this row without turning on rlFilterLayout.
-        // updateCaseRootVisibility, by contrast, counts every row, including this one.
+        // The law-reference row is handled after the container's visibility has been decided, so
+        // a lawsName turns on rlFilterLayout itself. updateCaseRootVisibility likewise counts
+        // every row, including this one.
         if (!TextUtils.isEmpty(lawsName)) {
             tvFilterCaseLawRefer.setText(lawsName);
             ((RelativeLayout) caseFilterLayouts.get(8)).setVisibility(View.VISIBLE);
+            rlFilterLayout.setVisibility(View.VISIBLE);
         } else {
             ((RelativeLayout) caseFilterLayouts.get(8)).setVisibility(View.GONE);
         }
@@ -1710,9 +1712,12 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
                 break;
             case R.id.iv_filter_case_type_del:
                 llFilterCaseType.setVisibility(View.GONE);
-                for (int j = 0; j < caseFilter.getLawyerType().size(); j++) {
-                    caseFilter.getLawyerType().get(j).setSelect(false);
+                if (caseFilter.getLawyerType() != null) {
+                    for (int j = 0; j < caseFilter.getLawyerType().size(); j++) {
+                        caseFilter.getLawyerType().get(j).setSelect(false);
+                    }
                 }
+                caseFilterDraft = new Gson().fromJson(new Gson().toJson(caseFilter), WisdomSearchResultFilterCaseBean.class);
                 refreshCaseFragment();
                 updateCaseRootVisibility();
                 break;
@@ -1895,6 +1900,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         }
         if (isSelect) {
             tvCaseFilterEdit.setVisibility(View.GONE);
+            filterType = 0;
             selectedTitle = title;
             selectedView = view;
             // Rebuild the working copy from the committed draft on every open. A Gson round-trip
@@ -2148,6 +2154,7 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         }
         if (isSelect) {
             tvLawFilterEdit.setVisibility(View.GONE);
+            filterType = 1;
             selectedTitle = title;
             selectedView = view;
             lawFilter = new Gson().fromJson(new Gson().toJson(lawFilterDraft), WisdomSearchResultFilterLawBean.class);
