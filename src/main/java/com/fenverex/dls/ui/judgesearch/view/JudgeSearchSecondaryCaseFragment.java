@@ -274,11 +274,11 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
                             llNoneData.setVisibility(View.GONE);
                             recyclerview.setVisibility(View.VISIBLE);
                         }
-                    } else {
+                    } else if (pageNo == 1) {
                         llNoneData.setVisibility(View.VISIBLE);
                         recyclerview.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (pageNo == 1) {
                     llNoneData.setVisibility(View.VISIBLE);
                     recyclerview.setVisibility(View.GONE);
                 }
@@ -286,8 +286,10 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                llNoneData.setVisibility(View.VISIBLE);
-                recyclerview.setVisibility(View.GONE);
+                if (pageNo == 1) {
+                    llNoneData.setVisibility(View.VISIBLE);
+                    recyclerview.setVisibility(View.GONE);
+                }
             }
 
             @Override
