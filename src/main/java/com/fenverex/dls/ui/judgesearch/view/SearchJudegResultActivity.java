@@ -618,10 +618,10 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 break;
             case 2131298471:
                 llFilterLawfirm.setVisibility(View.GONE);
-                for (int i = 0; i < appliedCaseFilter.getLawfirmList().size(); i++) {
-                    appliedCaseFilter.getLawfirmList().get(i).setSelect(false);
+                for (int i = 0; i < pendingCaseFilter.getLawfirmList().size(); i++) {
+                    pendingCaseFilter.getLawfirmList().get(i).setSelect(false);
                 }
-                appliedCaseFilter = new Gson().fromJson(new Gson().toJson(appliedCaseFilter), WisdomSearchResultFilterCaseBean.class);
+                appliedCaseFilter = new Gson().fromJson(new Gson().toJson(pendingCaseFilter), WisdomSearchResultFilterCaseBean.class);
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
@@ -816,6 +816,11 @@ public class SearchJudegResultActivity extends BaseOriActivity {
             viewSelectLine.setVisibility(View.GONE);
             llFilterDetailShow.setVisibility(View.GONE);
             viewZhanwei.setVisibility(View.GONE);
+            if (caseFilterLabels.contains(selectedLabel)) {
+                tvCaseFilterEdit.setVisibility(View.VISIBLE);
+            } else {
+                tvLawFilterEdit.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -1653,6 +1658,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 // response fills an empty list.
                 if (popWinHolder.tvSearchMain.length() != 0) {
                     popWinHolder.ivDeleteInput.setVisibility(View.VISIBLE);
+                    pageNo = 1;
                     searchResults.clear();
                     searchListAdapter.notifyDataSetChanged();
                     if (type == 0) {
@@ -2136,13 +2142,16 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                     for (int i = 0; i < pendingCaseFilter.getLawFirmYears().size(); i++) {
                         pendingCaseFilter.getLawFirmYears().get(i).setSelect(false);
                     }
-                    for (int i = 0; i < pendingCaseFilter.getReferLevels().size(); i++) {
-                        pendingCaseFilter.getReferLevels().get(i).setSelect(false);
+                    if (pendingCaseFilter.getReferLevels() != null) {
+                        for (int i = 0; i < pendingCaseFilter.getReferLevels().size(); i++) {
+                            pendingCaseFilter.getReferLevels().get(i).setSelect(false);
+                        }
                     }
                     reasonAdapter.notifyDataSetChanged();
                     areaAdapter.notifyDataSetChanged();
                     courtLevelAdapter.notifyDataSetChanged();
                     workYearAdapter.notifyDataSetChanged();
+                    lawFirmYearAdapter.notifyDataSetChanged();
                 }
             });
 
