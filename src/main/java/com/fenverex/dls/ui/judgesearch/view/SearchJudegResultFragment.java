@@ -265,8 +265,10 @@ public class SearchJudegResultFragment extends BaseFragment2 {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerview.getLayoutManager();
         layoutManager.scrollToPosition(0);
         scrollY = 0;
-        llTopFilter.setVisibility(View.VISIBLE);
-        llBottomBtn.setVisibility(View.GONE);
+        if (!TextUtils.equals("3", source)) {
+            llTopFilter.setVisibility(View.VISIBLE);
+            llBottomBtn.setVisibility(View.GONE);
+        }
     }
 
     private void openFilter() {
@@ -325,7 +327,12 @@ public class SearchJudegResultFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                // A failed call shows the empty view; tapping that view reloads.
+                // A failed load-more steps back to the previous page and keeps the loaded list;
+                // a failed first page shows the empty view, and tapping that view reloads.
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 llNoneData.setVisibility(View.VISIBLE);
                 recyclerview.setVisibility(View.GONE);
             }

@@ -160,6 +160,11 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                // A failed load-more steps back a page and keeps the loaded list.
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 llNoneData.setVisibility(View.VISIBLE);
                 recyclerview.setVisibility(View.GONE);
             }

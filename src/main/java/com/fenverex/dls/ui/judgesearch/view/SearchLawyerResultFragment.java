@@ -314,8 +314,12 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
         enqueueCall(call, new ApiCallback() {
             @Override
             public void onFailure(Call call, Throwable t) {
-                // A failure on any page, load-more included, hides the whole list behind the
-                // no-data view.
+                // A failed load-more steps back a page and keeps the loaded list; a failed first
+                // page hides the list behind the no-data view.
+                if (pageNo > 1) {
+                    pageNo--;
+                    return;
+                }
                 llNoneData.setVisibility(View.VISIBLE);
                 recyclerview.setVisibility(View.GONE);
             }
