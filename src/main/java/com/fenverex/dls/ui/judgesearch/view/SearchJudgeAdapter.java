@@ -73,6 +73,8 @@ public class SearchJudgeAdapter extends RecyclerView.Adapter {
                 }
             }
             holder.tvContent.setText(details.toString());
+        } else {
+            holder.tvContent.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
