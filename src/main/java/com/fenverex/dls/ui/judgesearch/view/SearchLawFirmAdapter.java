@@ -70,6 +70,8 @@ public class SearchLawFirmAdapter extends RecyclerView.Adapter {
                 }
             }
             holder.tvCauseContent.setText(builder.toString());
+        } else {
+            holder.tvCauseContent.setText("");
         }
 
 
