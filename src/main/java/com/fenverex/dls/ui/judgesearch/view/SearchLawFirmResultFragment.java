@@ -96,6 +96,7 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
         Map<String, Object> params = PagingParams.defaultParams();
         // Put after the defaults, so this page number replaces any default value.
         params.put("pageNo", pageNo);
+        final int requestPageNo = pageNo;
         Map<String, Object> bodyMap = new HashMap<>();
         List<String> keywords = new ArrayList<String>();
         keywords.add(activity.searchKeyword);
@@ -171,6 +172,9 @@ public class SearchLawFirmResultFragment extends BaseFragment2 {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (requestPageNo != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (((LawFirmSearchItemApi) response.body()).isSuccess()
                             && ((LawFirmSearchItemApi) response.body()).getBody() != null)
