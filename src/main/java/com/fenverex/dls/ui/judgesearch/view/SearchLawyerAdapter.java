@@ -102,6 +102,8 @@ public class SearchLawyerAdapter extends RecyclerView.Adapter {
                 }
             }
             holder.tvCauseContent.setText(stringBuilder.toString());
+        } else {
+            holder.tvCauseContent.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
