@@ -82,6 +82,7 @@ public class YearPickerDialog  extends BottomActionSheet {
         wheel.setCyclic(false);
 
         // 动态添加1990-2099年份
+        years.clear();
         for (int i = 1990; i < 2100; i++) {
             years.add(String.valueOf(i));
         }
