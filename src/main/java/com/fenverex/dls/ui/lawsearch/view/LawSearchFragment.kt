@@ -134,9 +134,9 @@ class LawSearchFragment : BaseBindingFragment<TabPagerBinding4>() {
             // Positions 0, 1 and 2 must stay in step with the titles in setTabTitle and with
             // getItemCount.
             override fun createFragment(position: Int) = when (position) {
-                1 -> caseFragment
-                2 -> pointFragment
-                else -> lawFragment
+                1 -> LawLatestFragment.newInstance(2, "").also { caseFragment = it }
+                2 -> LawLatestFragment.newInstance(3, "").also { pointFragment = it }
+                else -> NewLawExpressFragment.newInstance("", "").also { lawFragment = it }
             }
 
             override fun getItemCount() = 3
@@ -284,8 +284,8 @@ class LawSearchFragment : BaseBindingFragment<TabPagerBinding4>() {
             }
 
         })
-        // The page fragments must exist before setupPager, because createFragment reads these
-        // lateinit fields.
+        // The page fragments are set before setupPager, and createFragment replaces these
+        // lateinit fields with fresh instances.
         lawFragment = NewLawExpressFragment.newInstance("", "")
         caseFragment = LawLatestFragment.newInstance(2, "")
         pointFragment = LawLatestFragment.newInstance(3, "")
