@@ -53,7 +53,7 @@ class NewLawExpressFragment : BaseBindingFragment<ImageListBinding>() {
     }
 
     fun observeData() {
-        lawSearchModel.lawList.observe(this, object : IStateObserver<PageDto<LawNewDto?>>(null) {
+        lawSearchModel.lawList.observe(viewLifecycleOwner, object : IStateObserver<PageDto<LawNewDto?>>(null) {
             // Hides the loading indicator when the request finishes.
             override fun onDissmiss() {
                 dismissLoading()
