@@ -79,9 +79,8 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                     // stays "" until a LoginDto carries one.
                     it.tempId?.let { tempId = it }
                     if (it.type == 1) {
-                        // If it.tempId is null, toString() passes the literal text "null" rather
-                        // than a null value.
-                        RegInfoActivity.start(this@BindPhoneActivity,0, it.tempId.toString(), null);
+                        // If it.tempId is null, an empty string is passed.
+                        RegInfoActivity.start(this@BindPhoneActivity,0, it.tempId ?: "", null);
 
                     } else if (it.type == 2) {
                         if (it.uid != null) {
