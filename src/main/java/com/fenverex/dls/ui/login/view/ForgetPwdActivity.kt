@@ -78,6 +78,8 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
             }
 
             override fun onError(e: Throwable?) {
+                DialogHelper.showErrorDialog(0, e?.message, this@ForgetPwdActivity)
+                Logger.log("onError ${e?.message} ${e?.toString()}")
             }
 
             override fun onReload(v: View?) {
