@@ -86,7 +86,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
     }
     private fun onSendCodeClick(view: View) {
         if (PhoneValidator.isValidPhone(binding.etPhone.text.toString().trim())) {
-            verifyViewModel.sendBindPhone("register",binding.etPhone.text.toString())
+            verifyViewModel.sendBindPhone("register",binding.etPhone.text.toString().trim())
         } else {
             ToastUtil.show(this, "请输入正确的手机号码")
         }
