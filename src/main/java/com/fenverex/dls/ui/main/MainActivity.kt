@@ -64,6 +64,9 @@ class MainActivity : AppCompatActivity() {
     private var currentTab = -1
     private lateinit var tabBar: LinearLayout
     private val timeing: FilterViewModel by viewModels()
+    private val summaryObserver = object : IStateObserver<TimeingCurrentDto?>(null) {
+        override fun onDataChange(data: TimeingCurrentDto?) = scheduleTimeingReminder(data)
+    }
 
     companion object {
         private const val EXTRA_PUSH = "pushExtra"
@@ -127,9 +130,7 @@ class MainActivity : AppCompatActivity() {
             routePush(pushExtras)
         }
         // the work-time summary schedules the floating timer, also while another screen is on top
-        timeing.summaryResults.observeForever(object : IStateObserver<TimeingCurrentDto?>(null) {
-            override fun onDataChange(data: TimeingCurrentDto?) = scheduleTimeingReminder(data)
-        })
+        timeing.summaryResults.observeForever(summaryObserver)
         timeing.loadSummary()
         // the signed-in user's push channel: the AI tab and chat hear file analyses through it
         startService(Intent(this, AiPushService::class.java))
@@ -137,6 +138,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        timeing.summaryResults.removeObserver(summaryObserver)
         // the floating timer goes with the screen that scheduled it; a new main screen asks again
         if (FenroTiaLifecycle.isStarted()) {
             FenroTiaLifecycle.detach(this)
