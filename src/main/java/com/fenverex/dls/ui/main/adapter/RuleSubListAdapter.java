@@ -79,6 +79,7 @@ public class RuleSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ViewHolderText) holder).contentView2.setText("");
                 }
                 ((ViewHolderText) holder).contentView2.setVisibility(View.VISIBLE);
+                ((ViewHolderText) holder).contentView3.setVisibility(View.GONE);
             } else {
                 ((ViewHolderText) holder).nameView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getText())) {
@@ -87,6 +88,7 @@ public class RuleSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((ViewHolderText) holder).contentView3.setText("");
                 }
                 ((ViewHolderText) holder).contentView3.setVisibility(View.VISIBLE);
+                ((ViewHolderText) holder).contentView2.setVisibility(View.GONE);
             }
         }
         // A spacer follows every row except the last.
