@@ -10,6 +10,7 @@ import app.api2.UserPointsApi;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -106,7 +107,7 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
 
     @SuppressLint("AddJavascriptInterface")
     private void configureWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         // 允许使用js

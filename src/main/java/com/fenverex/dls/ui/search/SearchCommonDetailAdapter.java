@@ -3,6 +3,7 @@ package com.fenverex.dls.ui.search;
 import listener.OnItemClickListener;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,7 +178,7 @@ public class SearchCommonDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
   public final void setupWebView(NoScrollWebView noScrollWebView, String content) {
 
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((noScrollWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     WebSettings settings = noScrollWebView.getSettings();
     settings.setUseWideViewPort(true);
     settings.setLoadWithOverviewMode(true);

@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1361,7 +1362,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
      * replacing the client and reloading the page, which then receives the current detailVO.
      */
     private void setupWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         viewWeb.getSettings().setUseWideViewPort(true);
         viewWeb.getSettings().setLoadWithOverviewMode(true);
         viewWeb.getSettings().setJavaScriptEnabled(true);

@@ -19,6 +19,7 @@ import callback.ApiCallback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -165,7 +166,7 @@ public class AiFileWebActivity extends BaseOriActivity {
     }
 
     private void setupWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);  // 启用Chrome DevTools
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);  // 仅调试版启用Chrome DevTools
 
         //自适应屏幕
         webView.getSettings().setUseWideViewPort(true);

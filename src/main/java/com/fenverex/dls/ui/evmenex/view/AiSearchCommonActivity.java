@@ -10,6 +10,7 @@ import app.util2.UserSession;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -356,8 +357,8 @@ public class AiSearchCommonActivity extends BaseOriActivity {
     }
 
     private void initWebView() {
-        // 开启网页调试模式
-        WebView.setWebContentsDebuggingEnabled(true);
+        // 仅调试版开启网页调试模式
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 使用宽视口
         webView.getSettings().setUseWideViewPort(true);
          // 缩放至屏幕的大小

@@ -28,6 +28,7 @@ import app.util2.WeChatUtils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -240,7 +241,7 @@ public class BookWebActivity extends BaseOriActivity {
     }
 
     private void initWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         bookWebView.getSettings().setUseWideViewPort(true);
         bookWebView.getSettings().setLoadWithOverviewMode(true);
         bookWebView.getSettings().setJavaScriptEnabled(true);

@@ -26,6 +26,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -194,7 +195,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     private void initWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         getBinding().webView.getSettings().setUseWideViewPort(true);//让WebView支持html中的viewPort标签
         getBinding().webView.getSettings().setLoadWithOverviewMode(true);//把页面加载到屏幕允许值
         getBinding().webView.getSettings().setJavaScriptEnabled(true); //启用js

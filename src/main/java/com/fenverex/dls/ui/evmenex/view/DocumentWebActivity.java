@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import gdut.bsx.share2.Share2;
 import org.greenrobot.eventbus.EventBus;
@@ -161,7 +162,7 @@ public class DocumentWebActivity extends BaseOriActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         bookWebView.getSettings().setUseWideViewPort(true);  //将图片调整到适合webview的大小
         bookWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         bookWebView.getSettings().setJavaScriptEnabled(true);

@@ -23,6 +23,7 @@ import callback.ApiCallback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -384,8 +385,8 @@ public class LawWebActivity extends BaseOriActivity {
 
     //打开网页
     private void setupWebView() {
-        // 启用 Chrome 调试
-        WebView.setWebContentsDebuggingEnabled(true);
+        // 仅调试版启用 Chrome 调试
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         bookWebView.getSettings().setUseWideViewPort(true);     // 设置此属性代表：调整到适合webview大小
         bookWebView.getSettings().setLoadWithOverviewMode(true);// 缩放至屏幕大小
         bookWebView.getSettings().setJavaScriptEnabled(true);   // 启用 JavaScript

@@ -30,6 +30,7 @@ import share.ShareUtils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -234,7 +235,7 @@ public class WriteWebActivity extends BaseOriActivity {
 
 
   private void initWebView() {
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     bookWebView.getSettings().setUseWideViewPort(true);//应用可绘制一个宽视口 viewport（如整个 WebPage），或者将视口限制为一个正常的窗口（如页面上有一个宽内容）
     bookWebView.getSettings().setLoadWithOverviewMode(true);//缩小到能看到整个 WebPage 内容的尺寸
 

@@ -4,6 +4,7 @@ import viewmodel.LawFirmViewModel
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -198,7 +199,7 @@ class LawFirmDetailActivity : BaseActivity<DrawerJudgeBinding>() {
      * 初始化折线图 WebView。
      */
     private fun setupWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding!!.detailWebView.settings.useWideViewPort = true
         binding!!.detailWebView.settings.loadWithOverviewMode = true
         binding!!.detailWebView.settings.javaScriptEnabled = true

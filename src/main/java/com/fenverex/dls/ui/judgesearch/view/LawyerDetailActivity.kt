@@ -4,6 +4,7 @@ import viewmodel.LawFirmViewModel
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
@@ -210,7 +211,7 @@ class LawyerDetailActivity : BaseActivity<JudgeSearchBinding>() {
     }
 
     private fun setupWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.javaScriptEnabled = true

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -103,7 +104,7 @@ class AgreementActivity : BaseActivity<WebPageBinding2>() {
 
 	@SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
 	fun loadWebPage() {
-		WebView.setWebContentsDebuggingEnabled(true)
+		WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 		// 自适应屏幕
 		val webSettings: WebSettings = binding.webView.settings
 		webSettings.useWideViewPort = true

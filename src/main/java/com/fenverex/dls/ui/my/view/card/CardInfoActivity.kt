@@ -3,6 +3,7 @@ package com.fenverex.dls.ui.my.view.card
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -234,7 +235,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
         webView = ScrollChangeWebView(this)
         updateToolbarStyle(webView!!)
         webView?.let {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             it.settings.useWideViewPort = true
             it.settings.loadWithOverviewMode = true // 适配webview大小
             it.settings.javaScriptEnabled = true // 开启JavaScript支持

@@ -7,6 +7,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
@@ -116,7 +117,7 @@ class WebCardFragment : BaseBindingFragment<FragmentWebCardBinding>() {
         // Only https links on this exact host stay inside the WebView; all other links leave it.
         val cardUrl = "https://app.example/app/web/visitCard"
         val cardHost = Uri.parse(cardUrl).host
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.webView.settings.useWideViewPort = true
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.javaScriptEnabled = true
