@@ -520,6 +520,7 @@ public class RuleListActivity extends BaseOriActivity {
             public void afterTextChanged(Editable s) {
                 // A new keyword drops old results before the request, because responses append to
                 // the list.
+                filterPageNo = 1;
                 if (getSearchResults(RuleListActivity.this).size() > 0) {
                     getSearchResults(RuleListActivity.this).clear();
                 }
@@ -1370,6 +1371,9 @@ public class RuleListActivity extends BaseOriActivity {
             @Override
             public void onFailure(Call<AiRuleListVO> call, Throwable t) {
                 refreshListState(RuleListActivity.this, true, isLoading);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
             @Override
             public void onResponse(Call<AiRuleListVO> call, Response<AiRuleListVO> response) {
@@ -1421,6 +1425,9 @@ public class RuleListActivity extends BaseOriActivity {
                     }
                 } else {
                     refreshListState(RuleListActivity.this, true, isLoading);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             }
         }, isLoading);
