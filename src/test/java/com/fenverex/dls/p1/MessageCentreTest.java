@@ -18,6 +18,9 @@ import com.fenverex.dls.ui.message.view.GeneralMessageFragment;
 import com.fenverex.dls.ui.message.view.ImportantMessageFragment;
 import com.fenverex.dls.ui.message.view.MessageActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,5 +99,31 @@ public class MessageCentreTest {
         Settle.until("the seeded customer", () -> Screens.shows(customer, "华东建材有限公司"));
         Screens.clickItem(list, 1);
         Screens.follow(centre, com.fenverex.dls.ui.my.view.PersonalBuyInfoActivity.class);
+    }
+
+    @Test
+    public void generalNoticesThatArriveAfterAnEmptyListHideTheEmptyView() {
+        List<JsonObject> general = backend.store().filter("notices", n -> n.get("messageType").getAsInt() == 1);
+        for (JsonObject n : general) {
+            backend.store().remove("notices", "noticeId", n.get("noticeId").getAsString());
+        }
+        MessageActivity centre = open();
+        Screens.click(((TabLayout) centre.findViewById(R.id.message_tabs)).getTabAt(1).view);
+        GeneralMessageFragment[] tab = {null};
+        Settle.until("the empty view", () -> {
+            for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GeneralMessageFragment && f.getView() != null) {
+                    tab[0] = (GeneralMessageFragment) f;
+                }
+            }
+            return tab[0] != null && tab[0].getBinding().llContainer.getVisibility() == View.VISIBLE;
+        });
+
+        for (JsonObject n : general) {
+            backend.store().save("notices", "noticeId", n);
+        }
+        tab[0].getBinding().refreshLayout.autoRefresh();
+        list(centre, GeneralMessageFragment.class, general.size());
+        assertEquals(View.GONE, tab[0].getBinding().llContainer.getVisibility());
     }
 }

@@ -63,11 +63,13 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
                     // stops there, leaving the list empty.
                     if (pageNo==1){
                         adapter?.data?.clear()
+                        adapter?.notifyDataSetChanged()
                         if (data.data.isNullOrEmpty() ){
                             binding.llContainer.visibility = View.VISIBLE
                             addErrorView(ImportantMessageFragment.NO_MESSAGE_TEXT, R.mipmap.icon_project_empty,binding.llContainer)
                             return
                         }
+                        binding.llContainer.visibility = View.GONE
                     }
                     // Once the last page has arrived (for example page 3 of 3), further load-more
                     // is disabled until a refresh.
@@ -79,10 +81,12 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
             }
 
             override fun onError(e: Throwable?) {
+                if (pageNo > 1) pageNo--
                 addErrorView(e?.message, R.mipmap.icon_project_empty,binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<MessageDto?>?>?) {
+                if (pageNo > 1) pageNo--
                 addErrorView(data?.msg, R.mipmap.icon_project_empty,binding.llContainer)
             }
 
