@@ -67,10 +67,12 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
             }
 
             override fun onError(e: Throwable?) {
+                if (pageNo > 1) pageNo--
                 addErrorView(e?.message, R.drawable.icon_no_data, binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<MessageDto?>?>?) {
+                if (pageNo > 1) pageNo--
                 addErrorView(data?.msg, R.drawable.icon_no_data, binding.llContainer)
             }
 
@@ -81,6 +83,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
                     // appended.
                     if (pageNo == 1) {
                         adapter?.data?.clear()
+                        adapter?.notifyDataSetChanged()
                         // An empty first page shows the empty view and returns early, so the list
                         // stays cleared and the no-more-data check below is skipped.
                         if (it.data.isNullOrEmpty()) {
