@@ -60,6 +60,8 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
      * while tapping a filled slot shows the full-size preview.
      */
     private val photoUris = arrayOfNulls<Uri>(3)
+    // Uploaded URL per slot, index photoSlot - 1; imageUrls is rebuilt from it in slot order.
+    private val slotUrls = arrayOfNulls<String>(3)
     private var selectedType = ""
     private var description = ""
 
@@ -187,29 +189,25 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
         fun removePhotoOne(view: View) {
             binding.cardImage3.setVisibility(View.GONE)
             photoUris.set(0, null)
-            // removeAt shifts later URLs down. With three URLs, removing slot 1 drops index 0, and
-            // slot 2's URL becomes index 0.
-            if (imageUrls.size > 0) {
-                imageUrls.removeAt(0)
-            }
+            // Only slot 1's URL is cleared; the other slots keep their own URLs.
+            slotUrls.set(0, null)
+            syncImageUrls()
             binding.cardImage.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
         }
 
         fun removePhotoTwo(view: View) {
             binding.imgHomeLeft.setVisibility(View.GONE)
             photoUris.set(1, null)
-            if (imageUrls.size > 1) {
-                imageUrls.removeAt(1)
-            }
+            slotUrls.set(1, null)
+            syncImageUrls()
             binding.cardImage1.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
         }
 
         fun removePhotoThree(view: View) {
             binding.imgHomeRight.setVisibility(View.GONE)
             photoUris.set(2, null)
-            if (imageUrls.size > 2) {
-                imageUrls.removeAt(2)
-            }
+            slotUrls.set(2, null)
+            syncImageUrls()
             binding.cardImage2.setImageResource(R.drawable.lvshifuwu_jiashangchuan_quanjin)
         }
 
@@ -269,6 +267,11 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
             onTypeSelected(position, item)
         }
         binding.recyclerView.setAdapter(listAdapter)
+    }
+
+    private fun syncImageUrls() {
+        imageUrls.clear()
+        imageUrls.addAll(slotUrls.filterNotNull())
     }
 
     private fun requestGalleryPermission() {
@@ -359,15 +362,9 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
                     if (dto != null) {
                         val url = dto.body?.url
                         if (url != null) {
-                            // Appends while the list is shorter than the slot number, else
-                            // replaces at photoSlot - 1. With an empty list, a slot-3 URL is
-                            // appended at index 0; with three URLs, a slot-2 upload replaces index
-                            // 1.
-                            if (imageUrls.size < photoSlot) {
-                                imageUrls.add(url)
-                            } else {
-                                imageUrls.set(photoSlot - 1, url)
-                            }
+                            // Stored for slot photoSlot, then imageUrls is rebuilt in slot order.
+                            slotUrls.set(photoSlot - 1, url)
+                            syncImageUrls()
                         }
                     }
                 }
