@@ -116,7 +116,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
         EventBus.getDefault().register(this)
         // The corp id must be read from the session before loadData passes it to remove().
         corpId = UserSession.getCoripId()
-        userViewModel.statusData.observe(this, object : IStateObserver<UserInfoDto>(null) {
+        userViewModel.statusData.observe(viewLifecycleOwner, object : IStateObserver<UserInfoDto>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -173,7 +173,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        userViewModel.queueData.observe(this, object : IStateObserver<TotalScoreVO?>(null) {
+        userViewModel.queueData.observe(viewLifecycleOwner, object : IStateObserver<TotalScoreVO?>(null) {
             override fun onDataChange(data: TotalScoreVO?) {
                 if (data != null) {
                     // Non-positive point totals are shown as 0.
@@ -196,7 +196,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        teamViewModel.removeState.observe(this, object : IStateObserver<CurrentTeamDto?>(null) {
+        teamViewModel.removeState.observe(viewLifecycleOwner, object : IStateObserver<CurrentTeamDto?>(null) {
             override fun onDataChange(data: CurrentTeamDto?) {
                 if (data != null) {
 
@@ -292,7 +292,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        teamViewModel.fetchState.observe(this, object : IStateObserver<TeamInfoDto?>(null) {
+        teamViewModel.fetchState.observe(viewLifecycleOwner, object : IStateObserver<TeamInfoDto?>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(requireContext(), e?.message)
             }
@@ -326,16 +326,18 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        userViewModel.detailData.observe(this, object : IStateObserver<ChangeTeamDto?>(null) {
+        userViewModel.detailData.observe(viewLifecycleOwner, object : IStateObserver<ChangeTeamDto?>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
 
             override fun onError(e: Throwable?) {
+                corpId = UserSession.getCoripId()
                 ToastUtil.show(requireContext(), e?.message)
             }
 
             override fun onFailed(data: BaseDto<ChangeTeamDto?>?) {
+                corpId = UserSession.getCoripId()
                 ToastUtil.show(requireContext(), data?.msg)
             }
 
@@ -356,13 +358,13 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        userViewModel.itemsData.observe(this, object : IStateObserver<PayExpireDto?>(null) {
+        userViewModel.itemsData.observe(viewLifecycleOwner, object : IStateObserver<PayExpireDto?>(null) {
             override fun onDataChange(data: PayExpireDto?) {
                 UserSession.savePayExpire(data)
             }
         })
 
-        timeingViewModel.summaryResults.observe(this, object : IStateObserver<TimeingCurrentDto?>(null) {
+        timeingViewModel.summaryResults.observe(viewLifecycleOwner, object : IStateObserver<TimeingCurrentDto?>(null) {
             override fun onDataChange(data: TimeingCurrentDto?) {
                 // Each timing summary, including null, is handed to the activity's reminder
                 // scheduling.
@@ -380,10 +382,10 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
     /**
      * Refreshes team data every 3 * 60 * 1000 = 180000 ms, which is three minutes. Int.MAX_VALUE
      * repeats make the loop effectively endless. It stops only when lifecycleScope is cancelled
-     * with the fragment's lifecycle, and callers ignore the returned Job.
+     * with the fragment's view lifecycle, and callers ignore the returned Job.
      */
     private fun startPolling(): Job {
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
             repeat(Int.MAX_VALUE) {
                 delay(3 * 60 * 1000L)
                 teamViewModel.fetch()
@@ -457,7 +459,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                     this@MineFragment.showLoading()
                     // The new id is stored before the request so that detailData's success handler
                     // saves and broadcasts it. UserSession.coripId is only overwritten once that
-                    // request succeeds.
+                    // request succeeds. A failed request restores this id from UserSession.
                     this@MineFragment.corpId = it
                     userViewModel.loadDetail(it)
                 }
