@@ -367,6 +367,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
             oneLineView.setVisibility(View.VISIBLE);
             twoLineView.setVisibility(View.INVISIBLE);
             twoTextView.setTypeface(Typeface.DEFAULT);
+            twoTextView.setTextColor(getResources().getColor(R.color.color7e8186));
             oneTextView.setTypeface(Typeface.DEFAULT_BOLD);
             oneTextView.setTextColor(getResources().getColor(R.color.colore8333c));
             webLayoutView.setVisibility(View.GONE);
@@ -387,6 +388,7 @@ public class ScoreChangeActivity extends BaseOriActivity {
             oneLineView.setVisibility(View.VISIBLE);
             twoLineView.setVisibility(View.INVISIBLE);
             twoTextView.setTypeface(Typeface.DEFAULT);
+            twoTextView.setTextColor(getResources().getColor(R.color.color7e8186));
             oneTextView.setTypeface(Typeface.DEFAULT_BOLD);
             oneTextView.setTextColor(getResources().getColor(R.color.colore8333c));
 
@@ -567,8 +569,8 @@ public class ScoreChangeActivity extends BaseOriActivity {
                     //重新加载积分明细
                     loadScoreDetails(false);
                 } else {
-                    // onComplete is empty for this request, so this callback closes the loading
-                    // dialog only on the non-success paths.
+                    // CallEnqueueHelper has already closed the loading dialog before this callback
+                    // runs, on every path.
                     loadingDialog.dismiss();
                 }
             }
@@ -682,12 +684,12 @@ public class ScoreChangeActivity extends BaseOriActivity {
             @Override
             public void onResponse(Call<TotalScoreDataVO> call, Response<TotalScoreDataVO> response) {
                 if (response.body() != null && response.body().getBody() != null) {
-                    // A count of zero or less shows 0 and leaves pointsCount at its previous
-                    // value.
+                    // A count of zero or less shows 0 and sets pointsCount to 0.
                     if (response.body().getBody().getPointsCount() > 0) {
                         pointsCount = response.body().getBody().getPointsCount();
                         scoreView.setText("积分剩余 " + response.body().getBody().getPointsCount());
                     } else {
+                        pointsCount = 0;
                         scoreView.setText("积分剩余 0");
                     }
                     // Accumulated and used points arrive as strings. Empty or null shows "0".
