@@ -67,6 +67,8 @@ public class VipChangeAdapter extends RecyclerView.Adapter {
         // The icon is loaded only when a URL is present.
         if (!TextUtils.isEmpty(gift.getGiftIconUrl())) {
             ImageLoader.loadUrl(gift.getGiftIconUrl(), ((ViewHolderVipChange) holder).imageView);
+        }else {
+            ((ViewHolderVipChange) holder).imageView.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(gift.getGiftName())) {
             ((ViewHolderVipChange) holder).nameView.setText(gift.getGiftName());
