@@ -299,7 +299,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                         builder.message,
                         builder.detail,
                         shareUrl!!,
-                        file!!,
+                        file,
                         1
                     )
                 } else {
@@ -309,7 +309,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                             builder.message,
                             builder.detail,
                             cardShareUrl,
-                            file!!,
+                            file,
                             1
                         )
                     }
@@ -330,7 +330,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                         builder.message,
                         builder.detail,
                         shareUrl!!,
-                        file!!,
+                        file,
                         2
                     )
                 } else {
@@ -340,7 +340,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                             builder.message,
                             builder.detail,
                             cardShareUrl,
-                            file!!,
+                            file,
                             2
                         )
                     }
@@ -361,7 +361,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                         builder.message,
                         builder.detail,
                         cardShareUrl,
-                        file!!,
+                        file,
                         builder.cardDto.portrait
                     )
                 }
@@ -382,7 +382,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
                         builder.message,
                         builder.detail,
                         cardShareUrl,
-                        file!!
+                        file
                     )
                 }
             }
