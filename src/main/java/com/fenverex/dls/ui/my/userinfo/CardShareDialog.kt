@@ -256,7 +256,7 @@ class CardShareDialog : FullScreenDialog {
             message: String,
             description: String,
             url: String,
-            bitmap: Bitmap,
+            bitmap: Bitmap?,
             pathUrl: String?
         ) {
             // The link is shared only when DingShareHelper reports the app as installed. Otherwise
@@ -273,7 +273,7 @@ class CardShareDialog : FullScreenDialog {
             message: String,
             description: String,
             url: String,
-            bitmap: Bitmap,
+            bitmap: Bitmap?,
             type: Int
         ) {
             ShareUtils.shareImage(context, url, message, description, bitmap, type)
@@ -287,7 +287,7 @@ class CardShareDialog : FullScreenDialog {
             message: String,
             description: String,
             url: String,
-            bitmap: Bitmap
+            bitmap: Bitmap?
         ) {
             // The context must be an Activity, or this cast throws ClassCastException.
             val activity = context as Activity
@@ -317,7 +317,7 @@ class CardShareDialog : FullScreenDialog {
                         builder.message,
                         builder.description,
                         builder.customUrl!!,
-                        bitmap!!,
+                        bitmap,
                         1
                     )
                 } else {
@@ -327,7 +327,7 @@ class CardShareDialog : FullScreenDialog {
                             builder.message,
                             builder.description,
                             shareUrl,
-                            bitmap!!,
+                            bitmap,
                             1
                         )
                     }
@@ -348,7 +348,7 @@ class CardShareDialog : FullScreenDialog {
                         builder.message,
                         builder.description,
                         builder.customUrl!!,
-                        bitmap!!,
+                        bitmap,
                         2
                     )
                 } else {
@@ -358,7 +358,7 @@ class CardShareDialog : FullScreenDialog {
                             builder.message,
                             builder.description,
                             shareUrl,
-                            bitmap!!,
+                            bitmap,
                             2
                         )
                     }
@@ -381,7 +381,7 @@ class CardShareDialog : FullScreenDialog {
                         builder.message,
                         builder.description,
                         shareUrl,
-                        bitmap!!,
+                        bitmap,
                         builder.cardDto.portrait
                     )
                 }
@@ -401,7 +401,7 @@ class CardShareDialog : FullScreenDialog {
                         builder.message,
                         builder.description,
                         shareUrl,
-                        bitmap!!
+                        bitmap
                     )
                 }
             }
