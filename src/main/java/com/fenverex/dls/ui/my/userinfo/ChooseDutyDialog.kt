@@ -150,7 +150,7 @@ class ChooseDutyDialog : BottomInfoSheet() {
         // Sending adds the trimmed text as an already-checked item, so it counts toward the limit
         // of three.
         headerEt.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (actionId == EditorInfo.IME_ACTION_SEND && headerEt.text.toString().isNotBlank()) {
                 if (selectedCount < 3) {
                     selectedCount++
                     val text = headerEt.text.toString().trim()
