@@ -25,10 +25,11 @@ class UserCardAdapter(data: MutableList<UserCardDto>) :
     }
     private fun bindItem(holder: BaseViewHolder,item: UserCardDto){
         item?.let {
-            // A null field leaves its view untouched.
-            item.nickName?.let {  holder.setText(R.id.username_text, it) }
-            item.practiceAreas?.let {  holder.setText(R.id.option_text, it) }
-            item.workUnit?.let {  holder.setText(R.id.profession_text, it) }
+            // A null field clears its view; a null portrait shows the default head.
+            holder.setText(R.id.username_text, item.nickName ?: "")
+            holder.setText(R.id.option_text, item.practiceAreas ?: "")
+            holder.setText(R.id.profession_text, item.workUnit ?: "")
+            if (item.portrait == null) holder.setImageResource(R.id.user_image, R.drawable.ic_default_head)
             item.portrait?.let {
                 val imageLoader = ImageLoader.loadCachedImage(it,holder.getView<ImageView>(R.id.user_image))
             }
