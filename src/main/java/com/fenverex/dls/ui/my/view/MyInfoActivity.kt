@@ -59,7 +59,7 @@ class MyInfoActivity: BaseActivity<InfoItemsBinding>() {
                 101
             )
         }
-        binding.thirdInfoItem.setRightText("这是一个很长很长的字这是一个很长很长的字这是一个很长很长的字")
+        binding.thirdInfoItem.setRightText("")
         binding.seventhInfoItem.setItemClickListener {
             ModifyUserInfoActivity.start(this, "NAME", userInfo?.name, 101)
         }
