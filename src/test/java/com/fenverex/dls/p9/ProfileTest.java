@@ -78,6 +78,23 @@ public class ProfileTest {
         assertEquals("[\"西南政法大学\"]", P9.user(backend).get("academyList").toString());
     }
 
+    /** J61's city: the kept city shows under 当前选择; tapping it keeps the city's id. */
+    @Test
+    public void currentCityTappedKeepsItsId() {
+        P9.user(backend).addProperty("city", "杭州市");
+        P9.user(backend).addProperty("cityId", "330100");
+        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        Settle.until("the profile", () -> "杭州市".equals(info.getBinding().secondInfoItem.getRightText()));
+
+        MyLocalSelectActivity city = open(info, info.getBinding().secondInfoItem, MyLocalSelectActivity.class);
+        Settle.until("the city list", () -> backend.served("GET", "/user/cityList"));
+        Settle.quiet();
+        View current = Screens.row(city.findViewById(R.id.expandableListView), 0);
+        Screens.clickItem(current.findViewById(R.id.rv_city), 0, R.id.name_tv); // 杭州市 under 当前选择
+        Settle.until("the picker to close", city::isFinishing);
+        assertEquals("330100", P9.user(backend).get("cityId").getAsString());
+    }
+
     /**
      * J61's avatar: 头像 opens its sheet; 拍照 (a camera app registered) and, on a second visit after 取消 and the
      * screen's button, 从相册选择 each go through the crop's 完成 to a new avatar kept by the server; back on

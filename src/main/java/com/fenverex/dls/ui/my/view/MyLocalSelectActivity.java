@@ -161,6 +161,9 @@ public class MyLocalSelectActivity extends BaseOriActivity {
                                 // 设置结果
                                 setResult(Activity.RESULT_OK, resultIntent);
                                 finish(); // 关闭当前页面
+                            } else if (TextUtils.equals("-1", cityList.get(position).getCityObjList().get(position1).getCityId())) {
+                                // The current-selection entry is already the saved city, so nothing is sent.
+                                finish();
                             } else {
                                 saveCity(cityList.get(position).getCityObjList().get(position1).getCityName(),
                                         cityList.get(position).getCityObjList().get(position1).getCityId());
@@ -192,6 +195,9 @@ public class MyLocalSelectActivity extends BaseOriActivity {
                     // 设置结果
                     setResult(Activity.RESULT_OK, resultIntent);
                     finish(); // 关闭当前页面
+                } else if (TextUtils.equals("-1", searchResults.get(parentPosition).getCityId())) {
+                    // The current-selection entry is already the saved city, so nothing is sent.
+                    finish();
                 } else {
                     saveCity(searchResults.get(parentPosition).getCityName(), searchResults.get(parentPosition).getCityId());
                 }
@@ -219,7 +225,8 @@ public class MyLocalSelectActivity extends BaseOriActivity {
                     for (int i = 0; i < cityList.size(); i++) {
                         for (int j = 0; j < cityList.get(i).getCityObjList().size(); j++) {
                             if (cityList.get(i).getCityObjList().get(j).getCityName().
-                                    contains(tvSearchMain.getText().toString()) && !matchedNames.contains(cityList.get(i).getCityObjList().get(j).getCityName())) {
+                                    contains(tvSearchMain.getText().toString()) && !matchedNames.contains(cityList.get(i).getCityObjList().get(j).getCityName())
+                                    && !TextUtils.equals("-2", cityList.get(i).getCityObjList().get(j).getCityId())) {
                                 searchResults.add(cityList.get(i).getCityObjList().get(j));
                                 matchedNames.add(cityList.get(i).getCityObjList().get(j).getCityName()); // 记录匹配的名称
                             }
@@ -321,7 +328,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                ToastUtil.INSTANCE.show(MyLocalSelectActivity.this, t.getMessage());
             }
 
             public void onRequestFailed() {
