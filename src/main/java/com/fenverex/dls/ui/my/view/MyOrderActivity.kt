@@ -94,8 +94,8 @@ class MyOrderActivity : BaseActivity<RefreshListBinding13>() {
         }
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setOnLoadMoreListener {
-            // Advance the page first; the response then overwrites pageNo with the server's value.
-            pageNo++;loadData(false)
+            // Request the next page; pageNo is set from the server's value when the response arrives.
+            viewModel.fetchItemDetail(pageNo + 1)
         }
         binding.list.setLayoutManager(LinearLayoutManager(this))
         binding.list.setAdapter(adapter)
@@ -147,6 +147,8 @@ class MyOrderActivity : BaseActivity<RefreshListBinding13>() {
                 when (requestCode) {
                     1011 -> {
                         //申请开票
+                        pageNo = 1
+                        binding.refreshLayout.setNoMoreData(false)
                         loadData(true)
                     }
                 }
