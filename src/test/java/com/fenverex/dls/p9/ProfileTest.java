@@ -95,6 +95,30 @@ public class ProfileTest {
         assertEquals("330100", P9.user(backend).get("cityId").getAsString());
     }
 
+    /** J61's school: a filled row above is deleted while typing in the next; the suggestion picked fills the row typed in. */
+    @Test
+    public void suggestionFillsItsRowAfterARowAboveIsDeleted() {
+        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
+
+        MySchoolSelectActivity school = open(info, info.getBinding().eighthInfoItem, MySchoolSelectActivity.class);
+        android.view.ViewGroup rows = school.findViewById(R.id.ll_schoolList);
+        View first = rows.getChildAt(0);
+        View second = rows.getChildAt(1);
+        EditText firstInput = first.findViewById(R.id.et_school_input);
+        firstInput.requestFocus();
+        Screens.type(firstInput, "北京大学");
+        Settle.quiet();
+        EditText secondInput = second.findViewById(R.id.et_school_input);
+        secondInput.requestFocus();
+        Screens.type(secondInput, "政法");
+        RecyclerView suggestions = second.findViewById(R.id.recycler_view);
+        Settle.until("the suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 4);
+        Screens.click(first.findViewById(R.id.iv_deleteSchool));
+        Screens.clickItem(suggestions, 1, R.id.ll_root_view); // 西南政法大学
+        assertEquals("西南政法大学", secondInput.getText().toString());
+    }
+
     /**
      * J61's avatar: 头像 opens its sheet; 拍照 (a camera app registered) and, on a second visit after 取消 and the
      * screen's button, 从相册选择 each go through the crop's 完成 to a new avatar kept by the server; back on

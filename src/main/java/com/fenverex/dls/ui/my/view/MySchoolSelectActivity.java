@@ -87,6 +87,8 @@ public class MySchoolSelectActivity extends BaseOriActivity {
     private List<String> searchResults = new ArrayList<>();
     // false while a picked suggestion is written into the input, so no new search starts
     private boolean searchEnabled = true;
+    // Query of the most recent search call. Responses for any other query are ignored.
+    private String latestQuery;
     private UserPointsApi schoolSearchService;
     private UserPointsApi schoolSaveService;
     /**
@@ -270,12 +272,17 @@ public class MySchoolSelectActivity extends BaseOriActivity {
             @Override
             public void onClick(View view) {
                 llSchoolList.removeView(rowView);
+                int removedIndex = schoolItems.indexOf(row);
                 schoolItems.remove(row);
+                if (removedIndex >= 0 && removedIndex < selectedIndex) {
+                    selectedIndex--;
+                }
             }
         });
     }
 
     private void searchSchools(String query) {
+        latestQuery = query;
         // No request is sent for empty input.
         if (TextUtils.isEmpty(query)) {
             searchResults.clear();
@@ -284,7 +291,7 @@ public class MySchoolSelectActivity extends BaseOriActivity {
             enqueueCallWithLoading(schoolSearchService.queryAcademy(query), new ApiCallback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && query.equals(latestQuery)) {
                         MySchoolSearchVO searchVO = (MySchoolSearchVO)response.body();
                         if(searchVO.getBody() != null) {
                             // Old results are replaced only when the body is non-null. Otherwise
