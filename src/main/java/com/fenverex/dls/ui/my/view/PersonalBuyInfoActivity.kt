@@ -52,8 +52,8 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
 
     override fun initData() {
         showLoadingDialog()
-        // The loading dialog opened here closes only through a failure callback, an empty set-meal
-        // list, or the fee observer's onDissmiss.
+        // The loading dialog opened here closes only through a failure callback, a set-meal list
+        // without a "person" meal, or the fee observer's onDissmiss.
         orderViewModel.remove(corpId)
         bannerViewModel.loadBanners("pay")
     }
@@ -76,9 +76,10 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
             AgreementActivity.startWithCode(this, 1)
         }
         binding.btnRight.setOnClickListener {
-            // Needs currentTeam and setMeal already set by their observers; either being null
-            // throws on the force unwrap.
+            // Needs currentTeam and setMeal already set by their observers; the tap does nothing
+            // while either is null.
             if (isAgreementChecked) {
+                if (currentTeam == null || setMeal == null) return@setOnClickListener
                 TeamConfirmOrderActivity.launch(
                     this@PersonalBuyInfoActivity,
                     currentTeam!!,
@@ -213,7 +214,7 @@ class PersonalBuyInfoActivity : BaseActivity<BannerListBinding>() {
                         // The fee is queried only when a "person" meal was found.
                         setMeal?.let {
                             loadOrderInfo()
-                        }
+                        } ?: dismissLoadingDialog()
                     } else {
                         dismissLoadingDialog()
                     }
