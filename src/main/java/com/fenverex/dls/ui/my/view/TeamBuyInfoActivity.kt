@@ -96,7 +96,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                         this,
                         currentTeam!!,
                         setMeal!!.id,
-                        binding.etNumber.text.toString().trim().toInt(),
+                        binding.etNumber.text.toString().trim().toIntOrNull() ?: minPeople ?: return@setOnClickListener,
                         cycle,
                         false
                     )
@@ -105,7 +105,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
         }
 
         binding.tvFeeDetail.setOnClickListener {
-            val fees = setMeal?.feeStairList
+            val fees = setMeal?.feeStairList ?: return@setOnClickListener
             val fragment =
                 OrderPreviewSheet.newInstance(
                     fees as java.util.ArrayList<FeeStair>,
@@ -149,10 +149,13 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
     fun increase() {
         // maxPeople is set only after the plan list arrives, so this is a no-op until then.
         if (maxPeople == null) return
-        val number = binding.etNumber.text.toString().trim().toInt()
-        // At maxPeople the count stays the same, but the price is still re-requested.
+        val number = binding.etNumber.text.toString().trim().toIntOrNull() ?: minPeople ?: return
+        // At maxPeople the count stays the same, but the price is still re-requested. An empty
+        // field is filled with the count used.
         if (number < maxPeople!!) {
             binding.etNumber.setText((number + 1).toString())
+        } else {
+            binding.etNumber.setText(number.toString())
         }
         syncCursor()
         requestPrice()
@@ -228,7 +231,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
 
     fun decrease() {
         if (minPeople == null) return
-        val number = binding.etNumber.text.toString().trim().toInt()
+        val number = binding.etNumber.text.toString().trim().toIntOrNull() ?: minPeople!!
         // At the minimum no price request is sent.
         if (number == minPeople!!) {
             return
@@ -402,7 +405,7 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
                                 }
                             }
                         }
-                        setMeal!!.optionTimeList!![position].isSelect = true
+                        if (setMeal!!.optionTimeList!!.isNotEmpty()) setMeal!!.optionTimeList!![position].isSelect = true
                         selectedIndex = position
                         adapter?.setNewData(setMeal!!.optionTimeList)
                     }
@@ -459,9 +462,11 @@ class TeamBuyInfoActivity : BaseActivity<ActivityTeamBuyInfoBinding>() {
             }
 
             override fun onError(e: Throwable?) {
+                ToastUtil.show(this@TeamBuyInfoActivity, e?.message)
             }
 
             override fun onFailed(dto: BaseDto<SetMealFeeDto?>?) {
+                ToastUtil.show(this@TeamBuyInfoActivity, dto?.msg)
             }
         })
     }
