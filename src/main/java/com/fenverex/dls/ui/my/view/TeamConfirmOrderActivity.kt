@@ -172,10 +172,12 @@ class TeamConfirmOrderActivity : BaseActivity<TeamConfirmOrderBinding>() {
             }
 
             override fun onError(e: Throwable?) {
+                payEnable = true
                 ToastUtil.showWithDuration(this@TeamConfirmOrderActivity, e?.message, 1)
             }
 
             override fun onFailed(data: BaseDto<PayInfoDto?>?) {
+                payEnable = true
                 ToastUtil.showWithDuration(this@TeamConfirmOrderActivity, data?.msg, 1)
             }
         })
