@@ -234,9 +234,9 @@ public class AlbumActivity extends BaseOriActivity implements AlbumCallback, Pho
             binding.footerLayout.setVisibility(View.VISIBLE);
             Logger.debug("onAlbumItemSelect VISIBLE");
 
-            // The folder list is filled once, lazily, from albumData. This needs the album load
-            // callback to have already set albumData.
-            if (folderList.size() == 0) {
+            // The folder list is filled once, lazily, from albumData. It stays empty until the
+            // album load callback has set albumData.
+            if (folderList.size() == 0 && albumData != null) {
                 folderList.addAll(albumData.folders);
                 Logger.debug("onAlbumItemSelect size " + folderList.size());
                 folderAdapter.notifyDataSetChanged();
