@@ -96,7 +96,7 @@ public class AlbumManager {
 
 
     // 扫描设备中的图片资源
-    private void scanMedia(Context context) {
+    private synchronized void scanMedia(Context context) {
 
         albumData.reset();
         filterType = 2;
