@@ -65,7 +65,14 @@ public class PhotoBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(displayName, path, uri, mimeType, index, orientation, type, dateAdded, dateModified, size, selected, enabled, bucketId, thumbnail);
+        if (path == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return h;
     }
 
     @Override
@@ -94,6 +101,7 @@ public class PhotoBean implements Parcelable {
         dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
         dest.writeString(this.bucketId);
         dest.writeString(this.thumbnail);
+        dest.writeString(this.urlLink);
     }
 
     /**
@@ -114,6 +122,7 @@ public class PhotoBean implements Parcelable {
         this.enabled = in.readByte() != 0;
         this.bucketId = in.readString();
         this.thumbnail = in.readString();
+        this.urlLink = in.readString();
     }
 
     public static final Creator<PhotoBean> CREATOR = new Creator<PhotoBean>() {
