@@ -117,6 +117,23 @@ public class AlbumTest {
         assertEquals(1, grid.getAdapter().getItemCount());
     }
 
+    /** A photo chosen under 图片, then Screenshots' photo previewed: tapping the chosen photo's thumbnail keeps the preview on its photo. */
+    @Test
+    public void anotherFoldersPreviewKeepsItsPhotoWhenTheChosenThumbnailIsTapped() {
+        AlbumActivity album = openAlbum();
+        RecyclerView grid = album.findViewById(R.id.list_view4);
+        until("the images listed", () -> grid.getAdapter().getItemCount() == 3);
+        Screens.clickItem(grid, 0, R.id.overlay_layout);
+        Screens.click(album, R.id.ll_folder_switch);
+        Screens.clickItem(album.findViewById(R.id.rv_folder_list), 2);
+        assertEquals("Screenshots", ((TextView) album.findViewById(R.id.tv_album_title)).getText().toString());
+
+        Screens.clickItem(grid, 0);
+        PreviewPhotoActivity preview = Screens.open(PreviewPhotoActivity.class, shadowOf(album).getNextStartedActivityForResult().intent);
+        Screens.clickItem(preview.findViewById(R.id.rv_preview_thumbs), 0);
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.first_text_view_p7)).getText().toString());
+    }
+
     /** The album, as the personal card's editor opens it from the add cell of its picture grid (via the sheet's album choice). */
     private static AlbumActivity openAlbum() {
         CardActivity cards = CardEditorTest.cards();

@@ -150,6 +150,9 @@ public class PreviewPhotoActivity extends BaseOriActivity implements PhotoPrevie
 
                 PhotoBean bean = selectedList.get(position);
                 int index = photoList.indexOf(bean);
+                if (index == -1) {
+                    return;
+                }
                 binding.secondListView.scrollToPosition(index);
 
                 setCurrentIndex(index);
@@ -222,6 +225,9 @@ public class PreviewPhotoActivity extends BaseOriActivity implements PhotoPrevie
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (controlsVisible) {
+                    return;
+                }
                 binding.topLayout.setVisibility(View.GONE);
                 binding.bottomLayout.setVisibility(View.GONE);
                 binding.listView.setVisibility(View.GONE);
