@@ -550,7 +550,7 @@ public class LawReportDetailActivity extends BaseOriActivity {
 
                 // Only pdf files are rendered here; other types wait for the open-other button.
                 if (getFileExtension(LawReportDetailActivity.this).equals("pdf")){
-                    LawReportDetailActivity.this.pdfView.fromStream(new FileInputStream(getDownloadedFile(LawReportDetailActivity.this)))
+                    LawReportDetailActivity.this.pdfView.fromFile(getDownloadedFile(LawReportDetailActivity.this))
                             .enableSwipe(true)
                             .swipeHorizontal(false)
                             .enableDoubletap(true)

@@ -102,7 +102,7 @@ public class BillFileActivity extends BaseOriActivity {
                 // Only pdf is rendered here; other types just keep downloadedFile for the
                 // open-with button.
                 if (fileExtension.equals("pdf")) {
-                    pdfView.fromStream(new FileInputStream(downloadedFile)).enableSwipe(true)
+                    pdfView.fromFile(downloadedFile).enableSwipe(true)
                             .swipeHorizontal(false)
                             .enableDoubletap(true)
                             .defaultPage(0)
