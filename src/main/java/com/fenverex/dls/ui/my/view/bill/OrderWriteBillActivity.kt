@@ -146,15 +146,20 @@ class OrderWriteBillActivity: BaseActivity<ConstraintBinding>() {
             ToastUtil.show(this, "请输入正确的纳税人识别号")
             return
         }
+        val orderId = userOrder?.id
+        if (orderId == null) {
+            ToastUtil.show(this, "订单信息错误，请联系客服处理")
+            return
+        }
         if (this.binding.clearNameIcon.isSelected) {
             this.showLoadingDialog()
-            // The !! throws if the order or its id is null; the check in initListener only hides
-            // the title and shows a toast, it does not block submitting.
-            viewModel.loadItem(userOrder?.id!!, type, name, phone)
+            // Submitting stops above when the order or its id is missing; the check in
+            // initListener only hides the title and shows a toast.
+            viewModel.loadItem(orderId, type, name, phone)
         } else if (this.binding.clearPhoneIcon.isSelected) {
             this.showLoadingDialog()
             // A personal invoice always sends null instead of a taxpayer ID.
-            viewModel.loadItem(userOrder?.id!!, type, name, null)
+            viewModel.loadItem(orderId, type, name, null)
         }
     }
 
