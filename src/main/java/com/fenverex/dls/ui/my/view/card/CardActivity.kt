@@ -234,13 +234,16 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
         // The three lateinit fragments must be set before the pager asks for a page. Reading one
         // earlier throws UninitializedPropertyAccessException.
         setUniversalCardFragment(
-            UniversalCardFragment.newInstance("", "")
+            supportFragmentManager.fragments.filterIsInstance<UniversalCardFragment>().firstOrNull()
+                ?: UniversalCardFragment.newInstance("", "")
         )
         setSocialCardFragment(
-            SocialCardFragment.newInstance("", "")
+            supportFragmentManager.fragments.filterIsInstance<SocialCardFragment>().firstOrNull()
+                ?: SocialCardFragment.newInstance("", "")
         )
         setWebCardFragment(
-            WebCardFragment.newInstance("", "")
+            supportFragmentManager.fragments.filterIsInstance<WebCardFragment>().firstOrNull()
+                ?: WebCardFragment.newInstance("", "")
         )
         // FLAG_TRANSLUCENT_STATUS lets the content draw under the status bar, so the layout has to
         // leave room for it.
@@ -255,10 +258,10 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
     ) : Thread() {
         override fun run() {
             // The bitmap loads on this worker thread rather than the UI thread. If it comes back
-            // null, the !! throws here and nothing is shared. A null shareUrl also skips the
+            // null, nothing is shared. A null shareUrl also skips the
             // share.
             val bitmap = AiChatParamBuilder.loadBitmap(activity.getContext(), dto.portrait)
-            dto.shareUrl?.let { activity.shareImageCard(title, content, it, bitmap!!, 1) }
+            dto.shareUrl?.let { if (bitmap != null) activity.shareImageCard(title, content, it, bitmap, 1) }
         }
     }
 
@@ -271,7 +274,7 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
         override fun run() {
             val bitmap = AiChatParamBuilder.loadBitmap(activity.getContext(), dto.portrait)
             // This is the same as ShareSessionThread except that it passes type 2 instead of 1.
-            dto.shareUrl?.let { activity.shareImageCard(title, content, it, bitmap!!, 2) }
+            dto.shareUrl?.let { if (bitmap != null) activity.shareImageCard(title, content, it, bitmap, 2) }
         }
     }
 
@@ -284,7 +287,7 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
         override fun run() {
             val bitmap = AiChatParamBuilder.loadBitmap(activity.getContext(), dto.portrait)
             dto.shareUrl?.let {
-                activity.shareWebPageWithImage(title, content, it, bitmap!!, dto.portrait)
+                if (bitmap != null) activity.shareWebPageWithImage(title, content, it, bitmap, dto.portrait)
             }
         }
     }
@@ -297,7 +300,7 @@ class CardActivity : BaseActivity<TabPagerBinding5>() {
     ) : Thread() {
         override fun run() {
             val bitmap = AiChatParamBuilder.loadBitmap(activity.getContext(), dto.portrait)
-            dto.shareUrl?.let { activity.shareLinkCard(title, content, it, bitmap!!) }
+            dto.shareUrl?.let { if (bitmap != null) activity.shareLinkCard(title, content, it, bitmap) }
         }
     }
 
