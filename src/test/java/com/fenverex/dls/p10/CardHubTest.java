@@ -72,13 +72,17 @@ public class CardHubTest {
         return hub(Start.main());
     }
 
-    /** The hub's latest card page (the n-th it made), reported loaded as a device reports it: what it handed the page. */
+    /**
+     * The hub's latest card page (the n-th it made, in place of the one before), reported loaded as a device reports
+     * it: what it handed the page.
+     */
     static String page(CardInfoActivity hub, int n) {
         ViewGroup pages = hub.findViewById(R.id.left_badge);
-        until("the card's page", () -> pages.getChildCount() == n);
-        WebView web = (WebView) pages.getChildAt(n - 1);
+        String card = System.getProperty("dls.backend") + "/h5/card";
+        until("the card's page " + n, () -> pages.getChildCount() == 1
+                && card.equals(shadowOf((WebView) pages.getChildAt(0)).getLastLoadedUrl()));
+        WebView web = (WebView) pages.getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(System.getProperty("dls.backend") + "/h5/card", url);
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         return shadowOf(web).getLastLoadedUrl();
     }

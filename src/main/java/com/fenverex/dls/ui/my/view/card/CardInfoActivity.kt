@@ -191,6 +191,8 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
                         userCard = data
                         if (webView != null) {
                             webView!!.clearCache(true)
+                            (webView!!.parent as? ViewGroup)?.removeView(webView)
+                            webView!!.destroy()
                             webView = null
                         }
                         createWebView()
@@ -277,7 +279,11 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
                     if (url.startsWith("tel:")) {
                         // 处理电话点击事件
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                         return true
                     } else if (isCardPageUrl(url)) {
                         view.loadUrl(url)
@@ -323,6 +329,8 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
         super.onDestroy()
         if (webView != null) {
             webView!!.clearCache(true)
+            (webView!!.parent as? ViewGroup)?.removeView(webView)
+            webView!!.destroy()
             webView = null
         }
         EventBus.getDefault().unregister(this)
@@ -349,10 +357,12 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
     }
 
     private fun reloadCardForSingle() {
+        if (TextUtils.isEmpty(shareScore)) return
         viewModel.loadByType(shareScore)
     }
 
     private fun reloadCardForGroup() {
+        if (TextUtils.isEmpty(shareScore)) return
         viewModel.loadByType(shareScore)
     }
     fun showCardListDialog() {
