@@ -257,6 +257,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
                     // Each non-empty result replaces the whole list rather than appending to it.
                     if (cardList.size > 0) {
                         cardList.clear()
+                        listAdapter.notifyDataSetChanged()
                     }
                     if (data.isNotEmpty()) {
                         recommendedIndex = -1
