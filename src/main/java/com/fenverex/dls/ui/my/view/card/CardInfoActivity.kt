@@ -245,7 +245,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
             it.settings.allowFileAccess = true
             it.settings.domStorageEnabled = true
             it.settings.databaseEnabled = true
-            it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             it.settings.javaScriptCanOpenWindowsAutomatically = true
             it.requestFocus()
             it.addJavascriptInterface(WebBridge(this, this, userCard!!), "JavaScriptInterface")

@@ -1,6 +1,7 @@
 package com.fenverex.dls.ui.my.view.card
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
@@ -9,6 +10,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
@@ -82,9 +84,9 @@ class CardReviewActivity : BaseActivity<WebBinding>() {
         settings.javaScriptEnabled = true
         settings.blockNetworkImage = false
         settings.domStorageEnabled = true //启用DOM storage
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so plain HTTP resources still load inside an HTTPS card
-        // page.
-        settings.mixedContentMode = 0
+        // MIXED_CONTENT_COMPATIBILITY_MODE, as WebCardFragment sets it: an HTTPS card page loads no
+        // plain HTTP scripts, while passive content such as images may still load.
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.javaScriptCanOpenWindowsAutomatically = true
         webView.requestFocus() //使支持获得焦点
         webView.webViewClient = object : WebViewClient() {
@@ -108,7 +110,10 @@ class CardReviewActivity : BaseActivity<WebBinding>() {
                 if (url.startsWith("tel:")) {
                     val tel = Uri.parse(url)
                     val it = Intent(Intent.ACTION_VIEW, tel)
-                    startActivity(it)
+                    try {
+                        startActivity(it)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 } else view.loadUrl(url)
                 return true
             }

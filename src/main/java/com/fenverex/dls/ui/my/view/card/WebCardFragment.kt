@@ -160,7 +160,11 @@ class WebCardFragment : BaseBindingFragment<FragmentWebCardBinding>() {
                 val uri = Uri.parse(url)
                 if (url.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.log("no activity for ${url}")
+                    }
                 } else if ("https".equals(uri.scheme, ignoreCase = true) && cardHost != null && cardHost.equals(uri.host, ignoreCase = true)) {
                     view.loadUrl(url)
                 } else {
