@@ -110,6 +110,20 @@ public class CardEditorTest {
         assertTrue(Screens.shows(share, "微信好友") && Screens.shows(share, "保存图片"));
     }
 
+    @Test
+    public void aDetailedCardNotYetMadeIsSharedWithoutACrash() {
+        backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(c.get("userId").getAsString()))
+                .forEach(c -> backend.store().remove("p10Cards", "cardId", c.get("cardId").getAsString()));
+        CardActivity cards = cards();
+        Screens.click(((TabLayout) cards.findViewById(R.id.tablayout)).getTabAt(1).view);
+        Screens.click(cards, R.id.second);
+        CardShareActivity share = follow(cards, CardShareActivity.class);
+        assertEquals("获取数据错误", Screens.toast());
+
+        Screens.click(share.getBinding().itemRow6);
+        assertTrue(share.isFinishing());
+    }
+
     private static void type(EditCardFragment page, int id, String text) {
         Screens.type(page.requireView().findViewById(id), text);
     }

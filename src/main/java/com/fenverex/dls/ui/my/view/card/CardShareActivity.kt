@@ -114,7 +114,7 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
         if (position == 0) {
             view = binding.headerLayout
         } else if (position == 1) {
-            view = cardBinding!!.container
+            view = cardBinding?.container
         }
         if (view == null)//位置无效时返回null
             return null
@@ -137,7 +137,7 @@ class CardShareActivity : BaseActivity<ProfileBinding2>() {
         if (position == 0) {
             view = binding.headerLayout
         } else if (position == 1) {
-            view = cardBinding!!.container
+            view = cardBinding?.container
         }
         if (view == null)//位置无效时返回null
             return null
