@@ -304,7 +304,7 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
         binding.layoutSevenCard.visibility = View.GONE
         binding.layoutEightCard.visibility = View.GONE
         binding.shareCoverImage.visibility = View.GONE
-        binding.shareCoverImage.visibility = View.GONE
+        binding.shareLayoutEightCard.visibility = View.GONE
         binding.shareImageLayout.visibility = View.GONE
         binding.shareVerticalCard.visibility = View.GONE
 
@@ -408,9 +408,9 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
                 } else {
                     coverList[1].isCheck = true
                     if (info.cardCovers!![1].type == 1) {
-                        binding.switchCoverText.text = "切换正面"
-                    } else {
                         binding.switchCoverText.text = "切换反面"
+                    } else {
+                        binding.switchCoverText.text = "切换正面"
                     }
                     if (!TextUtils.isEmpty(info.cardCovers!![1].url)) {
                         ImageLoader.loadCached(
