@@ -113,9 +113,11 @@ class CardStepThreeActivity : BaseActivity<ContentLayoutBinding>() {
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK && cameraImageUri != null) {
             val filePath = MediaFileUtil.getPathFromUri(this, cameraImageUri)
-            if (pickSource == 0 && !TextUtils.isEmpty(filePath)) {
-                ImageLoader.loadCachedImage(filePath, binding.avatarView)
-                viewModel.uploadCardPicture(filePath!!)
+            if (pickSource == 0) {
+                if (!TextUtils.isEmpty(filePath)) {
+                    ImageLoader.loadCachedImage(filePath, binding.avatarView)
+                    viewModel.uploadCardPicture(filePath!!)
+                }
             } else {
                 canEditPhoto = false
                 selectedImagePath = filePath
