@@ -303,7 +303,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
     /**
      * The preview has already been shown by the caller. card.lawyerCardUrl changes only when the
      * response is HTTP 200 with success set and a body. On failure the card keeps its previous URL
-     * and nothing is reported. card must be non-null when the response arrives.
+     * and a message is shown. card must be non-null when the response arrives.
      */
     private fun uploadLawyerCardImage(filePath: String) {
         val retrofitProvider = RetrofitProvider.instance
@@ -335,10 +335,13 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                             card!!.lawyerCardUrl = uploadResult.url
                         }
                     }
+                } else {
+                    ToastUtil.show(this@CardStepTwoActivity, "上传失败，请稍后再试")
                 }
             }
 
             override fun onFailure(call: Call<BaseDto<UploadImageDto?>?>, t: Throwable) {
+                ToastUtil.show(this@CardStepTwoActivity, "上传失败，请稍后再试")
             }
         })
     }
@@ -376,6 +379,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 // uploadUrl and uploadFileName were set in filePickerLauncher before load, so both
                 // are non-null when this runs.
+                response.close()
                 if (response.code == 200) {
                     fileViewModel.save(uploadUrl!!, uploadFileName!!)
                 } else {
