@@ -69,8 +69,8 @@ class DialogBottomCardPositionFragment : BottomActionSheet() {
 
     fun setupClickListeners() {
         binding?.btConfirm?.setOnClickListener {
-            // selectedItem is only set when the wheel changes, so confirming without scrolling
-            // passes null. The sheet is dismissed even when no listener is set.
+            // selectedItem holds the displayed entry once options load and follows wheel changes.
+            // The sheet is dismissed even when no listener is set.
             onConfirm?.invoke(selectedItem)
             dismiss()
         }
@@ -86,8 +86,9 @@ class DialogBottomCardPositionFragment : BottomActionSheet() {
         position?.let {
             binding?.wheelCnf?.setCurrentIndex(it, false)
         } ?: binding?.wheelCnf?.setCurrentIndex(0, false)
+        setSelectedItem(mOptionsItems.getOrNull(position ?: 0))
         // This listener is registered after the initial positioning, so that positioning never
-        // updates selectedItem. newIndex indexes the same list given to setEntries.
+        // fires it. newIndex indexes the same list given to setEntries.
         binding?.wheelCnf?.setOnWheelChangedListener(object : OnWheelChangedListener{
             override fun onChanged(view: WheelView, oldIndex: Int, newIndex: Int) {
                 setSelectedItem(mOptionsItems[newIndex])
