@@ -70,6 +70,7 @@ class DialogBottomGoodAtFragment : BottomActionSheet() {
             }
 
             override fun onFailed(data: BaseDto<List<String>>?) {
+                ToastUtil.show(context, "加载失败")
             }
 
             // Hides the loading indicator shown by initData.
@@ -78,6 +79,7 @@ class DialogBottomGoodAtFragment : BottomActionSheet() {
             }
 
             override fun onError(t: Throwable?) {
+                ToastUtil.show(context, "加载失败")
             }
 
         })
