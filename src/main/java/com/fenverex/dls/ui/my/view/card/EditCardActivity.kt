@@ -317,12 +317,13 @@ class EditCardActivity : BaseActivity<TabPagerBinding3>() {
         EventBus.getDefault().register(this);
         hostContext = this;
         initialPosition = intent.getIntExtra("PARAM_CODE", 0);
-        universalEditFragment = EditCardFragment.newInstance(
-            0, "");
-        socialEditFragment = EditCardFragment.newInstance(
-            1, "");
-        webEditFragment = EditCardFragment.newInstance(
-            2, "");
+        // Pages restored by the adapter after recreation are reused under their "f" + position tags.
+        universalEditFragment = supportFragmentManager.findFragmentByTag("f0") as? EditCardFragment
+            ?: EditCardFragment.newInstance(0, "");
+        socialEditFragment = supportFragmentManager.findFragmentByTag("f1") as? EditCardFragment
+            ?: EditCardFragment.newInstance(1, "");
+        webEditFragment = supportFragmentManager.findFragmentByTag("f2") as? EditCardFragment
+            ?: EditCardFragment.newInstance(2, "");
         // With swiping off, pages change only through the checked tab clicks, the dialogs and save
         // events.
         binding.viewPager.isUserInputEnabled = false;
