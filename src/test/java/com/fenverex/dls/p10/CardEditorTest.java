@@ -124,6 +124,28 @@ public class CardEditorTest {
         assertTrue(share.isFinishing());
     }
 
+    @Test
+    public void aMomentSavedAgainAfterAFailedSaveIsSavedOnce() {
+        CardActivity cards = cards();
+        Screens.click(((TabLayout) cards.findViewById(R.id.tablayout)).getTabAt(2).view);
+        Screens.click(cards, R.id.first);
+        EditCardActivity editor = follow(cards, EditCardActivity.class);
+        EditCardFragment page = editor.webEditFragment;
+        until("the personal card page", () -> page.getView() != null);
+
+        type(page, R.id.code_input, "首次出庭");
+        Screens.click(editor, R.id.pageTitleText);
+        assertEquals("姓名不能为空", Screens.toast());
+        type(page, R.id.email_input, "王律");
+        Screens.click(editor, R.id.pageTitleText);
+
+        until("the editor closes after saving", editor::isFinishing);
+        List<JsonObject> saved = backend.store().filter("p10Cards",
+                c -> Screens.SEED_USER.equals(c.get("userId").getAsString()) && c.get("cardType").getAsInt() == 3);
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getAsJsonArray("perfectMomentInfos").size());
+    }
+
     private static void type(EditCardFragment page, int id, String text) {
         Screens.type(page.requireView().findViewById(id), text);
     }

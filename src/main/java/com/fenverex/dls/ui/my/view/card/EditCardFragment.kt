@@ -235,6 +235,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
             val path = MediaFileUtil.getPathFromUri(context, photoUri)
             val photoBean = PhotoBean(null, path, photoUri, null)
             uploadQueue.add(photoBean)
+            currentPhotoIndex = 0
             uploadPhoto(uploadQueue[0].path)
         }
     }
@@ -377,7 +378,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                         pics.add(photoBean.urlLink)
                     }
                     val inputCode = binding.codeInput.text.toString().trim()
-                    userCard!!.perfectMomentInfos = perfectMomentAdapter?.data
+                    userCard!!.perfectMomentInfos = perfectMomentAdapter?.data?.let { ArrayList(it) }
                     // A non-empty draft (text or at least one picture) becomes a new
                     // PerfectMomentDto at index 0, ahead of the earlier moments.
                     if (!TextUtils.isEmpty(inputCode) || pics.size > 0) {
@@ -813,7 +814,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 val vhotos = if (dto != null && idDtos != null) {
                     idDtos.pictureUrls
                 } else null
-                PicturePreviewActivity.start(requireActivity(), position, vhotos as ArrayList<String>)
+                PicturePreviewActivity.start(requireActivity(), 0, vhotos as ArrayList<String>)
             }
         }
     }
@@ -939,7 +940,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
     }
 
     fun observeViewModel() {
-        viewModel.searchResults.observe(this, object : IStateObserver<UserCardDto>(null) {
+        viewModel.searchResults.observe(viewLifecycleOwner, object : IStateObserver<UserCardDto>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -964,7 +965,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 }
             }
         })
-        viewModel.cardInfo.observe(this, object : IStateObserver<String>(null) {
+        viewModel.cardInfo.observe(viewLifecycleOwner, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -982,7 +983,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 EventBus.getDefault().post(CardSaveEvent(savePosition, selectedPosition))
             }
         })
-        viewModel.businessCardMessage.observe(this) { idDtoBaseDto ->
+        viewModel.businessCardMessage.observe(viewLifecycleOwner) { idDtoBaseDto ->
             if (idDtoBaseDto?.success == null) {
                 dismissLoading()
                 return@observe
@@ -1010,7 +1011,7 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
                 ToastUtil.show(context, "上传失败")
             }
         }
-        viewModel.cardPictureMessage.observe(this) { idDtoBaseDto ->
+        viewModel.cardPictureMessage.observe(viewLifecycleOwner) { idDtoBaseDto ->
             if (idDtoBaseDto?.success == null) {
                 dismissLoading()
                 return@observe
