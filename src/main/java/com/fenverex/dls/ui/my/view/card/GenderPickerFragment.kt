@@ -47,6 +47,7 @@ class GenderPickerFragment : BottomActionSheet() {
         // Preselect the gender passed as the first argument
         if("女"==firstParam){
             binding?.wheelView?.setCurrentIndex(1)
+            gender="女"
         }else{
             binding?.wheelView?.setCurrentIndex(0)
             gender="男"
