@@ -34,7 +34,7 @@ class PerfectMomentAdapter(data: MutableList<PerfectMomentDto>) :
                     setGone(R.id.photo_rv, true);
                 } else {
                     photoRv.layoutManager = GridLayoutManager(context, 3)
-                    photoRv.addItemDecoration(
+                    if (photoRv.itemDecorationCount == 0) photoRv.addItemDecoration(
                         GridSpacingItemDecoration(
                             3,
                             10,
