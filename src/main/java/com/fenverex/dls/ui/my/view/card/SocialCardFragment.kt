@@ -46,7 +46,7 @@ class SocialCardFragment : BaseBindingFragment<ProfileBinding>() {
         EventBus.getDefault().register(this)
         // Non-null results are kept in userCard and bound to the views; a null result leaves the
         // card already shown unchanged.
-        viewModel.searchResults.observe(this, object : IStateObserver<UserCardDto>(null) {
+        viewModel.searchResults.observe(viewLifecycleOwner, object : IStateObserver<UserCardDto>(null) {
             override fun onDissmiss() {
                 // Closes the loading indicator opened by loadCardData.
                 dismissLoading()
