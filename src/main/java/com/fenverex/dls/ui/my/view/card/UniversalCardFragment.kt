@@ -93,7 +93,7 @@ class UniversalCardFragment : BaseBindingFragment<ProfileDetailBinding>() {
         // Registered here rather than in onCreate so that each view creation is matched by the
         // unregister in onDestroyView().
         EventBus.getDefault().register(this)
-        viewModel.searchResults.observe(this, object : IStateObserver<UserCardDto?>(null) {
+        viewModel.searchResults.observe(viewLifecycleOwner, object : IStateObserver<UserCardDto?>(null) {
             override fun onDataChange(data: UserCardDto?) {
                 // A null result leaves the previously bound card and userCard untouched.
                 if (data != null) {
