@@ -217,7 +217,7 @@ class WebCardFragment : BaseBindingFragment<FragmentWebCardBinding>() {
 
     override fun onViewReady() {
         EventBus.getDefault().register(this)
-        getViewModel().searchResults.observe(this,object : IStateObserver<UserCardDto>(null) {
+        getViewModel().searchResults.observe(viewLifecycleOwner,object : IStateObserver<UserCardDto>(null) {
             override fun onError(e: Throwable?) {
                 dismissLoading()
                 ToastUtil.show(context, e?.message)
