@@ -70,6 +70,9 @@ public class CardCommonListAdapter extends RecyclerView.Adapter {
     * is shown.
     */
    public void bindItem(MyViewHolder holder, int position) {
+      if (holder.textWatcher != null) {
+         holder.contentView.removeTextChangedListener(holder.textWatcher);
+      }
       CardCommonListVO item = (CardCommonListVO)this.items.get(position);
       if (!TextUtils.isEmpty(item.getName())) {
          holder.contentView.setText(item.getName());
@@ -87,13 +90,13 @@ public class CardCommonListAdapter extends RecyclerView.Adapter {
 
       holder.deleteView.setOnClickListener(view -> onDeleteClick(position, view));
       // keep the edited text in the item at the holder's current position
-      holder.contentView.addTextChangedListener(new TextWatcher() {
+      holder.textWatcher = new TextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             String text = editable.toString().trim();
             // Trimmed empty text is never stored, so clearing the field keeps the previous name in
             // the item. The size check skips writes if the list has shrunk.
-            if (text.length() > 0 && holder.getAbsoluteAdapterPosition() < CardCommonListAdapter.getItemsOf(CardCommonListAdapter.this).size()) {
+            if (text.length() > 0 && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && holder.getAbsoluteAdapterPosition() < CardCommonListAdapter.getItemsOf(CardCommonListAdapter.this).size()) {
                ((CardCommonListVO)CardCommonListAdapter.getItemsOf(CardCommonListAdapter.this).get(holder.getAbsoluteAdapterPosition())).setName(text);
             }
 
@@ -106,7 +109,8 @@ public class CardCommonListAdapter extends RecyclerView.Adapter {
          @Override
          public void onTextChanged(CharSequence text, int start, int before, int count) {
          }
-      });
+      };
+      holder.contentView.addTextChangedListener(holder.textWatcher);
    }
 
    @Override
@@ -124,6 +128,7 @@ public class CardCommonListAdapter extends RecyclerView.Adapter {
       EditText contentView;
       @BindView(2131297957)
       RelativeLayout deleteView;
+      TextWatcher textWatcher;
 
       public MyViewHolder(View view) {
          super(view);
