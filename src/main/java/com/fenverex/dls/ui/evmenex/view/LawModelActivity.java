@@ -453,16 +453,19 @@ public class LawModelActivity extends BaseOriActivity {
                 LawModelActivity.this.handleCaseContent(data);
             }
 
+            // Shows the replay row and ends the summary, unless a newer caseStream replaced this one.
+            private void endSummary(EventSource eventSource) {
+                if (eventSource == LawModelActivity.this.caseStream) {
+                    this.showReplay();
+                    LawModelActivity.this.summaryDone = true;
+                    LawModelActivity.this.stopLoadingDots();
+                }
+            }
+
             @Override
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
-                LawModelActivity.this.runOnUiThread(() -> {
-                    if (eventSource == LawModelActivity.this.caseStream) {
-                        this.showReplay();
-                        LawModelActivity.this.summaryDone = true;
-                        LawModelActivity.this.stopLoadingDots();
-                    }
-                });
+                LawModelActivity.this.runOnUiThread(() -> this.endSummary(eventSource));
             }
 
             @Override
@@ -484,13 +487,7 @@ public class LawModelActivity extends BaseOriActivity {
             @Override
             public void onFailure(EventSource eventSource, Throwable t, okhttp3.Response response) {
                 super.onFailure(eventSource, t, response);
-                LawModelActivity.this.runOnUiThread(() -> {
-                    if (eventSource == LawModelActivity.this.caseStream) {
-                        this.showReplay();
-                        LawModelActivity.this.summaryDone = true;
-                        LawModelActivity.this.stopLoadingDots();
-                    }
-                });
+                LawModelActivity.this.runOnUiThread(() -> this.endSummary(eventSource));
             }
 
             @Override

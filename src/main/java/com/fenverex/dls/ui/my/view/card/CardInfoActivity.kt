@@ -189,12 +189,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
                 override fun onDataChange(data: UserCardDto?) {
                     if (data != null) {
                         userCard = data
-                        if (webView != null) {
-                            webView!!.clearCache(true)
-                            (webView!!.parent as? ViewGroup)?.removeView(webView)
-                            webView!!.destroy()
-                            webView = null
-                        }
+                        releaseWebView()
                         createWebView()
                     } else {
                         dismissLoadingDialog()
@@ -325,14 +320,19 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
             target.port == origin.port
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    /** Clears, detaches and destroys the card page, if there is one. */
+    private fun releaseWebView() {
         if (webView != null) {
             webView!!.clearCache(true)
             (webView!!.parent as? ViewGroup)?.removeView(webView)
             webView!!.destroy()
             webView = null
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releaseWebView()
         EventBus.getDefault().unregister(this)
     }
 
