@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -17,11 +16,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
-import app.evmenex.dialog.AgreementDialogFragment;
 import com.fenverex.dls.R;
 import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
@@ -63,9 +61,10 @@ public class SmallPhoneWalkTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Screens.open(SplashActivity.class, launch);
-        Settle.until("the privacy dialog", () -> privacy(splash) != null);
-        fits(privacy(splash).requireDialog().getWindow().getDecorView());
-        touch(privacy(splash).requireView().findViewById(R.id.value_text1));
+        Settle.until("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
+        DialogFragment privacy = Screens.dialog(splash);
+        fits(privacy.requireDialog().getWindow().getDecorView());
+        touch(Screens.dialogView(privacy, R.id.value_text1));
 
         SplashGuideActivity guide = Screens.follow(splash, SplashGuideActivity.class);
         fits(guide.getWindow().getDecorView());
@@ -85,18 +84,7 @@ public class SmallPhoneWalkTest {
 
         touch(bar.getChildAt(2));
         touch(main.findViewById(R.id.editSkillLayout));
-        Dialog skills = ShadowDialog.getLatestDialog();
-        assertTrue("the skill list is not shown", skills != null && skills.isShowing());
-        fits(skills.getWindow().getDecorView());
-    }
-
-    private static AgreementDialogFragment privacy(SplashActivity splash) {
-        for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AgreementDialogFragment) {
-                return (AgreementDialogFragment) f;
-            }
-        }
-        return null;
+        fits(Screens.dialog().getWindow().getDecorView());
     }
 
     /** Fails naming each shown control of the window that has no width or height, or that lies past the screen's edge. */
