@@ -116,6 +116,8 @@ public class CardListAdapter extends RecyclerView.Adapter {
                 myViewHolder.imgSwitchView.setVisibility(View.GONE);
                 if (cardDto.getCardCovers().get(0) != null && !TextUtils.isEmpty(cardDto.getCardCovers().get(0).getUrl())) {
                     ImageLoader.loadCached(cardDto.getCardCovers().get(0).getUrl(), myViewHolder.imgContentView);
+                } else {
+                    myViewHolder.imgContentView.setImageDrawable(null);
                 }
             } else {
                 myViewHolder.imgSwitchView.setVisibility(View.VISIBLE);
