@@ -90,7 +90,7 @@ class HtmlPromoteActivity: BaseActivity<TitleWebBinding>() {
           RewardsDetailsActivity.launch(this@HtmlPromoteActivity)
         }
       }catch (e: Exception) {
-
+        Logger.log("actionClick error $e")
       }
 
     }
