@@ -1,9 +1,11 @@
 package com.fenverex.dls.p9;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J65: the workbench's referral banner opens the activity page; its buttons, through the page's bridge, open the
@@ -56,6 +59,15 @@ public class RewardsTest {
         Settle.until("the withdrawal log", () -> backend.served("GET", "activity/cashOutLog"));
         Settle.quiet();
         assertTrue(Screens.texts(log.getBinding().listHeader).contains("暂无提现记录"));
+    }
+
+    /** A lone decimal point typed as the amount leaves 提现 off; the screen stays up. */
+    @Test
+    public void aLoneDecimalPointAsTheAmountKeepsWithdrawOff() {
+        Screens.signIn();
+        WithdrawActivity withdraw = Screens.open(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
+        Screens.type(withdraw.getBinding().inputEdit, ".");
+        assertFalse(withdraw.getBinding().backText.isEnabled());
     }
 
     private static String text(View row, int id) {

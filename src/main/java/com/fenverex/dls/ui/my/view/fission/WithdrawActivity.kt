@@ -280,11 +280,11 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
     /**
      * Over the limit, the whole label shows overLimitText in red. Otherwise, with balance 100, it
      * shows "当前可提现金额100元。全部提现": the text before the last 4 characters is grey, and "全部提现" is blue
-     * and clickable. s must parse as a Double.
+     * and clickable. An s that does not parse as a Double is not treated as over the limit.
      */
     fun updateAmountHint(s: String?) {
         val spannableStringBuilder: SpannableStringBuilder
-        if (s != null && !TextUtils.isEmpty(s) && s.toDouble() > amount) {
+        if (s != null && !TextUtils.isEmpty(s) && (s.toDoubleOrNull() ?: 0.0) > amount) {
             spannableStringBuilder = SpannableStringBuilder(overLimitText)
             spannableStringBuilder.setSpan(
                 errorColorSpan,
@@ -335,7 +335,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
         val input = binding.inputEdit.text.toString()
         // Enabled only when 0 < input <= amount. Example: with amount 100.0, "100" passes and
         // "100.5" and "0" do not.
-        if (TextUtils.isEmpty(input) || input.toDouble() > amount || input.toDouble() <= 0) {
+        if (TextUtils.isEmpty(input) || (input.toDoubleOrNull() ?: 0.0) > amount || (input.toDoubleOrNull() ?: 0.0) <= 0) {
             binding.backText.isEnabled = false
         } else {
             binding.backText.isEnabled = true
@@ -348,7 +348,7 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
      */
     private fun trySubmit() {
         val input = binding.inputEdit.text.toString()
-        if (TextUtils.isEmpty(input) || input.toDouble() > amount || input.toDouble() <= 0) {
+        if (TextUtils.isEmpty(input) || (input.toDoubleOrNull() ?: 0.0) > amount || (input.toDoubleOrNull() ?: 0.0) <= 0) {
             // do nothing.
         } else {
             submit()
