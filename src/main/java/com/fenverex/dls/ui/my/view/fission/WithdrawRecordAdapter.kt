@@ -20,10 +20,10 @@ class WithdrawRecordAdapter(data: MutableList<WithdrawDto>) :
     override fun convert(holder: BaseViewHolder, item: WithdrawDto) {
         val status = holder.getView<AppCompatTextView>(R.id.itemStatus)
         holder.setText(R.id.itemWhy, item.content)
-        // With a null date the time text is not set, so a recycled row keeps its earlier time.
+        // With a null date the time text is cleared, so a recycled row shows no earlier time.
         item.date?.let    {
             holder.setText(R.id.itemTime, DateUtil2.formatWith(it.toLong(), DateUtil2.chineseDateTimeFormat))
-        }
+        } ?: holder.setText(R.id.itemTime, "")
         holder.setText(R.id.itemWhy,item.content)
         when (item.state) {
             1 -> {
