@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +32,9 @@ import java.util.Date;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J64: 我的's 积分兑换 — the daily sign-in, once a day; a membership gift, refused without its points and, with
@@ -122,6 +125,16 @@ public class PointsTest {
         assertEquals("兑换法律书籍一本", shown(history.payFragment));
         assertTrue(history.allFragment.isHidden());
         assertFalse(history.payFragment.isHidden());
+    }
+
+    /** Turned (recreated), the history shows one list in its container, not the old one under a new one. */
+    @Test
+    public void aTurnedHistoryShowsOneList() {
+        Screens.signIn();
+        ChangeHistoryActivity history = Robolectric.buildActivity(ChangeHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeHistoryActivity.class)).setup().recreate().get();
+        Settle.quiet();
+        assertEquals(1L, history.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count());
     }
 
     /** Taps the gift's name in the VIP centre and 立即兑换 on the exchange screen it opens, showing the cost. */

@@ -174,6 +174,17 @@ public class ChangeHistoryActivity extends BaseOriActivity {
         // Must follow setContentView, since the bound views are looked up in the inflated layout.
         ButterKnife.bind(this);
 
+        // Fragments restored into the container are dropped, so only the ones made below are shown.
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.container) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commitNow();
+        }
+
         // Both calls use fields set by bind, so they must stay after it.
         initListeners();
         initFragments();
