@@ -637,17 +637,22 @@ public class VipCenterActivity extends BaseOriActivity {
         } else if (avatars.size() == 2) {
             ImageLoader.loadCachedImage(avatars.get(0), friendView1);
             ImageLoader.loadCachedImage(avatars.get(1), friendView2);
+            friendView2.setVisibility(View.VISIBLE);
             friendView3.setVisibility(View.GONE);
             friendMoreView.setVisibility(View.GONE);
         } else if (avatars.size() == 3) {
             ImageLoader.loadCachedImage(avatars.get(0), friendView1);
             ImageLoader.loadCachedImage(avatars.get(1), friendView2);
             ImageLoader.loadCachedImage(avatars.get(2), friendView3);
+            friendView2.setVisibility(View.VISIBLE);
+            friendView3.setVisibility(View.VISIBLE);
             friendMoreView.setVisibility(View.GONE);
         } else {
             ImageLoader.loadCachedImage(avatars.get(0), friendView1);
             ImageLoader.loadCachedImage(avatars.get(1), friendView2);
             ImageLoader.loadCachedImage(avatars.get(2), friendView3);
+            friendView2.setVisibility(View.VISIBLE);
+            friendView3.setVisibility(View.VISIBLE);
             friendMoreView.setVisibility(View.VISIBLE);
         }
     }
