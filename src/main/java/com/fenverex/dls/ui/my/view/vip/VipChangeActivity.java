@@ -141,6 +141,7 @@ public class VipChangeActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call<VipGiftDetailVo> call, Throwable t) {
+                ToastUtil.INSTANCE.show(VipChangeActivity.this,"加载失败，请重新尝试");
 
             }
 
