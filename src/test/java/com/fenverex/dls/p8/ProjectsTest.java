@@ -85,6 +85,25 @@ public class ProjectsTest {
         until("the project's record", () -> shows(detail, "阅卷") && shows(detail, "02:00:00"));
     }
 
+    /** A team types its new project's department in, and the project is saved with it. */
+    @Test
+    public void aTeamsTypedDepartmentIsSavedWithItsNewProject() {
+        backend.store().find("users", "userId", "10001").addProperty("userType", "team");
+        backend.member("10001");
+        P7Ui.signIn(backend.store(), "10001");
+        Activity projects = open(P7Ui.openModule(1));
+        click(projects, R.id.hd_b_btn);
+        CreateProjectActivity create = open(next(projects));
+        type(view(create, R.id.input_second_p8), "王五借款项目");
+        type(create.getBinding().inputThird, "诉讼部");
+        click(create, R.id.label_first_p8);
+        DialogFragment types = (DialogFragment) create.getSupportFragmentManager().getFragments().get(0);
+        click(types.requireView().findViewById(R.id.okButton));
+        click(create, R.id.tv_rightSubmit);
+        until("the project saved", create::isFinishing);
+        assertEquals("诉讼部", backend.store().find("p8Projects", "title", "王五借款项目").get("ownerDeptId").getAsString());
+    }
+
     /** A lawyer picks the new project's department from the list (a person or a team types it in). */
     @Test
     public void aLawyersNewProjectTakesItsDepartmentFromTheList() {

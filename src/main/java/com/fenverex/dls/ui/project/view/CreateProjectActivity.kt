@@ -136,9 +136,9 @@ class CreateProjectActivity : BaseActivity<TimeRecordPageBinding>() {
         binding.titleView.setRightClickListener rightClick@{
             projectInfo.projectName = binding.inputSecond.text.toString()
             projectInfo.projectDesc = binding.inputFirst.text.toString()
-            // Only "person" users copy the typed department text into ownerDeptId. Other users set
-            // it through the department picker result (request 1000).
-            if (UserSession.getUserInfo().userType.equals("person")) {
+            // "person" and "team" users copy the typed department text into ownerDeptId. Other
+            // users set it through the department picker result (request 1000).
+            if (TextUtils.equals(userType, "person") || TextUtils.equals(userType, "team")) {
                 projectInfo.ownerDeptId = binding.inputThird.text.toString()
             }
 
