@@ -99,12 +99,16 @@ class ProjectActivity : BaseActivity<RefreshListBinding3>() {
                 // rows already loaded.
                 if (pageNo == 1) {
                     replaceWithErrorView(e?.message ?: "", R.drawable.ic_order_list_empty, binding.emptyView)
+                } else {
+                    pageNo--
                 }
             }
 
             override fun onFailed(data: BaseDto<ProjectInfoList>?) {
                 if (pageNo == 1) {
                     replaceWithErrorView(data?.msg ?: "", R.drawable.ic_order_list_empty, binding.emptyView)
+                } else {
+                    pageNo--
                 }
             }
 
