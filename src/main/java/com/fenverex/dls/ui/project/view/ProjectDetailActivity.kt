@@ -94,7 +94,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>() {
         })
 
         binding.titleView.setRightClickListener {
-            val fragment = fragmentList[0].value
+            val fragment = supportFragmentManager.fragments.firstOrNull { it is ProjectSummaryFragment } ?: fragmentList[0].value
             // Editing is skipped when the expired-user check returns true, or while the summary
             // has no loaded projectDetail.
             if (fragment is ProjectSummaryFragment && !DialogHelper.handleExpiredUser(this)) {
