@@ -67,6 +67,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
         // the filter passed in.
         filter = ProjectFilterInfo()
         initialFilter = null
+        selectedStatuses = mutableListOf(1, 2, 3)
         updateViews()
     }
 
@@ -128,10 +129,11 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
             filter.allStatusCheck = false
         } else {
             // Unchecking the last individual status turns "all" back on instead of leaving no
-            // status, and this value stays in the list.
+            // status, and the list goes back to every status.
             if (!binding!!.cbStatusThree.isChecked && !binding!!.cbStatusTwo.isChecked) {
                 // 不允许所有取消，强制全选
                 binding!!.cbAllStatus.isChecked = true
+                selectedStatuses = mutableListOf(1, 2, 3)
                 filter.allStatusCheck = true
             } else {
                 selectedStatuses.remove(value)
@@ -152,6 +154,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
             if (!binding!!.cbStatusOne.isChecked && !binding!!.cbStatusThree.isChecked) {
                 // 不允许所有取消，强制全选
                 binding!!.cbAllStatus.isChecked = true
+                selectedStatuses = mutableListOf(1, 2, 3)
                 filter.allStatusCheck = true
             } else {
                 selectedStatuses.remove(value)
@@ -172,6 +175,7 @@ class ProjectFilterSheet : BottomSheetDialogFragment() {
             if (!binding!!.cbStatusOne.isChecked && !binding!!.cbStatusTwo.isChecked) {
                 // 不允许所有取消，强制全选
                 binding!!.cbAllStatus.isChecked = true
+                selectedStatuses = mutableListOf(1, 2, 3)
                 filter.allStatusCheck = true
             } else {
                 selectedStatuses.remove(value)
