@@ -69,16 +69,19 @@ class ProjectSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
         } catch (e: Exception) {
             Log.e("ProjectSearchFragment", "init: ", e)
         }
-        viewModel.filteredLiveData.observe(this, object : IStateObserver<ProjectInfoList>(null) {
+        viewModel.filteredLiveData.observe(viewLifecycleOwner, object : IStateObserver<ProjectInfoList>(null) {
             // Errors replace the list only on the first page; a failed later page keeps the rows
             // already loaded.
             override fun onError(e: Throwable?) {
                 if (pageNo == 1) replaceWithError(e?.message, R.drawable.empty_pro, binding.emptyView)
+                else pageNo--
             }
 
             override fun onFailed(data: BaseDto<ProjectInfoList>?) {
                 if (pageNo == 1) {
                     replaceWithError(data?.msg, R.drawable.empty_pro, binding.emptyView)
+                } else {
+                    pageNo--
                 }
             }
 
