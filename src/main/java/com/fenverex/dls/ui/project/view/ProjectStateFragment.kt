@@ -53,7 +53,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
             page += 1
             loadData(false)
         }
-        viewModel.statisticsLiveData.observe(this, object:
+        viewModel.statisticsLiveData.observe(viewLifecycleOwner, object:
             IStateObserver<ProjectLogList?>(null) {
             override fun onFailed(data: BaseDto<ProjectLogList?>?) {
                 // Only a failed first page shows the error view, so rows already loaded stay
