@@ -15,6 +15,7 @@ import databinding.FragmentProjectTaskBinding
 import app.util2.DialogHelper
 import app.util2.ToastUtil
 import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.DataState
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.ProjectTaskList
 import com.fenverex.dls.dto.ServeTimeAddDto
@@ -197,6 +198,8 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 override fun onError(e: Throwable?) {
                     if (pageNo == 1) {
                         replaceWithError(e?.message, 2131690411, binding.emptyView)
+                    } else {
+                        pageNo -= 1
                     }
                 }
 
@@ -280,7 +283,8 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
 
                 override fun onChanged(t: BaseDto<out String?>) {
                     super.onChanged(t)
-                    val item = adapter.data[selectedPosition]
+                    if (t.dataState != DataState.STATE_SUCCESS) return
+                    val item = adapter.data.getOrNull(selectedPosition)
                     if (selectedPosition != -1 && item is TaskItem) {
                         // The status flips to 1 unless it is already 1, in which case it becomes
                         // 2. For example, 0 becomes 1, 1 becomes 2, and 2 becomes 1.
@@ -353,7 +357,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 if (detailInfo != null) {
                     // Every row is scanned, so all TaskItem rows with the same taskId are updated,
                     // not just the first.
-                    for (i in 0 until adapter.itemCount) {
+                    for (i in adapter.itemCount - 1 downTo 0) {
                         val item = adapter.getItem(i)
                         if (item is TaskItem && item.taskId == detailInfo.taskId) {
                             if (event.type == 1) {
@@ -364,7 +368,6 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                                 adapter.notifyItemChanged(i)
                             } else {
                                 adapter.remove(adapter.getItem(i))
-                                adapter.notifyItemChanged(i)
                             }
                         }
                     }
