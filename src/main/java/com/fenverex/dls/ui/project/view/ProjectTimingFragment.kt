@@ -154,12 +154,16 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                 // empty view.
                 if (pageNo == 1) {
                     createErrorView("暂无计时数据", R.drawable.data_empty)
+                } else {
+                    pageNo--
                 }
             }
 
             override fun onFailed(data: BaseDto<ServiceTime>?) {
                 if (pageNo == 1) {
                     createErrorView("暂无计时数据", R.drawable.data_empty)
+                } else {
+                    pageNo--
                 }
             }
 
@@ -194,6 +198,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
                     // reloads. Later pages are appended.
                     if (pageNo == 1) {
                         timeAdapter.data.clear()
+                        timeAdapter.notifyDataSetChanged()
                         timeAdapter.addData(parseList)
                     } else {
                         timeAdapter.addData(parseList)
