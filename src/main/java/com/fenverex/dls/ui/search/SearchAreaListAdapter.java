@@ -51,9 +51,11 @@ public class SearchAreaListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchAreaItemVO.BodyBean itemVO = items.get(position);
         // Names mark matched words with bare <font> tags. A colour is added to each tag before
-        // Html.fromHtml renders it. A null or empty name skips setText.
+        // Html.fromHtml renders it. A null or empty name clears the text.
         if (!TextUtils.isEmpty(itemVO.getName())) {
             ((MyViewHolder) holder).tvSearchText.setText(Html.fromHtml(itemVO.getName().replaceAll("<font>", "<font color='#4876FF'>")));
+        } else {
+            ((MyViewHolder) holder).tvSearchText.setText("");
         }
 
         ((MyViewHolder) holder).llRootView.setOnClickListener(view -> {
