@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.search.SearchDetailItemVO;
+import com.fenverex.dls.event.BuyEvent;
 import com.fenverex.dls.p4.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
@@ -19,6 +20,7 @@ import com.fenverex.dls.ui.search.SearchPatentDetailActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +77,17 @@ public class TrademarkPatentDetailTest {
         assertEquals("一种合同文本比对方法", ((TextView) patent.findViewById(R.id.tv_title)).getText().toString());
         Screens.click(patent, R.id.iv_back);
         assertTrue(patent.isFinishing());
+    }
+
+    /** A purchase reloads the trademark, and its drawer still lists each section once. */
+    @Test
+    public void aReloadAfterAPurchaseListsEachSectionOnce() {
+        SearchBrandDetailActivity brand = openTrademark(LawTab.open(backend));
+        int titles = brand.menuTitles.size();
+        long sent = backend.requests().stream().filter(r -> r.contains("trademark/detail")).count();
+        EventBus.getDefault().post(new BuyEvent(1));
+        Settle.until("reloaded", () -> backend.requests().stream().filter(r -> r.contains("trademark/detail")).count() > sent);
+        Settle.quiet();
+        assertEquals(titles, brand.menuTitles.size());
     }
 }

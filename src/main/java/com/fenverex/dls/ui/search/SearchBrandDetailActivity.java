@@ -210,6 +210,7 @@ public class SearchBrandDetailActivity extends BaseOriActivity {
                         if (sections != null && sections.size() > 0) {
                             sections.clear();
                         }
+                        menuTitles.clear();
                         title = response.body().getBody().getTrademarkName();
                         if (!TextUtils.isEmpty(title)) {
                             // <font> tags are stripped for the title, so "<font>Ab</font>c"
