@@ -63,6 +63,8 @@ public class SearchBrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     if (!TextUtils.isEmpty(itemBean.getTrademarkPictureUrl())) {
       ImageLoader.loadRounded(itemBean.getTrademarkPictureUrl(), myViewHolder.ivImage);
+    } else {
+      myViewHolder.ivImage.setImageResource(R.drawable.default_img);
     }
 
     if ("1".equals(itemBean.getIsCollect())) {
