@@ -667,6 +667,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     }
                     contentEmpty.setVisibility(View.VISIBLE);
                     rvContentList.setVisibility(View.GONE);
+                } else {
+                    pageNo--;
                 }
             }
 
@@ -772,6 +774,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     }
                     contentEmpty.setVisibility(View.VISIBLE);
                     rvContentList.setVisibility(View.GONE);
+                } else {
+                    pageNo--;
                 }
             }
 
@@ -872,9 +876,13 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             llFilterTabList.setVisibility(View.GONE);
             if (patentRequest != null && !TextUtils.isEmpty(patentRequest.getBeginYear())) {
                 llFilterTabStart.setText(patentRequest.getBeginYear());
+            } else {
+                llFilterTabStart.setText("");
             }
             if (patentRequest != null && !TextUtils.isEmpty(patentRequest.getEndYear())) {
                 llFilterTabEnd.setText(patentRequest.getEndYear());
+            } else {
+                llFilterTabEnd.setText("");
             }
         } else {
             llFilterTabEdit.setVisibility(View.GONE);
@@ -965,6 +973,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
     }
 
     private SearchCommonTabAdapter tabAdapter;
+    private XRecyclerView areaSugList;
 
     /**
      * 打开筛选面板
@@ -1016,9 +1025,13 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             rcvShangbiao.setVisibility(View.GONE);
             if (patentRequest != null && !TextUtils.isEmpty(patentRequest.getBeginYear())) {
                 etStartDate.setText(patentRequest.getBeginYear());
+            } else {
+                etStartDate.setText("");
             }
             if (patentRequest != null && !TextUtils.isEmpty(patentRequest.getEndYear())) {
                 etEndDate.setText(patentRequest.getEndYear());
+            } else {
+                etEndDate.setText("");
             }
             // The listener is replaced on each opening. It uses the same text-based edit state as
             // the tag edit button.
@@ -1446,6 +1459,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
         EditText etPopSearch = customView.findViewById(R.id.et_pop_search);
         ImageView ivPopSearch = customView.findViewById(R.id.iv_pop_search);
         XRecyclerView sugList = customView.findViewById(R.id.sug_list);
+        areaSugList = sugList;
         tvDialogTitle.setText(title);
         // Tapping the popup's root view also closes it.
         customView.setOnClickListener(v -> {
@@ -1476,6 +1490,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     ivPopSearch.setVisibility(View.VISIBLE);
                     // Non-empty text stores the trimmed query and requests suggestions.
                     wildcardArea = etPopSearch.getText().toString().trim();
+                    areaPageNo = 1;
                     requestAreaSuggestions();
                 } else {
                     wildcardArea = "";
@@ -1531,9 +1546,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
         enqueueCallWithLoading(call, new ApiCallback<SearchAreaItemVO>() {
             @Override
             public void onFinish() {
-                if (rvContentList != null) {
-                    rvContentList.loadMoreComplete();
-                    rvContentList.refreshComplete();
+                if (areaSugList != null) {
+                    areaSugList.loadMoreComplete();
                 }
             }
 
@@ -1543,6 +1557,8 @@ public class SearchCommonResultActivity extends BaseOriActivity {
                     if (areaSuggestions != null && areaSuggestions.size() > 0) {
                         areaSuggestions.clear();
                     }
+                } else {
+                    areaPageNo--;
                 }
                 areaListAdapter.notifyDataSetChanged();
             }
@@ -1568,22 +1584,26 @@ public class SearchCommonResultActivity extends BaseOriActivity {
      */
     private void selectAreaSuggestion(int offsetWidth, PopupWindow popupWindow, int integer, String name) {
         if (selectedRegions != null && selectedRegions.size() > 0) {
+            boolean alreadySelected = false;
             for (CommonMenuVO commonMenuVO : (List<CommonMenuVO>) selectedRegions) {
-                if (!((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName().equals(commonMenuVO.getName())) {
-                    CommonMenuVO commonMenuVO1 = new CommonMenuVO();
-                    commonMenuVO1.setId(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getId());
-                    commonMenuVO1.setName(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName());
-                    commonMenuVO1.setCheck(true);
-                    commonMenuVO1.setType(1);
-                    areaItems.add(0, commonMenuVO1);
-                    // A nonzero offset means the popup came from the drawer.
-                    if (offsetWidth != 0) {
-                        areaMenuAdapter.notifyDataSetChanged();
-                    } else {
-                        tabAdapter.setItemsWithMode(areaItems, -1);
-                        tabAdapter.notifyDataSetChanged();
-                    }
+                if (((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName().equals(commonMenuVO.getName())) {
+                    alreadySelected = true;
                     break;
+                }
+            }
+            if (!alreadySelected) {
+                CommonMenuVO commonMenuVO1 = new CommonMenuVO();
+                commonMenuVO1.setId(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getId());
+                commonMenuVO1.setName(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName());
+                commonMenuVO1.setCheck(true);
+                commonMenuVO1.setType(1);
+                areaItems.add(0, commonMenuVO1);
+                // A nonzero offset means the popup came from the drawer.
+                if (offsetWidth != 0) {
+                    areaMenuAdapter.notifyDataSetChanged();
+                } else {
+                    tabAdapter.setItemsWithMode(areaItems, -1);
+                    tabAdapter.notifyDataSetChanged();
                 }
             }
         } else {
