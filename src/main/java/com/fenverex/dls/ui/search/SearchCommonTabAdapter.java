@@ -84,6 +84,8 @@ public class SearchCommonTabAdapter extends RecyclerView.Adapter {
                 });
             } else {
                 holder.ivCheck.setImageResource(2131690384);
+                holder.ivCheck.setOnClickListener(null);
+                holder.ivCheck.setClickable(false);
             }
             holder.ivCheck.setVisibility(View.VISIBLE);
             holder.line.setVisibility(View.VISIBLE);
