@@ -73,6 +73,8 @@ public class SearchPatentListAdapter extends RecyclerView.Adapter {
         setHighlightedText(viewHolder.tvContent, bean.getSummary());
         if (!TextUtils.isEmpty(bean.getPosterUrl())) {
             ImageLoader.loadRounded(bean.getPosterUrl(), viewHolder.ivImage);
+        } else {
+            viewHolder.ivImage.setImageResource(R.drawable.default_img);
         }
         //判断是否收藏
         if ("1".equals(bean.getIsCollect())) {
