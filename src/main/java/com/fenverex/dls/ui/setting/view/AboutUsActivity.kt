@@ -83,7 +83,7 @@ class AboutUsActivity : BaseActivity<MyInfoBinding>() {
             val builder = DownloadManager.Builder(this)
                 .apkUrl(bean.url)
                 .apkName(bean.name)
-                .smallIcon(2131689521)
+                .smallIcon(applicationInfo.icon)
                 .onDownloadListener(downloadListener)
 
             downloadManager = builder.build()
