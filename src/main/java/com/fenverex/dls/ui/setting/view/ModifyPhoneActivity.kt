@@ -110,8 +110,15 @@ class ModifyPhoneActivity : BaseActivity<TitleFormBinding2>() {
 
 	private fun startCountDown() {
 		Logger.log("startCountDownTime")
+		countDownTimer?.cancel()
 		countDownTimer = VerifyCodeTimer(binding.labelText1, 60000, 1000)
 		countDownTimer!!.start()
+	}
+
+	override fun onDestroy() {
+		countDownTimer?.cancel()
+		countDownTimer = null
+		super.onDestroy()
 	}
 
 	companion object Launcher {
