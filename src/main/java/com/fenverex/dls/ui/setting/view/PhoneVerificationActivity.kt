@@ -48,6 +48,7 @@ class PhoneVerificationActivity : BaseActivity<LoginFormBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         EventBus.getDefault().unregister(this)
     }
 
