@@ -174,16 +174,22 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             }else {
                 ((ViewHolderLeftText) viewHolder).ivLeftPhoto.setImageResource(2131690126);
             }
-            // Empty name, time and message values are skipped, so the TextView keeps whatever text
-            // it already holds.
+            // Empty name, time and message values clear the TextView, so a recycled row never
+            // keeps another message's text.
             if (!TextUtils.isEmpty(chatMessageVO.getName())){
                 ((ViewHolderLeftText) viewHolder).tvLeftName.setText(chatMessageVO.getName());
+            }else {
+                ((ViewHolderLeftText) viewHolder).tvLeftName.setText("");
             }
             if (!TextUtils.isEmpty(chatMessageVO.getTime())){
                 ((ViewHolderLeftText) viewHolder).tvLeftTime.setText(chatMessageVO.getTime());
+            }else {
+                ((ViewHolderLeftText) viewHolder).tvLeftTime.setText("");
             }
             if (!TextUtils.isEmpty(chatMessageVO.getMsg())){
                 ((ViewHolderLeftText) viewHolder).tvLeftContent.setText(chatMessageVO.getMsg());
+            }else {
+                ((ViewHolderLeftText) viewHolder).tvLeftContent.setText("");
             }
             ((ViewHolderLeftText) viewHolder).tvLeftContent.setOnLongClickListener(v -> {
                 showCopyPopup(((ViewHolderLeftText) viewHolder).tvLeftContent);
@@ -205,6 +211,8 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(chatMessageVO.getMsg())){
                 ((ViewHolderRightText) viewHolder).tvRightContent.setText(chatMessageVO.getMsg());
+            }else {
+                ((ViewHolderRightText) viewHolder).tvRightContent.setText("");
             }
             ((ViewHolderRightText) viewHolder).tvRightContent.setOnLongClickListener(v -> {
                 showCopyPopup(((ViewHolderRightText) viewHolder).tvRightContent);
@@ -223,9 +231,11 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
                 ((ViewHolderLeftImage) viewHolder).tvImageTime.setText(chatMessageVO.getTime());
             }
             // For image rows the picture comes from getOriginPath, not getMsg. When the path is
-            // empty, nothing is loaded.
+            // empty, the image view is cleared.
             if (!TextUtils.isEmpty(chatMessageVO.getOriginPath())){
                 ImageLoader.loadCached(chatMessageVO.getOriginPath(), ((ViewHolderLeftImage) viewHolder).ivImageContent);
+            }else {
+                ((ViewHolderLeftImage) viewHolder).ivImageContent.setImageDrawable(null);
             }
             ((ViewHolderLeftImage) viewHolder).ivImageContent.setOnClickListener(v -> onLeftImageClick(position,v));
         } else if (viewHolder instanceof ViewHolderRightImage) {
@@ -242,6 +252,8 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(chatMessageVO.getOriginPath())){
                 ImageLoader.loadCached(chatMessageVO.getOriginPath(), ((ViewHolderRightImage) viewHolder).ivRImageContent);
+            }else {
+                ((ViewHolderRightImage) viewHolder).ivRImageContent.setImageDrawable(null);
             }
             ((ViewHolderRightImage) viewHolder).ivRImageContent.setOnClickListener(v -> onRightImageClick(position,v));
         } else if (viewHolder instanceof ViewHolderLeftFile) {
