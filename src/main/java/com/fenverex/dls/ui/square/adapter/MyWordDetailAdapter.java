@@ -82,9 +82,13 @@ public class MyWordDetailAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(itemWordDetailPage.getName())) {
             ((ViewHolderWord) holder).nameView.setText(itemWordDetailPage.getName());
+        } else {
+            ((ViewHolderWord) holder).nameView.setText("");
         }
         if (itemWordDetailPage.getPublishTime() > 0) {
             ((ViewHolderWord) holder).timeView.setText(DateUtils.formatMinute(itemWordDetailPage.getPublishTime()));
+        } else {
+            ((ViewHolderWord) holder).timeView.setText("");
         }
         // The gray suffix " 回复" is three characters. For content "abc" the text is "abc 回复" (6
         // chars): dark covers 0–3 and gray covers 3–6, including the leading space.
@@ -98,6 +102,8 @@ public class MyWordDetailAdapter extends RecyclerView.Adapter {
             ssb.setSpan(colorWhiteSpan, 0, mainContentLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             ssb.setSpan(colorSpan, mainContentLength, sb2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((ViewHolderWord) holder).contentView.setText(ssb);
+        } else {
+            ((ViewHolderWord) holder).contentView.setText("");
         }
         // 判断评论数和条数
         int totalSize = Integer.parseInt(itemWordDetailPage.getTotalComment());
