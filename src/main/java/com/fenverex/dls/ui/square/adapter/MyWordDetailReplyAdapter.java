@@ -64,12 +64,18 @@ public class MyWordDetailReplyAdapter extends RecyclerView.Adapter {
         ItemWordDetailPage ItemWordDetailPage = (ItemWordDetailPage) items.get(position);
         if (!TextUtils.isEmpty(ItemWordDetailPage.getAvatar())) {
             ImageLoader.loadCached(ItemWordDetailPage.getAvatar(), ((ViewHolderWord) holder).photoView);
+        } else {
+            ((ViewHolderWord) holder).photoView.setImageResource(R.mipmap.icon_lawyer_default_head);
         }
         if (!TextUtils.isEmpty(ItemWordDetailPage.getName())) {
             ((ViewHolderWord) holder).nameView.setText(ItemWordDetailPage.getName());
+        } else {
+            ((ViewHolderWord) holder).nameView.setText("");
         }
         if (ItemWordDetailPage.getPublishTime() > 0) {
             ((ViewHolderWord) holder).timeView.setText(DateUtils.formatMinute(ItemWordDetailPage.getPublishTime()));
+        } else {
+            ((ViewHolderWord) holder).timeView.setText("");
         }
         // 设置内容主体为主色颜色,coverName前缀为灰色!
         String coverName = "";
@@ -88,6 +94,8 @@ public class MyWordDetailReplyAdapter extends RecyclerView.Adapter {
             ssb.setSpan(colorSpan, 0, coverNameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(colorWhiteSpan, coverNameLength, sb2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             ((ViewHolderWord) holder).contentView.setText(ssb);
+        } else {
+            ((ViewHolderWord) holder).contentView.setText("");
         }
         // 设置点击事件
         ((ViewHolderWord) holder).contentView.setOnClickListener(d -> onItemClick(position, d));
