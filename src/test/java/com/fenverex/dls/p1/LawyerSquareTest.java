@@ -27,6 +27,8 @@ import com.fenverex.dls.ui.square.view.MyWordDetailActivity;
 import app.ui.binding.ChatInputBinding;
 import app.ui.binding.XRecyclerBinding;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,5 +138,48 @@ public class LawyerSquareTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Settle.until("the empty list", () -> rows(list).isEmpty());
         assertEquals(View.VISIBLE, square.findViewById(R.id.square_empty_text).getVisibility());
+    }
+
+    /** A reply to the message w1, as another person posts it. */
+    private void reply(String id, String content) {
+        JsonObject r = new JsonObject();
+        r.addProperty("messageId", id);
+        r.addProperty("parentId", "w1");
+        r.addProperty("name", "张律师");
+        r.addProperty("avatar", "");
+        r.addProperty("content", content);
+        r.addProperty("publishTime", 1765713600000L);
+        backend.store().save("leaveReplies", "messageId", r);
+    }
+
+    @Test
+    public void aCommentStaysUnderThePickedReplyWhenARefreshMovesIt() {
+        reply("r7", "乙");
+        reply("r8", "甲");
+        CaseSquareActivity square = open();
+        RecyclerView list = square.findViewById(R.id.square_list);
+        Settle.until("the client messages", () -> rows(list).size() == 2);
+        Screens.click(rows(list).get(0).findViewById(R.id.replay));
+        MyWordDetailActivity thread = Screens.follow(square, MyWordDetailActivity.class);
+        ChatInputBinding binding = thread.getBinding();
+        RecyclerView replies = binding.messageList;
+        Settle.until("the replies", () -> rows(replies).size() == 2);
+        for (int i = 0; i < replies.getAdapter().getItemCount(); i++) {
+            View row = Screens.row(replies, i);
+            if (row.findViewById(R.id.content) != null && content(row).startsWith("乙")) {
+                Screens.clickItem(replies, i, R.id.item);
+                break;
+            }
+        }
+        reply("r9", "丙");
+        binding.messageList.refresh();
+        Settle.until("the new reply listed", () -> rows(replies).size() == 3);
+
+        Screens.type(binding.inputEdit, "丁");
+        Screens.click(binding.timeText);
+        Settle.until("the comment shown", () -> Screens.texts(replies).stream().anyMatch(t -> t.contains("丁")));
+        View picked = rows(replies).get(2);
+        assertTrue(content(picked).startsWith("乙"));
+        assertTrue(Screens.texts(picked).stream().anyMatch(t -> t.contains("丁")));
     }
 }

@@ -88,14 +88,15 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
     private String coverName = "";
 
     /**
-     * Index into wordDetailList of the reply being answered. sendComment reads it only when
-     * messageId differs from the root.
+     * Index into wordDetailList of the reply being answered when it was picked. When messageId
+     * differs from the root, sendComment finds that reply by replyMessageId.
      */
     private int replyPosition = 0;
+    private String replyMessageId;
     private String phoneNumber = "";
     /**
-     * Keys are adapter positions and values are the last comment page requested for that item. It
-     * is cleared on refresh because positions can then hold different items.
+     * Keys are reply message ids and values are the last comment page requested for that item. It
+     * is cleared on refresh so every reply starts again at page 1.
      */
     private Map commentPageMap = new HashMap();
 
@@ -104,6 +105,15 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
 
     private void closePage(View view) {
         finish();
+    }
+
+    private WordDetailListVO findReplyItem() {
+        for (WordDetailListVO item : wordDetailList) {
+            if (TextUtils.equals(item.getMessageId(), replyMessageId)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private void callPhone(View view) {
@@ -180,6 +190,9 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (binding.messageList != null) {
                     binding.messageList.loadMoreComplete();
                     binding.messageList.refreshComplete();
@@ -197,14 +210,16 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
             this.messageId = messageId;
             this.coverName = coverName;
             replyPosition = position;
+            replyMessageId = wordDetailList.get(position).getMessageId();
             binding.inputEdit.setHint("回复 @" + coverName);
             showKeyboard(binding.inputEdit);
         } else if (commentAction == 2) {
             // 2 加载更多
-            if (!commentPageMap.containsKey(position)) {
+            String commentKey = wordDetailList.get(position).getMessageId();
+            if (!commentPageMap.containsKey(commentKey)) {
                 // The first expand of an item always starts at comment page 1.
                 commentPageNum = 1;
-                commentPageMap.put(position, commentPageNum);
+                commentPageMap.put(commentKey, commentPageNum);
                 loadComments(wordDetailList.get(position).getMessageId(), position);
             } else {
                 int totalCount = Integer.parseInt(wordDetailList.get(position).getTotalComment());
@@ -212,17 +227,17 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                 // and 0 gives 0.
                 int totalPage = totalCount%commentPageSize != 0 ? totalCount/commentPageSize + 1 : totalCount/commentPageSize;
                 try {
-                    int localCurrentPage = (int)commentPageMap.get(position);
+                    int localCurrentPage = (int)commentPageMap.get(commentKey);
                     // A single-page item is reloaded from page 1, which replaces its comments.
                     // Otherwise a request is sent only while pages remain, and an item already on
                     // its last page gets none.
                     if (totalPage == 1 && localCurrentPage == 1) {
                         commentPageNum = 1;
-                        commentPageMap.put(position, commentPageNum);
+                        commentPageMap.put(commentKey, commentPageNum);
                         loadComments(wordDetailList.get(position).getMessageId(), position);
                     } else if (localCurrentPage < totalPage) {
                         commentPageNum = localCurrentPage + 1;
-                        commentPageMap.put(position, commentPageNum);
+                        commentPageMap.put(commentKey, commentPageNum);
                         loadComments(wordDetailList.get(position).getMessageId(), position);
                     }
                 } catch (Exception ex) {
@@ -236,7 +251,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                 // again at page 1.
                 wordDetailListVO.setCommentList(wordDetailListVO.getCommentList().subList(0, 1));
             }
-            commentPageMap.remove(position);
+            commentPageMap.remove(wordDetailListVO.getMessageId());
             adapter.setItems(wordDetailList);
             adapter.notifyDataSetChanged();
         }
@@ -416,8 +431,8 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                     if (!TextUtils.isEmpty(((BaseStringVo)response.body()).getBody())) {
                         // A send to the root inserts a temporary reply at the top with zero
                         // comments, using the id the server returned. Any other target appends a
-                        // temporary comment under the reply at replyPosition and adds one to its
-                        // count.
+                        // temporary comment under the picked reply, if it is still listed, and
+                        // adds one to its count.
                         if (messageId.equals(rootMessageId)) {
                             WordDetailListVO wordDetailListVO = new WordDetailListVO();
                             wordDetailListVO.setTempAdd(true);
@@ -428,8 +443,8 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
                             wordDetailListVO.setTotalComment("0");
                             wordDetailListVO.setPublishTime(System.currentTimeMillis());
                             wordDetailList.add(0, wordDetailListVO);
-                        } else {
-                            WordDetailListVO wordDetailListVO = wordDetailList.get(replyPosition);
+                        } else if (findReplyItem() != null) {
+                            WordDetailListVO wordDetailListVO = findReplyItem();
                             // The count is stored as a string, so it is parsed, incremented and
                             // turned back into a string.
                             wordDetailListVO.setTotalComment(String.valueOf(Integer.parseInt(wordDetailListVO.getTotalComment()) + 1));
@@ -534,7 +549,8 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
      * position.
      */
     private void loadComments(String messageId, int position) {
-        apiService.findReplyMessageItemPageList(commentPageNum, commentPageSize, messageId).enqueue(new Callback() {
+        final int requestPage = commentPageNum;
+        apiService.findReplyMessageItemPageList(requestPage, commentPageSize, messageId).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -564,7 +580,7 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
 
                             // Page 1 replaces the item's comments; later pages append to its
                             // existing list.
-                            if (commentPageNum == 1) {
+                            if (requestPage == 1) {
                                 wordDetailListVO.setCommentList(((WordDetailPageListVO)response.body()).getBody().getData());
                             } else {
                                 List<ItemWordDetailPage> commentList = wordDetailListVO.getCommentList();
@@ -581,7 +597,12 @@ public class MyWordDetailActivity extends BaseActivity<ChatInputBinding> {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                if (requestPage > 1) {
+                    commentPageMap.put(messageId, requestPage - 1);
+                } else {
+                    commentPageMap.remove(messageId);
+                }
+                ToastUtil.INSTANCE.show(MyWordDetailActivity.this, "操作失败，请重新尝试");
             }
         });
     }
