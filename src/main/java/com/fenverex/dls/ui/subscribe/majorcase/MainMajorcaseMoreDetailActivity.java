@@ -55,6 +55,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -313,6 +315,9 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
         // Entities, newlines and all spaces go first, so the 50-character cap counts only visible
         // text. This also joins words that were separated by spaces. Example: "<p>A&nbsp;B</p>"
         // becomes "<p>AB</p>" and then "AB".
+        if (htmlStr == null) {
+            return "";
+        }
         htmlStr = htmlStr.replaceAll("&nbsp;", "");
         htmlStr = htmlStr.replaceAll("\n", "");
         htmlStr = htmlStr.replaceAll(" ", "");
@@ -702,6 +707,7 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
         // The font size is read once and passed into each fragment. Later changes reach the
         // fragments through EditTextSizeEvent.
         int fontSize = (int) PreferenceStore.getPreference("font_size", 2);
+        final List<String> pageTitles = new ArrayList<>();
         for (int i = 0; i < detail.getBody().getTabList().size(); i++) {
             // Mould ids 1 to 4 each map to one fragment type. A tab with any other id adds no
             // page.
@@ -714,6 +720,10 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
             } else if (detail.getBody().getTabList().get(i).getMouldId() == 4){
                 pagerAdapter.addFragment(MajorcaseNewsRelevantFragment.newInstance(newsId, "", fontSize), detail.getBody().getTabList().get(i).getTabName());
             }
+            int mouldId = detail.getBody().getTabList().get(i).getMouldId();
+            if (mouldId >= 1 && mouldId <= 4) {
+                pageTitles.add(detail.getBody().getTabList().get(i).getTabName());
+            }
         }
         viewpager.setAdapter(pagerAdapter);
 
@@ -725,9 +735,9 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // tabTitles is final and non-null, so this always returns the size of the server
-                // tab list. The fixed tabTitles strings are not used for the titles.
-                return tabTitles == null ? 0 : detail.getBody().getTabList().size();
+                // tabTitles is final and non-null, so this always returns the number of pages
+                // added. The fixed tabTitles strings are not used for the titles.
+                return tabTitles == null ? 0 : pageTitles.size();
             }
 
             @Override
@@ -744,9 +754,9 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, 1f, true);
-                // Titles come from the server tab list at the same index as the page.
-                titleView.setText(detail.getBody().getTabList().get(index).getTabName());
-                Logger.record(detail.getBody().getTabList().get(index).getTabName());
+                // Titles come from the names of the added pages at the same index as the page.
+                titleView.setText(pageTitles.get(index));
+                Logger.record(pageTitles.get(index));
                 titleView.setNormalColor(getResources().getColor(2131099782));
                 titleView.setSelectedColor(getResources().getColor(2131099748));
                 titleView.setTextSize(16);
