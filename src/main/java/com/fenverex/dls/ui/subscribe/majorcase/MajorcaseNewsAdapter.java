@@ -177,7 +177,7 @@ public class MajorcaseNewsAdapter extends RecyclerView.Adapter {
         }else{
             holder.tvNewsSpecialBottom.setVisibility(View.VISIBLE);
             holder.tvNewsSpecialBottom.setText(news.getIndustryList().get(0));
-            if(news.getIndustryList().size() == 2){
+            if(news.getIndustryList().size() >= 2){
                 holder.tvNewsSpecialBottom1.setVisibility(View.VISIBLE);
                 holder.tvNewsSpecialBottom1.setText(news.getIndustryList().get(1));
             }else{
