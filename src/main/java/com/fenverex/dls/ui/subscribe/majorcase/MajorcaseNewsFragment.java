@@ -184,6 +184,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
     private void loadNewsList() {
         Map<String, Object> paramsMap = PagingParams.defaultParams();
         paramsMap.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         paramsMap.put("modelId", modelId);
         paramsMap.put("mouldId", 1);
         paramsMap.put("tabId", 1);
@@ -193,9 +194,12 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
         requestWithLoading(made, new ApiCallback<FocusDetailNewsListVO>() {
             @Override
             public void onResponse(Call<FocusDetailNewsListVO> call, Response<FocusDetailNewsListVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     // Page 1 replaces the list; every other page is appended.
-                    if (pageNo == 1) {
+                    if (requestedPage == 1) {
                         newsList.clear();
                     }
                     for (int i = 0; i < response.body().getBody().size(); i ++) {
@@ -218,6 +222,9 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call<FocusDetailNewsListVO> call, Throwable t) {
+                if (requestedPage > 1 && requestedPage == pageNo) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -240,7 +247,8 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("platform", "android");
         paramsMap.put("type", "news");
-        paramsMap.put("dataId", newsList.get(position).getId());
+        final FocusDetailNewsListVO.BodyBean reported = newsList.get(position);
+        paramsMap.put("dataId", reported.getId());
         paramsMap.put("number", number);
         RequestBody body = DiscussRequests.toJsonBody(paramsMap);
 
@@ -252,7 +260,7 @@ public class MajorcaseNewsFragment extends BaseFragment2 {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    newsList.remove(position);
+                    newsList.remove(reported);
                     adapter.notifyDataSetChanged();
                     int[] location = new int[2];
                     recyclerview.getLocationInWindow(location); // 获取在当前窗口内的绝对坐标
