@@ -146,11 +146,15 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
                     startActivity(intent);
                 } else if (viewIndex == 2) {
                     // 标记无关
+                    final FocusDetailLawVO.BodyBean item = newsList.get(position);
                     NormalTipsShowDialog dialog = new NormalTipsShowDialog(getActivity(), new NormalTipsShowDialog.ConfirmCallback() {
                         @Override
                         public void onResult() {
                             // Runs only when the user confirms; otherwise nothing is sent.
-                            sendIrrelevant(position);
+                            int index = newsList.indexOf(item);
+                            if (index >= 0) {
+                                sendIrrelevant(index);
+                            }
                         }
                     }, "确实要标记为无关吗？");
                     dialog.show();
@@ -184,6 +188,7 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
     private void loadNewsList() {
         Map<String, Object> paramsMap = PagingParams.defaultParams();
         paramsMap.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         paramsMap.put("modelId", modelId);
         paramsMap.put("mouldId", 4);
         paramsMap.put("tabId", 4);
@@ -193,6 +198,9 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
         requestWithLoading(made, new ApiCallback<FocusDetailLawVO>() {
             @Override
             public void onResponse(Call<FocusDetailLawVO> call, Response<FocusDetailLawVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     // Page 1 replaces the list and makes the list visible again.
                     if (pageNo == 1) {
@@ -208,11 +216,9 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
                         }
                         newsList.addAll(response.body().getBody());
                     } else {
-                        // A later page changes the list only when it is non-empty. The current
-                        // last row is dropped, then the new rows are appended, so 20 rows plus a
-                        // page of 20 gives 39.
+                        // A later page changes the list only when it is non-empty. The new rows
+                        // are appended, so 20 rows plus a page of 20 gives 40.
                         if (response.body().getBody().size() != 0) {
-                            newsList.remove(newsList.size() - 1);
                             for (int i = 0; i < response.body().getBody().size(); i ++) {
                                 if (!TextUtils.isEmpty(response.body().getBody().get(i).getId())) {
                                     List<?> hasRead = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getId());
@@ -232,6 +238,9 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call<FocusDetailLawVO> call, Throwable t) {
+                if (pageNo > 1) {
+                    pageNo --;
+                }
             }
 
             @Override
@@ -273,7 +282,8 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
         // gives "{}".
         String conditionJson = new Gson().toJson(conditionMap);
         paramsMap.put("condition", conditionJson);
-        paramsMap.put("dataId", newsList.get(position).getId());
+        final FocusDetailLawVO.BodyBean item = newsList.get(position);
+        paramsMap.put("dataId", item.getId());
         RequestBody body = DiscussRequests.toJsonBody(paramsMap);
 
         Call<BaseVO> classify = specialApi.markUnuseful(body);
@@ -284,7 +294,7 @@ public class MajorcaseNewsRelevantFragment extends BaseFragment2 {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    newsList.remove(position);
+                    newsList.remove(item);
                     adapter.notifyDataSetChanged();
                     final NormalTextShowDialog dialog = new NormalTextShowDialog(getActivity());
                     dialog.show();
