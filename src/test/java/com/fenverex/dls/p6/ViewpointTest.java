@@ -3,6 +3,7 @@ package com.fenverex.dls.p6;
 import static com.fenverex.dls.p6.P6Screens.count;
 import static com.fenverex.dls.p6.P6Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.subscribe.majorcase.MajorcasePointDetailActivity;
+import com.google.gson.JsonNull;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,18 @@ public class ViewpointTest {
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
         MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
         Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
+    }
+
+    @Test
+    public void collectingAViewpointWhoseReplyLacksTheCollectFlagOpensTheFolderChoice() {
+        backend.store().find("p6Viewpoints", "id", "v1").add("collect", JsonNull.INSTANCE);
+        View page = P6Screens.subscriptions("观点");
+        Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
+        Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
+        MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
+        Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
+        Screens.click(point, R.id.iv_news_collect);
+        assertNotNull(point.getSupportFragmentManager().findFragmentByTag("fragment"));
     }
 
     @Test

@@ -352,7 +352,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
         if (newsBody == null) {
             return;
         }
-        if (!newsBody.getCollect()) {
+        if (!Boolean.TRUE.equals(newsBody.getCollect())) {
             MyCollectAddFragment fragment =
                     MyCollectAddFragment.newInstanceWithLimit(
                             typeLabel, dataId, contentType, 0, newsBody != null ? newsBody.getTitle() : "",true);
@@ -471,7 +471,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                                     tvNewsDate.setText(DateFormatUtils.formatFriendlyTime(newsBody.getPublishDetailDate()));
 
                                     titleNameTextHead.setText(newsBody.getTitle());
-                                    if (newsBody.getSourceName()!=null && newsBody.getSourceName().length() > 8) {
+                                    if (newsBody.getWxPublicName()!=null && newsBody.getWxPublicName().length() > 8) {
                                         tvNewsAuthorHead.setText(newsBody.getWxPublicName().substring(0,8)+"...");
                                     } else {
                                         tvNewsAuthorHead.setText(newsBody.getWxPublicName());
@@ -1002,7 +1002,10 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                if (loadingDialog2.isShowing()) {
+                    loadingDialog2.dismiss();
+                }
+                llNetworkError.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1166,7 +1169,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
             public void onClick(View v) {
                 page = 1;
                 resetRefresh();
-                setupWebView();
+                loadDetail();
                 loadingDialog2.show();
                 checkNetwork();
             }
@@ -1363,7 +1366,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                 if (newsBody == null) {
                     return;
                 }
-                if (!newsBody.getCollect()){
+                if (!Boolean.TRUE.equals(newsBody.getCollect())){
                     MyCollectAddFragment fragment =
                             MyCollectAddFragment.newInstanceWithLimit(
                                    typeLabel, dataId, contentType, 0, newsBody != null ? newsBody.getTitle() : "",true);
@@ -1396,7 +1399,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                     fragment.show(getSupportFragmentManager(), "fragment");
 
                 } else {
-                    DiscussRequests.submitDiscuss(dataId, "viewpoint",this, null, new ApiCallback<BaseVO>() {
+                    DiscussRequests.submitDiscuss(dataId, contentType,this, null, new ApiCallback<BaseVO>() {
                         @Override
                         public void onStart() {
 
