@@ -189,12 +189,16 @@ public class MajorcasePointFragment extends BaseFragment2 {
     private void loadPoints() {
         Map<String, Object> parameterMap = PagingParams.defaultParams();
         parameterMap.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         parameterMap.put("modelId", modelId);
         parameterMap.put("mouldId", 3);
         parameterMap.put("tabId", 3);
         enqueueRequest(apiService.getFocusPointList(DiscussRequests.toJsonBody(parameterMap)), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful() && ((FocusDetailPointListVO)response.body()).isSuccess()) {
                     // Page 1 replaces the list and later pages append to it. A refresh or a
                     // MajorcaseRefreshEvent relies on resetting pageNo to 1 first.
@@ -218,11 +222,16 @@ public class MajorcasePointFragment extends BaseFragment2 {
                     if (((FocusDetailPointListVO)response.body()).getBody().size() == 0) {
                         recyclerview.setLoadingMoreEnabled(false);
                     }
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -251,7 +260,8 @@ public class MajorcasePointFragment extends BaseFragment2 {
         Map<String, Object> body = new HashMap<>();
         body.put("platform", "android");
         body.put("type", type);
-        body.put("dataId", dataList.get(position).getId());
+        final FocusDetailPointListVO.BodyBean item = dataList.get(position);
+        body.put("dataId", item.getId());
         // The action flag goes to the server as the string form of the flag, for example "1" for a
         // dislike.
         body.put("number", actionFlag);
@@ -260,7 +270,7 @@ public class MajorcasePointFragment extends BaseFragment2 {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful() && ((BaseVO)response.body()).isSuccess()) {
-                    dataList.remove(position);
+                    dataList.remove(item);
                     adapter.notifyDataSetChanged();
                     int[] mLocation = new int[2];
                     recyclerview.getLocationInWindow(mLocation);
