@@ -125,8 +125,8 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
             @Override
             public void onLoadMore() {
                 recyclerview.setLoadingMoreEnabled(true);
-                // The page counter advances before the request and stays advanced whatever the
-                // response is.
+                // The page counter advances before the request and steps back if the request
+                // fails or returns an unsuccessful reply.
                 pageNo++;
                 requestTimeline();
             }
@@ -149,6 +149,7 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
     private void requestTimeline() {
         Map params = PagingParams.defaultParams();
         params.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         params.put("modelId", modelId);
         // The same value 2 is sent as both "mouldId" and "tabId".
         Integer tabValue = 2;
@@ -165,6 +166,9 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
 
             @Override
             public void onResponse(Call<FocusDetailTimelineVO> call, Response<FocusDetailTimelineVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 // isSuccessful is checked first because Retrofit returns a null body for error
                 // responses. A failed or unsuccessful reply leaves items and the load-more state
                 // unchanged.
@@ -186,11 +190,16 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
                     // An empty page turns load-more off and any non-empty page turns it back on.
                     // An empty first page leaves only the header.
                     recyclerview.setLoadingMoreEnabled(response.body().getBody().size() == 0 ? false : true);
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void onFailure(Call<FocusDetailTimelineVO> call, Throwable t) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         }, false);
 
