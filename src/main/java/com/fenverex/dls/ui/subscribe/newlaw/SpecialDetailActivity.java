@@ -59,6 +59,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -468,10 +470,13 @@ public class SpecialDetailActivity extends BaseOriActivity {
     }
 
     /**
-     * description must not be null. Removes &nbsp;, newlines and spaces, then any tags, and keeps
+     * A null description gives an empty string. Removes &nbsp;, newlines and spaces, then any tags, and keeps
      * the first 50 characters. For example, "<p>Hello&nbsp;world</p>" becomes "Helloworld".
      */
     private String cleanDescription(String description) {
+        if (description == null) {
+            return "";
+        }
         String cleanedDesc = description.replaceAll("&nbsp;", "").replaceAll("\n", "").replaceAll(" ", "");
         // Spaces are already gone here, so a tag such as "<a href=x>" is matched as "<ahref=x>".
         cleanedDesc = Pattern.compile(htmlTagRegex, Pattern.CASE_INSENSITIVE).matcher(cleanedDesc).replaceAll("");
@@ -535,6 +540,7 @@ public class SpecialDetailActivity extends BaseOriActivity {
         // fragments.
         viewpager.setOffscreenPageLimit(4);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        final List<String> tabTitles = new ArrayList<>();
         // Only mould ids 1 to 4 produce a page. A tab with any other id gets no fragment.
         for (int i = 0; i < lawDetail.getBody().getTabList().size(); i++) {
             if (lawDetail.getBody().getTabList().get(i).getMouldId() == 1) {
@@ -545,6 +551,9 @@ public class SpecialDetailActivity extends BaseOriActivity {
                 pagerAdapter.addFragment(SpecialNewsReadingFragment.newInstance(String.valueOf(lawDetail.getBody().getTabList().get(i).getTabId()), specialId, fontSize), lawDetail.getBody().getTabList().get(i).getTabName());
             } else if (lawDetail.getBody().getTabList().get(i).getMouldId() == 4) {
                 pagerAdapter.addFragment(SpecialNewsRelevantFragment.newInstance(String.valueOf(lawDetail.getBody().getTabList().get(i).getTabId()), specialId, fontSize), lawDetail.getBody().getTabList().get(i).getTabName());
+            }
+            if (lawDetail.getBody().getTabList().get(i).getMouldId() >= 1 && lawDetail.getBody().getTabList().get(i).getMouldId() <= 4) {
+                tabTitles.add(lawDetail.getBody().getTabList().get(i).getTabName());
             }
         }
         viewpager.setAdapter(pagerAdapter);
@@ -557,7 +566,7 @@ public class SpecialDetailActivity extends BaseOriActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return lawDetail.getBody().getTabList().size();
+                return tabTitles.size();
             }
 
             @Override
@@ -574,7 +583,7 @@ public class SpecialDetailActivity extends BaseOriActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, int i) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context, (1.0f), true);
-                simplePagerTitleView.setText(lawDetail.getBody().getTabList().get(i).getTabName());
+                simplePagerTitleView.setText(tabTitles.get(i));
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.text_main_tone));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(2131099740));
                 simplePagerTitleView.setTextSize(16);
