@@ -191,7 +191,8 @@ public class SpecialNewsFragment extends BaseFragment2 {
         Map<String, String> reportContent = new HashMap<>();
         reportContent.put("platform", "android");
         reportContent.put("type", "news");
-        reportContent.put("dataId", newsList.get(position).getId());
+        final NewLawDetailNewsVO.BodyBean item = newsList.get(position);
+        reportContent.put("dataId", item.getId());
         reportContent.put("number", extra);
         request(apiService.reportData(DiscussRequests.toJsonBody(reportContent)), new ApiCallback<BaseVO>() {
             @Override
@@ -201,10 +202,10 @@ public class SpecialNewsFragment extends BaseFragment2 {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                // The entry is removed only after the server confirms, using the position captured
+                // The entry is removed only after the server confirms, using the item captured
                 // at tap time.
                 if (response.isSuccessful() && response.body().isSuccess()) {
-                    newsList.remove(position);
+                    newsList.remove(item);
                     adapter.notifyDataSetChanged();
 
                     int[] location = new int[2];
@@ -259,17 +260,23 @@ public class SpecialNewsFragment extends BaseFragment2 {
     private void loadNews() {
         Map<String, Object> params = PagingParams.defaultParams();
         params.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         params.put("modelId", modelId);
         params.put("tabId", tabId);
         params.put("mouldId", tabId);
         requestWithFlag(apiService.getNewLawNewsDetail(DiscussRequests.toJsonBody(params)), new ApiCallback<NewLawDetailNewsVO>() {
             @Override
             public void onFailure(Call<NewLawDetailNewsVO> call, Throwable t) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onResponse(Call<NewLawDetailNewsVO> call, Response<NewLawDetailNewsVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     // Page 1 replaces the list and later pages append. The clear runs before the
                     // null-body check, so a page-1 reply with a null body leaves the list empty.
@@ -279,6 +286,7 @@ public class SpecialNewsFragment extends BaseFragment2 {
                     }
 
                     if (response.body().getBody() == null) {
+                        adapter.notifyDataSetChanged();
                         return;
                     }
 
