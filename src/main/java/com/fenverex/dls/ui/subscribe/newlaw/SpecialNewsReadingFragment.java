@@ -262,7 +262,8 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("platform", "android");
         dataMap.put("type", type);
-        dataMap.put("dataId", dataList.get(selectPos).getId());
+        final NewLawDetailPointVO.BodyBean reported = dataList.get(selectPos);
+        dataMap.put("dataId", reported.getId());
         // The action code travels as a string, for example "1" for a dislike.
         dataMap.put("number", various);
 
@@ -274,7 +275,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
                     return;
 
                 // The row is removed only after the server confirms the report.
-                dataList.remove(selectPos);
+                dataList.remove(reported);
                 adapter.notifyDataSetChanged();
 
                 int[] location = new int[2];
@@ -320,6 +321,7 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
     private void loadData() {
         Map<String, Object> dataMap = PagingParams.defaultParams();
         dataMap.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         dataMap.put("modelId", modelId);
         dataMap.put("tabId", tabId);
         // tabId is sent under both "tabId" and "mouldId".
@@ -328,6 +330,9 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
         requestWithOption(viewModel.getNewLawPointDetail(requestBody), new ApiCallback<NewLawDetailPointVO>() {
             @Override
             public void onResponse(Call<NewLawDetailPointVO> call, Response<NewLawDetailPointVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (!response.isSuccessful() || !response.body().isSuccess())
                     return;
 
@@ -370,7 +375,9 @@ public class SpecialNewsReadingFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call<NewLawDetailPointVO> call, Throwable t) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         }, false);
     }
