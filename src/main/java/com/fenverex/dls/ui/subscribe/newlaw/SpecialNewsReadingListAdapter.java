@@ -108,7 +108,7 @@ public class SpecialNewsReadingListAdapter extends RecyclerView.Adapter {
         holder.tvSenderUserName.setText(newsItem.getSourceName());
         // Gives "<formatted date> · 发表了观点".
         holder.tvSenderDate.setText(DateFormatUtils.formatDateTime(newsItem.getPublishDate()) + " · " + "发表了观点");
-        if (newsItem.getPictureUrl() != null){
+        if (newsItem.getCoverImage() != null){
             holder.ivNewsImage.setVisibility(View.VISIBLE);
             ImageLoader.loadRounded(newsItem.getCoverImage(), holder.ivNewsImage);
         }else {
