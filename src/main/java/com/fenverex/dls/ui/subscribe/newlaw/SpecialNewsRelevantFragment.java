@@ -230,6 +230,7 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
     private void loadList() {
         Map<String, Object> params = PagingParams.defaultParams();
         params.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         params.put("modelId", modelId);
         params.put("tabId", tabId);
         // Both tabId and mouldId carry the tab id.
@@ -238,6 +239,9 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
         requestWithOption(lawApi.getNewLawLawDetail(DiscussRequests.toJsonBody(params)), new ApiCallback<NewLawDetailLawVO>() {
             @Override
             public void onResponse(Call<NewLawDetailLawVO> call, Response<NewLawDetailLawVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     // Page 1 replaces the whole list, and later pages are appended to it.
                     if (pageNo == 1) {
@@ -256,7 +260,6 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
                         items.addAll(response.body().getBody());
                     } else {
                         if (response.body().getBody().size() != 0) {
-                            items.remove(items.size() - 1);
                             for (int i = 0; i < response.body().getBody().size(); i++) {
                                 if (!TextUtils.isEmpty(response.body().getBody().get(i).getId())) {
                                     List<?> list = ReadHasRepository.getReadHasList(response.body().getBody().get(i).getId());
@@ -286,7 +289,9 @@ public class SpecialNewsRelevantFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call<NewLawDetailLawVO> call, Throwable t) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
         }, false);
     }
