@@ -174,6 +174,7 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
         //construct postData
         Map postData = PagingParams.defaultParams();
         postData.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         postData.put("modelId", modelId);
         postData.put("tabId", tabId);
         // tabId is sent under both the tabId and mouldId keys.
@@ -181,6 +182,9 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
         ApiCallback<NewLawDetailTimelineVO> cb = new ApiCallback<NewLawDetailTimelineVO>() {
             @Override
             public void onResponse(Call<NewLawDetailTimelineVO> call, Response<NewLawDetailTimelineVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 // A successful response is assumed to have a non-null body.
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     //加载第一页
@@ -191,8 +195,8 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
                         NewLawDetailTimelineVO.BodyBean headList = new NewLawDetailTimelineVO.BodyBean();
                         items.add(headList);
                     }
-                    // A null body skips both the adapter notification and the end-of-list check.
-                    if (response.body().getBody() == null) {return;}
+                    // A null body skips the end-of-list check.
+                    if (response.body().getBody() == null) {adapter.notifyDataSetChanged(); return;}
                     //添加列表数据
                     items.addAll(response.body().getBody());
                     //刷新数据
@@ -206,7 +210,9 @@ public class SpecialTimeLineFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(Call<NewLawDetailTimelineVO> call, Throwable t) {
-
+                if (pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
