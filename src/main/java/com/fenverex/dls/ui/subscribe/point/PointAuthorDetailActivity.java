@@ -223,15 +223,19 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
         // The page number and author id are put over the defaults from PagingParams.
         Map<String, Object> map1 = PagingParams.defaultParams();
         map1.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         map1.put("wxPublicId", wxId);
         enqueueCallWithLoading(apiService.getWxPublicViewpointList(DiscussRequests.toJsonBody(map1)), new ApiCallback<PointAuthorDetailVO>() {
             @Override
             public void onResponse(Call<PointAuthorDetailVO> call, Response<PointAuthorDetailVO> response) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     //每次刷新把数据清空重新添加
-                    if (pageNo == 1) {
+                    if (requestedPage == 1) {
                         viewpoints.clear();
-                        if(response.body().getBody().getViewpointList() !=null
+                        if(response.body().getBody() != null && response.body().getBody().getViewpointList() !=null
                                 && response.body().getBody().getViewpointList().size() != 0){
                             ImageLoader.loadWithPlaceholder(
                                     response.body().getBody().getAvatar(),
@@ -270,6 +274,9 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
             }
             @Override
             public void onFailure(Call<PointAuthorDetailVO> call, Throwable t) {
+                if (requestedPage > 1 && pageNo == requestedPage) {
+                    pageNo--;
+                }
             }
             @Override
             public void onFinish() {
@@ -295,7 +302,8 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
         reportData.put("type", "viewpoint");
         // The position was captured when the row was bound, and the id is read from the list
         // before the request is sent.
-        reportData.put("dataId", viewpoints.get(position).getViewpintId());
+        final PointAuthorDetailVO.BodyBean.ViewpointListBean reported = viewpoints.get(position);
+        reportData.put("dataId", reported.getViewpintId());
         // The key "number" carries the reason string chosen in the popup.
         reportData.put("number", reason);
         String json = new Gson().toJson(reportData);
@@ -311,7 +319,7 @@ public class PointAuthorDetailActivity extends BaseOriActivity {
                     // A full notifyDataSetChanged rebinds every row, so the click lambdas, which
                     // capture positions at bind time, get the shifted positions of the rows after
                     // the removed one.
-                    viewpoints.remove(position);
+                    viewpoints.remove(reported);
                     adapter.notifyDataSetChanged();
                     int[] location = new int[2];
                     recyclerview.getLocationInWindow(location);
