@@ -60,11 +60,13 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
         viewModel!!.lawArticles.observe(this, object : IStateObserver<SubscribeViewPoint>(null) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) page--
                 binding.header.emptyLayout.visibility = View.VISIBLE
                 binding.header.emptyText.text = e?.message;
             }
 
             override fun onFailed(data: BaseDto<SubscribeViewPoint>?) {
+                if (page > 1) page--
                 binding.header.emptyLayout.visibility = View.VISIBLE
                 binding.header.emptyText.text = data?.msg;
             }
@@ -264,6 +266,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             page = 1
             viewModel!!.searchLaws("", page, 10, "focus")
         }else if(tabType==1) {
+            page = 1
             viewModel!!.searchLaws("", page, 10, "recommend")
         }
     }
