@@ -90,6 +90,8 @@ public class FitPopupWindowLayout extends RelativeLayout {
     @Override
     public void onDraw(Canvas canvas) {
         measuredHeight = getMeasuredHeight();
+        outlinePath.reset();
+        arrowPath.reset();
         System.out.println(" getMeasuredWidth() " + getMeasuredWidth());
         // The bottom of 30 px must match the arrow height in buildArrowPath, or the arrow and box
         // will not meet.
@@ -107,6 +109,7 @@ public class FitPopupWindowLayout extends RelativeLayout {
                 && verticalSide == 1) {
             setScaleX(1);
             setScaleY(1);
+            scaleChildren(1, 1);
         } else if (horizontalSide == 3
                 && verticalSide == 4) {
             setScaleX(1);
