@@ -111,7 +111,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
         }
 
         fun onCollapseSheetClick(subContext: CaseDetailsActivity,view: View?) {
-            subContext.binding.drawerLayout.openDrawer(Gravity.RIGHT)
+            subContext.binding.drawerLayout.closeDrawer(Gravity.RIGHT)
 
         }
     }
@@ -132,7 +132,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
         val body = "<meta name='viewport' content='width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0'>" +
                 "<style>img{max-width:100% !important;}" +
                 " p {font-size: 18px !important;letter-spacing:2px}</style>"
-        binding.webView.loadData(body + content, "text/html", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, body + content, "text/html", "UTF-8", null)
     }
 
 }
