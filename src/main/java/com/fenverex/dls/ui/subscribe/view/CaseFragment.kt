@@ -61,10 +61,13 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
             }
 
             override fun onFailed(data: BaseDto<SubscribeCase?>?) {
+                if (pageIndex > 1) pageIndex -= 1
+                ToastUtil.show(context, data?.msg)
             }
 
             override fun onError(ex: Throwable?) {
                 super.onError(ex)
+                if (pageIndex > 1) pageIndex -= 1
                 ToastUtil.show(context, ex?.message)
                 Logger.log("msg ${ex?.message}")
             }
@@ -99,6 +102,7 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
         pointModel =
             ViewModelProvider(this).get(LawListViewModel::class.java)
         observeViewModel()
+        pageIndex = 1
         viewModel.search("", pageIndex, 10, "recommend")
         caseAdapter = CaseTypeGroupAdapter()
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
