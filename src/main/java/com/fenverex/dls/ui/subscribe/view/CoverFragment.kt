@@ -81,6 +81,7 @@ class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) page--
                 ToastUtil.show(context, e?.message)
             }
 
@@ -89,7 +90,12 @@ class CoverFragment: BaseBindingFragment<RefreshRecyclerBinding>() {
             }
 
             override fun onFailed(data: BaseDto<SubscribeTopic?>?) {
-
+                if (page > 1) page--
+                ToastUtil.show(context, "加载失败")
+                if(coverAdapter.data.size == 0){
+                    addErrorView("暂无数据", R.drawable.bg_empty_ph, binding.llContainer)
+                    binding.llContainer.visibility = View.VISIBLE
+                }
             }
 
             override fun onDataChange(data: SubscribeTopic?) {
