@@ -37,6 +37,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
     var articlePosition = 0
 
     var pageIndex = 1
+    private var selectedFilter: String? = ""
     val sortList = mutableListOf<KeyValueDto>()
 
     private lateinit var sortAdapter: KeyValueAdapter
@@ -55,6 +56,8 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         pointModel = ViewModelProvider(this).get(LawListViewModel::class.java)
         observeViewModels()
 
+        pageIndex = 1
+        selectedFilter = ""
         viewModel.search("", 1, 10, "recommend", "")
 
         viewModel.loadFocus()
@@ -94,6 +97,8 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         // key "-1" is the "all" entry placed in front of the hot list
         sortAdapter.setOnSelected {
             // The "all" entry sends null as the filter. Any other entry sends its value.
+            pageIndex = 1
+            selectedFilter = if (it.key == "-1") null else it.value
             if(it.key == "-1") viewModel.search("", 1, 10, "recommend",null)
             else viewModel.search("", 1, 10, "recommend", it.value)
         }
@@ -138,21 +143,21 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
     private fun onRefresh(it: RefreshLayout) {
         // Resetting to 1 here also makes the search observer replace the list.
         pageIndex = 1
-        viewModel.search("", pageIndex, 10, "recommend","")
+        viewModel.search("", pageIndex, 10, "recommend", selectedFilter)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
         // The page number is raised before the request. With a page size of 10, the third
         // load-more asks for page 4.
         pageIndex++
-        viewModel.search("", pageIndex, 10, "recommend","")
+        viewModel.search("", pageIndex, 10, "recommend", selectedFilter)
     }
 
     private fun observeViewModels() {
         viewModel.searchData.observe(this, object : IStateObserver<SubscribeNews?>(null) {
 
             override fun onDataChange(data: SubscribeNews?) {
-                // Page 1 means a fresh load from onRefresh or the first request, so earlier items
+                // Page 1 means a fresh load from onRefresh, a filter selection or the first request, so earlier items
                 // are cleared first; later pages append to what is already shown.
                 if (pageIndex == 1) {
                     articleAdapter.data.clear()
@@ -184,7 +189,8 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
             }
 
             override fun onFailed(data: BaseDto<SubscribeNews?>?) {
-
+                if (pageIndex > 1) pageIndex--
+                ToastUtil.show(context, data?.msg)
             }
 
             override fun onError(e: Throwable?) {
