@@ -132,7 +132,7 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
                     BusProvider.getInstance().post(event)
                 }
                 fragment.show(supportFragmentManager, "fragment")
-            } else {
+            } else if (currentDetail != null) {
                 DiscussRequests.submitDiscuss(newsId, "business", this, null, object : ApiCallback<Any> {
                     override fun onStart() {
                     }
@@ -373,6 +373,9 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
     }
 
     private fun shareWithType(typeShare: Int) {
+        if (currentDetail == null) {
+            return
+        }
         val url = currentDetail?.forwardUrl
         val bitmap = BitmapFactory.decodeResource(this.resources, R.mipmap.share_law)
         ShareUtils.share(this, url, currentDetail!!.title, HtmlTextHelper.summarize(currentDetail!!.content), bitmap, typeShare)
@@ -457,7 +460,7 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
         }
         settingsPanelBinding.itemOne.setOnClickListener {
             val cm: ClipboardManager = this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            cm.setPrimaryClip(ClipData.newPlainText("Label", "url"))
+            cm.setPrimaryClip(ClipData.newPlainText("Label", currentDetail?.forwardUrl))
             ToastUtil.show(this, "链接已复制")
             dialog?.dismiss()
         }
