@@ -43,7 +43,7 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
 
 
     private fun observeViewModel() {
-        viewModel.levelData.observe(this, object : IStateObserver<Territory>(null) {
+        viewModel.levelData.observe(viewLifecycleOwner, object : IStateObserver<Territory>(null) {
             override fun onDissmiss() {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
@@ -71,7 +71,7 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
                     // position 0.
                     items.add(TerritoryItem(null, "全国", "", true))
                     items.addAll(data)
-                    areaAdapter.notifyItemRangeChanged(0, items.size)
+                    areaAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -80,7 +80,7 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
             }
         })
 
-        viewModel.searchData.observe(this, object : IStateObserver<SubscribeLead>(null) {
+        viewModel.searchData.observe(viewLifecycleOwner, object : IStateObserver<SubscribeLead>(null) {
             override fun onDissmiss() {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
@@ -293,9 +293,10 @@ class LeadFragment : BaseBindingFragment<FragmentLeadBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         Logger.d("onDestroyView")
-        // Filters are cleared with the view, while page and the label fields keep their values.
+        // Filters and page are cleared with the view, while the label fields keep their values.
         provinceId = null
         businessType = null
+        page = 1
     }
 
     companion object {
