@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.subscribe.view
 
+import android.util.Base64
 import android.view.View
 import androidx.activity.viewModels
 import app.article.list.ArticleTagViewModel
@@ -97,7 +98,7 @@ class NewLawDetailsActivity : BaseActivity<WebArticleBinding>() {
          * 第二个参数: 表示要加载页面的类型
          * 第三个参数: 表示要加载页面的编码
          */
-        binding.webView.loadData(html, "text/html", "UTF-8")
+        binding.webView.loadData(Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
     }
 
     companion object {
