@@ -61,10 +61,12 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
             }
 
             override fun onFailed(entity: BaseDto<SubscribeNewLaw>?) {
+                if (page > 1) page--
             }
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                if (page > 1) page--
                 ToastUtil.show(context, e?.message)
             }
 
@@ -76,6 +78,7 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
         observeData()
         // Loads page 1 with 10 rows. Refresh and load-more repeat the same query and size and
         // change only the page.
+        page = 1
         viewModel.searchTags("", page, 10, "recommend")
         newLawAdapter = NewLawGroupAdapter()
         binding.listView.layoutManager = LinearLayoutManager(context);
