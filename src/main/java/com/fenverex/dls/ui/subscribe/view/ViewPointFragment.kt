@@ -93,7 +93,7 @@ class ViewPointFragment : BaseBindingFragment<ViewPointBinding>() {
             focusFragment = childFragmentManager.findFragmentByTag("pointFocusFragment") as PointRecomendFragment?
                 ?: PointRecomendFragment.newInstance(0, "")
             recommendFragment = childFragmentManager.findFragmentByTag("pointRecommendFragment") as PointRecomendFragment?
-                ?: PointRecomendFragment.newInstance(0, "")
+                ?: PointRecomendFragment.newInstance(1, "")
         }
 
         // Index 0 is the focus tab and index 1 is the recommend tab. switchFragment, the tags and
