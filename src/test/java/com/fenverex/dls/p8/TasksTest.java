@@ -23,6 +23,8 @@ import com.fenverex.dls.p7.P7Ui;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.main.MainActivity;
+import com.fenverex.dls.ui.task.view.CreateTaskActivity;
+import com.fenverex.dls.dto.UserDto;
 import com.fenverex.dls.ui.task.view.TaskDetailActivity;
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,6 +91,21 @@ public class TasksTest {
         FragmentActivity detail = open(next(tasks));
         P7Ui.tab(detail, 1);
         until("the empty timing tab", () -> shows(detail, "暂无计时数据"));
+    }
+
+    /** In a project, the member picker left with no one chosen saves the task with no member. */
+    @Test
+    public void anEmptyMemberChoiceSavesNoMember() {
+        P7Ui.signIn(backend.store(), "10001");
+        Activity form = open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateTaskActivity.class)
+                .putExtra("create_task_in_project_key", "p8-1"));
+        type(view(form, R.id.confuse_search_text), "整理证据目录");
+        click(form, R.id.endTimeView);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(next(form), Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("RESULT_DATA_USERDTO", new java.util.ArrayList<UserDto>()));
+        click(form, R.id.tv_rightSubmit);
+        until("the saved task", form::isFinishing);
+        assertEquals(0, backend.store().find("p8Tasks", "taskName", "整理证据目录").getAsJsonArray("memberList").size());
     }
 
     /** Unpaid, the seed user who has opened 我的 gets the app's buy prompt when adding a task. */

@@ -125,7 +125,7 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
             }
             timeExtraViewOne.setOnClickListener {
                 var startTime = 0L
-                val rightText = binding.timeStartView.getRightText()
+                val rightText = binding.timeExtraViewOne.getRightText()
                 if (!rightText.isNullOrEmpty()) {
                     startTime = DateUtil2.parseTime(rightText, DateUtil2.getDateTimeFormat())
                 }
@@ -391,8 +391,8 @@ class CreateTaskActivity : BaseActivity<RecordFormBinding>() {
                     val userIds = userList.map { it.userId }.joinToString(";")
                     taskRequest.memberList.clear()
                     // Same join and split as in fillTaskDetail. An empty selection leaves
-                    // memberList as [""], not empty, while the placeholder text is shown.
-                    taskRequest.memberList.addAll(userIds.split(";"))
+                    // memberList empty, while the placeholder text is shown.
+                    if (userList.isNotEmpty()) taskRequest.memberList.addAll(userIds.split(";"))
                     //支持用户多选
                     binding.iconRow.setIconResource(userList.map { it.avatar })
                     binding.timeEndView.setRightTextVisibility(
