@@ -10,6 +10,7 @@ import static com.fenverex.dls.testing.Screens.type;
 import static com.fenverex.dls.testing.Screens.view;
 import static com.fenverex.dls.testing.Settle.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,20 @@ public class TasksTest {
         click(form, R.id.tv_rightSubmit);
         until("the saved task", form::isFinishing);
         assertEquals("创建成功", toast());
+    }
+
+    @Test
+    public void aFilterWithoutTasksEmptiesTheList() {
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity tasks = open(P7Ui.openModule(0));
+        until("the seeded task", () -> shows(tasks, "起草答辩状"));
+        click(tasks, R.id.filter_button);
+        androidx.fragment.app.DialogFragment sheet = Screens.dialog(tasks);
+        click(Screens.dialogView(sheet, R.id.search_filter_check5)); // 已完成: none yet
+        click(Screens.dialogView(sheet, R.id.search_filter_confirm));
+        until("the empty list", () -> shows(tasks, "暂无任务数据"));
+        assertFalse(shows(tasks, "起草答辩状"));
+        assertEquals("共0个", ((android.widget.TextView) view(tasks, R.id.count_text)).getText().toString());
     }
 
     @Test

@@ -95,12 +95,16 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                     // the rows already shown in place.
                     if (pageNo == 1) {
                         replaceWithErrorView(e?.message ?: "", 2131690411, binding.emptyView)
+                    } else {
+                        pageNo -= 1
                     }
                 }
 
                 override fun onFailed(data: BaseDto<TaskList?>?) {
                     if (pageNo == 1) {
                         replaceWithErrorView(data?.msg ?: "", 2131690411, binding.emptyView)
+                    } else {
+                        pageNo -= 1
                     }
                 }
 
@@ -119,6 +123,9 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                             if (pageNo == 1) {
                                 // An empty later page changes nothing, so earlier pages stay
                                 // visible.
+                                this@TaskActivity.totalCount = 0
+                                adapter.replaceData(ArrayList<MyTaskList>())
+                                binding.countText.text = String.format("共%s个", totalCount)
                                 replaceWithErrorView("暂无任务数据", 2131690411, binding.emptyView)
                             }
                         } else {
@@ -166,6 +173,8 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             })
 
         taskViewModel.taskStateDataGetter.observe(this,object : IStateObserver<String>(null){
+            private var failed = false
+
             override fun onDissmiss() {
                 super.onDissmiss()
                 dismissLoadingDialog()
@@ -173,18 +182,22 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                failed = true
                 ToastUtil.show(this@TaskActivity,e?.message)
             }
 
             override fun onFailed(data: BaseDto<String>?) {
                 super.onFailed(data)
+                failed = true
                 ToastUtil.show(this@TaskActivity,data?.msg)
             }
 
             // A successful status change reloads from page 1 without the loading dialog and then
             // confirms with a toast.
             override fun onChanged(t: BaseDto<out String?>) {
+                failed = false
                 super.onChanged(t)
+                if (failed) return
                 pageNo = 1
                 binding.refreshLayout.setEnableLoadMore(true)
                 loadList(false)
