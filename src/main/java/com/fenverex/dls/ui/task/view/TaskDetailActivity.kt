@@ -199,7 +199,8 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
         binding.ivMore.setOnClickListener {
             // The More menu always acts on the first tab's fragment; if that entry is not a
             // TaskDetailFragment, tapping does nothing.
-            val rootFragment = fragmentList[0].value
+            val rootFragment = supportFragmentManager.fragments.firstOrNull { it is TaskDetailFragment }
+                ?: fragmentList[0].value
             if (rootFragment is TaskDetailFragment) {
                 showMoreMenu(rootFragment)
             }
