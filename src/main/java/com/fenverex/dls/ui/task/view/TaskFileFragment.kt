@@ -133,7 +133,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         binding.buttonIcon.setOnClickListener(::onSelectFileClick)
         // An empty string skips the upload and registers the file directly. A non-empty one is the
         // target that filePath is uploaded to.
-        uploadViewModel.hashResult.observe(this, object : IStateObserver<String>(null) {
+        uploadViewModel.hashResult.observe(viewLifecycleOwner, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(context, e?.message)
                 dismissLoading()
@@ -157,7 +157,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         })
         // If the server reports that the file already exists, the upload is skipped and the file
         // is only registered with the task.
-        uploadViewModel.fileNameResult.observe(this, object : IStateObserver<OssFile>(null) {
+        uploadViewModel.fileNameResult.observe(viewLifecycleOwner, object : IStateObserver<OssFile>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -183,7 +183,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         })
 
         // Registration runs only after a successful upload. A failed upload ends loading here.
-        uploadViewModel.uploadStatus.observe(this) { success ->
+        uploadViewModel.uploadStatus.observe(viewLifecycleOwner) { success ->
             if (success) {
                 uploadViewModel.updateFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
             } else {
@@ -193,7 +193,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         }
 
         // A registered file triggers a full detail reload, which rebuilds the list and its count.
-        uploadViewModel.updateResult.observe(this, object : IStateObserver<DlsFile>(null) {
+        uploadViewModel.updateResult.observe(viewLifecycleOwner, object : IStateObserver<DlsFile>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -216,7 +216,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 }
             }
         })
-        taskViewModel.taskDetailDataGetter.observe(this, object : IStateObserver<TaskDetail>(null) {
+        taskViewModel.taskDetailDataGetter.observe(viewLifecycleOwner, object : IStateObserver<TaskDetail>(null) {
             override fun onDissmiss() {
                 // Every completion ends both pull-to-refresh and the initial loading indicator.
                 binding.refreshLayout.finishRefresh()
@@ -279,7 +279,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 }
             }
         })
-        uploadViewModel.filePreview.observe(this, object : IStateObserver<FileDetail>(null) {
+        uploadViewModel.filePreview.observe(viewLifecycleOwner, object : IStateObserver<FileDetail>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(requireContext(), e?.message)
             }
@@ -297,7 +297,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         })
         // A non-empty path is opened as a local file, and an empty one counts as a failed
         // download. Loading ends either way.
-        uploadViewModel.deleteStatus.observe(this) { filePath ->
+        uploadViewModel.deleteStatus.observe(viewLifecycleOwner) { filePath ->
             if (filePath.isNotEmpty()) {
                 // 下载成功，打开文件
                 FileOpener.instance.openFile(requireContext(), File(filePath))
