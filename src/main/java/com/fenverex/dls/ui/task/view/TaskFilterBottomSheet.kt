@@ -231,9 +231,9 @@ class TaskFilterBottomSheet : BottomSheetDialogFragment() {
             // object directly.
             filter = initialFilter!!
             binding!!.run {
-                // The "all" boxes are checked when their field is null. Both also default to
-                // checked in the reset above.
-                checkBox1.isChecked = initialFilter!!.taskStatus == null
+                // The "all" boxes are checked when their field is null, or 0 for status. Both also
+                // default to checked in the reset above.
+                checkBox1.isChecked = initialFilter!!.taskStatus == null || initialFilter!!.taskStatus == 0
                 checkBox9.isChecked = initialFilter!!.taskStatus == 1
                 checkBox5.isChecked = initialFilter!!.taskStatus == 2
                 checkBox3.isChecked = initialFilter!!.taskType == null
