@@ -11,6 +11,7 @@ import app.ui.binding.RefreshListBinding12
 import app.util2.DialogHelper
 import app.util2.ToastUtil
 import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.DataState
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.TaskEmptyItem
 import com.fenverex.dls.dto.TaskItem
@@ -116,12 +117,16 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                 // failing keeps the rows already shown.
                 if (pageNo == 1) {
                     replaceWithError(e?.message, 2131690411, binding.emptyView)
+                } else {
+                    pageNo--
                 }
             }
 
             override fun onFailed(data: BaseDto<TaskList>?) {
                 if (pageNo == 1) {
                     replaceWithError(data?.msg, 2131690411, binding.emptyView)
+                } else {
+                    pageNo--
                 }
             }
 
@@ -192,7 +197,8 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
 
             override fun onChanged(t: BaseDto<out String?>) {
                 super.onChanged(t)
-                val selectedItem = adapter.data[selectedPosition]
+                if (t.dataState != DataState.STATE_SUCCESS) return
+                val selectedItem = adapter.data.getOrNull(selectedPosition)
                 if (selectedPosition != -1 && selectedItem is TaskItem) {
                     val taskInfo = selectedItem as TaskItem
                     // After the server confirms, the status flips locally instead of reloading: 1
@@ -237,12 +243,11 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
             3 -> {
                 val tempIds = event.detailInfo
                 if (tempIds != null) {
-                    for (i in 0 until adapter.itemCount) {
+                    for (i in adapter.itemCount - 1 downTo 0) {
                         if (adapter.getItem(i) is TaskItem) {
                             val taskInfo = adapter.getItem(i) as TaskItem
                             if (taskInfo.taskId == tempIds.taskId) {
                                 adapter.remove(adapter.getItem(i))
-                                adapter.notifyItemChanged(i)
                             }
                         }
                     }
