@@ -140,7 +140,9 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
     }
 
     override fun onViewReady() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The key must match newInstance. It may be null if arguments are absent, and
         // onReplenishClick then throws on the !! access.
         timeRequest.serviceTimeQuery.taskId = arguments?.getString("TASK_ID")
@@ -164,15 +166,19 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
 
             override fun onError(e: Throwable?) {
                 // Errors replace the empty view only on page 1. A failed load-more leaves loaded
-                // rows in place while pageNo stays advanced.
+                // rows in place and steps pageNo back so the same page is requested again.
                 if (pageNo == 1) {
                     adapter.setEmptyView(createErrorView(e?.message, R.drawable.data_empty))
+                } else {
+                    pageNo--
                 }
             }
 
             override fun onFailed(data: BaseDto<ServiceTime>?) {
                 if (pageNo == 1) {
                     adapter.setEmptyView(createErrorView(data?.msg, R.drawable.data_empty))
+                } else {
+                    pageNo--
                 }
             }
 
@@ -180,17 +186,19 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
                 if (data != null) {
                     binding.topLayout.visibility = View.GONE
                     val mtimeingListVoList = mutableListOf<MyTimeingList>()
-                    // A day whose item count is below pageSize marks the list as exhausted. Any
-                    // such day on the page disables further load-more, not only the last one.
+                    // A page whose total record count across all days is below pageSize marks the
+                    // list as exhausted.
+                    var recordCount = 0
                     data.serviceTimeListVoList?.forEach { timeingList ->
-                        if (timeingList.items!!.size < timeRequest.pageSize) {
-                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                        }
+                        recordCount += timeingList.items!!.size
                         val mdata = mutableListOf<BaseNode>()
                         timeingList.items!!.forEach { timeing ->
                             mdata.add(MyTimeing(timeing, true))
                         }
                         mtimeingListVoList.add(MyTimeingList(timeingList.date, mdata,timeingList.totalMinute))
+                    }
+                    if (recordCount < timeRequest.pageSize) {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                     // Page 1 replaces the whole list, so a refresh drops old rows. Later pages
