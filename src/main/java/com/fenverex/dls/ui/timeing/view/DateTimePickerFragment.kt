@@ -340,7 +340,7 @@ class DateTimePickerFragment : BottomSheetDialogFragment() {
             DateTimePickerFragment().apply {
                 arguments = Bundle().apply {
                     putLong("date_current_param", param1)  // 存储为 Long 类型
-                    putString("date_other_param", param2)
+                    param2.toLongOrNull()?.let { putLong("date_other_param", it) }
                     putInt("date_type_param", param3)
                 }
             }
