@@ -109,6 +109,25 @@ public class StampApplicationTest {
         assertArrayEquals(P7Ui.kept(backend.store(), "f1"), P7Ui.downloaded(P7Ui.preview(reopened, stampFiles, 0)));
     }
 
+    /** With no seal types set up, the type sheet opens empty and 确定 asks for a type. */
+    @Test
+    public void theTypeSheetOpensWithNoSealTypes() {
+        backend.member("10001");
+        backend.store().list("p7StampTypes").clear();
+        P7Ui.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(P7Ui.openModule(4));
+        click(inbox, R.id.tab_content_layout);
+        Activity chooser = open(next(inbox));
+        click(chooser, R.id.second_layout_p7_3);
+        FragmentActivity form = open(next(chooser));
+        click(form, R.id.text_start);
+        DialogFragment types = dialog(form);
+        until("the seal types asked", () -> backend.served("GET", "fileStamp/queryStampType"));
+        Settle.quiet();
+        click(dialogView(types, R.id.btn_yes));
+        assertEquals("请选选择文件类型", Screens.toast());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the jpg is a real JPEG, and the shown picture's pixels are read
     public void aNewRequestWithItsFilesWaitsForThePartnerWhoOpensThem() throws Exception {

@@ -89,12 +89,12 @@ class FileTypeSelFragment : BottomSheetDialogFragment() {
                 var index = selectedType?.let { typeList.indexOf(it) } ?: 0
                 if (index == -1) index = 0
 
-                val entries = staList.mapNotNull { it.value }
+                val entries = staList.map { it.value ?: "" }
                 wv?.setEntries(entries)
                 wv?.setCurrentIndex(index, false)
                 // The selection is set here so that confirming without scrolling still returns the
                 // entry shown.
-                selectedType = staList[index]
+                selectedType = staList.getOrNull(index)
                 // Later scrolls overwrite selectedType through this listener.
                 wv?.setOnWheelChangedListener(WheelChangeListener(this@FileTypeSelFragment, staList))
             }
