@@ -120,6 +120,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
                             binding.llNoData.visibility = View.VISIBLE
                             // resource shown together with the error text
                             showErrorView("暂无计时数据", 2131689770, binding.llNoData)
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 } else {
@@ -137,10 +138,12 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
             }
 
             override fun onError(exception: Throwable?) {
+                if (pageIndex > 0) pageIndex--
                 showErrorView(exception?.message ?: "", 2131689770, binding.llContainer)
             }
 
             override fun onFailed(response: BaseDto<ServiceTime>?) {
+                if (pageIndex > 0) pageIndex--
                 showErrorView(response?.msg ?: "", 2131689770, binding.llContainer)
             }
         })
