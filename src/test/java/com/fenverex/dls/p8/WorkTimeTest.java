@@ -26,6 +26,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.p7.P7Ui;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
 import com.fenverex.dls.ui.timeing.view.TimeingDetailActivity;
 import com.fenverex.dls.ui.timeing.view.TimeingEditActivity;
@@ -116,6 +117,29 @@ public class WorkTimeTest {
         Activity tasks = open(P7Ui.openModule(0));
         until("the floating timer", () -> floatingTimer(tasks) != null);
         Screens.tappable(floatingTimer(tasks));
+    }
+
+    /** Back on a running general clock saves it with its description kept. */
+    @Test
+    public void backOnAGeneralClockKeepsItsDescription() {
+        JsonObject running = backend.store().list("p8Clocks").get(0).deepCopy();
+        running.addProperty("id", 102);
+        running.addProperty("status", 1);
+        running.addProperty("workType", 2);
+        running.addProperty("content", "整理卷宗");
+        running.addProperty("startTime", System.currentTimeMillis() - 60_000);
+        running.remove("endTime");
+        backend.store().list("p8Clocks").add(0, running);
+        P7Ui.signIn(backend.store(), "10001");
+        Activity tasks = open(P7Ui.openModule(0));
+        until("the floating timer", () -> floatingTimer(tasks) != null);
+        Screens.touch(floatingTimer(tasks));
+        Activity clock = open(next(tasks));
+        until("the clock's detail", () -> backend.served("GET", "serviceTime/getServiceTimeDetail"));
+        Settle.quiet();
+        clock.onBackPressed();
+        until("the clock saved", clock::isFinishing);
+        assertEquals("整理卷宗", backend.store().find("p8Clocks", "id", "102").get("content").getAsString());
     }
 
     /** 补录 on the task's 计时 tab: the start and end picked, the description typed, 保存 keeps the clock. */

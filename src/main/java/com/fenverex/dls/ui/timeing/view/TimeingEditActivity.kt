@@ -105,8 +105,8 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                 if (data != null) {
                     // 3 and 4 are the related-task and related-project types that submit sends, so
                     // the related tab is restored. 2 restores the general tab.
+                    binding.textInput.setText(data.content)
                     if (data.workType == 3 || data.workType == 4 ){
-                        binding.textInput.setText(data.content)
                         projectScene.id = data.relevanceId
                         taskScene.id = data.relevanceTaskId
                         data.relevanceTitle?.let { binding.endRecord.setRightText(it) }
@@ -141,10 +141,16 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@TimeingEditActivity, e?.message)
+                if (!pendingSubmit) {
+                    finish()
+                }
             }
 
             override fun onFailed(data: BaseDto<ServeTimeAddDto>?) {
                 ToastUtil.show(this@TimeingEditActivity, data?.msg)
+                if (!pendingSubmit) {
+                    finish()
+                }
 
             }
 
@@ -153,8 +159,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                     val id =data.id
                     if (id != null) {
                         // A button save reloads the detail, and detailResults then closes the
-                        // screen. A back-press save only posts events, because the activity is
-                        // already finishing.
+                        // screen. A back-press save posts events and then closes the screen.
                         if (pendingSubmit) {
                             showLoadingDialog()
                             viewModel.loadDetail(id!!.toInt())
@@ -163,6 +168,9 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                             EventBus.getDefault().post(TimeingEvent(2,elapsedTime))
                         }
                     }
+                }
+                if (!pendingSubmit) {
+                    finish()
                 }
             }
 
@@ -401,9 +409,8 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
     }
 
     override fun onBackPressed() {
-        // super runs first, so the save is sent while the activity is finishing. pendingSubmit
-        // false makes the result only post events.
-        super.onBackPressed()
+        // The save is sent first and the screen closes once it returns. pendingSubmit false makes
+        // the result post events and finish.
         pendingSubmit = false
         submit()
     }
