@@ -1,6 +1,7 @@
 package com.fenverex.dls.p4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,5 +61,33 @@ public class SearchEntryTest {
         Screens.click(search, R.id.tv_search);
         assertEquals("搜索法官关键字必须大于1个字符", Screens.toast());
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedOneCharacterSearchKeepsTheScreenOpen() {
+        MainWisdomSearchActivity search = LawTab.open(backend).search("律师");
+        Screens.type(search.findViewById(R.id.tv_search_main), "王");
+        Screens.click(search, R.id.tv_search);
+        assertFalse(search.isFinishing());
+    }
+
+    /** Words typed quickly get the last words' suggestions, once. */
+    @Test
+    public void quickTypingListsTheLastWordsSuggestionsOnce() {
+        MainWisdomSearchActivity search = LawTab.open(backend).search("案例");
+        Screens.type(search.findViewById(R.id.tv_search_main), "劳");
+        Screens.type(search.findViewById(R.id.tv_search_main), "劳动");
+        Settle.until("suggestions", () -> !search.resultList.isEmpty());
+        Settle.quiet();
+        assertEquals(1, search.resultList.size());
+    }
+
+    /** A law detail's search box opens the search without a category. */
+    @Test
+    public void theSearchOpensWithoutACategory() {
+        LawTab law = LawTab.open(backend);
+        MainWisdomSearchActivity.start(law.main, 3, "法搜详情页", "title");
+        MainWisdomSearchActivity search = Screens.open(Screens.next(law.main));
+        assertFalse(search.isFinishing());
     }
 }

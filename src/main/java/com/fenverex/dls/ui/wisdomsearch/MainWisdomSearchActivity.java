@@ -175,6 +175,9 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
         selectKey = getIntent().getIntExtra("selectKey", 0);
         fromStr = getIntent().getStringExtra("fromStr");
         selectList = getIntent().getStringExtra("selectList");
+        if (selectList == null) {
+            selectList = "";
+        }
         searchType = getIntent().getStringExtra("searchType");
         // getStringExtra returns null when the extra is absent, which overwrites the field
         // default, so the default is restored here. Any other value is taken as given, and
@@ -386,8 +389,11 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
                 } else {
                     openCommonResult(text, 1);
                 }
-                // Runs after every category branch, including the one that only shows a toast.
-                finish();
+                // Skipped for a one-character key, so the length warning leaves the screen open.
+                // Every other branch has already finished the screen through jumpToResult.
+                if (text.length() > 1) {
+                    finish();
+                }
             }
         } else {
             jumpToResult(text);
@@ -1031,7 +1037,8 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
         if (!selectList.equals("法官") && !selectList.equals("律师") && !selectList.equals("律所")) {
             Map<String, Object> map = new HashMap<>();
             // Unlike the other suggestion requests, the keyword here is sent without trimming.
-            map.put("keyword", tvSearchMain.getText().toString());
+            final String keyword = tvSearchMain.getText().toString();
+            map.put("keyword", keyword);
             map.put("typeList", typeList);
             enqueueCallWithLoading(viewModel.querySmartSuggest(
                             DiscussRequests.toJsonBody(map)),
@@ -1045,7 +1052,11 @@ public class MainWisdomSearchActivity extends BaseOriActivity {
                         public void onResponse(Call<SearchTextListVO> call, Response<SearchTextListVO> response) {
                             // If the response is unsuccessful, the list stays empty after the
                             // clear above.
+                            if (!keyword.equals(tvSearchMain.getText().toString())) {
+                                return;
+                            }
                             if (response.isSuccessful() && response.body().isSuccess()) {
+                                resultList.clear();
                                 if ((response.body().getBody() != null && response.body().getBody().size() != 0)) {
                                     resultList.addAll(response.body().getBody());
                                 }
