@@ -220,6 +220,7 @@ public class MainWisdomSearchFragment extends BaseFragment2 {
         adapter = new MainWisdomSearchAdapter(getActivity(), resultList, new ItemActionListener() {
             @Override
             public void onItemAction(int mainPosition, int cat, String content) {
+                if (mainPosition < 0 || mainPosition >= resultList.size()) return;
                 if (UserSession.checkLoggedIn(getActivity())) {
                     Intent commonListIntent = new Intent(getActivity(), WisdomLawDetailActivity.class);
                     // mainPosition indexes resultList directly.
