@@ -3313,7 +3313,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
     /**
      * Closes the open tag panel if there is one. It does nothing unless both the remembered tag
      * text and its layout are still selected, so calling it with no panel open is harmless.
-     * tabIndex decides which tab's edit button comes back.
+     * currentTab, which still names the tab being left while updateTabs runs, decides which tab's
+     * edit button comes back.
      */
     private void collapseFilterDetail() {
         if (selectedTextView == null || selectedView == null) {
@@ -3327,10 +3328,9 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
         viewSelectLine.setVisibility(View.GONE);
         llFilterDetailShow.setVisibility(View.GONE);
         llFilterDetailShow.setVisibility(View.GONE);
-        tvHeadTypeJian.setVisibility(View.GONE);
-        if (tabIndex == 0) {
+        if (currentTab == 0) {
             tvCaseFilterEdit.setVisibility(View.VISIBLE);
-        } else if (tabIndex == 1) {
+        } else if (currentTab == 1) {
             tvLawFilterEdit.setVisibility(View.VISIBLE);
         }
     }
