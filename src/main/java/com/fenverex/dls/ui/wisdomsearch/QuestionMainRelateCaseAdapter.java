@@ -52,7 +52,7 @@ public class QuestionMainRelateCaseAdapter extends RecyclerView.Adapter {
         // textSize is read as sp, so 16f gives 16sp whatever size the layout set.
         relatedCasesViewHolder.tvCaseText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         //下划线
-        relatedCasesViewHolder.tvCaseText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        relatedCasesViewHolder.tvCaseText.setPaintFlags(relatedCasesViewHolder.tvCaseText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The position sent on click is the one captured when this row was last bound.
         relatedCasesViewHolder.llCaseItem.setOnClickListener(view -> QuestionMainRelateCaseAdapter.this.onItemClick(position, view));
 
