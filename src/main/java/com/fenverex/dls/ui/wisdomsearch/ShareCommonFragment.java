@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,6 +53,7 @@ public class ShareCommonFragment extends DialogFragment {
     public int imageResId;
     public View rootView;
     public boolean altAction;
+    private FragmentActivity hostActivity;
 
     /**
      * Arguments in order: title, content, image URL, link, id, type. This factory sets no param7
@@ -115,12 +117,12 @@ public class ShareCommonFragment extends DialogFragment {
      */
     private void shareToDingtalkImpl() {
 
-        if (DingShareHelper.isDingtalkInstalled(getActivity())) {
+        if (DingShareHelper.isDingtalkInstalled(hostActivity)) {
             if (imageResId != 0) {
-                Bitmap thumbBitmap = BitmapFactory.decodeResource(getResources(), imageResId);
-                DingShareHelper.shareImageToDingtalk(true, getActivity(), title, content, thumbBitmap, link);
+                Bitmap thumbBitmap = BitmapFactory.decodeResource(hostActivity.getResources(), imageResId);
+                DingShareHelper.shareImageToDingtalk(true, hostActivity, title, content, thumbBitmap, link);
             } else {
-                DingShareHelper.shareLinkToDingtalk(true, getActivity(), title, content, imageUrl, link);
+                DingShareHelper.shareLinkToDingtalk(true, hostActivity, title, content, imageUrl, link);
             }
         }
         ShareStatistics.recordShare(id, type);
@@ -131,12 +133,12 @@ public class ShareCommonFragment extends DialogFragment {
      * cases it goes through withWhiteBackground before sharing.
      */
     private void shareDefault() {
-        Bitmap thumbBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.icon);
+        Bitmap thumbBitmap = BitmapFactory.decodeResource(hostActivity.getResources(), R.mipmap.icon);
         if (imageResId != 0) {
-            thumbBitmap = BitmapFactory.decodeResource(getResources(), imageResId);
+            thumbBitmap = BitmapFactory.decodeResource(hostActivity.getResources(), imageResId);
         }
         thumbBitmap= BitmapUtils.Companion.getInstance().withWhiteBackground(thumbBitmap);
-        ShareHelper.shareLink(getActivity(), getActivity(),
+        ShareHelper.shareLink(hostActivity, hostActivity,
                 title, content, link, thumbBitmap);
         ShareStatistics.recordShare(id, type);
         dismiss();
@@ -164,18 +166,18 @@ public class ShareCommonFragment extends DialogFragment {
      * off the UI thread. platForms goes straight to ShareUtils; the handlers pass 1 and 2.
      */
     private void shareImageToPlatform(int platForms) {
-        Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.icon);
+        Bitmap bitmap = BitmapFactory.decodeResource(hostActivity.getResources(), R.mipmap.icon);
         if (imageResId != 0) {
-            bitmap = BitmapFactory.decodeResource(getResources(), imageResId);
+            bitmap = BitmapFactory.decodeResource(hostActivity.getResources(), imageResId);
         }
         Bitmap thumbBitmap = bitmap;
         // Only "TYPE_PROMOTE_TWO" shares that carry an image URL replace the local thumbnail with
         // the remote image.
         if (imageUrl != null&&"TYPE_PROMOTE_TWO".equals(type)) {
-            thumbBitmap = BitmapLoader.loadBitmap(getActivity(),imageUrl) ;
+            thumbBitmap = BitmapLoader.loadBitmap(hostActivity,imageUrl) ;
         }
 
-        ShareUtils.shareLinkWithImage(getActivity(), link, title, content, thumbBitmap, platForms);
+        ShareUtils.shareLinkWithImage(hostActivity, link, title, content, thumbBitmap, platForms);
         ShareStatistics.recordShare(id, type);
         dismiss();
         if (TextUtils.equals(type,"laws")) {
@@ -224,6 +226,7 @@ public class ShareCommonFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        hostActivity = getActivity();
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bottom_share_new, null);
         // 获取布局文件中的控件
         ViewHolderShare holder = new ViewHolderShare(rootView);
