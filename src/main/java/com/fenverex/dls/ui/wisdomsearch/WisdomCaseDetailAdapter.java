@@ -154,6 +154,7 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
             }else {
                 ((MyViewHolder) viewHolder).tvCaseTitle.setVisibility(View.GONE);
                 ((MyViewHolder) viewHolder).tvCaseContent.setVisibility(View.GONE);
+                ((MyViewHolder) viewHolder).llRootView.setOnClickListener(null);
             }
         }else if (viewHolder instanceof RelateLawHolder){
             CaseRelateArticles caseRelateArticles = (CaseRelateArticles) item;
