@@ -79,6 +79,8 @@ public class WisdomSearchExecutiveAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(executiveBean.getTitle())) {
             holder.tvTitle.setText(Html.fromHtml(executiveBean.getTitle().replaceAll("<font>", highlightOpenTag)));
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(executiveBean.getpOrganization())) {
@@ -103,6 +105,8 @@ public class WisdomSearchExecutiveAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(executiveBean.getContent())) {
             holder.tvContent.setText(Html.fromHtml(executiveBean.getContent().replaceAll("<font>", highlightOpenTag)));
+        } else {
+            holder.tvContent.setText("");
         }
 
         // Both branches set the icon so a recycled row shows the current collect state.
