@@ -80,6 +80,8 @@ public class WisdomSearchFileAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(executiveBean.getTitle())) {
             holder.tvTitle.setText(Html.fromHtml(executiveBean.getTitle().replaceAll("<font>", highlightOpenTag)));
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(executiveBean.getProName())) {
@@ -111,6 +113,8 @@ public class WisdomSearchFileAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(executiveBean.getSummary())) {
             // The summary, not the content, fills the body text, with the same highlight.
             holder.tvContent.setText(Html.fromHtml(executiveBean.getSummary().replaceAll("<font>", highlightOpenTag)));
+        } else {
+            holder.tvContent.setText("");
         }
 
         // Both branches set the icon so a recycled row reflects the current isCollect.
