@@ -175,6 +175,8 @@ public class WisdomSearchResultCaseAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(item.getSummary())) {
                 holder.tvSearchContent.setText(Html.fromHtml(item.getSummary().replaceAll("<font>", "<font color='#4876FF'>")));
+            } else {
+                holder.tvSearchContent.setText("");
             }
 
             holder.llSearchResultDelete.setOnClickListener(new View.OnClickListener() {
@@ -205,11 +207,11 @@ public class WisdomSearchResultCaseAdapter extends RecyclerView.Adapter {
                     listener.onItemAction(position, 3, "");
                 }
             });
-            // Only "0" and "1" set the collect icon. Any other value keeps the icon from the
-            // holder's previous binding.
+            // Only "0" shows the uncollected icon. Any other value, including null, shows the
+            // collected icon, as a tap on it takes the cancel path.
             if (TextUtils.equals(item.getIsCollect(), "0")) {
                 holder.ivCollect.setImageResource(R.mipmap.icon_sakura_feathers_pink);
-            } else if (TextUtils.equals(item.getIsCollect(), "1")) {
+            } else {
                 holder.ivCollect.setImageResource(R.mipmap.icon_sakura_feathers_pink_collect);
             }
         }
