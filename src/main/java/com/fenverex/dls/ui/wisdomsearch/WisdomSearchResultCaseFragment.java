@@ -763,6 +763,9 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
             @Override
             public void onFailure(Call call, Throwable t) {
                 showEmptyState();
+                if(pageNo>1){
+                    pageNo--;
+                }
             }
         }, false);
     }
