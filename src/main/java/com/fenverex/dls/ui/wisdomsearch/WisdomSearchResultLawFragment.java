@@ -296,6 +296,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                     // item is un-collected through the server. Any other item opens the
                     // add-to-collection sheet.
                     if (((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getIsCollect() != null && !TextUtils.equals(((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getIsCollect(), "0")) {
+                        final List tappedList = lawList;
                         DiscussRequests.submitDiscuss(((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).getLawsId(), "laws", null,
                                 WisdomSearchResultLawFragment.this,
                                 new ApiCallback() {
@@ -306,7 +307,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                                     @Override
                                     public void onResponse(Call call, Response response) {
                                         if (response.isSuccessful() && ((BaseVO) response.body()).isSuccess()) {
-                                            ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) lawList.get(position)).setIsCollect("0");
+                                            ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) tappedList.get(position)).setIsCollect("0");
                                             adapter.notifyDataSetChanged();
                                             NormalTextShowDialog normalTextShowDialog = new NormalTextShowDialog(getActivity(), "已取消收藏");
                                             normalTextShowDialog.show();
@@ -703,8 +704,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         // A failed first page gets the same empty-state handling as an empty
-                        // result. A failed later page changes nothing on screen. pageNumber stays
-                        // advanced.
+                        // result. A failed later page changes nothing on screen and steps
+                        // pageNumber back, so the next load-more asks for it again.
                         if (pageNumber == 1) {
                             hasData = false;
                             recyclerview.setVisibility(View.GONE);
@@ -712,6 +713,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                             if (!WisdomSearchResultLawFragment.this.fieldName.equals("semantic")) {
                                 activity.showSearchTypeDialog();
                             }
+                        } else {
+                            pageNumber--;
                         }
                     }
                 }, false);
@@ -848,16 +851,18 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null && ((WisdomLawMoreListVO) response.body()).getBody() != null) {
                             ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(position)).getResultList().addAll(((WisdomLawMoreListVO) response.body()).getBody().getResultList());
                             ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(position)).setIsHaveMore(((WisdomLawMoreListVO) response.body()).getBody().getIsHaveMore());
                             adapter.notifyDataSetChanged();
+                        } else {
+                            ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(position)).setPageNumber(pageNumberLocal - 1);
                         }
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-
+                        ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(position)).setPageNumber(pageNumberLocal - 1);
                     }
                 });
     }
