@@ -57,10 +57,12 @@ public class WisdomSearchResultListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every element of items must be a SearchFileRecommendVO, or this cast throws.
         SearchFileRecommendVO searchFileRecommendVO = (SearchFileRecommendVO) items.get(position);
-        // Bare "<font>" tags in the name become blue highlights. A null or empty name leaves the
-        // text view untouched.
+        // Bare "<font>" tags in the name become blue highlights. A null or empty name clears the
+        // text view.
         if (!TextUtils.isEmpty(searchFileRecommendVO.getName())) {
             ((MyViewHolder) holder).tvSearchText.setText(Html.fromHtml(searchFileRecommendVO.getName().replaceAll("<font>", "<font color='#4876FF'>")));
+        } else {
+            ((MyViewHolder) holder).tvSearchText.setText("");
         }
         ((MyViewHolder) holder).llRootView.setOnClickListener((View view) -> onItemClick(position, searchFileRecommendVO, view));
 
