@@ -157,11 +157,12 @@ public class WisdomSearchResultPointAdapter extends RecyclerView.Adapter<WisdomS
 
                 }
             });
-            // Only "0" and "1" pick an icon. Any other value, including null, leaves the image the
-            // reused view already had.
+            // Only "0" shows the uncollected icon. Any other value, including null, shows the
+            // collected icon, as a tap on it takes the cancel path; a reused view never keeps the
+            // previous row's image.
             if (TextUtils.equals(resultListBean.getIsCollect(), "0")) {
                 holder.ivCollect.setImageResource(2131689750);
-            } else if (TextUtils.equals(resultListBean.getIsCollect(), "1")) {
+            } else {
                 holder.ivCollect.setImageResource(2131689751);
 
             }
