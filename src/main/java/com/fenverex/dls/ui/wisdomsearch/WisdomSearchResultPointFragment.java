@@ -533,6 +533,8 @@ public class WisdomSearchResultPointFragment extends BaseFragment2 {
                     hasData = false;
                     recyclerview.setVisibility(View.GONE);
                     llNoneData.setVisibility(View.VISIBLE);
+                } else {
+                    pageNo--;
                 }
             }
 
