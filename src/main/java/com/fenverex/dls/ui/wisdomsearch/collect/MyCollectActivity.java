@@ -278,7 +278,9 @@ public class MyCollectActivity extends BaseOriActivity {
             }
 
             @Override
-            public void onFailure(Call<BaseVO> call, Throwable t) {}
+            public void onFailure(Call<BaseVO> call, Throwable t) {
+                showToast("删除失败，请检查网络后重试");
+            }
         });
     }
 
