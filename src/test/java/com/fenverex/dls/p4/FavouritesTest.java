@@ -112,4 +112,26 @@ public class FavouritesTest {
         String to = backend.store().find("p4Dirs", "dirName", "合同").get("dirId").getAsString();
         assertEquals(to, collects().get(0).get("dirId").getAsString());
     }
+
+    @Test
+    public void aCollectedLawWithoutAPublisherIsListed() {
+        JsonObject dir = new JsonObject();
+        dir.addProperty("userId", Screens.SEED_USER);
+        dir.addProperty("dirName", "我的收藏夹");
+        backend.store().save("p4Dirs", "dirId", dir);
+        JsonObject collect = new JsonObject();
+        collect.addProperty("userId", Screens.SEED_USER);
+        collect.addProperty("dirId", dir.get("dirId").getAsString());
+        collect.addProperty("type", "laws");
+        collect.addProperty("typeId", "law-9001");
+        collect.addProperty("title", "某市物业服务条例");
+        backend.store().save("p4Collects", "id", collect);
+
+        Activity folders = LawTab.open(backend).mine(R.id.my_collect);
+        View list = folders.getWindow().getDecorView();
+        Settle.until("folders", () -> Screens.findText(list, "1个内容") != null);
+        LawTab.tap(list, "我的收藏夹");
+        MyCollectDetailActivity folder = Screens.follow(folders, MyCollectDetailActivity.class);
+        Settle.until("its law", () -> Screens.findText(folder.getWindow().getDecorView(), "某市物业服务条例") != null);
+    }
 }

@@ -655,10 +655,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.tvNewsSpecialBottom.setVisibility(View.VISIBLE);
                 viewHolder.tvNewsSpecialBottom.setText(item.getIndustryList().get(0));
-                // The second industry tag shows only when the list has exactly two entries. A list
-                // of three shows only the first tag, and a list of one leaves the second tag
-                // hidden and blank.
-                if (item.getIndustryList().size() == 2) {
+                // The second industry tag shows when the list has two or more entries; a list of
+                // one leaves the second tag hidden and blank.
+                if (item.getIndustryList().size() >= 2) {
                     viewHolder.tvNewsSpecialBottom1.setVisibility(View.VISIBLE);
                     viewHolder.tvNewsSpecialBottom1.setText(item.getIndustryList().get(1));
                 } else {
@@ -880,7 +879,7 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
             viewHolderLaw.tvLawStatus.setText(item.getTimelinessName());
 
             // 发表人
-            viewHolderLaw.tvLawAuthor.setText(item.getPublisherName().length() > 13 ? (item.getPublisherName().substring(0,13) + "...") : item.getPublisherName());
+            viewHolderLaw.tvLawAuthor.setText(item.getPublisherName() != null && item.getPublisherName().length() > 13 ? (item.getPublisherName().substring(0,13) + "...") : item.getPublisherName());
 
             // 发表日期
             if (!TextUtils.isEmpty(item.getPublishDate())){
@@ -947,8 +946,8 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                     .replaceAll("<font>", "<font color='#4876FF'>")));
             // With no pictures, null is passed to the loader. The view is then shown only when the
             // first URL is non-empty.
-            ImageLoader.loadRounded(item.getPicture().size() > 0 ? item.getPicture().get(0) : null, viewHolderFocus.ivNewsImage);
-            if (item.getPicture().size()>0&&!TextUtils.isEmpty(item.getPicture().get(0))) {
+            ImageLoader.loadRounded(item.getPicture() != null && item.getPicture().size() > 0 ? item.getPicture().get(0) : null, viewHolderFocus.ivNewsImage);
+            if (item.getPicture() != null && item.getPicture().size()>0&&!TextUtils.isEmpty(item.getPicture().get(0))) {
                 viewHolderFocus.ivNewsImage.setVisibility(View.VISIBLE);
             } else {
                 viewHolderFocus.ivNewsImage.setVisibility(View.GONE);
@@ -1106,9 +1105,14 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
             // The image is loaded only when a picture URL is present.
             if (!TextUtils.isEmpty(item.getPictureUrl())) {
                 ImageLoader.loadRounded(item.getPictureUrl(),vh.image);
+            } else {
+                Glide.with(context).clear(vh.image);
+                vh.image.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getTitle())) {
                 vh.title.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
+            } else {
+                vh.title.setText("");
             }
 
             // Anything other than "patent" is labelled as a trademark. Only "patent" and
@@ -1171,11 +1175,16 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
 
             if(!TextUtils.isEmpty(item.getPictureUrl())){
                 ImageLoader.loadRounded(item.getPictureUrl(), ((MyDynamicViewHolder)holder).image);
+            } else {
+                Glide.with(context).clear(((MyDynamicViewHolder)holder).image);
+                ((MyDynamicViewHolder)holder).image.setImageDrawable(null);
             }
 
-            // Title and picture are written only when non-empty.
+            // Title and picture are written only when non-empty; otherwise they are cleared.
             if(!TextUtils.isEmpty(item.getTitle())){
                 ((MyDynamicViewHolder)holder).title.setText(Html.fromHtml(item.getTitle().replaceAll("<font>","<font color='#4876FF'>" )));
+            } else {
+                ((MyDynamicViewHolder)holder).title.setText("");
             }
             ((MyDynamicViewHolder)holder).type.setText(valueOrAll(item.getCategory()));
             ((MyDynamicViewHolder)holder).time.setText(DateFormatUtils.formatDateTimeString(item.getPublishTime()));
