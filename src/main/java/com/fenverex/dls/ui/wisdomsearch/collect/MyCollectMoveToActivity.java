@@ -187,6 +187,7 @@ public class MyCollectMoveToActivity extends BaseOriActivity {
             public void onFailure(Call call, Throwable t) {
                 // On failure the screen stays open and the selection is kept.
                 t.printStackTrace();
+                showToast("移动失败，请检查网络后重试");
             }
 
             @Override
