@@ -52,4 +52,17 @@ public class HistoryTest {
         assertTrue(history.historyItems.isEmpty());
         assertTrue(backend.store().list("p4History").isEmpty());
     }
+
+    @Test
+    public void aReadLawWithoutAPublisherIsListed() {
+        JsonObject read = new JsonObject();
+        read.addProperty("userId", Screens.SEED_USER);
+        read.addProperty("type", "laws");
+        read.addProperty("typeId", "law-9001");
+        read.addProperty("title", "某市物业服务条例");
+        backend.store().save("p4History", "id", read);
+
+        MyHistoryListActivity history = LawTab.open(backend).mine(R.id.my_history);
+        Settle.until("the law listed", () -> Screens.findText(history.getWindow().getDecorView(), "某市物业服务条例") != null);
+    }
 }

@@ -219,6 +219,9 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
                     viewHolder.rlBigImgLayout.setVisibility(View.VISIBLE);
                     viewHolder.ivNewsImage.setVisibility(View.GONE);
                     Glide.with(context).load(item.getPicture().get(0)).into(viewHolder.ivNewsImageBig);
+                } else {
+                    viewHolder.rlBigImgLayout.setVisibility(View.GONE);
+                    viewHolder.ivNewsImage.setVisibility(View.GONE);
                 }
             } else if (item.getPicture().size() == 3) {
                 viewHolder.rlBigImgLayout.setVisibility(View.GONE);
@@ -254,7 +257,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.tvNewsSpecialBottom.setVisibility(View.VISIBLE);
                 viewHolder.tvNewsSpecialBottom.setText(item.getIndustryList().get(0));
-                if (item.getIndustryList().size() == 2) {
+                if (item.getIndustryList().size() >= 2) {
                     viewHolder.tvNewsSpecialBottom1.setVisibility(View.VISIBLE);
                     viewHolder.tvNewsSpecialBottom1.setText(item.getIndustryList().get(1));
                 } else {
@@ -401,9 +404,8 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
                 mHolder.rlRootView.closeMenu();
             mHolder.tvSearchTitle.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
             mHolder.tvLawStatus.setText(item.getTimelinessName());
-            // This uses the same 13-character cut, but length is called directly, so
-            // getPublisherName must not be null.
-            mHolder.tvLawAuthor.setText(item.getPublisherName().length() > 13 ? item.getPublisherName().substring(0, 13) + "..." : item.getPublisherName());
+            // This uses the same 13-character cut; a null publisher shows blank.
+            mHolder.tvLawAuthor.setText(item.getPublisherName() != null && item.getPublisherName().length() > 13 ? item.getPublisherName().substring(0, 13) + "..." : item.getPublisherName());
             // An empty date shows blank text and is never passed to the formatter.
             if (!TextUtils.isEmpty(item.getPublishDate()))
                 mHolder.tvLawDate.setText(DateFormatUtils.formatToDate(item.getPublishDate()) + "施行");
@@ -459,20 +461,20 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
             mHolder.tvCommentUserLandlord.setVisibility(View.GONE);
 
             // Only the exact type "newLaws" uses the special image layout. Other types with the
-            // newLaws prefix use the news-style layout. getPicture must not be null in either
-            // branch, and an empty list passes null to the loader.
+            // newLaws prefix use the news-style layout. A null or empty picture list passes null
+            // to the loader.
             if (TextUtils.equals(item.getType(), "newLaws")) {
                 mHolder.rlNewsLayout.setVisibility(View.GONE);
                 mHolder.ivSpecial.setVisibility(View.VISIBLE);
                 mHolder.tvSpecialTitle.setVisibility(View.VISIBLE);
-                ImageLoader.loadRounded(item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivSpecial);
+                ImageLoader.loadRounded(item.getPicture() != null && item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivSpecial);
                 mHolder.tvSpecialTitle.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
             } else {
                 mHolder.rlNewsLayout.setVisibility(View.VISIBLE);
                 mHolder.ivSpecial.setVisibility(View.GONE);
                 mHolder.tvSpecialTitle.setVisibility(View.GONE);
                 mHolder.tvNewsTitle.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
-                ImageLoader.loadRounded(item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivNewsImage);
+                ImageLoader.loadRounded(item.getPicture() != null && item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivNewsImage);
             }
         } else if (holder instanceof MyViewHolderFocus) {
             MyViewHolderFocus mHolder = (MyViewHolderFocus) holder;
@@ -500,7 +502,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
                 mHolder.rlContentLayout.setVisibility(View.VISIBLE);
                 mHolder.rlImgLayout.setVisibility(View.VISIBLE);
                 mHolder.tvContent.setVisibility(View.VISIBLE);
-                ImageLoader.loadRounded(item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivBgImg);
+                ImageLoader.loadRounded(item.getPicture() != null && item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivBgImg);
                 mHolder.tvTitle.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
                 mHolder.ivNewsImage.setVisibility(View.VISIBLE);
             } else {
@@ -509,8 +511,8 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
                 mHolder.rlImgLayout.setVisibility(View.GONE);
                 mHolder.tvContent.setVisibility(View.GONE);
                 mHolder.tvNewsTitle.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
-                ImageLoader.loadRounded(item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivNewsImage);
-                if (item.getPicture().size() > 0) {
+                ImageLoader.loadRounded(item.getPicture() != null && item.getPicture().size() > 0 ? item.getPicture().get(0) : null, mHolder.ivNewsImage);
+                if (item.getPicture() != null && item.getPicture().size() > 0) {
                     mHolder.ivNewsImage.setVisibility(View.VISIBLE);
                 } else {
                     mHolder.ivNewsImage.setVisibility(View.GONE);
@@ -570,10 +572,15 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(item.getPictureUrl())) {
                 ImageLoader.loadRounded(item.getPictureUrl(), ((MyViewHolderIntellectual) holder).image);
+            } else {
+                Glide.with(context).clear(((MyViewHolderIntellectual) holder).image);
+                ((MyViewHolderIntellectual) holder).image.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 ((MyViewHolderIntellectual) holder).title.setText(Html.fromHtml(item.getTitle().replaceAll("<font>", "<font color='#4876FF'>")));
+            } else {
+                ((MyViewHolderIntellectual) holder).title.setText("");
             }
 
             // Only types 7 and 8 reach this holder, so anything other than "patent" is labelled as
@@ -597,6 +604,8 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(item.getPictureUrl())) {
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
                 Glide.with(context).load(item.getPictureUrl()).apply(requestOptions).into(((MyDynamicViewHolder) holder).image);
+            } else {
+                Glide.with(context).clear(((MyDynamicViewHolder) holder).image);
             }
 
             ((MyDynamicViewHolder) holder).title.setText(valueOrDash(item.getTitle()));
