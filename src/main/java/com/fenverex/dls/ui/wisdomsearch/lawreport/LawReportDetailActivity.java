@@ -233,12 +233,13 @@ public class LawReportDetailActivity extends BaseOriActivity {
     }
 
     /**
-     * The first tap fetches a download id (mode 1 opens it in a browser). Later taps reuse the
-     * cached downloadFileId without a request.
+     * Without a fileId, reportId is opened in a browser. Otherwise the first tap fetches a download
+     * id (mode 1 opens it in a browser), and later taps reuse the cached downloadFileId without a
+     * request.
      */
     private void onSaveClick(final View view){
         if (fileId == null) {
-            requestDownloadUrl(1);
+            openInBrowser(context, reportId);
         } else if (downloadFileId == null) {
             requestDownloadUrl(1);
         } else {
@@ -564,8 +565,9 @@ public class LawReportDetailActivity extends BaseOriActivity {
                 }
 
             } catch (Exception e) {
-                // A missing or unreadable file is only printed, and the view stays blank.
+                // A missing or unreadable file is printed and reported to the user.
                 e.printStackTrace();
+                ToastUtil.INSTANCE.show(LawReportDetailActivity.this, "加载文件失败，请稍后再试！");
             }
         }
     }
