@@ -34,6 +34,9 @@ public class BackKeyDialog extends DialogFragment {
     public String content;
     public BackKeyCallback callback;
 
+    public BackKeyDialog() {
+    }
+
     public BackKeyDialog(String content, BackKeyCallback callback) {
         this.content = content;
         this.callback = callback;
