@@ -111,7 +111,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     lastMotionY -= scrollOffset[1];
                     trackedEvent.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
@@ -119,8 +119,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // The web view handles the move itself only when the parent took nothing and did
                 // not move it.
                 if (scrollConsumed[1] == 0 && scrollOffset[1] == 0) {
-                    trackedEvent.recycle();
                     result = super.onTouchEvent(trackedEvent);
+                    trackedEvent.recycle();
                 }
                 break;
             }
