@@ -67,7 +67,7 @@ public class NormalTipsShowDialog extends Dialog {
         viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NormalTipsShowDialog.this.dismiss();
+                NormalTipsShowDialog.super.dismiss();
                 if (cancelCallback != null) {
                     cancelCallback.onResult();
                 }
