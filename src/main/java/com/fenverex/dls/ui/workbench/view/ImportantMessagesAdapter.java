@@ -60,8 +60,8 @@ public class ImportantMessagesAdapter extends RecyclerView.Adapter {
 
     public void setItems(List<MessageDto> items) {
         // Empties the previously held list before replacing it. Passing the same instance that is
-        // already set leaves it empty.
-        if (this.items != null && this.items.size() > 0) {
+        // already set keeps its contents.
+        if (this.items != null && this.items != items && this.items.size() > 0) {
             this.items.clear();
         }
         this.items = items;
