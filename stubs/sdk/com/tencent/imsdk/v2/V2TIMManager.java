@@ -47,6 +47,10 @@ public class V2TIMManager {
         simpleListeners.add(listener);
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        simpleListeners.remove(listener);
+    }
+
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         if (callback != null) main.post(callback::onSuccess);
     }

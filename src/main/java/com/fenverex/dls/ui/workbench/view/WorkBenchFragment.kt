@@ -358,6 +358,8 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        V2TIMManager.getInstance().removeSimpleMsgListener(imListener)
+        tabType = 0
         super.onDestroyView()
     }
 
@@ -512,7 +514,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
         EventBus.getDefault().register(this)
         initTabPages()
 
-        homeViewModel.statusData.observe(this, object : IStateObserver<UserInfoDto>(null) {
+        homeViewModel.statusData.observe(viewLifecycleOwner, object : IStateObserver<UserInfoDto>(null) {
             override fun onError(error: Throwable?) {
                 // homeLoading is true only for the first load and marks it done through
                 // setHomeLoading. ChangeTeamEvent and UpdateUserInfoEvent clear it before
@@ -567,13 +569,13 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        homeViewModel.itemsData.observe(this, object : IStateObserver<PayExpireDto?>(null) {
+        homeViewModel.itemsData.observe(viewLifecycleOwner, object : IStateObserver<PayExpireDto?>(null) {
             override fun onDataChange(data: PayExpireDto?) {
                 UserSession.savePayExpire(data)
             }
         })
 
-        homeViewModel.exportData.observe(this, object : IStateObserver<List<MessageDto>>(null) {
+        homeViewModel.exportData.observe(viewLifecycleOwner, object : IStateObserver<List<MessageDto>>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -610,7 +612,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
         /*
         用户刷新角色
          */
-        teamViewModel.removeState.observe(this, object : IStateObserver<CurrentTeamDto>(null) {
+        teamViewModel.removeState.observe(viewLifecycleOwner, object : IStateObserver<CurrentTeamDto>(null) {
             override fun onError(error: Throwable?) {
             }
 
@@ -672,7 +674,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        messageViewModel.getAllData().observe(this, object : IStateObserver<MessageCountDto>(null) {
+        messageViewModel.getAllData().observe(viewLifecycleOwner, object : IStateObserver<MessageCountDto>(null) {
             override fun onDataChange(data: MessageCountDto?) {
                 val count = data?.noticeCount
                 if (count != null && count > 0) {
@@ -689,14 +691,14 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        messageViewModel.getMarkData().observe(this, object : IStateObserver<String>(null) {
+        messageViewModel.getMarkData().observe(viewLifecycleOwner, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 refreshHome()
                 messageViewModel.loadAll()
             }
         })
 
-        commonViewModel.bannerData.observe(this, object : IStateObserver<List<BannerVO>>(null) {
+        commonViewModel.bannerData.observe(viewLifecycleOwner, object : IStateObserver<List<BannerVO>>(null) {
             override fun onDataChange(data: List<BannerVO>?) {
                 if (data.isNullOrEmpty()) {
                     binding.banner.visibility = View.GONE
@@ -716,7 +718,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        promoteViewModel.primaryState.observe(this, object : IStateObserver<PromoteInfoDto>(null) {
+        promoteViewModel.primaryState.observe(viewLifecycleOwner, object : IStateObserver<PromoteInfoDto>(null) {
             override fun onDataChange(data: PromoteInfoDto?) {
                 data?.let {
                     // promoteInfo is kept only when show is true, so the avatarIcon click does
@@ -733,11 +735,12 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        commonViewModel.commonTabs.observe(this, object : IStateObserver<List<CommonTabsVO>>(null) {
+        commonViewModel.commonTabs.observe(viewLifecycleOwner, object : IStateObserver<List<CommonTabsVO>>(null) {
             override fun onDataChange(data: List<CommonTabsVO>?) {
                 if (data.isNullOrEmpty()) {
                 } else {
                     // Only the first server tab starts checked, and it also becomes currentTab.
+                    tabList.clear()
                     for ((index, value) in data.withIndex()) {
                         val tab = CommonTabVO().apply {
                             name = value.name
@@ -838,7 +841,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     // 每5分钟刷新一次消息数
-    private fun startPolling(): Job = lifecycleScope.launch {
+    private fun startPolling(): Job = viewLifecycleOwner.lifecycleScope.launch {
         repeat(Int.MAX_VALUE) {
             delay(300000L)
             messageViewModel.loadAll()
