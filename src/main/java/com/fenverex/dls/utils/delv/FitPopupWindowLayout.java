@@ -93,6 +93,7 @@ public class FitPopupWindowLayout extends RelativeLayout {
         if (arrowSide == 3 && arrowPosition == 1) {
             setScaleX(1F);
             setScaleY(1F);
+            scaleChildren(1, 1);
         } else if (arrowSide == 3 && arrowPosition == 4) {
             setScaleX(1F);
             setScaleY(-1F);
