@@ -227,6 +227,13 @@ public class FontSizeView extends View {
             case MotionEvent.ACTION_UP:
                 //松开时，直接到达视图最近的刻度
                 Point pt = findNearestTick(thumbX);
+                if (pt == null && thumbX < ((Point) tickPoints.get(0)).x) {
+                    selectedIndex = 0;
+                    pt = (Point) tickPoints.get(selectedIndex);
+                } else if (pt == null && thumbX > ((Point) tickPoints.get(tickPoints.size() - 1)).x) {
+                    selectedIndex = tickPoints.size() - 1;
+                    pt = (Point) tickPoints.get(selectedIndex);
+                }
                 if (pt != null) {
                     thumbX = ((Point) tickPoints.get(selectedIndex)).x;
                     invalidate();
