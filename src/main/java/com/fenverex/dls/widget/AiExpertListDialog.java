@@ -79,6 +79,7 @@ public class AiExpertListDialog extends Dialog {
         
         // 根据expertNames来判断选中状态和更新索引
         if (bodyList != null && !bodyList.isEmpty()) {
+            checkedIndex = -1;
             for (int i = 0; i < bodyList.size(); i++) {
                 // With a non-empty preselection, items are matched on expertName. Otherwise they
                 // are matched on the show name 全能专家.
@@ -103,6 +104,10 @@ public class AiExpertListDialog extends Dialog {
             }
         }
         
+        if (checkedIndex < 0) {
+            checkedIndex = 0;
+            bodyList.get(0).setCheck(true);
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         adapter = new AiExpertListAdapter(context, bodyList, (position) -> {
             selectExpert(position);
@@ -163,6 +168,9 @@ public class AiExpertListDialog extends Dialog {
      * an outside tap.
      */
     public final void onCommitClicked(Context context,View view) {
+        if (bodyList == null || bodyList.isEmpty()) {
+            return;
+        }
         EventTracker.trackEvent(context,"小理AI_AI对话_选择"+bodyList.get(checkedIndex).getExpertShowName(),"小理AI_AI对话_选择"+bodyList.get(checkedIndex).getExpertShowName());
         if (listener != null) {
             listener.onExpertSelected(bodyList.get(checkedIndex));

@@ -18,14 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.FileData;
+import com.fenverex.dls.p1.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
+import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.PreviewFileActivity;
+import com.fenverex.dls.ui.main.MainActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +58,21 @@ public class AiTabTest {
         tab.tap(R.id.aiBookLayout);
         Intent opened = tab.next();
         assertEquals(BookWebActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** J16: with no experts come in, the tab's expert panel takes its 确定 and stays open. */
+    @Test
+    public void theExpertPanelWithoutExpertsTakesItsCommit() {
+        backend.store().list("p3Experts").clear();
+        MainActivity main = Start.main();
+        Screens.clickText(main.findViewById(R.id.tab_bar), "法秘");
+        Settle.until("the experts asked for", () -> backend.served("GET", "gptIm/expertChooseList"));
+        Settle.quiet();
+        EvmeNexFragment fragment = (EvmeNexFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        Screens.click(fragment.getView().findViewById(R.id.expertLayout));
+        Dialog panel = Screens.dialog();
+        Screens.click(panel.findViewById(R.id.commitView));
+        assertTrue(panel.isShowing());
     }
 
     /**
