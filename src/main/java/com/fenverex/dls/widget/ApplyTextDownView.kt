@@ -63,6 +63,7 @@ class ApplyTextDownView @JvmOverloads constructor(
         binding.input.hint = rightHint
         binding.input.setText(rightText)
         binding.input.setTextColor(rightTextColor)
+        binding.input.setHintTextColor(rightHintColor)
         binding.leftLabel.setTextColor(leftTextColor)
     }
 
