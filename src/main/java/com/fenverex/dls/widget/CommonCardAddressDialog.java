@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,8 @@ public class CommonCardAddressDialog extends Dialog {
     public CardHotCityAdapter hotCityAdapter;
     public CardCityListAdapter cityListAdapter;
 
+    private Observer<BaseDto<List<CardAddressCommonVO>>> keywordObserver;
+
     /**
      * 基础的初始化构建函数
      *
@@ -107,6 +110,18 @@ public class CommonCardAddressDialog extends Dialog {
         super.dismiss();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        viewModel.getKeywordResult().observe((LifecycleOwner) context, keywordObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        viewModel.getKeywordResult().removeObserver(keywordObserver);
+    }
+
     /**
      * 初始化
      */
@@ -126,11 +141,14 @@ public class CommonCardAddressDialog extends Dialog {
         loadCities(0);
         loadAreas(0, 0);
 
-        // The observer is bound to the context's lifecycle, not to the dialog; each dialog built
-        // on the same context adds another observer.
-        viewModel.getKeywordResult().observe((LifecycleOwner) context, (result) -> {
-            showSearchResults(context, result);
-        });
+        // The observer is bound to the context's lifecycle and removed when the dialog stops;
+        // results are shown only after this dialog has searched.
+        keywordObserver = (result) -> {
+            if (!TextUtils.isEmpty(keyword)) {
+                showSearchResults(context, result);
+            }
+        };
+        viewModel.getKeywordResult().observe((LifecycleOwner) context, keywordObserver);
 
 
         // 创建Layout管理器
@@ -335,6 +353,8 @@ public class CommonCardAddressDialog extends Dialog {
 
     public final void onProvinceSelected(int index) {
         provinceIndex = index;
+        cityIndex = 0;
+        areaIndex = 0;
         // Both lists are emptied before reloading, because the load methods only append.
         if (null != cities && cities.size() > 0) {
             cities.clear();
@@ -356,6 +376,7 @@ public class CommonCardAddressDialog extends Dialog {
 
     public final void onCitySelected(int index) {
         cityIndex = index;
+        areaIndex = 0;
         if (null != areas && areas.size() > 0) {
             areas.clear();
         }
@@ -382,7 +403,9 @@ public class CommonCardAddressDialog extends Dialog {
         this.dismiss();
         if (null != callback) {
             StringBuilder builder = new StringBuilder();
-            builder.append(provinces.get(provinceIndex));
+            if (provinces.size() > 0) {
+                builder.append(provinces.get(provinceIndex));
+            }
             if (null != cities && cities.size() > 0) {
                 String city = cities.get(cityIndex);
                 if (!TextUtils.isEmpty(city) && !city.equals(provinces.get(provinceIndex))) {

@@ -15,22 +15,28 @@ import app.ui.binding.CardShowBinding;
 import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.WisdomSearchBinding3;
 
+import com.contrarywind.view.WheelView;
 import com.fenverex.dls.dto.UserCardDto;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.my.view.card.CardInfoActivity;
 import com.fenverex.dls.ui.my.view.card.CardListActivity;
 import com.fenverex.dls.ui.my.view.card.CardShowActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepThreeActivity;
 import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
+import com.fenverex.dls.widget.CommonCardAddressDialog;
 import com.google.gson.JsonObject;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J69: a user without a card makes one from the hub: the fields (checked), the layout, the preview; it is saved on the stand-in.
@@ -116,6 +122,31 @@ public class CardWizardTest {
         Screens.click(step.subtitleText);
         UserCardDto card = follow(layout, CardShowActivity.class).getIntent().getParcelableExtra("CARD_DATA");
         assertTrue(card.getPortrait(), card.getPortrait().startsWith(System.getProperty("dls.backend") + "/p10/uploads/"));
+    }
+
+    /** J69: in the address wheels, a later city picked and then another province sends that province with its first city. */
+    @Test
+    public void anotherProvinceAfterACityGivesItsFirstCity() {
+        backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
+                .forEach(c -> backend.store().remove("p10Cards", "cardId", str(c, "cardId")));
+        CardInfoActivity hub = CardHubTest.hub();
+        until("the cards asked for", () -> backend.served("GET", "card/query_all_cards"));
+        Screens.click(hub, com.fenverex.dls.R.id.titleText);
+        CardStepTwoActivity fields = follow(hub, CardStepTwoActivity.class);
+        until("the cities", () -> backend.served("GET", "user/cityListV1"));
+        Settle.quiet();
+        Screens.click(fields.getBinding().titleContainer);
+        CommonCardAddressDialog wheels = (CommonCardAddressDialog) dialog();
+        WheelView city = wheels.findViewById(com.fenverex.dls.R.id.city_view);
+        WheelView province = wheels.findViewById(com.fenverex.dls.R.id.province_view);
+        city.setCurrentItem(1); // 上海市 黄浦区
+        city.onItemSelected(); // as a turn of the wheel ends
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        province.setCurrentItem(1); // 北京市, its wheel of cities back at 朝阳区
+        province.onItemSelected();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.click(wheels.findViewById(com.fenverex.dls.R.id.sure_view));
+        assertEquals("北京市-朝阳区", fields.getBinding().titleText.getText().toString());
     }
 
     private static String str(JsonObject o, String field) {
