@@ -207,6 +207,7 @@ public class CommonDemoDialog extends Dialog {
      * and its callback arguments are ignored.
      */
     public final void showAddDialog(Context context, View view) {
+        EventTracker.trackEvent(context, "小理AI页面_示例库_" + tabName + "_点击添加示例", "小理AI页面_示例库_" + tabName + "_点击添加示例");
         DemoAddItemDialog addItemDialog = new DemoAddItemDialog(context, tabName, demoApi, (type, itemName) -> {
             loadDemos();
         });
@@ -364,22 +365,16 @@ public class CommonDemoDialog extends Dialog {
         // Only the current tab's list is displayed. A tabName matching none of these branches
         // leaves the list view unchanged.
         if (tabName.equalsIgnoreCase("AI对话")) {
-            EventTracker.trackEvent(context, "小理AI页面_示例库_AI对话_点击添加示例", "小理AI页面_示例库_AI对话_点击添加示例");
             showItems(aiDialogItems);
         } else if (tabName.equals("法律研究")) {
-            EventTracker.trackEvent(context, "小理AI页面_示例库_法律研究_点击添加示例", "小理AI页面_示例库_法律研究_点击添加示例");
             showItems(legalResearchItems);
         } else if (tabName.equalsIgnoreCase("AI检索")) {
-            EventTracker.trackEvent(context, "小理AI页面_示例库_AI检索_点击添加示例", "小理AI页面_示例库_AI检索_点击添加示例");
             showItems(aiSearchItems);
         } else if (tabName.equals("文本分析")) {
-            EventTracker.trackEvent(context, "小理AI页面_示例库_文本分析_点击添加示例", "小理AI页面_示例库_文本分析_点击添加示例");
             showItems(textAnalysisItems);
         } else if (tabName.equals("合同审查")) {
-            EventTracker.trackEvent(context, "小理AI页面_示例库_合同审查_点击添加示例", "小理AI页面_示例库_合同审查_点击添加示例");
             showItems(contractReviewItems);
         } else if (tabName.equals("文书起草")) {
-            EventTracker.trackEvent(context, "小理AI页面_示例库_文书起草_点击添加示例", "小理AI页面_示例库_文书起草_点击添加示例");
             showItems(indictmentItems);
         }
     }
