@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenverex.dls.R
-import app.util2.DensityUtil
 import kotlin.jvm.JvmOverloads
 
 class DividerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
@@ -38,9 +37,6 @@ class DividerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var mPaint: Paint = Paint()
 
     init {
-        this.dashGap = DensityUtil.dpToPx(this.dashGap, context).toFloat()
-        this.dashThickness = DensityUtil.dpToPx(this.dashThickness, context).toFloat()
-        this.dashLength = DensityUtil.dpToPx(this.dashLength, context).toFloat()
         mPaint.isAntiAlias = true
         // The paint takes color and thickness once here; later changes to color or dashThickness
         // do not reach mPaint.
