@@ -71,7 +71,7 @@ public class DragImageView extends AppCompatImageView {
                         // Clamps x to [0, screenWidth - width]; e.g. screen 1080 and view 120 turn
                         // x 1000 into 960.
                         x = x < 0 ? 0 : x > screenWidth - getWidth() ? screenWidth - getWidth() : x;
-                        y = getY() < 0 ? 0 : getY() + getHeight() > screenHeight ? screenHeight - getHeight() : y;
+                        y = y < 0 ? 0 : y + getHeight() > screenHeight ? screenHeight - getHeight() : y;
                         setX(x);
                         setY(y);
                         lastX = rawX;
@@ -82,6 +82,7 @@ public class DragImageView extends AppCompatImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (!isAtEdge()) {
                     setPressed(false);
                     // A release at or past half the width goes right; e.g. on a 1080 screen, rawX
