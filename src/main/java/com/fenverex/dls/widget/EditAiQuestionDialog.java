@@ -168,7 +168,6 @@ public class EditAiQuestionDialog extends Dialog {
     public final void showKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(viewHolder.contentView, InputMethodManager.SHOW_FORCED);
-        imm.toggleSoftInput(0, 0);
     }
 
     /**
