@@ -81,7 +81,7 @@ class IconLinearLayoutCompat @JvmOverloads constructor(
         removeAllViews()
         iconUrls.forEachIndexed { index, iconUrl ->
             if (index < 3) {
-                var imageLayoutParams = params
+                var imageLayoutParams = LayoutParams(params)
                 //头像
                 val imageView = de.hdodenhof.circleimageview.CircleImageView(context)
                 ImageLoader.loadWithPlaceholder(iconUrl,imageView)
