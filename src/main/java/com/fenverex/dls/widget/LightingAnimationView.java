@@ -101,6 +101,7 @@ public class LightingAnimationView extends View {
      * one from the left.
      */
     public final void startAnimation(int width, int height, int repeatCount, long duration) {
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(width, 0);
         path.lineTo(width, height);
@@ -128,7 +129,7 @@ public class LightingAnimationView extends View {
         animator.setRepeatCount(repeatCount);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(duration);
-        animator.addUpdateListener(valueAnimator -> updateShader(offset, 300f, valueAnimator));
+        animator.addUpdateListener(valueAnimator -> updateShader(offset, this.lightWidth, valueAnimator));
         animator.start();
     }
 
