@@ -33,9 +33,14 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Replaces the parent's height spec. AT_MOST maxHeight caps the view at maxHeight but lets
-        // it shrink to shorter content. Taller content scrolls.
-        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+        // Replaces the parent's height spec. AT_MOST the smaller of maxHeight and the parent's limit
+        // caps the view but lets it shrink to shorter content. Taller content scrolls.
+        int limit = maxHeight;
+        int parentSize = View.MeasureSpec.getSize(heightMeasureSpec);
+        if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.UNSPECIFIED && parentSize < limit) {
+            limit = parentSize;
+        }
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
