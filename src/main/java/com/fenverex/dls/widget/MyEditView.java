@@ -44,13 +44,13 @@ public class MyEditView extends AppCompatEditText {
         Layout layout = getLayout();
 
         int padding = getTotalPaddingTop() + getTotalPaddingBottom();
-        int height = getHeight();
+        int height = getMeasuredHeight();
 
         // 只有高度不够，改变高度才可滚动，所以我们要知道刚刚好不滚动所需要的高度值
         int desired = layout.getHeight() + padding;
         // This is the largest scroll Y. E.g. text 500px, padding 40 and height 300 give 240. Zero
-        // or less means the text fits. getHeight() is the last layout's height, not the size just
-        // measured.
+        // or less means the text fits. The height is the size just measured, not the last layout's
+        // height.
         overflowHeight = desired - height;
     }
 
