@@ -72,13 +72,11 @@ public class NewLineLayoutManager extends RecyclerView.LayoutManager {
             } else {
                 //超出宽度 换行重新摆放
                 left = 0;
-                // Only a first item wider than the row reaches this. It then starts its own height
-                // below 0. An item wider than the width is still placed, past the right edge.
-                if (tempheight == 0) {
-                    tempheight = height;
+                // tempheight is 0 only for a first item wider than the row. It then stays at top 0.
+                // An item wider than the width is still placed, past the right edge.
+                if (tempheight != 0) {
+                    top = top + tempheight;
                 }
-
-                top = top + tempheight;
                 bottom = top + height;
                 right = width;
 
