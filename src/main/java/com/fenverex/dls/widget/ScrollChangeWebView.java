@@ -22,7 +22,9 @@ public class ScrollChangeWebView extends WebView {
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        listener.onCustomScroll(l, t, oldl, oldt);
+        if (listener != null) {
+            listener.onCustomScroll(l, t, oldl, oldt);
+        }
     }
 
     /**
