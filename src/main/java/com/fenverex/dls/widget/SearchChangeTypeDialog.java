@@ -96,6 +96,9 @@ public class SearchChangeTypeDialog extends Dialog {
                 // The timer runs on its own thread. Posting to the TextView moves the count
                 // change, the text update and the dismiss onto the main thread.
                 textView.post(() -> {
+                    if (SearchChangeTypeDialog.this.task != this) {
+                        return;
+                    }
                     count--;
                     // 倒计时结束时按确认处理
                     if (count == 0) {
