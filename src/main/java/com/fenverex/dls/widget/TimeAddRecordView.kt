@@ -131,7 +131,7 @@ class TimeAddRecordView@JvmOverloads constructor(context: Context, attrs: Attrib
         binding.tvRight.setTextColor(ContextCompat.getColor(context, com.fenverex.dls.R.color.text_gery999))
         contentRight = null
         // 隐藏关闭按钮
-        if (showClose) {
+        if (showClose || closeMoveEnter) {
             binding.ivClose.visibility = View.GONE
         }
         binding.ivArrow.visibility = View.VISIBLE
@@ -145,6 +145,7 @@ class TimeAddRecordView@JvmOverloads constructor(context: Context, attrs: Attrib
     // 右侧点击的监听器
     fun setRightClickListener(listener: () -> Unit) {
         this.listener = listener
+        binding.tvRight.setOnClickListener { this.listener() }
     }
 
     // 点击关闭按钮后的监听器
