@@ -213,6 +213,7 @@ class CustomerApi : StateRequestHelper() {
         map["customerType"] = customerType
         name?.apply { map["name"] = this }
         identityCard?.apply { map["identityCard"] = this }
+        contact?.apply { map["contact"] = this }
         contactway?.apply { map["contactway"] = this }
         // Each plain string is wrapped in a CustomerAddressDto, so companyList is sent as an array
         // of objects, not strings. An empty list still sends the key with an empty array.
