@@ -254,8 +254,8 @@ class CustomerViewModel : BaseViewModel() {
                      extras: List<CustomerContactDto>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // The fifth and eleventh arguments to addCustomer are always null here.
-                repository.addCustomer(name, type, tag, value, null, labels, contacts, phones, email, icon,
+                // The eleventh argument to addCustomer is always null here.
+                repository.addCustomer(name, type, tag, value, tags, labels, contacts, phones, email, icon,
                     null, 
                     extras, 
                     invoiceState)
