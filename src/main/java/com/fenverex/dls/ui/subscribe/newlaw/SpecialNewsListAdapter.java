@@ -159,8 +159,8 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
             holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
             holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
         }
-        // At most two industry tags are shown. The second label appears only when the list has
-        // exactly two entries.
+        // At most two industry tags are shown. The second label appears when the list has two or
+        // more entries.
         if (bean.getIndustryList() == null || bean.getIndustryList().size() == 0){
             holder.tvNewsSpecialBottom.setVisibility(View.GONE);
             holder.tvNewsSpecialBottom.setText("");
@@ -171,7 +171,7 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
             // List entries are cast to CharSequence, so they must be strings or other CharSequence
             // types.
             holder.tvNewsSpecialBottom.setText((CharSequence) bean.getIndustryList().get(0));
-            if (bean.getIndustryList().size() == 2){
+            if (bean.getIndustryList().size() >= 2){
                 holder.tvNewsSpecialBottom1.setVisibility(View.VISIBLE);
                 holder.tvNewsSpecialBottom1.setText((CharSequence) bean.getIndustryList().get(1));
             }else {
