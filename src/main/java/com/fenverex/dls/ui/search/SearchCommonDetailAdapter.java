@@ -141,6 +141,9 @@ public class SearchCommonDetailAdapter extends RecyclerView.Adapter<RecyclerView
       ((ViewHolderDetail2) holder).title2.setText(itemVO.getTitle());
       if (!TextUtils.isEmpty(itemVO.getContent())) {
         setupWebView(((ViewHolderDetail2) holder).content2, itemVO.getContent());
+      } else {
+        ((ViewHolderDetail2) holder).content2.setWebViewClient(new WebViewClient());
+        ((ViewHolderDetail2) holder).content2.loadUrl("about:blank");
       }
     } else if (itemVO.getType() == 2) {
       if (!TextUtils.isEmpty(itemVO.getContent())) {
