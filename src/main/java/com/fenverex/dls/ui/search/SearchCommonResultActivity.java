@@ -1583,36 +1583,23 @@ public class SearchCommonResultActivity extends BaseOriActivity {
      * 选择地区建议
      */
     private void selectAreaSuggestion(int offsetWidth, PopupWindow popupWindow, int integer, String name) {
-        if (selectedRegions != null && selectedRegions.size() > 0) {
-            boolean alreadySelected = false;
+        boolean alreadySelected = false;
+        if (selectedRegions != null) {
             for (CommonMenuVO commonMenuVO : (List<CommonMenuVO>) selectedRegions) {
                 if (((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName().equals(commonMenuVO.getName())) {
                     alreadySelected = true;
                     break;
                 }
             }
-            if (!alreadySelected) {
-                CommonMenuVO commonMenuVO1 = new CommonMenuVO();
-                commonMenuVO1.setId(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getId());
-                commonMenuVO1.setName(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName());
-                commonMenuVO1.setCheck(true);
-                commonMenuVO1.setType(1);
-                areaItems.add(0, commonMenuVO1);
-                // A nonzero offset means the popup came from the drawer.
-                if (offsetWidth != 0) {
-                    areaMenuAdapter.notifyDataSetChanged();
-                } else {
-                    tabAdapter.setItemsWithMode(areaItems, -1);
-                    tabAdapter.notifyDataSetChanged();
-                }
-            }
-        } else {
+        }
+        if (!alreadySelected) {
             CommonMenuVO commonMenuVO1 = new CommonMenuVO();
             commonMenuVO1.setId(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getId());
             commonMenuVO1.setName(((SearchAreaItemVO.BodyBean) areaSuggestions.get(integer)).getName());
             commonMenuVO1.setCheck(true);
             commonMenuVO1.setType(1);
             areaItems.add(0, commonMenuVO1);
+            // A nonzero offset means the popup came from the drawer.
             if (offsetWidth != 0) {
                 areaMenuAdapter.notifyDataSetChanged();
             } else {

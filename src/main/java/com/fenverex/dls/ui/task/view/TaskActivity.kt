@@ -16,6 +16,7 @@ import app.task.adapter.TaskListAdapter
 import databinding.ActivityTaskBinding
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
+import com.fenverex.dls.dto.DataState
 import com.fenverex.dls.dto.MyTaskList
 import com.fenverex.dls.dto.ServeTimeAddDto
 import com.fenverex.dls.dto.TaskEmptyItem
@@ -173,8 +174,6 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             })
 
         taskViewModel.taskStateDataGetter.observe(this,object : IStateObserver<String>(null){
-            private var failed = false
-
             override fun onDissmiss() {
                 super.onDissmiss()
                 dismissLoadingDialog()
@@ -182,22 +181,19 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                failed = true
                 ToastUtil.show(this@TaskActivity,e?.message)
             }
 
             override fun onFailed(data: BaseDto<String>?) {
                 super.onFailed(data)
-                failed = true
                 ToastUtil.show(this@TaskActivity,data?.msg)
             }
 
             // A successful status change reloads from page 1 without the loading dialog and then
             // confirms with a toast.
             override fun onChanged(t: BaseDto<out String?>) {
-                failed = false
                 super.onChanged(t)
-                if (failed) return
+                if (t.dataState != DataState.STATE_SUCCESS) return
                 pageNo = 1
                 binding.refreshLayout.setEnableLoadMore(true)
                 loadList(false)
