@@ -14,7 +14,7 @@ import app.evmenex.dialog.AgreementDialogFragment;
 import app.util2.PreferenceStore;
 import app.util2.UserSession;
 import com.fenverex.dls.R;
-import com.fenverex.dls.p1.Start;
+import com.fenverex.dls.start.Start;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;

@@ -1,0 +1,97 @@
+package com.fenverex.dls.aitools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.evmenex.fragment.ProduceHistoryFragment;
+import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
+import com.fenverex.dls.ui.evmenex.view.ContractProduceActivity;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J21: a generated contract reopened from the AI history's 合同生成 tab: the contract tool loads its
+ * page for the user and that session, and does what the page asks (here: copy the text).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractProduceTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aContractFromTheHistoryOpensInTheContractTool() {
+        CommonHistoryActivity history = HistoryTest.open(backend);
+        RecyclerView list = HistoryTest.list(history, "合同生成", ProduceHistoryFragment.class, R.id.list_items, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_itemView));
+        ContractProduceActivity tool = Screens.follow(history, ContractProduceActivity.class);
+
+        String url = Web.url(tool);
+        assertTrue(url, url.startsWith("https://www.contract-service.example/h5/data/contract-generation")
+                && url.contains("seed-token-10001") && url.contains("produce-1"));
+
+        Web.call(tool, "copyText", "第一条 标的物");
+        ClipboardManager clip = (ClipboardManager) tool.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("第一条 标的物", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aGeneratedContractIsDownloadedAndHandedToTheShareSheet() throws Exception {
+        CommonHistoryActivity history = HistoryTest.open(backend);
+        RecyclerView list = HistoryTest.list(history, "合同生成", ProduceHistoryFragment.class, R.id.list_items, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_itemView));
+        ContractProduceActivity tool = Screens.follow(history, ContractProduceActivity.class);
+        Web.url(tool);
+
+        Web.call(tool, "contractGenerateDownload",
+                "{\"fileName\":\"租赁合同.pdf\",\"url\":\"https://oss.example/p3/oss/5cb30d4d93bc883fdbeacbf54becd92a\"}");
+        Intent[] chooser = new Intent[1];
+        Settle.until("the share sheet", () -> {
+            for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                    chooser[0] = started;
+                }
+            }
+            return chooser[0] != null;
+        });
+        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = tool.getContentResolver().openInputStream(file)) {
+            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void aContractTheStorageNoLongerHoldsIsReportedNotShared() {
+        CommonHistoryActivity history = HistoryTest.open(backend);
+        RecyclerView list = HistoryTest.list(history, "合同生成", ProduceHistoryFragment.class, R.id.list_items, 1);
+        Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_itemView));
+        ContractProduceActivity tool = Screens.follow(history, ContractProduceActivity.class);
+        Web.url(tool);
+
+        // the storage answers HTTP 404 for an address it does not know
+        Web.call(tool, "contractGenerateDownload",
+                "{\"fileName\":\"旧合同.pdf\",\"url\":\"https://oss.example/p3/expired/旧合同.pdf\"}");
+        Settle.until("the failure", () -> "下载失败，请稍后再试！".equals(Screens.toast()));
+        for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
+    }
+}

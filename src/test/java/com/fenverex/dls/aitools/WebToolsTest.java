@@ -1,0 +1,110 @@
+package com.fenverex.dls.aitools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
+import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
+import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
+import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
+import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
+import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J18-J20, J22, J23: each tool card of the AI tab opens its web tool, which loads its page for the signed-in
+ * user once the team info is in, and handles the calls its page makes; J24: a link the research page
+ * opens shows in the in-app web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebToolsTest {
+    private static final String TOKEN = "token=seed-token-10001";
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** Taps the tool card and opens the screen it starts. */
+    private <A extends Activity> A openTool(int card, Class<A> tool) {
+        AiTab tab = AiTab.open(backend);
+        tab.tap(card);
+        return Screens.follow(tab.main, tool);
+    }
+
+    private static String next(Activity activity) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void textAnalysisLoadsItsPageAndOpensMembershipFromIt() {
+        BookWebActivity tool = openTool(R.id.aiBookLayout, BookWebActivity.class);
+        String url = Web.url(tool);
+        assertTrue(url, url.startsWith("https://www.askhub.example/h5/data/text?") && url.contains(TOKEN));
+        assertTrue(backend.requests().contains("GET /api/app/v1/team/getTeamInfo"));
+
+        Web.call(tool, "getVip");
+        assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", next(tool));
+    }
+
+    @Test
+    public void documentDraftingLoadsItsPageAndSearchesLawsFromIt() {
+        WriteWebActivity tool = openTool(R.id.aiWriteLayout, WriteWebActivity.class);
+        String url = Web.url(tool);
+        assertTrue(url, url.contains("/h5/data/traditional-document") && url.contains(TOKEN));
+
+        Web.call(tool, "searchLawsH5", "民间借贷");
+        assertEquals("com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchResultActivity", next(tool));
+    }
+
+    @Test
+    public void legalResearchLoadsItsPageOpensItsLinksAndClosesFromIt() {
+        LawWebActivity tool = openTool(R.id.aiLawLayout, LawWebActivity.class);
+        String url = Web.url(tool);
+        assertTrue(url, url.contains("/h5/data/study") && url.contains(TOKEN));
+
+        Web.call(tool, "openLink", "https://www.site.example/law/2.html");
+        WebViewActivity page = Screens.follow(tool, WebViewActivity.class);
+        assertEquals("https://www.site.example/law/2.html", Web.url(page));
+
+        Web.call(tool, "goBack");
+        assertTrue(tool.isFinishing());
+    }
+
+    @Test
+    public void contractReviewLoadsItsPageAndOpensMembershipFromIt() {
+        FullScreenWebActivity tool = openTool(R.id.aiCheckLayout, FullScreenWebActivity.class);
+        String url = Web.url(tool);
+        assertTrue(url, url.startsWith("https://www.webapp.example/h5/data/review") && url.contains("seed-token-10001"));
+
+        Web.call(tool, "getVip");
+        assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", next(tool));
+    }
+
+    @Test
+    public void aiSearchLoadsItsPageOpensMembershipAndSwitchesTheTabToTheLawSearchFromIt() {
+        AiTab tab = AiTab.open(backend);
+        tab.tap(R.id.aiSearchLayout);
+        AiSearchCommonActivity tool = Screens.follow(tab.main, AiSearchCommonActivity.class);
+        String url = Web.url(tool);
+        assertTrue(url, url.startsWith("https://www.app-host.example/h5/data/ai-search?") && url.contains(TOKEN));
+
+        Web.call(tool, "getVip");
+        assertEquals("com.fenverex.dls.ui.mine.MemberBuyActivity", next(tool));
+
+        // the law search the page asks for: it closes and the tab switches to its law search
+        Web.call(tool, "createAiSearch", "law");
+        assertTrue(tool.isFinishing());
+        assertEquals("请输入法律问题/法律观点搜索相关法规...", String.valueOf(tab.<android.widget.EditText>view(R.id.editView).getHint()));
+    }
+}

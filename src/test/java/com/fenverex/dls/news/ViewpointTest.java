@@ -1,0 +1,63 @@
+package com.fenverex.dls.news;
+
+import static com.fenverex.dls.news.P6Screens.count;
+import static com.fenverex.dls.news.P6Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
+import com.fenverex.dls.R;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.subscribe.majorcase.MajorcasePointDetailActivity;
+import com.google.gson.JsonNull;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J44: a row of 订阅's 观点 page opens the viewpoint; following its account from the row puts the account's viewpoints on the 关注 page. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewpointTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void aViewpointRowOpensTheViewpoint() {
+        View page = P6Screens.subscriptions("观点");
+        Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
+        Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
+        MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
+        Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
+    }
+
+    @Test
+    public void collectingAViewpointWhoseReplyLacksTheCollectFlagOpensTheFolderChoice() {
+        backend.store().find("p6Viewpoints", "id", "v1").add("collect", JsonNull.INSTANCE);
+        View page = P6Screens.subscriptions("观点");
+        Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
+        Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
+        MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
+        Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
+        Screens.click(point, R.id.iv_news_collect);
+        assertNotNull(point.getSupportFragmentManager().findFragmentByTag("fragment"));
+    }
+
+    @Test
+    public void followingAnAccountPutsItsViewpointsOnTheFollowedPage() {
+        View page = P6Screens.subscriptions("观点");
+        Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
+        Screens.clickItem(page.findViewById(R.id.recycler_view), 0, R.id.btn_follow); // 公司法前沿
+        Settle.until("the follow", () -> backend.store().list("p6Follows").size() == 1);
+
+        P6Screens.tap(page, "关注");
+        View followed = FragmentManager.findFragment(page).getChildFragmentManager().findFragmentByTag("pointFocusFragment").getView();
+        Settle.until("the followed accounts' viewpoints", () -> count(followed, R.id.recycler_view) == 2);
+        assertEquals(List.of("公司法修订后的董事责任", "股东出资加速到期的适用"), texts(followed, R.id.recycler_view, R.id.title_text_view));
+    }
+}

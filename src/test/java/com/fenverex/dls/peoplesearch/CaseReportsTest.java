@@ -1,0 +1,45 @@
+package com.fenverex.dls.peoplesearch;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.fenverex.dls.R;
+import com.fenverex.dls.lawsearch.LawTab;
+import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.mine.CaseAiSearchDetailActivity;
+import com.fenverex.dls.ui.mine.CaseHistoryListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J40: the AI case-search reports of the signed-in user, from the 我的 tab, one opened as its H5 report. */
+@RunWith(RobolectricTestRunner.class)
+public class CaseReportsTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void theUsersOwnReportIsListedAndOpened() {
+        CaseHistoryListActivity list = LawTab.open(backend).mine(R.id.case_history);
+        View root = list.getWindow().getDecorView();
+        Settle.until("reports listed", () -> Screens.findText(root, "借款合同纠纷类案检索报告") != null);
+        assertNull("another user's report", Screens.findText(root, "他人的报告"));
+        assertTrue(list.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE);
+
+        LawTab.tap(root, "借款合同纠纷类案检索报告");
+        CaseAiSearchDetailActivity report = Screens.follow(list, CaseAiSearchDetailActivity.class);
+        WebView web = report.findViewById(R.id.webView);
+        Settle.until("report page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.contains("token=seed-token-10001"));
+        assertTrue(url.contains("W501"));
+    }
+}
