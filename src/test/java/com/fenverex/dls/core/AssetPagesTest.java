@@ -16,7 +16,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.aitools.AiTab;
 import com.fenverex.dls.aitools.Web;
 import com.fenverex.dls.lawsearch.LawTab;
-import com.fenverex.dls.mine.P9;
+import com.fenverex.dls.mine.MineScreens;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -90,7 +90,7 @@ public class AssetPagesTest {
 
     @Test
     public void aViewpointAndAPostHaveTheirPage() throws IOException {
-        Fragment tab = P9.main("订阅").getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).reduce((a, b) -> b).get();
+        Fragment tab = MineScreens.main("订阅").getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).reduce((a, b) -> b).get();
         RecyclerView points = page(tab, "观点").findViewById(R.id.recycler_view);
         Screens.clickItem(points, 0);
         loads(Screens.follow((Activity) points.getContext(), MajorcasePointDetailActivity.class), "viewpoint.html", "load", "setFontLevel");

@@ -25,7 +25,7 @@ public class CustomerServiceTest {
     @Test
     public void qrCodeShownAndSavedToTheGallery() {
         // the start screen stored the QR code's address from appBaseInfo
-        CustomerServiceActivity service = P9.tap(P9.main("我的"), R.id.customer_service, CustomerServiceActivity.class);
+        CustomerServiceActivity service = MineScreens.tap(MineScreens.main("我的"), R.id.customer_service, CustomerServiceActivity.class);
         assertTrue(Screens.shows(service, "联系客服"));
         assertEquals(View.GONE, service.getBinding().descriptionText.getVisibility());
 

@@ -39,7 +39,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithAPickedTypeIsSent() {
-        FeedbackActivity feedback = P9.tap(P9.main("我的"), R.id.feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = MineScreens.tap(MineScreens.main("我的"), R.id.feedback, FeedbackActivity.class);
 
         Screens.click(feedback.getBinding().leftPanel);
         RecyclerView types = feedback.getBinding().recyclerView;
@@ -58,7 +58,7 @@ public class FeedbackTest {
 
     @Test
     public void removingPhotosOneAndTwoSendsOnlyPhotoThree() throws Exception {
-        FeedbackActivity feedback = P9.tap(P9.main("我的"), R.id.feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = MineScreens.tap(MineScreens.main("我的"), R.id.feedback, FeedbackActivity.class);
         pick(feedback, feedback.getBinding().layoutFooter, "one.jpg", 1);
         pick(feedback, feedback.getBinding().cardLayout2, "two.jpg", 2);
         pick(feedback, feedback.getBinding().cardLayout, "three.jpg", 3);

@@ -34,7 +34,7 @@ public class MembershipTest {
 
     @Test
     public void anOrderPaidThroughTheWeChatStandInStaysUnpaid() {
-        MemberBuyActivity buy = P9.tap(P9.main("我的"), R.id.member_buy, MemberBuyActivity.class);
+        MemberBuyActivity buy = MineScreens.tap(MineScreens.main("我的"), R.id.member_buy, MemberBuyActivity.class);
         Settle.until("the set meals", () -> buy.adapter.getItemCount() == 3 && buy.currentTeam != null);
 
         Screens.clickItem(buy.findViewById(R.id.list_view), 0, R.id.itemView); // 12个月

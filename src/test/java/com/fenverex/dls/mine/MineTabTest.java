@@ -30,7 +30,7 @@ public class MineTabTest {
 
     @Test
     public void theTabShowsTheExpiredMembershipAndSwitchesTeam() {
-        MainActivity main = P9.main("我的");
+        MainActivity main = MineScreens.main("我的");
         TextView edition = main.findViewById(R.id.tv_edition);
         Settle.until("the membership", () -> "个人版".contentEquals(edition.getText()));
         assertTrue(Screens.shows(main, "张律师"));
@@ -48,7 +48,7 @@ public class MineTabTest {
 
         Screens.clickItem(teams, 1); // 示例律师事务所
         Settle.until("the team's membership", () -> "团队版".contentEquals(edition.getText()));
-        assertEquals("c20001", P9.user(backend).get("corpId").getAsString());
+        assertEquals("c20001", MineScreens.user(backend).get("corpId").getAsString());
         assertEquals("4席位", ((TextView) main.findViewById(R.id.tv_seats)).getText().toString());
         assertEquals("示例律师事务所", ((TextView) main.findViewById(R.id.tv_corp_name)).getText().toString());
     }

@@ -43,11 +43,11 @@ public class OrdersTest {
 
     @Test
     public void invoiceAskedForAPaidOrderAndInvitationCodeRedeemed() {
-        MemberCenterActivity centre = P9.tap(P9.main("我的"), R.id.member_center, MemberCenterActivity.class);
+        MemberCenterActivity centre = MineScreens.tap(MineScreens.main("我的"), R.id.member_center, MemberCenterActivity.class);
         Settle.until("the member centre's team info", () -> Screens.shows(centre, "立即购买"));
         assertTrue(Screens.shows(centre, "2023-12-31已到期"));
 
-        MyOrderActivity orders = P9.tap(centre, R.id.orderView, MyOrderActivity.class);
+        MyOrderActivity orders = MineScreens.tap(centre, R.id.orderView, MyOrderActivity.class);
         RecyclerView list = orders.getBinding().list;
         Settle.until("the order list", () -> list.getAdapter().getItemCount() > 0);
         assertTrue(Screens.texts(Screens.row(list, 0)).contains("DLS202401150001"));
@@ -66,12 +66,12 @@ public class OrdersTest {
         code.addProperty("code", "INVITE30");
         code.addProperty("days", 30);
         backend.store().save("p9InvitationCodes", "id", code);
-        long before = P9.user(backend).get("expireTime").getAsLong();
-        MemberInvitationCodeActivity invite = P9.tap(centre, R.id.adviceView, MemberInvitationCodeActivity.class);
+        long before = MineScreens.user(backend).get("expireTime").getAsLong();
+        MemberInvitationCodeActivity invite = MineScreens.tap(centre, R.id.adviceView, MemberInvitationCodeActivity.class);
         Screens.type(invite.getBinding().editSearch, "INVITE30");
         Screens.click(invite.getBinding().textTitle);
         Settle.until("the code to be redeemed", () -> code.has("usedBy"));
-        long until = P9.user(backend).get("expireTime").getAsLong();
+        long until = MineScreens.user(backend).get("expireTime").getAsLong();
         assertTrue(until > System.currentTimeMillis() + 29L * 24 * 3600 * 1000);
         assertTrue(until > before);
         Settle.until("the success dialog", () -> ShadowDialog.getLatestDialog() != null
@@ -82,7 +82,7 @@ public class OrdersTest {
         assertFalse(done.isShowing());
         assertTrue(invite.isFinishing());
 
-        MainActivity mine = P9.main("我的");
+        MainActivity mine = MineScreens.main("我的");
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(until));
         Settle.until("the membership", () -> (date + " 到期").contentEquals(((TextView) mine.findViewById(R.id.tv_expire_time)).getText()));
     }

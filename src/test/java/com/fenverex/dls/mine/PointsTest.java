@@ -49,7 +49,7 @@ public class PointsTest {
 
     @Test
     public void dailySignInFromThePointsScreenAddsItsPointsOncePerDay() {
-        ScoreChangeActivity screen = P9.tap(P9.main("我的"), R.id.score_change, ScoreChangeActivity.class);
+        ScoreChangeActivity screen = MineScreens.tap(MineScreens.main("我的"), R.id.score_change, ScoreChangeActivity.class);
         TextView total = screen.findViewById(R.id.scoreView);
         RecyclerView tasks = screen.findViewById(R.id.listView);
         Settle.until("the total", () -> total.getText().toString().startsWith("积分剩余"));
@@ -69,8 +69,8 @@ public class PointsTest {
 
     @Test
     public void aMembershipGiftNeedsItsPointsAndMakesTheUserAMemberUntilTheNewDate() {
-        MainActivity main = P9.main("我的");
-        ScoreChangeActivity score = P9.tap(main, R.id.score_change, ScoreChangeActivity.class);
+        MainActivity main = MineScreens.main("我的");
+        ScoreChangeActivity score = MineScreens.tap(main, R.id.score_change, ScoreChangeActivity.class);
         Screens.click(score, R.id.powerView);
         Screens.clickItem(score.findViewById(R.id.powerListView), 0, R.id.operate); // 会员7天, with the seed's 0 points
         VipChangeActivity refused = Screens.follow(score, VipChangeActivity.class);
@@ -82,7 +82,7 @@ public class PointsTest {
         VipCenterActivity.start(main); // as its opener (a search result's VIP entry) starts it
         VipCenterActivity centre = Screens.follow(main, VipCenterActivity.class);
         // its avatar opens the profile; the name changed there shows in its header
-        MyInfoActivity info = P9.tap(centre, R.id.photo_view, MyInfoActivity.class);
+        MyInfoActivity info = MineScreens.tap(centre, R.id.photo_view, MyInfoActivity.class);
         Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
         Screens.click(info.getBinding().seventhInfoItem.getBinding().clickView);
         ModifyUserInfoActivity name = Screens.follow(info, ModifyUserInfoActivity.class);
@@ -104,10 +104,10 @@ public class PointsTest {
         Screens.click(done, R.id.image_container);
         assertTrue(done.isFinishing());
 
-        MainActivity mine = P9.main("我的");
-        String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(P9.user(backend).get("expireTime").getAsLong()));
+        MainActivity mine = MineScreens.main("我的");
+        String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(MineScreens.user(backend).get("expireTime").getAsLong()));
         Settle.until("the membership", () -> (until + " 到期").contentEquals(((TextView) mine.findViewById(R.id.tv_expire_time)).getText()));
-        assertTrue(P9.user(backend).get("expireTime").getAsLong() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
+        assertTrue(MineScreens.user(backend).get("expireTime").getAsLong() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ProfileTest {
 
     @Test
     public void nameCityAndSchoolSaved() {
-        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        MyInfoActivity info = MineScreens.tap(MineScreens.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
         Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
 
         ModifyUserInfoActivity name = open(info, info.getBinding().seventhInfoItem, ModifyUserInfoActivity.class);
@@ -55,7 +55,7 @@ public class ProfileTest {
         Screens.type(name.getBinding().searchInput, "张伟");
         Screens.click(name.getBinding().titleView.tvRightSubmit);
         Settle.until("the new name", name::isFinishing);
-        assertEquals("张伟", P9.user(backend).get("name").getAsString());
+        assertEquals("张伟", MineScreens.user(backend).get("name").getAsString());
 
         MyLocalSelectActivity city = open(info, info.getBinding().secondInfoItem, MyLocalSelectActivity.class);
         Settle.until("the city list", () -> backend.served("GET", "/user/cityList"));
@@ -63,7 +63,7 @@ public class ProfileTest {
         Screens.type(city.findViewById(R.id.tv_search_main), "杭州");
         Screens.clickItem(city.findViewById(R.id.search_listView), 0, R.id.ll_root_view);
         Settle.until("the city to be kept", city::isFinishing);
-        assertEquals("杭州市", P9.user(backend).get("city").getAsString());
+        assertEquals("杭州市", MineScreens.user(backend).get("city").getAsString());
 
         MySchoolSelectActivity school = open(info, info.getBinding().eighthInfoItem, MySchoolSelectActivity.class);
         RecyclerView firstRow = ((android.view.ViewGroup) school.findViewById(R.id.ll_schoolList)).getChildAt(0).findViewById(R.id.recycler_view);
@@ -75,15 +75,15 @@ public class ProfileTest {
         assertEquals("西南政法大学", input.getText().toString());
         Screens.click(school, R.id.btnText);
         Settle.until("the school to be kept", school::isFinishing);
-        assertEquals("[\"西南政法大学\"]", P9.user(backend).get("academyList").toString());
+        assertEquals("[\"西南政法大学\"]", MineScreens.user(backend).get("academyList").toString());
     }
 
     /** J61's city: the kept city shows under 当前选择; tapping it keeps the city's id. */
     @Test
     public void currentCityTappedKeepsItsId() {
-        P9.user(backend).addProperty("city", "杭州市");
-        P9.user(backend).addProperty("cityId", "330100");
-        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        MineScreens.user(backend).addProperty("city", "杭州市");
+        MineScreens.user(backend).addProperty("cityId", "330100");
+        MyInfoActivity info = MineScreens.tap(MineScreens.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
         Settle.until("the profile", () -> "杭州市".equals(info.getBinding().secondInfoItem.getRightText()));
 
         MyLocalSelectActivity city = open(info, info.getBinding().secondInfoItem, MyLocalSelectActivity.class);
@@ -92,13 +92,13 @@ public class ProfileTest {
         View current = Screens.row(city.findViewById(R.id.expandableListView), 0);
         Screens.clickItem(current.findViewById(R.id.rv_city), 0, R.id.name_tv); // 杭州市 under 当前选择
         Settle.until("the picker to close", city::isFinishing);
-        assertEquals("330100", P9.user(backend).get("cityId").getAsString());
+        assertEquals("330100", MineScreens.user(backend).get("cityId").getAsString());
     }
 
     /** J61's school: a filled row above is deleted while typing in the next; the suggestion picked fills the row typed in. */
     @Test
     public void suggestionFillsItsRowAfterARowAboveIsDeleted() {
-        MyInfoActivity info = P9.tap(P9.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
+        MyInfoActivity info = MineScreens.tap(MineScreens.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
         Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
 
         MySchoolSelectActivity school = open(info, info.getBinding().eighthInfoItem, MySchoolSelectActivity.class);
@@ -128,8 +128,8 @@ public class ProfileTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromCameraAndAlbumKept() throws Exception {
         Camera.install();
-        MainActivity main = P9.main("我的");
-        MyInfoActivity info = P9.tap(main, R.id.iv_mine_photo, MyInfoActivity.class);
+        MainActivity main = MineScreens.main("我的");
+        MyInfoActivity info = MineScreens.tap(main, R.id.iv_mine_photo, MyInfoActivity.class);
         Settle.until("the profile", () -> "张律师".equals(info.getBinding().seventhInfoItem.getRightText()));
 
         CheckAvatarActivity avatar = avatar(info);
@@ -185,7 +185,7 @@ public class ProfileTest {
         Settle.until("the crop", crop::isFinishing);
         shadowOf(avatar).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Settle.until("the avatar to be kept", avatar::isFinishing);
-        String url = P9.user(backend).get("avatar").getAsString();
+        String url = MineScreens.user(backend).get("avatar").getAsString();
         assertEquals(Screens.SEED_USER, backend.store().filter("p9Files", f -> url.equals(f.get("url").getAsString()))
                 .get(0).get("userId").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());

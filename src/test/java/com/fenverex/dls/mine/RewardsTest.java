@@ -36,9 +36,9 @@ public class RewardsTest {
 
     @Test
     public void rewardsListedAndEmptyWithdrawalLogSaysSo() {
-        MainActivity main = P9.main("工作台");
+        MainActivity main = MineScreens.main("工作台");
         Settle.until("the referral banner", () -> main.findViewById(R.id.avatar_icon).getVisibility() == View.VISIBLE);
-        HtmlPromoteActivity page = P9.tap(main, R.id.avatar_icon, HtmlPromoteActivity.class);
+        HtmlPromoteActivity page = MineScreens.tap(main, R.id.avatar_icon, HtmlPromoteActivity.class);
         assertEquals("https://www.company.example/h5/dls/promote", shadowOf(page.getBinding().webView).getLastLoadedUrl());
         // the page's buttons call the bridge the screen hands it
         HtmlPromoteActivity.JsInterface bridge =

@@ -39,7 +39,7 @@ public class SettingsTest {
 
     @Test
     public void passwordChangedThroughThePhoneCheckThenLogout() {
-        SettingActivity settings = P9.tap(P9.main("我的"), R.id.setting, SettingActivity.class);
+        SettingActivity settings = MineScreens.tap(MineScreens.main("我的"), R.id.setting, SettingActivity.class);
 
         Screens.click(settings.getBinding().secondItemView.getBinding().clickView);
         AccountSettingsActivity account = Screens.follow(settings, AccountSettingsActivity.class);
@@ -73,7 +73,7 @@ public class SettingsTest {
 
     @Test
     public void deletingTheAccountAsksFirstThenRemovesTheUser() {
-        SettingActivity settings = P9.tap(P9.main("我的"), R.id.setting, SettingActivity.class);
+        SettingActivity settings = MineScreens.tap(MineScreens.main("我的"), R.id.setting, SettingActivity.class);
         Screens.click(settings.getBinding().button);
         DeleteUserCountActivity delete = Screens.follow(settings, DeleteUserCountActivity.class);
         ActivityDeleteUserCountBinding page = (ActivityDeleteUserCountBinding) delete.binding;
@@ -84,7 +84,7 @@ public class SettingsTest {
         assertEquals(List.of("提示", "您是否确定注销账户？", "取消", "确定"), Screens.texts(dialog));
         Screens.tappable(Screens.findText(dialog, "取消"));
         Screens.clickText(dialog, "确定");
-        Settle.until("the account removed", () -> P9.user(backend) == null);
+        Settle.until("the account removed", () -> MineScreens.user(backend) == null);
         assertEquals(LoginActivity.class.getName(), Screens.next(delete).getComponent().getClassName());
     }
 }

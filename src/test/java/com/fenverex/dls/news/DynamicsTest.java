@@ -1,7 +1,7 @@
 package com.fenverex.dls.news;
 
-import static com.fenverex.dls.news.P6Screens.count;
-import static com.fenverex.dls.news.P6Screens.texts;
+import static com.fenverex.dls.news.SubscriptionScreens.count;
+import static com.fenverex.dls.news.SubscriptionScreens.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public class DynamicsTest {
 
     @Test
     public void aCategoryNarrowsThePostsAndAPostOpensItsPage() {
-        View tab = P6Screens.subscriptions("动态");
+        View tab = SubscriptionScreens.subscriptions("动态");
         Settle.until("the posts", () -> count(tab, R.id.data_recycler_view) == 4);
         assertEquals(4, count(tab, R.id.type_recycler_view));
 

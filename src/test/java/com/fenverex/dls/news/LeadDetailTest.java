@@ -27,8 +27,8 @@ public class LeadDetailTest {
 
     @Test
     public void aLeadRowOpensItsPage() {
-        View tab = P6Screens.subscriptions("商机");
-        Settle.until("the leads", () -> P6Screens.count(tab, R.id.rv_lead) == 4);
+        View tab = SubscriptionScreens.subscriptions("商机");
+        Settle.until("the leads", () -> SubscriptionScreens.count(tab, R.id.rv_lead) == 4);
         Screens.clickItem(tab.findViewById(R.id.rv_lead), 0);
         LeadDetailsActivity lead = Screens.follow((Activity) tab.getContext(), LeadDetailsActivity.class);
         assertEquals("b1", lead.getIntent().getStringExtra("id"));
@@ -44,8 +44,8 @@ public class LeadDetailTest {
     @Test
     public void aLeadWithoutContentOpensTheShareSheet() {
         backend.store().find("p6Leads", "id", "b1").remove("content");
-        View tab = P6Screens.subscriptions("商机");
-        Settle.until("the leads", () -> P6Screens.count(tab, R.id.rv_lead) == 4);
+        View tab = SubscriptionScreens.subscriptions("商机");
+        Settle.until("the leads", () -> SubscriptionScreens.count(tab, R.id.rv_lead) == 4);
         Screens.clickItem(tab.findViewById(R.id.rv_lead), 0);
         LeadDetailsActivity lead = Screens.follow((Activity) tab.getContext(), LeadDetailsActivity.class);
         Settle.until("the lead", () -> "杭州市法律顾问服务采购项目".contentEquals(((TextView) lead.findViewById(R.id.value_text5)).getText()));

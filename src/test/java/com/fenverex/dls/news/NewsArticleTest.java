@@ -26,8 +26,8 @@ public class NewsArticleTest {
 
     @Test
     public void aNewsRowOpensItsArticle() {
-        View tab = P6Screens.subscriptions(null);
-        Settle.until("the news", () -> P6Screens.count(tab, R.id.refresh_list_view) == 6);
+        View tab = SubscriptionScreens.subscriptions(null);
+        Settle.until("the news", () -> SubscriptionScreens.count(tab, R.id.refresh_list_view) == 6);
         Screens.clickItem(tab.findViewById(R.id.refresh_list_view), 0);
         LawNewsDetailActivity article = Screens.follow((Activity) tab.getContext(), LawNewsDetailActivity.class);
         Settle.until("the article", () -> "最高法发布民法典合同编司法解释".contentEquals(((TextView) article.findViewById(R.id.tv_news_title)).getText()));

@@ -1,7 +1,7 @@
 package com.fenverex.dls.news;
 
-import static com.fenverex.dls.news.P6Screens.count;
-import static com.fenverex.dls.news.P6Screens.texts;
+import static com.fenverex.dls.news.SubscriptionScreens.count;
+import static com.fenverex.dls.news.SubscriptionScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +26,7 @@ public class SubscriptionFeedTest {
 
     @Test
     public void theTabOpensOnTheNewsFeedAndARowOpensItsArticle() {
-        View tab = P6Screens.subscriptions(null);
+        View tab = SubscriptionScreens.subscriptions(null);
         RecyclerView news = tab.findViewById(R.id.refresh_list_view);
         Settle.until("the news", () -> count(tab, R.id.refresh_list_view) == 6);
         // the list has its room on screen and shows its first rows there

@@ -1,7 +1,7 @@
 package com.fenverex.dls.news;
 
-import static com.fenverex.dls.news.P6Screens.count;
-import static com.fenverex.dls.news.P6Screens.texts;
+import static com.fenverex.dls.news.SubscriptionScreens.count;
+import static com.fenverex.dls.news.SubscriptionScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +27,7 @@ public class SubscriptionRulesTest {
 
     /** 订阅's news page, once it lists that many rows. */
     private static View news(int rows) {
-        View page = P6Screens.subscriptions(null);
+        View page = SubscriptionScreens.subscriptions(null);
         Settle.until("the news", () -> count(page, R.id.refresh_list_view) == rows);
         return page;
     }
@@ -47,7 +47,7 @@ public class SubscriptionRulesTest {
 
     @Test
     public void leadsFilterByBusinessType() {
-        View page = P6Screens.subscriptions("商机");
+        View page = SubscriptionScreens.subscriptions("商机");
         Settle.until("the leads", () -> count(page, R.id.rv_lead) == 4);
         // the area list: the nationwide entry in front of the stand-in's provinces
         assertEquals(4, count(page, R.id.rv_area));
@@ -62,7 +62,7 @@ public class SubscriptionRulesTest {
         View page = news(6);
         Screens.clickItem(page.findViewById(R.id.refresh_list_view), 0, R.id.action_more);
         // the sheet is a popup by the row's more button: pick its first reason
-        Screens.click(P6Screens.windowText(popup.ActionSheet.REASONS[0]));
+        Screens.click(SubscriptionScreens.windowText(popup.ActionSheet.REASONS[0]));
         Settle.until("the report", () -> count(page, R.id.refresh_list_view) == 5);
         assertFalse(texts(page, R.id.refresh_list_view, R.id.title_text_view).contains("最高法发布民法典合同编司法解释"));
         assertEquals("n1", backend.store().list("p6Reports").get(0).get("dataId").getAsString());

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.fenverex.dls.R;
-import com.fenverex.dls.mine.P9;
+import com.fenverex.dls.mine.MineScreens;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -43,7 +43,7 @@ public class TopicsTest {
 
     /** 浏览记录, with the seeded topic reads listed, and the read at the position tapped. */
     private static MyHistoryListActivity reopen(int position) {
-        MyHistoryListActivity history = P9.tap(P9.main("我的"), R.id.my_history, MyHistoryListActivity.class);
+        MyHistoryListActivity history = MineScreens.tap(MineScreens.main("我的"), R.id.my_history, MyHistoryListActivity.class);
         Settle.until("the reads", () -> history.historyItems.size() == 2);
         Screens.clickItem(history.findViewById(R.id.rv_list_collect), position, R.id.ll_root_view);
         return history;
@@ -70,7 +70,7 @@ public class TopicsTest {
     public void aTopicsViewpointShowsTheUnpaidUserTheBuyPromptAndAMemberItsText() {
         SpecialDetailActivity topic = Screens.follow(reopen(1), SpecialDetailActivity.class);
         Settle.until("the topic", () -> "公司法修订专题".contentEquals(((TextView) topic.findViewById(R.id.tvTitle)).getText()));
-        P6Screens.tap(topic.getWindow().getDecorView(), "各方观点");
+        SubscriptionScreens.tap(topic.getWindow().getDecorView(), "各方观点");
         Settle.until("the topic's viewpoints", () -> Screens.shows(topic, "股东出资加速到期的适用"));
         RecyclerView points = null;
         for (Fragment f : topic.getSupportFragmentManager().getFragments()) {

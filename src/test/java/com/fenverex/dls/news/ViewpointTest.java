@@ -1,7 +1,7 @@
 package com.fenverex.dls.news;
 
-import static com.fenverex.dls.news.P6Screens.count;
-import static com.fenverex.dls.news.P6Screens.texts;
+import static com.fenverex.dls.news.SubscriptionScreens.count;
+import static com.fenverex.dls.news.SubscriptionScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -29,7 +29,7 @@ public class ViewpointTest {
 
     @Test
     public void aViewpointRowOpensTheViewpoint() {
-        View page = P6Screens.subscriptions("观点");
+        View page = SubscriptionScreens.subscriptions("观点");
         Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
         MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
@@ -39,7 +39,7 @@ public class ViewpointTest {
     @Test
     public void collectingAViewpointWhoseReplyLacksTheCollectFlagOpensTheFolderChoice() {
         backend.store().find("p6Viewpoints", "id", "v1").add("collect", JsonNull.INSTANCE);
-        View page = P6Screens.subscriptions("观点");
+        View page = SubscriptionScreens.subscriptions("观点");
         Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
         MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
@@ -50,12 +50,12 @@ public class ViewpointTest {
 
     @Test
     public void followingAnAccountPutsItsViewpointsOnTheFollowedPage() {
-        View page = P6Screens.subscriptions("观点");
+        View page = SubscriptionScreens.subscriptions("观点");
         Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0, R.id.btn_follow); // 公司法前沿
         Settle.until("the follow", () -> backend.store().list("p6Follows").size() == 1);
 
-        P6Screens.tap(page, "关注");
+        SubscriptionScreens.tap(page, "关注");
         View followed = FragmentManager.findFragment(page).getChildFragmentManager().findFragmentByTag("pointFocusFragment").getView();
         Settle.until("the followed accounts' viewpoints", () -> count(followed, R.id.recycler_view) == 2);
         assertEquals(List.of("公司法修订后的董事责任", "股东出资加速到期的适用"), texts(followed, R.id.recycler_view, R.id.title_text_view));

@@ -39,8 +39,8 @@ public class ApprovalInboxTest {
 
     @Test
     public void aWaitingStampRequestIsApprovedFromTheInbox() {
-        P7Ui.signIn(backend.store(), "10001");
-        Activity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity inbox = open(OfficeScreens.openModule(4));
         RecyclerView list = view(inbox, R.id.recycler_view_2);
         until("the waiting request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(Screens.shows(inbox, "授权委托书"));
@@ -66,8 +66,8 @@ public class ApprovalInboxTest {
     public void aPassedStepWithNoHandlerStillShowsItsStatus() {
         backend.store().find("p7Workflows", "id", "w1").getAsJsonArray("history").get(0).getAsJsonObject()
                 .remove("userId");
-        P7Ui.signIn(backend.store(), "10001");
-        Activity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity inbox = open(OfficeScreens.openModule(4));
         RecyclerView list = view(inbox, R.id.recycler_view_2);
         until("the waiting request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         clickItem(list, 0);

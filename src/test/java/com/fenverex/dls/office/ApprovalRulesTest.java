@@ -45,8 +45,8 @@ public class ApprovalRulesTest {
     @Test
     public void theContractPickerListsOnlyTheChosenStatuses() {
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.second_layout_p7_3);
@@ -81,8 +81,8 @@ public class ApprovalRulesTest {
 
     /** The stamp request w1, opened by the user from the inbox's tab. */
     private FragmentActivity openRequest(String userId, int tab) {
-        P7Ui.signIn(backend.store(), userId);
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), userId);
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         RecyclerView list = StampApplicationTest.tab(inbox, tab);
         until("the request", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         clickItem(list, 0);
@@ -104,7 +104,7 @@ public class ApprovalRulesTest {
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
 
         click(detail, R.id.label_three);
-        P7Ui.clickInPopup(R.id.discard_btn);
+        OfficeScreens.clickInPopup(R.id.discard_btn);
         DialogFragment reason = dialog(detail);
         click(dialogView(reason, R.id.dialog_right));
         assertEquals("请输入原因", toast());

@@ -64,8 +64,8 @@ public class BillingRequestTest {
     /** The member 10001 bills 陈明's payment node from the inbox's new-request chooser; the inbox. */
     private FragmentActivity bill() {
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.third_layout_p7_3);
@@ -146,7 +146,7 @@ public class BillingRequestTest {
         JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
 
         click(detail, R.id.tv_more);
-        P7Ui.clickInPopup(R.id.tv_risk_ignore);
+        OfficeScreens.clickInPopup(R.id.tv_risk_ignore);
         StampApplicationTest.confirm(detail, null);
         until("the revoke", () -> request.get("status").getAsInt() == 3);
         TextView result = view(detail, R.id.tv_approve_result);

@@ -37,8 +37,8 @@ public class ConflictCheckTest {
     /** From the approvals' "start" button to the conflict-check form, signed in as the user. */
     static Activity conflictForm(Backend backend, String userId) {
         backend.member(userId);
-        P7Ui.signIn(backend.store(), userId);
-        Activity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), userId);
+        Activity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.first_layout_p7_3);
@@ -78,8 +78,8 @@ public class ConflictCheckTest {
         assertEquals("审批中", ((TextView) view(flow, R.id.approve_result_text)).getText().toString());
 
         // the partner finds no conflict from his to-do list
-        P7Ui.signIn(backend.store(), "10002");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10002");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         RecyclerView todo = StampApplicationTest.tab(inbox, 0);
         until("the check in the partner's to-do list", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
         clickItem(todo, 0);
@@ -119,7 +119,7 @@ public class ConflictCheckTest {
         until("the request's flow", () -> shows(flow, "陈明"));
 
         click(flow, R.id.more_button);
-        P7Ui.clickInPopup(R.id.revokeText);
+        OfficeScreens.clickInPopup(R.id.revokeText);
         StampApplicationTest.confirm(flow, "客户暂缓委托");
         until("the revoke", () -> request.get("status").getAsInt() == 3);
         until("the revoked check's status", () -> "已撤回".contentEquals(((TextView) view(flow, R.id.approve_result_text)).getText()));

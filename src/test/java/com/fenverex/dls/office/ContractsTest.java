@@ -45,8 +45,8 @@ public class ContractsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the stamped photo's pixels
     public void aContractIsSearchedAndOpened() throws Exception {
-        P7Ui.signIn(backend.store(), "10001");
-        Activity contracts = open(P7Ui.openModule(3));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity contracts = open(OfficeScreens.openModule(3));
         RecyclerView list = view(contracts, R.id.list_recycler_view);
         until("the contracts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
@@ -84,16 +84,16 @@ public class ContractsTest {
     private void k1FilesOpen(Activity screen, RecyclerView files, RecyclerView stamped) throws Exception {
         assertTrue(files.isShown() && stamped.isShown());
         assertTrue(shows(screen, "华东建材常年法律顾问合同.pdf") && shows(screen, "华东建材常年法律顾问合同-已盖章.jpg"));
-        assertArrayEquals(P7Ui.kept(backend.store(), "f2"), P7Ui.downloaded(P7Ui.preview(screen, files, 0)));
-        LawReportDetailActivity jpg = P7Ui.preview(screen, stamped, 0);
+        assertArrayEquals(OfficeScreens.kept(backend.store(), "f2"), OfficeScreens.downloaded(OfficeScreens.preview(screen, files, 0)));
+        LawReportDetailActivity jpg = OfficeScreens.preview(screen, stamped, 0);
         until("the stamped contract", () -> Camera.shows(view(jpg, R.id.iv_image), Color.rgb(0x2E, 0x7D, 0x32)));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the stamped photo's pixels
     public void aPassedContractApprovalShowsItsContractsFiles() throws Exception {
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         RecyclerView mine = StampApplicationTest.tab(inbox, 3);
         until("my contract approval", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         clickItem(mine, 0);

@@ -43,8 +43,8 @@ public class CustomersTest {
     }
 
     static FragmentActivity customers(Backend backend) {
-        P7Ui.signIn(backend.store(), "10001");
-        return open(P7Ui.openModule(2));
+        OfficeScreens.signIn(backend.store(), "10001");
+        return open(OfficeScreens.openModule(2));
     }
 
     @Test

@@ -74,8 +74,8 @@ public class StampApplicationTest {
 
     @Test
     public void theApplicantRevokesEditsAndResubmits() throws Exception {
-        P7Ui.signIn(backend.store(), "10003");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10003");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         RecyclerView mine = tab(inbox, 3);
         until("my request", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         clickItem(mine, 0);
@@ -83,7 +83,7 @@ public class StampApplicationTest {
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
 
         click(detail, R.id.label_three);
-        P7Ui.clickInPopup(R.id.revoke_btn);
+        OfficeScreens.clickInPopup(R.id.revoke_btn);
         confirm(detail, null);
         until("the revoke", () -> request.get("status").getAsInt() == 3);
 
@@ -94,7 +94,7 @@ public class StampApplicationTest {
         EditText reason = view(form, R.id.number_input);
         until("the request's form", () -> "陈明劳动争议立案".equals(reason.getText().toString()));
         RecyclerView formFiles = view(form, R.id.recycler_view_p7);
-        assertArrayEquals(P7Ui.kept(backend.store(), "f1"), P7Ui.downloaded(P7Ui.preview(form, formFiles, 0)));
+        assertArrayEquals(OfficeScreens.kept(backend.store(), "f1"), OfficeScreens.downloaded(OfficeScreens.preview(form, formFiles, 0)));
         reason.setText("陈明劳动争议立案，补充授权期限");
         click(form, R.id.list_layout);
         confirm(form, "已补充期限");
@@ -106,7 +106,7 @@ public class StampApplicationTest {
         FragmentActivity reopened = open(next(inbox));
         RecyclerView stampFiles = view(reopened, R.id.list_three);
         until("the stamp file", () -> stampFiles.getAdapter().getItemCount() == 1);
-        assertArrayEquals(P7Ui.kept(backend.store(), "f1"), P7Ui.downloaded(P7Ui.preview(reopened, stampFiles, 0)));
+        assertArrayEquals(OfficeScreens.kept(backend.store(), "f1"), OfficeScreens.downloaded(OfficeScreens.preview(reopened, stampFiles, 0)));
     }
 
     /** With no seal types set up, the type sheet opens empty and 确定 asks for a type. */
@@ -114,8 +114,8 @@ public class StampApplicationTest {
     public void theTypeSheetOpensWithNoSealTypes() {
         backend.member("10001");
         backend.store().list("p7StampTypes").clear();
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.second_layout_p7_3);
@@ -132,8 +132,8 @@ public class StampApplicationTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the jpg is a real JPEG, and the shown picture's pixels are read
     public void aNewRequestWithItsFilesWaitsForThePartnerWhoOpensThem() throws Exception {
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
         click(chooser, R.id.second_layout_p7_3);
@@ -187,16 +187,16 @@ public class StampApplicationTest {
         assertFalse(saved.get("deadline").isJsonNull());
         assertTrue(form.isFinishing());
 
-        P7Ui.signIn(backend.store(), "10002");
-        FragmentActivity partnerInbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10002");
+        FragmentActivity partnerInbox = open(OfficeScreens.openModule(4));
         RecyclerView todo = tab(partnerInbox, 0);
         until("the partner's to-do", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
         clickItem(todo, 0);
         FragmentActivity detail = open(next(partnerInbox));
         RecyclerView files = view(detail, R.id.list_three);
         until("the stamp files", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
-        assertEquals("%PDF-1.4 p7", new String(P7Ui.downloaded(P7Ui.preview(detail, files, 0)), StandardCharsets.UTF_8));
-        LawReportDetailActivity image = P7Ui.preview(detail, files, 1);
+        assertEquals("%PDF-1.4 p7", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, files, 0)), StandardCharsets.UTF_8));
+        LawReportDetailActivity image = OfficeScreens.preview(detail, files, 1);
         until("the photo", () -> Camera.shows(view(image, R.id.iv_image), Color.BLUE));
     }
 
@@ -205,8 +205,8 @@ public class StampApplicationTest {
     public void theApplicantArchivesTheStampedFilesOnceApproved() throws Exception {
         JsonObject request = backend.store().find("p7Workflows", "id", "w1");
         request.addProperty("step", 1);
-        P7Ui.signIn(backend.store(), "10003");
-        FragmentActivity inbox = open(P7Ui.openModule(4));
+        OfficeScreens.signIn(backend.store(), "10003");
+        FragmentActivity inbox = open(OfficeScreens.openModule(4));
         RecyclerView todo = tab(inbox, 0);
         until("the approved request", () -> todo.getAdapter() != null && todo.getAdapter().getItemCount() == 1);
         clickItem(todo, 0);
@@ -242,8 +242,8 @@ public class StampApplicationTest {
         RecyclerView archived = view(detail, R.id.list_two);
         until("the archived files", () -> archived.getAdapter().getItemCount() == 2);
         assertEquals("已归档", state.getText().toString());
-        assertArrayEquals(Files.readAllBytes(file.toPath()), P7Ui.downloaded(P7Ui.preview(detail, archived, 0)));
-        LawReportDetailActivity jpg = P7Ui.preview(detail, archived, 1);
+        assertArrayEquals(Files.readAllBytes(file.toPath()), OfficeScreens.downloaded(OfficeScreens.preview(detail, archived, 0)));
+        LawReportDetailActivity jpg = OfficeScreens.preview(detail, archived, 1);
         until("the photo", () -> Camera.shows(view(jpg, R.id.iv_image), Color.GREEN));
     }
 }

@@ -17,7 +17,7 @@ import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.fenverex.dls.R;
-import com.fenverex.dls.office.P7Ui;
+import com.fenverex.dls.office.OfficeScreens;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.file.view.FileActivity;
@@ -38,8 +38,8 @@ public class ProjectFilesTest {
 
     /** The seeded project 张三合同纠纷案's detail, from the workbench's project list. */
     static FragmentActivity project(Backend backend) {
-        P7Ui.signIn(backend.store(), "10001");
-        Activity projects = open(P7Ui.openModule(1));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity projects = open(OfficeScreens.openModule(1));
         until("the seeded project", () -> shows(projects, "张三合同纠纷案"));
         clickItem(view(projects, R.id.refresh_list), 0);
         return open(next(projects));
@@ -48,7 +48,7 @@ public class ProjectFilesTest {
     @Test
     public void aFolderIsOpenedAndANewFolderIsMadeInIt() {
         FragmentActivity project = project(backend);
-        P7Ui.tab(project, 4);
+        OfficeScreens.tab(project, 4);
         until("the project's top folder", () -> shows(project, "证据材料"));
 
         clickItem(view(project, R.id.recycler_view_p8), 0);
@@ -71,12 +71,12 @@ public class ProjectFilesTest {
     @Test
     public void aFileIsUploadedFromATasksFilesTab() throws Exception {
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity tasks = open(OfficeScreens.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         clickItem(view(tasks, R.id.recycler_view), 1);
         FragmentActivity detail = open(next(tasks));
-        P7Ui.tab(detail, 2);
+        OfficeScreens.tab(detail, 2);
         until("the empty files tab", () -> shows(detail, "暂无文件"));
 
         File file = new File(detail.getCacheDir(), "答辩状草稿.pdf");
@@ -87,7 +87,7 @@ public class ProjectFilesTest {
         until("the task's file", () -> shows(detail, "共1个"));
         assertEquals("t8-1", backend.store().find("p8Files", "name", "答辩状草稿.pdf").get("taskId").getAsString());
 
-        assertEquals("%PDF-1.4 p8", new String(P7Ui.downloaded(P7Ui.preview(detail, view(detail, R.id.recycler_view_p8), 0)),
+        assertEquals("%PDF-1.4 p8", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, view(detail, R.id.recycler_view_p8), 0)),
                 StandardCharsets.UTF_8));
     }
 }

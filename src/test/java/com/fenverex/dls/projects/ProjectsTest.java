@@ -20,7 +20,7 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.ui.project.view.CreateProjectActivity;
 import com.fenverex.dls.ui.project.view.DepartmentActivity;
 import com.fenverex.dls.ui.project.view.ProjectDetailActivity;
-import com.fenverex.dls.office.P7Ui;
+import com.fenverex.dls.office.OfficeScreens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +39,8 @@ public class ProjectsTest {
     @Test
     public void aCreatedProjectIsFoundAndOpened() {
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        Activity projects = open(P7Ui.openModule(1));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity projects = open(OfficeScreens.openModule(1));
 
         click(projects, R.id.hd_b_btn);
         FragmentActivity create = open(next(projects));
@@ -62,11 +62,11 @@ public class ProjectsTest {
 
         Activity detail = open(next(search));
         assertEquals(ProjectDetailActivity.class, detail.getClass());
-        P7Ui.tab(detail, 0);
+        OfficeScreens.tab(detail, 0);
         until("the summary", () -> shows(detail, "李四股权转让项目") && shows(detail, "诉讼"));
 
         // the 动态 tab lists the project's logs under their day
-        P7Ui.tab(detail, 1);
+        OfficeScreens.tab(detail, 1);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         until("the project's log", () -> shows(detail, "创建了项目") && shows(detail, today));
     }
@@ -74,14 +74,14 @@ public class ProjectsTest {
     /** A seeded project (no logs) opens its 动态 tab empty, and its 时间 tab lists its record. */
     @Test
     public void aSeededProjectsLogAndTimeTabsOpen() {
-        P7Ui.signIn(backend.store(), "10001");
-        Activity projects = open(P7Ui.openModule(1));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity projects = open(OfficeScreens.openModule(1));
         until("the seeded project", () -> shows(projects, "张三合同纠纷案"));
         clickItem(view(projects, R.id.refresh_list), 0);
         Activity detail = open(next(projects));
-        P7Ui.tab(detail, 1);
+        OfficeScreens.tab(detail, 1);
         until("the empty log", () -> shows(detail, "暂无数据"));
-        P7Ui.tab(detail, 3);
+        OfficeScreens.tab(detail, 3);
         until("the project's record", () -> shows(detail, "阅卷") && shows(detail, "02:00:00"));
     }
 
@@ -90,8 +90,8 @@ public class ProjectsTest {
     public void aTeamsTypedDepartmentIsSavedWithItsNewProject() {
         backend.store().find("users", "userId", "10001").addProperty("userType", "team");
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        Activity projects = open(P7Ui.openModule(1));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity projects = open(OfficeScreens.openModule(1));
         click(projects, R.id.hd_b_btn);
         CreateProjectActivity create = open(next(projects));
         type(view(create, R.id.input_second_p8), "王五借款项目");
@@ -109,8 +109,8 @@ public class ProjectsTest {
     public void aLawyersNewProjectTakesItsDepartmentFromTheList() {
         backend.store().find("users", "userId", "10001").addProperty("userType", "lawyer");
         backend.member("10001");
-        P7Ui.signIn(backend.store(), "10001");
-        Activity projects = open(P7Ui.openModule(1));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity projects = open(OfficeScreens.openModule(1));
         click(projects, R.id.hd_b_btn);
         Activity create = open(next(projects));
         click(create, R.id.record_third);

@@ -20,7 +20,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
-import com.fenverex.dls.office.P7Ui;
+import com.fenverex.dls.office.OfficeScreens;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.main.MainActivity;
@@ -40,8 +40,8 @@ public class TasksTest {
 
     @Test
     public void theTaskListOpensATask() {
-        P7Ui.signIn(backend.store(), "10001");
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity tasks = open(OfficeScreens.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         clickItem(view(tasks, R.id.recycler_view), 1);
         Activity detail = open(next(tasks));
@@ -52,7 +52,7 @@ public class TasksTest {
     /** The workbench's "+" → 新建任务, filled with the title and saved: the form closes with success. */
     static void createFromPlus(MainActivity main, String title) {
         click(main, R.id.shortcut_layout);
-        P7Ui.clickInPopup(R.id.ll_create_task);
+        OfficeScreens.clickInPopup(R.id.ll_create_task);
         Activity form = open(next(main));
         click(form, R.id.contentDataText);
         type(view(form, R.id.confuse_search_text), title);
@@ -63,8 +63,8 @@ public class TasksTest {
 
     @Test
     public void aFilterWithoutTasksEmptiesTheList() {
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity tasks = open(OfficeScreens.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         click(tasks, R.id.filter_button);
         androidx.fragment.app.DialogFragment sheet = Screens.dialog(tasks);
@@ -78,14 +78,14 @@ public class TasksTest {
     @Test
     public void twoTasksMadeFromThePlusAreFoundBySearch() {
         backend.member(Screens.SEED_USER);
-        P7Ui.signIn(backend.store(), "10001");
-        MainActivity main = P7Ui.workbench();
+        OfficeScreens.signIn(backend.store(), "10001");
+        MainActivity main = OfficeScreens.workbench();
         createFromPlus(main, "整理证据目录");
         createFromPlus(main, "准备质证意见");
         assertNotNull(backend.store().find("p8Tasks", "taskName", "整理证据目录"));
         assertNotNull(backend.store().find("p8Tasks", "taskName", "准备质证意见"));
 
-        Activity tasks = open(P7Ui.openModule(0));
+        Activity tasks = open(OfficeScreens.openModule(0));
         click(tasks, R.id.search_button);
         FragmentActivity search = open(next(tasks));
         EditText input = view(search, R.id.searchInput);
@@ -97,21 +97,21 @@ public class TasksTest {
     @Test
     public void aNewTasksTimingTabShowsNoRecords() {
         backend.member(Screens.SEED_USER);
-        P7Ui.signIn(backend.store(), "10001");
-        createFromPlus(P7Ui.workbench(), "整理证据目录");
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        createFromPlus(OfficeScreens.workbench(), "整理证据目录");
+        Activity tasks = open(OfficeScreens.openModule(0));
         RecyclerView list = view(tasks, R.id.recycler_view);
         until("the new task", () -> shows(tasks, "整理证据目录"));
         clickItem(list, 1);
         FragmentActivity detail = open(next(tasks));
-        P7Ui.tab(detail, 1);
+        OfficeScreens.tab(detail, 1);
         until("the empty timing tab", () -> shows(detail, "暂无计时数据"));
     }
 
     /** In a project, the member picker left with no one chosen saves the task with no member. */
     @Test
     public void anEmptyMemberChoiceSavesNoMember() {
-        P7Ui.signIn(backend.store(), "10001");
+        OfficeScreens.signIn(backend.store(), "10001");
         Activity form = open(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CreateTaskActivity.class)
                 .putExtra("create_task_in_project_key", "p8-1"));
         type(view(form, R.id.confuse_search_text), "整理证据目录");
@@ -126,13 +126,13 @@ public class TasksTest {
     /** Unpaid, the seed user who has opened 我的 gets the app's buy prompt when adding a task. */
     @Test
     public void anUnpaidUserIsOfferedTheMembershipWhenAddingATask() {
-        P7Ui.signIn(backend.store(), "10001");
-        MainActivity main = P7Ui.workbench();
+        OfficeScreens.signIn(backend.store(), "10001");
+        MainActivity main = OfficeScreens.workbench();
         android.widget.LinearLayout bar = view(main, R.id.tab_bar);
         click(bar.getChildAt(bar.getChildCount() - 1));
         until("the membership check", () -> backend.served("GET", "user/checkExpire"));
         click(bar.getChildAt(0));
-        Activity tasks = open(P7Ui.openModule(0));
+        Activity tasks = open(OfficeScreens.openModule(0));
         click(tasks, R.id.add_button);
         androidx.fragment.app.DialogFragment prompt = Screens.dialog((FragmentActivity) tasks);
         assertTrue(Screens.texts(prompt.requireView()).contains("立即购买"));

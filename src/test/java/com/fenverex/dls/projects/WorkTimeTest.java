@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenverex.dls.R;
-import com.fenverex.dls.office.P7Ui;
+import com.fenverex.dls.office.OfficeScreens;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -59,9 +59,9 @@ public class WorkTimeTest {
     @Test
     public void aTaskClockRunsUnderTheFloatingTimerUntilItIsStopped() {
         backend.member(Screens.SEED_USER);
-        P7Ui.signIn(backend.store(), "10001");
-        MainActivity main = P7Ui.workbench();
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        MainActivity main = OfficeScreens.workbench();
+        Activity tasks = open(OfficeScreens.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         clickItem(view(tasks, R.id.recycler_view), 1, R.id.item_time_icon);
         until("the task's clock", () -> backend.store().filter("p8Clocks",
@@ -99,7 +99,7 @@ public class WorkTimeTest {
 
         clickItem(view(tasks, R.id.recycler_view), 1);
         FragmentActivity task = open(next(tasks));
-        P7Ui.tab(task, 1);
+        OfficeScreens.tab(task, 1);
         until("the task's two clocks", () -> shows(task, "阅卷") && shows(task, "02:00:00"));
         assertTrue(texts(task.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("00:0\\d:\\d\\d")));
     }
@@ -113,8 +113,8 @@ public class WorkTimeTest {
         running.addProperty("startTime", System.currentTimeMillis() - 60_000);
         running.remove("endTime");
         backend.store().list("p8Clocks").add(0, running);
-        P7Ui.signIn(backend.store(), "10001");
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity tasks = open(OfficeScreens.openModule(0));
         until("the floating timer", () -> floatingTimer(tasks) != null);
         Screens.tappable(floatingTimer(tasks));
     }
@@ -130,8 +130,8 @@ public class WorkTimeTest {
         running.addProperty("startTime", System.currentTimeMillis() - 60_000);
         running.remove("endTime");
         backend.store().list("p8Clocks").add(0, running);
-        P7Ui.signIn(backend.store(), "10001");
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity tasks = open(OfficeScreens.openModule(0));
         until("the floating timer", () -> floatingTimer(tasks) != null);
         Screens.touch(floatingTimer(tasks));
         Activity clock = open(next(tasks));
@@ -146,12 +146,12 @@ public class WorkTimeTest {
     @Test
     public void aClockIsAddedByHandToTheTask() {
         backend.member(Screens.SEED_USER);
-        P7Ui.signIn(backend.store(), "10001");
-        Activity tasks = open(P7Ui.openModule(0));
+        OfficeScreens.signIn(backend.store(), "10001");
+        Activity tasks = open(OfficeScreens.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         clickItem(view(tasks, R.id.recycler_view), 1);
         FragmentActivity task = open(next(tasks));
-        P7Ui.tab(task, 1);
+        OfficeScreens.tab(task, 1);
         click(task, R.id.nac_afc_image);
         FragmentActivity form = open(next(task));
         assertTrue(shows(form, "开始时间") && shows(form, "结束时间"));

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The rules the My-tab jobs rest on: what the screens stop before sending, and what the server refuses. */
 @RunWith(RobolectricTestRunner.class)
-public class P9RulesTest {
+public class MineRulesTest {
     @Rule
     public final Backend backend = new Backend();
 
@@ -64,7 +64,7 @@ public class P9RulesTest {
         assertEquals("请勾选我已仔细阅读并同意《用户隐私及会员服务协议》", Screens.toast());
         assertNull(shadowOf(buy).getNextStartedActivity());
 
-        OrderWriteBillActivity.Launcher.start(host, P9.paidOrder(), 1011);
+        OrderWriteBillActivity.Launcher.start(host, MineScreens.paidOrder(), 1011);
         OrderWriteBillActivity bill = Screens.follow(host, OrderWriteBillActivity.class);
         Screens.click(bill.getBinding().sectionTwo);
         Screens.click(bill.getBinding().labelEight);
@@ -90,7 +90,7 @@ public class P9RulesTest {
 
     @Test
     public void serverRefusesUnknownOrUsedCodesAndUncheckedPasswordChanges() {
-        long expiry = P9.user(backend).get("expireTime").getAsLong();
+        long expiry = MineScreens.user(backend).get("expireTime").getAsLong();
         MemberInvitationCodeActivity.Companion.start(host);
         MemberInvitationCodeActivity invite = Screens.follow(host, MemberInvitationCodeActivity.class);
         Screens.type(invite.getBinding().editSearch, "NOPE99");
@@ -104,7 +104,7 @@ public class P9RulesTest {
         Screens.type(invite.getBinding().editSearch, "TEAM8888");
         Screens.click(invite.getBinding().textTitle);
         Settle.until("the refusal", () -> "邀请码已被使用".equals(Screens.toast()));
-        assertEquals(expiry, P9.user(backend).get("expireTime").getAsLong());
+        assertEquals(expiry, MineScreens.user(backend).get("expireTime").getAsLong());
 
         JsonObject before = backend.store().find("credentials", "phone", "13800000000").deepCopy();
         SetPasswordActivity.Companion.start(host, "not-a-checked-phone", 2);

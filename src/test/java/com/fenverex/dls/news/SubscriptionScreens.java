@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.fenverex.dls.R;
-import com.fenverex.dls.mine.P9;
+import com.fenverex.dls.mine.MineScreens;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.main.MainActivity;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the P6 tests share: the subscription tab as the user opens it, its pages tapped by title, the texts of a list's rows, a text in any window. */
-final class P6Screens {
-    private P6Screens() {
+final class SubscriptionScreens {
+    private SubscriptionScreens() {
     }
 
     /** The main screen's 订阅 tab (tapped in the bottom bar) on the page tapped by its title (null: the first page): that page's view. */
     static View subscriptions(String page) {
-        MainActivity main = P9.main("订阅");
+        MainActivity main = MineScreens.main("订阅");
         Fragment tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             tab = f.isVisible() ? f : tab; // the tab on show (the others are hidden)

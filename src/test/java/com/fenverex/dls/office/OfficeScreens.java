@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The P7 and P8 screens' way in: the main screen's workbench tab, for a signed-in user of the stand-in. */
-public final class P7Ui {
-    private P7Ui() {
+public final class OfficeScreens {
+    private OfficeScreens() {
     }
 
     /** The main screen as sign-in opens it (MainActivity.navigate), once its workbench shows the office modules. */

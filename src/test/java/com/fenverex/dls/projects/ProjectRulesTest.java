@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Rules the file and work-time jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class P8RulesTest {
+public class ProjectRulesTest {
     @Rule
     public final Backend backend = new Backend();
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The rules the IP detail screens rest on: the licence gate of an unpaid reader, a record gone since the list. */
 @RunWith(RobolectricTestRunner.class)
-public class P5RulesTest {
+public class IpDetailRulesTest {
     @Rule
     public final Backend backend = new Backend();
 

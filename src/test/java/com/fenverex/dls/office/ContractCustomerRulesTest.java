@@ -33,14 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The rules the contract and customer jobs rest on: the status filter and required fields. */
 @RunWith(RobolectricTestRunner.class)
-public class P7RulesTest {
+public class ContractCustomerRulesTest {
     @Rule
     public final Backend backend = new Backend();
 
     @Test
     public void theContractFilterListsOnlyTheChosenStatus() {
-        P7Ui.signIn(backend.store(), "10001");
-        FragmentActivity contracts = open(P7Ui.openModule(3));
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity contracts = open(OfficeScreens.openModule(3));
         RecyclerView list = view(contracts, R.id.list_recycler_view);
         until("the contracts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
