@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.event.AiPushDataEvent;
-import com.fenverex.dls.stub.routes.P2Routes;
+import com.fenverex.dls.stub.routes.AiChatRoutes;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -111,7 +111,7 @@ public class ChatRulesTest {
     }
 
     private void push(String type, String data) {
-        P2Routes.push(backend.store(), Screens.SEED_USER, type, data);
+        AiChatRoutes.push(backend.store(), Screens.SEED_USER, type, data);
     }
 
     private static ImagePreviewActivity open(String list, int index) {

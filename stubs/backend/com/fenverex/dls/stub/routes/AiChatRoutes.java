@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Part P2, the AI chat: the push channel (AiPushService), the streamed answer of the chat and its
  * continuation, and the chat's sessions, history, reports, related cases and categories (a related
- * case's summary stream is P4Routes' case summary, which reads p2Cases too).
+ * case's summary stream is LawSearchRoutes' case summary, which reads p2Cases too).
  *
  * Streams are text/event-stream with typed events ("event: message"), which the app filters on.
  * A chat answer is sent as one "message" event per piece, each holding the answer so far as an
@@ -30,7 +30,7 @@ import java.util.List;
  * title, context}. Kept: p2Answers
  * {qaId, sessionId, userId, question, answer, date, laws, cases}, p2Reports, p2Interrupts.
  */
-public class P2Routes implements Routes {
+public class AiChatRoutes implements Routes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private Store store;
@@ -57,7 +57,7 @@ public class P2Routes implements Routes {
         backend.post("/api/app/v2/gpt/question/createSessionTool", r -> welcome(newSession(r)));
         // the chat asks for a new session by its type; the tools' history (P3) names the session
         backend.post("/api/app/v1/gptIm/selectNewSession", r -> {
-            String sessionId = P3Routes.nz(r.param("sessionId"));
+            String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
             if (sessionId.isEmpty()) {
                 return sessionInfo(newSession(r));
             }
@@ -95,36 +95,36 @@ public class P2Routes implements Routes {
         });
         backend.post("/api/app/v2/gpt/question/relatedCase", this::relatedCases);
         backend.get("/api/app/v1/gptIm/case/queryRelatedCaseByCaseId", r -> {
-            JsonObject c = store.find("p2Cases", "caseId", P3Routes.nz(r.param("caseId")));
+            JsonObject c = store.find("p2Cases", "caseId", AiToolsRoutes.nz(r.param("caseId")));
             return c == null ? Reply.fail(404, "案例不存在") : c;
         });
         backend.get("/api/app/v1/gptIm/selectCategory", r -> {
             JsonArray names = new JsonArray();
             for (JsonObject c : store.list("p2Categories")) {
-                names.add(P3Routes.str(c, "name"));
+                names.add(AiToolsRoutes.str(c, "name"));
             }
             return names;
         });
         backend.post("/api/v1/lawQuestion/suggestPost", r -> {
-            String keyword = P3Routes.nz(r.param("keyword")).trim();
+            String keyword = AiToolsRoutes.nz(r.param("keyword")).trim();
             JsonArray out = new JsonArray();
             if (!keyword.isEmpty()) {
                 for (JsonObject p : store.list("p2Prompts")) {
-                    if (P3Routes.str(p, "context").contains(keyword)) {
-                        out.add(P3Routes.str(p, "context"));
+                    if (AiToolsRoutes.str(p, "context").contains(keyword)) {
+                        out.add(AiToolsRoutes.str(p, "context"));
                     }
                 }
             }
             return out;
         });
         backend.post("/api/app/v1/gptIm/selectPrompt", r -> {
-            String category = P3Routes.nz(r.param("category"));
+            String category = AiToolsRoutes.nz(r.param("category"));
             return store.filter("p2Prompts", p -> category.isEmpty() || "全部".equals(category)
-                    || category.equals(P3Routes.str(p, "category")));
+                    || category.equals(AiToolsRoutes.str(p, "category")));
         });
         backend.get("/ai/api/v1/gptIm/sessionUploadFileNum", r -> {
-            String sessionId = P3Routes.nz(r.param("sessionId"));
-            return store.filter("p3Files", f -> sessionId.equals(P3Routes.str(f, "sessionId"))).size();
+            String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
+            return store.filter("p3Files", f -> sessionId.equals(AiToolsRoutes.str(f, "sessionId"))).size();
         });
     }
 
@@ -141,10 +141,10 @@ public class P2Routes implements Routes {
         return Sse.open(first.toString(), () -> {
             StringBuilder out = new StringBuilder();
             synchronized (store) {
-                List<JsonObject> waiting = store.filter("p2Pushes", p -> uid.equals(P3Routes.str(p, "userId")));
+                List<JsonObject> waiting = store.filter("p2Pushes", p -> uid.equals(AiToolsRoutes.str(p, "userId")));
                 store.list("p2Pushes").removeAll(waiting);
                 for (JsonObject push : waiting) {
-                    event(out, P3Routes.str(push, "type"), P3Routes.str(push, "data"));
+                    event(out, AiToolsRoutes.str(push, "type"), AiToolsRoutes.str(push, "data"));
                 }
             }
             return out.toString();
@@ -164,16 +164,16 @@ public class P2Routes implements Routes {
 
     /** The answer to the question, streamed piece by piece, and kept with its session. */
     private Object answer(Request r) {
-        String question = P3Routes.nz(r.param("question"));
+        String question = AiToolsRoutes.nz(r.param("question"));
         if (question.isEmpty()) {
-            question = P3Routes.nz(r.param("message"));
+            question = AiToolsRoutes.nz(r.param("message"));
         }
         if (question.trim().isEmpty()) {
             return Reply.fail(400, "问题不能为空");
         }
-        String sessionId = P3Routes.nz(r.param("sessionId"));
+        String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
         if (sessionId.isEmpty() || store.find("p3Sessions", "sessionId", sessionId) == null) {
-            sessionId = P3Routes.str(newSession(r), "sessionId");
+            sessionId = AiToolsRoutes.str(newSession(r), "sessionId");
         }
         String qaId = "qa-" + System.nanoTime();
         JsonObject kept = new JsonObject();
@@ -184,8 +184,8 @@ public class P2Routes implements Routes {
         kept.addProperty("answer", Sse.answer(question) + sources(kept, question));
         kept.addProperty("date", System.currentTimeMillis());
         store.list("p2Answers").add(kept);
-        P3Routes.spend(store, userId(r));
-        return streamAnswer(kept, "", P3Routes.str(kept, "answer"));
+        AiToolsRoutes.spend(store, userId(r));
+        return streamAnswer(kept, "", AiToolsRoutes.str(kept, "answer"));
     }
 
     /**
@@ -199,14 +199,14 @@ public class P2Routes implements Routes {
         StringBuilder text = new StringBuilder();
         StringBuilder chart = new StringBuilder("graph TD\nQ[" + question.replaceAll("[\\[\\](){}|<>\"]", "") + "]");
         for (JsonObject law : store.list("p4Laws")) {
-            String title = P3Routes.str(law, "title");
+            String title = AiToolsRoutes.str(law, "title");
             if (sharesWord(question, title.replace("中华人民共和国", ""))) {
                 JsonObject l = new JsonObject();
-                l.addProperty("lawId", P3Routes.str(law, "lawsId"));
+                l.addProperty("lawId", AiToolsRoutes.str(law, "lawsId"));
                 l.addProperty("title", title);
-                l.addProperty("timelinessName", P3Routes.str(law, "timelinessName"));
-                l.addProperty("publisherName", P3Routes.str(law, "publisherName"));
-                l.addProperty("publishDate", P3Routes.str(law, "publishDate"));
+                l.addProperty("timelinessName", AiToolsRoutes.str(law, "timelinessName"));
+                l.addProperty("publisherName", AiToolsRoutes.str(law, "publisherName"));
+                l.addProperty("publishDate", AiToolsRoutes.str(law, "publishDate"));
                 JsonArray articles = law.getAsJsonArray("articles");
                 l.addProperty("articleContent", articles == null || articles.isEmpty() ? "" : articles.get(0).getAsString());
                 laws.add(l);
@@ -215,15 +215,15 @@ public class P2Routes implements Routes {
             }
         }
         for (JsonObject c : store.list("p2Cases")) {
-            if (sharesWord(question, P3Routes.str(c, "title") + P3Routes.str(c, "content"))) {
+            if (sharesWord(question, AiToolsRoutes.str(c, "title") + AiToolsRoutes.str(c, "content"))) {
                 JsonObject k = new JsonObject();
                 for (String field : new String[] {"caseId", "caseNo", "title", "courtName"}) {
-                    k.addProperty(field, P3Routes.str(c, field));
+                    k.addProperty(field, AiToolsRoutes.str(c, field));
                 }
-                k.addProperty("viewPoint", P3Routes.str(c, "content"));
+                k.addProperty("viewPoint", AiToolsRoutes.str(c, "content"));
                 cases.add(k);
-                text.append(cases.size() == 1 ? "\n\n相关案例：" : "、").append(P3Routes.str(c, "title"));
-                chart.append("\nQ --> C").append(cases.size()).append('[').append(P3Routes.str(c, "title")).append(']');
+                text.append(cases.size() == 1 ? "\n\n相关案例：" : "、").append(AiToolsRoutes.str(c, "title"));
+                chart.append("\nQ --> C").append(cases.size()).append('[').append(AiToolsRoutes.str(c, "title")).append(']');
             }
         }
         kept.add("laws", laws);
@@ -243,25 +243,25 @@ public class P2Routes implements Routes {
 
     /** More of an answer that was stopped: the rest is streamed after what the answer had. */
     private Object continueAnswer(Request r) {
-        JsonObject kept = store.find("p2Answers", "qaId", P3Routes.nz(r.param("qaId")));
+        JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
         if (kept == null) {
             return Reply.fail(404, "回答不存在");
         }
-        String before = P3Routes.str(kept, "answer");
-        String more = "（续）" + Sse.answer(P3Routes.str(kept, "question"));
+        String before = AiToolsRoutes.str(kept, "answer");
+        String more = "（续）" + Sse.answer(AiToolsRoutes.str(kept, "question"));
         kept.addProperty("answer", before + more);
         return streamAnswer(kept, before, more);
     }
 
     /** Keeps the question and its answer, and queues the answer entry for the push channel. */
     private Object sendMessage(Request r) {
-        String question = P3Routes.nz(r.param("question"));
+        String question = AiToolsRoutes.nz(r.param("question"));
         if (question.trim().isEmpty()) {
             return Reply.fail(400, "问题不能为空");
         }
-        String sessionId = P3Routes.nz(r.param("sessionId"));
+        String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
         if (sessionId.isEmpty() || store.find("p3Sessions", "sessionId", sessionId) == null) {
-            sessionId = P3Routes.str(newSession(r), "sessionId");
+            sessionId = AiToolsRoutes.str(newSession(r), "sessionId");
         }
         JsonObject kept = new JsonObject();
         kept.addProperty("qaId", "qa-" + System.nanoTime());
@@ -271,15 +271,15 @@ public class P2Routes implements Routes {
         kept.addProperty("answer", Sse.answer(question));
         kept.addProperty("date", System.currentTimeMillis());
         store.list("p2Answers").add(kept);
-        P3Routes.spend(store, userId(r));
-        push(store, userId(r), "message", entry(kept, P3Routes.str(kept, "answer"), 0).toString());
+        AiToolsRoutes.spend(store, userId(r));
+        push(store, userId(r), "message", entry(kept, AiToolsRoutes.str(kept, "answer"), 0).toString());
         return true;
     }
 
     /** The sent flowchart with a header and plain brackets and arrows, put in the kept answer too. */
     private Object regenerateChart(Request r) {
-        JsonObject kept = store.find("p2Answers", "qaId", P3Routes.nz(r.param("qaId")));
-        String mermaid = P3Routes.nz(r.param("mermaid")).trim();
+        JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
+        String mermaid = AiToolsRoutes.nz(r.param("mermaid")).trim();
         if (kept == null || mermaid.isEmpty()) {
             return Reply.fail(404, "图表不存在");
         }
@@ -288,17 +288,17 @@ public class P2Routes implements Routes {
         if (!fixed.startsWith("graph") && !fixed.startsWith("flowchart")) {
             fixed = "graph TD\n" + fixed;
         }
-        kept.addProperty("answer", P3Routes.str(kept, "answer").replace(mermaid, fixed));
+        kept.addProperty("answer", AiToolsRoutes.str(kept, "answer").replace(mermaid, fixed));
         return fixed;
     }
 
     /** The kept answer with each cited 《law》 checked against P4's laws (unknown ones marked); noCount = laws checked. */
     private Object verifyLaws(Request r) {
-        JsonObject kept = store.find("p2Answers", "qaId", P3Routes.nz(r.param("qaId")));
+        JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
         if (kept == null) {
             return Reply.fail(404, "回答不存在");
         }
-        String answer = P3Routes.str(kept, "answer");
+        String answer = AiToolsRoutes.str(kept, "answer");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("《([^》]+)》").matcher(answer);
         StringBuilder content = new StringBuilder();
         int checked = 0;
@@ -311,9 +311,9 @@ public class P2Routes implements Routes {
         }
         m.appendTail(content);
         JsonObject body = new JsonObject();
-        body.addProperty("qaId", P3Routes.str(kept, "qaId"));
-        body.addProperty("sessionId", P3Routes.str(kept, "sessionId"));
-        body.addProperty("question", P3Routes.str(kept, "question"));
+        body.addProperty("qaId", AiToolsRoutes.str(kept, "qaId"));
+        body.addProperty("sessionId", AiToolsRoutes.str(kept, "sessionId"));
+        body.addProperty("question", AiToolsRoutes.str(kept, "question"));
         body.addProperty("answer", answer);
         body.addProperty("content", content.toString());
         body.addProperty("noCount", checked);
@@ -335,9 +335,9 @@ public class P2Routes implements Routes {
     /** An answer entry as the chat's list holds it (AnswerHistoryVO.BodyBean). */
     private static JsonObject entry(JsonObject kept, String answer, int index) {
         JsonObject e = new JsonObject();
-        e.addProperty("qaId", P3Routes.str(kept, "qaId"));
-        e.addProperty("sessionId", P3Routes.str(kept, "sessionId"));
-        e.addProperty("userId", P3Routes.str(kept, "userId"));
+        e.addProperty("qaId", AiToolsRoutes.str(kept, "qaId"));
+        e.addProperty("sessionId", AiToolsRoutes.str(kept, "sessionId"));
+        e.addProperty("userId", AiToolsRoutes.str(kept, "userId"));
         e.addProperty("talk", "gpt");
         e.addProperty("type", 22);
         e.addProperty("messageIndex", index);
@@ -345,14 +345,14 @@ public class P2Routes implements Routes {
         e.addProperty("date", date);
         e.addProperty("dateStr", DATE.format(LocalDateTime.now()));
         JsonObject data = new JsonObject();
-        data.addProperty("question", P3Routes.str(kept, "question"));
+        data.addProperty("question", AiToolsRoutes.str(kept, "question"));
         data.addProperty("answer", answer);
         data.addProperty("text", answer);
         JsonArray laws = kept.has("laws") ? kept.getAsJsonArray("laws") : new JsonArray();
         JsonArray cases = kept.has("cases") ? kept.getAsJsonArray("cases") : new JsonArray();
         StringBuilder regulations = new StringBuilder();
         for (int i = 0; i < laws.size(); i++) {
-            regulations.append(i == 0 ? "" : "、").append('《').append(P3Routes.str(laws.get(i).getAsJsonObject(), "title")).append('》');
+            regulations.append(i == 0 ? "" : "、").append('《').append(AiToolsRoutes.str(laws.get(i).getAsJsonObject(), "title")).append('》');
         }
         data.add("evmeNexRelatedLaws", laws);
         data.add("evmeNexRelatedCases", cases);
@@ -391,10 +391,10 @@ public class P2Routes implements Routes {
 
     private static JsonObject sessionInfo(JsonObject session) {
         JsonObject body = new JsonObject();
-        body.addProperty("sessionId", P3Routes.str(session, "sessionId"));
+        body.addProperty("sessionId", AiToolsRoutes.str(session, "sessionId"));
         body.addProperty("qaId", "qa-" + System.nanoTime());
-        body.addProperty("userId", P3Routes.str(session, "userId"));
-        body.addProperty("dateStr", P3Routes.str(session, "dateStr"));
+        body.addProperty("userId", AiToolsRoutes.str(session, "userId"));
+        body.addProperty("dateStr", AiToolsRoutes.str(session, "dateStr"));
         body.addProperty("date", System.currentTimeMillis());
         body.addProperty("type", 0);
         body.addProperty("talk", "");
@@ -405,15 +405,15 @@ public class P2Routes implements Routes {
     private JsonArray welcome(JsonObject session) {
         JsonObject w = new JsonObject();
         w.addProperty("qaId", "qa-" + System.nanoTime());
-        w.addProperty("sessionId", P3Routes.str(session, "sessionId"));
+        w.addProperty("sessionId", AiToolsRoutes.str(session, "sessionId"));
         w.addProperty("type", 99);
         w.addProperty("date", System.currentTimeMillis());
-        w.addProperty("dateStr", P3Routes.str(session, "dateStr"));
+        w.addProperty("dateStr", AiToolsRoutes.str(session, "dateStr"));
         w.addProperty("message", "您好，我是小理AI，请问有什么法律问题？");
         JsonArray hot = new JsonArray();
         for (JsonObject p : store.list("p2Prompts")) {
             if (hot.size() < 3) {
-                hot.add(P3Routes.str(p, "context"));
+                hot.add(AiToolsRoutes.str(p, "context"));
             }
         }
         w.add("hotQuestion", hot);
@@ -424,25 +424,25 @@ public class P2Routes implements Routes {
 
     /** The session's questions and answers, oldest first: a question entry, then its answer. */
     private Object history(Request r) {
-        String sessionId = P3Routes.nz(r.param("sessionId"));
+        String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
         String uid = userId(r);
         JsonArray out = new JsonArray();
-        for (JsonObject a : store.filter("p2Answers", a -> sessionId.equals(P3Routes.str(a, "sessionId"))
-                && uid.equals(P3Routes.str(a, "userId")))) {
+        for (JsonObject a : store.filter("p2Answers", a -> sessionId.equals(AiToolsRoutes.str(a, "sessionId"))
+                && uid.equals(AiToolsRoutes.str(a, "userId")))) {
             JsonObject q = entry(a, "", 0);
-            q.getAsJsonObject("data").addProperty("text", P3Routes.str(a, "question"));
+            q.getAsJsonObject("data").addProperty("text", AiToolsRoutes.str(a, "question"));
             q.addProperty("talk", "question");
             q.addProperty("type", 0);
             out.add(q);
-            out.add(entry(a, P3Routes.str(a, "answer"), 0));
+            out.add(entry(a, AiToolsRoutes.str(a, "answer"), 0));
         }
         return out;
     }
 
     private Object rename(Request r) {
-        JsonObject s = store.find("p3Sessions", "sessionId", P3Routes.nz(r.param("sessionId")));
-        String name = P3Routes.nz(r.param("sessionName")).trim();
-        if (s == null || !userId(r).equals(P3Routes.str(s, "userId"))) {
+        JsonObject s = store.find("p3Sessions", "sessionId", AiToolsRoutes.nz(r.param("sessionId")));
+        String name = AiToolsRoutes.nz(r.param("sessionName")).trim();
+        if (s == null || !userId(r).equals(AiToolsRoutes.str(s, "userId"))) {
             return Reply.fail(404, "会话不存在");
         }
         if (name.isEmpty()) {
@@ -453,22 +453,22 @@ public class P2Routes implements Routes {
     }
 
     private Object deleteSession(Request r) {
-        String sessionId = P3Routes.nz(r.param("sessionId"));
+        String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
         JsonObject s = store.find("p3Sessions", "sessionId", sessionId);
-        if (s == null || !userId(r).equals(P3Routes.str(s, "userId"))) {
+        if (s == null || !userId(r).equals(AiToolsRoutes.str(s, "userId"))) {
             return Reply.fail(404, "会话不存在");
         }
         store.list("p3Sessions").remove(s);
-        store.list("p2Answers").removeIf(a -> sessionId.equals(P3Routes.str(a, "sessionId")));
+        store.list("p2Answers").removeIf(a -> sessionId.equals(AiToolsRoutes.str(a, "sessionId")));
         return s;
     }
 
     /** Cases whose title or content holds a word of the question. */
     private Object relatedCases(Request r) {
-        String question = P3Routes.nz(r.param("question"));
+        String question = AiToolsRoutes.nz(r.param("question"));
         JsonArray out = new JsonArray();
         for (JsonObject c : store.list("p2Cases")) {
-            if (sharesWord(question, P3Routes.str(c, "title") + P3Routes.str(c, "content"))) {
+            if (sharesWord(question, AiToolsRoutes.str(c, "title") + AiToolsRoutes.str(c, "content"))) {
                 out.add(c);
             }
         }
@@ -479,6 +479,6 @@ public class P2Routes implements Routes {
 
     private String userId(Request r) {
         JsonObject session = StartRoutes.session(store, r);
-        return session == null ? "guest" : P3Routes.str(session, "userId");
+        return session == null ? "guest" : AiToolsRoutes.str(session, "userId");
     }
 }

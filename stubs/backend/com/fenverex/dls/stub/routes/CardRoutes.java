@@ -25,7 +25,7 @@ import java.util.List;
  * p10Domains, p10DescTemplates (strings), p10Cities {hotCityList, cityList} (a document),
  * p10Lawyers {userId, ... LawyerInfoVo.BodyBean fields}, p10Uploads {fileId, name, size, url, base64 (the bytes)}.
  */
-public class P10Routes implements Routes {
+public class CardRoutes implements Routes {
     /** The card's page (a card's h5Url): the hub loads it and hands it the card through load(card). */
     private static final String CARD_PAGE = "/h5/card";
     /** Where an uploaded picture is answered, on the stand-in's own address. */

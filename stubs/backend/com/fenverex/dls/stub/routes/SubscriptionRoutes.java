@@ -26,7 +26,7 @@ import java.util.function.Predicate;
  * The Kotlin ApiService reaches /dls/api/app/v1/..., the Java interfaces /api/app/v1/...; every
  * route answers on both.
  */
-public class P6Routes implements Routes {
+public class SubscriptionRoutes implements Routes {
     private StubBackend backend;
     private Store store;
 

@@ -35,7 +35,7 @@ import java.util.Map;
  *
  * Lists are paged from 1; a clock list's pageNo 0 (我的计时's first page) gives the first page too.
  */
-public class P8Routes implements Routes {
+public class ProjectRoutes implements Routes {
     private static final String APP = "/dls/api/app/v1/";
     private static final String DEFAULT_USER = "10001";
 
@@ -555,7 +555,7 @@ public class P8Routes implements Routes {
             out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/p8upload/" + hash);
             return out;
         });
-        backend.route("PUT", "/p8upload/{hash}", r -> P7Routes.keepUpload(store, r));
+        backend.route("PUT", "/p8upload/{hash}", r -> OfficeRoutes.keepUpload(store, r));
         backend.get("/p8upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject body = r.json();
@@ -627,8 +627,8 @@ public class P8Routes implements Routes {
                 .filter(c -> c.getAsJsonObject().get("status").getAsInt() == 1).count());
         item.addProperty("fileCount", store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId"))).size());
         List<JsonObject> clocks = store.filter("p8Clocks", c -> str(t, "taskId").equals(str(c, "relevanceTaskId")));
-        item.addProperty("currentServiceTime", clocks.stream().filter(c -> c.get("status").getAsInt() == 1).mapToInt(P8Routes::minutes).sum());
-        item.addProperty("timeMinutes", clocks.stream().mapToInt(P8Routes::minutes).sum());
+        item.addProperty("currentServiceTime", clocks.stream().filter(c -> c.get("status").getAsInt() == 1).mapToInt(ProjectRoutes::minutes).sum());
+        item.addProperty("timeMinutes", clocks.stream().mapToInt(ProjectRoutes::minutes).sum());
         if (!item.has("taskType")) {
             item.addProperty("taskType", 1);
         }

@@ -27,7 +27,7 @@ import java.util.List;
  * notices, leaveMessages, leaveReplies, lawyers, imFiles {fileId, fileName, size, url, simpleUrl, base64 (the uploaded
  * bytes, answered at url: /p1/im/{fileId}/{name} on the stand-in's own address)}.
  */
-public class P1Routes implements Routes {
+public class SignInRoutes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
     private static final String APP = "/dls/api/app/v1/";
     private final SecureRandom random = new SecureRandom();

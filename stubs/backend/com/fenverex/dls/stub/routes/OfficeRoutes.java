@@ -40,7 +40,7 @@ import java.util.TimeZone;
  * nodeId / amountReceivable / invoiceInfo for billing)}. The current stage's user is the one who
  * may act; an action on another step than the current one is refused.
  */
-public class P7Routes implements Routes {
+public class OfficeRoutes implements Routes {
     private static final String APP = "/dls/api/app/v1/";
     private static final String APP2 = "/dls/api/app/v2/";
     /** The stand-in's signed-in user when a request carries no token (the seed account). */

@@ -32,7 +32,7 @@ import java.util.List;
  * file, given back at its url /p9files/{fileId} on the stand-in's own address}, p9AuthIds; shared
  * with P1/StartRoutes: users, sessions, credentials, smsCodes, jobTitles.
  */
-public class P9Routes implements Routes {
+public class MineRoutes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
     private static final String[] FEEDBACK_TYPES = {"功能异常", "产品建议", "内容问题", "其他"};
     private static final int SIGN_IN_POINTS = 5;

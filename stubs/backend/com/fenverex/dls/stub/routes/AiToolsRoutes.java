@@ -33,7 +33,7 @@ import java.util.Map;
  * {id, userId, payment} (never paid), and the document p3Quota {userId: trial questions left; a
  * user without an entry has none}, one fewer for each question answered.
  */
-public class P3Routes implements Routes {
+public class AiToolsRoutes implements Routes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private Store store;
@@ -148,7 +148,7 @@ public class P3Routes implements Routes {
         order.addProperty("userId", userId(r));
         order.addProperty("payment", payment);
         store.save("p3Orders", "id", order);
-        return P9Routes.payInfo(payment, str(order, "id"), "out_trade_no=" + str(order, "id"));
+        return MineRoutes.payInfo(payment, str(order, "id"), "out_trade_no=" + str(order, "id"));
     }
 
     // ---- experts and examples ----
@@ -300,7 +300,7 @@ public class P3Routes implements Routes {
         }
         data.addProperty("analysisCode", 1);
         analysis.add("data", data);
-        P2Routes.push(store, str(f, "userId"), "file_analysis", analysis.toString());
+        AiChatRoutes.push(store, str(f, "userId"), "file_analysis", analysis.toString());
         JsonObject body = new JsonObject();
         body.addProperty("fileId", str(f, "fileId"));
         body.addProperty("fileName", str(f, "fileName"));

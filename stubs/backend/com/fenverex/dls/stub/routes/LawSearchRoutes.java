@@ -32,7 +32,7 @@ import java.util.function.Predicate;
  * The app reaches the search interfaces at /api/app/v1/... (ServiceLocator) and the Kotlin
  * ApiService at /dls/api/app/v1/...; every route here answers on both.
  */
-public class P4Routes implements Routes {
+public class LawSearchRoutes implements Routes {
     private static final String DEFAULT_DIR = "我的收藏夹";
 
     private StubBackend backend;

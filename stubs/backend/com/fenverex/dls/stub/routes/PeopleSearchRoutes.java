@@ -30,9 +30,9 @@ import java.util.function.Predicate;
  *
  * The Kotlin ApiService reaches /dls/api/app/v1/..., the Java interfaces /api/app/v1/...; every
  * route answers on both. Detail screens get the reader's licence, computed from the signed-in
- * user's stored record (P4Routes.licence).
+ * user's stored record (LawSearchRoutes.licence).
  */
-public class P5Routes implements Routes {
+public class PeopleSearchRoutes implements Routes {
     private StubBackend backend;
     private Store store;
 
@@ -266,7 +266,7 @@ public class P5Routes implements Routes {
 
     /** The signed-in user's licence, from the stored user (as P4's detail screens get it). */
     JsonObject licence(Request r) {
-        return P4Routes.licence(store, r);
+        return LawSearchRoutes.licence(store, r);
     }
 
     String user(Request r) {
