@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J16: the AI tab in the main screen: experts and examples come in, a tool card opens its tool, attached files go with the question; J24: an example's file preview. */
+/** The AI tab in the main screen: experts and examples come in, a tool card opens its tool, attached files go with the question; an example's file preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTabTest {
     @Rule
@@ -60,7 +60,7 @@ public class AiTabTest {
         assertEquals(BookWebActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** J16: with no experts come in, the tab's expert panel takes its 确定 and stays open. */
+    /** With no experts come in, the tab's expert panel takes its 确定 and stays open. */
     @Test
     public void theExpertPanelWithoutExpertsTakesItsCommit() {
         backend.store().list("p3Experts").clear();
@@ -76,7 +76,7 @@ public class AiTabTest {
     }
 
     /**
-     * J24: a shared 合同审查 example's file is previewed: the example library's 查看 opens the preview, which fetches the file
+     * A shared 合同审查 example's file is previewed: the example library's 查看 opens the preview, which fetches the file
      * and gives it the page; its 使用 hands the file on as the row's use does, its 返回 closes it.
      */
     @Test
@@ -120,7 +120,7 @@ public class AiTabTest {
     }
 
     /**
-     * J16: a member's 本地文件 and 拍照 in the tab each end listed, the loading dialog closed, once the file's analysis
+     * A member's 本地文件 and 拍照 in the tab each end listed, the loading dialog closed, once the file's analysis
      * comes through the push service the main screen started, as two rows side by side on a phone's screen, each with
      * its close key, the photo's box showing the photo taken and the file's frame around its name; the photo's close
      * key takes it off; a question asked then opens the chat with the file left, which answers it.

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: a generated contract reopened from the AI history's 合同生成 tab: the contract tool loads its
+ * A generated contract reopened from the AI history's 合同生成 tab: the contract tool loads its
  * page for the user and that session, and does what the page asks (here: copy the text).
  */
 @RunWith(RobolectricTestRunner.class)

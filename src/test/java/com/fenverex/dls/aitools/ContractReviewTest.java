@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22: a contract review reopened from the AI history's 合同审查 tab: the review tool asks for the
+ * A contract review reopened from the AI history's 合同审查 tab: the review tool asks for the
  * team, loads the page of the review's state for the user and that session, opens membership when
  * the page asks, and its pay step ends unpaid; a review deleted from the tab is gone.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the AI history, opened from the AI tab, lists the user's chats and deletes one; a chat reopened from it shows
+ * The AI history, opened from the AI tab, lists the user's chats and deletes one; a chat reopened from it shows
  * its question, and back from it closes the history onto the tab, reset.
  */
 @RunWith(RobolectricTestRunner.class)

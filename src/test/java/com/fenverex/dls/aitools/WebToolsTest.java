@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18-J20, J22, J23: each tool card of the AI tab opens its web tool, which loads its page for the signed-in
- * user once the team info is in, and handles the calls its page makes; J24: a link the research page
+ * Each tool card of the AI tab opens its web tool, which loads its page for the signed-in
+ * user once the team info is in, and handles the calls its page makes; a link the research page
  * opens shows in the in-app web page.
  */
 @RunWith(RobolectricTestRunner.class)

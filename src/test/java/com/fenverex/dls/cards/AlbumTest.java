@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import picker.SelectionManager;
 
-/** J70: the photo album the card editor opens lists the device's images, previews one and returns the chosen ones. */
+/** The photo album the card editor opens lists the device's images, previews one and returns the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     @Rule

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J70, the first card editor: the card screen's edit button opens the editor for the card of the
+ * The first card editor: the card screen's edit button opens the editor for the card of the
  * tab shown (nothing in the app opens the card screen, a second version left unjoined, so the test
  * starts it); the simple card's fields are saved and the stand-in holds the card. The detailed
  * card takes at most five honors and is shared from its tab.

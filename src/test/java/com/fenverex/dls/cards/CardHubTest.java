@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J69: the card hub (CardInfoActivity), from 我的's 律师名片, the workbench's card banner and the points task's 分享名片:
+ * The card hub (CardInfoActivity), from 我的's 律师名片, the workbench's card banner and the points task's 分享名片:
  * it hands the card's page the card, edits it (the photo from the camera), shares it (the points task's share reported)
  * and shows the card chosen in 我的名片, where a card is deleted; 我的 counts the cards.
  */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J69: a user without a card makes one from the hub: the fields (checked), the layout, the preview; it is saved on the stand-in.
+ * A user without a card makes one from the hub: the fields (checked), the layout, the preview; it is saved on the stand-in.
  * In the layout step of an edited card, the AI portrait made from a photo becomes the card's avatar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class CardWizardTest {
         assertTrue(card.getPortrait(), card.getPortrait().startsWith(System.getProperty("dls.backend") + "/p10/uploads/"));
     }
 
-    /** J69: in the address wheels, a later city picked and then another province sends that province with its first city. */
+    /** In the address wheels, a later city picked and then another province sends that province with its first city. */
     @Test
     public void anotherProvinceAfterACityGivesItsFirstCity() {
         backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(str(c, "userId")))

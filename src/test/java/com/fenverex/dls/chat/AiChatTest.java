@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14, the AI chat as a user reaches it: a question asked in the AI tab opens the chat, which
+ * The AI chat as a user reaches it: a question asked in the AI tab opens the chat, which
  * streams the answer and ends it with the answer card; a second question in the chat does the
  * same, also after the card's law check. Copy, like, report (once confirmed) and share on the
  * card do what they say (share opens the share bar), copy and related on every answer of the

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14, the chat's push channel: a file picked in the chat ends attached once the server's analysis
+ * The chat's push channel: a file picked in the chat ends attached once the server's analysis
  * of it comes through the push service the main screen started (AiPushService); its count shows,
  * its id is submitted, each attached file's row has a close key that takes that file off (the
  * count goes down, the other file stays), a photo taken in the chat shows in its row, and the next

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14, a picture uploaded into a chat session, opened from the chat: the viewer asks the server
+ * A picture uploaded into a chat session, opened from the chat: the viewer asks the server
  * for the address of a picture the chat knows only by its file id, then shows it as page "1/1".
  */
 @RunWith(RobolectricTestRunner.class)

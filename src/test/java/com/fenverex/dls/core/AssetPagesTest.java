@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The app's own pages (src/main/assets) as its screens load them (J14, J36, J38, J44, J47): the page
+ * The app's own pages (src/main/assets) as its screens load them: the page
  * a screen loads is its asset, which the app's AssetManager opens and which defines every function
  * the screen calls on it (Robolectric's WebView runs no script).
  */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: a file linked from a law's page — downloaded and shown, its link shared through the share sheet. */
+/** A file linked from a law's page — downloaded and shown, its link shared through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachedFileTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: a case opened from its result row — the judgment, the buy prompt of an unpaid reader, a member's AI summary. */
+/** A case opened from its result row — the judgment, the buy prompt of an unpaid reader, a member's AI summary. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDetailTest {
     @Rule

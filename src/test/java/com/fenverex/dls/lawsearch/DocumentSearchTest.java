@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: procuratorial documents and administrative penalties searched from the law-search tab, one read. */
+/** Procuratorial documents and administrative penalties searched from the law-search tab, one read. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSearchTest {
     @Rule

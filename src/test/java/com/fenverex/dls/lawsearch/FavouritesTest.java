@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J31: favourites — a case collected from its result row into a folder made on the way; one moved from my favourites. */
+/** Favourites — a case collected from its result row into a folder made on the way; one moved from my favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: browsing history from the 我的 tab — a case read earlier is listed, opens its detail, and is cleared. */
+/** Browsing history from the 我的 tab — a case read earlier is listed, opens its detail, and is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Rule
@@ -27,7 +27,7 @@ public class HistoryTest {
 
     @Test
     public void aReadCaseIsListedOpensItsDetailAndIsCleared() {
-        backend.store().list("p4History").clear(); // the seed user's topic reads (P6's seed) aside
+        backend.store().list("p4History").clear(); // the seed user's topic reads (the subscription seed) aside
         // the read, as the stand-in keeps it when the case screen logs it (LawDetailTest)
         JsonObject read = new JsonObject();
         read.addProperty("userId", Screens.SEED_USER);

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J30: a law opened from its result row — its text handed to law.html, the read logged when left. */
+/** A law opened from its result row — its text handed to law.html, the read logged when left. */
 @RunWith(RobolectricTestRunner.class)
 public class LawDetailTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the law-search tab of the main screen — statistics, the latest-laws card and the search box. */
+/** The law-search tab of the main screen — statistics, the latest-laws card and the search box. */
 @RunWith(RobolectricTestRunner.class)
 public class LawSearchTabTest {
     @Rule

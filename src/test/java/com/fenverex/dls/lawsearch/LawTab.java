@@ -35,7 +35,7 @@ public final class LawTab {
         this.tab = tab;
     }
 
-    /** The main screen, as the start screen opens it (p1 Start), with the 法搜 tab tapped and its search tabs loaded. */
+    /** The main screen, as the start screen opens it (Start), with the 法搜 tab tapped and its search tabs loaded. */
     public static LawTab open(Backend backend) {
         // MyApplication registers the screen tracker once a JVM (its guard still holds an earlier
         // test's application): register it with this test's, as the app's start does

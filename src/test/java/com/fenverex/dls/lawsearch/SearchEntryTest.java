@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the search the law-search box opens — suggestions while typing, the search kept in history, the results opened. */
+/** The search the law-search box opens — suggestions while typing, the search kept in history, the results opened. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchEntryTest {
     @Rule

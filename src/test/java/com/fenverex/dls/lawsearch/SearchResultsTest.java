@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the results of a search from the law-search box — laws grouped by level in the mode picked and narrowed in the filter drawer, matching cases. */
+/** The results of a search from the law-search box — laws grouped by level in the mode picked and narrowed in the filter drawer, matching cases. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     @Rule

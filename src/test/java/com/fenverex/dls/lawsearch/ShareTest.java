@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: the share sheet of a case result row — WeChat without the WeChat app; no link to copy outside promotions. */
+/** The share sheet of a case result row — WeChat without the WeChat app; no link to copy outside promotions. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule

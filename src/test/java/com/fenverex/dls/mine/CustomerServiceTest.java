@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J67: 我的's 联系客服 shows the QR code the start-up info named and saves it to the gallery. */
+/** 我的's 联系客服 shows the QR code the start-up info named and saves it to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
     @Rule

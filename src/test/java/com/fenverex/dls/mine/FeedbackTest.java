@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66: 我的's 意见反馈 — the server's types, one picked, a description, sent and kept. */
+/** 我的's 意见反馈 — the server's types, one picked, a description, sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule

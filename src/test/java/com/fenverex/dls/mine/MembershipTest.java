@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J62: buying the personal membership from 我的's 立即购买 — the duration picked, agreement ticked, the order
+ * Buying the personal membership from 我的's 立即购买 — the duration picked, agreement ticked, the order
  * confirmed and paid through WeChat pay, whose stand-in answers unpaid: the order stays unpaid and no
  * result screen opens.
  */

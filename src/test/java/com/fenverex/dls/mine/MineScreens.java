@@ -11,14 +11,14 @@ import com.fenverex.dls.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 
 /**
- * What only the P9 tests (and P6's, whose topics reopen from 我的) need: the main screen on the tab a user
+ * What only the my-tab tests (and the subscription tests, whose topics reopen from 我的) need: the main screen on the tab a user
  * taps, an entry tapped and the screen it starts, the seed's paid order, the seed user as stored.
  */
 public final class MineScreens {
     private MineScreens() {
     }
 
-    /** The seed user's main screen as the start screen opens it (p1 Start), on the tab tapped in its bottom bar. */
+    /** The seed user's main screen as the start screen opens it (Start), on the tab tapped in its bottom bar. */
     public static MainActivity main(String tab) {
         MainActivity main = Start.main();
         Screens.clickText(main.findViewById(R.id.tab_bar), tab);

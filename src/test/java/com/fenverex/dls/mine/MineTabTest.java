@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J60: the 我的 tab shows the seed user, its points and its unpaid, expired membership with the buy entry;
+ * The 我的 tab shows the seed user, its points and its unpaid, expired membership with the buy entry;
  * the team switch lists the user's teams, marks the current one and moves the tab to the team picked.
  */
 @RunWith(RobolectricTestRunner.class)

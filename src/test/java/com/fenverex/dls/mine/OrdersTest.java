@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J63: 我的's member centre shows the expired membership with 立即购买; an invoice is asked for a paid order,
+ * 我的's member centre shows the expired membership with 立即购买; an invoice is asked for a paid order,
  * and an invitation code (one the test stores: the seeds hold none) makes the user a member: 兑换成功, closed by
  * 知道了, and 我的 shows the new date running.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J64: 我的's 积分兑换 — the daily sign-in, once a day; a membership gift, refused without its points and, with
+ * 我的's 积分兑换 — the daily sign-in, once a day; a membership gift, refused without its points and, with
  * them, exchanged from the gift's name, then a book; each result screen says 兑换成功 and closes on a tap; the
  * points history, all records, then the gained and the spent tab; the VIP centre's header after a name change
  * made from its avatar.

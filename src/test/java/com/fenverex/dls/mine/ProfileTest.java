@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J61: from 我的's avatar, the profile — a new name, the city picked by search, a school picked from the suggestions and a new avatar, each kept by the server. */
+/** From 我的's avatar, the profile — a new name, the city picked by search, a school picked from the suggestions and a new avatar, each kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule
@@ -78,7 +78,7 @@ public class ProfileTest {
         assertEquals("[\"西南政法大学\"]", MineScreens.user(backend).get("academyList").toString());
     }
 
-    /** J61's city: the kept city shows under 当前选择; tapping it keeps the city's id. */
+    /** The profile's city: the kept city shows under 当前选择; tapping it keeps the city's id. */
     @Test
     public void currentCityTappedKeepsItsId() {
         MineScreens.user(backend).addProperty("city", "杭州市");
@@ -95,7 +95,7 @@ public class ProfileTest {
         assertEquals("330100", MineScreens.user(backend).get("cityId").getAsString());
     }
 
-    /** J61's school: a filled row above is deleted while typing in the next; the suggestion picked fills the row typed in. */
+    /** The profile's school: a filled row above is deleted while typing in the next; the suggestion picked fills the row typed in. */
     @Test
     public void suggestionFillsItsRowAfterARowAboveIsDeleted() {
         MyInfoActivity info = MineScreens.tap(MineScreens.main("我的"), R.id.iv_mine_photo, MyInfoActivity.class);
@@ -120,7 +120,7 @@ public class ProfileTest {
     }
 
     /**
-     * J61's avatar: 头像 opens its sheet; 拍照 (a camera app registered) and, on a second visit after 取消 and the
+     * The profile's avatar: 头像 opens its sheet; 拍照 (a camera app registered) and, on a second visit after 取消 and the
      * screen's button, 从相册选择 each go through the crop's 完成 to a new avatar kept by the server; back on
      * 我的, its avatar shows the last one, as the server gives it back.
      */

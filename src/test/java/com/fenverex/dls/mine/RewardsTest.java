@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J65: the workbench's referral banner opens the activity page; its buttons, through the page's bridge, open the
+ * The workbench's referral banner opens the activity page; its buttons, through the page's bridge, open the
  * rewards earned and the withdrawal, whose log is still empty.
  */
 @RunWith(RobolectricTestRunner.class)

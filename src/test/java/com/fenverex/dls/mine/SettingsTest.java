@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J68: 我的's 设置 → account security → phone check → new password; then 退出登录, asked first, to sign-in; 注销账号, asked first. */
+/** 我的's 设置 → account security → phone check → new password; then 退出登录, asked first, to sign-in; 注销账号, asked first. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule

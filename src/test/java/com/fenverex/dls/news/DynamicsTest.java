@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: 订阅's 动态 page lists every category's posts, a category narrows the list, rows and the post's page name its category. */
+/** 订阅's 动态 page lists every category's posts, a category narrows the list, rows and the post's page name its category. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
     @Rule

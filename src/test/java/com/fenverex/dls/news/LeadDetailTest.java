@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: a row of 订阅's 商机 page opens the lead's page, which the stand-in serves: its title, its content page, back. */
+/** A row of 订阅's 商机 page opens the lead's page, which the stand-in serves: its title, its content page, back. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadDetailTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: a row of 订阅's news opens the article, which the stand-in serves, and its poster. */
+/** A row of 订阅's news opens the article, which the stand-in serves, and its poster. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsArticleTest {
     @Rule

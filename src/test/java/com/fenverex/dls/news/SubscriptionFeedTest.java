@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: the 订阅 tab opens on the news feed, served by the stand-in and shown on screen; a row opens the article. */
+/** The 订阅 tab opens on the news feed, served by the stand-in and shown on screen; a row opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionFeedTest {
     @Rule

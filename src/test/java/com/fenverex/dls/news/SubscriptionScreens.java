@@ -13,7 +13,7 @@ import com.fenverex.dls.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the P6 tests share: the subscription tab as the user opens it, its pages tapped by title, the texts of a list's rows, a text in any window. */
+/** What the subscription tests share: the subscription tab as the user opens it, its pages tapped by title, the texts of a list's rows, a text in any window. */
 final class SubscriptionScreens {
     private SubscriptionScreens() {
     }

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J45 and J46: a special topic and a hot-case topic the seed user read before reopen from 我的's 浏览记录, each
+ * A special topic and a hot-case topic the seed user read before reopen from 我的's 浏览记录, each
  * with its four tabs, the news tab listing the topic's own news, and its own head with back; a topic's viewpoint is licensed to members only.
  */
 @RunWith(RobolectricTestRunner.class)

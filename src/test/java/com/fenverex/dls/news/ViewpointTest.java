@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: a row of 订阅's 观点 page opens the viewpoint; following its account from the row puts the account's viewpoints on the 关注 page. */
+/** A row of 订阅's 观点 page opens the viewpoint; following its account from the row puts the account's viewpoints on the 关注 page. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewpointTest {
     @Rule

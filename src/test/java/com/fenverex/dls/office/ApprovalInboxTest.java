@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the approval inbox, opened from the workbench's module grid, and an approval from it. */
+/** The approval inbox, opened from the workbench's module grid, and an approval from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalInboxTest {
     @Rule

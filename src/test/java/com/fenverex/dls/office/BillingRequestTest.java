@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: a billing request for a contract's payment node, sent to its handler and shown in the to-do list. */
+/** A billing request for a contract's payment node, sent to its handler and shown in the to-do list. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingRequestTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a conflict-of-interest check started from the approvals, run and sent for approval. */
+/** A conflict-of-interest check started from the approvals, run and sent for approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ConflictCheckTest {
     @Rule

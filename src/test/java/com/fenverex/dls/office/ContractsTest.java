@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J52: the contract list from the workbench, its search, the search result and a contract's detail with its files.
- * J49: a passed contract approval from "my requests" with its contract's files.
+ * The contract list from the workbench, its search, the search result and a contract's detail with its files.
+ * A passed contract approval from "my requests" with its contract's files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53 signed customers, J54 leads and J55 service records, from the workbench's customer module. */
+/** Signed customers, leads and service records, from the workbench's customer module. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
     @Rule

@@ -27,7 +27,7 @@ import java.util.Base64;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The P7 and P8 screens' way in: the main screen's workbench tab, for a signed-in user of the stand-in. */
+/** The office and project screens' way in: the main screen's workbench tab, for a signed-in user of the stand-in. */
 public final class OfficeScreens {
     private OfficeScreens() {
     }

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J48: a new stamp application with a pdf and a photo, whose files its partner opens. J50: a stamp
+ * A new stamp application with a pdf and a photo, whose files its partner opens. A stamp
  * application, taken back by its applicant from "my requests", edited in the stamp form and sent again.
  */
 @RunWith(RobolectricTestRunner.class)

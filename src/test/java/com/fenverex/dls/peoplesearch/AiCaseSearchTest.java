@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: the AI case search — the 法秘 tab's AI检索 chip, a member's question, the cases and laws its page opens. */
+/** The AI case search — the 法秘 tab's AI检索 chip, a member's question, the cases and laws its page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCaseSearchTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the AI case-search reports of the signed-in user, from the 我的 tab, one opened as its H5 report. */
+/** The AI case-search reports of the signed-in user, from the 我的 tab, one opened as its H5 report. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseReportsTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: trademarks and patents searched from the 知识产权 library of the law-search tab, a row opening its detail. */
+/** Trademarks and patents searched from the 知识产权 library of the law-search tab, a row opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IpSearchTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: the cases of one firm, opened from its profile: a member's list, an unpaid user's buy prompt. */
+/** The cases of one firm, opened from its profile: a member's list, an unpaid user's buy prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class JudgeCasesTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J35: judges and law firms searched from the law-search tab by a word, a row opening its profile. */
+/** Judges and law firms searched from the law-search tab by a word, a row opening its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleSearchTest {
     @Rule

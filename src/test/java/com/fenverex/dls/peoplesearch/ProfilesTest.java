@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J36: a judge's, a lawyer's and a firm's profile, each opened from its result row. */
+/** A judge's, a lawyer's and a firm's profile, each opened from its result row. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
     @Rule

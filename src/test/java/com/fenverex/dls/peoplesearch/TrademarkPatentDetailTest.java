@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: a trademark and a patent opened from their result rows and read in full by a member. */
+/** A trademark and a patent opened from their result rows and read in full by a member. */
 @RunWith(RobolectricTestRunner.class)
 public class TrademarkPatentDetailTest {
     @Rule

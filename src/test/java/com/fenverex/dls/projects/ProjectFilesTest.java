@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59: a project's 文档 tab opens a folder, where a new folder is made; a task's 文件 tab uploads a file, which its preview downloads. */
+/** A project's 文档 tab opens a folder, where a new folder is made; a task's 文件 tab uploads a file, which its preview downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFilesTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J56: from the project list (the workbench's 项目) a project is created, found through the search
+ * From the project list (the workbench's 项目) a project is created, found through the search
  * screen, and its detail's summary tab shows it and its 动态 tab its log; the create screen's
  * department row lists the departments.
  */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J57: tasks from the workbench: the list opens a task, the "+" creates tasks, the search finds them, a new task's tabs. */
+/** Tasks from the workbench: the list opens a task, the "+" creates tasks, the search finds them, a new task's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     @Rule

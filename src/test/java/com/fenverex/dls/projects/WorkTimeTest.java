@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J58: a clock started on a task runs under the floating timer, shows in 我的计时 (the 我的 tab's entry)
+ * A clock started on a task runs under the floating timer, shows in 我的计时 (the 我的 tab's entry)
  * and the task's 计时 tab, and is stopped from the timer; a clock is added by hand (补录). The floating
  * timer keeps 500 px above the screen's bottom, so the screen is a phone's height.
  */

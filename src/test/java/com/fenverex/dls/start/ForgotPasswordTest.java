@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: a new password set with the SMS code, from the sign-in screen's "忘记密码". */
+/** A new password set with the SMS code, from the sign-in screen's "忘记密码". */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private static final String PHONE = "13800000000";

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the lawyer certification, opened from the workbench's lawyer page: its photos from the camera or the album. */
+/** The lawyer certification, opened from the workbench's lawyer page: its photos from the camera or the album. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerCertifyTest {
     @Rule

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: the lawyer square's client messages, from the workbench's lawyer page, searched, a message's
+ * The lawyer square's client messages, from the workbench's lawyer page, searched, a message's
  * thread answered, and a photo sent in the chat with its client.
  */
 @RunWith(RobolectricTestRunner.class)

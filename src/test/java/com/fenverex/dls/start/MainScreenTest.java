@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: the main screen as the start screen opens it, its tabs, its push routes and signing out; J08: the workbench tab's banners. */
+/** The main screen as the start screen opens it, its tabs, its push routes and signing out; the workbench tab's banners. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: the message centre, opened from the workbench's bell; a tapped notice is marked read and opens its record. */
+/** The message centre, opened from the workbench's bell; a tapped notice is marked read and opens its record. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     @Rule

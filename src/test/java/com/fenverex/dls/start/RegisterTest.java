@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J04: a new phone registered from the sign-in screen, its profile filled in, then the main screen. */
+/** A new phone registered from the sign-in screen, its profile filled in, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String PHONE = "13900000077";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: the DingTalk sign-in and WeChat pay callbacks, opened as the vendor apps open them. */
+/** The DingTalk sign-in and WeChat pay callbacks, opened as the vendor apps open them. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkCallbackTest {
     public static class Events {

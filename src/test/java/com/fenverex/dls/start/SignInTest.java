@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J03: signing in with phone and SMS code or password, and with a DingTalk code, from the sign-in screen a start without a session opens. */
+/** Signing in with phone and SMS code or password, and with a DingTalk code, from the sign-in screen a start without a session opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "13800000000";
@@ -75,7 +75,7 @@ public class SignInTest {
         assertEquals(served, backend.requests().size());
     }
 
-    /** J05: a DingTalk code bound to no account leads to binding a phone, then to the main screen. */
+    /** A DingTalk code bound to no account leads to binding a phone, then to the main screen. */
     @Test
     public void unboundDingTalkCodeBindsThePhoneAndSignsIn() {
         LoginActivity login = Start.signIn();

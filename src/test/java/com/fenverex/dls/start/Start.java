@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app as a user starts it: launched as the system launches it, the privacy policy agreed
  * before, and the start screen followed to the screen it opens (the main screen with a session,
- * sign-in without one). P1 and P10 tests begin here.
+ * sign-in without one). The sign-in, main-screen and business-card tests begin here.
  */
 public final class Start {
     private Start() {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: the workbench's module grid pages (WorkBenchFragment's second pager), its "+" and notices, and the expiry gate. */
+/** The workbench's module grid pages (WorkBenchFragment's second pager), its "+" and notices, and the expiry gate. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchGridTest {
     @Rule

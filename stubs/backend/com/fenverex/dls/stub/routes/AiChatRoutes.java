@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * Part P2, the AI chat: the push channel (AiPushService), the streamed answer of the chat and its
+ * The AI chat: the push channel (AiPushService), the streamed answer of the chat and its
  * continuation, and the chat's sessions, history, reports, related cases and categories (a related
  * case's summary stream is LawSearchRoutes' case summary, which reads p2Cases too).
  *
@@ -22,7 +22,7 @@ import java.util.List;
  * A chat answer is sent as one "message" event per piece, each holding the answer so far as an
  * answer entry {qaId, sessionId, type 22, talk "gpt" (the chat's answer card), messageIndex, data
  * {question, answer, related laws and cases ...}}, then
- * "[DONE]". Sessions are kept in P3's p3Sessions (tool "ask"), so the history list (P3's
+ * "[DONE]". Sessions are kept in AiToolsRoutes' p3Sessions (tool "ask"), so the history list (AiToolsRoutes'
  * listSessionTool, updateSession, delSession) shows the chat's sessions too.
  *
  * Seed collections: p2Pushes {userId, type, data} (what the push channel sends the user, then removed),
@@ -42,7 +42,7 @@ public class AiChatRoutes implements Routes {
         // ---- push channel (AiPushService) ----
         backend.post("/ai/api/v1/gptIm/sse", this::pushes);
 
-        // ---- the chat's answer (J14 AiNewModelActivity, J15 AiModelActivity) ----
+        // ---- the chat's answer (AiNewModelActivity, AiModelActivity) ----
         backend.post("/dls/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
         backend.post("/api/app/v1/gptIm/sendGptMessageStreamToolV2", this::answer);
         backend.post("/api/v1/gptIm/sendGptMessageStreamToolContinue", this::continueAnswer);
@@ -55,7 +55,7 @@ public class AiChatRoutes implements Routes {
         // ---- sessions and history ----
         backend.post("/api/app/v1/gptIm/createSession", r -> sessionInfo(newSession(r)));
         backend.post("/api/app/v2/gpt/question/createSessionTool", r -> welcome(newSession(r)));
-        // the chat asks for a new session by its type; the tools' history (P3) names the session
+        // the chat asks for a new session by its type; the tools' history (AiToolsRoutes) names the session
         backend.post("/api/app/v1/gptIm/selectNewSession", r -> {
             String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
             if (sessionId.isEmpty()) {
@@ -189,7 +189,7 @@ public class AiChatRoutes implements Routes {
     }
 
     /**
-     * The laws (P4's p4Laws, by title) and cases (p2Cases) that share a word with the question, kept
+     * The laws (LawSearchRoutes' p4Laws, by title) and cases (p2Cases) that share a word with the question, kept
      * with the answer as the chat reads them, and the answer's text about them: the laws cited, the
      * cases named and a flowchart from the question to each; "" when nothing matches.
      */
@@ -292,7 +292,7 @@ public class AiChatRoutes implements Routes {
         return fixed;
     }
 
-    /** The kept answer with each cited 《law》 checked against P4's laws (unknown ones marked); noCount = laws checked. */
+    /** The kept answer with each cited 《law》 checked against LawSearchRoutes' laws (unknown ones marked); noCount = laws checked. */
     private Object verifyLaws(Request r) {
         JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
         if (kept == null) {

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part P3, the AI tab and its tools: experts and skills, the example library, the question quota,
+ * The AI tab and its tools: experts and skills, the example library, the question quota,
  * file uploads (upload URL, the storage PUT, registration, download address), the history of every
  * tool (list, rename, delete), the older contract and research screens (sessions and their streamed
  * answers) and the review page's order look-ups.
@@ -42,7 +42,7 @@ public class AiToolsRoutes implements Routes {
     public void register(StubBackend backend) {
         store = backend.store();
 
-        // ---- experts, skills, examples (J16) ----
+        // ---- experts, skills, examples ----
         backend.get("/api/app/v1/gptIm/expertChooseList", r -> sorted(store.list("p3Experts"), "expertSort"));
         backend.post("/api/app/v1/gptIm/skillChooseListPost", this::skills);
         backend.get("/api/app/v1/gptIm/exampleBase/selectTopExample", r -> store.filter("p3Examples",
@@ -51,7 +51,7 @@ public class AiToolsRoutes implements Routes {
         backend.post("/api/app/v1/gptIm/exampleBase/saveExample", this::saveExample);
         backend.get("/api/app/v1/gptIm/exampleBase/deleteExample/{exampleId}", this::deleteExample);
 
-        // ---- quota and team (J16, J18-J23) ----
+        // ---- quota and team ----
         backend.get("/api/app/v2/gpt/question/getLimitUserV2", this::quota);
         backend.get("/api/app/v1/gptIm/getStudyLimitUserV2", this::quota);
         backend.get("/api/app/v1/team/getTeamInfo", this::team);
@@ -60,7 +60,7 @@ public class AiToolsRoutes implements Routes {
             return user == null ? Reply.fail(401, "未登录") : user;
         });
 
-        // ---- files (J16, J18, J19) ----
+        // ---- files ----
         backend.post("/ai/api/file/fileSecretUploadUrl", this::uploadUrl);
         backend.route("PUT", "/p3/oss/{fileHash}", r -> {
             JsonObject up = new JsonObject();
@@ -79,7 +79,7 @@ public class AiToolsRoutes implements Routes {
                     : Reply.ok(r.self() + "/p3/oss/" + str(f, "fileHash"));
         });
 
-        // ---- history of each tool (J17) ----
+        // ---- history of each tool ----
         backend.get("/api/app/v2/gpt/question/listSessionTool", r -> sessions(r, "ask"));
         backend.get("/api/v1/gptIm/selectFileSession", r -> sessions(r, "book"));
         backend.get("/api/app/v1/gptIm/indictmentSession", r -> sessions(r, "write"));
@@ -97,7 +97,7 @@ public class AiToolsRoutes implements Routes {
         backend.route("DELETE", "/api/app/v1/gptIm/delContractSession", this::delete);
         backend.route("DELETE", "/api/app/v1/gptIm/del_ai_case_search_session", this::delete);
 
-        // ---- older contract generation and legal research screens (J20, J21) ----
+        // ---- older contract generation and legal research screens ----
         backend.post("/api/app/v1/gptIm/createContractSession", r -> newSession(r, "produce", "新建合同").get("sessionId"));
         backend.post("/api/app/v1/gptIm/studyCreateSession", r -> sessionInfo(newSession(r, "law", "新建研究")));
         backend.post("/api/app/v1/gptIm/selectNewSession", r -> {
@@ -116,7 +116,7 @@ public class AiToolsRoutes implements Routes {
         });
         backend.post("/api/app/v1/gptIm/generateSharingV3", r -> "https://www.site.example/share/" + nz(r.param("qaId")));
 
-        // ---- contract review orders (J22): nothing is ever paid here ----
+        // ---- contract review orders: nothing is ever paid here ----
         backend.post("/api/app/v1/team/getPayQrCode", this::payInfo);
         backend.get("/api/app/v1/team/getOrderInfo", r -> {
             JsonObject order = store.find("p3Orders", "id", nz(r.param("id")));

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part P10: the lawyer's business cards. The cards (save, save v2, list, open, update covers and
+ * The lawyer's business cards. The cards (save, save v2, list, open, update covers and
  * recommendation, delete) and their page, the wizard's pick lists (positions, good-at domains,
  * description templates, cities and the area search), the paper-card scan (fields read from the
  * uploaded file's text lines "field=value"), picture and image uploads (kept, and answered at their url on the

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Part P4, law search: the law-search home (statistics, latest laws, cases and viewpoints, the
+ * Law search: the law-search home (statistics, latest laws, cases and viewpoints, the
  * professional libraries), search of laws, cases, viewpoints, procuratorial documents and
  * administrative penalties with their filters, the detail pages, favourites in folders, browsing
  * history and attached files.
@@ -43,7 +43,7 @@ public class LawSearchRoutes implements Routes {
         this.backend = backend;
         this.store = backend.store();
 
-        // ---- law-search home (J25) ----
+        // ---- law-search home ----
         both("GET", "component/getLawsQueryCount", r -> lawsQueryCount());
         both("POST", "subscribe/getSearchNewLawPageListV1", r -> pageDto(
                 latest(store.list("p4Laws"), r), r, this::lawNew));
@@ -55,7 +55,7 @@ public class LawSearchRoutes implements Routes {
                 store.filter("p4Library", o -> str(o, "libraryType").equals(nz(r.param("libraryType")))), r, o -> o));
         both("GET", "prolibrary/recommendList", r -> recommendList(r.param("recommendType"), r.param("libraryType")));
 
-        // ---- search lists (J27) ----
+        // ---- search lists ----
         both("POST", "laws/laws_list", this::lawsList);
         both("POST", "laws/more_laws_list_by_type", this::moreLaws);
         both("POST", "case/case_list", this::caseList);
@@ -74,14 +74,14 @@ public class LawSearchRoutes implements Routes {
         both("GET", "quoteLaws/quote_laws_windows", r -> quoteWindow(r.param("id")));
         both("POST", "log/accessDetailLog", this::accessLog);
 
-        // ---- detail pages (J29, J30) ----
+        // ---- detail pages ----
         both("POST", "laws/detailV1", this::lawDetail);
         both("POST", "laws/detailV2", this::lawDetail);
         both("POST", "case/case_detail_V1", this::caseDetail);
         both("POST", "case/case_detail_V2", this::caseDetail);
         both("POST", "case/smartSummaryGenerateStream", r -> caseSummary(r.param("caseId")));
 
-        // ---- procuratorial documents and administrative penalties (J28) ----
+        // ---- procuratorial documents and administrative penalties ----
         both("GET", "pd/screening_condition", r -> fileConditions());
         both("GET", "ap/screening_condition", r -> executiveConditions());
         both("POST", "pd/query_list", r -> fileList(r));
@@ -94,15 +94,15 @@ public class LawSearchRoutes implements Routes {
         both("POST", "pd/suggest_all", r -> fileSuggest(r.param("suggestText")));
         both("POST", "ap/suggest_all", r -> executiveSuggest(r.param("suggestText")));
 
-        // ---- search entry (J26) ----
+        // ---- search entry ----
         both("POST", "query/smart_query_suggest", r -> smartSuggest(r.param("keyword"), strings(r, "typeList")));
         both("POST", "smart_query/everyone_like_query_v1", this::everyoneLike);
 
-        // ---- attached files (J34) ----
+        // ---- attached files ----
         both("GET", "file/getDownloadId", r -> nz(r.param("fileId")).isEmpty() ? Reply.fail(1, "文件不存在") : r.param("fileId"));
         both("GET", "file/downloadV2", r -> download(r.param("fileId")));
 
-        // ---- favourites (J31) ----
+        // ---- favourites ----
         both("GET", "collect/dir_list", r -> dirs(user(r)));
         both("POST", "collect/add_dir", this::addDir);
         both("POST", "collect/update_dir", this::updateDir);
@@ -114,7 +114,7 @@ public class LawSearchRoutes implements Routes {
         both("POST", "userBehavior/collectAddV1", this::addCollect);
         both("POST", "userBehavior/collectDeleteV1", this::removeCollect);
 
-        // ---- browsing history (J32) ----
+        // ---- browsing history ----
         both("GET", "history/history_list", r -> history(user(r)));
         both("GET", "history/delete_history", r -> {
             String user = user(r);
@@ -127,8 +127,8 @@ public class LawSearchRoutes implements Routes {
     }
 
     /**
-     * The searched question with its answer, laws and cases kept as a new chat session (P3's
-     * p3Sessions, tool "ask", and P2's p2Answers), so the chat's history holds it.
+     * The searched question with its answer, laws and cases kept as a new chat session (AiToolsRoutes'
+     * p3Sessions, tool "ask", and AiChatRoutes' p2Answers), so the chat's history holds it.
      */
     private Object addToSession(Request r) {
         String question = nz(r.param("question")).trim();
@@ -793,7 +793,7 @@ public class LawSearchRoutes implements Routes {
      */
     private Object caseSummary(String caseId) {
         JsonObject c = store.find("p4Cases", "id", nz(caseId));
-        // the AI chat's related cases (P2's seed) are summarised by the same stream
+        // the AI chat's related cases (AiChatRoutes' seed) are summarised by the same stream
         JsonObject related = store.find("p2Cases", "caseId", nz(caseId));
         String text = c != null ? "本案要旨：" + str(c, "summary")
                 : related != null ? "案件摘要：" + str(related, "title") + "。" + str(related, "content") : "未找到该案例";

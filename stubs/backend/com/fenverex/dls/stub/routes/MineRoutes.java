@@ -17,7 +17,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part P9: the my tab (statistics, points total, teams and the team switch), the profile (fields,
+ * The my tab (statistics, points total, teams and the team switch), the profile (fields,
  * avatar upload, job titles, city and school pickers), membership (set meals, fees, orders that
  * stay unpaid until a real payment is reported, order list and invoices, invitation codes),
  * points (sign-in, tasks, gifts and exchange, records, rules, share links), referral rewards and
@@ -30,7 +30,7 @@ import java.util.List;
  * p9PointWays, p9PointRules, p9Cities, p9Academies, p9Rewards, p9Wallets {userId, totalAmount,
  * cashOutAmount}, p9CashOuts, p9Feedback, p9Files {fileId, userId, size, url, base64: the uploaded
  * file, given back at its url /p9files/{fileId} on the stand-in's own address}, p9AuthIds; shared
- * with P1/StartRoutes: users, sessions, credentials, smsCodes, jobTitles.
+ * with SignInRoutes/StartRoutes: users, sessions, credentials, smsCodes, jobTitles.
  */
 public class MineRoutes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
@@ -48,13 +48,13 @@ public class MineRoutes implements Routes {
         this.backend = backend;
         this.store = backend.store();
 
-        // ---- my tab (J60) ----
+        // ---- my tab ----
         both("GET", "user/moduleStatistics", r -> withUser(r, this::statistics));
         both("GET", "points/queryMyPoints", r -> withUser(r, u -> total(points(u))));
         backend.get("/dls/api/v2/team/getCurrentTeamList", r -> withUser(r, this::teams));
         both("POST", "user/changeCorp", r -> withUser(r, u -> changeCorp(r, u)));
 
-        // ---- profile (J61) ----
+        // ---- profile ----
         backend.get("/api/app/v1/user/info", r -> withUser(r, u -> u));
         both("GET", "user/query_user_practices", r -> store.list("jobTitles"));
         both("POST", "user/updateCurrentUserInfo", r -> withUser(r, u -> updateProfile(r, u)));
@@ -63,7 +63,7 @@ public class MineRoutes implements Routes {
         both("GET", "user/cityList", r -> store.list("p9Cities"));
         both("GET", "user/academyQuery", r -> academies(r.param("keyword")));
 
-        // ---- membership, orders, invoices (J62, J63) ----
+        // ---- membership, orders, invoices ----
         both("GET", "team/getSetMealList", r -> store.list("p9SetMeals"));
         both("GET", "team/getSetMealListV1", r -> store.list("p9SetMeals"));
         both("POST", "team/computeSetMealFee", r -> withUser(r, u -> fee(r, u)));
@@ -76,7 +76,7 @@ public class MineRoutes implements Routes {
         both("POST", "pay/orderCreateInvoice", r -> withUser(r, u -> invoice(r, u)));
         both("POST", "activity/invitationCode", r -> withUser(r, u -> redeem(r, u)));
 
-        // ---- points (J64) ----
+        // ---- points ----
         both("GET", "points/getShareUrl", r -> withUser(r, u -> shareUrl(r, u)));
         both("POST", "points/pointsTask", r -> withUser(r, u -> task(r, u)));
         both("GET", "points/queryGiftList", r -> store.list("p9Gifts"));
@@ -89,22 +89,22 @@ public class MineRoutes implements Routes {
         both("GET", "points/queryMyPointsInfo", r -> withUser(r, this::vipCenter));
         both("GET", "points/queryPointsRuleList", r -> store.list("p9PointRules"));
 
-        // ---- referral rewards and withdrawal (J65) ----
+        // ---- referral rewards and withdrawal ----
         both("GET", "activity/rewardList", r -> withUser(r, u -> store.filter("p9Rewards", o -> is(o, "userId", id(u)))));
         both("GET", "activity/rewardDetail", r -> withUser(r, this::wallet));
         both("GET", "activity/auth", r -> "apiname=com.alipay.account.auth&app_id=stand-in&method=alipay.open.auth.sdk.code.get&scope=kuaijie");
         both("POST", "activity/cashOut", r -> withUser(r, u -> cashOut(r, u)));
         both("GET", "activity/cashOutLog", r -> withUser(r, u -> newestFirst(store.filter("p9CashOuts", o -> is(o, "userId", id(u))), "date")));
 
-        // ---- customer service (J67): the QR code image appBaseInfo names; the referral banner promoteInfo names (J65) ----
+        // ---- customer service: the QR code image appBaseInfo names; the referral banner promoteInfo names ----
         backend.route("GET", "/static/service-qrcode.png", r -> Reply.raw(200, "image/png", qrCodePng()));
         backend.route("GET", "/static/promote-banner.png", r -> Reply.raw(200, "image/png", bannerPng()));
 
-        // ---- feedback (J66) ----
+        // ---- feedback ----
         both("GET", "feedback/types", r -> FEEDBACK_TYPES);
         both("POST", "feedback/add", r -> withUser(r, u -> feedback(r, u)));
 
-        // ---- settings and account security (J68) ----
+        // ---- settings and account security ----
         both("GET", "user/wechatBind", r -> withUser(r, u -> bindWechat(r, u, true)));
         both("POST", "user/unbindWechat", r -> withUser(r, u -> bindWechat(r, u, false)));
         both("POST", "user/sendSmsCode", r -> withUser(r, u -> sendCode(r)));

@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Part P7: approvals (stamp, conflict-of-interest / contract and billing requests with their
+ * Approvals (stamp, conflict-of-interest / contract and billing requests with their
  * approver, revoke and discard), contracts, signed customers, leads and their service records.
  *
  * Collections: p7Workflows (one approval request each, see below), p7Queries (the to-do lists a
@@ -29,7 +29,7 @@ import java.util.TimeZone;
  * follow-up records of customers and leads), p7ClueTypes, p7StampTypes, p7Files (uploads:
  * {fileId, fileHash, fileName, url}, the url at the stand-in's own address; a request's or a
  * contract's files name theirs by id in url), uploads {fileHash,
- * base64} (the bytes PUT or POSTed to /p7upload/{hash}, given back by GET there; P8's storage
+ * base64} (the bytes PUT or POSTed to /p7upload/{hash}, given back by GET there; the project storage
  * keeps its uploads here too, as a task's file is uploaded through this one).
  *
  * A workflow: {id, businessType (1 contract / conflict check, 2 billing, 5 stamp), businessName,
@@ -794,7 +794,7 @@ public class OfficeRoutes implements Routes {
 
     /**
      * The storage keeps an upload's bytes under its hash ({hash} in the path) in uploads: a PUT's body
-     * is the file, a POST's may be multipart. P8's storage keeps its uploads here too.
+     * is the file, a POST's may be multipart. The project storage (ProjectRoutes) keeps its uploads here too.
      */
     static Reply keepUpload(Store store, Request r) {
         JsonObject u = new JsonObject();

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Part P5, people, IP and AI-case search: judges, lawyers and law firms (lists with their filters,
+ * People, IP and AI-case search: judges, lawyers and law firms (lists with their filters,
  * profiles, latest cases), trademarks and patents (lists, filters, details), the AI case search
  * and its reports.
  *
@@ -41,20 +41,20 @@ public class PeopleSearchRoutes implements Routes {
         this.backend = backend;
         this.store = backend.store();
 
-        // ---- judges, lawyers, law firms (J35) ----
+        // ---- judges, lawyers, law firms ----
         both("POST", "judge/queryList", r -> page(people("p5Judges", r), r));
         both("POST", "lawyer/queryList", r -> page(people("p5Lawyers", r), r));
         both("POST", "lawFirm/queryList", r -> page(people("p5LawFirms", r), r));
         both("GET", "judge/screening_condition", r -> judgeConditions());
         both("POST", "lawyer/suggestRegions", r -> regions(r));
 
-        // ---- profiles (J36) ----
+        // ---- profiles ----
         both("GET", "judge/detail", this::judgeDetail);
         both("GET", "judge/getJudgeRecentDynamic", r -> recent("p5Judges", r));
         both("GET", "lawyer/detail", this::lawyerDetail);
         both("GET", "lawFirm/detail", this::lawFirmDetail);
 
-        // ---- trademarks and patents (J38) ----
+        // ---- trademarks and patents ----
         both("POST", "trademark/queryList", r -> page(trademarks(r), r));
         both("GET", "trademark/queryAllInterClassification", r -> interClasses());
         both("GET", "trademark/detail", this::trademarkDetail);
@@ -77,7 +77,7 @@ public class PeopleSearchRoutes implements Routes {
             return body;
         });
 
-        // ---- AI case search and its reports (J39, J40) ----
+        // ---- AI case search and its reports ----
         both("POST", "gptIm/ai_case_search_case_query_list", this::aiCases);
         both("GET", "gptIm/ai_case_search_search_case_report_list", r -> reports(r));
         both("POST", "gptIm/ai_case_search_law_condition_query_list", this::aiLaws);
@@ -264,7 +264,7 @@ public class PeopleSearchRoutes implements Routes {
         return body;
     }
 
-    /** The signed-in user's licence, from the stored user (as P4's detail screens get it). */
+    /** The signed-in user's licence, from the stored user (as the law-search detail screens get it). */
     JsonObject licence(Request r) {
         return LawSearchRoutes.licence(store, r);
     }

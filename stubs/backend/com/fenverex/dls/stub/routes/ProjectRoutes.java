@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part P8: projects (matters), their tasks and task groups, work-time clocks and project files.
+ * Projects (matters), their tasks and task groups, work-time clocks and project files.
  *
  * Collections: p8Projects {id, title, projectType, projectStatus (1 ongoing, 2 done, 3 archived),
  * openDate, departmentId, description, userList, createBy}; p8Groups {groupId, projectId,
@@ -31,7 +31,7 @@ import java.util.Map;
  * p8Files {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
  * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes); p8Departments {value, label,
  * children} (the department tree); uploads {fileHash, base64} (the bytes PUT to /p8upload/{hash}
- * or P7's /p7upload/{hash}, given back by GET /p8upload/{hash}, the address downloadV1 hands out).
+ * or OfficeRoutes' /p7upload/{hash}, given back by GET /p8upload/{hash}, the address downloadV1 hands out).
  *
  * Lists are paged from 1; a clock list's pageNo 0 (我的计时's first page) gives the first page too.
  */

@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part P1: sign-in (SMS code, password, WeChat and DingTalk scan codes), registration and profile,
+ * Sign-in (SMS code, password, WeChat and DingTalk scan codes), registration and profile,
  * phone binding, password reset, the signed-in user's corp, the message centre, the workbench's
  * banners and search tabs, and the lawyer square (client messages, replies, IM file upload,
  * lawyer certification).

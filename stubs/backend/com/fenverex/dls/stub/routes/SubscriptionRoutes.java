@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Part P6, subscribed content: the feeds of the subscription tab (news, business leads, new laws,
+ * Subscribed content: the feeds of the subscription tab (news, business leads, new laws,
  * viewpoints, cases, topics, posts) with their filters, the detail pages, following a public
  * account, and the "not interested" reports.
  *
@@ -35,7 +35,7 @@ public class SubscriptionRoutes implements Routes {
         this.backend = backend;
         this.store = backend.store();
 
-        // ---- feeds (J41) ----
+        // ---- feeds ----
         both("POST", "subscribe/getNewsPageList", r -> page(feed("p6News", "id", r,
                 o -> matches(o, "industry", r.param("industry"))), r));
         both("POST", "subscribe/getBusinessPageList", r -> page(feed("p6Leads", "id", r,
@@ -50,11 +50,11 @@ public class SubscriptionRoutes implements Routes {
         both("GET", "component/getTerritory", r -> store.list("p6Territory"));
         both("POST", "report/data", this::report);
 
-        // ---- following a public account (J41, J44) ----
+        // ---- following a public account ----
         both("GET", "userBehavior/userFocusWxPublic", r -> follow(r, true));
         both("GET", "userBehavior/userCancleFocusWxPublic", r -> follow(r, false));
 
-        // ---- detail pages (J42, J43, J44, J47) ----
+        // ---- detail pages ----
         both("GET", "subscribe/newsDetail", r -> withCollect(store.find("p6News", "id", nz(r.param("id")))));
         both("GET", "subscribe/businessDetail", r -> withCollect(store.find("p6Leads", "id", nz(r.param("id")))));
         both("GET", "subscribe/lawsDetail", r -> withCollect(store.find("p6NewLaws", "id", nz(r.param("id")))));
@@ -69,7 +69,7 @@ public class SubscriptionRoutes implements Routes {
         both("POST", "subscribe/viewpointDetailV3", r -> viewpoint(r, r.param("viewpointId")));
         both("POST", "viewpoint/wx_public_viewpoint_list", this::author);
 
-        // ---- topics: hot cases (J46) and special topics (J45), each with four tabs ----
+        // ---- topics: hot cases and special topics, each with four tabs ----
         both("GET", "subscribe/hotnewsDetail", r -> topic(r.param("id")));
         both("GET", "subscribe/bigSpecialDetail", r -> topic(r.param("id")));
         both("POST", "subscribe/topicTabDetail", this::topicTab);

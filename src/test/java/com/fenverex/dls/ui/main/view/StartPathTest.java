@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's start (J01) and the welcome pages (J02), against the backend stand-in. */
+/** The app's start and the welcome pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     private static final String BASE_INFO = "GET /dls/api/app/v1/component/appBaseInfo";
