@@ -93,12 +93,12 @@ public class AiTabTest {
         assertEquals(PreviewFileActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("check", opened.getStringExtra("FILE_TYPE"));
         String hash = "5cb30d4d93bc883fdbeacbf54becd92a";
-        assertTrue(opened.getStringExtra("FILE_DATA"), opened.getStringExtra("FILE_DATA").contains("/p3/oss/" + hash));
+        assertTrue(opened.getStringExtra("FILE_DATA"), opened.getStringExtra("FILE_DATA").contains("/oss/" + hash));
 
         PreviewFileActivity preview = Screens.open(opened);
         preview.onWindowFocusChanged(true); // the screen loads its file once its window has focus
         Settle.until("the file", () -> preview.files.size() == 1 && preview.files.get(0).getDownloadUrl() != null);
-        assertTrue(backend.requests().contains("GET /p3/oss/" + hash));
+        assertTrue(backend.requests().contains("GET /oss/" + hash));
         // a PDF is drawn in the screen itself (its title the file's name), not handed to another app
         assertTrue(Screens.shows(preview, "房屋租赁合同.pdf"));
         File file = new File(preview.filePdfUrl);

@@ -62,7 +62,7 @@ public class ContractProduceTest {
         Web.url(tool);
 
         Web.call(tool, "contractGenerateDownload",
-                "{\"fileName\":\"租赁合同.pdf\",\"url\":\"https://oss.example/p3/oss/5cb30d4d93bc883fdbeacbf54becd92a\"}");
+                "{\"fileName\":\"租赁合同.pdf\",\"url\":\"https://oss.example/oss/5cb30d4d93bc883fdbeacbf54becd92a\"}");
         Intent[] chooser = new Intent[1];
         Settle.until("the share sheet", () -> {
             for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
@@ -88,7 +88,7 @@ public class ContractProduceTest {
 
         // the storage answers HTTP 404 for an address it does not know
         Web.call(tool, "contractGenerateDownload",
-                "{\"fileName\":\"旧合同.pdf\",\"url\":\"https://oss.example/p3/expired/旧合同.pdf\"}");
+                "{\"fileName\":\"旧合同.pdf\",\"url\":\"https://oss.example/expired/旧合同.pdf\"}");
         Settle.until("the failure", () -> "下载失败，请稍后再试！".equals(Screens.toast()));
         for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());

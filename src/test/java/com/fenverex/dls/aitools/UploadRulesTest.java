@@ -76,7 +76,7 @@ public class UploadRulesTest {
     }
 
     private long storagePuts() {
-        return backend.requests().stream().filter(r -> r.startsWith("PUT /p3/oss/")).count();
+        return backend.requests().stream().filter(r -> r.startsWith("PUT /oss/")).count();
     }
 
     @Test

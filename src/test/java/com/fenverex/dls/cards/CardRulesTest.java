@@ -50,7 +50,7 @@ public class CardRulesTest {
             model.generateCardImage(photo.getPath(), "正装");
             until("portrait " + n, () -> made.size() == n);
         }
-        assertTrue(made.get(0).getBody(), made.get(0).getBody().contains("/p10/uploads/"));
+        assertTrue(made.get(0).getBody(), made.get(0).getBody().contains("/card-uploads/"));
         assertNull(made.get(3).getBody());
         assertEquals("今日生成次数已用完", made.get(3).getMsg());
     }

@@ -121,7 +121,7 @@ public class CardWizardTest {
         until("the card's avatar", () -> Camera.shows(step.avatarView, Color.BLUE));
         Screens.click(step.subtitleText);
         UserCardDto card = follow(layout, CardShowActivity.class).getIntent().getParcelableExtra("CARD_DATA");
-        assertTrue(card.getPortrait(), card.getPortrait().startsWith(System.getProperty("dls.backend") + "/p10/uploads/"));
+        assertTrue(card.getPortrait(), card.getPortrait().startsWith(System.getProperty("dls.backend") + "/card-uploads/"));
     }
 
     /** In the address wheels, a later city picked and then another province sends that province with its first city. */

@@ -49,6 +49,6 @@ public class ImagePreviewTest {
         assertEquals(1, pages.getAdapter().getItemCount());
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.image_preview_text_view)).getText().toString());
         AiFileData shown = (AiFileData) ImagePreviewActivity.getImages(viewer).get(0);
-        assertEquals(backend.server().url() + "/p3/oss/hash-img-1", shown.getUrl());
+        assertEquals(backend.server().url() + "/oss/hash-img-1", shown.getUrl());
     }
 }

@@ -77,7 +77,7 @@ public final class OfficeScreens {
     public static void signIn(Store store, String userId) {
         Screens.freshTaps();
         JsonObject user = store.find("users", "userId", userId);
-        Screens.signIn(store, "tk-p7-" + userId, userId, user.get("name").getAsString());
+        Screens.signIn(store, "tk-office-" + userId, userId, user.get("name").getAsString());
         UserSession.setCoripId(user.has("corpId") ? user.get("corpId").getAsString() : "c" + userId);
     }
 

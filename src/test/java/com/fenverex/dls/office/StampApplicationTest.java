@@ -152,7 +152,7 @@ public class StampApplicationTest {
         click(dialogView(dialog(form), R.id.calendar_confirm));
 
         File file = new File(form.getCacheDir(), "股权转让协议.pdf");
-        Files.write(file.toPath(), "%PDF-1.4 p7".getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), "%PDF-1.4 stamp".getBytes(StandardCharsets.UTF_8));
         click(form, R.id.text_label);
         Intent chooseFile = next(form);
         shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -195,7 +195,7 @@ public class StampApplicationTest {
         FragmentActivity detail = open(next(partnerInbox));
         RecyclerView files = view(detail, R.id.list_three);
         until("the stamp files", () -> files.getAdapter() != null && files.getAdapter().getItemCount() == 2);
-        assertEquals("%PDF-1.4 p7", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, files, 0)), StandardCharsets.UTF_8));
+        assertEquals("%PDF-1.4 stamp", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, files, 0)), StandardCharsets.UTF_8));
         LawReportDetailActivity image = OfficeScreens.preview(detail, files, 1);
         until("the photo", () -> Camera.shows(view(image, R.id.iv_image), Color.BLUE));
     }

@@ -80,14 +80,14 @@ public class ProjectFilesTest {
         until("the empty files tab", () -> shows(detail, "暂无文件"));
 
         File file = new File(detail.getCacheDir(), "答辩状草稿.pdf");
-        Files.write(file.toPath(), "%PDF-1.4 p8".getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), "%PDF-1.4 task".getBytes(StandardCharsets.UTF_8));
         click(detail, R.id.icon_button);
         Intent pick = next(detail);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         until("the task's file", () -> shows(detail, "共1个"));
         assertEquals("t8-1", backend.store().find("p8Files", "name", "答辩状草稿.pdf").get("taskId").getAsString());
 
-        assertEquals("%PDF-1.4 p8", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, view(detail, R.id.recycler_view_p8), 0)),
+        assertEquals("%PDF-1.4 task", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, view(detail, R.id.recycler_view_p8), 0)),
                 StandardCharsets.UTF_8));
     }
 }

@@ -36,7 +36,7 @@ public class ProjectRulesTest {
     /** A folder without a name is stopped by the screen: a toast, no request. */
     @Test
     public void anEmptyFolderNameIsRefusedBeforeSending() {
-        signIn(backend.store(), "tk-p8", "10001", "测试律师");
+        signIn(backend.store(), "tk-projects", "10001", "测试律师");
         FragmentActivity host = host();
         host.startActivity(CreateSingleActivity.IntentFactory.createIntent(host, 2, "p8-1", "f8-1"));
         Activity name = open(next(host));
@@ -50,7 +50,7 @@ public class ProjectRulesTest {
     /** A project the user may not open shows "no permission" in the file screen and hides the add button. */
     @Test
     public void aFolderOfAProjectOutOfReachShowsNoPermission() {
-        signIn(backend.store(), "tk-p8", "10001", "测试律师");
+        signIn(backend.store(), "tk-projects", "10001", "测试律师");
         FragmentActivity host = host();
         FileActivity.Launcher.start(host, "p8-missing", "", "文档");
         Activity files = open(next(host));
@@ -61,7 +61,7 @@ public class ProjectRulesTest {
     /** The scene picker hands back the picked scene's id and title; confirming without a pick is refused. */
     @Test
     public void theScenePickerReturnsThePickedSceneOnly() {
-        signIn(backend.store(), "tk-p8", "10001", "测试律师");
+        signIn(backend.store(), "tk-projects", "10001", "测试律师");
         FragmentActivity host = host();
         WorkSceneActivity.Launcher.start(host, 101, "", "");
         Activity picker = open(next(host));

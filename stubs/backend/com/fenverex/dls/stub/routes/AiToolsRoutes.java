@@ -27,7 +27,7 @@ import java.util.Map;
  * (tool = ask, book, write, check, produce, law, search), p3Experts, p3Skills {expertName ...},
  * p3Examples {id, userId ("" = shared), category, subCategory, title, content, top, fileData
  * [{fileId, fileHash, fileName, fileSize, fileUrl}]}, p3Uploads {fileHash, size, base64} (the
- * files the storage holds, given back at /p3/oss/{fileHash}: the examples' files and the uploads
+ * files the storage holds, given back at /oss/{fileHash}: the examples' files and the uploads
  * it receives, their download address the stand-in's own). Kept: p3Files {fileId, fileHash,
  * fileName, fileSize, sessionId, userId}, p3Answers {qaId, sessionId, question, answer}, p3Orders
  * {id, userId, payment} (never paid), and the document p3Quota {userId: trial questions left; a
@@ -62,7 +62,7 @@ public class AiToolsRoutes implements Routes {
 
         // ---- files ----
         backend.post("/ai/api/file/fileSecretUploadUrl", this::uploadUrl);
-        backend.route("PUT", "/p3/oss/{fileHash}", r -> {
+        backend.route("PUT", "/oss/{fileHash}", r -> {
             JsonObject up = new JsonObject();
             up.addProperty("fileHash", r.param("fileHash"));
             up.addProperty("size", r.bytes.length);
@@ -71,12 +71,12 @@ public class AiToolsRoutes implements Routes {
             return Reply.raw(200, "text/plain", new byte[0]);
         });
         // the storage gives back what it holds at the same address (the seeded examples' files and the uploads)
-        backend.get("/p3/oss/{fileHash}", r -> Reply.file(store.find("p3Uploads", "fileHash", nz(r.param("fileHash")))));
+        backend.get("/oss/{fileHash}", r -> Reply.file(store.find("p3Uploads", "fileHash", nz(r.param("fileHash")))));
         backend.post("/ai/api/v1/gptIm/uploadMultiFileV2", this::registerFile);
         backend.post("/ai/api/file/fileSecretDownload", r -> {
             JsonObject f = store.find("p3Files", "fileId", nz(r.param("fileId")));
             return f == null ? Reply.fail(404, "文件不存在")
-                    : Reply.ok(r.self() + "/p3/oss/" + str(f, "fileHash"));
+                    : Reply.ok(r.self() + "/oss/" + str(f, "fileHash"));
         });
 
         // ---- history of each tool ----
@@ -112,7 +112,7 @@ public class AiToolsRoutes implements Routes {
         backend.post("/api/app/v1/gptIm/answerValid", r -> true);
         backend.post("/api/app/v1/gptIm/downloadContractAnswer", r -> {
             JsonObject a = store.find("p3Answers", "qaId", nz(r.param("qaId")));
-            return a == null ? Reply.fail(404, "答案不存在") : Reply.ok("https://oss.upload.example/p3/answer/" + str(a, "qaId") + ".docx");
+            return a == null ? Reply.fail(404, "答案不存在") : Reply.ok("https://oss.upload.example/answer/" + str(a, "qaId") + ".docx");
         });
         backend.post("/api/app/v1/gptIm/generateSharingV3", r -> "https://www.site.example/share/" + nz(r.param("qaId")));
 
@@ -272,7 +272,7 @@ public class AiToolsRoutes implements Routes {
         JsonObject body = new JsonObject();
         boolean exists = store.find("p3Uploads", "fileHash", hash) != null;
         body.addProperty("fileExists", exists);
-        body.addProperty("tempUrl", exists ? "" : "https://oss.upload.example/p3/oss/" + hash);
+        body.addProperty("tempUrl", exists ? "" : "https://oss.upload.example/oss/" + hash);
         JsonObject known = store.find("p3Files", "fileHash", hash);
         body.addProperty("fileId", known == null ? "" : str(known, "fileId"));
         return body;

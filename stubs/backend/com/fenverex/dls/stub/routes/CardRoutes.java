@@ -29,7 +29,7 @@ public class CardRoutes implements Routes {
     /** The card's page (a card's h5Url): the hub loads it and hands it the card through load(card). */
     private static final String CARD_PAGE = "/h5/card";
     /** Where an uploaded picture is answered, on the stand-in's own address. */
-    private static final String UPLOADS = "/p10/uploads/";
+    private static final String UPLOADS = "/card-uploads/";
     private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
             + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><div id=\"card\"></div><script>"
             + "function load(card){var d=document.getElementById('card');d.innerHTML='';"

@@ -29,7 +29,7 @@ import java.util.List;
  * p9PointRecords {userId, title, pointsNum, type (1 gained, 0 spent, as the app reads it), createTime}, p9Gifts,
  * p9PointWays, p9PointRules, p9Cities, p9Academies, p9Rewards, p9Wallets {userId, totalAmount,
  * cashOutAmount}, p9CashOuts, p9Feedback, p9Files {fileId, userId, size, url, base64: the uploaded
- * file, given back at its url /p9files/{fileId} on the stand-in's own address}, p9AuthIds; shared
+ * file, given back at its url /profile-files/{fileId} on the stand-in's own address}, p9AuthIds; shared
  * with SignInRoutes/StartRoutes: users, sessions, credentials, smsCodes, jobTitles.
  */
 public class MineRoutes implements Routes {
@@ -59,7 +59,7 @@ public class MineRoutes implements Routes {
         both("GET", "user/query_user_practices", r -> store.list("jobTitles"));
         both("POST", "user/updateCurrentUserInfo", r -> withUser(r, u -> updateProfile(r, u)));
         both("POST", "file/appFileUpload", r -> withUser(r, u -> upload(r, u)));
-        backend.get("/p9files/{fileId}", r -> Reply.file(store.find("p9Files", "fileId", r.param("fileId"))));
+        backend.get("/profile-files/{fileId}", r -> Reply.file(store.find("p9Files", "fileId", r.param("fileId"))));
         both("GET", "user/cityList", r -> store.list("p9Cities"));
         both("GET", "user/academyQuery", r -> academies(r.param("keyword")));
 
@@ -193,7 +193,7 @@ public class MineRoutes implements Routes {
         file.addProperty("size", bytes.length);
         Reply.keep(file, bytes);
         store.save("p9Files", "fileId", file);
-        String url = r.self() + "/p9files/" + str(file, "fileId");
+        String url = r.self() + "/profile-files/" + str(file, "fileId");
         file.addProperty("url", url);
         return url;
     }

@@ -29,7 +29,7 @@ import java.util.TimeZone;
  * follow-up records of customers and leads), p7ClueTypes, p7StampTypes, p7Files (uploads:
  * {fileId, fileHash, fileName, url}, the url at the stand-in's own address; a request's or a
  * contract's files name theirs by id in url), uploads {fileHash,
- * base64} (the bytes PUT or POSTed to /p7upload/{hash}, given back by GET there; the project storage
+ * base64} (the bytes PUT or POSTed to /upload/{hash}, given back by GET there; the project storage
  * keeps its uploads here too, as a task's file is uploaded through this one).
  *
  * A workflow: {id, businessType (1 contract / conflict check, 2 billing, 5 stamp), businessName,
@@ -281,12 +281,12 @@ public class OfficeRoutes implements Routes {
         // uploads: the file's hash is looked up first; a known file needs no upload
         backend.get(APP + "file/getFileUploadUrl", r -> {
             JsonObject f = store.find("p7Files", "fileHash", String.valueOf(r.param("fileHash")));
-            return f != null ? "" : "https://oss.company.example/p7upload/" + r.param("fileHash");
+            return f != null ? "" : "https://oss.company.example/upload/" + r.param("fileHash");
         });
-        backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/p7upload/" + r.param("fileHash"));
-        backend.route("PUT", "/p7upload/{hash}", r -> keepUpload(store, r));
-        backend.route("POST", "/p7upload/{hash}", r -> keepUpload(store, r));
-        backend.get("/p7upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
+        backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/upload/" + r.param("fileHash"));
+        backend.route("PUT", "/upload/{hash}", r -> keepUpload(store, r));
+        backend.route("POST", "/upload/{hash}", r -> keepUpload(store, r));
+        backend.get("/upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject b = r.json();
             JsonObject f = store.find("p7Files", "fileHash", String.valueOf(str(b, "fileHash")));
@@ -294,7 +294,7 @@ public class OfficeRoutes implements Routes {
                 f = new JsonObject();
                 f.addProperty("fileHash", str(b, "fileHash"));
                 f.addProperty("fileName", str(b, "fileName"));
-                f.addProperty("url", r.self() + "/p7upload/" + str(b, "fileHash"));
+                f.addProperty("url", r.self() + "/upload/" + str(b, "fileHash"));
                 store.save("p7Files", "fileId", f);
             }
             JsonObject out = f.deepCopy();
@@ -1222,7 +1222,7 @@ public class OfficeRoutes implements Routes {
             if (f != null) {
                 a.add("id", f.get("fileId"));
                 a.add("name", f.get("fileName"));
-                a.addProperty("url", r.self() + "/p7upload/" + str(f, "fileHash"));
+                a.addProperty("url", r.self() + "/upload/" + str(f, "fileHash"));
             }
         }
         return out;

@@ -30,8 +30,8 @@ import java.util.Map;
  * (1 running, 2 stopped, 3 confirmed), anomalyStatus, eidtPermission, createTime, ownerUser};
  * p8Files {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
  * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes); p8Departments {value, label,
- * children} (the department tree); uploads {fileHash, base64} (the bytes PUT to /p8upload/{hash}
- * or OfficeRoutes' /p7upload/{hash}, given back by GET /p8upload/{hash}, the address downloadV1 hands out).
+ * children} (the department tree); uploads {fileHash, base64} (the bytes PUT to /project-upload/{hash}
+ * or OfficeRoutes' /upload/{hash}, given back by GET /project-upload/{hash}, the address downloadV1 hands out).
  *
  * Lists are paged from 1; a clock list's pageNo 0 (我的计时's first page) gives the first page too.
  */
@@ -535,7 +535,7 @@ public class ProjectRoutes implements Routes {
             if (f == null || !"file".equals(str(f, "type"))) {
                 return Reply.fail(404, "文件不存在");
             }
-            String url = r.self() + "/p8upload/" + str(f, "fileHash");
+            String url = r.self() + "/project-upload/" + str(f, "fileHash");
             JsonObject out = new JsonObject();
             out.addProperty("fileId", str(f, "id"));
             out.addProperty("fileName", str(f, "name"));
@@ -552,11 +552,11 @@ public class ProjectRoutes implements Routes {
             JsonObject out = new JsonObject();
             boolean exist = !store.filter("p8Files", f -> hash != null && hash.equals(str(f, "fileHash"))).isEmpty();
             out.addProperty("exist", exist);
-            out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/p8upload/" + hash);
+            out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/project-upload/" + hash);
             return out;
         });
-        backend.route("PUT", "/p8upload/{hash}", r -> OfficeRoutes.keepUpload(store, r));
-        backend.get("/p8upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
+        backend.route("PUT", "/project-upload/{hash}", r -> OfficeRoutes.keepUpload(store, r));
+        backend.get("/project-upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject body = r.json();
             String name = str(body, "fileName");

@@ -25,7 +25,7 @@ import java.util.List;
  * pendingRegs {tempId, phone, password, tempCode}, thirdParty {tempCode, kind, code},
  * thirdBindings {kind, code, userId}, users and sessions (shared with StartRoutes), corps,
  * notices, leaveMessages, leaveReplies, lawyers, imFiles {fileId, fileName, size, url, simpleUrl, base64 (the uploaded
- * bytes, answered at url: /p1/im/{fileId}/{name} on the stand-in's own address)}.
+ * bytes, answered at url: /im/{fileId}/{name} on the stand-in's own address)}.
  */
 public class SignInRoutes implements Routes {
     private static final String LOGIN = "/api/v1/deli_app_user/";
@@ -288,14 +288,14 @@ public class SignInRoutes implements Routes {
             file.addProperty("size", bytes.length);
             store.save("imFiles", "fileId", file);
             // the chat tells a file's type by its url's suffix, so the url ends with the name
-            String path = "/p1/im/" + str(file, "fileId") + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8);
+            String path = "/im/" + str(file, "fileId") + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8);
             file.addProperty("url", r.self() + path);
             file.addProperty("simpleUrl", path);
             JsonObject out = file.deepCopy();
             out.remove("base64");
             return out;
         });
-        backend.get("/p1/im/{fileId}/{name}",
+        backend.get("/im/{fileId}/{name}",
                 r -> Reply.file(store.find("imFiles", "fileId", r.pathParams.get("fileId"))));
         gpt(backend, "POST", "app/applet/v3/lawyer/register", r -> {
             JsonObject lawyer = r.json().deepCopy();
