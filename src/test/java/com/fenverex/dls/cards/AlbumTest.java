@@ -75,7 +75,7 @@ public class AlbumTest {
         PreviewPhotoActivity preview = Screens.open(PreviewPhotoActivity.class, next);
         RecyclerView pager = preview.findViewById(R.id.list_view4);
         assertEquals(3, pager.getAdapter().getItemCount());
-        assertEquals("2/3", ((TextView) preview.findViewById(R.id.first_text_view_p7)).getText().toString());
+        assertEquals("2/3", ((TextView) preview.findViewById(R.id.first_text_view_list)).getText().toString());
         assertEquals("1", ((TextView) preview.findViewById(R.id.tv_select_index)).getText().toString());
 
         Screens.click(preview, R.id.phone_text);
@@ -131,7 +131,7 @@ public class AlbumTest {
         Screens.clickItem(grid, 0);
         PreviewPhotoActivity preview = Screens.open(PreviewPhotoActivity.class, shadowOf(album).getNextStartedActivityForResult().intent);
         Screens.clickItem(preview.findViewById(R.id.rv_preview_thumbs), 0);
-        assertEquals("1/1", ((TextView) preview.findViewById(R.id.first_text_view_p7)).getText().toString());
+        assertEquals("1/1", ((TextView) preview.findViewById(R.id.first_text_view_list)).getText().toString());
     }
 
     /** The album, as the personal card's editor opens it from the add cell of its picture grid (via the sheet's album choice). */

@@ -49,7 +49,7 @@ public class ApprovalRulesTest {
         FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
-        click(chooser, R.id.second_layout_p7_3);
+        click(chooser, R.id.second_layout_title_bar);
         FragmentActivity form = open(next(chooser));
 
         click(form, R.id.record_end);

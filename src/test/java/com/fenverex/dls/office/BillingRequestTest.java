@@ -68,14 +68,14 @@ public class BillingRequestTest {
         FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
-        click(chooser, R.id.third_layout_p7_3);
+        click(chooser, R.id.third_layout_title_bar);
         Activity form = open(next(chooser));
 
         pick(form, R.id.record_two, R.id.recycler_view, R.id.content_row, "陈明");
         pick(form, R.id.record_three, R.id.recycler_view_2, R.id.content, null);
         String amount = ((EditText) view(form, R.id.edit_text)).getText().toString();
         assertTrue(amount, amount.replace(",", "").startsWith("20000"));
-        click(form, R.id.list_layout_p7);
+        click(form, R.id.list_layout_record_form);
         assertTrue(form.isFinishing());
         return inbox;
     }

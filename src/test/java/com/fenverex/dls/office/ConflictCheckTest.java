@@ -41,7 +41,7 @@ public class ConflictCheckTest {
         Activity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
-        click(chooser, R.id.first_layout_p7_3);
+        click(chooser, R.id.first_layout_title_bar);
         return open(next(chooser));
     }
 

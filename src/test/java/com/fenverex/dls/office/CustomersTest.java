@@ -62,7 +62,7 @@ public class CustomersTest {
         type(view(form, R.id.phoneEdit), "南方材料有限公司");
         click(form, R.id.rightLayout);
         var source = dialog(form);
-        android.view.ViewGroup wheel = (android.view.ViewGroup) dialogView(source, R.id.wheel_p7);
+        android.view.ViewGroup wheel = (android.view.ViewGroup) dialogView(source, R.id.wheel_picker);
         until("the lead sources", () -> ((com.contrarywind.view.WheelView) wheel.getChildAt(0)).getItemsCount() > 0);
         click(dialogView(source, R.id.bind_label_fifth));
         click(form, R.id.tv_rightSubmit);

@@ -93,7 +93,7 @@ public class StampApplicationTest {
         FragmentActivity form = open(formIntent);
         EditText reason = view(form, R.id.number_input);
         until("the request's form", () -> "陈明劳动争议立案".equals(reason.getText().toString()));
-        RecyclerView formFiles = view(form, R.id.recycler_view_p7);
+        RecyclerView formFiles = view(form, R.id.recycler_view_detail_form);
         assertArrayEquals(OfficeScreens.kept(backend.store(), "f1"), OfficeScreens.downloaded(OfficeScreens.preview(form, formFiles, 0)));
         reason.setText("陈明劳动争议立案，补充授权期限");
         click(form, R.id.list_layout);
@@ -118,7 +118,7 @@ public class StampApplicationTest {
         FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
-        click(chooser, R.id.second_layout_p7_3);
+        click(chooser, R.id.second_layout_title_bar);
         FragmentActivity form = open(next(chooser));
         click(form, R.id.text_start);
         DialogFragment types = dialog(form);
@@ -136,10 +136,10 @@ public class StampApplicationTest {
         FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
         Activity chooser = open(next(inbox));
-        click(chooser, R.id.second_layout_p7_3);
+        click(chooser, R.id.second_layout_title_bar);
         FragmentActivity form = open(next(chooser));
 
-        type(view(form, R.id.name_input_p7), "股权转让协议");
+        type(view(form, R.id.name_input_detail_form), "股权转让协议");
         click(form, R.id.text_start);
         DialogFragment types = dialog(form);
         com.cncoderx.wheelview.WheelView wheel = (com.cncoderx.wheelview.WheelView) dialogView(types, R.id.time_picker);
@@ -170,7 +170,7 @@ public class StampApplicationTest {
         click(form, R.id.record_note);
         Intent pick = next(form);
         Activity picker = open(pick);
-        RecyclerView users = view(picker, R.id.list_view_p7);
+        RecyclerView users = view(picker, R.id.list_view_results);
         until("the colleagues", () -> users.getAdapter() != null && users.getAdapter().getItemCount() == 4);
         clickItem(users, 1, R.id.content);
         click(picker, R.id.tv_rightSubmit);

@@ -72,7 +72,7 @@ public class ProfilesTest {
         RingJudgeView ring = judge.findViewById(R.id.ring_judge_view);
         assertTrue(ring.getHeight() * 0.15f / 2 >= judge.getResources().getDimension(R.dimen.dp_17) / 2);
         // each legend square (民事, 行政) has the colour of its part of the ring
-        RecyclerView legend = judge.findViewById(R.id.recycler_view_p5);
+        RecyclerView legend = judge.findViewById(R.id.recycler_view_detail);
         for (int i = 0; i < 2; i++) {
             View square = legend.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.root_layout);
             assertEquals(ring.getPaintList().get(i).getColor(),

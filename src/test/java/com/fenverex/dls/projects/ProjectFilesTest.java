@@ -51,7 +51,7 @@ public class ProjectFilesTest {
         OfficeScreens.tab(project, 4);
         until("the project's top folder", () -> shows(project, "证据材料"));
 
-        clickItem(view(project, R.id.recycler_view_p8), 0);
+        clickItem(view(project, R.id.recycler_view_list), 0);
         FragmentActivity folder = open(next(project));
         assertEquals(FileActivity.class, folder.getClass());
         until("the folder's file", () -> shows(folder, "合同.pdf"));
@@ -87,7 +87,7 @@ public class ProjectFilesTest {
         until("the task's file", () -> shows(detail, "共1个"));
         assertEquals("t8-1", backend.store().find("p8Files", "name", "答辩状草稿.pdf").get("taskId").getAsString());
 
-        assertEquals("%PDF-1.4 task", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, view(detail, R.id.recycler_view_p8), 0)),
+        assertEquals("%PDF-1.4 task", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, view(detail, R.id.recycler_view_list), 0)),
                 StandardCharsets.UTF_8));
     }
 }

@@ -45,8 +45,8 @@ public class ProjectsTest {
         click(projects, R.id.hd_b_btn);
         FragmentActivity create = open(next(projects));
         assertEquals(CreateProjectActivity.class, create.getClass());
-        type(view(create, R.id.input_second_p8), "李四股权转让项目");
-        click(create, R.id.label_first_p8);
+        type(view(create, R.id.input_second_create_project), "李四股权转让项目");
+        click(create, R.id.label_first_create_project);
         DialogFragment types = (DialogFragment) create.getSupportFragmentManager().getFragments().get(0);
         click(types.requireView().findViewById(R.id.okButton));
         click(create, R.id.tv_rightSubmit);
@@ -94,9 +94,9 @@ public class ProjectsTest {
         Activity projects = open(OfficeScreens.openModule(1));
         click(projects, R.id.hd_b_btn);
         CreateProjectActivity create = open(next(projects));
-        type(view(create, R.id.input_second_p8), "王五借款项目");
+        type(view(create, R.id.input_second_create_project), "王五借款项目");
         type(create.getBinding().inputThird, "诉讼部");
-        click(create, R.id.label_first_p8);
+        click(create, R.id.label_first_create_project);
         DialogFragment types = (DialogFragment) create.getSupportFragmentManager().getFragments().get(0);
         click(types.requireView().findViewById(R.id.okButton));
         click(create, R.id.tv_rightSubmit);

@@ -166,7 +166,7 @@ public class WorkTimeTest {
         click(dialogView(picker, R.id.tv_right));
         click(form, R.id.time_record4);
         click(dialogView(dialog(form), R.id.tv_right));
-        type(view(form, R.id.text_input_p8), "整理庭审笔录");
+        type(view(form, R.id.text_input_work_time), "整理庭审笔录");
         click(form, R.id.tv_rightSubmit);
 
         until("the clock saved", form::isFinishing);
