@@ -31,7 +31,7 @@ import image.ImageOptions;
 import java.util.List;
 
 import popup.ActionSheet;
-import transform.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * List adapter for news rows. Each element of items must be a FocusDetailNewsListVO.BodyBean, or
@@ -116,7 +116,7 @@ public class MajorcaseNewsAdapter extends RecyclerView.Adapter {
         if(news.getCoverImage() != null && !TextUtils.isEmpty(news.getCoverImage())){
             holder.llImgMore.setVisibility(View.GONE);
             holder.ivNewsImage.setVisibility(View.VISIBLE);
-            ImageOptions requestOptions = ImageOptions.transformOf(new CornerTransform(20));
+            ImageOptions requestOptions = ImageOptions.transformOf(new RoundedCorners(20));
             // Glide loads asynchronously into the recycled ImageView. A later load into the same
             // view replaces the earlier request.
             Glide.with(context).load(news.getCoverImage()).apply(requestOptions).into(holder.ivNewsImage);

@@ -32,7 +32,7 @@ import image.ImageOptions;
 
 import java.util.List;
 
-import transform.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Feed-list adapter. Every row uses one layout. The text size level and the read state are
@@ -108,7 +108,7 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
             holder.rlBigImgLayout.setVisibility(View.GONE);
             holder.llImgMore.setVisibility(View.GONE);
             holder.ivNewsImage.setVisibility(View.VISIBLE);
-            ImageOptions options = ImageOptions.ofTransform(new CornerTransform(20));
+            ImageOptions options = ImageOptions.ofTransform(new RoundedCorners(20));
             Glide.with(context).load(bean.getCoverImage()).apply(options).into(holder.ivNewsImage);
         } else {
             holder.rlBigImgLayout.setVisibility(View.GONE);
