@@ -26,7 +26,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.delv.FocusDetailNewsListVO;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class MajorcaseNewsAdapter extends RecyclerView.Adapter {
         if(news.getCoverImage() != null && !TextUtils.isEmpty(news.getCoverImage())){
             holder.llImgMore.setVisibility(View.GONE);
             holder.ivNewsImage.setVisibility(View.VISIBLE);
-            ImageOptions requestOptions = ImageOptions.transformOf(new RoundedCorners(20));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
             // Glide loads asynchronously into the recycled ImageView. A later load into the same
             // view replaces the earlier request.
             Glide.with(context).load(news.getCoverImage()).apply(requestOptions).into(holder.ivNewsImage);

@@ -28,7 +28,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.delv.NewLawDetailNewsVO;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
             holder.rlBigImgLayout.setVisibility(View.GONE);
             holder.llImgMore.setVisibility(View.GONE);
             holder.ivNewsImage.setVisibility(View.VISIBLE);
-            ImageOptions options = ImageOptions.ofTransform(new RoundedCorners(20));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
             Glide.with(context).load(bean.getCoverImage()).apply(options).into(holder.ivNewsImage);
         } else {
             holder.rlBigImgLayout.setVisibility(View.GONE);
