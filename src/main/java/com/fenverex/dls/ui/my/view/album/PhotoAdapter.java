@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import picker.SelectionManager;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Keeps each PhotoBean's selected flag in step with SelectionManager; rows read the shared
@@ -74,7 +74,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         // 加载缩略图（使用Glide）
         Glide.with(holder.thumbView.getContext())
                 .load(photo.uri)
-                .transition(GlideOptions.getDefaultOptions())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.thumbView);
 
         // 设置点击事件监听器
