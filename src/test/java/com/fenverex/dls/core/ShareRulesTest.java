@@ -20,6 +20,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import gdut.bsx.share2.Share2;
+
 import java.io.InputStream;
 
 import org.junit.Test;
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.util2.ShareImageUtil;
 import share.DingShareHelper;
 import share.QrCodeGenerator;
-import share.ShareBuilder;
 import share.ShareHelper;
 import share.ShareUtils;
 
@@ -46,13 +47,13 @@ public class ShareRulesTest {
     public void fileShareStartsTheChooserWithTheStreamForResult() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Uri file = Uri.parse("content://com.fenverex.dls.dls.fileProvider/files/case.pdf");
-        new ShareBuilder.ShareIntentBuilder(activity)
-                .setRequestCode(1002)
-                .setType("*/*")
-                .setStream(file)
+        new Share2.Builder(activity)
+                .setOnActivityResult(1002)
+                .setContentType("*/*")
+                .setShareFileUri(file)
                 .setTitle("分享文件")
                 .build()
-                .share();
+                .shareBySystem();
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1002, started.requestCode);

@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import permission.PermissionCallback;
 import callback.ApiCallback;
-import share.ShareBuilder;
+import gdut.bsx.share2.Share2;
 
 public class CaseAiSearchDetailActivity extends BaseOriActivity {
     @BindView(R.id.webView)
@@ -252,13 +252,13 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
         },1000);
         Uri contentUri = FileUriHelper.getUri(this, folder.getAbsolutePath(), fileName);
         if (contentUri != null) {
-            new ShareBuilder.ShareIntentBuilder(this)
-                    .setRequestCode(1002)  // 设置唯一请求码
-                    .setType("*/*")          // 设置 MIME 类型
-                    .setStream(contentUri)  // 设置要分享的内容 (Uri)
+            new Share2.Builder(this)
+                    .setOnActivityResult(1002)  // 设置唯一请求码
+                    .setContentType("*/*")          // 设置 MIME 类型
+                    .setShareFileUri(contentUri)  // 设置要分享的内容 (Uri)
                     .setTitle("分享文件")                // 设置分享对话框的标题
                     .build()
-                    .share();           // 启动分享！
+                    .shareBySystem();           // 启动分享！
         }
     }
 
