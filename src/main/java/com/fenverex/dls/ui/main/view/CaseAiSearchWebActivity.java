@@ -47,7 +47,7 @@ import callback.ApiCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 import org.greenrobot.eventbus.EventBus;
-import share.ShareIntent;
+import gdut.bsx.share2.Share2;
 
 public class CaseAiSearchWebActivity extends BaseOriActivity {
     @BindView(R.id.web_view)
@@ -100,13 +100,13 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
                             // 获取文件URI并分享
                             Uri uri = FileUriHelper.getFileUri(CaseAiSearchWebActivity.this, filesDir.getAbsolutePath(), fileName);
                             if (uri != null) {
-                                new ShareIntent.Builder(CaseAiSearchWebActivity.this)
-                                        .setRequestCode(1002)
-                                        .setType("*/*")
-                                        .setStream(uri)
-                                        .setChooserTitle("分享文件")
+                                new Share2.Builder(CaseAiSearchWebActivity.this)
+                                        .setOnActivityResult(1002)
+                                        .setContentType("*/*")
+                                        .setShareFileUri(uri)
+                                        .setTitle("分享文件")
                                         .build()
-                                        .share();
+                                        .shareBySystem();
                             }
                         });
                     }
