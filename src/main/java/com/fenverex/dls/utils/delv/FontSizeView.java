@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import res.StyleableAttrs;
+import com.fenverex.dls.R;
 
 import log.Logger;
 
@@ -85,7 +85,7 @@ public class FontSizeView extends View {
         defaultThumbRadius = DensityUtil.dpToPx(35, context);
         strokeWidth = DensityUtil.dpToPx(1, context);
         // 获取自定义属性值，并初始化画笔
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.fontSizeViewAttrs);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.FontSizeView);
         int count = arr.getIndexCount();
 
         for (int i = 0; i < count; i++) {
@@ -139,7 +139,7 @@ public class FontSizeView extends View {
     }
 
     /**
-     * attr is an index within StyleableAttrs.fontSizeViewAttrs. thumbRadius keeps 0 unless its
+     * attr is an index within R.styleable.FontSizeView. thumbRadius keeps 0 unless its
      * attribute is present.
      */
     public final void readAttribute(int attr, TypedArray arr) {
