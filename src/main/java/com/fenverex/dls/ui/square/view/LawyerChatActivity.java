@@ -5,7 +5,7 @@ import okhttp3.MultipartBody;
 
 import util.StatusBarUtils;
 
-import app.config.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.network.GptApi;
 import app.network.VoiceUtils;
 import app.ui.binding.XRecyclerBinding;
@@ -285,7 +285,7 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
                     // The request code must match the check in onRequestPermissionsResult. The
                     // press that asks for permission leaves isPressVoice false, so its release
                     // does nothing.
-                    PermissionCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, 1009);
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, 1009);
                 } else {
                     isPressVoice = true;
                     scheduleNuiStart();
