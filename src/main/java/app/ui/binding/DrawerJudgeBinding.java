@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenverex.dls.R;
 
@@ -139,7 +140,7 @@ public final class DrawerJudgeBinding implements BindingSupport.LayoutBinding {
             // chart_view is checked before the root is cast. A missing chart_view is therefore
             // reported as a missing id even when the root is not a DrawerLayout.
             id = R.id.chart_view;
-            JudgeChartView chartView = (JudgeChartView) BindingSupport.ChildViewFinder.find(rootView, id);
+            JudgeChartView chartView = (JudgeChartView) ViewBindings.findChildViewById(rootView, id);
             if (chartView == null) {
                 break missingId;
             }
@@ -150,61 +151,61 @@ public final class DrawerJudgeBinding implements BindingSupport.LayoutBinding {
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
             id = R.id.drawer_back_image;
-            AppCompatImageView backImage = (AppCompatImageView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.close_image;
-            AppCompatImageView closeImage = (AppCompatImageView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = R.id.drawer_filter_layout;
-            LinearLayout filterLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
             id = R.id.result_layout;
-            LinearLayout resultLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout resultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resultLayout == null) {
                 break missingId;
             }
 
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) BindingSupport.ChildViewFinder.find(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.tag_view;
-            RecyclerView tagView = (RecyclerView) BindingSupport.ChildViewFinder.find(rootView, id);
+            RecyclerView tagView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (tagView == null) {
                 break missingId;
             }
 
             id = R.id.drawer_title_text;
-            AppCompatTextView titleText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.date_text;
-            AppCompatTextView dateText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.court_text;
-            AppCompatTextView courtText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView courtText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (courtText == null) {
                 break missingId;
             }
 
             id = R.id.case_text;
-            AppCompatTextView caseText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView caseText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (caseText == null) {
                 break missingId;
             }
@@ -212,49 +213,49 @@ public final class DrawerJudgeBinding implements BindingSupport.LayoutBinding {
             // This view is cast to ExpandableTextView rather than AppCompatTextView. If the layout
             // declares another type under this id, the cast throws a ClassCastException.
             id = R.id.expandable_summary_text;
-            ExpandableTextView summaryText = (ExpandableTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            ExpandableTextView summaryText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = R.id.judge_text;
-            AppCompatTextView judgeText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView judgeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (judgeText == null) {
                 break missingId;
             }
 
             id = R.id.law_text;
-            AppCompatTextView lawText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView lawText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lawText == null) {
                 break missingId;
             }
 
             id = R.id.amount_text;
-            AppCompatTextView amountText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = R.id.result_text;
-            AppCompatTextView resultText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView resultText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
             }
 
             id = R.id.drawer_type_text;
-            AppCompatTextView typeText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView typeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }
 
             id = R.id.drawer_number_text;
-            AppCompatTextView numberText = (AppCompatTextView) BindingSupport.ChildViewFinder.find(rootView, id);
+            AppCompatTextView numberText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (numberText == null) {
                 break missingId;
             }
 
             id = R.id.detail_web_view;
-            WebView detailWebView = (WebView) BindingSupport.ChildViewFinder.find(rootView, id);
+            WebView detailWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (detailWebView == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.fenverex.dls.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -69,25 +70,25 @@ public final class RefreshListBinding7 implements BindingSupport.LayoutBinding {
         int id;
         missingId: {
             id = R.id.list_content_layout;
-            LinearLayout contentLayout = (LinearLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.refresh_list_view;
-            RecyclerView listView = (RecyclerView) BindingSupport.ChildViewFinder.find(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.grid_view;
-            RecyclerView gridView = (RecyclerView) BindingSupport.ChildViewFinder.find(rootView, id);
+            RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) BindingSupport.ChildViewFinder.find(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BindingSupport.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.BindingSupport.LayoutBinding;
 
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
@@ -169,59 +169,59 @@ public final class SearchPanelBinding2 implements LayoutBinding {
      */
     @NonNull
     public static SearchPanelBinding2 bind(@NonNull View view) {
-        TextView textTitle = (TextView) ChildViewFinder.findChildViewById(view, 2131296592);
+        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, 2131296592);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296592));
         }
         // WisdomSearchItemBinding reads the same id as an AppCompatImageView. That class extends
         // ImageView, so this wider cast also accepts it.
-        ImageView imageIcon = (ImageView) ChildViewFinder.findChildViewById(view, 2131296598);
+        ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296598);
         if (imageIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296598));
         }
-        RelativeLayout layoutHeader = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131296604);
+        RelativeLayout layoutHeader = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296604);
         if (layoutHeader == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296604));
         }
-        TextView textName = (TextView) ChildViewFinder.findChildViewById(view, 2131296606);
+        TextView textName = (TextView) ViewBindings.findChildViewById(view, 2131296606);
         if (textName == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296606));
         }
-        TextView textType = (TextView) ChildViewFinder.findChildViewById(view, 2131296613);
+        TextView textType = (TextView) ViewBindings.findChildViewById(view, 2131296613);
         if (textType == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296613));
         }
-        TextView textContent = (TextView) ChildViewFinder.findChildViewById(view, 2131296620);
+        TextView textContent = (TextView) ViewBindings.findChildViewById(view, 2131296620);
         if (textContent == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296620));
         }
-        RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131296626);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296626);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296626));
         }
-        TextView textNote = (TextView) ChildViewFinder.findChildViewById(view, 2131296794);
+        TextView textNote = (TextView) ViewBindings.findChildViewById(view, 2131296794);
         if (textNote == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296794));
         }
-        LinearLayout layoutInfo = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131296801);
+        LinearLayout layoutInfo = (LinearLayout) ViewBindings.findChildViewById(view, 2131296801);
         if (layoutInfo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296801));
         }
-        TextView textInfoStart = (TextView) ChildViewFinder.findChildViewById(view, 2131296803);
+        TextView textInfoStart = (TextView) ViewBindings.findChildViewById(view, 2131296803);
         if (textInfoStart == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296803));
         }
-        TextView textInfoEnd = (TextView) ChildViewFinder.findChildViewById(view, 2131296810);
+        TextView textInfoEnd = (TextView) ViewBindings.findChildViewById(view, 2131296810);
         if (textInfoEnd == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296810));
@@ -229,48 +229,48 @@ public final class SearchPanelBinding2 implements LayoutBinding {
         // This id and the ids for layoutLeft through layoutRow3, layoutWrapper, textBadge and
         // divider are also looked up by WisdomSearchItemBinding. Each layout must keep a view
         // under every one of them.
-        MyRoundLayout roundLayout = (MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131297106);
+        MyRoundLayout roundLayout = (MyRoundLayout) ViewBindings.findChildViewById(view, 2131297106);
         if (roundLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297106));
         }
-        LinearLayout layoutLeft = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298662);
+        LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(view, 2131298662);
         if (layoutLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298662));
         }
-        LinearLayout layoutRight = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298663);
+        LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, 2131298663);
         if (layoutRight == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298663));
         }
-        LinearLayout layoutRow1 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298666);
+        LinearLayout layoutRow1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298666);
         if (layoutRow1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298666));
         }
-        LinearLayout layoutRow2 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298667);
+        LinearLayout layoutRow2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298667);
         if (layoutRow2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298667));
         }
-        LinearLayout layoutRow3 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298668);
+        LinearLayout layoutRow3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298668);
         if (layoutRow3 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298668));
         }
-        RelativeLayout layoutWrapper = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131299456);
+        RelativeLayout layoutWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, 2131299456);
         if (layoutWrapper == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299456));
         }
-        AppCompatTextView textBadge = (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300106);
+        AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131300106);
         if (textBadge == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300106));
         }
         // No cast, so any view class under this id fits the View field.
-        View divider = ChildViewFinder.findChildViewById(view, 2131300772);
+        View divider = ViewBindings.findChildViewById(view, 2131300772);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300772));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import com.fenverex.dls.R;
 
 /**
@@ -52,7 +53,7 @@ public final class WebViewBinding3 implements BindingSupport.LayoutBinding {
         int id;
         missingId: {
             id = R.id.web_view;
-            WebView webView = (WebView) BindingSupport.ChildViewFinder.find(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BindingSupport.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.BindingSupport.LayoutBinding;
 
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
@@ -249,13 +249,13 @@ public final class WisdomSearchItemBinding implements LayoutBinding {
     public static WisdomSearchItemBinding bind(@NonNull View view) {
         // A null result is taken to mean the child is absent. The message gets the resource entry
         // name from the view's own Resources.
-        TextView textTitle = (TextView) ChildViewFinder.findChildViewById(view, 2131296593);
+        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, 2131296593);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296593));
         }
 
-        TextView textSubtitle = (TextView) ChildViewFinder.findChildViewById(view, 2131296595);
+        TextView textSubtitle = (TextView) ViewBindings.findChildViewById(view, 2131296595);
         if (textSubtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296595));
@@ -263,121 +263,121 @@ public final class WisdomSearchItemBinding implements LayoutBinding {
 
         // SearchPanelBinding2 casts the same id to ImageView. Here the view must be an
         // AppCompatImageView, so each cast has to match the class in its own layout.
-        AppCompatImageView imageIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(view, 2131296598);
+        AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296598);
         if (imageIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296598));
         }
 
-        TextView textAuthor = (TextView) ChildViewFinder.findChildViewById(view, 2131296607);
+        TextView textAuthor = (TextView) ViewBindings.findChildViewById(view, 2131296607);
         if (textAuthor == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296607));
         }
 
-        TextView textDate = (TextView) ChildViewFinder.findChildViewById(view, 2131296610);
+        TextView textDate = (TextView) ViewBindings.findChildViewById(view, 2131296610);
         if (textDate == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296610));
         }
 
-        TextView textSource = (TextView) ChildViewFinder.findChildViewById(view, 2131296614);
+        TextView textSource = (TextView) ViewBindings.findChildViewById(view, 2131296614);
         if (textSource == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296614));
         }
 
-        TextView textTags = (TextView) ChildViewFinder.findChildViewById(view, 2131296617);
+        TextView textTags = (TextView) ViewBindings.findChildViewById(view, 2131296617);
         if (textTags == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296617));
         }
 
-        TextView textSummary = (TextView) ChildViewFinder.findChildViewById(view, 2131296621);
+        TextView textSummary = (TextView) ViewBindings.findChildViewById(view, 2131296621);
         if (textSummary == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296621));
         }
 
-        TextView textCount = (TextView) ChildViewFinder.findChildViewById(view, 2131296623);
+        TextView textCount = (TextView) ViewBindings.findChildViewById(view, 2131296623);
         if (textCount == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296623));
         }
 
-        RecyclerView recyclerTags = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131296627);
+        RecyclerView recyclerTags = (RecyclerView) ViewBindings.findChildViewById(view, 2131296627);
         if (recyclerTags == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296627));
         }
 
-        RecyclerView recyclerList = (RecyclerView) ChildViewFinder.findChildViewById(view, 2131296628);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296628);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296628));
         }
 
-        TextView textHeader = (TextView) ChildViewFinder.findChildViewById(view, 2131296795);
+        TextView textHeader = (TextView) ViewBindings.findChildViewById(view, 2131296795);
         if (textHeader == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296795));
         }
 
-        TextView textBody = (TextView) ChildViewFinder.findChildViewById(view, 2131296798);
+        TextView textBody = (TextView) ViewBindings.findChildViewById(view, 2131296798);
         if (textBody == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296798));
         }
 
-        TextView textFooter = (TextView) ChildViewFinder.findChildViewById(view, 2131296804);
+        TextView textFooter = (TextView) ViewBindings.findChildViewById(view, 2131296804);
         if (textFooter == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296804));
         }
 
-        TextView textExtra = (TextView) ChildViewFinder.findChildViewById(view, 2131296806);
+        TextView textExtra = (TextView) ViewBindings.findChildViewById(view, 2131296806);
         if (textExtra == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296806));
         }
 
-        TextView textMeta = (TextView) ChildViewFinder.findChildViewById(view, 2131296811);
+        TextView textMeta = (TextView) ViewBindings.findChildViewById(view, 2131296811);
         if (textMeta == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296811));
         }
 
-        TextView textRank = (TextView) ChildViewFinder.findChildViewById(view, 2131296813);
+        TextView textRank = (TextView) ViewBindings.findChildViewById(view, 2131296813);
         if (textRank == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296813));
         }
 
-        CircleImageView avatarImage = (CircleImageView) ChildViewFinder.findChildViewById(view, 2131296816);
+        CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, 2131296816);
         if (avatarImage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296816));
         }
 
-        CircleImageView avatarSmall = (CircleImageView) ChildViewFinder.findChildViewById(view, 2131296818);
+        CircleImageView avatarSmall = (CircleImageView) ViewBindings.findChildViewById(view, 2131296818);
         if (avatarSmall == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296818));
         }
 
-        LinearLayout layoutTop = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131296822);
+        LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(view, 2131296822);
         if (layoutTop == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296822));
         }
 
-        LinearLayout layoutBottom = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131296823);
+        LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, 2131296823);
         if (layoutBottom == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296823));
         }
 
-        RelativeLayout layoutContainer = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131296836);
+        RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296836);
         if (layoutContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131296836));
@@ -386,70 +386,70 @@ public final class WisdomSearchItemBinding implements LayoutBinding {
         // This id and the ids for layoutLeft through layoutRow3, layoutWrapper, textBadge and
         // divider are also looked up by SearchPanelBinding2. Each of the two layouts must keep a
         // view under every one of them.
-        MyRoundLayout roundLayout = (MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131297106);
+        MyRoundLayout roundLayout = (MyRoundLayout) ViewBindings.findChildViewById(view, 2131297106);
         if (roundLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131297106));
         }
 
-        LinearLayout layoutLeft = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298662);
+        LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(view, 2131298662);
         if (layoutLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298662));
         }
 
-        LinearLayout layoutRight = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298663);
+        LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, 2131298663);
         if (layoutRight == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298663));
         }
 
-        LinearLayout layoutRow1 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298666);
+        LinearLayout layoutRow1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298666);
         if (layoutRow1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298666));
         }
 
-        LinearLayout layoutRow2 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298667);
+        LinearLayout layoutRow2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298667);
         if (layoutRow2 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298667));
         }
 
-        LinearLayout layoutRow3 = (LinearLayout) ChildViewFinder.findChildViewById(view, 2131298668);
+        LinearLayout layoutRow3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298668);
         if (layoutRow3 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131298668));
         }
 
-        RelativeLayout layoutWrapper = (RelativeLayout) ChildViewFinder.findChildViewById(view, 2131299456);
+        RelativeLayout layoutWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, 2131299456);
         if (layoutWrapper == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299456));
         }
 
         MyRoundLayout roundLayoutExtra =
-                (MyRoundLayout) ChildViewFinder.findChildViewById(view, 2131299730);
+                (MyRoundLayout) ViewBindings.findChildViewById(view, 2131299730);
         if (roundLayoutExtra == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299730));
         }
 
-        ImageView imageBadge = (ImageView) ChildViewFinder.findChildViewById(view, 2131299731);
+        ImageView imageBadge = (ImageView) ViewBindings.findChildViewById(view, 2131299731);
         if (imageBadge == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131299731));
         }
 
         AppCompatTextView textBadge =
-                (AppCompatTextView) ChildViewFinder.findChildViewById(view, 2131300106);
+                (AppCompatTextView) ViewBindings.findChildViewById(view, 2131300106);
         if (textBadge == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300106));
         }
 
         // No cast, matching the field's View type.
-        View divider = ChildViewFinder.findChildViewById(view, 2131300772);
+        View divider = ViewBindings.findChildViewById(view, 2131300772);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(2131300772));
