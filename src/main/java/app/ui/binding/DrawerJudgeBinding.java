@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenverex.dls.R;
 
@@ -24,7 +25,7 @@ import com.fenverex.dls.ui.judgesearch.view.JudgeChartView;
  * Binding for drawer_judge, whose root is a DrawerLayout. Its required children include a WebView,
  * two RecyclerViews and an ExpandableTextView. If any one of them is missing, bind() throws.
  */
-public final class DrawerJudgeBinding implements BindingSupport.LayoutBinding {
+public final class DrawerJudgeBinding implements ViewBinding {
     public final DrawerLayout rootDrawer;
 
     public final JudgeChartView chartView;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BindingSupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with two RecyclerViews and nine other required children. bind
  * either sets every field or throws.
  */
-public final class DualListBinding implements LayoutBinding {
+public final class DualListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenverex.dls.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -17,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for fragment_refresh_list7: a LinearLayout root with two RecyclerViews and a
  * SmartRefreshLayout, all of them required.
  */
-public final class RefreshListBinding7 implements BindingSupport.LayoutBinding {
+public final class RefreshListBinding7 implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout contentLayout;

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import app.ui.binding.BindingSupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
 /**
  * 持有搜索面板布局中各子视图的绑定类。
  */
-public final class SearchPanelBinding2 implements LayoutBinding {
+public final class SearchPanelBinding2 implements ViewBinding {
 
     /**
      * Every field is final and set once in the constructor. Through bind(), no field is null, and

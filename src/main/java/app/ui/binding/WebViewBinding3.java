@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.fenverex.dls.R;
 
 /**
  * Binding for layout_web_cl. Its root must be a LinearLayout containing a WebView with id
  * web_view.
  */
-public final class WebViewBinding3 implements BindingSupport.LayoutBinding {
+public final class WebViewBinding3 implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final WebView webView;

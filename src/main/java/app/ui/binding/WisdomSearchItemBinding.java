@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import app.ui.binding.BindingSupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * 持有布局中各子视图的绑定类。
  */
-public final class WisdomSearchItemBinding implements LayoutBinding {
+public final class WisdomSearchItemBinding implements ViewBinding {
 
     /**
      * Every field is final and set once in the constructor. When the binding comes from bind(),
