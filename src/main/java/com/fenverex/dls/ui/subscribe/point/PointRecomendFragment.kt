@@ -238,7 +238,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
 
 
     override fun onDestroy() {
-        // Paired with the BusProvider and c_2 calls in onCreate.
+        // Paired with the BusProvider and EventBus calls in onCreate.
         BusProvider.getInstance().unregister(this);
         EventBus.getDefault().unregister(this)
         super.onDestroy()
