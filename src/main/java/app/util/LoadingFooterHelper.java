@@ -30,8 +30,8 @@ public abstract class LoadingFooterHelper {
         progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ProgressBar progressCon = new ProgressBar(context, null, android.R.attr.progressBarStyle);
         progressView.setView(progressCon);
-        ((ProgressBar) progressCon).getLayoutParams().height = DensityUtil.dpToPx(20.0F, context);
-        ((ProgressBar) progressCon).getLayoutParams().width = DensityUtil.dpToPx(20.0F, context);
+        progressCon.getLayoutParams().height = DensityUtil.dpToPx(20.0F, context);
+        progressCon.getLayoutParams().width = DensityUtil.dpToPx(20.0F, context);
 
         // Removes the footer's first child and inserts the new view at the same index, which keeps
         // the child order. Calling again swaps out the previous custom view.

@@ -102,14 +102,14 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
     private void onItemClick(int position) {
         // 重置消息数
         if (conversations != null && conversations.size() > 0) {
-            ((MyAskLawyerVO) conversations.get(position)).setCount(0);
+            conversations.get(position).setCount(0);
             // The count is cleared on the shared item, then the whole list is redrawn.
             adapter.setContacts(conversations);
             adapter.notifyDataSetChanged();
         }
         // Without a listener, a click only clears the unread badge.
         if (listener != null) {
-            listener.onContactClick((MyAskLawyerVO) conversations.get(position));
+            listener.onContactClick(conversations.get(position));
         }
     }
 
@@ -348,7 +348,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
         int currentIndex = 0;
         int index = -1;
         for (int i = 0; i < conversations.size(); i++) {
-            MyAskLawyerVO item = (MyAskLawyerVO) conversations.get(i);
+            MyAskLawyerVO item = conversations.get(i);
             if (item.getUserId().equals(userInfo.getUserID())) {
                 item.setContent(content);
                 item.setTime(DateUtils.formatHourMinute(System.currentTimeMillis()));
@@ -425,7 +425,7 @@ public class ConversationListFragment extends BaseBindingFragment<RecyclerFrameB
         int currentIndex = 0;
         int index = -1;
         for (int i = 0; i < conversations.size(); i++) {
-            MyAskLawyerVO item = (MyAskLawyerVO) conversations.get(i);
+            MyAskLawyerVO item = conversations.get(i);
             if (item.getConversationID().equals(conversationID)) {
                 item.setCount(0);
             }

@@ -13,7 +13,7 @@ open class TaskEmptyDelegate : BaseNodeProvider() {
     override val layoutId: Int = R.layout.item_task_empty
 
     override fun convert(holder: BaseViewHolder, data: BaseNode) {
-        bindEmptyItem(holder, data as BaseNode)
+        bindEmptyItem(holder, data)
     }
 
     /**

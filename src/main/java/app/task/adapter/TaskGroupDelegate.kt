@@ -35,7 +35,7 @@ class TaskGroupDelegate : BaseNodeProvider() {
     override val layoutId: Int = R.layout.item_my_task_group_view
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
-        bindGroup(helper, data as BaseNode)
+        bindGroup(helper, data)
     }
 
     fun bindGroup(helper: BaseViewHolder, item: BaseNode) {
@@ -75,7 +75,7 @@ class TaskGroupDelegate : BaseNodeProvider() {
      * throws.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        collapseItem(helper, view, data as BaseNode, position)
+        collapseItem(helper, view, data, position)
     }
 
     /**

@@ -43,7 +43,7 @@ open class TaskItemDelegate : BaseNodeProvider() {
     override val layoutId: Int = R.layout.item_task_detail
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
-        bindTask(helper, data as BaseNode)
+        bindTask(helper, data)
     }
 
     open fun bindTask(helper: BaseViewHolder, item: BaseNode) {
@@ -112,7 +112,7 @@ open class TaskItemDelegate : BaseNodeProvider() {
      * Tapping elsewhere on the row opens the detail page for that row's taskId.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        openTaskDetail(helper, view, data as BaseNode, position)
+        openTaskDetail(helper, view, data, position)
     }
 
     open fun openTaskDetail(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {

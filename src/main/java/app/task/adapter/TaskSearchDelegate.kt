@@ -21,7 +21,7 @@ class TaskSearchDelegate : TaskItemDelegate() {
     }
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
-        bindTask(helper, data as BaseNode)
+        bindTask(helper, data)
     }
 
     override fun bindTask(helper: BaseViewHolder, item: BaseNode) {
