@@ -138,7 +138,7 @@ public class DemoListAdapter extends RecyclerView.Adapter {
                 String str = "文件数（" + item.getFileData().size() + "）";
                 ((ViewHolderFile) holder).sizeView.setText(str);
             } else {
-                DemoDataVO.BodyBean.BodyData.FileData fileData = (DemoDataVO.BodyBean.BodyData.FileData) item.getFileData().get(0);
+                DemoDataVO.BodyBean.BodyData.FileData fileData = item.getFileData().get(0);
                 ((ViewHolderFile) holder).imgTypeView.setImageResource(2131689913);
                 String fileShowSize = FileHelper.formatFileSize(fileData.getFileSize());
                 ((ViewHolderFile) holder).sizeView.setText(fileShowSize);

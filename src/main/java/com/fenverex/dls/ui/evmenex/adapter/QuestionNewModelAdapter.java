@@ -72,7 +72,6 @@ import com.fenverex.dls.dto.AiFileData;
 import com.fenverex.dls.dto.vo.AnswerHistoryVO;
 import com.fenverex.dls.dto.vo.AnswerQuestionVO;
 import com.fenverex.dls.dto.vo.BaseStringVo;
-import com.fenverex.dls.dto.vo.QuestionLawBookVO;
 import com.fenverex.dls.dto.vo.QuestionLawCaseVO;
 import com.fenverex.dls.dto.vo.QuestionModelCaseListVO;
 import com.fenverex.dls.dto.vo.QuestionNewDeepVO;
@@ -528,7 +527,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      */
     public final void onHotQuestionClick(AnswerHistoryVO.BodyBean bean, int i) {
         // i indexes the hot question list, and position -1 is sent.
-        actionListener.onAction(-1, 5, (String) bean.getData().getHotQuestion().get(i));
+        actionListener.onAction(-1, 5, bean.getData().getHotQuestion().get(i));
     }
 
     /**
@@ -2184,8 +2183,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      */
     private void onArticleItemClick(AnswerHistoryVO.BodyBean bean, int position) {
         // Sends "title->url" with action 42; position is the index in the article list.
-        String tip = ((QuestionLawBookVO) bean.getData().getViewpointQaRelatedArticles().get(position)).getUrl();
-        String content = ((QuestionLawBookVO) bean.getData().getViewpointQaRelatedArticles().get(position)).getTitle() + "->" + tip;
+        String tip = bean.getData().getViewpointQaRelatedArticles().get(position).getUrl();
+        String content = bean.getData().getViewpointQaRelatedArticles().get(position).getTitle() + "->" + tip;
         actionListener.onAction(position, 42, content);
     }
 
@@ -2193,8 +2192,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * 点击相关资料（已完成）
      */
     public final void onArticleRowClick(AnswerHistoryVO.BodyBean bean, int position) {
-        String tip = ((QuestionLawBookVO) bean.getData().getViewpointQaRelatedArticles().get(position)).getUrl();
-        String content = ((QuestionLawBookVO) bean.getData().getViewpointQaRelatedArticles().get(position)).getTitle() + "->" + tip;
+        String tip = bean.getData().getViewpointQaRelatedArticles().get(position).getUrl();
+        String content = bean.getData().getViewpointQaRelatedArticles().get(position).getTitle() + "->" + tip;
         actionListener.onAction(position, 42, content);
     }
 
@@ -2291,7 +2290,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         }
         // position is the index in the case list, used both as the action position and to pick the
         // case.
-        actionListener.onAction(position, 7, ((QuestionModelCaseListVO.RelatedCasesBean) bean.getData().getRelatedCases().get(position)).getCaseId());
+        actionListener.onAction(position, 7, bean.getData().getRelatedCases().get(position).getCaseId());
     }
 
     /**

@@ -619,7 +619,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        onBitmapReady((Bitmap) resource, transition);
+                        onBitmapReady(resource, transition);
                     }
 
                     // Fits the image view into at most 130 x 270 dp, keeping the aspect ratio

@@ -292,9 +292,9 @@ public class AiModelActivity extends BaseOriActivity {
     }
 
     private void initViews() {
-        chatViewModel = (UserPointsApi) createService(UserPointsApi.class);
-        apiService = (GptApi) createService(GptApi.class);
-        lawService = (SearchApi) createService(SearchApi.class);
+        chatViewModel = createService(UserPointsApi.class);
+        apiService = createService(GptApi.class);
+        lawService = createService(SearchApi.class);
         // Locked closed, the drawer cannot be opened by a swipe. openDrawer still opens it from
         // the menu and tip buttons.
         rootView.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

@@ -739,7 +739,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     // 添加提问及回答占位项；isReplay 为 true 时重用最后一组并恢复其附件
     private void appendQuestion(String text, boolean isReplay) {
         if (!isReplay) {
-            for (AnswerHistoryVO.BodyBean item : (List<AnswerHistoryVO.BodyBean>) answerHistory) {
+            for (AnswerHistoryVO.BodyBean item : answerHistory) {
                 item.setCanReplay(false);
             }
             AnswerHistoryVO.BodyBean question = new AnswerHistoryVO.BodyBean();
@@ -762,7 +762,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // attachedFileList itself is not cleared here.
             if (attachedFileList != null && !attachedFileList.isEmpty()) {
                 List<AiFileData> sseFiles = new ArrayList<>();
-                for (FileData file : (List<FileData>) attachedFileList) {
+                for (FileData file : attachedFileList) {
                     AiFileData aiFile = new AiFileData();
                     aiFile.setUrl(file.getUrl());
                     aiFile.setFileId(file.getFileId());
@@ -788,7 +788,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // Precondition: answerHistory holds at least two entries, and the second to last is
             // the question being replayed. With fewer than two entries, get throws
             // IndexOutOfBoundsException.
-            AnswerHistoryVO.BodyBean question = (AnswerHistoryVO.BodyBean) answerHistory.get(answerHistory.size() - 2);
+            AnswerHistoryVO.BodyBean question = answerHistory.get(answerHistory.size() - 2);
             if (question.getData() != null && question.getData().getSseFiles() != null
                     && !question.getData().getSseFiles().isEmpty()) {
                 // The stored attachments are copied back into attachedFileList and added after
@@ -804,7 +804,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
             // Resets the existing answer entry in place instead of adding one, so the history
             // length stays the same on replay.
-            AnswerHistoryVO.BodyBean answer = (AnswerHistoryVO.BodyBean) answerHistory.get(answerHistory.size() - 1);
+            AnswerHistoryVO.BodyBean answer = answerHistory.get(answerHistory.size() - 1);
             answer.setType(6);
             answer.setDone(false);
             answer.setMsgType(true);
@@ -826,9 +826,9 @@ public class AiNewModelActivity extends BaseOriActivity {
         Map<String, String> body = new HashMap<>();
         // The index is read again inside both callbacks, so answerHistory must keep the same order
         // and length until the response arrives.
-        body.put("qaId", ((AnswerHistoryVO.BodyBean) this.answerHistory.get(index)).getQaId());
-        body.put("question", ((AnswerHistoryVO.BodyBean) this.answerHistory.get(index)).getData().getQuestion());
-        body.put("answer", ((AnswerHistoryVO.BodyBean) this.answerHistory.get(index)).getData().getText());
+        body.put("qaId", this.answerHistory.get(index).getQaId());
+        body.put("question", this.answerHistory.get(index).getData().getQuestion());
+        body.put("answer", this.answerHistory.get(index).getData().getText());
 
         enqueueCallWithLoading(apiService.relatedCase(DiscussRequests.toJsonBody(body)), new ApiCallback() {
             @Override
@@ -909,7 +909,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (this.checkedQaIds != null && !this.checkedQaIds.isEmpty()) {
             this.checkedQaIds.clear();
         }
-        for (AnswerHistoryVO.BodyBean chatMessage : (List<AnswerHistoryVO.BodyBean>) answerHistory) {
+        for (AnswerHistoryVO.BodyBean chatMessage : answerHistory) {
             if (chatMessage.getCheckShare() == 1) {
                 this.checkedQaIds.add(chatMessage.getQaId());
             }
@@ -1008,7 +1008,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
         // The last entry is overwritten in place and marked done and replayable, so the error text
         // takes the place of the partial answer.
-        AnswerHistoryVO.BodyBean lastAnswer = (AnswerHistoryVO.BodyBean) answerHistory.get(
+        AnswerHistoryVO.BodyBean lastAnswer = answerHistory.get(
                 answerHistory.size() - 1
         );
 
@@ -1497,11 +1497,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                     // viewpointQa marks the item at the tab index as done. Other tabs mark the
                     // last item in the history.
                     if (tabType.equals("viewpointQa")) {
-                        ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this)
-                                .get(getCurrentIndex(AiNewModelActivity.this))).setDone(true);
+                        getChatHistory(AiNewModelActivity.this)
+                                .get(getCurrentIndex(AiNewModelActivity.this)).setDone(true);
                     } else {
-                        ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this)
-                                .get(getChatHistory(AiNewModelActivity.this).size() - 1)).setDone(true);
+                        getChatHistory(AiNewModelActivity.this)
+                                .get(getChatHistory(AiNewModelActivity.this).size() - 1).setDone(true);
                     }
                     // A non-empty session list triggers one refresh and is then emptied, so the
                     // refresh does not repeat on later rounds.
@@ -2579,9 +2579,9 @@ public class AiNewModelActivity extends BaseOriActivity {
      * lists are created further down.
      */
     private void initContent() {
-        lawService = (SearchApi) createService(SearchApi.class);
-        apiService = (GptApi) createService(GptApi.class);
-        chatViewModel = (UserPointsApi) createService(UserPointsApi.class);
+        lawService = createService(SearchApi.class);
+        apiService = createService(GptApi.class);
+        chatViewModel = createService(UserPointsApi.class);
 
         ServiceLocator.setBaseUrl("https://www.api-host.example/");
 
@@ -2799,7 +2799,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 if (isAnswerDone(AiNewModelActivity.this)) {
                     if (!isSkillSelected(AiNewModelActivity.this)) {
                         if (getChatHistory(AiNewModelActivity.this) != null && !getChatHistory(AiNewModelActivity.this).isEmpty()) {
-                            if (((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getType() == 99 || ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getType() == 88 || ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getType() == 5) {
+                            if (getChatHistory(AiNewModelActivity.this).get(0).getType() == 99 || getChatHistory(AiNewModelActivity.this).get(0).getType() == 88 || getChatHistory(AiNewModelActivity.this).get(0).getType() == 5) {
                                 if (modelListView != null) {
                                     modelListView.refreshComplete();
                                     modelListView.loadMoreComplete();
@@ -2808,7 +2808,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                             }
                             // The request asks for entries before the item at index 0 by 1000
                             // below its date. For a date of 50000 the request passes 49000.
-                            loadHistory(getSessionId(AiNewModelActivity.this), ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(0)).getDate() - 1000L, true, false, false);
+                            loadHistory(getSessionId(AiNewModelActivity.this), getChatHistory(AiNewModelActivity.this).get(0).getDate() - 1000L, true, false, false);
                             return;
                         }
                         if (modelListView != null) {
@@ -4689,7 +4689,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     setAnswerInProgress(AiNewModelActivity.this, true);
                     setChatLoading(AiNewModelActivity.this, false);
                     sendView.setVisibility(View.GONE);
-                    ((AnswerHistoryVO.BodyBean) getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 1)).setDone(true);
+                    getChatHistory(AiNewModelActivity.this).get(getChatHistory(AiNewModelActivity.this).size() - 1).setDone(true);
                     if (getSessionList(AiNewModelActivity.this) != null && !getSessionList(AiNewModelActivity.this).isEmpty()) {
                         triggerRefresh(AiNewModelActivity.this);
                         getSessionList(AiNewModelActivity.this).clear();
@@ -5311,7 +5311,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 FilePushVO.BodyData data = (FilePushVO.BodyData) iterator.next();
                 // The match ignores case and does not stop at the first hit, so every pushed entry
                 // with the same file name is dropped.
-                if (((FileData) attachedFileList.get(position)).getFileName().equalsIgnoreCase(data.getFileName())) {
+                if (attachedFileList.get(position).getFileName().equalsIgnoreCase(data.getFileName())) {
                     iterator.remove();
                 }
             }
@@ -5341,20 +5341,20 @@ public class AiNewModelActivity extends BaseOriActivity {
         // Selecting the tab that is already current does nothing, so no empty transaction is
         // committed.
         if (current != position) {
-            ((CommonTabVO) categoryTabs.get(current)).setCheck(false);
-            ((CommonTabVO) categoryTabs.get(position)).setCheck(true);
+            categoryTabs.get(current).setCheck(false);
+            categoryTabs.get(position).setCheck(true);
             tipAdapter.setItems(categoryTabs);
             tipAdapter.notifyDataSetChanged();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The outgoing fragment is hidden before currentTabIndex is updated, while the index
             // still points at it.
-            transaction.hide((Fragment) tabFragments.get(currentTabIndex));
+            transaction.hide(tabFragments.get(currentTabIndex));
             // A fragment is added only on its first selection, because adding an already added
             // fragment throws. After that it is only shown and hidden, which keeps its state.
-            if (!((Fragment) tabFragments.get(position)).isAdded()) {
-                transaction.add(2131299095, (Fragment) tabFragments.get(position));
+            if (!tabFragments.get(position).isAdded()) {
+                transaction.add(2131299095, tabFragments.get(position));
             }
-            transaction.show((Fragment) tabFragments.get(position)).commit();
+            transaction.show(tabFragments.get(position)).commit();
             currentTabIndex = position;
         }
     }
@@ -5440,7 +5440,7 @@ public class AiNewModelActivity extends BaseOriActivity {
 
 
     public final void onHistoryClick(int position) {
-        openHistory((AnswerHistoryVO.BodyBean) answerHistory.get(position));
+        openHistory(answerHistory.get(position));
     }
 
 
@@ -5471,7 +5471,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         // With no attached files, an empty fileIds list is still sent for qaId. The reply is
         // ignored in every case.
         if (files != null && !files.isEmpty()) {
-            for (FileData data : (List<FileData>) attachedFileList) {
+            for (FileData data : attachedFileList) {
                 fileIds.add(data.getFileId());
             }
         }
@@ -5811,14 +5811,14 @@ public class AiNewModelActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(this, "复制成功");
             }
         }else if(type == 3){ // 对项目内容进行点赞
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setCheck(true);
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().setUseful(2);
+            answerHistory.get(position).setCheck(true);
+            answerHistory.get(position).getData().setUseful(2);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             submitFeedback(position, true);
         }else if(type == 4){ // 对项目内容进行点踩
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setCheck(true);
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().setUseful(3);
+            answerHistory.get(position).setCheck(true);
+            answerHistory.get(position).getData().setUseful(3);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             submitFeedback(position, false);
@@ -5866,7 +5866,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         }else if(type == 18){ // 举报
             // openAnswerHistory runs only from the dialog's callback, never directly from this
             // tap.
-            new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> reportAnswer((AnswerHistoryVO.BodyBean) answerHistory.get(position))).show();
+            new BackKeyDownDialog(this, "是否确定举报该条问答？", () -> reportAnswer(answerHistory.get(position))).show();
         }else if(type == 19){ // 分享
             enterShareMode(position);
         }else if(type == 19){ // 停止回复 (no sender: the send button stops an answer itself)
@@ -5897,9 +5897,9 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
             // currentIndex records which item the viewpoint request belongs to before it is sent.
             currentIndex = position;
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setCheckTab(3);
-            String questionPre = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getQuestion();
-            submitQuestion(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, false, false, "viewpointQa");
+            answerHistory.get(position).setCheckTab(3);
+            String questionPre = answerHistory.get(position).getData().getQuestion();
+            submitQuestion(answerHistory.get(position).getQaId(), questionPre, false, false, "viewpointQa");
         }else if(type == 41){ // 重新生成- 小理观点
             if(isRefreshing) {
                 ToastUtil.INSTANCE.show(this, "分享中，不支持该操作");
@@ -5917,11 +5917,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                 return;
             }
             currentIndex = position;
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiKey(-1);
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiLoaded(false);
-            String questionPre = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getQuestion();
+            answerHistory.get(position).setAiKey(-1);
+            answerHistory.get(position).setAiLoaded(false);
+            String questionPre = answerHistory.get(position).getData().getQuestion();
             convertHistoryBeans(answerHistory);
-            submitQuestion(((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getQaId(), questionPre, true, false, "viewpointQa");
+            submitQuestion(answerHistory.get(position).getQaId(), questionPre, true, false, "viewpointQa");
         }else if(type == 42){ // 小理观点_参考资料，格式为 "标题->链接" 或仅链接
             if(!TextUtils.isEmpty(content)){
                 if(content.contains("->")){
@@ -5936,8 +5936,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(this, "抱歉，参考资料的链接不存在！");
             }
         }else if(type == 43){ // 收起 & 查看更多
-            boolean open = ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isOpen();
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setOpen(!open);
+            boolean open = answerHistory.get(position).isOpen();
+            answerHistory.get(position).setOpen(!open);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
         }else if(type == 44){ // [1] 引用数字点击后展示
@@ -5951,7 +5951,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 return;
             }
 
-            AnswerHistoryVO.BodyBean value = (AnswerHistoryVO.BodyBean) answerHistory.get(position);
+            AnswerHistoryVO.BodyBean value = answerHistory.get(position);
             if (value == null || value.getData() == null) {
                 ToastUtil.INSTANCE.show(this, "该条数据不存在");
                 return;
@@ -6000,9 +6000,9 @@ public class AiNewModelActivity extends BaseOriActivity {
             answerFinished = false;
             // qaId always comes from the last history entry, not from position, so answerHistory
             // must not be empty here.
-            qaId = ((AnswerHistoryVO.BodyBean) answerHistory.get(answerHistory.size() - 1)).getQaId();
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setLawKey(0);
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setLawLoaded(true);
+            qaId = answerHistory.get(answerHistory.size() - 1).getQaId();
+            answerHistory.get(position).setLawKey(0);
+            answerHistory.get(position).setLawLoaded(true);
             // The item's state is changed before the adapter refresh so the redraw shows it. The
             // scroll is posted 100 ms later rather than run at once.
             modelAdapter.updateItems(answerHistory);
@@ -6022,9 +6022,9 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
             answerFinished = false;
-            qaId = ((AnswerHistoryVO.BodyBean) answerHistory.get(answerHistory.size() - 1)).getQaId();
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiKey(0);
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setAiLoaded(true);
+            qaId = answerHistory.get(answerHistory.size() - 1).getQaId();
+            answerHistory.get(position).setAiKey(0);
+            answerHistory.get(position).setAiLoaded(true);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             modelListView.postDelayed(this::scrollToBottom, 100);
@@ -6043,8 +6043,8 @@ public class AiNewModelActivity extends BaseOriActivity {
             // The first related case whose id appears in content wins, and the loop returns after
             // it. A case with an empty viewpoint, no match, or no cases at all falls back to the
             // summary.
-            if ((((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData() != null) && (((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getEvmeNexRelatedCases() != null && !((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getEvmeNexRelatedCases().isEmpty())) {
-                for (QuestionLawCaseVO vo : ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).getData().getEvmeNexRelatedCases()) {
+            if ((answerHistory.get(position).getData() != null) && (answerHistory.get(position).getData().getEvmeNexRelatedCases() != null && !answerHistory.get(position).getData().getEvmeNexRelatedCases().isEmpty())) {
+                for (QuestionLawCaseVO vo : answerHistory.get(position).getData().getEvmeNexRelatedCases()) {
                     if (content.contains(vo.getCaseId())) {
                         caseId = vo.getCaseId();
                         // lastKeyword is overwritten by the matched case even when its viewpoint
@@ -6085,19 +6085,19 @@ public class AiNewModelActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(this, "请输入您想问的问题");
             }
         }else if(type == 50){ // 展开 / 收起
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setOpen(!((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isOpen());
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setSeeAll(true);
+            answerHistory.get(position).setOpen(!answerHistory.get(position).isOpen());
+            answerHistory.get(position).setSeeAll(true);
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
-            if (((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isDeep()) {
-                if (((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isOpen()) { //展开
-                    if (((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isDone()) {
+            if (answerHistory.get(position).isDeep()) {
+                if (answerHistory.get(position).isOpen()) { //展开
+                    if (answerHistory.get(position).isDone()) {
                         EventTracker.onEvent(this, "小理AI_AI对话_展开深度思考", "小理AI_AI对话_展开深度思考");
                     } else {
                         EventTracker.onEvent(this, "小理AI_AI对话_生成中展开深度思考", "小理AI_AI对话_生成中展开深度思考");
                     }
                 } else { //收起
-                    if (((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isDone()) {
+                    if (answerHistory.get(position).isDone()) {
                         EventTracker.onEvent(this, "小理AI_AI对话_收起深度思考", "小理AI_AI对话_收起深度思考");
                     } else {
                         EventTracker.onEvent(this, "小理AI_AI对话_生成中收起深度思考", "小理AI_AI对话_生成中收起深度思考");
@@ -6105,7 +6105,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             } else {
                 //  数据[非深度思考->展开]、[非深度思考->收起]
-                if (((AnswerHistoryVO.BodyBean) answerHistory.get(position)).isOpen()) { //展开
+                if (answerHistory.get(position).isOpen()) { //展开
                     EventTracker.onEvent(this, "小理AI_AI对话_非深度思考展开工具调度", "小理AI_AI对话_非深度思考展开工具调度");
                 } else {
                     EventTracker.onEvent(this, "小理AI_AI对话_非深度思考收起工具调度", "小理AI_AI对话_非深度思考收起工具调度");
@@ -6114,7 +6114,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             }
         }else if(type == 51){ // 网页/法规/案例列表
             EventTracker.onEvent(this, "小理AI_AI对话_点击打开网页/法规/案例列表", "小理AI_AI对话_点击打开网页/法规/案例列表");
-            EvmeNexRelatedDialog deitaDialog = new EvmeNexRelatedDialog(this, lawService, (AnswerHistoryVO.BodyBean) answerHistory.get(position));
+            EvmeNexRelatedDialog deitaDialog = new EvmeNexRelatedDialog(this, lawService, answerHistory.get(position));
             deitaDialog.show();
         } else if(type == 52){ // 重新生成 [一键]
             if(isRefreshing) {
@@ -6129,8 +6129,8 @@ public class AiNewModelActivity extends BaseOriActivity {
                 }
             }
             answerFinished = false;
-            qaId = ((AnswerHistoryVO.BodyBean) answerHistory.get(answerHistory.size() - 1)).getQaId();
-            ((AnswerHistoryVO.BodyBean) answerHistory.get(position)).setKeyLoad(0);;
+            qaId = answerHistory.get(answerHistory.size() - 1).getQaId();
+            answerHistory.get(position).setKeyLoad(0);;
             modelAdapter.updateItems(answerHistory);
             modelAdapter.notifyDataSetChanged();
             modelListView.postDelayed(this::scrollToBottom, 100);

@@ -106,7 +106,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
         EventBus.getDefault().register(this);
         viewModel = (UserPointsApi) resolveInstance(UserPointsApi.class);
         ApiClientFactory.setBaseUrl("https://www.webapp.example/");
-        api = (GptApi) ServiceLocator.getInstance().create(GptApi.class);
+        api = ServiceLocator.getInstance().create(GptApi.class);
         pageName = getIntent().getStringExtra("INTENT_NAME");
         intentParam = getIntent().getStringExtra("INTENT_PARAM");
         fullScreen = getIntent().getBooleanExtra("INTENT_SCREEN", false);

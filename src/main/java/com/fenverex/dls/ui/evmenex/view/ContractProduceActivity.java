@@ -572,7 +572,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         // these lines may change which host each one calls.
         teamService = createService(GptApi.class);
         ServiceLocator.setBaseUrl("https://www.contract-service.example/");
-        apiService = (GptApi) ApiClientFactory.getInstance().create(GptApi.class);
+        apiService = ApiClientFactory.getInstance().create(GptApi.class);
         // 跳转传入的id和类型
         intentId = getIntent().getStringExtra("INTENT_ID");
         intentType = getIntent().getStringExtra("INTENT_TYPE");

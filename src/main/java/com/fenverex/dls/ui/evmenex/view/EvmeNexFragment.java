@@ -506,7 +506,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         if (fileIndex >= bookFileList.size()) {
             return;
         }
-        FileUploadUtil.checkAndUpload(fileClient, (BookFileVO) bookFileList.get(fileIndex), new UploadCallback() {
+        FileUploadUtil.checkAndUpload(fileClient, bookFileList.get(fileIndex), new UploadCallback() {
             @Override
             public void onStart() {}
 
@@ -565,7 +565,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         // uploadStatus is the position in pendingBookWeiFiles. fileCount is not changed here, so
         // the early stop happens only when fileCount is already 20 or more.
         if (uploadStatus < pendingBookWeiFiles.size() && fileCount < 20) {
-            BookWeiFileVO.FileBody body = (BookWeiFileVO.FileBody) pendingBookWeiFiles.get(uploadStatus);
+            BookWeiFileVO.FileBody body = pendingBookWeiFiles.get(uploadStatus);
             // Only name, hash, size and session id are copied into the upload object.
             BookFileVO vo = new BookFileVO();
             vo.setName(body.getName());
@@ -2340,7 +2340,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                 skillTextView.setText("技能*" + list.size());
                 skillView.setVisibility(View.VISIBLE);
             } else {
-                String skillShowName = ((AiSkillListVO.BodyBean) skillList.get(0)).getSkillShowName();
+                String skillShowName = skillList.get(0).getSkillShowName();
                 skillTextView.setText(skillShowName == null ? "" : skillShowName);
                 skillView.setVisibility(View.VISIBLE);
             }
@@ -2781,7 +2781,7 @@ public class EvmeNexFragment extends BaseFragment2 {
     public final void checkTab(String name, String subName) {
         // name must not be null. Items are re-flagged so only the tab matching name stays checked.
         // Picking 法律文书 also keeps the 文书起草 item checked.
-        for (CommonItemCheckVO item : (List<CommonItemCheckVO>) checkItems) {
+        for (CommonItemCheckVO item : checkItems) {
             if (name.equals(item.getName())) {
                 item.setCheck(true);
             } else {

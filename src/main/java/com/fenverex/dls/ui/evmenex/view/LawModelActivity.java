@@ -335,12 +335,12 @@ public class LawModelActivity extends BaseOriActivity {
             @Override
             public void onResponse(Call<SessionInfoVO> call, Response<SessionInfoVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    if (((SessionInfoVO)response.body()).getBody() != null && ((SessionInfoVO)response.body()).getBody().getData() != null) {
+                    if (response.body().getBody() != null && response.body().getBody().getData() != null) {
                         if (LawModelActivity.this.answerList != null && LawModelActivity.this.answerList.size() > 0) {
                             LawModelActivity.this.answerList.clear();
                         }
 
-                        LawModelActivity.this.sessionId = ((SessionInfoVO)response.body()).getBody().getSessionId();
+                        LawModelActivity.this.sessionId = response.body().getBody().getSessionId();
                         LawModelActivity.this.modelListView.setVisibility(View.GONE);
                         LawModelActivity.this.newView.setVisibility(View.VISIBLE);
                     } else {
@@ -380,9 +380,9 @@ public class LawModelActivity extends BaseOriActivity {
 
             @Override
             public void onResponse(Call<AnswerLawHistoryVO> call, Response<AnswerLawHistoryVO> response) {
-                if (response.isSuccessful() && response.body() != null && ((AnswerLawHistoryVO)response.body()).getBody() != null) {
-                    if (((AnswerLawHistoryVO)response.body()).getBody().size() > 0) {
-                        for (AnswerHistoryVO.BodyBean bean : ((AnswerLawHistoryVO)response.body()).getBody()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
+                    if (response.body().getBody().size() > 0) {
+                        for (AnswerHistoryVO.BodyBean bean : response.body().getBody()) {
                             // Only rows whose talk is "gpt" are kept. Each such row already
                             // carries the question in its data.
                             if (bean != null && bean.getTalk().equals("gpt")) {
@@ -506,7 +506,7 @@ public class LawModelActivity extends BaseOriActivity {
             // The first event stops the dots animation so that real content is not overwritten by
             // the next timer tick.
             this.stopLoadingDots();
-            CaseContentVO bean = (CaseContentVO)(new Gson()).fromJson(data, CaseContentVO.class);
+            CaseContentVO bean = (new Gson()).fromJson(data, CaseContentVO.class);
             // The end flag marks the summary complete even if the stream has not closed yet;
             // onClosed sets the same flag again.
             if (bean.isEnd()) {
@@ -538,11 +538,11 @@ public class LawModelActivity extends BaseOriActivity {
 
             @Override
             public void onResponse(Call<LimitTimesVO> call, Response<LimitTimesVO> response) {
-                if (response.isSuccessful() && response.body() != null && ((LimitTimesVO)response.body()).getBody() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
                     // remainingTimes keeps its old value when the call fails or the body is
                     // missing.
-                    LawModelActivity.this.remainingTimes = ((LimitTimesVO)response.body()).getBody().getUserLimitCount();
-                    int shareCount = ((LimitTimesVO)response.body()).getBody().getShareCount();
+                    LawModelActivity.this.remainingTimes = response.body().getBody().getUserLimitCount();
+                    int shareCount = response.body().getBody().getShareCount();
                     // -1 hides both the counter and the purchase prompt. A positive count shows
                     // the counters. Zero or any other negative shows the purchase prompt.
                     if (LawModelActivity.this.remainingTimes == -1) {
@@ -694,12 +694,12 @@ public class LawModelActivity extends BaseOriActivity {
             @Override
             public void onResponse(Call<QuestionModelMenuVO> call, Response<QuestionModelMenuVO> response) {
                 // An empty or failed response leaves the current list unchanged.
-                if (response.isSuccessful() && response.body() != null && ((QuestionModelMenuVO)response.body()).getBody() != null && ((QuestionModelMenuVO)response.body()).getBody().size() > 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().getBody() != null && response.body().getBody().size() > 0) {
                     if (LawModelActivity.this.sessionList != null && LawModelActivity.this.sessionList.size() > 0) {
                         LawModelActivity.this.sessionList.clear();
                     }
 
-                    LawModelActivity.this.sessionList.addAll(((QuestionModelMenuVO)response.body()).getBody());
+                    LawModelActivity.this.sessionList.addAll(response.body().getBody());
                     LawModelActivity.this.sessionAdapter.updateData(LawModelActivity.this.sessionId, LawModelActivity.this.sessionList);
                     LawModelActivity.this.sessionAdapter.notifyDataSetChanged();
                 }
@@ -737,11 +737,11 @@ public class LawModelActivity extends BaseOriActivity {
 
             @Override
             public void onResponse(Call<SessionInfoVO> call, Response<SessionInfoVO> response) {
-                if (response.isSuccessful() && response.body() != null && ((SessionInfoVO)response.body()).getBody() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getBody() != null) {
                     // An empty session id from selectNewSession falls back to studyCreateSession,
                     // which shows the new-chat view itself.
-                    if (!TextUtils.isEmpty(((SessionInfoVO)response.body()).getBody().getSessionId())) {
-                        LawModelActivity.this.sessionId = ((SessionInfoVO)response.body()).getBody().getSessionId();
+                    if (!TextUtils.isEmpty(response.body().getBody().getSessionId())) {
+                        LawModelActivity.this.sessionId = response.body().getBody().getSessionId();
                         LawModelActivity.this.loadHistory(false);
                     } else {
                         LawModelActivity.this.createSession();
@@ -805,7 +805,7 @@ public class LawModelActivity extends BaseOriActivity {
             // Each event is parsed as a whole answer object and its fields overwrite the row's
             // fields rather than being appended. The server therefore has to send the full text so
             // far in every event.
-            AnswerHistoryVO.BodyBean bean = (AnswerHistoryVO.BodyBean)(new Gson()).fromJson(data, AnswerHistoryVO.BodyBean.class);
+            AnswerHistoryVO.BodyBean bean = (new Gson()).fromJson(data, AnswerHistoryVO.BodyBean.class);
             if (bean.getData() != null) {
                 // currentIndex -1 means the newest row, which askQuestion added as a placeholder.
                 // Any other value is the row being regenerated. answerList must not be empty here,
@@ -1306,7 +1306,7 @@ public class LawModelActivity extends BaseOriActivity {
             public void onResponse(Call<QuestionModelOperSessionVO> call, Response<QuestionModelOperSessionVO> response) {
                 // The response body must report true. Any other answer, including a successful
                 // HTTP call whose body is false, shows the failure toast.
-                if (response.isSuccessful() && response.body() != null && ((QuestionModelOperSessionVO)response.body()).isBody()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isBody()) {
                     int i;
                     if (type == 3) {
                         // A rename also clears every row's edit state, so the editor closes on
@@ -1537,7 +1537,7 @@ public class LawModelActivity extends BaseOriActivity {
         question1 = question1.replaceAll("\n", "<br>");
         CharSequence sequence = Html.fromHtml(question1);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sequence);
-        URLSpan[] urlSpans = (URLSpan[])spannableStringBuilder.getSpans(0, sequence.length(), URLSpan.class);
+        URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, sequence.length(), URLSpan.class);
 
         for (URLSpan urlSpan : urlSpans) {
             LawLinkSpan gptLinkSpan = new LawLinkSpan(urlSpan.getURL(), isNumber);
@@ -2169,7 +2169,7 @@ public class LawModelActivity extends BaseOriActivity {
                 // shareId takes a non-empty body and is cleared otherwise. The panel opens on
                 // success and on failure alike.
                 if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().getBody())) {
-                    LawModelActivity.this.shareId = ((BaseStringVo)response.body()).getBody();
+                    LawModelActivity.this.shareId = response.body().getBody();
                 } else {
                     LawModelActivity.this.shareId = null;
                 }
@@ -2261,8 +2261,8 @@ public class LawModelActivity extends BaseOriActivity {
      * 初始化接口、视图状态、点击事件与列表。
      */
     private void initViews() {
-        this.apiService = (GptApi) this.createService(GptApi.class);
-        this.dataHelper = (SearchApi) this.createService(SearchApi.class);
+        this.apiService = this.createService(GptApi.class);
+        this.dataHelper = this.createService(SearchApi.class);
         this.titleView.setText("法律研究");
         this.rightTitleView.setText("法律研究历史记录");
         this.editContentView.setVisibility(View.VISIBLE);

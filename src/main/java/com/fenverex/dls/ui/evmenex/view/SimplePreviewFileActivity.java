@@ -95,7 +95,7 @@ public class SimplePreviewFileActivity extends BaseOriActivity {
 
     private void initComponents() {
         ServiceLocator.setBaseUrl("https://www.service.example/");
-        apiService = (GptApi) ApiClientFactory.getInstance().create(GptApi.class);
+        apiService = ApiClientFactory.getInstance().create(GptApi.class);
         // getStringExtra returns null for a missing extra, which replaces the "" defaults.
         // loadContent copes through TextUtils.isEmpty, while a null fileId or fileName goes into
         // the request as it is.
