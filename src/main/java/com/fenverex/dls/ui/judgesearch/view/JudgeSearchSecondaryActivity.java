@@ -463,30 +463,30 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         }
         boolean flag = false;
         if (!TextUtils.isEmpty(lawFilter.getReleaseStartDate()) || !TextUtils.isEmpty(lawFilter.getReleaseEndDate())) {
-            ((RelativeLayout) lawFilterLayouts.get(0)).setVisibility(View.VISIBLE);
+            lawFilterLayouts.get(0).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) lawFilterLayouts.get(0)).setVisibility(View.GONE);
+            lawFilterLayouts.get(0).setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(lawFilter.getImplementationStartDate()) || !TextUtils.isEmpty(lawFilter.getImplementationEndDate())) {
-            ((RelativeLayout) lawFilterLayouts.get(1)).setVisibility(View.VISIBLE);
+            lawFilterLayouts.get(1).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) lawFilterLayouts.get(1)).setVisibility(View.GONE);
+            lawFilterLayouts.get(1).setVisibility(View.GONE);
         }
         // The size is compared with 1, not 0, because the list always keeps one trailing entry
         // that add and clear leave in place. Only a second entry means the user chose something.
         if (lawFilter.getIssuerList().size() > 1) {
-            ((RelativeLayout) lawFilterLayouts.get(2)).setVisibility(View.VISIBLE);
+            lawFilterLayouts.get(2).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) lawFilterLayouts.get(2)).setVisibility(View.GONE);
+            lawFilterLayouts.get(2).setVisibility(View.GONE);
         }
         if (lawFilter.getAreaList().size() > 1) {
-            ((RelativeLayout) lawFilterLayouts.get(3)).setVisibility(View.VISIBLE);
+            lawFilterLayouts.get(3).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) lawFilterLayouts.get(3)).setVisibility(View.GONE);
+            lawFilterLayouts.get(3).setVisibility(View.GONE);
         }
         boolean f = false;
         for (int i = 0; i < lawFilter.getLevelList().size(); i++) {
@@ -495,10 +495,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             }
         }
         if (f) {
-            ((RelativeLayout) lawFilterLayouts.get(4)).setVisibility(View.VISIBLE);
+            lawFilterLayouts.get(4).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) lawFilterLayouts.get(4)).setVisibility(View.GONE);
+            lawFilterLayouts.get(4).setVisibility(View.GONE);
         }
         boolean f1 = false;
         for (int i = 0; i < lawFilter.getPrescriptionList().size(); i++) {
@@ -507,13 +507,13 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             }
         }
         if (f1) {
-            ((RelativeLayout) lawFilterLayouts.get(5)).setVisibility(View.VISIBLE);
+            lawFilterLayouts.get(5).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) lawFilterLayouts.get(5)).setVisibility(View.GONE);
+            lawFilterLayouts.get(5).setVisibility(View.GONE);
         }
 
-        ((RelativeLayout) lawFilterLayouts.get(6)).setVisibility(View.GONE);
+        lawFilterLayouts.get(6).setVisibility(View.GONE);
 
         // The sort row at index 6 was hidden unconditionally just above and never sets the flag.
         // So the container depends only on rows 0–5.
@@ -1368,22 +1368,22 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         }
         boolean flag = false;
         if (!TextUtils.isEmpty(caseFilter.getStartDate()) || !TextUtils.isEmpty(caseFilter.getEndDate())) {
-            ((RelativeLayout) caseFilterLayouts.get(0)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(0).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(0)).setVisibility(View.GONE);
+            caseFilterLayouts.get(0).setVisibility(View.GONE);
         }
         if (caseFilter.getReasonList().size() > 1) {
-            ((RelativeLayout) caseFilterLayouts.get(1)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(1).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(1)).setVisibility(View.GONE);
+            caseFilterLayouts.get(1).setVisibility(View.GONE);
         }
         if (caseFilter.getAreaList().size() > 1) {
-            ((RelativeLayout) caseFilterLayouts.get(2)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(2).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(2)).setVisibility(View.GONE);
+            caseFilterLayouts.get(2).setVisibility(View.GONE);
         }
 
         boolean f = false;
@@ -1394,10 +1394,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             }
         }
         if (f) {
-            ((RelativeLayout) caseFilterLayouts.get(3)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(3).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(3)).setVisibility(View.GONE);
+            caseFilterLayouts.get(3).setVisibility(View.GONE);
         }
 
         boolean f1 = false;
@@ -1409,10 +1409,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         }
 
         if (f1) {
-            ((RelativeLayout) caseFilterLayouts.get(4)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(4).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(4)).setVisibility(View.GONE);
+            caseFilterLayouts.get(4).setVisibility(View.GONE);
         }
         boolean f2 = false;
         for (int i = 0; i < caseFilter.getCourtLevelList().size(); i++) {
@@ -1422,10 +1422,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             }
         }
         if (f2) {
-            ((RelativeLayout) caseFilterLayouts.get(5)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(5).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(5)).setVisibility(View.GONE);
+            caseFilterLayouts.get(5).setVisibility(View.GONE);
         }
         boolean f3 = false;
         for (int i = 0; i < caseFilter.getDocumentTypeList().size(); i++) {
@@ -1435,10 +1435,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             }
         }
         if (f3) {
-            ((RelativeLayout) caseFilterLayouts.get(6)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(6).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(6)).setVisibility(View.GONE);
+            caseFilterLayouts.get(6).setVisibility(View.GONE);
         }
 
         boolean f4 = false;
@@ -1453,10 +1453,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             }
         }
         if (f4) {
-            ((RelativeLayout) caseFilterLayouts.get(7)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(7).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(7)).setVisibility(View.GONE);
+            caseFilterLayouts.get(7).setVisibility(View.GONE);
         }
 
         boolean f5 = false;
@@ -1471,10 +1471,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         // Index 9 is the case-type row (llFilterCaseType) and is driven by the lawyerType list.
         // Index 8, the law-reference row, is handled separately below.
         if (f5) {
-            ((RelativeLayout) caseFilterLayouts.get(9)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(9).setVisibility(View.VISIBLE);
             flag = true;
         }else{
-            ((RelativeLayout) caseFilterLayouts.get(9)).setVisibility(View.GONE);
+            caseFilterLayouts.get(9).setVisibility(View.GONE);
         }
 
         if (flag) {
@@ -1487,10 +1487,10 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         // every row, including this one.
         if (!TextUtils.isEmpty(lawsName)) {
             tvFilterCaseLawRefer.setText(lawsName);
-            ((RelativeLayout) caseFilterLayouts.get(8)).setVisibility(View.VISIBLE);
+            caseFilterLayouts.get(8).setVisibility(View.VISIBLE);
             rlFilterLayout.setVisibility(View.VISIBLE);
         } else {
-            ((RelativeLayout) caseFilterLayouts.get(8)).setVisibility(View.GONE);
+            caseFilterLayouts.get(8).setVisibility(View.GONE);
         }
     }
 

@@ -305,7 +305,7 @@ public class JudgeSearchSecondaryCaseFragment extends BaseFragment2 {
     }
 
     private void initViews() {
-        viewModel = (SearchApi) createService(SearchApi.class);
+        viewModel = createService(SearchApi.class);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(manager);
 

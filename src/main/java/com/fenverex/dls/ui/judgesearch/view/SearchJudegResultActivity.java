@@ -367,7 +367,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         searchKeyword = getIntent().getStringExtra("searchKey");
         lawfirmId = getIntent().getStringExtra("lawfirmId");
         lawfirmName = getIntent().getStringExtra("lawfirmName");
-        api = (SearchApi) createService(SearchApi.class);
+        api = createService(SearchApi.class);
         tvSearchText.setText(searchKeyword);
         // All three fragments are created, but only the one matching selectType is added to the
         // container; refreshCurrentResult uses the same mapping.

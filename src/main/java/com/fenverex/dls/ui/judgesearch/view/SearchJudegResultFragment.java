@@ -23,7 +23,6 @@ import app.ui.base.BaseFragment2;
 import com.fenverex.dls.R;
 import com.fenverex.dls.dto.judge.JudgeSearchItemApi;
 import com.fenverex.dls.dto.judge.JudgeSearchItemDto;
-import com.fenverex.dls.dto.vo.WisdomSearchResultFilterLawBean;
 import com.fenverex.dls.event.FilterOnclickEvent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -289,14 +288,14 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             if (activity.pendingCaseFilter.getReasonList().size() > 1) {
                 List<Object> causeIdArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getReasonList().size() - 1; i++) {
-                    causeIdArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getReasonList().get(i)).getId());
+                    causeIdArr.add(activity.pendingCaseFilter.getReasonList().get(i).getId());
                 }
                 p.put("causeIdArr", causeIdArr);
             }
             if (activity.pendingCaseFilter.getAreaList().size() > 1) {
                 List<Object> courtIdArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getAreaList().size() - 1; i++) {
-                    courtIdArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getAreaList().get(i)).getId());
+                    courtIdArr.add(activity.pendingCaseFilter.getAreaList().get(i).getId());
                 }
                 p.put("courtIdArr", courtIdArr);
             }
@@ -306,8 +305,8 @@ public class SearchJudegResultFragment extends BaseFragment2 {
             if (activity.pendingCaseFilter.getCourtLevelList().size() > 0) {
                 List<Object> courtLevelArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getCourtLevelList().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getCourtLevelList().get(i)).isSelect()) {
-                        courtLevelArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getCourtLevelList().get(i)).getId());
+                    if (activity.pendingCaseFilter.getCourtLevelList().get(i).isSelect()) {
+                        courtLevelArr.add(activity.pendingCaseFilter.getCourtLevelList().get(i).getId());
                     }
                 }
                 p.put("courtLevelArr", courtLevelArr);
@@ -352,8 +351,8 @@ public class SearchJudegResultFragment extends BaseFragment2 {
                         }
                         if (((JudgeSearchItemApi) response.body()).getBody() != null && ((JudgeSearchItemApi) response.body()).getBody().getData() != null) {
                             for (int i = 0; i < ((JudgeSearchItemApi) response.body()).getBody().getData().size(); i++) {
-                                if (!TextUtils.isEmpty(((JudgeSearchItemDto) ((JudgeSearchItemApi) response.body()).getBody().getData().get(i)).getId())) {
-                                    ReadHasRepository.getReadHasList(((JudgeSearchItemDto) ((JudgeSearchItemApi) response.body()).getBody().getData().get(i)).getId()).size();
+                                if (!TextUtils.isEmpty(((JudgeSearchItemApi) response.body()).getBody().getData().get(i).getId())) {
+                                    ReadHasRepository.getReadHasList(((JudgeSearchItemApi) response.body()).getBody().getData().get(i).getId()).size();
                                 }
                             }
                             dataList.addAll(((JudgeSearchItemApi) response.body()).getBody().getData());

@@ -31,7 +31,6 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.dto.judge.LawyerSearchItemApi;
 import com.fenverex.dls.dto.judge.LawyerSearchItemDto;
 import com.fenverex.dls.dto.vo.WisdomSearchResultFilterCaseBean;
-import com.fenverex.dls.dto.vo.WisdomSearchResultFilterLawBean;
 import com.fenverex.dls.event.FilterOnclickEvent;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -276,14 +275,14 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
             if (caseBean.getReasonList().size() > 1) {
                 List<String> causeIdArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getReasonList().size() - 1; i++) {
-                    causeIdArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getReasonList().get(i)).getId());
+                    causeIdArr.add(activity.pendingCaseFilter.getReasonList().get(i).getId());
                 }
                 condition.put("causeIdArr", causeIdArr);
             }
             if (activity.pendingCaseFilter.getAreaList().size() > 1) {
                 List<String> territoryIdArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getAreaList().size() - 1; i++) {
-                    territoryIdArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getAreaList().get(i)).getId());
+                    territoryIdArr.add(activity.pendingCaseFilter.getAreaList().get(i).getId());
                 }
                 condition.put("territoryIdArr", territoryIdArr);
             }
@@ -292,8 +291,8 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
             if (activity.pendingCaseFilter.getWorkYears().size() > 0) {
                 List<String> workingYearsArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getWorkYears().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getWorkYears().get(i)).isSelect()) {
-                        workingYearsArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getWorkYears().get(i)).getId());
+                    if (activity.pendingCaseFilter.getWorkYears().get(i).isSelect()) {
+                        workingYearsArr.add(activity.pendingCaseFilter.getWorkYears().get(i).getId());
                     }
                 }
                 condition.put("workingYearsArr", workingYearsArr);
@@ -301,8 +300,8 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
             if (activity.pendingCaseFilter.getLawfirmList() != null && activity.pendingCaseFilter.getLawfirmList().size() > 0) {
                 List<String> lawyerfirmIdArr = new ArrayList<>();
                 for (int i = 0; i < activity.pendingCaseFilter.getLawfirmList().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getLawfirmList().get(i)).isSelect()) {
-                        lawyerfirmIdArr.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.pendingCaseFilter.getLawfirmList().get(i)).getId());
+                    if (activity.pendingCaseFilter.getLawfirmList().get(i).isSelect()) {
+                        lawyerfirmIdArr.add(activity.pendingCaseFilter.getLawfirmList().get(i).getId());
                     }
                 }
                 condition.put("lawyerfirmIdArr", lawyerfirmIdArr);
@@ -337,8 +336,8 @@ public class SearchLawyerResultFragment extends BaseFragment2 {
                         }
                         if (((LawyerSearchItemApi) response.body()).getBody() != null && ((LawyerSearchItemApi) response.body()).getBody().getData() != null) {
                             for (int i = 0; i < ((LawyerSearchItemApi) response.body()).getBody().getData().size(); i++) {
-                                if (!TextUtils.isEmpty(((LawyerSearchItemDto) ((LawyerSearchItemApi) response.body()).getBody().getData().get(i)).getId())) {
-                                    ReadHasRepository.getReadHasList(((LawyerSearchItemDto) ((LawyerSearchItemApi) response.body()).getBody().getData().get(i)).getId()).size();
+                                if (!TextUtils.isEmpty(((LawyerSearchItemApi) response.body()).getBody().getData().get(i).getId())) {
+                                    ReadHasRepository.getReadHasList(((LawyerSearchItemApi) response.body()).getBody().getData().get(i).getId()).size();
                                 }
                             }
                             lawyers.addAll(((LawyerSearchItemApi) response.body()).getBody().getData());
