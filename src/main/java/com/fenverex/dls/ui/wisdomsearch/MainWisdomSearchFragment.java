@@ -189,7 +189,7 @@ public class MainWisdomSearchFragment extends BaseFragment2 {
      * selected afterwards. setSelected fires no click listener, so this causes no further load.
      */
     private void initViews() {
-        api = (SearchApi) createApi(SearchApi.class);
+        api = createApi(SearchApi.class);
         statusBarView.getLayoutParams();
         tvSelectCase.setOnClickListener(new View.OnClickListener() {
             @Override

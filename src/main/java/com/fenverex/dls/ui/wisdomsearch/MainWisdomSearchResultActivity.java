@@ -577,8 +577,8 @@ public class MainWisdomSearchResultActivity extends BaseOriActivity {
      * condition loaders.
      */
     private void initViews() {
-        commonApi = (UserPointsApi) createService(UserPointsApi.class);
-        searchApi = (SearchApi) createService(SearchApi.class);
+        commonApi = createService(UserPointsApi.class);
+        searchApi = createService(SearchApi.class);
         drawerLayout.setScrimColor(this.getResources().getColor(R.color.transparent30));
         selectKey = this.getIntent().getIntExtra("selectKey", 0);
         searchKey = this.getIntent().getStringExtra("searchKey");

@@ -1596,7 +1596,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
             @Override
             public void onItemAction(int position, int actionType, String data) {
                 // Reads the tapped item from the adapter's own list, which is relatedModels.
-                RelatedModelsVO relatedModelsVO = (RelatedModelsVO) referAdapter.items.get(position);
+                RelatedModelsVO relatedModelsVO = referAdapter.items.get(position);
                 openRelatedModel(relatedModelsVO);
             }
         });

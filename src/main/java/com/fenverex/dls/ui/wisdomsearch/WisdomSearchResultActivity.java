@@ -272,7 +272,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     }
 
     private void initContent() {
-        this.searchApi = (SearchApi) this.createService(SearchApi.class);
+        this.searchApi = this.createService(SearchApi.class);
         this.searchKey = this.getIntent().getStringExtra("searchKey");
         this.selectTitle = this.getIntent().getStringExtra("selectTitle");
         this.searchType = this.getIntent().getIntExtra("selectKey", 0);
@@ -1625,9 +1625,9 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
                 item = new CommonMenuVO();
                 item.setType(1);
                 item.setCheck(true);
-                item.setName((String) this.fileParam.getRegionNames().get(index));
+                item.setName(this.fileParam.getRegionNames().get(index));
                 if (index < this.fileParam.getProIds().size()) {
-                    item.setId((String) this.fileParam.getProIds().get(index));
+                    item.setId(this.fileParam.getProIds().get(index));
                 }
 
                 this.areaList.add(item);
@@ -1652,9 +1652,9 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
                 item = new CommonMenuVO();
                 item.setType(1);
                 item.setCheck(true);
-                item.setName((String) this.fileParam.getCauseNames().get(index));
+                item.setName(this.fileParam.getCauseNames().get(index));
                 if (index < this.fileParam.getCauseIds().size()) {
-                    item.setId((String) this.fileParam.getCauseIds().get(index));
+                    item.setId(this.fileParam.getCauseIds().get(index));
                 }
 
                 this.causeList.add(item);

@@ -225,8 +225,8 @@ public class WisdomSearchResultCaseFragment extends BaseFragment2 {
         EventBus.getDefault().unregister(this);
     }
     private void initView() {
-        questionApi = (GptApi) createApi(GptApi.class);
-        searchApi=(SearchApi) createApi(SearchApi.class);
+        questionApi = createApi(GptApi.class);
+        searchApi=createApi(SearchApi.class);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
         LoadingFooterHelper.setupDefaultFooter(recyclerview, getActivity());

@@ -44,7 +44,6 @@ import com.fenverex.dls.dto.vo.LawSearchInfoVO;
 import com.fenverex.dls.dto.vo.WisdomLawListThreeVO;
 import com.fenverex.dls.dto.vo.WisdomLawListVO;
 import com.fenverex.dls.dto.vo.WisdomLawMoreListVO;
-import com.fenverex.dls.dto.vo.WisdomSearchResultFilterLawBean;
 import com.fenverex.dls.event.BusProvider;
 import com.fenverex.dls.event.CollectEditLawEvent;
 import com.fenverex.dls.event.FilterOnclickEvent;
@@ -137,8 +136,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
         // in several groups is updated in each of them.
         for (int i = 0; i < groups.size(); i++) {
             for (int j = 0; j < ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(i)).getResultList().size(); j++) {
-                if (TextUtils.equals(event.id, ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(i)).getResultList().get(j)).getLawsId())) {
-                    ((WisdomLawListVO.BodyBean.ResultBean.ResultListBean) ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(i)).getResultList().get(j)).setIsCollect(event.isCollect);
+                if (TextUtils.equals(event.id, ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(i)).getResultList().get(j).getLawsId())) {
+                    ((WisdomLawListThreeVO.BodyDTO.ResultDTO) groups.get(i)).getResultList().get(j).setIsCollect(event.isCollect);
                     break;
                 }
             }
@@ -484,14 +483,14 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
             if (activity.lawFilterDraft.getIssuerList().size() > 1) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getIssuerList().size() - 1; i++) {
-                    list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getIssuerList().get(i)).getId());
+                    list1.add(activity.lawFilterDraft.getIssuerList().get(i).getId());
                 }
                 paramsMap.put("publisherIdArr", list1);
             }
             if (activity.lawFilterDraft.getAreaList().size() > 1) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getAreaList().size() - 1; i++) {
-                    list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getAreaList().get(i)).getId());
+                    list1.add(activity.lawFilterDraft.getAreaList().get(i).getId());
                 }
                 paramsMap.put("regionIdArr", list1);
             }
@@ -501,8 +500,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
             if (activity.lawFilterDraft.getLevelList().size() > 0) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getLevelList().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getLevelList().get(i)).isSelect()) {
-                        list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getLevelList().get(i)).getId());
+                    if (activity.lawFilterDraft.getLevelList().get(i).isSelect()) {
+                        list1.add(activity.lawFilterDraft.getLevelList().get(i).getId());
                     }
                 }
                 paramsMap.put("lawLevelTypeArr", list1);
@@ -510,8 +509,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
             if (activity.lawFilterDraft.getPrescriptionList().size() > 0) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getPrescriptionList().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getPrescriptionList().get(i)).isSelect()) {
-                        list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getPrescriptionList().get(i)).getId());
+                    if (activity.lawFilterDraft.getPrescriptionList().get(i).isSelect()) {
+                        list1.add(activity.lawFilterDraft.getPrescriptionList().get(i).getId());
                     }
                 }
                 paramsMap.put("lawTimelinessTypeArr", list1);
@@ -582,22 +581,22 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
             if (activity.lawFilterDraft.getIssuerList().size() > 1) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getIssuerList().size() - 1; i++) {
-                    list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getIssuerList().get(i)).getId());
+                    list1.add(activity.lawFilterDraft.getIssuerList().get(i).getId());
                 }
                 params.put("publisherIdArr", list1);
             }
             if (activity.lawFilterDraft.getAreaList().size() > 1) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getAreaList().size() - 1; i++) {
-                    list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getAreaList().get(i)).getId());
+                    list1.add(activity.lawFilterDraft.getAreaList().get(i).getId());
                 }
                 params.put("regionIdArr", list1);
             }
             if (activity.lawFilterDraft.getLevelList().size() > 0) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getLevelList().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getLevelList().get(i)).isSelect()) {
-                        list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getLevelList().get(i)).getId());
+                    if (activity.lawFilterDraft.getLevelList().get(i).isSelect()) {
+                        list1.add(activity.lawFilterDraft.getLevelList().get(i).getId());
                     }
                 }
                 params.put("lawLevelTypeArr", list1);
@@ -605,8 +604,8 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
             if (activity.lawFilterDraft.getPrescriptionList().size() > 0) {
                 List<String> list1 = new ArrayList<>();
                 for (int i = 0; i < activity.lawFilterDraft.getPrescriptionList().size(); i++) {
-                    if (((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getPrescriptionList().get(i)).isSelect()) {
-                        list1.add(((WisdomSearchResultFilterLawBean.ChildBean) activity.lawFilterDraft.getPrescriptionList().get(i)).getId());
+                    if (activity.lawFilterDraft.getPrescriptionList().get(i).isSelect()) {
+                        list1.add(activity.lawFilterDraft.getPrescriptionList().get(i).getId());
                     }
                 }
                 params.put("lawTimelinessTypeArr", list1);
@@ -657,7 +656,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                                 rlResultHeader.setVisibility(View.VISIBLE);
                                 // queryId is taken from the first group of every successful page.
                                 // It is passed on with each detail-page intent.
-                                queryId = ((WisdomLawListThreeVO.BodyDTO.ResultDTO) ((WisdomLawListThreeVO) response.body()).getBody().getResult().get(0)).getQueryId();
+                                queryId = ((WisdomLawListThreeVO) response.body()).getBody().getResult().get(0).getQueryId();
                                 // Page 1 replaces the groups and sets the header from the first
                                 // group. A name "X" with total 120 shows as "X(120)". Later pages
                                 // append their groups after the existing ones.
@@ -665,7 +664,7 @@ public class WisdomSearchResultLawFragment extends BaseFragment2 {
                                     if (groups.size() > 0) {
                                         groups.clear();
                                     }
-                                    WisdomLawListThreeVO.BodyDTO.ResultDTO resultDTO = ((WisdomLawListThreeVO.BodyDTO.ResultDTO) ((WisdomLawListThreeVO) response.body()).getBody().getResult().get(0));
+                                    WisdomLawListThreeVO.BodyDTO.ResultDTO resultDTO = ((WisdomLawListThreeVO) response.body()).getBody().getResult().get(0);
                                     tvResultCount.setText(resultDTO.getName() + "(" + resultDTO.getTotal() + ")");
                                 }
                                 List<WisdomLawListThreeVO.BodyDTO.ResultDTO> resultList1 = ((WisdomLawListThreeVO) response.body()).getBody().getResult();

@@ -117,7 +117,7 @@ public class MyCollectAddFragment extends BaseFragment {
     }
 
     private void initView() {
-        service = (CollectHistoryApi) createService(CollectHistoryApi.class);
+        service = createService(CollectHistoryApi.class);
         llEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

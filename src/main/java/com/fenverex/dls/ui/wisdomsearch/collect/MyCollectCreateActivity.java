@@ -113,7 +113,7 @@ public class MyCollectCreateActivity extends BaseOriActivity {
         btnText.setTextColor(getResources().getColor(R.color.text_color_e1d6d6));
         // Starts disabled; the name watcher below enables it once the name is non-empty.
         btnText.setEnabled(false);
-        collectService = (CollectHistoryApi) createService(CollectHistoryApi.class);
+        collectService = createService(CollectHistoryApi.class);
         etDirName.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -221,7 +221,7 @@ public class MyCollectCreateActivity extends BaseOriActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_collect_dir);
+        setContentView(R.layout.activity_collect_dir);
         // Must run before initViews, which reads the bound fields.
         ButterKnife.bind(this);
         initBackButton();

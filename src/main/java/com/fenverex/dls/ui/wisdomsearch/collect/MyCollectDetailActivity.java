@@ -124,7 +124,7 @@ public class MyCollectDetailActivity extends BaseOriActivity {
     }
 
     private void initViews() {
-        apiService = (CollectHistoryApi) createService(CollectHistoryApi.class);
+        apiService = createService(CollectHistoryApi.class);
 
         dirId = getIntent().getStringExtra("collectDirId");
         dirName = getIntent().getStringExtra("collectDirName");

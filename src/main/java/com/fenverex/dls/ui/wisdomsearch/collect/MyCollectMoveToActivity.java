@@ -115,7 +115,7 @@ public class MyCollectMoveToActivity extends BaseOriActivity {
 
         titleNameText.setText("我的收藏");
 
-        presenter = (CollectHistoryApi) createService(CollectHistoryApi.class);
+        presenter = createService(CollectHistoryApi.class);
         adapter = new MyCollectMoveToAdapter(this, items, new OnItemActionListener() {
 
             @Override

@@ -112,7 +112,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
     }
 
     private void setupViews() {
-        historyApi = (CollectHistoryApi) createService(CollectHistoryApi.class);
+        historyApi = createService(CollectHistoryApi.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvListCollect.setLayoutManager(layoutManager);
         LoadingFooterHelper.setupDefaultFooter(rvListCollect, this);

@@ -225,7 +225,7 @@ public class LawReportDetailActivity extends BaseOriActivity {
         titleNameText.setMaxEms(10);
         titleNameText.setEllipsize(TextUtils.TruncateAt.END);
 
-        viewModel = (UserPointsApi) createService(UserPointsApi.class);
+        viewModel = createService(UserPointsApi.class);
 
         btnSave.setOnClickListener(this::onSaveClick);
         btnShare.setOnClickListener(this::onShareClick);
