@@ -427,7 +427,7 @@ class BusinessCardDialog(context: Context) : FullScreenDialog(context) {
          */
         fun shareLink(title: String, content: String, url: String, img: Bitmap?) {
             ShareHelper.share(
-                context as Activity, context as Activity, title, content, url, img
+                context as Activity, context, title, content, url, img
             )
         }
 

@@ -301,7 +301,7 @@ public class MySchoolSelectActivity extends BaseOriActivity {
                                 // Literal replace of every occurrence. For example, query "law" in
                                 // "China law school" gives "China <font color='#4876FE'>law</font>
                                 // school".
-                                searchResults.add(((String) ((MySchoolSearchVO) response.body()).getBody().get(i))
+                                searchResults.add(((MySchoolSearchVO) response.body()).getBody().get(i)
                                         .replace(query, String.format(highlightFormat, query)));
                             }
 

@@ -30,7 +30,7 @@ public class PhotoPreviewAdapter extends RecyclerView.Adapter {
 
 
     public PhotoPreviewAdapter(Context context, ArrayList<PhotoBean> data, PhotoTapListener tapListener) {
-        inflater = (LayoutInflater) LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
 
         this.context = context;
         // Keeps the caller's list reference. The activity fills it and then calls

@@ -1,7 +1,6 @@
 package com.fenverex.dls.ui.my.view.card
 
 import android.text.TextUtils
-import app.ui.binding.DetailBinding
 
 class DescriptionSetter(
     private val activity: CardEditActivity
@@ -10,9 +9,9 @@ class DescriptionSetter(
     override fun invoke(text: String) {
         // Empty text clears the label. Unlike the title setter, no preview refresh follows.
         if (TextUtils.isEmpty(text)) {
-            (activity.binding as DetailBinding).labelText2.text = ""
+            activity.binding.labelText2.text = ""
         } else {
-            (activity.binding as DetailBinding).labelText2.text = text
+            activity.binding.labelText2.text = text
         }
     }
 }

@@ -11,9 +11,9 @@ class FirstFieldTextSetter(private val activity: CardStepTwoActivity): (String) 
     override fun invoke(it: String) {
         // Null or empty input clears text5 rather than leaving the previous text.
         if (TextUtils.isEmpty(it)) {
-            (activity.binding as WisdomSearchBinding3).text5.setText("")
+            activity.binding.text5.setText("")
         } else {
-            (activity.binding as WisdomSearchBinding3).text5.setText(it)
+            activity.binding.text5.setText(it)
         }
     }
 }

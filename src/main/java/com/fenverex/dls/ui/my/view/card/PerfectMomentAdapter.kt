@@ -44,7 +44,7 @@ class PerfectMomentAdapter(data: MutableList<PerfectMomentDto>) :
 
                     // The cast needs the list to be a MutableList at runtime. The preview start
                     // call below also needs it to be an ArrayList.
-                    val photoAdapter = ImageAdapter(pictureUrls as MutableList<String>);
+                    val photoAdapter = ImageAdapter(pictureUrls);
                     photoRv.adapter = photoAdapter;
                     setVisible(R.id.photo_rv, true);
                     setGone(R.id.image, true);

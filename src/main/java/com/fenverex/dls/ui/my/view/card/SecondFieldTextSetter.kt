@@ -11,9 +11,9 @@ class SecondFieldTextSetter(private val activity: CardStepTwoActivity): (String)
     override fun invoke(it: String) {
         // Null or empty input clears subtitleText rather than leaving the previous text.
         if (TextUtils.isEmpty(it)) {
-            (activity.binding as WisdomSearchBinding3).subtitleText.setText("")
+            activity.binding.subtitleText.setText("")
         } else {
-            (activity.binding as WisdomSearchBinding3).subtitleText.setText(it)
+            activity.binding.subtitleText.setText(it)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.fenverex.dls.ui.my.view.card
 
 import android.text.TextUtils
-import app.ui.binding.DetailBinding
 
 class TitleSetter(
     private val activity: CardEditActivity
@@ -9,9 +8,9 @@ class TitleSetter(
 
     override fun invoke(text: String) {
         if (TextUtils.isEmpty(text)) {
-            (activity.binding as DetailBinding).labelText8.text = ""
+            activity.binding.labelText8.text = ""
         } else {
-            (activity.binding as DetailBinding).labelText8.text = text
+            activity.binding.labelText8.text = text
         }
         // The preview refreshes after every title change, including when the title is cleared.
         activity.refreshPreview()

@@ -84,7 +84,7 @@ public class CommonHistoryFragment extends BaseFragment2 {
             rootView = inflater.inflate(R.layout.fragment_common_history, container, false);
             ButterKnife.bind(this, rootView);
 
-            this.presenter = (UserPointsApi) this.createService(UserPointsApi.class);
+            this.presenter = this.createService(UserPointsApi.class);
 
             initList();
             startRefresh();

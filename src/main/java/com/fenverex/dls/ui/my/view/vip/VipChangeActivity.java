@@ -76,7 +76,7 @@ public class VipChangeActivity extends BaseOriActivity {
         BusProvider.getInstance().register(this);
         // Binding must happen before initView, which uses barView, backView and commitView.
         ButterKnife.bind(this);
-        api = (UserPointsApi) createService(UserPointsApi.class);
+        api = createService(UserPointsApi.class);
         initView();
         // Must run after api is created, because readIntent immediately calls loadGiftDetail,
         // which uses api.

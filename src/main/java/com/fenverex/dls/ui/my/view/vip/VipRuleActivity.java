@@ -42,7 +42,7 @@ public class VipRuleActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_rule_layout);
         ButterKnife.bind(this);
-        api = (UserPointsApi) createService(UserPointsApi.class);
+        api = createService(UserPointsApi.class);
         // initView must run before loadRules, because onResponse uses adapter.
         initView();
         loadRules();
