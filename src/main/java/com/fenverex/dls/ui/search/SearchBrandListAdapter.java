@@ -49,7 +49,7 @@ public class SearchBrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    BrandTypeVO.BodyData.ItemBean itemBean = (BrandTypeVO.BodyData.ItemBean) items.get(position);
+    BrandTypeVO.BodyData.ItemBean itemBean = items.get(position);
     MyViewHolder myViewHolder = (MyViewHolder) holder;
 
     setHtmlText(myViewHolder.tvTitle, itemBean.getTrademarkName());

@@ -234,7 +234,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
                         // opens another FileActivity for it with the same prams, so each folder
                         // level is its own screen and back returns to the parent.
                         adapter.setOnItemClickListener { _, _, position ->
-                            val bean = adapter.data[position] as FileBaseDto
+                            val bean = adapter.data[position]
                             if (MediaFileUtil.isFileItem(bean)) {
                                 fileViewModel.loadFilePreview(bean.id)
                             } else {

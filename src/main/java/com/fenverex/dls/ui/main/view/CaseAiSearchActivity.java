@@ -650,8 +650,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         else {
             // Type 2 items, from the custom-input groups, are removed on click if they have a
             // name; type 1 items just toggle their check.
-            if(((CommonItemCheckVO) this.windowList.get(position)).getType() == 2) {
-                if(!TextUtils.isEmpty(((CommonItemCheckVO) this.windowList.get(position)).getName())) {
+            if(this.windowList.get(position).getType() == 2) {
+                if(!TextUtils.isEmpty(this.windowList.get(position).getName())) {
                     this.windowList.remove(position);
                 }
             }

@@ -344,10 +344,10 @@ class LawyerCertifyActivity : BaseActivity<ProfileEditBinding>() {
                 // chain. Other 2xx codes count as failure.
                 if (response.code() == 200 && response.body() != null && response.body()!!.success) {
                     if (type == 1) {
-                        (response.body()?.body as UploadImageDto?)?.let { lawyerCardUrl = it.url }
+                        response.body()?.body?.let { lawyerCardUrl = it.url }
                         submitCertify()
                     } else {
-                        (response.body()?.body as UploadImageDto?)?.let { personPictureUrl = it.url }
+                        response.body()?.body?.let { personPictureUrl = it.url }
                         uploadImage(1, certifyImagePath)
                     }
                 } else {

@@ -122,7 +122,7 @@ public class SpecialNewsFragment extends BaseFragment2 {
 
 
     private void initViews() {
-        apiService = (UserPointsApi) createApi(UserPointsApi.class);
+        apiService = createApi(UserPointsApi.class);
         // 将XRecyclerView布局管理器设置为垂直方向
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(manager);

@@ -117,7 +117,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             // below handles that event, so the list is requested again after following. Both
             // branches post the same event.
             override fun onDataChange(data: String?) {
-                (pointAdapter.data[clickPosition] as SubscribeViewPointData).isFocusWxPublic = true
+                pointAdapter.data[clickPosition].isFocusWxPublic = true
                 pointAdapter.notifyItemChanged(clickPosition)
                 if(tabType==1) {
                     BusProvider.getInstance().post(PointOnFollowEvent())
@@ -142,7 +142,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
             // Mirror of the follow reply: the row's focusWxPublic is cleared, then the same event
             // triggers a refetch.
             override fun onDataChange(data: String?) {
-                (pointAdapter.data[clickPosition] as SubscribeViewPointData).isFocusWxPublic =
+                pointAdapter.data[clickPosition].isFocusWxPublic =
                     false
                 pointAdapter.notifyItemChanged(clickPosition)
                 if(tabType==1) {

@@ -269,7 +269,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                     // There is one list entry per file, so three files read "共3个".
                     binding.textEmpty.text = String.format("共%s个", detail.fileList.size)
                     adapter.setOnItemClickListener { baseQuickAdapter, view, pos ->
-                        val item = adapter.data[pos] as FileBaseDto
+                        val item = adapter.data[pos]
                         if (MediaFileUtil.isFileItem(item)) {
                             uploadViewModel.loadFilePreview(item.id)
                         } else {

@@ -200,7 +200,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                 if (t.dataState != DataState.STATE_SUCCESS) return
                 val selectedItem = adapter.data.getOrNull(selectedPosition)
                 if (selectedPosition != -1 && selectedItem is TaskItem) {
-                    val taskInfo = selectedItem as TaskItem
+                    val taskInfo = selectedItem
                     // After the server confirms, the status flips locally instead of reloading: 1
                     // becomes 2 and anything else becomes 1.
                     if (taskInfo.taskStatus != 1)
