@@ -53,8 +53,7 @@ public abstract class ValueParser {
                 String[] str = rawValue.split("=");
                 if(str.length>1) {
                     try {
-                        String temp = str[1].trim();
-                        return temp;
+                        return str[1].trim();
                     }catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1164,8 +1164,7 @@ public class WisdomCaseDetailActivity extends BaseOriActivity {
                 summaryReplayView.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(contentVO.getResult())) {
-                String str = StringUtils.instance.stripMaskChars(contentVO.getResult());
-                setSummaryHtml(summaryContentView, str);
+                setSummaryHtml(summaryContentView, StringUtils.instance.stripMaskChars(contentVO.getResult()));
             }
 
         } catch (Exception e) {

@@ -135,8 +135,7 @@ public class DemoListAdapter extends RecyclerView.Adapter {
             // single file shows its formatted size instead.
             if (item.getFileData().size() > 1) {
                 ((ViewHolderFile) holder).imgTypeView.setImageResource(2131689912);
-                String str = "文件数（" + item.getFileData().size() + "）";
-                ((ViewHolderFile) holder).sizeView.setText(str);
+                ((ViewHolderFile) holder).sizeView.setText("文件数（" + item.getFileData().size() + "）");
             } else {
                 DemoDataVO.BodyBean.BodyData.FileData fileData = item.getFileData().get(0);
                 ((ViewHolderFile) holder).imgTypeView.setImageResource(2131689913);

@@ -1091,8 +1091,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this)
                                 .updateData(AiNewModelActivity.this.getSelectedPosition(AiNewModelActivity.this), AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), AiNewModelActivity.this.getRecommendList(AiNewModelActivity.this));
                         AiNewModelActivity.this.getMenuAdapter(AiNewModelActivity.this).notifyDataSetChanged();
-                        AiNewModelActivity aiNewModelActivity = AiNewModelActivity.this;
-                        aiNewModelActivity.loadHistory(AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
+                        AiNewModelActivity.this.loadHistory(AiNewModelActivity.this.getSessionId(AiNewModelActivity.this), -1L, true, true, true);
                     } else {
                         AiNewModelActivity.this.currentType = 0;
                         AiNewModelActivity.this.setSessionId(AiNewModelActivity.this, "");

@@ -1,7 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
 import android.content.pm.ApplicationInfo;
-import android.graphics.Bitmap;
 import gdut.bsx.share2.Share2;
 import org.greenrobot.eventbus.EventBus;
 import app.network.GptApi;
@@ -198,16 +197,14 @@ public class DocumentWebActivity extends BaseOriActivity {
     private void shareWechat(int scene) {
         String title = "hi!快来看看我和小理AI的对话~";
         String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        Bitmap ssu = BitmapLoader.loadBitmap(this, "");
-        ShareUtils.shareLinkWithImage(this, shareUrl, title, content, ssu, scene);
+        ShareUtils.shareLinkWithImage(this, shareUrl, title, content, BitmapLoader.loadBitmap(this, ""), scene);
     }
 
     //分享到微博
     private void shareWeblog() {
         String title = "hi!快来看看我和小理AI的对话~";
         String content = "小理AI，既可以精准回答法律问题、找类案、找法规，也可以生成合同、起诉状等文档，是你贴心的法律智能助手!";
-        Bitmap ssu = BitmapLoader.loadBitmap(this, "");
-        ShareHelper.shareLink(this, this, title, content, shareUrl, ssu);
+        ShareHelper.shareLink(this, this, title, content, shareUrl, BitmapLoader.loadBitmap(this, ""));
     }
 
     public static void start(Activity activity, String from, String scene, String prompt, String fileString, boolean tag) {

@@ -526,8 +526,7 @@ public class FullScreenWebActivity extends BaseOriActivity {
                     CurrentTeamDto team = response.body().getBody();
                     String vipParam = "";
                     if (team != null) {
-                        DateUtil2 dateUtil = DateUtil2.INSTANCE;
-                        expireTime = dateUtil.formatDateOrYesterday(team.getExpireTime());
+                        expireTime = DateUtil2.INSTANCE.formatDateOrYesterday(team.getExpireTime());
                         vip = Boolean.FALSE.equals(team.getExpire());
                         if (vip) {
                             vipParam = "&vip=ture&expire=" + team.getExpireTime();

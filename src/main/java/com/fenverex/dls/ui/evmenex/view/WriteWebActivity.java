@@ -262,8 +262,7 @@ public class WriteWebActivity extends BaseOriActivity {
             return true;
           }
         });
-    String url = pageUrl;
-    bookWebView.loadUrl(url);
+    bookWebView.loadUrl(pageUrl);
     bookWebView.postDelayed(this::hideLoading, 1800L);
   }
 

@@ -73,8 +73,7 @@ class ConfirmBottomSheet : BottomSheetDialogFragment() {
         fun create(
 
         ): ConfirmBottomSheet {
-            val dialog = ConfirmBottomSheet()
-            return dialog
+            return ConfirmBottomSheet()
         }
     }
 

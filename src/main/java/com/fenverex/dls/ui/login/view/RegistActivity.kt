@@ -67,8 +67,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
         setupAgreementLinks()
         // 初始为密码隐藏状态
         val originalInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        val editText = binding.etInputPassword
-        editText.inputType = originalInputType
+        binding.etInputPassword.inputType = originalInputType
     }
 
     private fun togglePasswordVisibility(view: View) {

@@ -875,8 +875,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * response.
      */
     public final void resetCommentCount() {
-        String str = "评论 0";
-        holder.tvCommentNum.setText(str);
+        holder.tvCommentNum.setText("评论 0");
         tvNewsCountNumber.setVisibility(View.GONE);
     }
 

@@ -57,7 +57,6 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import log.Logger;
@@ -325,8 +324,7 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
         // The pattern takes any run from "<" to the next ">", so a lone "<" with no closing ">"
         // stays in the text.
         Pattern compile = Pattern.compile(htmlTagPattern, Pattern.CASE_INSENSITIVE);
-        Matcher compile1 = compile.matcher(htmlStr);
-        htmlStr = compile1.replaceAll("");
+        htmlStr = compile.matcher(htmlStr).replaceAll("");
 
         // The cap is counted in UTF-16 code units, so 51 or more units are cut to the first 50.
         if (htmlStr.length() > 50) {

@@ -1149,8 +1149,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                     for (info in data.causeInfos!!) {
                         caseTypeRingList.add(CaseTypeRingDto(info.count, "", info.causeName))
                     }
-                    val ringJudgeView = binding.ringJudgeView
-                    ringJudgeView.updateContent("总办案件数", caseTypeRingList)
+                    binding.ringJudgeView.updateContent("总办案件数", caseTypeRingList)
 
                     if (caseTypeAdapter == null) {
                         caseTypeAdapter = CaseTypeRingAdapter(caseTypeRingList)

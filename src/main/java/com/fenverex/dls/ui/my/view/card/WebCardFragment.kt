@@ -142,8 +142,7 @@ class WebCardFragment : BaseBindingFragment<FragmentWebCardBinding>() {
                 callJs("load",cardJson)
 
                 // The spinner is dismissed 200 ms after the page finishes, not immediately.
-                val hideLoadingTimer = HideLoadingTimer(this@WebCardFragment)
-                hideLoadingTimer.start()
+                HideLoadingTimer(this@WebCardFragment).start()
             }
 
             override fun onReceivedError(
