@@ -574,11 +574,11 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
 
     private void onClearClick(View view) {
         this.tvSearch.setText("");
-        if (this.llFilterTab.getVisibility() == 0) {
-            this.llFilterTab.setVisibility(8);
+        if (this.llFilterTab.getVisibility() == View.VISIBLE) {
+            this.llFilterTab.setVisibility(View.GONE);
 
             this.tvFilterCaeEdit.setText("");
-            this.tvFilterCaeEdit.setVisibility(0);
+            this.tvFilterCaeEdit.setVisibility(View.VISIBLE);
             if (this.filterItems != null && this.filterItems.size() > 0) {
                 for (Object item : this.filterItems) {
                     ((CommonItemCheckVO) item).setCheck(false);
@@ -590,14 +590,14 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
                 if ("".equals(this.tvFilterCaeEdit.getText().toString())) {
                     this.tvFilterCaeEdit.setText("");
                 }
-                this.tvFilterCaeEdit.setVisibility(0);
+                this.tvFilterCaeEdit.setVisibility(View.VISIBLE);
 
                 for (Object item : this.filterItems) {
                     ((CommonItemCheckVO) item).setDel(false);
                 }
                 this.filterItemAdapter.notifyDataSetChanged();
             } else {
-                this.llFilter.setVisibility(8);
+                this.llFilter.setVisibility(View.GONE);
             }
         }
 
@@ -631,8 +631,8 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
             this.tvDrawerTitle.setText("");
             this.tvCompany.setText("");
             this.tvEditArea.setText("");
-            this.llCase.setVisibility(8);
-            this.llFile.setVisibility(8);
+            this.llCase.setVisibility(View.GONE);
+            this.llFile.setVisibility(View.GONE);
             this.etStartDate.setText(this.executiveParam.getStartYear());
             this.etEndDate.setText(this.executiveParam.getEndYear());
         } else if (this.searchType == 26) {
@@ -843,7 +843,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
         this.llFilterTab.setVisibility(View.GONE);
         if (this.filterItems != null && this.filterItems.size() > 0) {
             this.tvFilterCaeEdit.setText("");
-            this.tvFilterCaeEdit.setVisibility(0);
+            this.tvFilterCaeEdit.setVisibility(View.VISIBLE);
 
             for (Object filterItem : this.filterItems) {
                 CommonItemCheckVO item = (CommonItemCheckVO) filterItem;
@@ -853,7 +853,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
             this.filterItemAdapter.setItems(this.filterItems);
             this.filterItemAdapter.notifyDataSetChanged();
         } else {
-            this.llFilter.setVisibility(8);
+            this.llFilter.setVisibility(View.GONE);
         }
 
         this.pageNo = 1;
@@ -1066,8 +1066,8 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
             @Override
             public void onFailure(Call call, Throwable throwable) {
                 if (WisdomSearchResultActivity.this.pageNo == 1) {
-                    WisdomSearchResultActivity.this.rvContentList.setVisibility(8);
-                    WisdomSearchResultActivity.this.contentEmpty.setVisibility(0);
+                    WisdomSearchResultActivity.this.rvContentList.setVisibility(View.GONE);
+                    WisdomSearchResultActivity.this.contentEmpty.setVisibility(View.VISIBLE);
                 }
             }
         }, showDialog);
@@ -1231,7 +1231,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
                 this.tvFilterCaeEdit.setVisibility(View.VISIBLE);
             } else {
                 this.llFilterTab.setVisibility(View.VISIBLE);
-                this.tvFilterCaeEdit.setVisibility(8);
+                this.tvFilterCaeEdit.setVisibility(View.GONE);
                 ((CommonItemCheckVO) this.filterItems.get(position)).setCheck(true);
                 this.showFilterTab(((CommonItemCheckVO) this.filterItems.get(position)).getType());
             }

@@ -1063,13 +1063,13 @@ public class SearchJudegResultActivity extends BaseOriActivity {
 
     /**
      * Decides container visibility from what is on screen. The container shows when any of the 10
-     * case rows, law refer and law firm included, has visibility 0, which is View.VISIBLE. Delete
+     * case rows, law refer and law firm included, is View.VISIBLE. Delete
      * handlers hide a row directly and then call this.
      */
     private void updateCaseFilterVisibility() {
         boolean hasVisible = false;
         for (int i = 0; i < caseFilterRows.size(); i++) {
-            if (((RelativeLayout) caseFilterRows.get(i)).getVisibility() == 0) {
+            if (((RelativeLayout) caseFilterRows.get(i)).getVisibility() == View.VISIBLE) {
                 hasVisible = true;
             }
         }
@@ -1083,7 +1083,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
     private void updateLawFilterVisibility() {
         boolean hasVisible = false;
         for (int i = 0; i < lawFilterRows.size(); i++) {
-            if (((RelativeLayout) lawFilterRows.get(i)).getVisibility() == 0) {
+            if (((RelativeLayout) lawFilterRows.get(i)).getVisibility() == View.VISIBLE) {
                 hasVisible = true;
             }
         }

@@ -451,13 +451,13 @@ public class CaseAiSearchActivity extends BaseOriActivity {
             }
 
             this.batchMode = true;
-            this.chooseView.setVisibility(8);
-            this.bottomView.setVisibility(0);
-            // Visibility 0 is VISIBLE and 8 is GONE. The tab row is hidden during batch mode, and
+            this.chooseView.setVisibility(View.GONE);
+            this.bottomView.setVisibility(View.VISIBLE);
+            // The tab row is hidden during batch mode, and
             // that fact is remembered so it can be restored.
-            if(this.tabView.getVisibility() == 0) {
+            if(this.tabView.getVisibility() == View.VISIBLE) {
                 this.tabHiddenByChoose = true;
-                this.tabView.setVisibility(8);
+                this.tabView.setVisibility(View.GONE);
             }
 
             for (CaseSearchListVO.CaseSearchBody.CaseSearchItem item : this.caseList) {
@@ -475,12 +475,12 @@ public class CaseAiSearchActivity extends BaseOriActivity {
      */
     private void onCancelClick(View view) {
         this.batchMode = false;
-        this.bottomView.setVisibility(8);
-        this.chooseView.setVisibility(0);
+        this.bottomView.setVisibility(View.GONE);
+        this.chooseView.setVisibility(View.VISIBLE);
         this.numberView.setText("共有" + this.totalCount + "条相关信息");
         if(this.tabHiddenByChoose) {
             this.tabHiddenByChoose = false;
-            this.tabView.setVisibility(0);
+            this.tabView.setVisibility(View.VISIBLE);
         }
 
         if(this.caseList != null && this.caseList.size() > 0) {
@@ -499,12 +499,12 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     private void onProduceClick(View view) {
         if(this.selectedIds != null && this.selectedIds.size() > 0) {
             this.batchMode = false;
-            this.bottomView.setVisibility(8);
-            this.chooseView.setVisibility(0);
+            this.bottomView.setVisibility(View.GONE);
+            this.chooseView.setVisibility(View.VISIBLE);
             this.numberView.setText("共有" + this.totalCount + "条相关信息");
             if(this.tabHiddenByChoose) {
                 this.tabHiddenByChoose = false;
-                this.tabView.setVisibility(0);
+                this.tabView.setVisibility(View.VISIBLE);
             }
 
             CaseAiParamEvent event = new CaseAiParamEvent();
@@ -609,7 +609,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
 
             if(wasChecked) {
                 this.windowShowing = false;
-                this.windowView.setVisibility(8);
+                this.windowView.setVisibility(View.GONE);
             }
             else {
                 this.windowShowing = true;
@@ -627,12 +627,12 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         if(action == 1) {
             this.pageNo = 1;
             this.windowShowing = false;
-            this.windowView.setVisibility(8);
+            this.windowView.setVisibility(View.GONE);
             String tabName = this.tabList.get(position).getName();
             this.removeTabFilter(tabName);
             this.tabList.remove(position);
             if(this.tabList == null || this.tabList.size() < 1) {
-                this.tabView.setVisibility(8);
+                this.tabView.setVisibility(View.GONE);
             }
             this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
@@ -822,7 +822,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
 
         if(this.filterReset) {
             this.filterReset = false;
-            this.tabView.setVisibility(8);
+            this.tabView.setVisibility(View.GONE);
             if(this.filterBean != null) {
                 this.filterBean.setStartDate("");
                 this.filterBean.setEndDate("");
@@ -844,8 +844,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     //关闭筛选条件窗口并取消tab选中
     public final void resetWindow() {
         this.windowShowing = false;
-        this.windowView.setVisibility(8);
-        this.tabTextView.setVisibility(0);
+        this.windowView.setVisibility(View.GONE);
+        this.tabTextView.setVisibility(View.VISIBLE);
         if(this.tabList != null && this.tabList.size() > 0) {
             for (CommonItemCheckVO tab : this.tabList) {
                 tab.setCheck(false);
@@ -962,11 +962,11 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         if(this.tabList != null && this.tabList.size() > 0) {
             this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
-            this.tabView.setVisibility(0);
+            this.tabView.setVisibility(View.VISIBLE);
             return;
         }
 
-        this.tabView.setVisibility(8);
+        this.tabView.setVisibility(View.GONE);
     }
 
     /**
@@ -1035,8 +1035,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.windowEndView.setText("");
             }
 
-            this.windowInputView.setVisibility(0);
-            this.windowListView.setVisibility(8);
+            this.windowInputView.setVisibility(View.VISIBLE);
+            this.windowListView.setVisibility(View.GONE);
         }
         else {
             // Cleared so the grid shows only the options of the tab just opened.
@@ -1068,11 +1068,11 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 this.addChildrenToTabCheck(this.filterBean.getDocumentTypeList(), 1);
             }
 
-            this.windowInputView.setVisibility(8);
-            this.windowListView.setVisibility(0);
+            this.windowInputView.setVisibility(View.GONE);
+            this.windowListView.setVisibility(View.VISIBLE);
         }
 
-        this.windowView.setVisibility(0);
+        this.windowView.setVisibility(View.VISIBLE);
     }
 
 
@@ -1282,11 +1282,11 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         if(this.tabList != null && this.tabList.size() > 0) {
             this.tabAdapter.setItems(this.tabList);
             this.tabAdapter.notifyDataSetChanged();
-            this.tabView.setVisibility(0);
+            this.tabView.setVisibility(View.VISIBLE);
             return;
         }
 
-        this.tabView.setVisibility(8);
+        this.tabView.setVisibility(View.GONE);
     }
 
 
@@ -1420,8 +1420,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 if(CaseAiSearchActivity.this.pageNo == 1) {
                     CaseAiSearchActivity.this.totalCount = 0L;
                     CaseAiSearchActivity.this.numberView.setText("共有0条相关信息");
-                    CaseAiSearchActivity.this.dataListView.setVisibility(8);
-                    CaseAiSearchActivity.this.emptyView.setVisibility(0);
+                    CaseAiSearchActivity.this.dataListView.setVisibility(View.GONE);
+                    CaseAiSearchActivity.this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1447,8 +1447,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                     CaseAiSearchActivity.this.pageNo = (response.body()).getBody().getPageNo();
                     CaseAiSearchActivity.this.totalPage = (response.body()).getBody().getTotalPage();
                     if((response.body()).getBody().getData() != null && (response.body()).getBody().getData().size() > 0) {
-                        CaseAiSearchActivity.this.emptyView.setVisibility(8);
-                        CaseAiSearchActivity.this.dataListView.setVisibility(0);
+                        CaseAiSearchActivity.this.emptyView.setVisibility(View.GONE);
+                        CaseAiSearchActivity.this.dataListView.setVisibility(View.VISIBLE);
                         caseList.addAll((response.body()).getBody().getData());
                         caseListAdapter.setItems(caseList);
                         caseListAdapter.notifyDataSetChanged();
@@ -1458,8 +1458,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                     if(CaseAiSearchActivity.this.pageNo == 1) {
                         CaseAiSearchActivity.this.totalCount = 0L;
                         CaseAiSearchActivity.this.numberView.setText("共有0条相关信息");
-                        CaseAiSearchActivity.this.dataListView.setVisibility(8);
-                        CaseAiSearchActivity.this.emptyView.setVisibility(0);
+                        CaseAiSearchActivity.this.dataListView.setVisibility(View.GONE);
+                        CaseAiSearchActivity.this.emptyView.setVisibility(View.VISIBLE);
                     }
 
                     return;
@@ -1468,8 +1468,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                 if(CaseAiSearchActivity.this.pageNo == 1) {
                     CaseAiSearchActivity.this.totalCount = 0L;
                     CaseAiSearchActivity.this.numberView.setText("共有0条相关信息");
-                    CaseAiSearchActivity.this.dataListView.setVisibility(8);
-                    CaseAiSearchActivity.this.emptyView.setVisibility(0);
+                    CaseAiSearchActivity.this.dataListView.setVisibility(View.GONE);
+                    CaseAiSearchActivity.this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }, reset);
@@ -1716,7 +1716,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
 
                 CaseAiSearchActivity.this.popSearchAdapter.notifyDataSetChanged();
                 if(CaseAiSearchActivity.this.popWinHolder.tvSearchMain.length() > 0) {
-                    CaseAiSearchActivity.this.popWinHolder.ivDeleteInput.setVisibility(0);
+                    CaseAiSearchActivity.this.popWinHolder.ivDeleteInput.setVisibility(View.VISIBLE);
                     if(type == 1) {
                         CaseAiSearchActivity.this.searchCause(CaseAiSearchActivity.this.popWinHolder.tvSearchMain.getText().toString());
                         return;
@@ -1734,7 +1734,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
                     return;
                 }
 
-                CaseAiSearchActivity.this.popWinHolder.ivDeleteInput.setVisibility(8);
+                CaseAiSearchActivity.this.popWinHolder.ivDeleteInput.setVisibility(View.GONE);
             }
 
             @Override
@@ -1786,7 +1786,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     }
 
     public final void onClearSearchInput(View view) {
-        this.popWinHolder.ivDeleteInput.setVisibility(8);
+        this.popWinHolder.ivDeleteInput.setVisibility(View.GONE);
         this.popWinHolder.tvSearchMain.setText("");
         if(this.popupList.size() > 0) {
             this.popupList.clear();
