@@ -509,8 +509,7 @@ public class DynamicDetailActivity extends BaseOriActivity {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Label", detail.getForwardUrl());
         cmb.setPrimaryClip(mClipData);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(DynamicDetailActivity.this, "链接已复制", 0).show();
+        Toast.makeText(DynamicDetailActivity.this, "链接已复制", Toast.LENGTH_SHORT).show();
         bottomDialog.dismiss();
     }
 
