@@ -281,10 +281,10 @@ public class CaseAiSearchActivity extends BaseOriActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key and is always consumed here, since false is returned without
+        // The back key is always consumed here, since false is returned without
         // calling super. Depending on the check on the right-edge drawer (gravity 5), back either
         // closes that drawer or finishes the screen.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             if(rootView.isDrawerOpen(5)) {
                 rootView.closeDrawer(5);
             }
