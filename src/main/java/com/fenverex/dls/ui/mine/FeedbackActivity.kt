@@ -294,8 +294,7 @@ class FeedbackActivity : BaseActivity<PhotoSearchBinding>() {
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // RESULT_OK = -1 = 0xFFFFFFFF
-        if (resultCode == -1 && requestCode == 1001 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 1001 && data != null) {
             val uri = data.getData()
             if (uri != null) {
                 val path = MediaFileUtil.getPathFromUri(this, uri)

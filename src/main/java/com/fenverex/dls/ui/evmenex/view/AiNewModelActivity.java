@@ -5580,8 +5580,8 @@ public class AiNewModelActivity extends BaseOriActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancelled picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
             // Requests 1002 and 100 return picked files in the intent. Request 1000 is the camera,
             // whose result is the file at cameraImageUri.
             if (requestCode != 1002 && requestCode != 100) {

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -2524,7 +2525,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are handled. A cancelled picker or camera leaves every field
         // unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Request codes 100 and 1002 share the picked-file path. uploadStatus is reset before
             // each new upload starts.
             if (requestCode == 100 || requestCode == 1002) {

@@ -89,8 +89,7 @@ public class MyCollectCreateActivity extends BaseOriActivity {
                 if (response.isSuccessful() && ((BaseVO) response.body()).isSuccess()) {
                     Intent intent = new Intent();
                     intent.putExtra("isSuccess", true);
-                    // -1 is Activity.RESULT_OK.
-                    MyCollectCreateActivity.this.setResult(-1, intent);
+                    MyCollectCreateActivity.this.setResult(RESULT_OK, intent);
                     if (!TextUtils.isEmpty(((BaseVO) response.body()).getMsg())) {
                         MyCollectCreateActivity.this.showToast(((BaseVO) response.body()).getMsg());
                     }
@@ -202,7 +201,7 @@ public class MyCollectCreateActivity extends BaseOriActivity {
                 if (response.isSuccessful() && ((BaseVO) response.body()).isSuccess()) {
                     Intent intent = new Intent();
                     intent.putExtra("isSuccess", true);
-                    MyCollectCreateActivity.this.setResult(-1, intent);
+                    MyCollectCreateActivity.this.setResult(RESULT_OK, intent);
                     if (!TextUtils.isEmpty(((BaseVO) response.body()).getMsg())) {
                         MyCollectCreateActivity.this.showToast(((BaseVO) response.body()).getMsg());
                     }
