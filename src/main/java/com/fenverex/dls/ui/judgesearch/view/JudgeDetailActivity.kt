@@ -2,6 +2,7 @@ package com.fenverex.dls.ui.judgesearch.view
 
 import android.app.Activity
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -73,10 +74,10 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
             startActivity(intent)
         }
         binding.footerOne.setOnClickListener { _: View? ->
-            binding.drawerLayout.closeDrawer(5)
+            binding.drawerLayout.closeDrawer(Gravity.RIGHT)
         }
         binding.footerTwo.setOnClickListener { _: View? ->
-            binding.drawerLayout.openDrawer(5)
+            binding.drawerLayout.openDrawer(Gravity.RIGHT)
         }
         binding.subtitleOne.setOnClickListener {
             // The reused dialog starts each opening on the current cause.
@@ -120,9 +121,9 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
             }
         }
 
-        // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED and gravity 5 is the right edge, so the drawer
+        // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED on the right edge, so the drawer
         // cannot be swiped open and only the footer buttons open or close it.
-        binding.drawerLayout.setDrawerLockMode(1, 5)
+        binding.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT)
         latestAdapter = JudgeLatestAdapter(this, latestList, 20) { position, _, _ ->
             if (detail?.appLawSearchLicenseVO?.expire == true) {
                 DialogHelper.handleExpiredUser(this)

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,11 +283,11 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is always consumed here, since false is returned without
-        // calling super. Depending on the check on the right-edge drawer (gravity 5), back either
+        // calling super. Depending on the check on the right-edge drawer, back either
         // closes that drawer or finishes the screen.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            if(rootView.isDrawerOpen(5)) {
-                rootView.closeDrawer(5);
+            if(rootView.isDrawerOpen(Gravity.RIGHT)) {
+                rootView.closeDrawer(Gravity.RIGHT);
             }
             else {
                 this.finish();
@@ -316,9 +317,9 @@ public class CaseAiSearchActivity extends BaseOriActivity {
             this.aiParam = new CaseAiParamVO();
         }
 
-        // Lock mode 1 keeps the right-edge drawer (gravity 5) closed against swipes; it opens only
+        // Lock mode 1 keeps the right-edge drawer closed against swipes; it opens only
         // through openDrawer in onChooseClick.
-        this.rootView.setDrawerLockMode(1, 5);
+        this.rootView.setDrawerLockMode(1, Gravity.RIGHT);
         this.backView.setOnClickListener(view -> this.onBackClick(view));
         this.againView.setOnClickListener(view -> this.onAgainClick(view));
         this.cancelView.setOnClickListener(view -> this.onCancelClick(view));
@@ -574,7 +575,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         // Also rebinds every filter adapter to the copied lists, which the click handlers below
         // then change.
         this.applyFilterBean(this.pendingFilterBean, this.filterBean, true);
-        this.rootView.openDrawer(5);
+        this.rootView.openDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -836,7 +837,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
             this.applyFilterBean(this.filterBean, this.pendingFilterBean, false);
         }
 
-        this.rootView.closeDrawer(5);
+        this.rootView.closeDrawer(Gravity.RIGHT);
         this.applyFilterToQuery();
         this.loadCases(true);
     }
@@ -1692,7 +1693,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         this.popupWindow = new PopupWindow(popupView, width, -1);
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popupWindow.setFocusable(true);
-        this.popupWindow.showAtLocation(this.rootView, 5 | 48, 0, 0);
+        this.popupWindow.showAtLocation(this.rootView, Gravity.RIGHT | Gravity.TOP, 0, 0);
         this.popupWindow.setOnDismissListener(() -> onPopupDismiss());
         this.popWinHolder = new ViewHolderPopWin(popupView);
         if(type == 1) {

@@ -33,7 +33,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
         binding.shareImage.setOnClickListener { onCloseClick(this, it) }
         binding.appBarLayout.addOnOffsetChangedListener { layout, i -> updateToolbarVisibility(this, layout, i) }
         binding.contentLayout.layoutParams.width = ScreenUtil.getScreenWidth(this) - 150
-        binding.drawerLayout.setDrawerLockMode(1, 5)
+        binding.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT)
         binding.moreImage.setOnClickListener { onCollapseClick(this, it) }
         binding.closeImage.setOnClickListener { onCollapseSheetClick(this, it) }
 
