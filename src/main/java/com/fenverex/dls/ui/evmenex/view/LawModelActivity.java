@@ -2266,9 +2266,9 @@ public class LawModelActivity extends BaseOriActivity {
         this.titleView.setText("法律研究");
         this.rightTitleView.setText("法律研究历史记录");
         this.editContentView.setVisibility(View.VISIBLE);
-        // Mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the history drawer cannot be swiped
+        // The history drawer is locked closed, so it cannot be swiped
         // open and only opens from the menu button.
-        this.rootView.setDrawerLockMode(1);
+        this.rootView.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // Deep mode is stored under DEEP_STATUS_ANALYSIS and defaults to on. onDeepClick writes
         // the same key.
         this.deepMode = (Boolean) PreferenceStore.getPreference("DEEP_STATUS_ANALYSIS", Boolean.TRUE);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenverex.dls.R
@@ -121,9 +122,9 @@ class JudgeDetailActivity : BaseActivity<DrawerChartBinding>() {
             }
         }
 
-        // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED on the right edge, so the drawer
+        // The right-edge drawer is locked closed, so it
         // cannot be swiped open and only the footer buttons open or close it.
-        binding.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT)
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT)
         latestAdapter = JudgeLatestAdapter(this, latestList, 20) { position, _, _ ->
             if (detail?.appLawSearchLicenseVO?.expire == true) {
                 DialogHelper.handleExpiredUser(this)

@@ -438,7 +438,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         // = 930. showFilterPopup reuses this width for the types it does not open full width.
         navView.getLayoutParams().width = ScreenUtil.getScreenWidth(this) - 150;
 
-        drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
         initFilterLists();
         llFilterDetailShow.setOnClickListener(new View.OnClickListener() {

@@ -317,9 +317,9 @@ public class CaseAiSearchActivity extends BaseOriActivity {
             this.aiParam = new CaseAiParamVO();
         }
 
-        // Lock mode 1 keeps the right-edge drawer closed against swipes; it opens only
+        // The lock keeps the right-edge drawer closed against swipes; it opens only
         // through openDrawer in onChooseClick.
-        this.rootView.setDrawerLockMode(1, Gravity.RIGHT);
+        this.rootView.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         this.backView.setOnClickListener(view -> this.onBackClick(view));
         this.againView.setOnClickListener(view -> this.onAgainClick(view));
         this.cancelView.setOnClickListener(view -> this.onCancelClick(view));

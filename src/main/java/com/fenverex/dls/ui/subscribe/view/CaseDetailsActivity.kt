@@ -3,6 +3,7 @@ package com.fenverex.dls.ui.subscribe.view
 import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
+import androidx.drawerlayout.widget.DrawerLayout
 import app.article.list.NewsViewModel
 import app.ui.binding.DrawerMainBinding
 import app.util.ScreenUtil
@@ -33,7 +34,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
         binding.shareImage.setOnClickListener { onCloseClick(this, it) }
         binding.appBarLayout.addOnOffsetChangedListener { layout, i -> updateToolbarVisibility(this, layout, i) }
         binding.contentLayout.layoutParams.width = ScreenUtil.getScreenWidth(this) - 150
-        binding.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT)
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT)
         binding.moreImage.setOnClickListener { onCollapseClick(this, it) }
         binding.closeImage.setOnClickListener { onCollapseSheetClick(this, it) }
 
