@@ -23,9 +23,9 @@ abstract class FullScreenDialog(context: Context) : Dialog(context) {
             // 获取dialog参数
             val layoutParams = it.attributes
             // 设置dialog的宽度
-            layoutParams.width = -1
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             // 设置dialog的高度
-            layoutParams.height = -1
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
             // 设置dialog的位置
             layoutParams.gravity = android.view.Gravity.TOP
 

@@ -22,6 +22,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1525,7 +1526,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
 
         View popupView = LayoutInflater.from(this).inflate(R.layout.wisdom_search_popup_input, null);
         int popupWidth = DensityUtil.getWidth(this) - widthOffset;
-        final PopupWindow popupWindow = new PopupWindow(popupView, popupWidth, -1);
+        final PopupWindow popupWindow = new PopupWindow(popupView, popupWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(null);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);

@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -1607,8 +1608,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         if (type == 4 || type == 5 || type == 6 || type == 7 || type == 9) {
             width = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         }
-        // A height of -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-        popupWindow = new PopupWindow(view, width, -1);
+        popupWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null background together with focusable lets the popup close on an outside touch
         // or on back on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

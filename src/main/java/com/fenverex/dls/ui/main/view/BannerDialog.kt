@@ -27,7 +27,7 @@ class BannerDialog(context:Context) : FullScreenDialog(context)  {
         fun build(): BannerDialog {
             val dialog = BannerDialog(context)
             val view = ImagePairItemBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(view.root, ViewGroup.LayoutParams(-1, -1))
+            dialog.addContentView(view.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             val url = data.banner
             val ivIcon = view.secondIcon

@@ -16,7 +16,7 @@ class CardGuideDialog(context:Context) : FullScreenDialog(context)  {
         fun build(): CardGuideDialog {
             val dialog = CardGuideDialog(context)
             val view = CardGuideDialogBinding.inflate(LayoutInflater.from(context))
-            dialog.addContentView(view.root, ViewGroup.LayoutParams(-1, -1))
+            dialog.addContentView(view.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             view.closeButton.setOnClickListener { onCloseClick(dialog, it) }
             // The builder is passed in so the click can reach its context.

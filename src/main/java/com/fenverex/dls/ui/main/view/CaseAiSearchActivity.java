@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -1678,8 +1679,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
     }
 
     /**
-     * Opens a keyword search popup as wide as the drawer panel and full height (-1 is
-     * MATCH_PARENT), anchored at the top right (5 | 48 is RIGHT | TOP). Type 1 searches causes, 2
+     * Opens a keyword search popup as wide as the drawer panel and full height,
+     * anchored at the top right. Type 1 searches causes, 2
      * areas and 3 trial procedures. Each call builds a new popup and view holder.
      */
     public final void showPopup(final int type) {
@@ -1690,7 +1691,7 @@ public class CaseAiSearchActivity extends BaseOriActivity {
 
         int width = this.navView.getLayoutParams().width;
         View popupView = LayoutInflater.from(this).inflate(R.layout.popupwindow_search_filter_result, null);
-        this.popupWindow = new PopupWindow(popupView, width, -1);
+        this.popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popupWindow.setFocusable(true);
         this.popupWindow.showAtLocation(this.rootView, Gravity.RIGHT | Gravity.TOP, 0, 0);

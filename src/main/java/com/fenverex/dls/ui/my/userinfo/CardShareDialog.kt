@@ -66,7 +66,7 @@ class CardShareDialog : FullScreenDialog {
 
             val binding: SearchPanelBinding2 =
                 SearchPanelBinding2.inflate(LayoutInflater.from(context))
-            dialog.addContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+            dialog.addContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
             this.message ="您好，这是我的电子名片，谢谢"
             // Produces the nickname, a newline, then the work unit and practice areas joined by

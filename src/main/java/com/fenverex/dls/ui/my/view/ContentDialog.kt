@@ -19,8 +19,7 @@ class ContentDialog(context: Context) : FullScreenDialog(context) {
         fun build(): ContentDialog {
             val contentDialog = ContentDialog(context)
             val binding = DialogContentBinding.inflate(LayoutInflater.from(context))
-            // -1 is MATCH_PARENT for both width and height.
-            contentDialog.addContentView(binding.getRoot(), ViewGroup.LayoutParams(-1, -1))
+            contentDialog.addContentView(binding.getRoot(), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             binding.closeButton.setOnClickListener { contentDialog.dismiss() }
             // setContentView replaces whatever the content area holds with this root.
             contentDialog.setContentView(binding.getRoot())

@@ -96,9 +96,9 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
         // and getDimensionPixelSize throws.
         statusBarHeight = resources
             .getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"))
-        // -1 is MATCH_PARENT. The spacer is needed because setStatusBar lets content draw under
+        // The spacer is needed because setStatusBar lets content draw under
         // the status bar.
-        val params = LinearLayout.LayoutParams(-1, statusBarHeight)
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight)
         binding.statusBarView.layoutParams = params
         binding.editButton.setOnClickListener { onEditCardClick(it) }
         binding.nextButton.setOnClickListener { onNextStepClick(it) }
