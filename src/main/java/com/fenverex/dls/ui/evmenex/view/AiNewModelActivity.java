@@ -4308,7 +4308,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         if (name != null) {
             // From API 29 the image target comes from FileHelper.createImageUri. Older versions
             // create a file first.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uri = FileHelper.createImageUri();
             } else {
                 File file;
@@ -4323,7 +4323,7 @@ public class AiNewModelActivity extends BaseOriActivity {
                     file = null;
                 }
                 if (file != null) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                     } else {
                         uri = Uri.fromFile(file);

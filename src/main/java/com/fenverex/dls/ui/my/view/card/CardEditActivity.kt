@@ -68,7 +68,7 @@ class CardEditActivity : BaseActivity<DetailBinding>() {
             return
         }
         val photoFile = FileUtils2.createImageFile() ?: return
-        cameraUri = if (Build.VERSION.SDK_INT >= 24) {
+        cameraUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(this, "$packageName.dls.fileProvider", photoFile)
         } else {
             Uri.fromFile(photoFile)

@@ -183,7 +183,7 @@ class CardStepActivity : BaseActivity<ActivityCardStepBinding>() {
                     if (intent.resolveActivity(packageManager) != null) {
                         val photoFile = FileUtils2.createImageFile()
                         if (photoFile != null) {
-                            cameraUri = if (Build.VERSION.SDK_INT >= 24) {
+                            cameraUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 FileProvider.getUriForFile(
                                     this@CardStepActivity,
                                     "$packageName.dls.fileProvider",

@@ -242,7 +242,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 if (captureIntent.resolveActivity(packageManager) != null) {
                     val tempFile = FileUtils2.createImageFile()
                     if (tempFile != null) {
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             cameraImageUri = Uri.fromFile(tempFile)
                         } else {
                             cameraImageUri = FileProvider.getUriForFile(this@CardStepTwoActivity, packageName + ".dls.fileProvider", tempFile)
