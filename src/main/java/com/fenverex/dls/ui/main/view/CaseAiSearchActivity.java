@@ -330,8 +330,8 @@ public class CaseAiSearchActivity extends BaseOriActivity {
         this.windowCommitView.setOnClickListener(view -> this.onWindowCommitClick(view));
         this.windowOutView.setOnClickListener(view -> this.onWindowOutClick(view));
         LinearLayoutManager tabManager = new LinearLayoutManager(this);
-        // Orientation 0 is horizontal, so tabs scroll in a single row.
-        tabManager.setOrientation(0);
+        // Tabs scroll in a single row.
+        tabManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.tabListView.setLayoutManager(tabManager);
         this.tabAdapter = new CaseAiTabListAdapter(this, this.tabList, (position, action) -> this.onTabItemClick(position, action));
         this.tabListView.setAdapter(this.tabAdapter);
