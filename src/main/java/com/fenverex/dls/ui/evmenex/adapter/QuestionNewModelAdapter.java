@@ -234,8 +234,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                     if (tipPopup == null) {
                         return;
                     }
-                    // 0 is RecyclerView.SCROLL_STATE_IDLE; any other state counts as busy.
-                    if (newState == 0) {
+                    // Any state but idle counts as busy.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         tipPopup.onScrollIdle();
                     } else {
                         tipPopup.onScrollBusy();
