@@ -133,7 +133,7 @@ public class FontSizeView extends View {
         this.thumbStrokePaint.setStrokeWidth(getResources().getDimensionPixelSize(2131165640));
 
         // A software layer is used so the shadow layer set below is drawn on the thumb circle.
-        setLayerType(1, null);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
         //滑块阴影效果
         this.thumbPaint.setShadowLayer(6F, 0, 0, ContextCompat.getColor(context, 2131099781));
     }
