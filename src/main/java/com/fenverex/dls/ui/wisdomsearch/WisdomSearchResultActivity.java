@@ -907,7 +907,7 @@ public class WisdomSearchResultActivity extends BaseOriActivity {
     public final String stripKeyword(String text) {
         if (!TextUtils.isEmpty(text)) {
             text = text.replaceAll("", "");
-            return Pattern.compile(this.highlightRegex, 2).matcher(text).replaceAll("");
+            return Pattern.compile(this.highlightRegex, Pattern.CASE_INSENSITIVE).matcher(text).replaceAll("");
         } else {
             return "";
         }
