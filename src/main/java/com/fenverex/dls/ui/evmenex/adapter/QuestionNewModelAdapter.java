@@ -3705,8 +3705,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                     base64 = base64.substring(commaIndex + 1);
                 }
 
-                // Flag 0 is Base64.DEFAULT.
-                byte[] imageBytes = Base64.decode(base64, 0);
+                byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 if (bitmap != null) {
                     MediaFileUtil.INSTANCE.saveBitmapInBackground(context, bitmap);
