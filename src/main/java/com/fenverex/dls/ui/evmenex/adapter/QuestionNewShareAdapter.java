@@ -19,6 +19,7 @@ import markdown.MarkdownRenderer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -799,8 +800,8 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         webView.addJavascriptInterface(new MermaidBridge(), "AndroidNativeApi");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        // 0 is a fully transparent colour, so the list background shows through.
-        webView.setBackgroundColor(0);
+        // Transparent, so the list background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         loadMermaid(webView, mermaidCode, messageIndex);
         return webView;
     }
