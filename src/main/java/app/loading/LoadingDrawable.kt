@@ -30,8 +30,8 @@ class LoadingDrawable : Drawable(), Animatable, ValueAnimator.AnimatorUpdateList
         // A null interpolator makes the animator use linear timing, so the spin speed stays
         // constant: about 359 degrees per second over the 10-second cycle.
         animator.interpolator = null
-        // -1 repeats forever; only stop() ends it.
-        animator.repeatCount = -1
+        // It repeats forever; only stop() ends it.
+        animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
         bitmap = BitmapFactory
             .decodeResource(MyApplication.instance.resources, (R.drawable.icon_loading))
