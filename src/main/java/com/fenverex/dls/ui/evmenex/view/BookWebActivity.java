@@ -518,7 +518,7 @@ public class BookWebActivity extends BaseOriActivity {
             uploadCallbackAboveL = null;
         }
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {
                 FileUploadUtils.handlePickedFiles(
                         this,
                         uploadService,
@@ -541,7 +541,7 @@ public class BookWebActivity extends BaseOriActivity {
                             }
                         }
                 );
-            } else if (requestCode == 1001) {
+            } else if (requestCode == ImageFileUtils.REQUEST_GALLERY) {
                 if (data != null && data.getData() != null) {
                     Uri selectedImageUri = data.getData();
                     String imagePath = FileHelper.getPathFromUri(this, selectedImageUri);
@@ -553,7 +553,7 @@ public class BookWebActivity extends BaseOriActivity {
                 } else {
                     ToastUtil.INSTANCE.show(this, "获取图片失败");
                 }
-            } else if (requestCode == 1000) {
+            } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
                 if (tempImageUri != null) {
                     String imagePath = FileHelper.getPathFromUri(this, tempImageUri);
                     uploadLocalFile(imagePath, "cameraUploadCallback");

@@ -6,6 +6,7 @@ import app.util2.AppInfoUtils;
 import app.util2.FileHelper;
 import app.util2.FileUploadUtils;
 import app.util2.FileUriHelper;
+import app.util2.ImageFileUtils;
 import app.util2.ImageSaver;
 import app.util2.KeyboardResizer;
 import app.util2.MediaFileUtil;
@@ -602,7 +603,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {
                 //相册多选的回调
                 FileUploadUtils.handlePickedFiles(this, api, data, selectedFiles, maxFileCount, new UploadCallback() {
                     @Override
@@ -624,7 +625,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
                         }
                     }
                 });
-            } else if (requestCode == 1001) {//------------------------相册回调
+            } else if (requestCode == ImageFileUtils.REQUEST_GALLERY) {//------------------------相册回调
                 if (data == null || data.getData() == null) {
                     ToastUtil.INSTANCE.show(this, "获取图片失败");
                     return;
@@ -642,7 +643,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
                 } else {
                     ToastUtil.INSTANCE.show(this, "获取图片失败");
                 }
-            } else if (requestCode == 1000) {
+            } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
                 if (cameraImageUri != null) {
                     String path = FileHelper.getPathFromUri(this, cameraImageUri);
                     if ("智能合同".equals(pageName) || "合同生成".equals(pageName)) {

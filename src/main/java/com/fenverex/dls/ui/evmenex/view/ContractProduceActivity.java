@@ -5,6 +5,7 @@ import app.util2.AppInfoUtils;
 import app.util2.DateUtil2;
 import app.util2.FileHelper;
 import app.util2.FileUploadUtils;
+import app.util2.ImageFileUtils;
 import app.util2.PermissionRequester;
 import app.util2.ToastUtil;
 import app.util2.UserSession;
@@ -489,7 +490,7 @@ public class ContractProduceActivity extends BaseOriActivity {
         }
         if (resultCode == RESULT_OK) {
             // 相册（多图）
-            if (requestCode == 1002) {
+            if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {
                 FileUploadUtils.handlePickedFiles(ContractProduceActivity.this, apiService, data, files, fileCount,
                         new UploadCallback() {
 
@@ -537,7 +538,7 @@ public class ContractProduceActivity extends BaseOriActivity {
                 ToastUtil.INSTANCE.show(ContractProduceActivity.this, "分享成功");
             }
             //相册
-            else if (requestCode == 1001) {
+            else if (requestCode == ImageFileUtils.REQUEST_GALLERY) {
                 if (data != null && data.getData() != null) {
                     //从单张图片的URI获得文件路径
                     String path = FileHelper.getPathFromUri(ContractProduceActivity.this, data.getData());
@@ -551,7 +552,7 @@ public class ContractProduceActivity extends BaseOriActivity {
                 }
             }
             // 拍照
-            else if (requestCode == 1000) {
+            else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
                 // cameraUri is set by CameraPermissionCallback when the camera is started.
                 if (cameraUri != null) {
                     // 相机拍照文件需获取路径

@@ -415,7 +415,7 @@ public class DocumentWebActivity extends BaseOriActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1002) {
+            if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {
                 FileUploadUtils.handlePickedFiles(this, viewModel, data, fileList, maxCount, new UploadCallback() {
                     @Override
                     public void onSuccess() {
@@ -432,7 +432,7 @@ public class DocumentWebActivity extends BaseOriActivity {
                         }
                     }
                 });
-            } else if (requestCode == 1001) {//相册返回
+            } else if (requestCode == ImageFileUtils.REQUEST_GALLERY) {//相册返回
                 if (data != null && data.getData() != null) {
                     String path = FileHelper.getPathFromUri(this, data.getData());
                     if (!TextUtils.isEmpty(path)) {
@@ -443,7 +443,7 @@ public class DocumentWebActivity extends BaseOriActivity {
                 } else {
                     ToastUtil.INSTANCE.show(DocumentWebActivity.this, "获取图片失败");
                 }
-            } else if (requestCode == 1000) {//拍照返回
+            } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {//拍照返回
                 if (cameraUri != null) {
                     String cameraPath = FileHelper.getPathFromUri(this, cameraUri);
                     uploadLocalFile(cameraPath, "cameraUploadCallback");

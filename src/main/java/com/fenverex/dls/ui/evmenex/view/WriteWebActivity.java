@@ -7,6 +7,7 @@ import app.util2.DateUtil2;
 import app.util2.FileHelper;
 import app.util2.FileUploadUtils;
 import app.util2.FileUriHelper;
+import app.util2.ImageFileUtils;
 import app.util2.KeyboardResizer;
 import app.util2.MediaFileUtil;
 import app.util2.PermissionRequester;
@@ -586,7 +587,7 @@ public class WriteWebActivity extends BaseOriActivity {
       return;
     }
     if (resultCode == RESULT_OK) {
-      if (requestCode == 1002) {
+      if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {
         FileUploadUtils.handlePickedFiles(WriteWebActivity.this, apiService, data, files, maxFileCount, new UploadCallback() {
           @Override
           public void onSuccess() {
@@ -603,7 +604,7 @@ public class WriteWebActivity extends BaseOriActivity {
             }
           }
         });
-      } else if (requestCode == 1001) {
+      } else if (requestCode == ImageFileUtils.REQUEST_GALLERY) {
         if (data != null && data.getData() != null) {
           Uri selectedImageUri = data.getData();
           String imagePath = FileHelper.getPathFromUri(this, selectedImageUri);
@@ -615,7 +616,7 @@ public class WriteWebActivity extends BaseOriActivity {
         }else{
           ToastUtil.INSTANCE.show(this, "获取图片失败");
         }
-      } else if (requestCode == 1000) {
+      } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
         if (cameraImageUri != null) {
           String imagePath = FileHelper.getPathFromUri(this, cameraImageUri);
           uploadImage(imagePath, "cameraUploadCallback");

@@ -253,7 +253,7 @@ public class FullWebViewActivity extends BaseOriActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageFileUtils.REQUEST_GALLERY && resultCode == RESULT_OK && data != null) {
             //选择媒体资源操作
             String path = ImageFileUtils.getFilePath(this, data.getData());
             if (path != null && path.length() > 0) {
@@ -262,7 +262,7 @@ public class FullWebViewActivity extends BaseOriActivity {
                 showToast("获取图片失败");
             }
         }
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == ImageFileUtils.REQUEST_CAMERA && resultCode == RESULT_OK) {
             //拍照返回操作
             if (!TextUtils.isEmpty(cameraPath)) {
                 handleImagePath(cameraPath);
