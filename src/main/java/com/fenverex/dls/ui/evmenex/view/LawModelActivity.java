@@ -29,6 +29,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -1550,9 +1551,9 @@ public class LawModelActivity extends BaseOriActivity {
                 spannableStringBuilder.setSpan(gptLinkSpan, start, end, flags);
             }
 
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the span's edges is
+            // The span is exclusive at both ends, so text typed at its edges is
             // not coloured.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.color_link)), start, end, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.color_link)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Removing the URLSpan stops LinkMovementMethod from handing the raw url to a browser
             // when it is tapped.
             spannableStringBuilder.removeSpan(urlSpan);

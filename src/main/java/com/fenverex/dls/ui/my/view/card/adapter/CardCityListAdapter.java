@@ -2,6 +2,7 @@ package com.fenverex.dls.ui.my.view.card.adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -69,9 +70,8 @@ public class CardCityListAdapter extends RecyclerView.Adapter {
                int end = this.keyword.length() + start;
                // highlight the matched keyword
                SpannableString title = new SpannableString(item.getFullTitle());
-               // CATEGORY_MASK is 0xFFFF0000, which as an ARGB color is opaque red. Flag 33 is
-               // SPAN_EXCLUSIVE_EXCLUSIVE.
-               title.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), start, end, 33);
+               // CATEGORY_MASK is 0xFFFF0000, which as an ARGB color is opaque red.
+               title.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                holder.nameView.setText(title);
             } else {
                holder.nameView.setText(item.getFullTitle());
