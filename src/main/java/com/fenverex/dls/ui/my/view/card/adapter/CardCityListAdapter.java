@@ -1,6 +1,7 @@
 package com.fenverex.dls.ui.my.view.card.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.internal.view.SupportMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -70,8 +70,7 @@ public class CardCityListAdapter extends RecyclerView.Adapter {
                int end = this.keyword.length() + start;
                // highlight the matched keyword
                SpannableString title = new SpannableString(item.getFullTitle());
-               // CATEGORY_MASK is 0xFFFF0000, which as an ARGB color is opaque red.
-               title.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+               title.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                holder.nameView.setText(title);
             } else {
                holder.nameView.setText(item.getFullTitle());
