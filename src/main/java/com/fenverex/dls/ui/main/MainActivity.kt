@@ -151,10 +151,10 @@ class MainActivity : AppCompatActivity() {
         outState.putInt(STATE_TAB, currentTab)
     }
 
-    /** Signing out (LoginEvent 1, the login screen is already open) closes the home screen. */
+    /** Signing out (LoginEvent.LOGIN_EXIT, the login screen is already open) closes the home screen. */
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        if (event.code == 1) {
+        if (event.code == LoginEvent.LOGIN_EXIT) {
             finish()
         }
     }

@@ -76,7 +76,7 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
 
     @Subscribe
     public void onLoginEvent(LoginEvent event) {
-        if (event.getCode() == 0){
+        if (event.getCode() == LoginEvent.LOGIN_SUCCESS){
             loadReportUrl();
         }
     }

@@ -343,7 +343,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
 
             // Runs after a team switch succeeds. It reloads profile, timing summary and team data,
             // then stores the new corp id and token, and then notifies other subscribers. This
-            // fragment's own onLoginEvent handles no codes, so the LoginEvent(2) it posts changes
+            // fragment's own onLoginEvent handles no codes, so the LoginEvent.USER_CHANGE it posts changes
             // nothing here.
             override fun onDataChange(data: ChangeTeamDto?) {
                 userViewModel.loadStatus()
@@ -354,7 +354,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
                 UserSession.setUserToken(data?.token)
                 EventBus.getDefault().post(MessageCountEvent())
                 EventBus.getDefault().post(ChangeTeamEvent(corpId))
-                EventBus.getDefault().post(LoginEvent(2))
+                EventBus.getDefault().post(LoginEvent(LoginEvent.USER_CHANGE))
             }
         })
 

@@ -131,7 +131,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
         // This restarts from page 1 so the list is replaced rather than appended.
-        if(loginEvent.code==0) {
+        if(loginEvent.code==LoginEvent.LOGIN_SUCCESS) {
             pageNum = 1
             loadData(false)
         }

@@ -692,7 +692,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
      */
     @org.greenrobot.eventbus.Subscribe
     public void onLoginEvent(LoginEvent event) {
-        if (event.getCode() == 0) {
+        if (event.getCode() == LoginEvent.LOGIN_SUCCESS) {
             loadUserInfo();
         }
     }

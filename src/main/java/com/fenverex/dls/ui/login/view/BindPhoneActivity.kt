@@ -226,14 +226,14 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             override fun onDataChange(data: String?) {
                 if (!TextUtils.isEmpty(data)) {
                     // Only the exact string "dls" counts as a finished login: the main screen
-                    // opens, LoginEvent(0) is posted and this screen closes. Any other value,
+                    // opens, LoginEvent.LOGIN_SUCCESS is posted and this screen closes. Any other value,
                     // empty or null, opens RegInfoActivity in mode 1 with the stored tempId.
                     if (data == "dls") {
                         MainActivity.navigator.open(this@BindPhoneActivity)
                         ToastUtil.show(this@BindPhoneActivity, "登录成功")
                         // This activity is itself registered on EventBus, so this post also
                         // reaches onLoginEvent, and finish is called a second time.
-                        EventBus.getDefault().post(LoginEvent(0))
+                        EventBus.getDefault().post(LoginEvent(LoginEvent.LOGIN_SUCCESS))
                         finish()
                     } else {
                         RegInfoActivity.start(this@BindPhoneActivity,1, tempId, null)
@@ -315,7 +315,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
 
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
-        if (loginEvent.code == 0) {
+        if (loginEvent.code == LoginEvent.LOGIN_SUCCESS) {
             finish()
         }
     }

@@ -230,7 +230,7 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
 
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
-        if (loginEvent.code == 0) {
+        if (loginEvent.code == LoginEvent.LOGIN_SUCCESS) {
             finish()
         }
     }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Phone with SMS code or with password; WeChat and DingTalk sign-in hand back a code
  * (WxLoginResultEvent from WXEntryActivity, DingLoginEvent from DDAuthActivity) that the server
  * turns into an account, or into a tempCode for binding a phone (BindPhoneActivity). A phone the
- * server does not know goes on to the profile (RegInfoActivity). On success: LoginEvent(0) and home.
+ * server does not know goes on to the profile (RegInfoActivity). On success: LoginEvent.LOGIN_SUCCESS and home.
  */
 class LoginActivity : AppCompatActivity() {
 
@@ -222,7 +222,7 @@ class LoginActivity : AppCompatActivity() {
     /** Registration or phone binding finished elsewhere and went home. */
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        if (event.code == 0) {
+        if (event.code == LoginEvent.LOGIN_SUCCESS) {
             finish()
         }
     }
@@ -294,7 +294,7 @@ class LoginActivity : AppCompatActivity() {
                     MyApplication.isLoggedIn = true
                     MainActivity.navigator.open(this@LoginActivity)
                     ToastUtil.show(this@LoginActivity, getString(R.string.login_success))
-                    EventBus.getDefault().post(LoginEvent(0))
+                    EventBus.getDefault().post(LoginEvent(LoginEvent.LOGIN_SUCCESS))
                     finish()
                 } else {
                     RegInfoActivity.start(this@LoginActivity, 1, tempId ?: "", null)

@@ -107,7 +107,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
                     }
                     // Reaches every subscriber, this activity included: onLoginEvent finishes it
                     // too, so a second finish() here is harmless.
-                    EventBus.getDefault().post(LoginEvent(0))
+                    EventBus.getDefault().post(LoginEvent(LoginEvent.LOGIN_SUCCESS))
                     activity.finish()
                 }
             }
@@ -422,7 +422,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
 
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
-        if (loginEvent.code == 0) {
+        if (loginEvent.code == LoginEvent.LOGIN_SUCCESS) {
             finish()
         }
     }

@@ -232,7 +232,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
         when (loginEvent.code) {
-            0 -> {
+            LoginEvent.LOGIN_SUCCESS -> {
                 finish()
             }
         }

@@ -159,7 +159,7 @@ class SplashActivity : AppCompatActivity() {
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
         // Only code 0 closes the splash; other codes leave it open.
-        if (loginEvent.code == 0) {
+        if (loginEvent.code == LoginEvent.LOGIN_SUCCESS) {
             finish()
         }
     }

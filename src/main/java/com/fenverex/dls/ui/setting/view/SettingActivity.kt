@@ -83,7 +83,7 @@ class SettingActivity : BaseActivity<InfoPageBinding>() {
         MyApplication.isLoggedIn = false
 
         LoginActivity.launcher.start(this)
-        EventBus.getDefault().post(LoginEvent(1))
+        EventBus.getDefault().post(LoginEvent(LoginEvent.LOGIN_EXIT))
         // Hidden right away because onResume only re-checks the token when this screen resumes.
         binding.compatButton.visibility = View.INVISIBLE
     }

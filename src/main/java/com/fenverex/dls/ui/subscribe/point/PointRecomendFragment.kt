@@ -246,14 +246,14 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
 
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
-        if (loginEvent.code == 0)
+        if (loginEvent.code == LoginEvent.LOGIN_SUCCESS)
         {
             page = 1
             loadData(false)
-        } else if (loginEvent.code == 1) {
+        } else if (loginEvent.code == LoginEvent.LOGIN_EXIT) {
             page = 1
             loadData(false)
-        }else if(loginEvent.code==2){
+        }else if(loginEvent.code==LoginEvent.USER_CHANGE){
             page = 1
             loadData(false)
         }

@@ -166,7 +166,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
     @Subscribe
     fun onLoginEvent(loginEvent: LoginEvent) {
         // Only code 0 triggers a reload, from the first page.
-        if (loginEvent.code == 0) {
+        if (loginEvent.code == LoginEvent.LOGIN_SUCCESS) {
             pageIndex = 0
             viewModel.loadRange(pageIndex, 10)
         }
