@@ -87,7 +87,7 @@ class CheckAvatarActivity : BaseActivity<ImageTextBinding>() {
             // The caller gets RESULT_OK under the req_code it passed to start(). The event lets
             // other screens refresh the user info.
             override fun onDataChange(data: String?) {
-                EventBus.getDefault().post(UpdateUserInfoEvent(1))//上传成功，更新用户信息
+                EventBus.getDefault().post(UpdateUserInfoEvent(UpdateUserInfoEvent.TYPE_AVATAR))//上传成功，更新用户信息
                 this@CheckAvatarActivity.setResult(Activity.RESULT_OK)
                 this@CheckAvatarActivity.finish()
             }

@@ -191,7 +191,7 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
             override fun onDataChange(data: String?) {
                 // Other screens are told to refresh the user info before this one returns
                 // RESULT_OK.
-                EventBus.getDefault().post(UpdateUserInfoEvent(3))
+                EventBus.getDefault().post(UpdateUserInfoEvent(UpdateUserInfoEvent.TYPE_OTHER))
                 setResult(Activity.RESULT_OK)
                 finish()
             }

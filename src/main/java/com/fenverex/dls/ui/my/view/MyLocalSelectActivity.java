@@ -362,7 +362,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
 
     /**
      * Clears nothing locally. On a successful HTTP response it shows a toast, posts
-     * UpdateUserInfoEvent(3), and closes with RESULT_OK. On failure the page stays open and a
+     * UpdateUserInfoEvent.TYPE_OTHER, and closes with RESULT_OK. On failure the page stays open and a
      * toast shows the error.
      */
     public final void saveCity(final String city, final String cityId) {
@@ -377,7 +377,7 @@ public class MyLocalSelectActivity extends BaseOriActivity {
                 // Only the HTTP status is checked here, not a success flag in the body.
                 if (response.isSuccessful()) {
                     ToastUtil.INSTANCE.show(MyLocalSelectActivity.this, "保存成功");
-                    EventBus.getDefault().post(new UpdateUserInfoEvent(3));
+                    EventBus.getDefault().post(new UpdateUserInfoEvent(UpdateUserInfoEvent.TYPE_OTHER));
                     // 返回结果
                     setResult(RESULT_OK);
                     finish();

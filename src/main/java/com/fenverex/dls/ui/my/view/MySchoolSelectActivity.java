@@ -342,8 +342,8 @@ public class MySchoolSelectActivity extends BaseOriActivity {
                 // An unsuccessful HTTP response shows nothing, and the screen stays open.
                 if (response.isSuccessful()) {
                     ToastUtil.INSTANCE.show(MySchoolSelectActivity.this, "保存成功");
-                    // Posts UpdateUserInfoEvent(3) and returns RESULT_OK before closing.
-                    EventBus.getDefault().post(new UpdateUserInfoEvent(3));
+                    // Posts UpdateUserInfoEvent.TYPE_OTHER and returns RESULT_OK before closing.
+                    EventBus.getDefault().post(new UpdateUserInfoEvent(UpdateUserInfoEvent.TYPE_OTHER));
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -86,7 +86,7 @@ class ModifyPhoneActivity : BaseActivity<TitleFormBinding2>() {
 
 			override fun onDataChange(data: String?) {
 				ToastUtil.show(this@ModifyPhoneActivity, "修改成功")
-				EventBus.getDefault().post(UpdateUserInfoEvent(4))
+				EventBus.getDefault().post(UpdateUserInfoEvent(UpdateUserInfoEvent.TYPE_PHONE))
 				finish()
 			}
 		})

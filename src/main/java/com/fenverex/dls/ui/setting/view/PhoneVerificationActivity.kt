@@ -54,7 +54,7 @@ class PhoneVerificationActivity : BaseActivity<LoginFormBinding>() {
 
     @Subscribe
     fun onUpdateInfo(updateEvent: UpdateUserInfoEvent) {
-        if (updateEvent.type == 5) {
+        if (updateEvent.type == UpdateUserInfoEvent.TYPE_PWD) {
             finish()
         }
     }

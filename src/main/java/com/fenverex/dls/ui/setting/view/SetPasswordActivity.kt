@@ -78,7 +78,7 @@ class SetPasswordActivity : BaseActivity<DualInputBinding>() {
 
             override fun onDataChange(data: String?) {
                 ToastUtil.show(this@SetPasswordActivity, "密码修改成功")
-                EventBus.getDefault().post(UpdateUserInfoEvent(5))
+                EventBus.getDefault().post(UpdateUserInfoEvent(UpdateUserInfoEvent.TYPE_PWD))
                 finish()
             }
         })
