@@ -304,7 +304,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 }
                 override fun onDataChange(data: ServeTimeAddDto?) {
                     val taskId = data?.id
-                    EventBus.getDefault().post(TimeingEvent(3, taskId))
+                    EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_START, taskId))
                 }
             })
 

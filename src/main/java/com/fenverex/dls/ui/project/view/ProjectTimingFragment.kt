@@ -75,8 +75,8 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
     @Subscribe
     fun onTimeEvent(event: TimeingEvent) {
-        // Type 1 reloads without the loading dialog. TimeUpdateEvent type 1 shows it.
-        if (event.type == 1) {
+        // TYPE_TIMEING_FINISH reloads without the loading dialog. TimeUpdateEvent.ADD_TIME shows it.
+        if (event.type == TimeingEvent.TYPE_TIMEING_FINISH) {
             pageNo = 1
             loadData(false)
         }
@@ -228,9 +228,9 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
             override fun onDataChange(data: ServeTimeAddDto?) {
                 val integer = data?.id
-                // The new id is sent as a type 3 TimeingEvent. This fragment reloads only on type
-                // 1, so it does not refresh itself here.
-                EventBus.getDefault().post(TimeingEvent(3,integer))
+                // The new id is sent as a TYPE_TIMEING_START TimeingEvent. This fragment reloads only on
+                // TYPE_TIMEING_FINISH, so it does not refresh itself here.
+                EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_START,integer))
             }
         })
     }

@@ -213,7 +213,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             }
 
             override fun onDataChange(data: ServeTimeAddDto?) {
-                EventBus.getDefault().post(TimeingEvent(3,data?.id))
+                EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_START,data?.id))
             }
         })
     }

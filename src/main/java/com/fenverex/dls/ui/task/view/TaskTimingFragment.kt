@@ -122,7 +122,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
 
     @Subscribe
     fun onTimeEvent(event: TimeingEvent) {
-        if (event.type == 1) {
+        if (event.type == TimeingEvent.TYPE_TIMEING_FINISH) {
             pageNo = 1
             loadData(false)
         }
@@ -232,9 +232,9 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
             }
 
             override fun onDataChange(data: ServeTimeAddDto?) {
-                // Posts type 3 with the new record's id. This fragment's own subscriber reloads
-                // only on type 1, so it does not refresh itself here.
-                EventBus.getDefault().post(TimeingEvent(3, data?.id))
+                // Posts TYPE_TIMEING_START with the new record's id. This fragment's own subscriber reloads
+                // only on TYPE_TIMEING_FINISH, so it does not refresh itself here.
+                EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_START, data?.id))
             }
         })
         loadData(true)

@@ -165,7 +165,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                             viewModel.loadDetail(id!!.toInt())
                         }else{
                             EventBus.getDefault().post(CommonTypesEvent())
-                            EventBus.getDefault().post(TimeingEvent(2,elapsedTime))
+                            EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_CONTINUE,elapsedTime))
                         }
                     }
                 }
@@ -196,7 +196,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
             }
 
             override fun onDataChange(data: String?) {
-                EventBus.getDefault().post(TimeingEvent(1,elapsedTime))
+                EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_FINISH,elapsedTime))
                 finish()
                 ToastUtil.show(this@TimeingEditActivity, "添加计时成功")
             }
@@ -219,7 +219,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
 
             override fun onDataChange(data: String?) {
                 finish()
-                EventBus.getDefault().post(TimeingEvent(1,elapsedTime))
+                EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_FINISH,elapsedTime))
             }
 
         })
