@@ -84,7 +84,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
 
     @Subscribe
     fun update(event: TimeUpdateEvent) {
-        if (event.type == 1) {
+        if (event.type == TimeUpdateEvent.ADD_TIME) {
             pageNo = 1
             loadData(true)
         }

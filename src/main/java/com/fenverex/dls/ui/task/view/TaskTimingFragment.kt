@@ -133,7 +133,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
      */
     @Subscribe
     fun update(event: TimeUpdateEvent) {
-        if (event.type == 1) {
+        if (event.type == TimeUpdateEvent.ADD_TIME) {
             pageNo = 1
             loadData(true)
         }

@@ -151,7 +151,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
 
     @Subscribe
     fun update(event: TimeUpdateEvent) {
-        if (event.type == 1) {
+        if (event.type == TimeUpdateEvent.ADD_TIME) {
             showLoadingDialog()
             pageIndex = 0
             viewModel.loadRange(pageIndex, 10)

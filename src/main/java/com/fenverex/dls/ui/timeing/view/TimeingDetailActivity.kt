@@ -168,7 +168,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
 
     @Subscribe
     fun update(event: TimeUpdateEvent) {
-        if (event.type == 1) {
+        if (event.type == TimeUpdateEvent.ADD_TIME) {
             viewModel.loadSummary(recordId!!)
         }
     }

@@ -372,7 +372,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
                 ToastUtil.show(this@TimeingReplenishActivity, "添加成功")
                 // Both events are posted before the screen finishes.
                 EventBus.getDefault().post(CommonTypesEvent())
-                EventBus.getDefault().post(TimeUpdateEvent(1))
+                EventBus.getDefault().post(TimeUpdateEvent(TimeUpdateEvent.ADD_TIME))
                 Logger.log("data  ${data?.endTime}  ${data?.createByName}")
                 finish()
             }
