@@ -84,9 +84,9 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
                 // open.
                 if (data != null) {
                     ToastUtil.show(this@CustomerDetailActivity, "删除成功")
-                    // Type 1 marks a delete. updateEvent on this same page ignores it, so no
+                    // updateEvent on this same page ignores it, so no
                     // reload runs on a customer that no longer exists.
-                    EventBus.getDefault().post(ContractCustomerAddEvent(1))
+                    EventBus.getDefault().post(ContractCustomerAddEvent(ContractCustomerAddEvent.TYPE_DELETE))
                     onBackPressed()
                 }
             }
@@ -267,9 +267,9 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
 
     @Subscribe
     fun updateEvent(event: ContractCustomerAddEvent) {
-        // This page posts type 1 itself after a delete and is still registered, so that event is
+        // This page posts TYPE_DELETE itself after a delete and is still registered, so that event is
         // skipped here; any other type reloads the key-info tab.
-        if (event.type == 1) {
+        if (event.type == ContractCustomerAddEvent.TYPE_DELETE) {
             return
         }
         (customerKeyInfoFragment as CustomerKeyInfoFragment).loadCustomerDetail()
