@@ -78,7 +78,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                 }
                 // Types 1, 2, 3 and 5 always show buttonRow. Other types show it only when there
                 // is a comment.
-                if (item.workType ==1 || item.workType==2||item.workType==3||item.workType==5){
+                if (item.workType ==WorkflowDto.TYPE_AND_SIGN || item.workType==WorkflowDto.TYPE_OR_SIGN||item.workType==WorkflowDto.TYPE_CC||item.workType==WorkflowDto.TYPE_IN_TURN){
                     holder.binding.buttonRow.visibility= View.VISIBLE
                         if (!TextUtils.isEmpty(item.comment)){
                             holder.binding.timeText.text =item.comment
@@ -125,19 +125,19 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
 
                 // Types 0 and 4 show one person: the avatar and name come from the first handler,
                 // and type 4 shows a fixed label instead of the name.
-                if (item.workType==0 || item.workType==4){
+                if (item.workType==WorkflowDto.TYPE_DEFAUT || item.workType==WorkflowDto.TYPE_MINE){
                     // This returns from the let block only. An empty list still gets the status
                     // badge and the last-row line hiding.
                     if (it.isEmpty()) return@let
                     val userDto = it.get(0)
                     ImageLoader.loadOrPlaceholder(userDto.avatar, holder.binding.avatarImage)
-                    if (item.workType==4){
+                    if (item.workType==WorkflowDto.TYPE_MINE){
                         holder.binding.titleText.text ="我"
                     }else{
 
                         holder.binding.titleText.text =userDto.name
                     }
-                }else if (item.workType==1 ){
+                }else if (item.workType==WorkflowDto.TYPE_AND_SIGN ){
                     // The title is the handler count plus a fixed suffix; three handlers give
                     // "3人会签".
                     holder.binding.titleText.text =it.size.toString()+"人会签" //workType 1或2  1和 2的处理
@@ -153,7 +153,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     holder.binding.recyclerView.adapter =userAdapter
 
                     holder.binding.recyclerView.visibility= View.VISIBLE
-                }else if (item.workType==2){
+                }else if (item.workType==WorkflowDto.TYPE_OR_SIGN){
                     holder.binding.titleText.text =it.size.toString()+"人或签" //workType 1或2  1和 2的处理
                     holder.binding.avatarImage.setImageResource(R.drawable.icon_binglu)
                     val userAdapter =UserAdapter(it.toMutableList())
@@ -165,7 +165,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     holder.binding.recyclerView.adapter =userAdapter
 
                     holder.binding.recyclerView.visibility= View.VISIBLE
-                }else  if (item.workType==3){
+                }else  if (item.workType==WorkflowDto.TYPE_CC){
                     holder.binding.titleText.text ="抄送"+it.size.toString()+"人"
                     holder.binding.avatarImage.setImageResource(R.drawable.icon_chaosong)
                     val userAdapter =UserAdapter(it.toMutableList())
@@ -177,7 +177,7 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
                     holder.binding.recyclerView.adapter =userAdapter
 
                     holder.binding.recyclerView.visibility= View.VISIBLE
-                }else if (item.workType==5 ){
+                }else if (item.workType==WorkflowDto.TYPE_IN_TURN ){
                     holder.binding.titleText.text =it.size.toString()+"人依次审批"
                     holder.binding.avatarImage.setImageResource(R.drawable.icon_binglu)
                     val userAdapter =UserAdapter(it.toMutableList())
@@ -211,43 +211,43 @@ class WorkflowAdapter(private val processList: List<WorkflowDto>) : RecyclerView
             // Statuses 1, 2 and 0 show a badge; 3 and 4 hide it. Statuses 0 and unknown values
             // show the divider; 1 through 4 show the separator.
             when (item.status) {
-                1 -> {
+                WorkflowDto.STATUS_AGREE -> {
                     badgeImage.setImageResource(R.drawable.icon_bangzhuming)
                     badgeImage.visibility = View.VISIBLE
-                    if (item.workType!=4&&item.workType!=3){//3和 4不展示签字状态
+                    if (item.workType!=WorkflowDto.TYPE_MINE&&item.workType!=WorkflowDto.TYPE_CC){//3和 4不展示签字状态
                         countText.visibility = View.VISIBLE
                         countText.text ="(已通过)"
                     }
                     showStatus(false,holder)
                 }
-                2 -> {
+                WorkflowDto.STATUS_REJECTED -> {
                     badgeImage.setImageResource(R.drawable.icon_jujue)
                     badgeImage.visibility = View.VISIBLE
-                    if (item.workType!=4&&item.workType!=3){//3和 4不展示签字状态
+                    if (item.workType!=WorkflowDto.TYPE_MINE&&item.workType!=WorkflowDto.TYPE_CC){//3和 4不展示签字状态
                         countText.visibility = View.VISIBLE
                         countText.text ="(已拒绝)"
                     }
                     showStatus(false,holder)
                 }
-                3 -> {
+                WorkflowDto.STATUS_WITHDRAW -> {
                     badgeImage.visibility = View.GONE
-                    if (item.workType!=4&&item.workType!=3){//3和 4不展示签字状态
+                    if (item.workType!=WorkflowDto.TYPE_MINE&&item.workType!=WorkflowDto.TYPE_CC){//3和 4不展示签字状态
                         countText.visibility = View.VISIBLE
                         countText.text ="(已撤回)"
                     }
                     showStatus(false,holder)
                 }
                 // Status 4 shows its label for every workType, unlike the other statuses.
-                4 -> {
+                WorkflowDto.STATUS_ABANDONED -> {
                     badgeImage.visibility = View.GONE
                     countText.text ="(已废弃)"
                     countText.visibility = View.VISIBLE
                     showStatus(false,holder)
                 }
-                0 -> {
+                WorkflowDto.STATUS_UNDER -> {
                     badgeImage.setImageResource(R.drawable.icon_shenpizhong)
                     badgeImage.visibility = View.VISIBLE
-                    if (item.workType!=4&&item.workType!=3){//3和 4不展示签字状态
+                    if (item.workType!=WorkflowDto.TYPE_MINE&&item.workType!=WorkflowDto.TYPE_CC){//3和 4不展示签字状态
                         countText.visibility = View.VISIBLE
                         countText.text ="(审批中)"
                     }
