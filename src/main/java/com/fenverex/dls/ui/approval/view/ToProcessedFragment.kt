@@ -220,7 +220,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
                 data.businessId?.let { businessId ->
                     activity?.let {
                         when (data.businessType) {
-                            5 -> {
+                            ApprovalDto.TYPE_STAMP -> {
                                 // queryId comes from the most recently loaded page, not from the
                                 // page this row arrived with.
                                 ApprovalDetailActivity.startDetailWithTodo(           //审批
@@ -230,7 +230,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
                                     data.id
                                 )
                             }
-                            1 -> {
+                            ApprovalDto.TYPE_CONTRACT -> {
                                 ConflictFlowActivity.startWithTodo(           //冲突审查
                                         it,
                                     businessId,
@@ -238,7 +238,7 @@ class ToProcessedFragment : BaseBindingFragment<RefreshListBinding2>() {
                                     data.id
                                 )
                             }
-                            2 -> {
+                            ApprovalDto.TYPE_BILLING -> {
                                 BillingDetailActivity.start(           //请款
                                     it,
                                     businessId,
