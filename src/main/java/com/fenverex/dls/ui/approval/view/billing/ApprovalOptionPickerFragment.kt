@@ -39,7 +39,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
      */
     private var emergencyLevel: EmergencyLevelBean = EmergencyLevelBean(1, "一般")
 
-    private var invoiceType: InvoiceTypeBean = InvoiceTypeBean(1, "增值税专用发票")
+    private var invoiceType: InvoiceTypeBean = InvoiceTypeBean(InvoiceTypeBean.TYPE_VAT_SPECIAL, "增值税专用发票")
 
     private var selectedCustomer: CustomerDto? = null
 
@@ -97,9 +97,9 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
 
             TYPE_INVOICE_TYPE -> {
                 binding?.labelThree?.text = "发票类型"
-                invoiceTypes.add(InvoiceTypeBean(1, "增值税专用发票"))
-                invoiceTypes.add(InvoiceTypeBean(2, "增值税普通发票"))
-                invoiceTypes.add(InvoiceTypeBean(3, "个人发票"))
+                invoiceTypes.add(InvoiceTypeBean(InvoiceTypeBean.TYPE_VAT_SPECIAL, "增值税专用发票"))
+                invoiceTypes.add(InvoiceTypeBean(InvoiceTypeBean.TYPE_VAT_ORDINARY, "增值税普通发票"))
+                invoiceTypes.add(InvoiceTypeBean(InvoiceTypeBean.TYPE_VAT_PERSON, "个人发票"))
                 selectedValue?.let {
                     invoiceTypes.forEach { invoiceType ->
                         if (invoiceType.type == selectedValue!!.toInt()) {

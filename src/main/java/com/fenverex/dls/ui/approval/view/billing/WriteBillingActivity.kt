@@ -205,19 +205,19 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
      */
     fun applyInvoiceType(type: Int) {
         when (type) {
-            1 -> {
+            InvoiceTypeBean.TYPE_VAT_SPECIAL -> {
                 binding.mTxtLayout.visibility = View.VISIBLE
                 binding.et6.visibility = View.GONE
                 binding.mTxt9.setRightContent("增值税专用发票")
             }
 
-            2 -> {
+            InvoiceTypeBean.TYPE_VAT_ORDINARY -> {
                 binding.mTxtLayout.visibility = View.VISIBLE
                 binding.et6.visibility = View.GONE
                 binding.mTxt9.setRightContent("增值税普通发票")
             }
 
-            3 -> {
+            InvoiceTypeBean.TYPE_VAT_PERSON -> {
                 binding.mTxtLayout.visibility = View.GONE
                 binding.et6.visibility = View.VISIBLE
                 binding.mTxt9.setRightContent("个人发票")
@@ -237,11 +237,11 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
             ToastUtil.show(this, "请选择发票类型")
         } else if (TextUtils.isEmpty(cardName)) {
             ToastUtil.show(this, "请输入抬头名称")
-        } else if (invoiceType == 1 && TextUtils.isEmpty(taxNo)) {
+        } else if (invoiceType == InvoiceTypeBean.TYPE_VAT_SPECIAL && TextUtils.isEmpty(taxNo)) {
             ToastUtil.show(this, "请输入税号")
-        } else if (invoiceType == 1 && (taxNo?.length != 15 && taxNo?.length != 18)) {
+        } else if (invoiceType == InvoiceTypeBean.TYPE_VAT_SPECIAL && (taxNo?.length != 15 && taxNo?.length != 18)) {
             ToastUtil.show(this, "请输入正确的税号")
-        } else if (invoiceType == 2 && !TextUtils.isEmpty(taxNo) &&
+        } else if (invoiceType == InvoiceTypeBean.TYPE_VAT_ORDINARY && !TextUtils.isEmpty(taxNo) &&
             (taxNo?.length != 15 && taxNo?.length != 18)
         ) {
             ToastUtil.show(this, "请输入15或18位的税号")
@@ -255,7 +255,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
             val note:String? = binding.et5.rightContent
             // Type 3 sends no bank account, address, bank name or tax number, even if those fields
             // still hold text.
-            val invoiceInfo = if (invoiceType != 3) {
+            val invoiceInfo = if (invoiceType != InvoiceTypeBean.TYPE_VAT_PERSON) {
                 InvoiceInfoDto(
                     card,
                     addr,
