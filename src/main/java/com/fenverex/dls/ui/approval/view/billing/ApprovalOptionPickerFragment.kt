@@ -37,7 +37,7 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
      * Starts as the first entry, is set to the preselected entry when the views are built, and
      * changes in the wheel-change callback below. It is the value passed on confirm.
      */
-    private var emergencyLevel: EmergencyLevelBean = EmergencyLevelBean(1, "一般")
+    private var emergencyLevel: EmergencyLevelBean = EmergencyLevelBean(EmergencyLevelBean.STATE_NORMAL, "一般")
 
     private var invoiceType: InvoiceTypeBean = InvoiceTypeBean(InvoiceTypeBean.TYPE_VAT_SPECIAL, "增值税专用发票")
 
@@ -80,8 +80,8 @@ class ApprovalOptionPickerFragment : BottomSheetDialogFragment() {
         when (pickerType) {
             TYPE_EMERGENCY_LEVEL -> {
                 binding?.labelThree?.text = "紧急程度"
-                emergencyLevels.add(EmergencyLevelBean(1, "一般"))
-                emergencyLevels.add(EmergencyLevelBean(2, "紧急"))
+                emergencyLevels.add(EmergencyLevelBean(EmergencyLevelBean.STATE_NORMAL, "一般"))
+                emergencyLevels.add(EmergencyLevelBean(EmergencyLevelBean.STATE_URGENT, "紧急"))
                 displayNames.add("一般")
                 displayNames.add("紧急")
                 // selectedValue holds the numeric state as text, e.g. "2" selects index 1. Text

@@ -156,7 +156,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
      * pick.
      */
     fun fillBillingDetail() {
-        val emergencyBean = EmergencyLevelBean(1, "一般")
+        val emergencyBean = EmergencyLevelBean(EmergencyLevelBean.STATE_NORMAL, "一般")
         emergencyLevel = emergencyBean.state
         binding.mTxt1.setRightContent(emergencyBean.content)
 
