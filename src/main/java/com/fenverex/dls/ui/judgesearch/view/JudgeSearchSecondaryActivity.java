@@ -488,25 +488,25 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
         }else{
             lawFilterLayouts.get(3).setVisibility(View.GONE);
         }
-        boolean f = false;
+        boolean levelSelected = false;
         for (int i = 0; i < lawFilter.getLevelList().size(); i++) {
             if(lawFilter.getLevelList().get(i).isSelect()){
-                f = true;
+                levelSelected = true;
             }
         }
-        if (f) {
+        if (levelSelected) {
             lawFilterLayouts.get(4).setVisibility(View.VISIBLE);
             flag = true;
         }else{
             lawFilterLayouts.get(4).setVisibility(View.GONE);
         }
-        boolean f1 = false;
+        boolean prescriptionSelected = false;
         for (int i = 0; i < lawFilter.getPrescriptionList().size(); i++) {
             if(lawFilter.getPrescriptionList().get(i).isSelect()){
-                f1 = true;
+                prescriptionSelected = true;
             }
         }
-        if (f1) {
+        if (prescriptionSelected) {
             lawFilterLayouts.get(5).setVisibility(View.VISIBLE);
             flag = true;
         }else{
@@ -1386,91 +1386,91 @@ public class JudgeSearchSecondaryActivity extends BaseOriActivity {
             caseFilterLayouts.get(2).setVisibility(View.GONE);
         }
 
-        boolean f = false;
+        boolean trialLevelSelected = false;
         for (int i = 0; i < caseFilter.getTrialLevelList().size(); i++) {
             if(caseFilter.getTrialLevelList().get(i).isSelect()){
-                f = true;
+                trialLevelSelected = true;
                 break;
             }
         }
-        if (f) {
+        if (trialLevelSelected) {
             caseFilterLayouts.get(3).setVisibility(View.VISIBLE);
             flag = true;
         }else{
             caseFilterLayouts.get(3).setVisibility(View.GONE);
         }
 
-        boolean f1 = false;
+        boolean caseTypeSelected = false;
         for (int i = 0; i < caseFilter.getCaseTypeList().size(); i++) {
             if(caseFilter.getCaseTypeList().get(i).isSelect()){
-                f1 = true;
+                caseTypeSelected = true;
                 break;
             }
         }
 
-        if (f1) {
+        if (caseTypeSelected) {
             caseFilterLayouts.get(4).setVisibility(View.VISIBLE);
             flag = true;
         }else{
             caseFilterLayouts.get(4).setVisibility(View.GONE);
         }
-        boolean f2 = false;
+        boolean courtLevelSelected = false;
         for (int i = 0; i < caseFilter.getCourtLevelList().size(); i++) {
             if(caseFilter.getCourtLevelList().get(i).isSelect()){
-                f2 = true;
+                courtLevelSelected = true;
                 break;
             }
         }
-        if (f2) {
+        if (courtLevelSelected) {
             caseFilterLayouts.get(5).setVisibility(View.VISIBLE);
             flag = true;
         }else{
             caseFilterLayouts.get(5).setVisibility(View.GONE);
         }
-        boolean f3 = false;
+        boolean documentTypeSelected = false;
         for (int i = 0; i < caseFilter.getDocumentTypeList().size(); i++) {
             if(caseFilter.getDocumentTypeList().get(i).isSelect()){
-                f3 = true;
+                documentTypeSelected = true;
                 break;
             }
         }
-        if (f3) {
+        if (documentTypeSelected) {
             caseFilterLayouts.get(6).setVisibility(View.VISIBLE);
             flag = true;
         }else{
             caseFilterLayouts.get(6).setVisibility(View.GONE);
         }
 
-        boolean f4 = false;
+        boolean referLevelSelected = false;
         // referLevels and lawyerType are null-checked here, unlike the other lists, so a condition
         // set without them only leaves those rows hidden.
         if (caseFilter.getReferLevels() != null) {
             for (int i = 0; i < caseFilter.getReferLevels().size(); i++) {
                 if(caseFilter.getReferLevels().get(i).isSelect()){
-                    f4 = true;
+                    referLevelSelected = true;
                     break;
                 }
             }
         }
-        if (f4) {
+        if (referLevelSelected) {
             caseFilterLayouts.get(7).setVisibility(View.VISIBLE);
             flag = true;
         }else{
             caseFilterLayouts.get(7).setVisibility(View.GONE);
         }
 
-        boolean f5 = false;
+        boolean lawyerTypeSelected = false;
         if (caseFilter.getLawyerType() != null) {
             for (int i = 0; i < caseFilter.getLawyerType().size(); i++) {
                 if(caseFilter.getLawyerType().get(i).isSelect()){
-                    f5 = true;
+                    lawyerTypeSelected = true;
                     break;
                 }
             }
         }
         // Index 9 is the case-type row (llFilterCaseType) and is driven by the lawyerType list.
         // Index 8, the law-reference row, is handled separately below.
-        if (f5) {
+        if (lawyerTypeSelected) {
             caseFilterLayouts.get(9).setVisibility(View.VISIBLE);
             flag = true;
         }else{
