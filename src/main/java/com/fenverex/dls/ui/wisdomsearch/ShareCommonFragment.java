@@ -60,15 +60,15 @@ public class ShareCommonFragment extends DialogFragment {
      * or param8, so altAction reads false and imageResId reads 0, and the bundled icon becomes the
      * thumbnail.
      */
-    public static ShareCommonFragment newInstance(String param1, String param2, String param3, String param4, String param5, String param6) {
+    public static ShareCommonFragment newInstance(String title, String content, String imageUrl, String link, String id, String type) {
         ShareCommonFragment fragment = new ShareCommonFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        args.putString("param3", param3);
-        args.putString("param4", param4);
-        args.putString("param5", param5);
-        args.putString("param6", param6);
+        args.putString("param1", title);
+        args.putString("param2", content);
+        args.putString("param3", imageUrl);
+        args.putString("param4", link);
+        args.putString("param5", id);
+        args.putString("param6", type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,16 +77,16 @@ public class ShareCommonFragment extends DialogFragment {
      * Adds param7, read into altAction. Only the "viewpoint" type uses it, to choose which forward
      * event is tracked.
      */
-    public static ShareCommonFragment newInstanceWithFlag(String param1, String param2, String param3, String param4, String param5, String param6, boolean param7) {
+    public static ShareCommonFragment newInstanceWithFlag(String title, String content, String imageUrl, String link, String id, String type, boolean altAction) {
         ShareCommonFragment fragment = new ShareCommonFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        args.putString("param3", param3);
-        args.putString("param4", param4);
-        args.putString("param5", param5);
-        args.putString("param6", param6);
-        args.putBoolean("param7", param7);
+        args.putString("param1", title);
+        args.putString("param2", content);
+        args.putString("param3", imageUrl);
+        args.putString("param4", link);
+        args.putString("param5", id);
+        args.putString("param6", type);
+        args.putBoolean("param7", altAction);
         fragment.setArguments(args);
         return fragment;
     }
@@ -95,18 +95,18 @@ public class ShareCommonFragment extends DialogFragment {
      * Adds param8, a drawable resource id. Any non-zero value replaces the bundled icon as the
      * share thumbnail.
      */
-    public static ShareCommonFragment newInstanceWithFlagAndResId(String param1, String param2, String param3, String param4, String param5, String param6, boolean param7, int param8) {
+    public static ShareCommonFragment newInstanceWithFlagAndResId(String title, String content, String imageUrl, String link, String id, String type, boolean altAction, int imageResId) {
         ShareCommonFragment fragment = new ShareCommonFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        args.putString("param3", param3);
-        args.putString("param4", param4);
-        args.putString("param5", param5);
-        args.putString("param6", param6);
-        args.putBoolean("param7", param7);
-        args.putBoolean("param7", param7);
-        args.putInt("param8", param8);
+        args.putString("param1", title);
+        args.putString("param2", content);
+        args.putString("param3", imageUrl);
+        args.putString("param4", link);
+        args.putString("param5", id);
+        args.putString("param6", type);
+        args.putBoolean("param7", altAction);
+        args.putBoolean("param7", altAction);
+        args.putInt("param8", imageResId);
         fragment.setArguments(args);
         return fragment;
     }
