@@ -189,31 +189,31 @@ public class MyCollectAddFragment extends BaseFragment {
      * Does not put "param5", so isLimited reads as its default, false.
      */
     public static MyCollectAddFragment newInstance(String channel,
-                                                   String param1, String param2,
-                                                   int param3,
-                                                   String param4) {
+                                                   String targetId, String category,
+                                                   int sourceType,
+                                                   String title) {
         MyCollectAddFragment fragment = new MyCollectAddFragment();
         Bundle args = new Bundle();
         args.putString("PARAM_CHANNEL", channel);
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        args.putInt("param3", param3);
-        args.putString("param4", param4);
+        args.putString("param1", targetId);
+        args.putString("param2", category);
+        args.putInt("param3", sourceType);
+        args.putString("param4", title);
         fragment.setArguments(args);
         return fragment;
     }
 
     public static MyCollectAddFragment newInstanceWithLimit(String channel,
-                                                   String param1, String param2,
-                                                   int param3,
-                                                   String param4, boolean isLimited) {
+                                                   String targetId, String category,
+                                                   int sourceType,
+                                                   String title, boolean isLimited) {
         MyCollectAddFragment fragment = new MyCollectAddFragment();
         Bundle args = new Bundle();
         args.putString("PARAM_CHANNEL", channel);
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        args.putInt("param3", param3);
-        args.putString("param4", param4);
+        args.putString("param1", targetId);
+        args.putString("param2", category);
+        args.putInt("param3", sourceType);
+        args.putString("param4", title);
         args.putBoolean("param5", isLimited);
         fragment.setArguments(args);
         return fragment;
