@@ -15,7 +15,7 @@ import app.util2.UserSession
  */
 class FileFilterFragment : BottomActionSheet() {
     // TODO: Rename and change types of parameters
-    private var mParam1: String? = null
+    private var initialFilter: String? = null
     private var mParam2: String? = null
     private var binding: ListItemBinding? = null
     private var listener: ((filter: String?) -> Unit)? = null
@@ -23,7 +23,7 @@ class FileFilterFragment : BottomActionSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            mParam1 = it.getString(ARG_PARAM1)
+            initialFilter = it.getString(ARG_PARAM1)
             mParam2 = it.getString(ARG_PARAM2)
         }
     }
@@ -49,8 +49,8 @@ class FileFilterFragment : BottomActionSheet() {
         }
 
         // A null or empty initial filter leaves every type unselected.
-        if (mParam1 != null) {
-            if (mParam1!!.isNotEmpty()) restoreFilter()
+        if (initialFilter != null) {
+            if (initialFilter!!.isNotEmpty()) restoreFilter()
         }
 
         binding?.closeButton?.setOnClickListener(this::onCloseClick)
@@ -138,12 +138,12 @@ class FileFilterFragment : BottomActionSheet() {
 
     // Marks the types listed in the ";"-separated initial filter as selected
     private fun restoreFilter() {
-        Logger.log(" filter ${mParam1}")
+        Logger.log(" filter ${initialFilter}")
         // A trailing ";" leaves an empty last token whose toInt() throws, and the exception is
         // swallowed here. For example, "1;3;" splits to ["1", "3", ""], so 1 and 3 are selected
         // before the throw. A non-numeric token also stops every token after it.
         try {
-            val split = mParam1?.split(";")
+            val split = initialFilter?.split(";")
             if (split != null && split.isNotEmpty()) {
                 for (filter in split) {
                     this.selectFilter(filter.toInt())
@@ -197,14 +197,14 @@ class FileFilterFragment : BottomActionSheet() {
 
 
         /**
-         * @param param1 Parameter 1.
+         * @param initialFilter The types shown selected at start, ";"-separated (restoreFilter).
          * @param param2 Parameter 2.
          * @return A new instance of fragment FileFilterFragment.
          */
-        fun newInstance(param1: String?, param2: String) =
+        fun newInstance(initialFilter: String?, param2: String) =
             FileFilterFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM1, initialFilter)
                     putString(ARG_PARAM2, param2)
                 }
             }
