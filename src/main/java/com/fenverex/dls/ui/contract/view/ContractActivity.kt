@@ -50,9 +50,9 @@ class ContractActivity : BaseActivity<TitleRefreshBinding>() {
     }
 
     private fun onFilterClick(v: View?) {
-        val f = FileFilterFragment.newInstance(keyword, "")
-        f.show(supportFragmentManager, "")
-        f.setListener { string ->
+        val filterDialog = FileFilterFragment.newInstance(keyword, "")
+        filterDialog.show(supportFragmentManager, "")
+        filterDialog.setListener { string ->
             Logger.i(" filter " + string)
             keyword = string
             // A new filter restarts from page 1, so the response replaces the list instead of
