@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  * fills it; the catch only logs and posts nothing itself.
  */
 class ServiceViewModel : BaseViewModel() {
-    val serviceResult = StateLiveData<ConflictQueryPageDto<ConflactQuerryDto>?>()
-    val detailResult = StateLiveData<List<String>?>()
-    val queryResult = StateLiveData<ApplyConflictResultDto?>()
-    val statusResult = StateLiveData<ConflictDetailDto?>()
-    val processResult = StateLiveData<String?>()
-    val listResult = StateLiveData<String?>()
-    val historyResult = StateLiveData<String?>()
+    val conflictListResult = StateLiveData<ConflictQueryPageDto<ConflactQuerryDto>?>()
+    val customersResult = StateLiveData<List<String>?>()
+    val conflictSubmitResult = StateLiveData<ApplyConflictResultDto?>()
+    val approveInfoResult = StateLiveData<ConflictDetailDto?>()
+    val revokeResult = StateLiveData<String?>()
+    val discardResult = StateLiveData<String?>()
+    val approvalResult = StateLiveData<String?>()
 
     /**
      * Because repository is a var, it can be replaced; each launch uses whichever instance is set
@@ -31,10 +31,10 @@ class ServiceViewModel : BaseViewModel() {
      */
     var repository = ProcessApi()
 
-    fun fetchQuery(queryId: String, param2: Int) {
+    fun submitConflictInterest(queryId: String, conflictType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.resolveConflict(queryId, param2, queryResult)
+                repository.submitConflictInterest(queryId, conflictType, conflictSubmitResult)
             } catch (e: Exception) {
                 // CancellationException is also an Exception, so a call cut short when
                 // viewModelScope is cleared is logged here too.
@@ -44,10 +44,10 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchStatus(id: String) {
+    fun fetchApproveInfo(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.cancel(id, statusResult)
+                repository.fetchApproveInfo(id, approveInfoResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()
@@ -55,10 +55,10 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchDetail(param: String?) {
+    fun searchContractCustomers(keyword: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchDetail(param, detailResult)
+                repository.searchContractCustomers(keyword, customersResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()
@@ -66,11 +66,11 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchService(serviceType: String, param2: String?, param3: String?, param4: String?, param5: String?, param6: Int) {
+    fun fetchConflictInterestList(serviceType: String, targetParties: String?, customerName: String?, targetName: String?, projectName: String?, pageNo: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // 10 is passed as a fixed page size
-                repository.submitContract(serviceType, param2, param3, param4, param5, param6, 10, serviceResult)
+                repository.fetchConflictInterestList(serviceType, targetParties, customerName, targetName, projectName, pageNo, 10, conflictListResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()
@@ -78,11 +78,10 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchProcess(processId: String, param2: Boolean, param3: String?, param4: Int, param5: Any?) {
+    fun handleApproval(processId: String, isAgree: Boolean, comment: String?, currentProcess: Int, uploadList: Any?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Results go to historyResult, not processResult.
-                repository.handleApproval(processId, param2, param3, param4, param5, historyResult)
+                repository.handleApproval(processId, isAgree, comment, currentProcess, uploadList, approvalResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()
@@ -90,10 +89,10 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchList(id: String, param2: String?) {
+    fun discardContract(id: String, remark: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.reject(id, param2, listResult)
+                repository.discardContract(id, remark, discardResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()
@@ -101,11 +100,10 @@ class ServiceViewModel : BaseViewModel() {
         }
     }
 
-    fun fetchHistory(id: String, param2: String?) {
+    fun revokeContract(id: String, remark: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // approve posts into processResult, not historyResult.
-                repository.approve(id, param2, processResult)
+                repository.revokeContract(id, remark, revokeResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()

@@ -15,11 +15,11 @@ class ProcessApi : StateRequestHelper() {
     /**
      * Every call here returns nothing and reports its result only through data, via loadWithState.
      */
-    suspend fun cancel(id: String?, data: StateLiveData<ConflictDetailDto?>) {
+    suspend fun fetchApproveInfo(id: String?, data: StateLiveData<ConflictDetailDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getContractApproveInfo(id) }, data)
     }
 
-    suspend fun approve(id: String?, remark: String?, data: StateLiveData<String?>) {
+    suspend fun revokeContract(id: String?, remark: String?, data: StateLiveData<String?>) {
         val params = HashMap<String, Any?>()
         params["id"] = id
         // When remark is null the "comment" key is left out entirely, but "id" is always put, even
@@ -30,7 +30,7 @@ class ProcessApi : StateRequestHelper() {
 
     }
 
-    suspend fun resolveConflict(
+    suspend fun submitConflictInterest(
         queryId: String,
         conflictType: Int,
         data: StateLiveData<ApplyConflictResultDto?>
@@ -42,43 +42,43 @@ class ProcessApi : StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.submitConflictInterest(body) }, data)
     }
 
-    suspend fun reject(id: String?, remark: String?, data: StateLiveData<String?>) {
+    suspend fun discardContract(id: String?, remark: String?, data: StateLiveData<String?>) {
         val params = HashMap<String, Any?>()
         params["id"] = id
-        // As in approve, a null remark omits "comment"; only the endpoint called differs.
+        // As in revokeContract, a null remark omits "comment"; only the endpoint called differs.
         if (remark != null) params["comment"] = remark
         val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitContractDiscard(body) }, data)
 
     }
 
-    suspend fun submitContract(
-        search: String,
-        idCard: String?,
-        contactType: String?,
-        orderId: String?,
-        getPhoneSearch: String?,
-        pageNumb: Int,
-        searchRow: Int,
+    suspend fun fetchConflictInterestList(
+        serviceType: String,
+        targetParties: String?,
+        customerName: String?,
+        targetName: String?,
+        projectName: String?,
+        pageNo: Int,
+        pageSize: Int,
         data: StateLiveData<ConflictQueryPageDto<ConflactQuerryDto>?>
     ) {
-        // The arguments go to getConflictInterestList in order and unchanged; pageNumb and
-        // searchRow are not checked here.
+        // The arguments go to getConflictInterestList in order and unchanged; pageNo and
+        // pageSize are not checked here.
         loadWithState({
             RetrofitProvider.dlsApi.getConflictInterestList(
-                search,
-                idCard,
-                contactType,
-                orderId,
-                getPhoneSearch,
-                pageNumb,
-                searchRow
+                serviceType,
+                targetParties,
+                customerName,
+                targetName,
+                projectName,
+                pageNo,
+                pageSize
             )
         }, data)
     }
 
-    suspend fun fetchDetail(id: String?, data: StateLiveData<List<String>?>) {
-        loadWithState({ RetrofitProvider.dlsApi.searchContractCustomers(id) }, data)
+    suspend fun searchContractCustomers(keyword: String?, data: StateLiveData<List<String>?>) {
+        loadWithState({ RetrofitProvider.dlsApi.searchContractCustomers(keyword) }, data)
     }
 
     suspend fun handleApproval(

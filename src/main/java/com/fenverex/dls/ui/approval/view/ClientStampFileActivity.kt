@@ -79,9 +79,9 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
         // default title and make submit do nothing.
         requestType = intent.getIntExtra("type", 1)
 
-        // Only the stamp-attachment path (type 1) reaches this result, through fetchProcess. On
+        // Only the stamp-attachment path (type 1) reaches this result, through handleApproval. On
         // success it returns RESULT_OK to the caller and closes.
-        approvalViewModel.historyResult.observe(this, object :
+        approvalViewModel.approvalResult.observe(this, object :
             IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 ToastUtil.show(this@ClientStampFileActivity, "提交成功")
@@ -275,7 +275,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                 )
                 dialog.setResultListener { text ->
                     showLoadingDialog()
-                    approvalViewModel.fetchProcess(
+                    approvalViewModel.handleApproval(
                         approvalId!!,
                         true,
                         text,

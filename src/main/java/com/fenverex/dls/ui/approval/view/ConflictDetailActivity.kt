@@ -58,17 +58,17 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
         }
         binding.approvalButton.setOnClickListener {
             // Clicks are ignored until a result page with a queryId has arrived; both buttons
-            // differ only in the second argument to fetchQuery.
+            // differ only in the second argument to submitConflictInterest.
             val dto = this.queryPage ?: return@setOnClickListener
             val queryId = dto.queryId ?: return@setOnClickListener
             showLoadingDialog()
-            viewModel.fetchQuery(queryId,1)
+            viewModel.submitConflictInterest(queryId,1)
         }
         binding.contractButton.setOnClickListener {
             val dto = this.queryPage ?: return@setOnClickListener
             val queryId = dto.queryId ?: return@setOnClickListener
             showLoadingDialog()
-            viewModel.fetchQuery(queryId,2)
+            viewModel.submitConflictInterest(queryId,2)
         }
         binding.clientList.adapter = clientAdapter
         binding.clientList.layoutManager = LinearLayoutManager(this)
@@ -153,7 +153,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
             showLoadingDialog()
         }
         Logger.log("clientData $cpStr relateData $rcpStr partyData $dlStr")
-        viewModel.fetchService(accountType, dlStr, cpStr, rcpStr, projectData, page)
+        viewModel.fetchConflictInterestList(accountType, dlStr, cpStr, rcpStr, projectData, page)
     }
 
     override fun initView() {
@@ -188,7 +188,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
             binding.projectText.text = projectData
         }
         conflictAdapter = ConflictAdapter(conflictData)
-        viewModel.serviceResult.observe(this, object : IStateObserver<ConflictQueryPageDto<ConflactQuerryDto>>(null) {
+        viewModel.conflictListResult.observe(this, object : IStateObserver<ConflictQueryPageDto<ConflactQuerryDto>>(null) {
             override fun onDissmiss() {
                 binding.refreshLayout.finishLoadMore()
                 dismissLoadingDialog()
@@ -233,7 +233,7 @@ class ConflictDetailActivity : BaseActivity<ConflictDetailBinding>() {
                 queryPage = data
             }
         })
-        viewModel.queryResult.observe(this, object : IStateObserver<ApplyConflictResultDto>(null) {
+        viewModel.conflictSubmitResult.observe(this, object : IStateObserver<ApplyConflictResultDto>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }

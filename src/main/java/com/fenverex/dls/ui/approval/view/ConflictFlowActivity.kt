@@ -166,8 +166,8 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     )
                     dialog.setResultListener { comment ->
                         showLoadingDialog()
-                        // The result arrives on historyResult, whose observer reloads the detail.
-                        conflictViewModel.fetchHistory(conflictId!!, comment)
+                        // The result arrives on revokeResult, whose observer reloads the detail.
+                        conflictViewModel.revokeContract(conflictId!!, comment)
                     }
 
                     dialog.show(supportFragmentManager, "")
@@ -189,7 +189,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
         todoId = intent.getStringExtra("todoId")
         queryId = intent.getStringExtra("queryId")
 
-        conflictViewModel.statusResult.observe(this, object : IStateObserver<ConflictDetailDto>(null) {
+        conflictViewModel.approveInfoResult.observe(this, object : IStateObserver<ConflictDetailDto>(null) {
             override fun onDataChange(conflictDto: ConflictDetailDto?) {
 
                 // A null payload keeps the previous screen state, and firstLoad stays unchanged.
@@ -247,7 +247,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             }
         })
 
-        conflictViewModel.listResult.observe(this, object : IStateObserver<String>(null) {
+        conflictViewModel.discardResult.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 loadConflictDetail()
             }
@@ -265,7 +265,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             }
         })
 
-        conflictViewModel.processResult.observe(this, object : IStateObserver<String>(null) {
+        conflictViewModel.revokeResult.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 loadConflictDetail()
             }
@@ -283,7 +283,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
             }
         })
 
-        conflictViewModel.historyResult.observe(this, object : IStateObserver<String>(null) {
+        conflictViewModel.approvalResult.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 loadConflictDetail()
             }
@@ -994,7 +994,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
                     )
                     dialog.setResultListener { comment ->
                         showLoadingDialog()
-                        conflictViewModel.fetchHistory(conflictId!!, comment)
+                        conflictViewModel.revokeContract(conflictId!!, comment)
                     }
 
                     dialog.show(supportFragmentManager, "")
@@ -1038,14 +1038,14 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
     fun submitApproval(isAgreed: Boolean, comment: String) {
         // Needs both the id and a loaded detail. It sends the detail's currentProcess with the
         // verdict, and reInterestConflict is always null here. The result arrives on
-        // processResult, which reloads the detail.
+        // approvalResult, which reloads the detail.
         conflictId?.let {
 
             showLoadingDialog()
 
             conflictDetail?.let {
                 showLoadingDialog()
-                conflictViewModel.fetchProcess(
+                conflictViewModel.handleApproval(
                     conflictId!!,
                     isAgreed,
                     comment,
@@ -1058,12 +1058,12 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
     }
 
     /**
-     * The result arrives on listResult, which reloads the detail.
+     * The result arrives on discardResult, which reloads the detail.
      */
     fun discard(comment: String) {
         conflictId?.let {
             showLoadingDialog()
-            conflictViewModel.fetchList(it, comment)
+            conflictViewModel.discardContract(it, comment)
         }
 
     }
@@ -1071,7 +1071,7 @@ class ConflictFlowActivity : BaseActivity<ConflictFlowBinding>() {
     fun loadConflictDetail() {
         conflictId?.let {
             showLoadingDialog()
-            conflictViewModel.fetchStatus(it)
+            conflictViewModel.fetchApproveInfo(it)
         }
 
     }

@@ -61,7 +61,7 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
 
         // With no match, the dropdown shows only the typed text, so the user can still pick
         // exactly what they entered.
-        viewModel.detailResult.observe(this, object : IStateObserver<List<String>>(null) {
+        viewModel.customersResult.observe(this, object : IStateObserver<List<String>>(null) {
             override fun onDataChange(data: List<String>?) {
                 adapter?.data?.clear()
                 if (data.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
         // 渲染内容
         if (data != null) {
             // The text is set before the text listener is attached, so restored rows do not start
-            // a fetchDetail request.
+            // a searchContractCustomers request.
             etInput.setText(data)
             ivClear.visibility = View.VISIBLE
         }
@@ -177,7 +177,7 @@ class SelectClientUserActivity : BaseActivity<TitleListBinding>() {
             if (TextUtils.isEmpty(text)) {
                 binding.sectionTwo.visibility = View.GONE
             } else {
-                viewModel.fetchDetail(text)
+                viewModel.searchContractCustomers(text)
                 binding.sectionTwo.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.VISIBLE
             }
