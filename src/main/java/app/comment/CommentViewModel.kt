@@ -10,46 +10,46 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CommentViewModel : BaseViewModel() {
-    fun getAddResult(): StateLiveData<String?> {
-        return addResult
+    fun getDiscardResult(): StateLiveData<String?> {
+        return discardResult
     }
 
-    fun getUpdateResult(): StateLiveData<String?> {
-        return updateResult
+    fun getRevokeResult(): StateLiveData<String?> {
+        return revokeResult
     }
 
-    fun getStatusResult(): StateLiveData<String?> {
-        return statusResult
+    fun getArchiveResult(): StateLiveData<String?> {
+        return archiveResult
     }
 
     @JvmField
-    val addResult = StateLiveData<String?>()
+    val discardResult = StateLiveData<String?>()
     @JvmField
-    val updateResult = StateLiveData<String?>()
+    val revokeResult = StateLiveData<String?>()
     @JvmField
     val approveResult = StateLiveData<String?>()
     @JvmField
-    val deleteResult = StateLiveData<StampDetailDto?>()
+    val stampInfoResult = StateLiveData<StampDetailDto?>()
     @JvmField
-    val statusResult = StateLiveData<String?>()
+    val archiveResult = StateLiveData<String?>()
     var repository: ProcessApi2 = ProcessApi2()
 
-    fun addComment(id: String, comment: String) {
+    fun discardFileStamp(id: String, comment: String) {
         // viewModelScope cancels this call when the ViewModel is cleared. A repository exception
-        // is only logged, so nothing reaches addResult from here.
+        // is only logged, so nothing reaches discardResult from here.
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                repository.addComment(id, comment, getAddResult())
+                repository.discardFileStamp(id, comment, getDiscardResult())
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
             }
         }
     }
-    fun deleteComment(id: String) {
+    fun fetchFileStampInfo(id: String) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                repository.deleteComment(id, getDeleteResult())
+                repository.fetchFileStampInfo(id, getStampInfoResult())
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -57,14 +57,14 @@ class CommentViewModel : BaseViewModel() {
         }
     }
 
-    fun getDeleteResult(): StateLiveData<StampDetailDto?> {
-        return deleteResult
+    fun getStampInfoResult(): StateLiveData<StampDetailDto?> {
+        return stampInfoResult
     }
 
-    fun updateComment(id: String, comment: String?) {
+    fun revokeFileStamp(id: String, comment: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                repository.updateComment(id, comment, getUpdateResult())
+                repository.revokeFileStamp(id, comment, getRevokeResult())
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -77,10 +77,10 @@ class CommentViewModel : BaseViewModel() {
      * The approveResult parameter shadows the property, so getApproveResult() is what passes the
      * LiveData rather than the String.
      */
-    fun approveComment(id:String?,  markdown:String?,  approveResult:String,  reason:String?,  additionalFiles: Any?,) {
+    fun submitApproval(id:String?,  currentProcess:String?,  approveResult:String,  reason:String?,  additionalFiles: Any?,) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                repository.submitApproval(id,markdown,approveResult,reason,additionalFiles,getApproveResult())
+                repository.submitApproval(id,currentProcess,approveResult,reason,additionalFiles,getApproveResult())
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -93,12 +93,12 @@ class CommentViewModel : BaseViewModel() {
     }
 
     /**
-     * Delegates to uploadArchive, with the outcome going to statusResult.
+     * Delegates to uploadArchive, with the outcome going to archiveResult.
      */
-    fun updateStatus(id:String?, status: Any?,) {
+    fun uploadArchive(id:String?, archiveFiles: Any?,) {
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                repository.uploadArchive(id,status,getStatusResult())
+                repository.uploadArchive(id,archiveFiles,getArchiveResult())
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

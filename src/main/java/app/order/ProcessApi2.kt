@@ -38,31 +38,31 @@ class ProcessApi2 :
     }
 
     /**
-     * 新增文件备注
+     * 废弃用印申请
      */
-    suspend fun addComment(archiveId: String, content: String, stateLiveData: StateLiveData<String?>) {
+    suspend fun discardFileStamp(stampId: String, remark: String, stateLiveData: StateLiveData<String?>) {
         val params: HashMap<String, Any> = hashMapOf()
-        params["id"] = archiveId
-        params["comment"] = content
+        params["id"] = stampId
+        params["comment"] = remark
         val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitFileStampDiscard(body) }, stateLiveData)
     }
 
     /**
-     * 删除文件备注
+     * 查询用印申请详情
      */
-    suspend fun deleteComment(archiveId: String, stateLiveData: StateLiveData<StampDetailDto?>) {
-        loadWithState({ RetrofitProvider.dlsApi.getFileStampInfo(archiveId) }, stateLiveData)
+    suspend fun fetchFileStampInfo(stampId: String, stateLiveData: StateLiveData<StampDetailDto?>) {
+        loadWithState({ RetrofitProvider.dlsApi.getFileStampInfo(stampId) }, stateLiveData)
     }
 
     /**
-     * 编辑文件备注
+     * 撤回用印申请
      */
-    suspend fun updateComment(archiveId: String, content: String?, stateLiveData: StateLiveData<String?>) {
+    suspend fun revokeFileStamp(stampId: String, remark: String?, stateLiveData: StateLiveData<String?>) {
         val params: HashMap<String, Any> = hashMapOf()
-        params["id"] = archiveId
-        // When content is null, the body carries only "id".
-        content?.let { params["comment"] = it }
+        params["id"] = stampId
+        // When remark is null, the body carries only "id".
+        remark?.let { params["comment"] = it }
         val body = Gson().toJson(params).toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.submitRevokeFileStamp(body) }, stateLiveData)
     }

@@ -190,7 +190,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
 
         // Loads an existing application, requested from initData, and fills the form from it for
         // editing.
-        stampApplyViewModel.deleteResult.observe(this, object : IStateObserver<StampDetailDto>(null) {
+        stampApplyViewModel.stampInfoResult.observe(this, object : IStateObserver<StampDetailDto>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -481,7 +481,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
                 showLoadingDialog()
                 // If the detail or its currentProcess has not loaded, toString() on null yields
                 // the text "null".
-                stampApplyViewModel.approveComment(approvalId!!, stampDetail?.currentProcess.toString(), "1", it, reqBody)
+                stampApplyViewModel.submitApproval(approvalId!!, stampDetail?.currentProcess.toString(), "1", it, reqBody)
             }
             addtionDialog.show(supportFragmentManager, "")
         } else {
@@ -505,13 +505,13 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
     }
 
     /**
-     * Only with an id: the existing application loads, and its result arrives in the deleteResult
+     * Only with an id: the existing application loads, and its result arrives in the stampInfoResult
      * observer.
      */
     override fun initData() {
         approvalId?.let {
             showLoadingDialog()
-            stampApplyViewModel.deleteComment(it)
+            stampApplyViewModel.fetchFileStampInfo(it)
         }
     }
 

@@ -182,7 +182,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
         val id = stampId
         if (id != null) {
             showLoadingDialog()
-            stampViewModel.deleteComment(id)
+            stampViewModel.fetchFileStampInfo(id)
         }
     }
 
@@ -218,7 +218,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
         // Register as a subscriber for events.
         EventBus.getDefault().register(this)
 
-        stampViewModel.deleteResult.observe(this,object : IStateObserver<StampDetailDto>(null){
+        stampViewModel.stampInfoResult.observe(this,object : IStateObserver<StampDetailDto>(null){
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -273,7 +273,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
 
         // Success of any action reloads the detail, so buttons and status are always re-derived
         // from server state. Failures only show a toast, and the screen is left as it was.
-        stampViewModel.updateResult.observe(this,object : IStateObserver<String>(null){
+        stampViewModel.revokeResult.observe(this,object : IStateObserver<String>(null){
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -309,7 +309,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             }
         } )
 
-        stampViewModel.addResult.observe(this,object : IStateObserver<String>(null){
+        stampViewModel.discardResult.observe(this,object : IStateObserver<String>(null){
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -546,7 +546,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
         val detail = stampDetail
         val id = stampId
         if (detail != null && id != null){
-            stampViewModel.approveComment(id,detail.currentProcess.toString(),agreeType.toString(),conetnt,null)
+            stampViewModel.submitApproval(id,detail.currentProcess.toString(),agreeType.toString(),conetnt,null)
         }
     }
 
@@ -721,7 +721,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                     val inputDialog = TextInputDialogFragment.newInstance("您确定要撤回申请吗","撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？","取消","确定","请输入备注说明（选填）",false)
                     inputDialog.setResultListener {
                         activity.showLoadingDialog()
-                        activity.stampViewModel.updateComment(activity.stampId!!,it)
+                        activity.stampViewModel.revokeFileStamp(activity.stampId!!,it)
                     }
 
                     inputDialog.show(activity.supportFragmentManager, "")
@@ -757,7 +757,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                 val inputDialog = TextInputDialogFragment.newInstance("废弃","废弃后，当前审批流程不可编辑，确定继续？","取消","确定","请输入备注说明（必填）",true)
                 inputDialog.setResultListener {
                     activity.showLoadingDialog()
-                    activity.stampViewModel.addComment(activity.stampId!!,it)
+                    activity.stampViewModel.discardFileStamp(activity.stampId!!,it)
                 }
                 inputDialog.show(activity.supportFragmentManager, "")
             }
@@ -773,7 +773,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                     val inputDialog = TextInputDialogFragment.newInstance("撤回","撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？","取消","确定","请输入备注说明（选填）",false)
                     inputDialog.setResultListener {
                         activity.showLoadingDialog()
-                        activity.stampViewModel.updateComment(activity.stampId!!,it)
+                        activity.stampViewModel.revokeFileStamp(activity.stampId!!,it)
                     }
 
                     inputDialog.show(activity.supportFragmentManager, "")
@@ -792,7 +792,7 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
                 val inputDialog = TextInputDialogFragment.newInstanceWithoutDescribe("重新提交","取消","确定","请输入备注说明（选填）",false)
                 inputDialog.setResultListener {
                     activity.showLoadingDialog()
-                    activity.stampViewModel.approveComment(id,activity.stampDetail?.currentProcess.toString(),"1",it,null)
+                    activity.stampViewModel.submitApproval(id,activity.stampDetail?.currentProcess.toString(),"1",it,null)
                 }
                 inputDialog.show(activity.supportFragmentManager, "")
             }

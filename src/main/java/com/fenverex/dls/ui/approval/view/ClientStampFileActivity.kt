@@ -161,14 +161,14 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
             }
 
         })
-        stampViewModel.statusResult.observe(this, object : IStateObserver<String?>(null) {
+        stampViewModel.archiveResult.observe(this, object : IStateObserver<String?>(null) {
 
-            // Archive submit is a two-step chain: updateStatus succeeds here, then approveComment
+            // Archive submit is a two-step chain: uploadArchive succeeds here, then submitApproval
             // sends the remark saved by dismissLoadingDialogAndSave. Only approveResult finishes
             // the screen.
             override fun onDataChange(data: String?) {
                 showLoadingDialog()
-                stampViewModel.approveComment(
+                stampViewModel.submitApproval(
                     approvalId,
                     currentProcess.toString(),
                     "1",
@@ -306,10 +306,10 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
 
     private fun dismissLoadingDialogAndSave(text: String) {
         showLoadingDialog()
-        // The remark is kept in a field because it is only sent after statusResult reports
+        // The remark is kept in a field because it is only sent after archiveResult reports
         // success.
         remark = text
-        stampViewModel.updateStatus(approvalId, approvalFileAdapter.data)
+        stampViewModel.uploadArchive(approvalId, approvalFileAdapter.data)
     }
 
     /**
