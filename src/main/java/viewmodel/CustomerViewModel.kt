@@ -32,31 +32,31 @@ class CustomerViewModel : BaseViewModel() {
      * Each request has its own StateLiveData, so observers of one request never receive another's
      * result.
      */
-    val pageState = StateLiveData<PageDto<CustomerUserDto>?>()
-    val rangeState = StateLiveData<PageDto<CustomerUserDto>?>()
-    val statusState = StateLiveData<CustomerDetailDto?>()
-    val itemState = StateLiveData<CustomerDetailDto?>()
-    val profileState = StateLiveData<MutableList<CustomerServiceRecordDto>>()
-    val orderState = StateLiveData<MutableList<CustomerServiceRecordDto>>()
-    val balanceState = StateLiveData<String?>()
-    val limitState = StateLiveData<String?>()
-    val historyState = StateLiveData<String?>()
-    val contactState = StateLiveData<String?>()
-    val summaryState = StateLiveData<MutableList<CustomerLeadOriDto>?>()
-    val detailState = StateLiveData<CustomerServiceRecordDto?>()
-    val noteState = StateLiveData<CustomerServiceRecordDto?>()
-    val cartState = StateLiveData<String?>()
-    val favoriteState = StateLiveData<String?>()
-    val addressState = StateLiveData<String?>()
-    val invoiceState = StateLiveData<String?>()
-    val tagState = StateLiveData<MutableList<ConstractHomeDto>?>()
+    val customersState = StateLiveData<PageDto<CustomerUserDto>?>()
+    val cluesState = StateLiveData<PageDto<CustomerUserDto>?>()
+    val customerDetailState = StateLiveData<CustomerDetailDto?>()
+    val clueDetailState = StateLiveData<CustomerDetailDto?>()
+    val customerFollowUpsState = StateLiveData<MutableList<CustomerServiceRecordDto>>()
+    val clueFollowUpsState = StateLiveData<MutableList<CustomerServiceRecordDto>>()
+    val addCustomerFollowUpState = StateLiveData<String?>()
+    val addClueFollowUpState = StateLiveData<String?>()
+    val deleteCustomerFollowUpState = StateLiveData<String?>()
+    val deleteClueFollowUpState = StateLiveData<String?>()
+    val clueTypesState = StateLiveData<MutableList<CustomerLeadOriDto>?>()
+    val clueFollowUpState = StateLiveData<CustomerServiceRecordDto?>()
+    val customerFollowUpState = StateLiveData<CustomerServiceRecordDto?>()
+    val deleteClueState = StateLiveData<String?>()
+    val deleteCustomerState = StateLiveData<String?>()
+    val saveClueState = StateLiveData<String?>()
+    val saveCustomerState = StateLiveData<String?>()
+    val customerContractsState = StateLiveData<MutableList<ConstractHomeDto>?>()
 
-    fun loadPages(keyword: String?, pageNum: Int, pageSize: Int) {
+    fun loadCustomers(keyword: String?, pageNum: Int, pageSize: Int) {
         // Overlapping calls are neither deduplicated nor cancelled. Two pages requested back to
-        // back post to pageState in whatever order they finish.
+        // back post to customersState in whatever order they finish.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.pageCustomers(keyword, pageNum, pageSize, pageState)
+                repository.pageCustomers(keyword, pageNum, pageSize, customersState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -64,10 +64,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadRanges(keyword: String?, pageNum: Int, pageSize: Int) {
+    fun loadClues(keyword: String?, pageNum: Int, pageSize: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.pageClues(keyword, pageNum, pageSize, rangeState)
+                repository.pageClues(keyword, pageNum, pageSize, cluesState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -75,10 +75,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadStatus(id: String) {
+    fun loadCustomerDetail(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.getCustomerDetail(id, statusState)
+                repository.getCustomerDetail(id, customerDetailState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -86,10 +86,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadItems(id: String) {
+    fun loadClueDetail(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.getCustomerFollowUps(id, itemState)
+                repository.getClueDetail(id, clueDetailState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -97,10 +97,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadProfile(keyword: String?, customerId: String) {
+    fun searchCustomerFollowUps(keyword: String?, customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchCustomerFollowUps(keyword, customerId, profileState)
+                repository.searchCustomerFollowUps(keyword, customerId, customerFollowUpsState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -108,10 +108,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadOrders(keyword: String?, customerId: String) {
+    fun searchClueFollowUps(keyword: String?, customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchClueFollowUps(keyword, customerId, orderState)
+                repository.searchClueFollowUps(keyword, customerId, clueFollowUpsState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -120,13 +120,13 @@ class CustomerViewModel : BaseViewModel() {
     }
 
     /**
-     * Despite the load prefix, this forwards to addCustomerFollowUp. amount is passed through
+     * amount is passed through
      * unchanged as a Long.
      */
-    fun loadBalance(keyword: String?, customerId: String, description: String?, amount: Long) {
+    fun addCustomerFollowUp(keyword: String?, customerId: String, description: String?, amount: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.addCustomerFollowUp(keyword, customerId, description, amount, balanceState)
+                repository.addCustomerFollowUp(keyword, customerId, description, amount, addCustomerFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -134,10 +134,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadLimit(keyword: String?, customerId: String, description: String?, amount: Long) {
+    fun addClueFollowUp(keyword: String?, customerId: String, description: String?, amount: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.addClueFollowUp(keyword, customerId, description, amount, limitState)
+                repository.addClueFollowUp(keyword, customerId, description, amount, addClueFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -145,13 +145,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    /**
-     * This forwards to deleteCustomerFollowUp, not a read.
-     */
-    fun loadHistory(keyword: String?, customerId: String) {
+    fun deleteCustomerFollowUp(keyword: String?, customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteCustomerFollowUp(keyword, customerId, historyState)
+                repository.deleteCustomerFollowUp(keyword, customerId, deleteCustomerFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -159,10 +156,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadContacts(keyword: String?, customerId: String) {
+    fun deleteClueFollowUp(keyword: String?, customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteClueFollowUp(keyword, customerId, contactState)
+                repository.deleteClueFollowUp(keyword, customerId, deleteClueFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -170,10 +167,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadSummary() {
+    fun loadClueTypes() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.getCustomerTypes(summaryState)
+                repository.getClueTypes(clueTypesState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -181,10 +178,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadDetail(id: String) {
+    fun loadClueFollowUp(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.getClueFollowUps(id, detailState)
+                repository.getClueFollowUp(id, clueFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -192,10 +189,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadNotes(id: String) {
+    fun loadCustomerFollowUp(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.getClueDetail(id, noteState)
+                repository.getCustomerFollowUp(id, customerFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -203,14 +200,14 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadCart(id: String) {
+    fun deleteClue(id: String) {
         // The batch call takes a list, so the single id is wrapped in one. A fresh list is built
         // on every call, so concurrent calls never share it.
         val removeList = ArrayList<String>()
         removeList.add(id)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.batchDeleteClues(removeList, cartState)
+                repository.batchDeleteClues(removeList, deleteClueState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -220,14 +217,14 @@ class CustomerViewModel : BaseViewModel() {
 
     /**
      * This deletes through batchDeleteCustomers, using the same one-element list pattern as
-     * loadCart.
+     * deleteClue.
      */
-    fun loadFavorites(id: String) {
+    fun deleteCustomer(id: String) {
         val removeList = ArrayList<String>()
         removeList.add(id)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.batchDeleteCustomers(removeList, favoriteState)
+                repository.batchDeleteCustomers(removeList, deleteCustomerState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -235,13 +232,13 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadAddresses(keyword: String?, name: String?, alias: String?, tags: List<CustomerContactWayDto>?, tag: String?, value: String?) {
+    fun saveClue(keyword: String?, name: String?, alias: String?, tags: List<CustomerContactWayDto>?, tag: String?, value: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // The seventh argument to updateCustomer is always null from this method.
-                repository.updateCustomer(keyword, name, alias, tags, tag, value, 
+                // The seventh argument to saveClue is always null from this method.
+                repository.saveClue(keyword, name, alias, tags, tag, value, 
                     null, 
-                    addressState)
+                    saveClueState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -249,7 +246,7 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadInvoices(name: String?, type: Int, tag: String?, value: String?, tags: String?, 
+    fun saveCustomer(name: String?, type: Int, tag: String?, value: String?, tags: String?, 
                      labels: List<CustomerContactWayDto>?, contacts: List<String>?, phones: List<String>?, email: String?, icon: String?, 
                      extras: List<CustomerContactDto>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -258,7 +255,7 @@ class CustomerViewModel : BaseViewModel() {
                 repository.addCustomer(name, type, tag, value, tags, labels, contacts, phones, email, icon,
                     null, 
                     extras, 
-                    invoiceState)
+                    saveCustomerState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -266,10 +263,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun loadTags(customerId: String) {
+    fun loadCustomerContracts(customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.getCustomerById(customerId, tagState)
+                repository.getCustomerContracts(customerId, customerContractsState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -45,7 +45,7 @@ class CustomerApi : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun getClueDetail(id: String, data: StateLiveData<CustomerServiceRecordDto?>) {
+    suspend fun getCustomerFollowUp(id: String, data: StateLiveData<CustomerServiceRecordDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.querySignedCustomerServiceRecord(id)
         }, data)
@@ -65,13 +65,13 @@ class CustomerApi : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun getCustomerFollowUps(id: String, data: StateLiveData<CustomerDetailDto?>) {
+    suspend fun getClueDetail(id: String, data: StateLiveData<CustomerDetailDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getClueCustomerInfo(id)
         }, data)
     }
 
-    suspend fun getClueFollowUps(id: String, data: StateLiveData<CustomerServiceRecordDto?>) {
+    suspend fun getClueFollowUp(id: String, data: StateLiveData<CustomerServiceRecordDto?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.queryCustomerServiceRecord(id)
         }, data)
@@ -176,13 +176,13 @@ class CustomerApi : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun getCustomerTypes(data: StateLiveData<MutableList<CustomerLeadOriDto>?>) {
+    suspend fun getClueTypes(data: StateLiveData<MutableList<CustomerLeadOriDto>?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getClueTypes()
         }, data)
     }
 
-    suspend fun getCustomerById(id: String, data: StateLiveData<MutableList<ConstractHomeDto>?>) {
+    suspend fun getCustomerContracts(id: String, data: StateLiveData<MutableList<ConstractHomeDto>?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getCustomerContractList(id)
         }, data)
@@ -251,7 +251,7 @@ class CustomerApi : StateRequestHelper() {
      * and the body goes to saveClueCustomer. Null arguments are left out of the map instead of
      * being sent as JSON null.
      */
-    suspend fun updateCustomer(
+    suspend fun saveClue(
         id: String?,
         name: String?,
         contactName: String?,

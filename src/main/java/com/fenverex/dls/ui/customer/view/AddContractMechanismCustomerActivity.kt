@@ -49,7 +49,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
 
     override fun initView() {
         customerId = intent.getStringExtra("id")
-        viewModel.statusState.observe(this, object : IStateObserver<CustomerDetailDto?>(null) {
+        viewModel.customerDetailState.observe(this, object : IStateObserver<CustomerDetailDto?>(null) {
             override fun onDataChange(data: CustomerDetailDto?) {
                 data?.let {
                     binding.nameEdit.setText(it.name)
@@ -84,7 +84,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
                 ToastUtil.show(this@AddContractMechanismCustomerActivity, baseDto?.msg)
             }
         })
-        viewModel.invoiceState.observe(this, object : IStateObserver<String?>(null) {
+        viewModel.saveCustomerState.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 // The three events are posted before the screen closes, so other screens see the
                 // save first.
@@ -108,7 +108,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
                 ToastUtil.show(this@AddContractMechanismCustomerActivity, baseDto?.msg)
             }
         })
-        viewModel.summaryState.observe(this, object : IStateObserver<MutableList<CustomerLeadOriDto>?>(null) {
+        viewModel.clueTypesState.observe(this, object : IStateObserver<MutableList<CustomerLeadOriDto>?>(null) {
             override fun onDataChange(data: MutableList<CustomerLeadOriDto>?) {
                 if (data != null){
                     for (datum in data) {
@@ -146,11 +146,11 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
     override fun initData() {
         if (customerId == null) {
             showLoadingDialog()
-            viewModel.loadSummary()
+            viewModel.loadClueTypes()
         }
         customerId?.let {
             showLoadingDialog()
-            viewModel.loadStatus(it)
+            viewModel.loadCustomerDetail(it)
         }
     }
 
@@ -472,7 +472,7 @@ class AddContractMechanismCustomerActivity : BaseActivity<TitleEditBinding>() {
         }
         showLoadingDialog()
         // customerId is passed as-is and is null in add mode.
-        viewModel.loadInvoices(
+        viewModel.saveCustomer(
             customerId,
             1,
             customerName,

@@ -40,7 +40,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
     override fun initView() {
         customerId = intent.getStringExtra("id")
 
-        viewModel.statusState.observe(this,
+        viewModel.customerDetailState.observe(this,
 
             object : IStateObserver<CustomerDetailDto>(null) {
 
@@ -107,7 +107,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
 
         )
 
-        viewModel.invoiceState.observe(this,
+        viewModel.saveCustomerState.observe(this,
             object : IStateObserver<String>(null) {
 
                 override fun onDissmiss() {
@@ -135,7 +135,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
                 }
             })
 
-        viewModel.summaryState.observe(
+        viewModel.clueTypesState.observe(
             this,
             object : IStateObserver<List<CustomerLeadOriDto?>?>(null) {
 
@@ -175,12 +175,12 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
         // the existing detail.
         if (customerId == null) {
             showLoadingDialog()
-            viewModel.loadSummary()//获取来源类型
+            viewModel.loadClueTypes()//获取来源类型
         }
         if (customerId != null) {
             showLoadingDialog()
             //获取用户详情
-            viewModel.loadStatus(customerId!!)
+            viewModel.loadCustomerDetail(customerId!!)
         }
     }
 
@@ -502,7 +502,7 @@ class AddContractNatureCustomerActivity : BaseActivity<FormEditBinding>() {
             return
         }
         showLoadingDialog()
-        viewModel.loadInvoices(
+        viewModel.saveCustomer(
             customerId, 2, customerName, idCardNumber,
             null, contactWays, companies, addresses, selectedSource?.id, remark
         )

@@ -87,11 +87,11 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
     override fun initData() {
         if (customerId != null) {
             showLoadingDialog()
-            viewModel.loadItems(this.customerId!!)
+            viewModel.loadClueDetail(this.customerId!!)
         }
         if (customerId == null) {
             showLoadingDialog()
-            viewModel.loadSummary()
+            viewModel.loadClueTypes()
         }
     }
 
@@ -266,7 +266,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
 
         showLoadingDialog()
         // A null customerId is sent for a new lead; the result arrives in addressState.
-        viewModel.loadAddresses(
+        viewModel.saveClue(
             customerId,
             customerName,
             contactName,
@@ -298,7 +298,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
         if (customerId != null) {
             binding.titleView.setTitleText("编辑")
         }
-        viewModel.itemState.observe(this, object : IStateObserver<CustomerDetailDto>(null) {
+        viewModel.clueDetailState.observe(this, object : IStateObserver<CustomerDetailDto>(null) {
             override fun onDissmiss() {
                 this@AddLeadCustomerActivity.dismissLoadingDialog()
             }
@@ -334,7 +334,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
                 }
             }
         })
-        viewModel.addressState.observe(this, object : IStateObserver<String>(null) {
+        viewModel.saveClueState.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 this@AddLeadCustomerActivity.dismissLoadingDialog()
             }
@@ -358,7 +358,7 @@ class AddLeadCustomerActivity : BaseActivity<SearchFormBinding3>() {
                 }
             }
         })
-        viewModel.summaryState.observe(this, object : IStateObserver<List<CustomerLeadOriDto>>(null) {
+        viewModel.clueTypesState.observe(this, object : IStateObserver<List<CustomerLeadOriDto>>(null) {
             override fun onDissmiss() {
                 this@AddLeadCustomerActivity.dismissLoadingDialog()
             }

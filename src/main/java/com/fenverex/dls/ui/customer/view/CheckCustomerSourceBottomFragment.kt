@@ -30,7 +30,7 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
     private val options = mutableListOf<CustomerLeadOriDto>()
 
     private fun observeData() {
-        viewModel.summaryState.observe(this, object : IStateObserver<List<CustomerLeadOriDto>>(null) {
+        viewModel.clueTypesState.observe(this, object : IStateObserver<List<CustomerLeadOriDto>>(null) {
             override fun onDataChange(data: List<CustomerLeadOriDto>?) {
                 if (data != null) {
                     // Options are replaced before the wheel is set up because the wheel position
@@ -88,7 +88,7 @@ class CheckCustomerSourceBottomFragment : BottomActionSheet() {
 
     private fun fetchData(){
         showLoading()
-        viewModel.loadSummary()
+        viewModel.loadClueTypes()
     }
 
     fun onCancelClick(view: View) {

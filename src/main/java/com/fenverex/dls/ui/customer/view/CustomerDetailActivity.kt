@@ -66,7 +66,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
         // 获取对象的类型
         customerType = intent.getIntExtra("type", 1)
 
-        viewModel.favoriteState.observe(this, object : IStateObserver<String>(null) {
+        viewModel.deleteCustomerState.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -218,7 +218,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
                 showLoadingDialog()
                 // The result arrives through favoriteState, observed in initView. That observer
                 // dismisses the loading dialog and closes the page on success.
-                viewModel.loadFavorites(customerId!!)
+                viewModel.deleteCustomer(customerId!!)
             }
         }
         confirmDialog?.show(supportFragmentManager, "")

@@ -78,11 +78,11 @@ class CustomerKeyInfoFragment : BaseBindingFragment<LinearListBinding>() {
 
         // Hidden again in onDissmiss.
         showLoading()
-        viewModel.loadStatus(customerId!!)
+        viewModel.loadCustomerDetail(customerId!!)
     }
 
     fun observeCustomerDetail() {
-        viewModel.statusState.observe(this@CustomerKeyInfoFragment, object : IStateObserver<CustomerDetailDto>(null) {
+        viewModel.customerDetailState.observe(this@CustomerKeyInfoFragment, object : IStateObserver<CustomerDetailDto>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }

@@ -161,7 +161,7 @@ class CustomerLeadDetailActivity : BaseActivity<TabPagerBinding2>() {
             confirmDialog!!.rightClickListener={
                 confirmDialog!!.dismiss()
                 showLoadingDialog();
-                viewModel.loadCart(id!!)
+                viewModel.deleteClue(id!!)
             }
         }
         confirmDialog?.show(supportFragmentManager,"")
@@ -207,7 +207,7 @@ class CustomerLeadDetailActivity : BaseActivity<TabPagerBinding2>() {
         // type falls back to 1 because start only puts "id".
         type = intent.getIntExtra("type",1)
 
-        viewModel.cartState.observe(this,object : IStateObserver<String?>(null) {
+        viewModel.deleteClueState.observe(this,object : IStateObserver<String?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }

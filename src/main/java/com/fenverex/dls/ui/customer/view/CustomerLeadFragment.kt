@@ -96,11 +96,11 @@ class CustomerLeadFragment : BaseBindingFragment<CustomersContractBinding>() {
         if (page == 1) {
             binding.refreshLayout.setNoMoreData(false)
         }
-        viewModel.loadRanges(keyword, page, 20)
+        viewModel.loadClues(keyword, page, 20)
     }
 
     private fun observeLeads() {
-        viewModel.rangeState.observe(viewLifecycleOwner, object : IStateObserver<PageDto<CustomerUserDto>>(binding.llLoading) {
+        viewModel.cluesState.observe(viewLifecycleOwner, object : IStateObserver<PageDto<CustomerUserDto>>(binding.llLoading) {
             override fun onDissmiss() {
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()

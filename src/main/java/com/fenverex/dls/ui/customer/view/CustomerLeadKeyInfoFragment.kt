@@ -105,11 +105,11 @@ class CustomerLeadKeyInfoFragment : BaseBindingFragment<MultiRowBinding>() {
             return
         }
         showLoading()
-        viewModel.loadItems(customerId!!)
+        viewModel.loadClueDetail(customerId!!)
     }
 
     fun observeDetail() {
-        viewModel.itemState.observe(viewLifecycleOwner, object : IStateObserver<CustomerDetailDto>(null) {
+        viewModel.clueDetailState.observe(viewLifecycleOwner, object : IStateObserver<CustomerDetailDto>(null) {
             // Hides the loading indicator shown in loadDetail.
             override fun onDissmiss() {
                 dismissLoading()

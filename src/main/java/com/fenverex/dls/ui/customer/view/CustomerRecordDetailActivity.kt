@@ -161,10 +161,10 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
                     // Both close the screen when they succeed.
                     if (this@CustomerRecordDetailActivity.type == 1) {
                         showLoadingDialog()
-                        viewModel.loadHistory(recordId, customerId!!)
+                        viewModel.deleteCustomerFollowUp(recordId, customerId!!)
                     } else if (this@CustomerRecordDetailActivity.type == 2) {
                         showLoadingDialog()
-                        viewModel.loadContacts(recordId, customerId!!)
+                        viewModel.deleteClueFollowUp(recordId, customerId!!)
                     }
                 }
             }
@@ -188,10 +188,10 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
 
         if (type == 1) {
             showLoadingDialog()
-            viewModel.loadNotes(recordId!!)
+            viewModel.loadCustomerFollowUp(recordId!!)
         } else if (type == 2) {
             showLoadingDialog()
-            viewModel.loadDetail(recordId!!)
+            viewModel.loadClueFollowUp(recordId!!)
         }
     }
 
@@ -225,7 +225,7 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
         recordId = dto?.id
 
 
-        viewModel.historyState.observe(this,
+        viewModel.deleteCustomerFollowUpState.observe(this,
             object : IStateObserver<String>(null) {
                 override fun onDissmiss() {
                     dismissLoadingDialog()
@@ -246,7 +246,7 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
                 }
             })
 
-        viewModel.contactState.observe(this,
+        viewModel.deleteClueFollowUpState.observe(this,
             object : IStateObserver<String>(null) {
                 override fun onDissmiss() {
                     dismissLoadingDialog()
@@ -268,7 +268,7 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
                 }
             })
 
-        viewModel.detailState.observe(this,
+        viewModel.clueFollowUpState.observe(this,
             object : IStateObserver<CustomerServiceRecordDto>(null) {
                 override fun onDissmiss() {
                     dismissLoadingDialog()
@@ -291,7 +291,7 @@ class CustomerRecordDetailActivity : BaseActivity<ItemCardBinding2>() {
                 }
             })
 
-        viewModel.noteState.observe(this,
+        viewModel.customerFollowUpState.observe(this,
             object : IStateObserver<CustomerServiceRecordDto>(null) {
                 override fun onDissmiss() {
                     dismissLoadingDialog()

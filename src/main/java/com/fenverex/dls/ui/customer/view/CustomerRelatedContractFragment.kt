@@ -63,11 +63,11 @@ class CustomerRelatedContractFragment :
     fun loadContracts() {
         showLoading()
         // customerId!! throws if the fragment was built without a "param1" argument.
-        viewModel.loadTags(customerId!!)
+        viewModel.loadCustomerContracts(customerId!!)
     }
 
     fun observeContracts() {
-        viewModel.tagState.observe(viewLifecycleOwner, object : IStateObserver<List<ConstractHomeDto>>(binding.refreshLayout) {
+        viewModel.customerContractsState.observe(viewLifecycleOwner, object : IStateObserver<List<ConstractHomeDto>>(binding.refreshLayout) {
             override fun onError(e: Throwable?) {
                 // On error or failure the empty view is hidden and not shown.
                 binding.llContainer.visibility = View.GONE
@@ -139,6 +139,6 @@ class CustomerRelatedContractFragment :
 
     private fun onRefresh(it: RefreshLayout) {
         // Pull-to-refresh reloads without calling showLoading, unlike loadContracts.
-        viewModel.loadTags(customerId!!)
+        viewModel.loadCustomerContracts(customerId!!)
     }
 }

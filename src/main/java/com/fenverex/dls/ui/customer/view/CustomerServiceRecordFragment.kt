@@ -38,12 +38,12 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
         showLoading()
         // record type 1 lists service records, any other type follow-up records
         if (recordType == 1) {
-            viewModel.loadProfile(
+            viewModel.searchCustomerFollowUps(
                 null,
                 customerId = customerId!!
             )
         } else {
-            viewModel.loadOrders(
+            viewModel.searchClueFollowUps(
                 null,
                 customerId = customerId!!
             )
@@ -64,7 +64,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.profileState.observe(viewLifecycleOwner, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
+        viewModel.customerFollowUpsState.observe(viewLifecycleOwner, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -103,7 +103,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
 
         // Same handling as profileState. Which of the two fires depends on which load
         // reloadRecords started.
-        viewModel.orderState.observe(viewLifecycleOwner, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
+        viewModel.clueFollowUpsState.observe(viewLifecycleOwner, object : IStateObserver<List<CustomerServiceRecordDto>>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }

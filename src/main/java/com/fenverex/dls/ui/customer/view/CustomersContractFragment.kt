@@ -150,11 +150,11 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
             lastKeyword = keyword
             binding.refreshLayout.finishLoadMore(0, true, false);
         }
-        viewModel.loadPages(keyword, page, 20)
+        viewModel.loadCustomers(keyword, page, 20)
     }
 
     fun observeCustomers() {
-        viewModel.pageState.observe(viewLifecycleOwner, object : IStateObserver<PageDto<CustomerUserDto>>(
+        viewModel.customersState.observe(viewLifecycleOwner, object : IStateObserver<PageDto<CustomerUserDto>>(
             binding.llLoading
         ) {
             override fun onDissmiss() {

@@ -168,9 +168,9 @@ class ServiceRecordAddActivity : BaseActivity<TitleFormBinding>() {
         // Each state observer's onDissmiss closes this dialog.
         showLoadingDialog()
         if (recordType!=null && recordType==1){
-            viewModel.loadBalance(recordId,customerId!!,contentStr,createTimeL)
+            viewModel.addCustomerFollowUp(recordId,customerId!!,contentStr,createTimeL)
         }else{
-            viewModel.loadLimit(recordId,customerId!!,contentStr,createTimeL)
+            viewModel.addClueFollowUp(recordId,customerId!!,contentStr,createTimeL)
         }
     }
 
@@ -185,7 +185,7 @@ class ServiceRecordAddActivity : BaseActivity<TitleFormBinding>() {
         }
         // Both observers act the same way. On success they post CustomerRecordAddEvent(1) whatever
         // the record type, then close the form.
-        viewModel.balanceState.observe(this,object:IStateObserver<String>(null){
+        viewModel.addCustomerFollowUpState.observe(this,object:IStateObserver<String>(null){
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -204,7 +204,7 @@ class ServiceRecordAddActivity : BaseActivity<TitleFormBinding>() {
             }
 
         })
-        viewModel.limitState.observe(this,object:IStateObserver<String>(null){
+        viewModel.addClueFollowUpState.observe(this,object:IStateObserver<String>(null){
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
