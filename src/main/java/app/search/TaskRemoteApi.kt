@@ -31,7 +31,7 @@ class TaskRemoteApi : StateRequestHelper() {
                 .completeTask(requestBody)
         }, show)
     }
-    suspend fun fetchTask(taskId: String, show: StateLiveData<String?>) {
+    suspend fun copyTask(taskId: String, show: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.instance.dlsApi.copyTask(taskId) }, show)
     }
     suspend fun createFolder(projectId: String, id: String, folderName: String, show: StateLiveData<String?>) {
@@ -45,18 +45,18 @@ class TaskRemoteApi : StateRequestHelper() {
                 .addDocumentFolder(requestBody)
         }, show)
     }
-    suspend fun submitServiceTime(body: ServiceTimeRequest, show: StateLiveData<ServiceTime?>) {
+    suspend fun fetchServiceTimeList(body: ServiceTimeRequest, show: StateLiveData<ServiceTime?>) {
         val requestBody = Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         loadWithState({ RetrofitProvider.instance.dlsApi.getServiceTimeList(requestBody) }, show)
     }
     suspend fun fetchDetail(taskId: String,show: StateLiveData<TaskDetail?>) {
         loadWithState({ RetrofitProvider.instance.dlsApi.getTaskDetails(taskId) }, show)
     }
-    suspend fun submitTaskList(body: TaskListRequest, show: StateLiveData<TaskList?>) {
+    suspend fun fetchTaskList(body: TaskListRequest, show: StateLiveData<TaskList?>) {
         val requestBody = Gson().toJson(body).toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         loadWithState({ RetrofitProvider.instance.dlsApi.getTaskList(requestBody) }, show)
     }
-    suspend fun fetchGroup(taskId: String, show: StateLiveData<String?>) {
+    suspend fun removeTask(taskId: String, show: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.instance.dlsApi.removeTask(taskId) }, show)
     }
     suspend fun submitTask(body: TaskRequest, show: StateLiveData<String?>) {

@@ -40,7 +40,7 @@ class TaskViewModel : BaseViewModel() {
         // whatever order they finish.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.submitTaskList(timeRequestData, taskListData)
+                repository.fetchTaskList(timeRequestData, taskListData)
             } catch (e: Exception) {
                 // A failure is only logged; this block posts nothing to taskListData, so observers
                 // get no error state from here. The same holds for every request below.
@@ -90,7 +90,7 @@ class TaskViewModel : BaseViewModel() {
     fun requestServiceTime(timeRequestData: ServiceTimeRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.submitServiceTime(timeRequestData, serviceTimeData)
+                repository.fetchServiceTimeList(timeRequestData, serviceTimeData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -141,7 +141,7 @@ class TaskViewModel : BaseViewModel() {
     fun deleteTask(taskId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchGroup(taskId, taskDeleteData)
+                repository.removeTask(taskId, taskDeleteData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -173,7 +173,7 @@ class TaskViewModel : BaseViewModel() {
     fun loadTask(taskId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchTask(taskId, taskLoadData)
+                repository.copyTask(taskId, taskLoadData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
