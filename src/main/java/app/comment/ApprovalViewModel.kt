@@ -23,9 +23,9 @@ class ApprovalViewModel : BaseViewModel() {
 
     val items = StateLiveData<ApprovalPageDto<ApprovalDto>?>()
     val todoDetail = StateLiveData<ApprovalNextDto?>()
-    val projectDetail = StateLiveData<MutableList<UserDto>?>()
-    val uploadResult = StateLiveData<String?>()
-    val sendResult = StateLiveData<MutableList<ProjectCustomer>?>()
+    val users = StateLiveData<MutableList<UserDto>?>()
+    val stampApplicationResult = StateLiveData<String?>()
+    val relatedCustomers = StateLiveData<MutableList<ProjectCustomer>?>()
 
     fun loadItems(pageNo: Int, pageSize: Int, type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -41,7 +41,7 @@ class ApprovalViewModel : BaseViewModel() {
     fun fetchTodo(queryId: String, todoId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.updateStatus(queryId, todoId, todoDetail)
+                repository.fetchTodoInfo(queryId, todoId, todoDetail)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -49,12 +49,12 @@ class ApprovalViewModel : BaseViewModel() {
         }
     }
 
-    fun loadProject(projectId: String) {
+    fun loadProjectMembers(projectId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Writes to projectDetail, the same holder refreshProject uses, so if both run at
+                // Writes to users, the same holder loadUsers uses, so if both run at
                 // once, the call that finishes last decides what observers see.
-                repository.removeRecord(projectId, projectDetail)
+                repository.fetchProjectMembers(projectId, users)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -62,10 +62,10 @@ class ApprovalViewModel : BaseViewModel() {
         }
     }
 
-    fun refreshProject(id: String?) {
+    fun loadUsers(type: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchDetail(id, projectDetail)
+                repository.fetchUserList(type, users)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -73,7 +73,7 @@ class ApprovalViewModel : BaseViewModel() {
         }
     }
 
-    fun uploadFile(
+    fun submitStampApplication(
         fileName: String, fileType: String, urgentStatus: String, description: String?,
         reason: String, time: Long?, relatedId: String?, relatedName: String?,
         ccUserIds: ArrayList<String>, stampFiles: List<Any>
@@ -83,7 +83,7 @@ class ApprovalViewModel : BaseViewModel() {
                 repository.submitSignRequest(
                     fileName, fileType, urgentStatus, description,
                     reason, time, relatedId, relatedName,
-                    ccUserIds, stampFiles, uploadResult
+                    ccUserIds, stampFiles, stampApplicationResult
                 )
             } catch (e: Exception) {
                 Logger.d(e.message)
@@ -92,11 +92,11 @@ class ApprovalViewModel : BaseViewModel() {
         }
     }
 
-    fun submitApproval(id: String?, approvalView: Int?, optionPage: List<Any>?) {
+    fun loadRelatedCustomers(name: String?, type: Int?, includeIds: List<Any>?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // The result goes to sendResult, which is separate from uploadResult.
-                repository.searchFiles(id, approvalView, optionPage, sendResult)
+                // The result goes to relatedCustomers, which is separate from stampApplicationResult.
+                repository.fetchRelatedCustomers(name, type, includeIds, relatedCustomers)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

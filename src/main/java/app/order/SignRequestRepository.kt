@@ -62,33 +62,32 @@ class SignRequestRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.getApprovalList(pageNo, pageSize, type) }, data)
     }
 
-    suspend fun updateStatus(orderId: String, contractId: String, data: StateLiveData<ApprovalNextDto?>) {
-        loadWithState({ RetrofitProvider.dlsApi.queryTodoInfo(orderId, contractId) }, data)
+    suspend fun fetchTodoInfo(queryId: String, todoId: String, data: StateLiveData<ApprovalNextDto?>) {
+        loadWithState({ RetrofitProvider.dlsApi.queryTodoInfo(queryId, todoId) }, data)
     }
 
-    suspend fun removeRecord(id: String, data: StateLiveData<MutableList<UserDto>?>) {
+    suspend fun fetchProjectMembers(id: String, data: StateLiveData<MutableList<UserDto>?>) {
         loadWithState({ RetrofitProvider.dlsApi.getProjectMembers(id) }, data)
     }
 
-    suspend fun searchFiles(
-        type: String?,
-        status: Int?,
-        orderStatus: List<Any>?,
+    suspend fun fetchRelatedCustomers(
+        name: String?,
+        type: Int?,
+        includeIds: List<Any>?,
         data: StateLiveData<MutableList<ProjectCustomer>?>
     ) {
         val map = HashMap<String, Any?>()
-        // Parameter and key names differ: type is sent as "name", status as "type" and orderStatus
-        // as "includeIds". Each key is added only when its argument is non-null, so an all-null
-        // call serializes an empty object, "{}".
-        type?.let { map["name"] = it }
-        status?.let { map["type"] = it }
-        orderStatus?.let { map["includeIds"] = it }
+        // Each key is added only when its argument is non-null, so an all-null call serializes an
+        // empty object, "{}".
+        name?.let { map["name"] = it }
+        type?.let { map["type"] = it }
+        includeIds?.let { map["includeIds"] = it }
         val json = Gson().toJson(map)
         val body = json.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState({ RetrofitProvider.dlsApi.getRelatedCustomerList(body) }, data)
     }
 
-    suspend fun fetchDetail(type: String?, data: StateLiveData<MutableList<UserDto>?>) {
+    suspend fun fetchUserList(type: String?, data: StateLiveData<MutableList<UserDto>?>) {
         loadWithState({ RetrofitProvider.dlsApi.queryUserList(type) }, data)
     }
 }

@@ -89,7 +89,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
         approvalId = intent.getStringExtra("id")
         // Result of creating a new application. On success it posts APPLY_SUCCESS, opens the
         // detail page when an id is returned, and closes this page.
-        stampFormViewModel.uploadResult.observe(this, object : IStateObserver<String>(null) {
+        stampFormViewModel.stampApplicationResult.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -488,7 +488,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             showLoadingDialog()
             // The create call is made only when the chosen type has a key.
             stampType?.key?.let {
-                stampFormViewModel.uploadFile(
+                stampFormViewModel.submitStampApplication(
                         name,
                         it,
                         "1",

@@ -377,23 +377,23 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
     /**
      * Mode 114 loads nothing when no user_prams_key extra was given. Mode 115 loads customers into
-     * sendResult, and every other mode loads users into projectDetail.
+     * relatedCustomers, and every other mode loads the user list into users.
      */
     fun loadData(name: String?) {
         when (mode) {
             114 -> {
                 userPrams?.let {
-                    viewModel.loadProject(it)
+                    viewModel.loadProjectMembers(it)
                 }
 
             }
 
             115 -> {
-                viewModel.submitApproval(name, null, null)
+                viewModel.loadRelatedCustomers(name, null, null)
             }
 
             else -> {
-                viewModel.refreshProject(name)
+                viewModel.loadUsers(name)
             }
         }
     }
@@ -458,7 +458,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
         if (intent.hasExtra("user_prams_key")) {
             userPrams = intent.getStringExtra("user_prams_key")
         }
-        viewModel.projectDetail.observe(this, object : IStateObserver<MutableList<UserDto>?>(null) {
+        viewModel.users.observe(this, object : IStateObserver<MutableList<UserDto>?>(null) {
             override fun onDataChange(data: MutableList<UserDto>?) {
                 users.clear()
                 // allUsers is rebuilt on every result but only refilled in mode 114, so other
@@ -495,7 +495,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 replaceWithErrorView(response?.msg.orEmpty(), 2131690406, binding.contentFrame)
             }
         })
-        viewModel.sendResult.observe(this, object : IStateObserver<MutableList<ProjectCustomer>?>(null) {
+        viewModel.relatedCustomers.observe(this, object : IStateObserver<MutableList<ProjectCustomer>?>(null) {
             override fun onDataChange(data: MutableList<ProjectCustomer>?) {
                 users.clear()
                 data?.let {
