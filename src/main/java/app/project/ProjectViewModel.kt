@@ -23,12 +23,12 @@ class ProjectViewModel : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     private val listState get() = state as StateLiveData<List<WorkSceneDto>?>
 
-    fun addUser(userId: String, isRaw: Boolean, name: String?) {
+    fun loadMyProjects(userId: String, queryAll: Boolean, name: String?) {
         // Runs on the IO dispatcher in viewModelScope, so it is cancelled when the view model is
         // cleared; exceptions are only logged, so failures reach observers only through state.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.uploadFile(userId, isRaw, name, state)
+                repository.fetchMyProjects(userId, queryAll, name, state)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -37,12 +37,12 @@ class ProjectViewModel : BaseViewModel() {
     }
 
     /**
-     * Hands projectId to repository.deleteFile.
+     * Hands projectId to repository.fetchProjectGroups.
      */
-    fun loadProject(projectId: String) {
+    fun loadProjectGroups(projectId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteFile(projectId, listState)
+                repository.fetchProjectGroups(projectId, listState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -50,10 +50,10 @@ class ProjectViewModel : BaseViewModel() {
         }
     }
 
-    fun renameProject(projectId: String, name: String) {
+    fun loadProjectTasks(projectId: String, name: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.renameFile(projectId, name, listState)
+                repository.fetchProjectTasks(projectId, name, listState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -62,12 +62,12 @@ class ProjectViewModel : BaseViewModel() {
     }
 
     /**
-     * Passes the string, possibly null, to repository.loadFile.
+     * Passes the string, possibly null, to repository.fetchServiceScenes.
      */
-    fun deleteProject(uJsonObjAsString: String) {
+    fun loadServiceScenes(name: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.loadFile(uJsonObjAsString, state)
+                repository.fetchServiceScenes(name, state)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -11,19 +11,19 @@ import com.fenverex.dls.dto.WorkSceneDto
  */
 class FileRepository : StateRequestHelper() {
 
-    suspend fun uploadFile(
-        sceneType: String,
-        fileRecommend: Boolean,
+    suspend fun fetchMyProjects(
+        userId: String,
+        queryAll: Boolean,
         name: String?,
         stateLiveData: StateLiveData<MutableList<WorkSceneDto>?>
     ) {
         loadWithState({
             // name is nullable and is passed to the request unchanged.
-            RetrofitProvider.instance.getDlsApi().getMyAppProjectList(sceneType,fileRecommend,name)
+            RetrofitProvider.instance.getDlsApi().getMyAppProjectList(userId,queryAll,name)
         }, stateLiveData)
     }
 
-    suspend fun deleteFile(
+    suspend fun fetchProjectGroups(
         projectId: String,
         stateLiveData: StateLiveData<List<WorkSceneDto>?>
     ) {
@@ -32,7 +32,7 @@ class FileRepository : StateRequestHelper() {
         }, stateLiveData)
     }
 
-    suspend fun renameFile(
+    suspend fun fetchProjectTasks(
         projectId: String,
         name: String,
         stateLiveData: StateLiveData<List<WorkSceneDto>?>
@@ -42,12 +42,12 @@ class FileRepository : StateRequestHelper() {
         }, stateLiveData)
     }
 
-    suspend fun loadFile(
-        projectId: String,
+    suspend fun fetchServiceScenes(
+        name: String,
         stateLiveData: StateLiveData<MutableList<WorkSceneDto>?>
     ) {
         loadWithState({
-            RetrofitProvider.instance.getDlsApi().getServiceSceneList(projectId)
+            RetrofitProvider.instance.getDlsApi().getServiceSceneList(name)
         }, stateLiveData)
     }
 }

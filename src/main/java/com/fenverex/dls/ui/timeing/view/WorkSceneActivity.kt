@@ -118,10 +118,10 @@ class WorkSceneActivity : AppCompatActivity() {
 
     private fun load(name: String?) {
         when (mode) {
-            101 -> viewModel.deleteProject(name.orEmpty())
-            103 -> viewModel.renameProject(relevanceId, name.orEmpty())
-            107 -> viewModel.loadProject(relevanceId)
-            else -> viewModel.addUser(UserSession.getUserInfo()?.userId.orEmpty(), false, name)
+            101 -> viewModel.loadServiceScenes(name.orEmpty())
+            103 -> viewModel.loadProjectTasks(relevanceId, name.orEmpty())
+            107 -> viewModel.loadProjectGroups(relevanceId)
+            else -> viewModel.loadMyProjects(UserSession.getUserInfo()?.userId.orEmpty(), false, name)
         }
     }
 
