@@ -19,7 +19,7 @@ import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 
 class ProjectRepository : StateRequestHelper() {
-    suspend fun refreshState(data: StateLiveData<MutableList<DepartmentDto>?>) {
+    suspend fun fetchDepartments(data: StateLiveData<MutableList<DepartmentDto>?>) {
         // The call is passed as a lambda rather than made here, so loadWithState runs it and its
         // outcome reaches the caller through data.
         loadWithState({
@@ -30,7 +30,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 延期时长列表
      */
-    suspend fun postServiceTime(request: ServiceTimeRequest, data: StateLiveData<ServiceTime?>) {
+    suspend fun fetchServiceTimeList(request: ServiceTimeRequest, data: StateLiveData<ServiceTime?>) {
         //放入到json对象中
         val gson = Gson()
         // The request object is serialized as a whole, so its field names become the JSON keys.
@@ -48,7 +48,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 项目详情
      */
-    suspend fun fetchItem(projectId: String, data: StateLiveData<ProjectDetailData?>) {
+    suspend fun fetchProjectDetail(projectId: String, data: StateLiveData<ProjectDetailData?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getProjectDetail(projectId)
         }, data)
@@ -57,7 +57,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 文件上传列表
      */
-    suspend fun createTask(
+    suspend fun fetchProjectFiles(
         projectId: String,
         assignmentId: String,
         taskStateID: String?,
@@ -75,7 +75,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * Paging values are required, while every filter may be null.
      */
-    suspend fun listRecords(
+    suspend fun fetchProjects(
         projectState: Int?,
         paramTab2Search: String,
         startTime: Long?,
@@ -103,7 +103,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 项目日志列表
      */
-    suspend fun fetchPage(
+    suspend fun fetchProjectLogs(
         projectId: String,
         pageIndex: Int,
         pageSize: Int,
@@ -119,7 +119,7 @@ class ProjectRepository : StateRequestHelper() {
     }
 
 
-    suspend fun searchFiles(
+    suspend fun fetchProjectTasks(
         projectId: String,
         fileName: String,
         docTypeId: Int?,
@@ -141,7 +141,7 @@ class ProjectRepository : StateRequestHelper() {
     /**
      * @Description 获取文件上传url
      */
-    suspend fun checkFileHash(
+    suspend fun fetchUploadUrl(
         fileHash: String,
         fileName: String,
         data: StateLiveData<OssFile?>

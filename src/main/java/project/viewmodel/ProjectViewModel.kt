@@ -44,7 +44,7 @@ class ProjectViewModel : BaseViewModel() {
 
     val projectLiveData = StateLiveData<String?>()
 
-    val statisticsLiveData = StateLiveData<ProjectLogList?>()
+    val logsLiveData = StateLiveData<ProjectLogList?>()
 
     val directoryLiveData = StateLiveData<ProjectFileList?>()
 
@@ -52,18 +52,18 @@ class ProjectViewModel : BaseViewModel() {
 
     val uploadLiveData = StateLiveData<DlsFile?>()
 
-    val latestLiveData = StateLiveData<MutableList<DepartmentDto>?>()
+    val departmentsLiveData = StateLiveData<MutableList<DepartmentDto>?>()
 
     val taskListLiveData = StateLiveData<ProjectTaskList?>()
 
 
-    fun loadLatest(){
+    fun loadDepartments(){
         viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // Any thrown exception is only logged and printed. Nothing is posted to
-                    // latestLiveData from here, so observers keep their previous state. The other
+                    // departmentsLiveData from here, so observers keep their previous state. The other
                     // methods behave the same way.
-                    repository.refreshState(latestLiveData)
+                    repository.fetchDepartments(departmentsLiveData)
                 } catch (e: Exception) {
                     Logger.d(e?.message)
                     e?.printStackTrace()
@@ -77,7 +77,7 @@ class ProjectViewModel : BaseViewModel() {
                 try {
                     // Each call starts a separate request. Repeated calls can finish in any order,
                     // and the last one to post wins in serviceTimeLiveData.
-                    repository.postServiceTime(timeRequestData,serviceTimeLiveData)
+                    repository.fetchServiceTimeList(timeRequestData,serviceTimeLiveData)
                 } catch (e: Exception) {
                     Logger.d(e?.message)
                     e?.printStackTrace()
@@ -89,7 +89,7 @@ class ProjectViewModel : BaseViewModel() {
     fun fetchProjectDetail(projectId:String){
         viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    repository.fetchItem(projectId,projectDetailLiveData)
+                    repository.fetchProjectDetail(projectId,projectDetailLiveData)
                 } catch (e: Exception) {
                     Logger.d(e?.message)
                     e?.printStackTrace()
@@ -98,11 +98,11 @@ class ProjectViewModel : BaseViewModel() {
             }
     }
 
-    fun createDirectory(projectId:String,parentId:String,name:String?){
+    fun loadDirectory(projectId:String,parentId:String,name:String?){
         viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The result arrives in directoryLiveData. A null name is passed on unchanged.
-                    repository.createTask(projectId,parentId,name,directoryLiveData)
+                    repository.fetchProjectFiles(projectId,parentId,name,directoryLiveData)
                 } catch (e: Exception) {
                     Logger.d(e?.message)
                     e?.printStackTrace()
@@ -111,12 +111,12 @@ class ProjectViewModel : BaseViewModel() {
             }
     }
 
-    fun uploadFile(fileHash:String,fileName:String){
+    fun fetchUploadUrl(fileHash:String,fileName:String){
         viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // This only asks the repository to check the hash. The outcome lands in
                     // fileLiveData.
-                    repository.checkFileHash(fileHash,fileName,fileLiveData)
+                    repository.fetchUploadUrl(fileHash,fileName,fileLiveData)
                 } catch (e: Exception) {
                     Logger.d(e?.message)
                     e?.printStackTrace()
@@ -130,7 +130,7 @@ class ProjectViewModel : BaseViewModel() {
                 try {
                     // The date range, type, status and paging all come from filterInfo. To get the
                     // next page, the caller must advance filterInfo.pageNo before calling again.
-                    repository.listRecords(
+                    repository.fetchProjects(
                         projectState = filterInfo.dataType,
                         paramTab2Search = keyword,
                         startTime = filterInfo.startOpenDate,
@@ -149,12 +149,12 @@ class ProjectViewModel : BaseViewModel() {
             }
     }
 
-    fun fetchStatistics(projectId:String,pageNo:Int,pageSize:Int){
+    fun fetchProjectLogs(projectId:String,pageNo:Int,pageSize:Int){
         viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The page values are passed as given, with no bounds check here.
-                    repository.fetchPage(
-                        projectId,pageNo,pageSize,statisticsLiveData
+                    repository.fetchProjectLogs(
+                        projectId,pageNo,pageSize,logsLiveData
                     )
                 } catch (e: Exception) {
                     Logger.d(e?.message)
@@ -169,7 +169,7 @@ class ProjectViewModel : BaseViewModel() {
                 try {
                     // The task list is fetched through searchFiles, and its results go to
                     // taskListLiveData.
-                    repository.searchFiles(
+                    repository.fetchProjectTasks(
                         taskReq.projectId,
                         taskReq.keyword,
                         taskReq.taskStatus,

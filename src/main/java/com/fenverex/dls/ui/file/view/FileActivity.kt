@@ -136,7 +136,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
      */
     override fun initData() {
         showLoadingDialog()
-        projectViewModel.createDirectory(prams, folderId, null)
+        projectViewModel.loadDirectory(prams, folderId, null)
     }
 
     override fun initListener() {

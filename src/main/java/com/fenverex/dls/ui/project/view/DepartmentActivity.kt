@@ -26,7 +26,7 @@ class DepartmentActivity : BaseActivity<RecyclerPageBinding>() {
 
     override fun initData() {
         showLoadingDialog()
-        viewModel.loadLatest()
+        viewModel.loadDepartments()
     }
 
     override fun initListener() {
@@ -58,7 +58,7 @@ class DepartmentActivity : BaseActivity<RecyclerPageBinding>() {
                 adapter.setSearchId(id!!)
             }
         }
-        viewModel.latestLiveData.observe(this, object : IStateObserver<List<DepartmentDto>>(null) {
+        viewModel.departmentsLiveData.observe(this, object : IStateObserver<List<DepartmentDto>>(null) {
             // Closes the dialog opened in initData, whatever the outcome of the request.
             override fun onDissmiss() {
                 dismissLoadingDialog()

@@ -80,7 +80,7 @@ class ProjectDocumentFragment : BaseBindingFragment<ListRefreshBinding>() {
     }
 
     private fun load() {
-        viewModel.createDirectory(projectId, "", null)
+        viewModel.loadDirectory(projectId, "", null)
     }
 
     companion object {

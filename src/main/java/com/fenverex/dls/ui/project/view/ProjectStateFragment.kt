@@ -25,7 +25,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
         if (isShowLoad) {
             showLoading()
         }
-        viewModel.fetchStatistics(projectId!!, page, pageSize)
+        viewModel.fetchProjectLogs(projectId!!, page, pageSize)
     }
 
     override fun onResume() {
@@ -53,7 +53,7 @@ class ProjectStateFragment : BaseBindingFragment<RefreshBinding>() {
             page += 1
             loadData(false)
         }
-        viewModel.statisticsLiveData.observe(viewLifecycleOwner, object:
+        viewModel.logsLiveData.observe(viewLifecycleOwner, object:
             IStateObserver<ProjectLogList?>(null) {
             override fun onFailed(data: BaseDto<ProjectLogList?>?) {
                 // Only a failed first page shows the error view, so rows already loaded stay
