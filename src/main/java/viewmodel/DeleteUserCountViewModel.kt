@@ -21,7 +21,7 @@ class DeleteUserCountViewModel : BaseViewModel() {
     fun deleteUser(token: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.verifyToken(token ?: "", deleteResult)
+                repository.deleteAccount(token ?: "", deleteResult)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()

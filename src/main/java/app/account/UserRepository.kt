@@ -15,14 +15,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class UserRepository : StateRequestHelper() {
 
-    suspend fun logout(data: StateLiveData<String?>) {
+    suspend fun checkDlsUser(data: StateLiveData<String?>) {
         loadWithState(
             function = {RetrofitProvider.instance.getDlsApi().checkDlsUser()},
             liveData = data
         )
     }
 
-    suspend fun verifyToken(token: String, data: StateLiveData<Boolean>) {
+    suspend fun deleteAccount(token: String, data: StateLiveData<Boolean>) {
         val jsonParams = HashMap<String, String>()
         jsonParams["token"] = token
         val body = Gson().toJson(jsonParams)
@@ -33,7 +33,7 @@ class UserRepository : StateRequestHelper() {
         )
     }
     
-    suspend fun getCurrentUser(data: StateLiveData<String?>) {
+    suspend fun getLastLoginCorpId(data: StateLiveData<String?>) {
         loadWithState(
             function = {RetrofitProvider.instance.getDlsApi().getLastLoginCorpId()},
             liveData = data
@@ -52,7 +52,7 @@ class UserRepository : StateRequestHelper() {
         )
     }
 
-    suspend fun switchCorp(corpId: String?, uid: String, data: StateLiveData<TokenDto?>) {
+    suspend fun getTokenInfo(corpId: String?, uid: String, data: StateLiveData<TokenDto?>) {
         val jsonParams = HashMap<String, String>()
         jsonParams["uid"] = uid
         // A null corpId leaves the key out of the JSON entirely, so no corpId field is sent rather
@@ -86,14 +86,14 @@ class UserRepository : StateRequestHelper() {
         )
     }
 
-    suspend fun queryStatus(accessToken : String, data: StateLiveData<LoginDto?>) {
+    suspend fun loginByDingtalkScan(accessToken : String, data: StateLiveData<LoginDto?>) {
         loadWithState(
             function = { RetrofitProvider.instance.getLoginApi().loginByDingtalkScan(accessToken, "STATE") },
             liveData = data
         )
     }
 
-    suspend fun queryDetail(randomStr: String, data: StateLiveData<LoginDto?>) {
+    suspend fun loginByWechatScan(randomStr: String, data: StateLiveData<LoginDto?>) {
         loadWithState(
             function = { RetrofitProvider.instance.getLoginApi().wechatScanLogin(randomStr) },
             liveData = data

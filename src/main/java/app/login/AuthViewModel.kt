@@ -18,28 +18,28 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel : BaseViewModel() {
     val repository = UserRepository()
-    val userInfoResult = StateLiveData<String?>()
+    val lastLoginCorpResult = StateLiveData<String?>()
+    val checkUserResult = StateLiveData<String?>()
+    val loginResult = StateLiveData<LoginDto?>()
     val sendCodeResult = StateLiveData<String?>()
-    val registerResult = StateLiveData<LoginDto?>()
-    val bindPhoneResult = StateLiveData<String?>()
-    val tokenCheckResult = StateLiveData<LoginDto?>()
-    val unbindResult = StateLiveData<TokenDto?>()
+    val dingtalkLoginResult = StateLiveData<LoginDto?>()
+    val tokenInfoResult = StateLiveData<TokenDto?>()
     val statusResult = StateLiveData<List<CorpListDto>>()
-    val verifyCodeResult = StateLiveData<LoginDto?>()
-    val checkCodeResult = StateLiveData<Boolean>()
+    val wechatLoginResult = StateLiveData<LoginDto?>()
+    val deleteAccountResult = StateLiveData<Boolean>()
 
     companion object{
 
     }
 
 
-    fun loadUserInfo() {
+    fun loadLastLoginCorpId() {
         viewModelScope.launch(Dispatchers.IO) {
             // Any exception from the repository is only logged, so the result LiveData gets no
             // value for that failure. Observers see only what the repository itself posts. This
             // catch also receives the CancellationException raised when the scope is cancelled.
             try {
-                repository.getCurrentUser(userInfoResult)
+                repository.getLastLoginCorpId(lastLoginCorpResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -47,10 +47,10 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun sendBindPhone(type: String, phone: String) {
+    fun sendVerifyCode(type: String, phone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.sendVerifyCode(type, phone, bindPhoneResult)
+                repository.sendVerifyCode(type, phone, sendCodeResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -58,10 +58,10 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun bindPhone() {
+    fun checkDlsUser() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.logout(sendCodeResult)
+                repository.checkDlsUser(checkUserResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -70,13 +70,13 @@ class AuthViewModel : BaseViewModel() {
     }
 
     /**
-     * Makes the same switchCorp request as unbindByPhone with a null phone and reports into the
-     * same unbindResult.
+     * Makes the same getTokenInfo request as fetchTokenInfoWithCorp with a null phone and reports
+     * into the same tokenInfoResult.
      */
-    fun unbindByUid(uid: String) {
+    fun fetchTokenInfo(uid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.switchCorp(null, uid, unbindResult)
+                repository.getTokenInfo(null, uid, tokenInfoResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -84,10 +84,10 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun unbindByPhone(phone: String?, uid: String) {
+    fun fetchTokenInfoWithCorp(phone: String?, uid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.switchCorp(phone, uid, unbindResult)
+                repository.getTokenInfo(phone, uid, tokenInfoResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -95,10 +95,10 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun register(type: String, phone: String, password: String, code: String) {
+    fun loginByPhone(type: String, phone: String, password: String, code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.loginByPhone(type, phone, password, code, registerResult)
+                repository.loginByPhone(type, phone, password, code, loginResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -106,10 +106,10 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun checkToken(token: String) {
+    fun deleteAccount(token: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.verifyToken(token, checkCodeResult)
+                repository.deleteAccount(token, deleteAccountResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -118,10 +118,10 @@ class AuthViewModel : BaseViewModel() {
     }
 
 
-    fun verifyCode(code: String) {
+    fun loginByDingtalkScan(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.queryStatus(code, tokenCheckResult)
+                repository.loginByDingtalkScan(code, dingtalkLoginResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()
@@ -129,10 +129,10 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun checkCode(code: String) {
+    fun loginByWechatScan(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.queryDetail(code, verifyCodeResult)
+                repository.loginByWechatScan(code, wechatLoginResult)
             } catch (e: Exception) {
                 Logger.debug(e.message)
                 e.printStackTrace()

@@ -85,7 +85,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                     } else if (it.type == 2) {
                         if (it.uid != null) {
                             showLoadingDialog()
-                            bindViewModel.unbindByUid(it.uid!!)
+                            bindViewModel.fetchTokenInfo(it.uid!!)
                         } else {
                             Logger.info("data.uid " + it.uid)
                         }
@@ -96,7 +96,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             }
         })
 
-        bindViewModel.bindPhoneResult.observe(this, object : IStateObserver<String?>(null) {
+        bindViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@BindPhoneActivity, e?.message)
@@ -143,7 +143,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                         corpDto.corpId?.let {
                             cachedCode?.let { code ->
                                 showLoadingDialog()
-                                bindViewModel.unbindByPhone(it, code)
+                                bindViewModel.fetchTokenInfoWithCorp(it, code)
                             }
                         }
                     }
@@ -153,7 +153,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             override fun onReload(v: View?) {}
         })
 
-        bindViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto?>(null) {
+        bindViewModel.tokenInfoResult.observe(this, object : IStateObserver<TokenDto?>(null) {
 
             override fun onDissmiss() {
                 super.onDissmiss()
@@ -181,13 +181,13 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
                     UserSession.setRefreshToken(it.refreshToken)
 
                     showLoadingDialog()
-                    bindViewModel.loadUserInfo()
+                    bindViewModel.loadLastLoginCorpId()
                 }
             }
         })
 
         // 用户信息
-        bindViewModel.userInfoResult.observe(this, object : IStateObserver<String?>(null) {
+        bindViewModel.lastLoginCorpResult.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -204,12 +204,12 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
             override fun onDataChange(data: String?) {
                 data?.let {
                     UserSession.setCoripId(it)
-                    bindViewModel.bindPhone()
+                    bindViewModel.checkDlsUser()
                 }
             }
         })
 
-        bindViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
+        bindViewModel.checkUserResult.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -262,7 +262,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
         if (PhoneValidator.isValidPhone(phone)) {
             // The code is requested with the "register" type.
             val type = "register"
-            bindViewModel.sendBindPhone(type, phone)
+            bindViewModel.sendVerifyCode(type, phone)
         } else ToastUtil.show(this, "请输入正确的手机号码")
     }
 

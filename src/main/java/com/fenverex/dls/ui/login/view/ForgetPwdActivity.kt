@@ -58,7 +58,7 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
             binding.tvTitle.setText(title)
         }
 
-        sendCodeViewModel.bindPhoneResult.observe(this, object : IStateObserver<String?>(null) {
+        sendCodeViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 startCountDownTime()
             }
@@ -151,7 +151,7 @@ class ForgetPwdActivity : BaseActivity<EditFormBinding>() {
             ToastUtil.show(this, "请输入正确的手机号码");
         }else {
             showLoadingDialog()
-            sendCodeViewModel.sendBindPhone( "resetPassword", phone)
+            sendCodeViewModel.sendVerifyCode( "resetPassword", phone)
         }
     }
 

@@ -132,7 +132,7 @@ class LoginActivity : AppCompatActivity() {
             ToastUtil.show(this, getString(R.string.login_phone_invalid))
             return
         }
-        authViewModel.sendBindPhone("login", phone)
+        authViewModel.sendVerifyCode("login", phone)
     }
 
     private fun onLoginClick() {
@@ -160,9 +160,9 @@ class LoginActivity : AppCompatActivity() {
         }
         wxCode = null
         if (passwordMode) {
-            authViewModel.register("2", phone, Md5Util.instance.md5Hex(password), "")
+            authViewModel.loginByPhone("2", phone, Md5Util.instance.md5Hex(password), "")
         } else {
-            authViewModel.register("1", phone, "", code)
+            authViewModel.loginByPhone("1", phone, "", code)
         }
     }
 
@@ -202,7 +202,7 @@ class LoginActivity : AppCompatActivity() {
         }
         wxCode = event.code
         registType = 1
-        authViewModel.checkCode(event.code)
+        authViewModel.loginByWechatScan(event.code)
     }
 
     /** The DingTalk code of DDAuthActivity. */
@@ -210,7 +210,7 @@ class LoginActivity : AppCompatActivity() {
     fun onDingtalkCode(event: DingLoginEvent) {
         wxCode = event.code
         registType = 2
-        authViewModel.verifyCode(event.code)
+        authViewModel.loginByDingtalkScan(event.code)
     }
 
     /** Agreed on the agreement page. */
@@ -228,7 +228,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun observe() {
-        authViewModel.bindPhoneResult.observe(this, object : IStateObserver<String?>(null) {
+        authViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 countDownTimer = VerifyCodeTimer(sendCodeText, 60000L, 1000L)
                 countDownTimer?.start()
@@ -255,15 +255,15 @@ class LoginActivity : AppCompatActivity() {
                 ToastUtil.show(this@LoginActivity, e?.message)
             }
         }
-        authViewModel.registerResult.observe(this, loginObserver)
-        authViewModel.verifyCodeResult.observe(this, loginObserver)
-        authViewModel.tokenCheckResult.observe(this, loginObserver)
-        authViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto?>(null) {
+        authViewModel.loginResult.observe(this, loginObserver)
+        authViewModel.wechatLoginResult.observe(this, loginObserver)
+        authViewModel.dingtalkLoginResult.observe(this, loginObserver)
+        authViewModel.tokenInfoResult.observe(this, object : IStateObserver<TokenDto?>(null) {
             override fun onDataChange(data: TokenDto?) {
                 if (data != null) {
                     UserSession.setUserToken(data.accessToken)
                     UserSession.setRefreshToken(data.refreshToken)
-                    authViewModel.loadUserInfo()
+                    authViewModel.loadLastLoginCorpId()
                 }
             }
 
@@ -275,11 +275,11 @@ class LoginActivity : AppCompatActivity() {
                 ToastUtil.show(this@LoginActivity, e?.message)
             }
         })
-        authViewModel.userInfoResult.observe(this, object : IStateObserver<String?>(null) {
+        authViewModel.lastLoginCorpResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 if (data != null) {
                     UserSession.setCoripId(data)
-                    authViewModel.bindPhone()
+                    authViewModel.checkDlsUser()
                 }
             }
 
@@ -288,7 +288,7 @@ class LoginActivity : AppCompatActivity() {
             }
         })
         // checkDlsUser: "dls" is a finished account; anything else still needs its profile.
-        authViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
+        authViewModel.checkUserResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 if (data == "dls") {
                     MyApplication.isLoggedIn = true
@@ -314,7 +314,7 @@ class LoginActivity : AppCompatActivity() {
         data.tempId?.let { tempId = it }
         when (data.type) {
             TYPE_NEW_PHONE -> RegInfoActivity.start(this, 0, data.tempId ?: "", wxCode)
-            TYPE_ACCOUNT -> data.uid?.let { authViewModel.unbindByUid(it) }
+            TYPE_ACCOUNT -> data.uid?.let { authViewModel.fetchTokenInfo(it) }
             TYPE_BIND_PHONE -> BindPhoneActivity.start11(this, data.tempCode, wxCode, registType)
         }
     }

@@ -74,7 +74,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
         tempId = intent.extras?.getString("tempId")
         wxCode = intent.extras?.getString("wxCode")
 
-        loginViewModel.userInfoResult.observe(this, object : IStateObserver<String?>(null) {
+        loginViewModel.lastLoginCorpResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -113,7 +113,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        loginViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto?>(null) {
+        loginViewModel.tokenInfoResult.observe(this, object : IStateObserver<TokenDto?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -135,7 +135,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
                 if (data != null) {
                     UserSession.setUserToken(data.accessToken)
                     UserSession.setRefreshToken(data.refreshToken)
-                    loginViewModel.loadUserInfo()
+                    loginViewModel.loadLastLoginCorpId()
                 }
             }
         })
@@ -160,7 +160,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             override fun onDataChange(data: String?) {
                 if (data != null) {
                     showLoadingDialog()
-                    loginViewModel.unbindByUid(data)
+                    loginViewModel.fetchTokenInfo(data)
                     Analytics.trackEvent("REGIST")
                 }
             }

@@ -85,7 +85,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
     }
     private fun onSendCodeClick(view: View) {
         if (PhoneValidator.isValidPhone(binding.etPhone.text.toString().trim())) {
-            verifyViewModel.sendBindPhone("register",binding.etPhone.text.toString().trim())
+            verifyViewModel.sendVerifyCode("register",binding.etPhone.text.toString().trim())
         } else {
             ToastUtil.show(this, "请输入正确的手机号码")
         }
@@ -271,7 +271,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
                         RegInfoActivity.start(this@RegistActivity, 0, data.tempId!!, null)
                     } else if (data.type != null && data.type == 2 && data.uid != null) {
                         showLoadingDialog()
-                        verifyViewModel.unbindByUid(data.uid!!)
+                        verifyViewModel.fetchTokenInfo(data.uid!!)
                     }
                 }
             }
@@ -285,7 +285,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
             }
         })
 
-        verifyViewModel.bindPhoneResult.observe(this, object : IStateObserver<String?>(null) {
+        verifyViewModel.sendCodeResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@RegistActivity, e?.message)
             }
@@ -301,7 +301,7 @@ class RegistActivity : BaseActivity<EditProfileBinding>() {
             }
         })
 
-        verifyViewModel.unbindResult.observe(this, object : IStateObserver<TokenDto?>(null) {
+        verifyViewModel.tokenInfoResult.observe(this, object : IStateObserver<TokenDto?>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@RegistActivity, e?.message)
             }
