@@ -9,7 +9,7 @@ import com.fenverex.dls.dto.StateLiveData
 import com.google.gson.Gson
 
 class AuthRepository: StateRequestHelper() {
-    suspend fun fetchCaptcha(returnId: String, data: StateLiveData<String?>) {
+    suspend fun bindWechat(returnId: String, data: StateLiveData<String?>) {
         this.loadWithState({
             RetrofitProvider.getDlsApi().wechatBind(returnId)
         }, data)
@@ -39,13 +39,13 @@ class AuthRepository: StateRequestHelper() {
         }, data)
     }
 
-    suspend fun logout(data: StateLiveData<String?>) {
+    suspend fun unbindWechat(data: StateLiveData<String?>) {
         this.loadWithState({
             RetrofitProvider.getDlsApi().unbindWechat()
         }, data)
     }
 
-    suspend fun loginByCode(phone: String, captcha: String, data: StateLiveData<String?>) {
+    suspend fun updatePhone(phone: String, captcha: String, data: StateLiveData<String?>) {
         val map = HashMap<String, String>()
         // The captcha is sent under the key "code", not "captcha".
         map["code"] = captcha
@@ -57,7 +57,7 @@ class AuthRepository: StateRequestHelper() {
         }, data)
     }
 
-    suspend fun resetPassword(authId: String?, password: String, passwordLevel: Int, data: StateLiveData<String?>) {
+    suspend fun updatePassword(authId: String?, password: String, passwordLevel: Int, data: StateLiveData<String?>) {
         // Values are typed Any so passwordLevel is written as a JSON number, not a string; for
         // example, level 2 becomes "passwordLevel":2.
         val map = HashMap<String, Any>()

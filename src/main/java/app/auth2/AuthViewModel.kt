@@ -19,15 +19,15 @@ class AuthViewModel : BaseViewModel() {
     val phoneBindState = StateLiveData<String?>()
     val codeCheckState = StateLiveData<String?>()
     val passwordState = StateLiveData<String?>()
-    val verifyState = StateLiveData<String?>()
-    val phoneState = StateLiveData<String?>()
+    val bindWechatState = StateLiveData<String?>()
+    val unbindWechatState = StateLiveData<String?>()
 
     val repository = AuthRepository()
 
-    fun verifyCode(code: String) {
+    fun bindWechat(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchCaptcha(code, verifyState)
+                repository.bindWechat(code, bindWechatState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -57,11 +57,11 @@ class AuthViewModel : BaseViewModel() {
         }
     }
 
-    fun loadUser() {
+    fun unbindWechat() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Runs repository.logout, and its outcome is posted to phoneState.
-                repository.logout(phoneState)
+                // Runs repository.unbindWechat, and its outcome is posted to unbindWechatState.
+                repository.unbindWechat(unbindWechatState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -72,9 +72,9 @@ class AuthViewModel : BaseViewModel() {
     fun bindPhone(phone: String, code: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Uses repository.loginByCode, and the result arrives on
+                // Uses repository.updatePhone, and the result arrives on
                 // phoneBindState.
-                repository.loginByCode(phone, code, phoneBindState)
+                repository.updatePhone(phone, code, phoneBindState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -85,7 +85,7 @@ class AuthViewModel : BaseViewModel() {
     fun resetPassword(phone: String?, password: String, type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.resetPassword(phone, password, type, passwordState)
+                repository.updatePassword(phone, password, type, passwordState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -77,11 +77,11 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
     }
 
     /**
-     * The outcome is delivered to the verifyState observer, which sets wechatBound on success.
+     * The outcome is delivered to the bindWechatState observer, which sets wechatBound on success.
      */
     fun bindWechatCode(code:String){
         showLoadingDialog()
-        bindViewModel.verifyCode(code)
+        bindViewModel.bindWechat(code)
     }
     fun loadUserInfo(){
         showLoadingDialog()
@@ -170,11 +170,11 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
         }
     }
     /**
-     * The outcome is delivered to the phoneState observer, which clears wechatBound on success.
+     * The outcome is delivered to the unbindWechatState observer, which clears wechatBound on success.
      */
     fun unbindWechat(){
         showLoadingDialog()
-        bindViewModel.loadUser()
+        bindViewModel.unbindWechat()
 
     }
     /**
@@ -257,7 +257,7 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
                 dismissLoadingDialog()
             }
         })
-        bindViewModel.verifyState.observe(this, object : IStateObserver<String>(null){
+        bindViewModel.bindWechatState.observe(this, object : IStateObserver<String>(null){
             override fun onDataChange(data: String?) {
                     wechatBound = true
                 binding.toggle2.setChecked(wechatBound)
@@ -280,7 +280,7 @@ class AccountSettingsActivity : BaseActivity<MyInfoBinding2>() {
                 dismissLoadingDialog()
             }
         })
-        bindViewModel.phoneState.observe(this,object : IStateObserver<String>(null){
+        bindViewModel.unbindWechatState.observe(this,object : IStateObserver<String>(null){
             override fun onDataChange(data: String?) {
                 wechatBound = false
                 binding.toggle2.setChecked(wechatBound)
