@@ -21,7 +21,7 @@ class ResetViewModel : BaseViewModel() {
     fun resetPassword(phone: String, password: String, phoneVerifyCode: String, passwordLevel: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.register(phone, password, phoneVerifyCode, passwordLevel, resetData)
+                repository.resetPassword(phone, password, phoneVerifyCode, passwordLevel, resetData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

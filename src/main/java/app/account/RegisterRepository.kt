@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class RegisterRepository : StateRequestHelper() {
     
-    suspend fun register(
+    suspend fun resetPassword(
         phone: String,
         password: String,
         phoneVerifyCode: String,
