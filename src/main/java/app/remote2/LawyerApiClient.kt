@@ -13,11 +13,11 @@ import com.google.gson.Gson
 /** 律师名片相关的请求。 */
 class LawyerApiClient : StateRequestHelper() {
 
-    suspend fun updateType(type: String, data: StateLiveData<*>) {
+    suspend fun submitPointsTask(type: String, data: StateLiveData<*>) {
         val json =
             Gson().toJson(
                 HashMap<String, Any?>().apply {
-                    // type is a String here, so it is sent as a JSON string ("2"). updateProfile
+                    // type is a String here, so it is sent as a JSON string ("2"). searchAiCardPolish
                     // sends its Int type as a number (2).
                     put("type", type)
                 }
@@ -34,7 +34,7 @@ class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun fetchDetail(id: String, data: StateLiveData<*>) {
+    suspend fun deleteCard(id: String, data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().deleteCard(
                 id
@@ -42,7 +42,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchCategories(data: StateLiveData<*>) {
+    suspend fun fetchCityList(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCityList(
 
@@ -50,7 +50,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchByCode(code: String?, data: StateLiveData<*>) {
+    suspend fun searchWildcardArea(code: String?, data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().searchWildcardArea(
                 code
@@ -58,7 +58,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchProfile(data: StateLiveData<*>) {
+    suspend fun fetchCardDomains(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCardDomains(
 
@@ -66,7 +66,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchHomeData(data: StateLiveData<*>) {
+    suspend fun fetchCardPositions(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCardPositions(
 
@@ -82,7 +82,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchRecommend(data: StateLiveData<*>) {
+    suspend fun fetchCardDescTemplates(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getCardDescTemplates(
 
@@ -90,7 +90,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchByType(type: Int, data: StateLiveData<*>) {
+    suspend fun queryCardInfo(type: Int, data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().queryCardInfo(
                 type
@@ -98,7 +98,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun loadPage(name: String?, page: Int, data: StateLiveData<*>) {
+    suspend fun queryCardInfoV2(name: String?, page: Int, data: StateLiveData<*>) {
         loadAny({
             // name and page are passed positionally, so their order must match the parameters of
             // queryCardInfoV2.
@@ -108,7 +108,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchStatus(data: StateLiveData<*>) {
+    suspend fun queryAllCards(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().queryAllCards(
 
@@ -116,7 +116,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun fetchCurrent(data: StateLiveData<*>) {
+    suspend fun fetchLawyerInfo(data: StateLiveData<*>) {
         loadAny({
             RetrofitProvider.instance.getDlsApi().getLawyerInfo(
 
@@ -124,7 +124,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun submitLawyerInfo(lawyerName: String, lawfirmName: String, data: StateLiveData<*>) {
+    suspend fun fetchLawyerCaseInfo(lawyerName: String, lawfirmName: String, data: StateLiveData<*>) {
         val json =
             Gson().toJson(
                 HashMap<String, Any?>().apply {
@@ -152,7 +152,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun submitFirmContent(firmName: String, content: String?, data: StateLiveData<*>) {
+    suspend fun polishLawFirm(firmName: String, content: String?, data: StateLiveData<*>) {
         // Gson HTML-escapes characters such as < and > by default. Free text like content still
         // parses back to the same string. The HashMap gives no fixed key order in the output.
         val json =
@@ -176,7 +176,7 @@ class LawyerApiClient : StateRequestHelper() {
      * Every argument is always put into the body, so empty strings and empty lists are sent as ""
      * and [] rather than omitted.
      */
-    suspend fun updateProfile(
+    suspend fun searchAiCardPolish(
         type: Int,
         nickName: String,
         workUnit: String,
@@ -217,7 +217,7 @@ class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun submitIntro(
+    suspend fun polishPersonalProfile(
         content: String,
         nickName: String,
         workUnit: String,
@@ -280,7 +280,7 @@ class LawyerApiClient : StateRequestHelper() {
         )
     }
 
-    suspend fun createCard(dto: UserCardDto?, data: StateLiveData<*>) {
+    suspend fun saveCard(dto: UserCardDto?, data: StateLiveData<*>) {
         loadAny({
             // Unlike the map-based methods, serialization here runs inside the block, so it
             // happens only when loadWithState invokes it.
@@ -290,7 +290,7 @@ class LawyerApiClient : StateRequestHelper() {
         }, data)
     }
 
-    suspend fun saveCard(dto: UserCardDto?, data: StateLiveData<*>) {
+    suspend fun saveCardV2(dto: UserCardDto?, data: StateLiveData<*>) {
         loadAny({
             val json = Gson().toJson(dto)
             val body: RequestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())

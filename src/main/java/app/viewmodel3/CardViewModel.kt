@@ -84,7 +84,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchRecommend(cardPreview)
+                    repository.fetchCardDescTemplates(cardPreview)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -127,7 +127,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.createCard(param,cardInfo)
+                    repository.saveCard(param,cardInfo)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -167,7 +167,7 @@ class CardViewModel : BaseViewModel() {
                         // caseList becomes an empty list rather than null.
                         param.caseList = validCases
                     }
-                    repository.saveCard(param, cardSaveResult)
+                    repository.saveCardV2(param, cardSaveResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -180,7 +180,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchCategories(loadResult)
+                    repository.fetchCityList(loadResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -193,7 +193,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchProfile(cardList)
+                    repository.fetchCardDomains(cardList)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -207,7 +207,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchDetail(id, idResult)
+                    repository.deleteCard(id, idResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -220,7 +220,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.updateType(type, typeResult)
+                    repository.submitPointsTask(type, typeResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -236,7 +236,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.submitFirmContent(firmName, status, firmResult)
+                    repository.polishLawFirm(firmName, status, firmResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -252,7 +252,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchHomeData(detailResult)
+                    repository.fetchCardPositions(detailResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -269,7 +269,7 @@ class CardViewModel : BaseViewModel() {
             block = {
                 try {
                     // Posts into searchResults, the same target as loadItem.
-                    repository.loadPage(keyword, typeKey, searchResults)
+                    repository.queryCardInfoV2(keyword, typeKey, searchResults)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -284,7 +284,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchByType(nameSpecId, searchResults)
+                    repository.queryCardInfo(nameSpecId, searchResults)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -299,7 +299,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchByCode(keyword, keywordResult)
+                    repository.searchWildcardArea(keyword, keywordResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -327,7 +327,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchStatus(lawfirmResult)
+                    repository.queryAllCards(lawfirmResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -340,7 +340,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchCurrent(optionsResult)
+                    repository.fetchLawyerInfo(optionsResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -353,7 +353,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.submitLawyerInfo(lawyerName, lawfirmName, lawyerResult)
+                    repository.fetchLawyerCaseInfo(lawyerName, lawfirmName, lawyerResult)
                 } catch (e: Exception) {
                     Logger.error(e.message)
                     e.printStackTrace()
@@ -392,7 +392,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.updateProfile(
+                    repository.searchAiCardPolish(
                             indexTabState,
                             nickName,
                             workUnit,
@@ -423,7 +423,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    repository.submitIntro(
+                    repository.polishPersonalProfile(
                             content,
                             nickName,
                             workUnit,
