@@ -57,7 +57,7 @@ class CardViewModel : BaseViewModel() {
     val idResult = StateLiveData<String?>()
     val extraResult = StateLiveData<String?>()
     /**
-     * Shared by loadFiltered and loadItem. An observer cannot tell which request produced a value,
+     * Shared by queryCardInfoV2 and queryCardInfo. An observer cannot tell which request produced a value,
      * and the last post wins.
      */
     val searchResults = StateLiveData<UserCardDto?>()
@@ -77,9 +77,9 @@ class CardViewModel : BaseViewModel() {
     val cardSaveResult = StateLiveData<CardIdDto?>()
 
     /**
-     * Fills cardPreview, not cardList. loadSomeList is the one that fills cardList.
+     * Fills cardPreview, not cardList. loadCardDomains is the one that fills cardList.
      */
-    fun loadCardList(){
+    fun loadCardDescTemplates(){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -97,9 +97,9 @@ class CardViewModel : BaseViewModel() {
 
     /**
      * The result lands in extraResult, not detailResult, even though the name is close to
-     * loadCardDetails.
+     * loadCardPositions.
      */
-    fun loadCardDetail(
+    fun updateCard(
         pass: Boolean,
         id: String,
         type: Int,
@@ -175,7 +175,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadAll(){
+    fun loadCityList(){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -188,7 +188,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadSomeList(){
+    fun loadCardDomains(){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -202,7 +202,7 @@ class CardViewModel : BaseViewModel() {
     }
 
 
-    fun  loadById(id: String){
+    fun  deleteCard(id: String){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -215,7 +215,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun  loadByType(type: String){
+    fun  submitPointsTask(type: String){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -228,7 +228,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun  searchLawFirm(
+    fun  polishLawFirm(
         firmName: String,
         status:  String?,
     ){
@@ -245,9 +245,9 @@ class CardViewModel : BaseViewModel() {
     }
 
     /**
-     * Fills detailResult. loadCardDetail, despite the similar name, fills extraResult.
+     * Fills detailResult. updateCard fills extraResult.
      */
-    fun loadCardDetails(){
+    fun loadCardPositions(){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -260,7 +260,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadFiltered(
+    fun queryCardInfoV2(
         keyword: String?,
         typeKey: Int,
     ){
@@ -268,7 +268,7 @@ class CardViewModel : BaseViewModel() {
             Dispatchers.IO,
             block = {
                 try {
-                    // Posts into searchResults, the same target as loadItem.
+                    // Posts into searchResults, the same target as queryCardInfo.
                     repository.queryCardInfoV2(keyword, typeKey, searchResults)
                 } catch (e: Exception) {
                     Logger.error(e.message)
@@ -277,7 +277,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadItem(
+    fun queryCardInfo(
         nameSpecId: Int,
     ){
         viewModelScope.launch(
@@ -292,7 +292,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadByKeyword(
+    fun searchWildcardArea(
         keyword: String?
     ){
         viewModelScope.launch(
@@ -322,7 +322,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadCategories(){
+    fun loadAllCards(){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -335,7 +335,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun loadOptions(){
+    fun loadLawyerInfo(){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -348,7 +348,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun searchLawyer(lawyerName: String,lawfirmName:String){
+    fun loadLawyerCaseInfo(lawyerName: String,lawfirmName:String){
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
@@ -376,7 +376,7 @@ class CardViewModel : BaseViewModel() {
         );
     }
 
-    fun saveCardProfile(
+    fun polishCardProfile(
          indexTabState: Int,
          nickName: String,
          workUnit: String,
@@ -411,7 +411,7 @@ class CardViewModel : BaseViewModel() {
             })
     }
 
-    fun updateCardInfo(
+    fun polishPersonalProfile(
         content: String,
         nickName: String,
         workUnit: String,

@@ -426,7 +426,7 @@ public class CommonCardAddressDialog extends Dialog {
      * 搜索
      */
     public final void search(String keyword) {
-        viewModel.loadByKeyword(keyword);
+        viewModel.searchWildcardArea(keyword);
     }
 
 

@@ -60,7 +60,7 @@ public class CardRulesTest {
         CardViewModel model = new CardViewModel();
         AtomicReference<BaseDto<?>> answer = new AtomicReference<>();
         model.getProfileResult().observeForever(answer::set);
-        model.saveCardProfile(2, "王律", "明诚律师事务所", "合伙人", "公司法", "", Arrays.asList("华东政法大学"),
+        model.polishCardProfile(2, "王律", "明诚律师事务所", "合伙人", "公司法", "", Arrays.asList("华东政法大学"),
                 Arrays.asList("优秀律师"), Arrays.asList("律协委员"));
         until("the answer", () -> answer.get() != null);
         String text = (String) answer.get().getBody();

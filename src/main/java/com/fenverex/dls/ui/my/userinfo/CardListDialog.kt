@@ -64,7 +64,7 @@ class CardListDialog : BottomInfoSheet() {
     }
 
     private fun requestCards() {
-        viewModel.loadCategories()
+        viewModel.loadAllCards()
     }
 
     private fun setupViews() {

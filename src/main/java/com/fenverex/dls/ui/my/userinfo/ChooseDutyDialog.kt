@@ -27,7 +27,7 @@ import com.fenverex.dls.net.IStateObserver
 
 /**
  * Bottom sheet for picking at most three entries from a loaded list, plus custom entries typed
- * into the header field. Mode 0 loads through loadDetails and mode 1 through loadSomeList. Only
+ * into the header field. Mode 0 loads through loadCardPositions and mode 1 through loadCardDomains. Only
  * mode 1 shows the "n/3" counter.
  */
 class ChooseDutyDialog : BottomInfoSheet() {
@@ -119,10 +119,10 @@ class ChooseDutyDialog : BottomInfoSheet() {
         // Any mode other than 0 or 1 requests nothing.
         when(mode){
             0 -> {
-                viewModel.loadCardDetails()
+                viewModel.loadCardPositions()
             }
             1 -> {
-                viewModel.loadSomeList()
+                viewModel.loadCardDomains()
             }
         }
     }

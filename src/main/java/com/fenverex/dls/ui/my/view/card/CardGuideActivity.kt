@@ -81,7 +81,7 @@ class CardGuideActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun initPages() {
         // Starts the card query. Its result reaches userCard through observeCard.
-        viewModel.loadFiltered(null, 2)
+        viewModel.queryCardInfoV2(null, 2)
         firstPage = View.inflate(this, R.layout.page_guide1, null)
         firstPage!!.findViewById<View>(R.id.changeBackgroundButton).setOnClickListener(this)
         firstPage!!.findViewById<View>(R.id.nextPage).setOnClickListener(this)

@@ -89,7 +89,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
     override fun initData() {
         showLoadingDialog()
         loadType = 0
-        viewModel.loadCategories()
+        viewModel.loadAllCards()
     }
 
     override fun initListener() {
@@ -115,7 +115,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
     private fun onRefreshClick(view: View) {
         loadType = 1
         showLoadingDialog()
-        viewModel.loadCategories()
+        viewModel.loadAllCards()
     }
 
     private fun onEditClick(view: View) {
@@ -140,13 +140,13 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
 
     fun requestSaveCard(cardId: String?, type: Int) {
         showLoadingDialog()
-        viewModel.loadFiltered(cardId, type)
+        viewModel.queryCardInfoV2(cardId, type)
     }
 
     fun reloadCardAfterChange() {
         loadType = 1
         showLoadingDialog()
-        viewModel.loadCategories()
+        viewModel.loadAllCards()
     }
 
     override fun initView() {
@@ -159,7 +159,7 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
                         cardCount = data.size
                         // loadType 0 loads the first card, otherwise the card list is shown
                         if (loadType == 0) {
-                            viewModel.loadFiltered(data[0].cardId, 2)
+                            viewModel.queryCardInfoV2(data[0].cardId, 2)
                         } else {
                             dismissLoadingDialog()
                             showCardListDialog()
@@ -358,12 +358,12 @@ class CardInfoActivity : BaseActivity<DetailHeaderBinding>() {
 
     private fun reloadCardForSingle() {
         if (TextUtils.isEmpty(shareScore)) return
-        viewModel.loadByType(shareScore)
+        viewModel.submitPointsTask(shareScore)
     }
 
     private fun reloadCardForGroup() {
         if (TextUtils.isEmpty(shareScore)) return
-        viewModel.loadByType(shareScore)
+        viewModel.submitPointsTask(shareScore)
     }
     fun showCardListDialog() {
         val listDialog: CardListDialog = CardListDialog.newInstance(cardCount)

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists the user's cards and routes per-item delete, cover, recommendation and edit actions to
- * CardViewModel. The list is reloaded through loadCategories after saves and on UpdateCardListVO.
+ * CardViewModel. The list is reloaded through loadAllCards after saves and on UpdateCardListVO.
  */
 class CardListActivity : BaseActivity<ListPanelBinding>() {
     companion object {
@@ -56,7 +56,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
     private var cardList = mutableListOf<UserCardDto>()
     private val viewModel: CardViewModel by viewModels()
     override fun initData() {
-        viewModel.loadCategories()
+        viewModel.loadAllCards()
     }
 
     override fun initListener() {
@@ -93,7 +93,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
         when (action) {
             -1 -> {
                 // A card under recommendation cannot be deleted directly. The tip dialog routes to
-                // loadCardDetail with status 0 instead.
+                // updateCard with status 0 instead.
                 if (itemData.recommendStatus != null && itemData.recommendStatus == 1) {
                     itemData.cardId?.let { showDeleteBlockedTip(it, 0) }
                     return
@@ -139,13 +139,13 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
                             dialog.show()
                         } else {
                             showLoadingDialog()
-                            viewModel.loadCardDetail(false,
+                            viewModel.updateCard(false,
                                 itemData.cardId!!,
                                 0)
                         }
                     } else {
                         showLoadingDialog()
-                        viewModel.loadCardDetail(false,
+                        viewModel.updateCard(false,
                             itemData.cardId!!,
                             0)
                     }
@@ -172,12 +172,12 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
                 if (!TextUtils.isEmpty(cardList[position].cardId)) {
                     // A null recommendStatus is sent as 0.
                     if (cardList[position].recommendStatus != null) {
-                        viewModel.loadCardDetail(false,
+                        viewModel.updateCard(false,
                             cardList[position].cardId!!,
                             cardList[position].recommendStatus!!,
                             cardList[position].cardCovers)
                     } else {
-                        viewModel.loadCardDetail(false,
+                        viewModel.updateCard(false,
                             cardList[position].cardId!!,
                             0,
                             cardList[position].cardCovers)
@@ -192,7 +192,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
                     // updateCardEvent.
                     finishOnSave = true
                     updateCardEvent.cardId = it
-                    viewModel.loadCardDetail(true, it, -1)
+                    viewModel.updateCard(true, it, -1)
                 }
             }
         }
@@ -205,7 +205,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
             cardList[position].cardId?.let {
                 showLoadingDialog()
                 deletingIndex = position
-                viewModel.loadById(it)
+                viewModel.deleteCard(it)
             }
         }
     }
@@ -213,7 +213,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
     private fun enableRecommend(cardId: String, status: Int) {
         if (status == 0) {
             showLoadingDialog()
-            viewModel.loadCardDetail(false, cardId, 1)
+            viewModel.updateCard(false, cardId, 1)
         }
     }
 
@@ -224,7 +224,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
     private fun confirmDeleteRecommended(cardId: String, status: Int, action: Int) {
         if (action == 0) {
             showLoadingDialog()
-            viewModel.loadCardDetail(false, cardId, status)
+            viewModel.updateCard(false, cardId, status)
         }
     }
 
@@ -316,7 +316,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
                     finish()
                 } else {
                     finishOnSave = false
-                    viewModel.loadCategories()
+                    viewModel.loadAllCards()
                 }
             }
 
@@ -334,7 +334,7 @@ class CardListActivity : BaseActivity<ListPanelBinding>() {
 
     @Subscribe
     fun updateCardList(event: UpdateCardListVO) {
-        viewModel.loadCategories()
+        viewModel.loadAllCards()
     }
 
     @Subscribe

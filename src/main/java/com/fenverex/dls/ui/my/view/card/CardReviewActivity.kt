@@ -38,7 +38,7 @@ class CardReviewActivity : BaseActivity<WebBinding>() {
 
     override fun initData() {
         showLoadingDialog()
-        viewModel.loadFiltered(cardId,1)
+        viewModel.queryCardInfoV2(cardId,1)
     }
 
     override fun initListener() {

@@ -168,13 +168,13 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
                 if (!TextUtils.isEmpty(selectCardId)) {
                     if (!TextUtils.isEmpty(selectCardId)) {
                         cardId = selectCardId
-                        primaryViewModel.loadFiltered(cardId, 2)
+                        primaryViewModel.queryCardInfoV2(cardId, 2)
                     }
                 } else {
                     // With no selected card, the first card in the list is loaded. A null cardId
                     // on it throws.
                     cardId = data[0].cardId!!
-                    primaryViewModel.loadFiltered(cardId, 2)
+                    primaryViewModel.queryCardInfoV2(cardId, 2)
                 }
             }
 
@@ -252,7 +252,7 @@ class CardShowActivity : BaseActivity<CardShowBinding>() {
                         if (smartRecommendEnabled) {
                             // The loading dialog is left open on purpose; the extraResult observer
                             // closes it in onDissmiss and then opens the list.
-                            secondaryViewModel.loadCardDetail(false, data.cardId!!, 1)
+                            secondaryViewModel.updateCard(false, data.cardId!!, 1)
                         } else {
                             dismissLoadingDialog()
                             CardListActivity.start(this@CardShowActivity)

@@ -795,13 +795,13 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         if (saveMode == 1) {
             if (!TextUtils.isEmpty(lawyerName)) {
                 showLoadingDialog()
-                cardViewModel.saveCardProfile(1, lawyerName, lawFirmName, practiceAreas, goodAtDomain, workUnitDesc, educationNames, honorNames, positionNames)
+                cardViewModel.polishCardProfile(1, lawyerName, lawFirmName, practiceAreas, goodAtDomain, workUnitDesc, educationNames, honorNames, positionNames)
             } else {
                 ToastUtil.show(this, "姓名不能为空")
             }
         } else if (!TextUtils.isEmpty(lawyerName) && !TextUtils.isEmpty(lawFirmName)) {
             showLoadingDialog()
-            cardViewModel.saveCardProfile(2, lawyerName, lawFirmName, practiceAreas, goodAtDomain, workUnitDesc, educationNames, honorNames, positionNames)
+            cardViewModel.polishCardProfile(2, lawyerName, lawFirmName, practiceAreas, goodAtDomain, workUnitDesc, educationNames, honorNames, positionNames)
         } else {
             ToastUtil.show(this, "姓名和律所的名称不能为空")
         }
@@ -1009,7 +1009,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         }
         if (!TextUtils.isEmpty(lawyerName) && !TextUtils.isEmpty(lawFirmName)) {
             showLoadingDialog()
-            cardViewModel.updateCardInfo(personalDesc, lawyerName, lawFirmName, practiceAreas, goodAtDomain, honorNames)
+            cardViewModel.polishPersonalProfile(personalDesc, lawyerName, lawFirmName, practiceAreas, goodAtDomain, honorNames)
         } else {
             ToastUtil.show(this, "姓名和律所的名称不能为空")
         }
@@ -1020,7 +1020,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         val lawFirmName = binding.inputOne.text.toString().trim()
         if (!TextUtils.isEmpty(lawFirmName)) {
             showLoadingDialog()
-            cardViewModel.searchLawFirm(lawFirmName, workUnitDesc)
+            cardViewModel.polishLawFirm(lawFirmName, workUnitDesc)
         } else {
             ToastUtil.show(this, "律所的名称不能为空")
         }
@@ -1354,7 +1354,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
      */
     override fun initData() {
         initDatePicker()
-        cardViewModel.loadAll()
+        cardViewModel.loadCityList()
         // Opening with the scroll flag adds one placeholder case row and locks caseUploading, so
         // the user lands on a row ready to upload.
         if (scrollToCase) {
@@ -1370,7 +1370,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 applyCardData(card!!)
             } else {
                 showLoadingDialog()
-                cardViewModel.loadFiltered(paramId!!, 2)
+                cardViewModel.queryCardInfoV2(paramId!!, 2)
             }
         } else if (!TextUtils.isEmpty(paramId) && !TextUtils.isEmpty(paramInfo)) {
             card = Gson().fromJson(paramInfo, UserCardDto::class.java)
@@ -1379,7 +1379,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             uploadCardImg = Gson().fromJson(paramInfo, UploadCardImgVo::class.java)
             fillUploadedCardImg()
         } else {
-            cardViewModel.loadOptions()
+            cardViewModel.loadLawyerInfo()
         }
     }
 
@@ -1535,7 +1535,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         val lawFirmName = binding.inputOne.text.toString().trim()
         if (!TextUtils.isEmpty(lawyerName) && !TextUtils.isEmpty(lawFirmName)) {
             showLoadingDialog()
-            cardViewModel.searchLawyer(lawyerName, lawFirmName)
+            cardViewModel.loadLawyerCaseInfo(lawyerName, lawFirmName)
         } else {
             ToastUtil.show(this, "姓名和律所全称不能为空")
         }

@@ -27,7 +27,7 @@ class DialogBottomGoodAtFragment : BottomActionSheet() {
 
     fun initData() {
         showLoading()
-        cardViewModel.loadSomeList()
+        cardViewModel.loadCardDomains()
     }
     fun observeData() {
         cardViewModel.cardList.observe(this, object : IStateObserver<List<String>>(null) {

@@ -720,17 +720,17 @@ class EditCardFragment : BaseBindingFragment<TimeRecordFormBinding>() {
         when (paramType) {
             0 -> {
                 showLoading()
-                viewModel.loadItem(1)
+                viewModel.queryCardInfo(1)
             }
 
             1 -> {
                 showLoading()
-                viewModel.loadItem(2)
+                viewModel.queryCardInfo(2)
             }
 
             2 -> {
                 showLoading()
-                viewModel.loadItem(3)
+                viewModel.queryCardInfo(3)
             }
         }
     }

@@ -83,7 +83,7 @@ class SocialCardFragment : BaseBindingFragment<ProfileBinding>() {
 
     fun loadCardData(isShowLoading: Boolean = true) {
         showLoading()
-        viewModel.loadItem(2)
+        viewModel.queryCardInfo(2)
     }
     private fun bindUserCard(data: UserCardDto) {
         // An empty portrait leaves the current avatar as it is.

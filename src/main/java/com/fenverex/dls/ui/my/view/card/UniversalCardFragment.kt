@@ -26,7 +26,7 @@ class UniversalCardFragment : BaseBindingFragment<ProfileDetailBinding>() {
         if (isShowLoading) {
             showLoading()
         }
-        viewModel.loadItem(1)
+        viewModel.queryCardInfo(1)
     }
 
     /**

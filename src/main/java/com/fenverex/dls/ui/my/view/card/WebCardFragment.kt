@@ -66,7 +66,7 @@ class WebCardFragment : BaseBindingFragment<FragmentWebCardBinding>() {
         Logger.log("getData")
         if(isShowLoading){
             showLoading()
-            getViewModel().loadItem(3)
+            getViewModel().queryCardInfo(3)
         }
     }
 
