@@ -17,16 +17,16 @@ import com.fenverex.dls.dto.BillingNodeDto
 class PaymentViewModel : BaseViewModel() {
 
     val paymentState = StateLiveData<String?>()
-    val contractState = StateLiveData<MutableList<BillingNodeDto>?>()
+    val performListState = StateLiveData<MutableList<BillingNodeDto>?>()
     /**
      * All three submitProcess functions report here, so an observer cannot tell from this field
      * alone which submit produced a result.
      */
     val processState = StateLiveData<String?>()
-    val statusState = StateLiveData<String?>()
-    val handlerState = StateLiveData<String?>()
+    val discardState = StateLiveData<String?>()
+    val revokeState = StateLiveData<String?>()
 
-    val lookupState = StateLiveData<BillingDetailDto?>()
+    val performInfoState = StateLiveData<BillingDetailDto?>()
 
     val repository = OrderRepository()
 
@@ -40,7 +40,7 @@ class PaymentViewModel : BaseViewModel() {
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.createTask(
+                repository.startContractPerform(
                     serviceId, cardCount, amountReceivable, handlerId, paymentState
                 )
             } catch (error: Exception) {
@@ -52,10 +52,10 @@ class PaymentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadLookup(id: String) {
+    fun loadPerformInfo(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteOrder(id, lookupState)
+                repository.fetchPerformInfo(id, performInfoState)
             } catch (error: Exception) {
                 Logger.d(error.message)
                 error.printStackTrace()
@@ -64,10 +64,10 @@ class PaymentViewModel : BaseViewModel() {
     }
 
 
-    fun loadContract(contractId: String, contract: String?) {
+    fun loadPerformList(contractId: String, title: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.setTitle(contractId, contract, contractState)
+                repository.fetchPerformList(contractId, title, performListState)
             } catch (error: Exception) {
                 Logger.d(error.message)
                 error.printStackTrace()
@@ -75,10 +75,10 @@ class PaymentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadStatus(id: String, status: String?) {
+    fun discardPerform(id: String, comment: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.postComment(id, status, statusState)
+                repository.discardPerform(id, comment, discardState)
             } catch (error: Exception) {
                 Logger.d(error.message)
                 error.printStackTrace()
@@ -96,7 +96,7 @@ class PaymentViewModel : BaseViewModel() {
                 // Arguments are positional and follow the slot order used in submitProcessDetails;
                 // only processId, code and the two slots after expense's neighbour are filled, the
                 // rest stay null.
-                repository.updateProcess(
+                repository.submitContractPerform(
                     processId,
                     code,
                     null,
@@ -135,7 +135,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 // The slot after emergentDate is always 1 here; remark and invoiceCode are passed
                 // in the slots submitProcessDetails fills with caseName and caseNumber2.
-                repository.updateProcess(
+                repository.submitContractPerform(
                     processId,
                     code,
                     null,
@@ -182,7 +182,7 @@ class PaymentViewModel : BaseViewModel() {
             try {
                 // Every argument is passed through unchanged, so a null here reaches updateProcess
                 // as null.
-                repository.updateProcess(
+                repository.submitContractPerform(
                     processId,
                     code,
                     caseDescription,
@@ -207,10 +207,10 @@ class PaymentViewModel : BaseViewModel() {
         }
     }
 
-    fun loadHandler(id: String, remark: String?) {
+    fun revokePerform(id: String, remark: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.postRemark(id, remark, handlerState)
+                repository.revokePerform(id, remark, revokeState)
             } catch (error: Exception) {
                 Logger.d(error.message)
                 error.printStackTrace()

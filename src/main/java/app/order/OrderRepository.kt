@@ -15,7 +15,7 @@ import com.fenverex.dls.dto.BillingNodeDto
  */
 class OrderRepository : StateRequestHelper() {
 
-     suspend fun createTask(nodeId: String?, title: String?, amountReceivable: String, handlerId: String, data: StateLiveData<String?>) {
+     suspend fun startContractPerform(nodeId: String?, title: String?, amountReceivable: String, handlerId: String, data: StateLiveData<String?>) {
         // Null optional arguments are left out of the body rather than sent as null.
         // amountReceivable and handlerId are always present.
         val body = HashMap<String, Any?>()
@@ -28,15 +28,15 @@ class OrderRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.startContractPerform(requestBody) }, data)
     }
 
-    suspend fun deleteOrder(id: String, data: StateLiveData<BillingDetailDto?>) {
+    suspend fun fetchPerformInfo(id: String, data: StateLiveData<BillingDetailDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getContractPerformInfo(id) }, data)
     }
 
-    suspend fun setTitle(id: String, title: String?, data: StateLiveData<MutableList<BillingNodeDto>?>) {
+    suspend fun fetchPerformList(id: String, title: String?, data: StateLiveData<MutableList<BillingNodeDto>?>) {
         loadWithState({ RetrofitProvider.dlsApi.getContractPerformList(id, title) }, data)
     }
 
-    suspend fun postComment(id: String, comment:String?, data: StateLiveData<String?>) {
+    suspend fun discardPerform(id: String, comment:String?, data: StateLiveData<String?>) {
         val body = HashMap<String, Any?>()
         body["id"] = id
         // A null comment sends a body that holds only id.
@@ -46,7 +46,7 @@ class OrderRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.submitPerformDiscard(requestBody) }, data)
     }
 
-    suspend fun updateProcess(processId: String, currentProcess: Int, amountReceivable: String?, nodeTime: Long?, condition: String?, customerId: String?, actualAmount: Float?, paymentTime: Long?, invoiceDate: Long?, remark: String?, approveResult: Int?, approveRemark: String?, urgentStatus: Int?, invoiceNo: String?, invoiceInfo: Any?, data: StateLiveData<String?>) {
+    suspend fun submitContractPerform(processId: String, currentProcess: Int, amountReceivable: String?, nodeTime: Long?, condition: String?, customerId: String?, actualAmount: Float?, paymentTime: Long?, invoiceDate: Long?, remark: String?, approveResult: Int?, approveRemark: String?, urgentStatus: Int?, invoiceNo: String?, invoiceInfo: Any?, data: StateLiveData<String?>) {
         // processId and currentProcess are always sent. Every other field is added only when
         // non-null, so a caller changes one step by passing null for the rest.
         val body = HashMap<String, Any?>()
@@ -71,7 +71,7 @@ class OrderRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.submitContractPerform(requestBody) }, data)
     }
 
-    suspend fun postRemark(id: String, comment: String?, data: StateLiveData<String?>) {
+    suspend fun revokePerform(id: String, comment: String?, data: StateLiveData<String?>) {
         val body = HashMap<String, Any?>()
         body["id"] = id
         comment?.let { body["comment"] = it }

@@ -99,7 +99,7 @@ class CheckNodeActivity : BaseActivity<SearchTitleListBinding>() {
         // Without a contractId no request is made and no loading dialog is shown.
         contractId?.let {
             showLoadingDialog()
-            viewModel.loadContract(it, keyword)
+            viewModel.loadPerformList(it, keyword)
         }
     }
 
@@ -135,7 +135,7 @@ class CheckNodeActivity : BaseActivity<SearchTitleListBinding>() {
         contractId = intent.getStringExtra("contractId")
         selectedNode = intent.getParcelableExtra("billingNodeDto")
         // onDataChange uses adapter, so the adapter must exist before the first result arrives.
-        viewModel.contractState.observe(this,
+        viewModel.performListState.observe(this,
             object : IStateObserver<MutableList<BillingNodeDto>>(null) {
                 override fun onDissmiss() {
                     dismissLoadingDialog()

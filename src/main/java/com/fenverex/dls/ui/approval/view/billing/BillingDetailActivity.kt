@@ -74,7 +74,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
         todoId = intent.getStringExtra("todoId")
         queryId = intent.getStringExtra("queryId")
 
-        paymentViewModel.lookupState.observe(this, object : IStateObserver<BillingDetailDto>(null) {
+        paymentViewModel.performInfoState.observe(this, object : IStateObserver<BillingDetailDto>(null) {
             override fun onDataChange(data: BillingDetailDto?) {
                 data?.let {
                     billingDetail = it
@@ -125,7 +125,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
             }
         })
 
-        paymentViewModel.statusState.observe(this, object : IStateObserver<String>(null) {
+        paymentViewModel.discardState.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) { loadDetail() }
             override fun onFailed(data: BaseDto<String>?) {
                 Logger.log("data ${data?.msg}")
@@ -137,7 +137,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
             }
         })
 
-        paymentViewModel.handlerState.observe(this, object : IStateObserver<String>(null) {
+        paymentViewModel.revokeState.observe(this, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) { loadDetail() }
             override fun onFailed(data: BaseDto<String>?) {
                 Logger.log("data ${data?.msg}")
@@ -162,14 +162,14 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
     fun loadDetail() {
         billingId?.let {
             showLoadingDialog()
-            paymentViewModel.loadLookup(it)
+            paymentViewModel.loadPerformInfo(it)
         }
     }
 
     fun discardInvoice(comment: String?) {
         billingId?.let {
             showLoadingDialog()
-            paymentViewModel.loadStatus(it, comment)
+            paymentViewModel.discardPerform(it, comment)
         }
     }
 
@@ -183,7 +183,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
                     val dialog = TextInputDialogFragment.newInstanceWithoutDescribe("撤回", "取消", "确定", "请输入备注说明（选填）", false)
                     dialog.setResultListener {
                         showLoadingDialog()
-                        paymentViewModel.loadHandler(id, it)
+                        paymentViewModel.revokePerform(id, it)
                     }
                     dialog.show(supportFragmentManager, "")
                 }
@@ -617,7 +617,7 @@ class BillingDetailActivity : BaseActivity<JudgesOtherAdapter>() {
                     val dialog = TextInputDialogFragment.newInstance("撤回", "撤回后，当前审批流程回退到创建环节，可修改后重新提交，确定继续？", "取消", "确定", "请输入备注说明（选填）", false)
                     dialog.setResultListener {
                         showLoadingDialog()
-                        paymentViewModel.loadHandler(id, it)
+                        paymentViewModel.revokePerform(id, it)
                     }
                     dialog.show(supportFragmentManager, "")
                 }

@@ -35,7 +35,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
         // Without an id, no loading dialog is shown and the form stays empty.
         billingId?.let {
             showLoadingDialog()
-            viewModel.loadLookup(it)
+            viewModel.loadPerformInfo(it)
         }
     }
 
@@ -120,7 +120,7 @@ class WriteBillingActivity : BaseActivity<FormBinding>() {
         // stays null and initData starts no lookup.
         billingId = intent.getStringExtra("id")
 
-        viewModel.lookupState.observe(
+        viewModel.performInfoState.observe(
             this,
             object : IStateObserver<BillingDetailDto>(null) {
                 override fun onDissmiss() = dismissLoadingDialog()
