@@ -180,7 +180,7 @@ class PaymentViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // Every argument is passed through unchanged, so a null here reaches updateProcess
+                // Every argument is passed through unchanged, so a null here reaches submitContractPerform
                 // as null.
                 repository.submitContractPerform(
                     processId,
