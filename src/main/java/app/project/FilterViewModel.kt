@@ -17,32 +17,32 @@ import com.fenverex.dls.dto.TimeingCurrentDto
  * exceptions are logged and swallowed, so a failed call sends nothing here.
  */
 class FilterViewModel : BaseViewModel() {
-    val searchResults = StateLiveData<ServeTimeAddDto?>()
+    val saveClockResults = StateLiveData<ServeTimeAddDto?>()
 
-    val detailResults = StateLiveData<String?>()
+    val stopClockResults = StateLiveData<String?>()
 
-    val summaryResults = StateLiveData<TimeingCurrentDto?>()
+    val serviceTimeInfoResults = StateLiveData<TimeingCurrentDto?>()
 
-    val countResults = StateLiveData<TimeDetailDto?>()
+    val serviceTimeDetailResults = StateLiveData<TimeDetailDto?>()
 
     val pagedResults = StateLiveData<Any>()
 
-    val exportResults = StateLiveData<String?>()
+    val deleteClockResults = StateLiveData<String?>()
 
     var repository: WorkRepository = WorkRepository()
 
     var summaryRepository: DetailRepository = DetailRepository()
 
     /**
-     * The count comes from DetailRepository.fetchItem, not WorkRepository, and lands in
-     * countResults.
+     * The detail comes from DetailRepository.fetchServiceTimeDetail, not WorkRepository, and lands
+     * in serviceTimeDetailResults.
      */
-    fun loadCount(id: Int) {
+    fun loadServiceTimeDetail(id: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
                 try {
-                    summaryRepository.fetchItem(id, countResults)
+                    summaryRepository.fetchServiceTimeDetail(id, serviceTimeDetailResults)
                 } catch (e: Exception) {
                     Logger.d(e.message); e.printStackTrace(); }
             }
@@ -50,9 +50,9 @@ class FilterViewModel : BaseViewModel() {
     }
 
     /**
-     * Null filters go to submitWork unchanged; this method applies no defaults or checks.
+     * Null filters go to saveClock unchanged; this method applies no defaults or checks.
      */
-    fun search(
+    fun saveClock(
         field: String?,
         docType: String?,
         applicableLevel: String?,
@@ -64,46 +64,46 @@ class FilterViewModel : BaseViewModel() {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
-                try {repository.submitWork(
-                    field, docType, applicableLevel, startTime, endTime, sortBy, pageSize, searchResults)}
+                try {repository.saveClock(
+                    field, docType, applicableLevel, startTime, endTime, sortBy, pageSize, saveClockResults)}
                 catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
             }
         )
     }
 
     /**
-     * Calls removeWork for this id; the outcome is delivered through exportResults.
+     * Calls deleteClock for this id; the outcome is delivered through deleteClockResults.
      */
-    fun loadExport(id: Int) {
+    fun deleteClock(id: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
                 try {
-                    repository.removeWork(id, exportResults)
+                    repository.deleteClock(id, deleteClockResults)
                 } catch (e: Exception) {
                     Logger.d(e.message); e.printStackTrace(); }
             }
         )
     }
 
-    fun loadSummary() {
+    fun loadServiceTimeInfo() {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchAllWork(summaryResults)
+                    repository.fetchServiceTimeInfo(serviceTimeInfoResults)
                 } catch (e: Exception) {
                     Logger.d(e.message); e.printStackTrace(); }
             }
         )
     }
 
-    fun loadDetail(id: Int) {
+    fun stopClock(id: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
                 try {
-                    repository.fetchWork(id, detailResults)
+                    repository.stopClock(id, stopClockResults)
                 } catch (e: Exception) {
                     Logger.d(e.message); e.printStackTrace(); }
             }

@@ -10,34 +10,34 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SummaryViewModel : BaseViewModel() {
-    val detail = StateLiveData<String?>()
+    val confirmResult = StateLiveData<String?>()
 
     /**
-     * The summary and detail loads write to separate holders, so either can run without replacing
+     * The detail load and the confirm write to separate holders, so either can run without replacing
      * the other's result.
      */
-    val summary = StateLiveData<TimeDetailDto?>()
+    val serviceTimeDetail = StateLiveData<TimeDetailDto?>()
 
     /**
      * Read when each coroutine starts, so reassigning it only affects loads not yet begun.
      */
     var repository: DetailRepository = DetailRepository()
 
-    fun loadSummary(id: Int) {
+    fun loadServiceTimeDetail(id: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
-                try {repository.fetchItem(id, summary)}
+                try {repository.fetchServiceTimeDetail(id, serviceTimeDetail)}
                 catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
             }
         )
     }
 
-    fun loadDetail(id: Int) {
+    fun confirmClock(id: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
-                try {repository.fetchDetail(id, detail)}
+                try {repository.confirmClock(id, confirmResult)}
                 catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
             }
         )

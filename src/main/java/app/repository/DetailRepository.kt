@@ -14,7 +14,7 @@ class DetailRepository: StateRequestHelper() {
     /**
      * Sends the id inside a JSON body, whereas fetchItem passes the id straight to its API call.
      */
-    suspend fun fetchDetail(id: Int, stateLiveData: StateLiveData<String?>) {
+    suspend fun confirmClock(id: Int, stateLiveData: StateLiveData<String?>) {
         val params = HashMap<String, Any>().apply{
             put("id", id)
         }
@@ -26,7 +26,7 @@ class DetailRepository: StateRequestHelper() {
     /**
      * No request body is built here, unlike fetchDetail.
      */
-    suspend fun fetchItem(id: Int, stateLiveData: StateLiveData<TimeDetailDto?>) {
+    suspend fun fetchServiceTimeDetail(id: Int, stateLiveData: StateLiveData<TimeDetailDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getServiceTimeDetail(id) }, stateLiveData)
     }
 }

@@ -12,7 +12,7 @@ import com.fenverex.dls.dto.TimeingCurrentDto
 
 class WorkRepository: StateRequestHelper() {
 
-    suspend fun submitWork(
+    suspend fun saveClock(
         content: String?,
         workType: String?,
         workScene: String?,
@@ -39,18 +39,18 @@ class WorkRepository: StateRequestHelper() {
         loadWithState({ RetrofitProvider.dlsApi.saveClock(body) }, stateLiveData)
     }
 
-    suspend fun removeWork(id:Int, stateLiveData: StateLiveData<String?>) {
+    suspend fun deleteClock(id:Int, stateLiveData: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.dlsApi.deleteClock(id) }, stateLiveData)
     }
 
-    suspend fun fetchAllWork(stateLiveData: StateLiveData<TimeingCurrentDto?>) {
+    suspend fun fetchServiceTimeInfo(stateLiveData: StateLiveData<TimeingCurrentDto?>) {
         loadWithState({ RetrofitProvider.dlsApi.getServiceTimeInfo() }, stateLiveData)
     }
 
     /**
-     * Unlike removeWork, the id here travels in a JSON body.
+     * Unlike deleteClock, the id here travels in a JSON body.
      */
-    suspend fun fetchWork(id: Int, stateLiveData: StateLiveData<String?>) {
+    suspend fun stopClock(id: Int, stateLiveData: StateLiveData<String?>) {
         val params = HashMap<String, Any>().apply{
             put("id", id)
         }

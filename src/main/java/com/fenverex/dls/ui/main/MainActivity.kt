@@ -130,15 +130,15 @@ class MainActivity : AppCompatActivity() {
             routePush(pushExtras)
         }
         // the work-time summary schedules the floating timer, also while another screen is on top
-        timeing.summaryResults.observeForever(summaryObserver)
-        timeing.loadSummary()
+        timeing.serviceTimeInfoResults.observeForever(summaryObserver)
+        timeing.loadServiceTimeInfo()
         // the signed-in user's push channel: the AI tab and chat hear file analyses through it
         startService(Intent(this, AiPushService::class.java))
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        timeing.summaryResults.removeObserver(summaryObserver)
+        timeing.serviceTimeInfoResults.removeObserver(summaryObserver)
         // the floating timer goes with the screen that scheduled it; a new main screen asks again
         if (FenroTiaLifecycle.isStarted()) {
             FenroTiaLifecycle.detach(this)
@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity() {
     /** A clock started, stopped or kept (TimeingEvent): the summary is asked again for the floating timer. */
     @Subscribe
     fun onTimeingEvent(event: TimeingEvent) {
-        timeing.loadSummary()
+        timeing.loadServiceTimeInfo()
     }
 
     /** Shows the tab's fragment (made once, then kept) and marks its title in the bar. */

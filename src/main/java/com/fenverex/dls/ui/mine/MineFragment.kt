@@ -347,7 +347,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             // nothing here.
             override fun onDataChange(data: ChangeTeamDto?) {
                 userViewModel.loadStatus()
-                timeingViewModel.loadSummary()
+                timeingViewModel.loadServiceTimeInfo()
                 teamViewModel.fetch()
                 teamViewModel.remove(corpId)
                 UserSession.setCoripId(corpId)
@@ -364,7 +364,7 @@ class MineFragment : BaseBindingFragment<MineBinding>() {
             }
         })
 
-        timeingViewModel.summaryResults.observe(viewLifecycleOwner, object : IStateObserver<TimeingCurrentDto?>(null) {
+        timeingViewModel.serviceTimeInfoResults.observe(viewLifecycleOwner, object : IStateObserver<TimeingCurrentDto?>(null) {
             override fun onDataChange(data: TimeingCurrentDto?) {
                 // Each timing summary, including null, is handed to the activity's reminder
                 // scheduling.

@@ -294,7 +294,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 }
             })
             // 计时
-            serveTimeViewModel.searchResults.observe(this,  object: IStateObserver<ServeTimeAddDto?>(null) {
+            serveTimeViewModel.saveClockResults.observe(this,  object: IStateObserver<ServeTimeAddDto?>(null) {
                 override fun onError(e: Throwable?) {
                     ToastUtil.show(context, e?.message)
                 }
@@ -338,7 +338,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 ToastUtil.show(requireContext(), resources.getString(2131886587))
                 return
             }
-            serveTimeViewModel.search(null,"3",null, null, null, event.taskId.toString(), null)
+            serveTimeViewModel.saveClock(null,"3",null, null, null, event.taskId.toString(), null)
         }
     }
 

@@ -106,7 +106,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
             }
 
 
-            timeAddViewModel.search(null, "4", null, null, null, serviceTimeRequest.serviceTimeQuery.projectId, null)
+            timeAddViewModel.saveClock(null, "4", null, null, null, serviceTimeRequest.serviceTimeQuery.projectId, null)
         }
         binding.replenishView.setOnClickListener {
             if (DialogHelper.handleExpiredUser(requireActivity())) return@setOnClickListener
@@ -217,7 +217,7 @@ class ProjectTimingFragment : BaseBindingFragment<FragmentTimingBinding>() {
             }
         })
 
-        timeAddViewModel.searchResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
+        timeAddViewModel.saveClockResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(context, e?.message)
             }

@@ -201,7 +201,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
             }
         })
 
-        timeViewModel.searchResults.observe(this, object : IStateObserver<ServeTimeAddDto?>(null){
+        timeViewModel.saveClockResults.observe(this, object : IStateObserver<ServeTimeAddDto?>(null){
             override fun onError(e: Throwable?) {
 
                 ToastUtil.show(this@TaskActivity,e?.message)
@@ -346,7 +346,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                                 ToastUtil.show(this,getString(2131886587))
                                 return
                             }
-                            timeViewModel.search(null,"3",null,null,null,event.taskId.toString(),null)
+                            timeViewModel.saveClock(null,"3",null,null,null,event.taskId.toString(),null)
 
                 }
 

@@ -74,7 +74,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
                 ToastUtil.show(requireContext(), resources.getString(R.string.can_only_timing_one))
                 return
             }
-            timeingAddViewModel.search(
+            timeingAddViewModel.saveClock(
                 null,
                 "3",
                 null,
@@ -222,7 +222,7 @@ class TaskTimingFragment : BaseBindingFragment<RefreshListOverlayBinding>() {
             }
         })
 
-        timeingAddViewModel.searchResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
+        timeingAddViewModel.saveClockResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(context,e?.message)
             }

@@ -29,7 +29,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
         // recordId is set only in initView; if initData runs first, no summary is requested.
         recordId?.let {
             showLoadingDialog()
-            viewModel.loadSummary(it)
+            viewModel.loadServiceTimeDetail(it)
         }
     }
 
@@ -37,7 +37,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
         binding.labelEight.setOnClickListener {
             // Throws if tapped before initView has set recordId; on success the detail observer
             // hides cardOne.
-            viewModel.loadDetail(recordId!!)
+            viewModel.confirmClock(recordId!!)
         }
         binding.titleView.setBackClickListener { finish() }
         binding.titleView.setRightClickListener {
@@ -59,7 +59,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
         EventBus.getDefault().register(this)
         // With no "id" extra this is -1, not null, so requests still go out with -1.
         recordId = intent.getIntExtra("id", -1)
-        viewModel.summary.observe(this, object : IStateObserver<TimeDetailDto?>(null) {
+        viewModel.serviceTimeDetail.observe(this, object : IStateObserver<TimeDetailDto?>(null) {
             override fun onDataChange(data: TimeDetailDto?) {
                 if (data != null) {
                     // Types 3 and 4 show the business panels; any other non-null type shows the
@@ -128,7 +128,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
 
         })
 
-        viewModel.detail.observe(this, object : IStateObserver<String?>(null) {
+        viewModel.confirmResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 binding.cardOne.visibility = View.GONE
                 ToastUtil.show(this@TimeingDetailActivity, "确认成功")
@@ -169,7 +169,7 @@ class TimeingDetailActivity : BaseActivity<ScreenDetailBinding>() {
     @Subscribe
     fun update(event: TimeUpdateEvent) {
         if (event.type == TimeUpdateEvent.ADD_TIME) {
-            viewModel.loadSummary(recordId!!)
+            viewModel.loadServiceTimeDetail(recordId!!)
         }
     }
 

@@ -88,7 +88,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
             binding.chronometer.text = DateUtil2.formatDuration(elapsedTime)
         }
 
-        viewModel.countResults.observe(this, object : IStateObserver<TimeDetailDto>(null) {
+        viewModel.serviceTimeDetailResults.observe(this, object : IStateObserver<TimeDetailDto>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -134,7 +134,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
 
         })
 
-        viewModel.searchResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
+        viewModel.saveClockResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -158,11 +158,11 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                 if (data != null) {
                     val id =data.id
                     if (id != null) {
-                        // A button save reloads the detail, and detailResults then closes the
+                        // A button save stops the clock, and stopClockResults then closes the
                         // screen. A back-press save posts events and then closes the screen.
                         if (pendingSubmit) {
                             showLoadingDialog()
-                            viewModel.loadDetail(id!!.toInt())
+                            viewModel.stopClock(id!!.toInt())
                         }else{
                             EventBus.getDefault().post(CommonTypesEvent())
                             EventBus.getDefault().post(TimeingEvent(TimeingEvent.TYPE_TIMEING_CONTINUE,elapsedTime))
@@ -176,7 +176,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
 
         })
 
-        viewModel.exportResults.observe(this, object : IStateObserver<String>(null) {
+        viewModel.deleteClockResults.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -203,7 +203,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
 
         })
 
-        viewModel.detailResults.observe(this, object : IStateObserver<String>(null) {
+        viewModel.stopClockResults.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -229,7 +229,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
         showLoadingDialog()
         // Safe to unwrap because initView always assigns timeId. It is -1 when launched without an
         // id.
-        viewModel.loadCount(timeId!!)
+        viewModel.loadServiceTimeDetail(timeId!!)
     }
 
     /**
@@ -359,7 +359,7 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
                 .setCancelButton("确定") { dl, _ ->
                     dl?.dismiss()
                     showLoadingDialog()
-                    viewModel.loadExport(it)
+                    viewModel.deleteClock(it)
                 }
                 .create()
                 .show()
@@ -444,6 +444,6 @@ class TimeingEditActivity : BaseActivity<TimeRecordBinding>() {
         val workOne = workScene.id ?: ""
         showLoadingDialog()
         val content = binding.textInput.text.toString().trim()
-        viewModel.search(content, workType.toString(), workOne, null, null, workTwo, timeId)
+        viewModel.saveClock(content, workType.toString(), workOne, null, null, workTwo, timeId)
     }
 }

@@ -195,12 +195,12 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
     }
 
     /**
-     * The loading dialog shown here is dismissed by onDissmiss of the countResults observer.
+     * The loading dialog shown here is dismissed by onDissmiss of the serviceTimeDetailResults observer.
      */
     override fun initData() {
         if (recordId != null) {
             showLoadingDialog()
-            viewModel.loadCount(recordId!!)
+            viewModel.loadServiceTimeDetail(recordId!!)
         }
     }
 
@@ -288,10 +288,10 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
             wordScene = workScene.id!!
         }
         Logger.log("startTime $startTime  endTime $endTime startLong $startLong endLong $endLong ")
-        // The dialog is dismissed by onDissmiss of the searchResults observer, on both success and
+        // The dialog is dismissed by onDissmiss of the saveClockResults observer, on both success and
         // error.
         showLoadingDialog()
-        viewModel.search(
+        viewModel.saveClock(
             binding.inputEdit.text.toString().trim(),
             "$timeType",
             wordScene,
@@ -355,7 +355,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
         }
         relationId = intent.getStringExtra("relation_id")
 
-        viewModel.searchResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
+        viewModel.saveClockResults.observe(this, object : IStateObserver<ServeTimeAddDto>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()
@@ -378,7 +378,7 @@ class TimeingReplenishActivity : BaseActivity<TimeRecordFormBinding2>() {
             }
         })
 
-        viewModel.countResults.observe(this, object : IStateObserver<TimeDetailDto>(null) {
+        viewModel.serviceTimeDetailResults.observe(this, object : IStateObserver<TimeDetailDto>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
