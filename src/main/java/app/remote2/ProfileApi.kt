@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.gson.Gson
 
 class ProfileApi : StateRequestHelper() {
-    suspend fun fetchProfile(data: StateLiveData<MutableList<JobTitleDto>?>) {
+    suspend fun fetchUserPractices(data: StateLiveData<MutableList<JobTitleDto>?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().queryUserPractices() }, data)
     }
 

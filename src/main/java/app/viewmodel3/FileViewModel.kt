@@ -28,18 +28,18 @@ class FileViewModel : BaseViewModel() {
     var resultData = StateLiveData<String?>()
     private val repository = ProfileApi()
 
-    var statusData = StateLiveData<MutableList<JobTitleDto>?>()
+    var practicesData = StateLiveData<MutableList<JobTitleDto>?>()
 
 
     var uploadResult = MutableLiveData<BaseDto<String?>?>()
 
     /**
-     * Exceptions are logged and swallowed; statusData changes only if the repository sets it.
+     * Exceptions are logged and swallowed; practicesData changes only if the repository sets it.
      */
-    fun loadStatus() {
+    fun loadUserPractices() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchProfile(statusData)
+                repository.fetchUserPractices(practicesData)
             } catch (e: Exception) {
                 Logger.error(e.message)
                 e.printStackTrace()
@@ -75,11 +75,11 @@ class FileViewModel : BaseViewModel() {
     /**
      * Shares resultData with updateUserInfo, so observers cannot tell which call produced a value.
      */
-    fun fetchDetail(activeType: String?,  name: String?, mask: String?,idNo: String?, addr: String?) {
+    fun updateBasicInfo(name: String?,  workUnit: String?, title: String?,email: String?, applyCount: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.updateBasicInfo(
-                    activeType, name, mask, idNo, addr,resultData
+                    name, workUnit, title, email, applyCount,resultData
                 )
             } catch (e: Exception) {
                 Logger.error(e.message)

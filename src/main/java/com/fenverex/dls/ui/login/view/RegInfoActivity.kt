@@ -396,7 +396,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             if (tempId != null) {
                 showLoadingDialog()
                 if (type == 1) {
-                    codeViewModel.fetchDetail(name , unitName , position , email , count)
+                    codeViewModel.updateBasicInfo(name , unitName , position , email , count)
                 } else {
                     regViewModel.submitProfile(tempId , name , unitName , position , email , count)
                 }

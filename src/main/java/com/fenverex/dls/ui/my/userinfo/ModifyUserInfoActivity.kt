@@ -125,7 +125,7 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
     }
     fun loadJobTitles(){
         showLoadingDialog()
-        viewModel.loadStatus()
+        viewModel.loadUserPractices()
     }
     fun showList(){
         binding.recyclerList.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class ModifyUserInfoActivity : BaseActivity<ListPageBinding3>() {
                 finish()
             }
         })
-        viewModel.statusData.observe(this,object : IStateObserver<List<JobTitleDto>>(null) {
+        viewModel.practicesData.observe(this,object : IStateObserver<List<JobTitleDto>>(null) {
 
             override fun onDissmiss() {
                 dismissLoadingDialog()

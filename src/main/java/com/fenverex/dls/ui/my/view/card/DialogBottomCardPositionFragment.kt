@@ -28,12 +28,12 @@ class DialogBottomCardPositionFragment : BottomActionSheet() {
 
     fun initData() {
         showLoading()
-        viewModel.loadStatus()
+        viewModel.loadUserPractices()
     }
 
     fun observeData() {
         // The fragment is the lifecycle owner here, not the view.
-        viewModel.statusData.observe(this, object : IStateObserver<List<JobTitleDto>>(null) {
+        viewModel.practicesData.observe(this, object : IStateObserver<List<JobTitleDto>>(null) {
             override fun onFailed(data: BaseDto<List<JobTitleDto>>?) {
                 ToastUtil.show(context, data?.msg)
             }
