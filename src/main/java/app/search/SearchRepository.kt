@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * from a map.
  */
 class SearchRepository : StateRequestHelper() {
-    suspend fun searchCompanies(
+    suspend fun fetchBusinessPage(
         keyword: String,
         page: Int,
         pageSize: Int,
@@ -53,11 +53,11 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getBusinessPageList(requestBody) }, data)
     }
 
-    suspend fun fetchCategories(id: String, data: StateLiveData<String?>) {
+    suspend fun cancelFocusWxPublic(id: String, data: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.getDlsApi().cancelFocusWxPublic(id) }, data)
     }
 
-    suspend fun searchNews(
+    suspend fun fetchCasePage(
         keyword: String,
         pageNo: Int,
         pageSize: Int,
@@ -101,7 +101,7 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getDynamicsCategories() }, data)
     }
 
-    suspend fun fetchDetail(id: String, data: StateLiveData<String?>) {
+    suspend fun focusWxPublic(id: String, data: StateLiveData<String?>) {
         loadWithState({ RetrofitProvider.getDlsApi().focusWxPublic(id) }, data)
     }
 
@@ -109,7 +109,7 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getIndustryList() }, data)
     }
 
-    suspend fun searchLaw(
+    suspend fun fetchNewLawPage(
         keyword: String,
         pageNo: Int,
         pageSize: Int,
@@ -126,7 +126,7 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getNewLawPageList(requestBody) }, data)
     }
 
-    suspend fun searchLaws(
+    suspend fun fetchNewsPage(
         keyword: String,
         pageNo: Int,
         pageSize: Int,
@@ -134,7 +134,7 @@ class SearchRepository : StateRequestHelper() {
         industry: String?,
         data: StateLiveData<SubscribeNews?>,
     ) {
-        // A null industry omits the key rather than sending null, as in searchCompanies.
+        // A null industry omits the key rather than sending null, as in fetchBusinessPage.
         val map = hashMapOf<String, Any>().apply {
             put("keyword", keyword)
             put("dataType", type)
@@ -181,11 +181,11 @@ class SearchRepository : StateRequestHelper() {
         loadWithState({ RetrofitProvider.getDlsApi().getViewpointPageList(requestBody) }, data)
     }
 
-    suspend fun fetchViewpointDetail(id: String, data: StateLiveData<SubscribeNewLawDetail?>) {
+    suspend fun fetchLawsDetail(id: String, data: StateLiveData<SubscribeNewLawDetail?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getLawsDetail(id) }, data)
     }
 
-    suspend fun addViewpointStatistics(id: String, data: StateLiveData<LawnewsDetailVO.BodyBean?>) {
+    suspend fun fetchViewpointDetail(id: String, data: StateLiveData<LawnewsDetailVO.BodyBean?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getViewpointDetail(id) }, data)
     }
 

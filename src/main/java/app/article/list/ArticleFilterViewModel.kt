@@ -24,7 +24,7 @@ class ArticleFilterViewModel : BaseViewModel() {
         // any order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchNews(keyword, pageNo, pageSize, dataType, filterData)
+                repository.fetchCasePage(keyword, pageNo, pageSize, dataType, filterData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

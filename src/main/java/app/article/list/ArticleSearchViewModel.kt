@@ -26,7 +26,7 @@ class ArticleSearchViewModel : BaseViewModel() {
         // searchData last.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchCompanies(keyword, pageNo, pageSize, searchType, province, type, searchData)
+                repository.fetchBusinessPage(keyword, pageNo, pageSize, searchType, province, type, searchData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

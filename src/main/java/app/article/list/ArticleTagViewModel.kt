@@ -25,7 +25,7 @@ class ArticleTagViewModel : BaseViewModel() {
         // Results go to subjectData; concurrent calls may post in any order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchLaw(keyword, pageNo, pageSize, dataType, subjectData)
+                repository.fetchNewLawPage(keyword, pageNo, pageSize, dataType, subjectData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -40,7 +40,7 @@ class ArticleTagViewModel : BaseViewModel() {
         // Independent of searchTags, so subjectData and tagData can update in either order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-               repository.fetchViewpointDetail(id, tagData)
+               repository.fetchLawsDetail(id, tagData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

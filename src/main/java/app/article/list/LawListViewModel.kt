@@ -12,49 +12,37 @@ import kotlinx.coroutines.launch
 
 /**
  * Each loader writes a different StateLiveData, so they can run in parallel without overwriting
- * each other. Targets don't follow the method names: loadLawArticles fills newsData, and
- * searchLaws fills lawArticles.
+ * each other.
  */
 class LawListViewModel : BaseViewModel() {
-    val lawArticles = StateLiveData<SubscribeViewPoint?>()
+    val viewpoints = StateLiveData<SubscribeViewPoint?>()
     /**
-     * The coroutine reads newLawsData when it runs, so a reassigned instance gets the result, not
+     * The coroutine reads viewpointDetail when it runs, so a reassigned instance gets the result, not
      * the one observed before.
      */
-    var newLawsData = StateLiveData<LawnewsDetailVO.BodyBean?>()
+    var viewpointDetail = StateLiveData<LawnewsDetailVO.BodyBean?>()
     val focusData = StateLiveData<String?>()
-    val newsData = StateLiveData<String?>()
-    val lawDetail = StateLiveData<String?>()
+    val cancelFocusResult = StateLiveData<String?>()
+    val reportResult = StateLiveData<String?>()
     var repository = SearchRepository()
 
-    fun loadLawArticles(id: String) {
+    fun cancelFocusWxPublic(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchCategories(id, newsData)
+                repository.cancelFocusWxPublic(id, cancelFocusResult)
 
             } catch (e: Exception) {
-                // Exceptions are only logged. Nothing is posted to newsData from here.
+                // Exceptions are only logged. Nothing is posted to cancelFocusResult from here.
                 Logger.d(e.message)
                 e.printStackTrace()
             }
         }
     }
 
-    fun loadLawsByType(dataId: String, page: Int, type: String) {
+    fun reportStatistics(dataId: String, page: Int, type: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.reportStatistics(dataId, page, type, lawDetail)
-            } catch (e: Exception) {
-                Logger.d(e.message)
-                e.printStackTrace()
-            }
-        }
-    }
-
-    fun loadFocus(id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                repository.fetchDetail(id, focusData)
+                repository.reportStatistics(dataId, page, type, reportResult)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -62,10 +50,10 @@ class LawListViewModel : BaseViewModel() {
         }
     }
 
-    fun searchLaws(keyword: String, pageNum: Int, pageSize: Int, dataType: String) {
+    fun focusWxPublic(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchViewpoints(keyword, pageNum, pageSize, dataType, lawArticles)
+                repository.focusWxPublic(id, focusData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -73,10 +61,21 @@ class LawListViewModel : BaseViewModel() {
         }
     }
 
-    fun loadNewLaws(id: String) {
+    fun searchViewpoints(keyword: String, pageNum: Int, pageSize: Int, dataType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.addViewpointStatistics(id, newLawsData)
+                repository.searchViewpoints(keyword, pageNum, pageSize, dataType, viewpoints)
+            } catch (e: Exception) {
+                Logger.d(e.message)
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun loadViewpointDetail(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                repository.fetchViewpointDetail(id, viewpointDetail)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -55,7 +55,7 @@ class NewsViewModel : BaseViewModel() {
     fun search(keyword: String, pageNum: Int, pageSize: Int, dataType: String, sortKey: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.searchLaws(keyword, pageNum, pageSize, dataType, sortKey, searchData)
+                repository.fetchNewsPage(keyword, pageNum, pageSize, dataType, sortKey, searchData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -57,7 +57,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
 
 
     private fun observeViewModel() {
-        viewModel!!.lawArticles.observe(this, object : IStateObserver<SubscribeViewPoint>(null) {
+        viewModel!!.viewpoints.observe(this, object : IStateObserver<SubscribeViewPoint>(null) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (page > 1) page--
@@ -130,7 +130,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
                 dismissLoading()
             }
         })
-        viewModel!!.newsData.observe(this, object : IStateObserver<String>(null) {
+        viewModel!!.cancelFocusResult.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(getContext(), e?.message)
             }
@@ -156,7 +156,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
                 dismissLoading()
             }
         })
-        viewModel!!.lawDetail.observe(this, object : IStateObserver<String>(null) {
+        viewModel!!.reportResult.observe(this, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(getContext(), e?.message)
             }
@@ -200,9 +200,9 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
         if (isDetached)return
         if (mShow) showLoading()
         if (tabType == 0) {
-            viewModel!!.searchLaws("", page, 10, "focus")
+            viewModel!!.searchViewpoints("", page, 10, "focus")
         } else {
-            viewModel!!.searchLaws("", page, 10, "recommend")
+            viewModel!!.searchViewpoints("", page, 10, "recommend")
         }
     }
     /**
@@ -264,10 +264,10 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
         if(tabType==0)
         {
             page = 1
-            viewModel!!.searchLaws("", page, 10, "focus")
+            viewModel!!.searchViewpoints("", page, 10, "focus")
         }else if(tabType==1) {
             page = 1
-            viewModel!!.searchLaws("", page, 10, "recommend")
+            viewModel!!.searchViewpoints("", page, 10, "recommend")
         }
     }
 
@@ -297,7 +297,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
                     actionSheet.setOnItemSelected { whichButton ->
                         showLoading()
                         clickPosition = position
-                        viewModel?.loadLawsByType(item.id, whichButton, "viewpoint")
+                        viewModel?.reportStatistics(item.id, whichButton, "viewpoint")
                     }
                     actionSheet.show(view)
                 }
@@ -315,12 +315,12 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
                 R.id.btn_follow -> {
                     showLoading()
                     clickPosition = position
-                    viewModel!!.loadFocus(item.wxPublicId)
+                    viewModel!!.focusWxPublic(item.wxPublicId)
                 }
                 R.id.btn_rank -> {
                     showLoading()
                     clickPosition = position
-                    viewModel!!.loadLawArticles(item.wxPublicId)
+                    viewModel!!.cancelFocusWxPublic(item.wxPublicId)
                 }
             }
         }

@@ -72,7 +72,7 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
                 Logger.log("msg ${ex?.message}")
             }
         })
-        pointModel.lawDetail.observe(this, object : IStateObserver<String?>(null) {
+        pointModel.reportResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDataChange(data: String?) {
                 caseAdapter.removeAt(selectedPosition)
             }
@@ -129,7 +129,7 @@ class CaseFragment : BaseBindingFragment<RefreshListBinding>() {
                     actionSheet.setOnSelectListener { i ->
                         showLoading()
                         selectedPosition = position
-                        pointModel.loadLawsByType(item.id, i, "case")
+                        pointModel.reportStatistics(item.id, i, "case")
                     }
                     actionSheet.show(view)
                 }

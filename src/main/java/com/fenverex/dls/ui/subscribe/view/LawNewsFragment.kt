@@ -137,7 +137,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         // The position is saved here because the lawDetail observer only gets a string back, and
         // it uses this saved position to update the list after the request succeeds.
         articlePosition = position
-        pointModel.loadLawsByType(articleDto.id, which, "news")
+        pointModel.reportStatistics(articleDto.id, which, "news")
     }
 
     private fun onRefresh(it: RefreshLayout) {
@@ -231,7 +231,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
                 ToastUtil.show(context, data?.msg)
             }
         })
-        pointModel.lawDetail.observe(this, object : IStateObserver<String?>(null) {
+        pointModel.reportResult.observe(this, object : IStateObserver<String?>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }

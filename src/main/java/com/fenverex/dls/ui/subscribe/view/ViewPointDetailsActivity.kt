@@ -23,7 +23,7 @@ class ViewPointDetailsActivity : BaseActivity<ArticleDetailBinding>() {
         // The id comes from the "id" intent extra. Without it, no laws are loaded and the screen
         // stays as initView left it.
         viewPointId = intent.getStringExtra("id")
-        viewPointId?.let { viewModel.loadNewLaws(it) }
+        viewPointId?.let { viewModel.loadViewpointDetail(it) }
     }
 
     override fun initListener() {
