@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
  */
 class ArticleTagViewModel : BaseViewModel() {
     var repository: SearchRepository = SearchRepository()
-    val tagData = StateLiveData<SubscribeNewLawDetail?>()
-    val subjectData = StateLiveData<SubscribeNewLaw?>()
+    val lawDetail = StateLiveData<SubscribeNewLawDetail?>()
+    val newLawPage = StateLiveData<SubscribeNewLaw?>()
 
     /**
      * 标签列表
      */
-    fun searchTags(keyword: String, pageNo: Int, pageSize: Int, dataType: String) {
-        // Results go to subjectData; concurrent calls may post in any order.
+    fun searchNewLaws(keyword: String, pageNo: Int, pageSize: Int, dataType: String) {
+        // Results go to newLawPage; concurrent calls may post in any order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchNewLawPage(keyword, pageNo, pageSize, dataType, subjectData)
+                repository.fetchNewLawPage(keyword, pageNo, pageSize, dataType, newLawPage)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -36,11 +36,11 @@ class ArticleTagViewModel : BaseViewModel() {
     /**
      * 标签法条
      */
-    fun loadSubject(id: String) {
-        // Independent of searchTags, so subjectData and tagData can update in either order.
+    fun loadLawDetail(id: String) {
+        // Independent of searchNewLaws, so newLawPage and lawDetail can update in either order.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-               repository.fetchLawsDetail(id, tagData)
+               repository.fetchLawsDetail(id, lawDetail)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

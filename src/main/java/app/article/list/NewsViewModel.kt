@@ -17,18 +17,18 @@ import kotlinx.coroutines.launch
  */
 class NewsViewModel : BaseViewModel() {
     val searchData = StateLiveData<SubscribeNews?>()
-    val focusData = StateLiveData<SubscribeNewsDetail?>()
+    val newsDetail = StateLiveData<SubscribeNewsDetail?>()
     var repository = SearchRepository()
 
-    val hotData = StateLiveData<MutableList<KeyValueDto>?>()
+    val industryList = StateLiveData<MutableList<KeyValueDto>?>()
     /**
-     * Fills hotData, not focusData.
+     * Fills industryList, not newsDetail.
      */
-    fun loadFocus() {
+    fun loadIndustryList() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                repository.fetchIndustryList(hotData)
+                repository.fetchIndustryList(industryList)
 
             } catch (e: Exception) {
                 Logger.d(e.message)
@@ -37,10 +37,10 @@ class NewsViewModel : BaseViewModel() {
         }
     }
 
-    fun loadDetail(id: String) {
+    fun loadNewsDetail(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchNews(id, focusData)
+                repository.fetchNews(id, newsDetail)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -24,7 +24,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
     override fun initData() {
         observeDetail()
         caseId = intent.getStringExtra("id")
-        caseId?.let { viewModel.loadDetail(it) }
+        caseId?.let { viewModel.loadNewsDetail(it) }
     }
 
     override fun initView() {}
@@ -41,7 +41,7 @@ class CaseDetailsActivity : BaseActivity<DrawerMainBinding>() {
     }
 
     private fun observeDetail() {
-        viewModel.focusData.observe(this, object : IStateObserver<SubscribeNewsDetail>(null) {
+        viewModel.newsDetail.observe(this, object : IStateObserver<SubscribeNewsDetail>(null) {
             override fun onDataChange(data: SubscribeNewsDetail?) {
                 data?.let {
 

@@ -60,7 +60,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
         selectedFilter = ""
         viewModel.search("", 1, 10, "recommend", "")
 
-        viewModel.loadFocus()
+        viewModel.loadIndustryList()
         // The spacing decoration is added only when a context is available.
         context?.resources?.getDimensionPixelSize(R.dimen.item_padding)?.let {
             binding.listView.addItemDecoration(
@@ -210,7 +210,7 @@ class LawNewsFragment : BaseBindingFragment<RefreshListBinding7>() {
                 dismissLoading()
             }
         })
-        viewModel.hotData.observe(this, object : IStateObserver<MutableList<KeyValueDto>?>(null){
+        viewModel.industryList.observe(this, object : IStateObserver<MutableList<KeyValueDto>?>(null){
             override fun onDataChange(data: MutableList<KeyValueDto>?) {
                 // The list is cleared even when data is null. In that case no "all" entry is
                 // added, and the selector ends up empty.

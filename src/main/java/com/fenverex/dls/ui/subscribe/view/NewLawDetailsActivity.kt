@@ -24,7 +24,7 @@ class NewLawDetailsActivity : BaseActivity<WebArticleBinding>() {
         issuedNo = intent.getStringExtra("issuedNo")
         publishDate = intent.getStringExtra("publishDate")
         // Without an "id" extra no request is made and the page stays empty.
-        lawId?.let { viewModel.loadSubject(it) }
+        lawId?.let { viewModel.loadLawDetail(it) }
     }
 
     override fun initView() {
@@ -38,7 +38,7 @@ class NewLawDetailsActivity : BaseActivity<WebArticleBinding>() {
     }
 
     fun observeViewModel() {
-        viewModel.tagData.observe(this, object : IStateObserver<SubscribeNewLawDetail>(null) {
+        viewModel.lawDetail.observe(this, object : IStateObserver<SubscribeNewLawDetail>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }

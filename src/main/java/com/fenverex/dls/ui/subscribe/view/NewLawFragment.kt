@@ -22,7 +22,7 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
     var page = 1
     private lateinit var newLawAdapter: NewLawGroupAdapter
     fun observeData() {
-        viewModel.subjectData.observe(this, object : IStateObserver<SubscribeNewLaw>(null) {
+        viewModel.newLawPage.observe(this, object : IStateObserver<SubscribeNewLaw>(null) {
             override fun onDataChange(entity: SubscribeNewLaw?
             ) {
                 // The first page replaces the list, so old rows are cleared before the result is
@@ -79,7 +79,7 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
         // Loads page 1 with 10 rows. Refresh and load-more repeat the same query and size and
         // change only the page.
         page = 1
-        viewModel.searchTags("", page, 10, "recommend")
+        viewModel.searchNewLaws("", page, 10, "recommend")
         newLawAdapter = NewLawGroupAdapter()
         binding.listView.layoutManager = LinearLayoutManager(context);
         binding.listView.adapter = newLawAdapter
@@ -92,11 +92,11 @@ class NewLawFragment : BaseBindingFragment<RefreshListBinding9>() {
         binding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the observer clear the list before the new rows arrive.
             page = 1
-            viewModel.searchTags("", page, 10, "recommend")
+            viewModel.searchNewLaws("", page, 10, "recommend")
         }
         binding.refreshLayout.setOnLoadMoreListener {
             page++
-            viewModel.searchTags("", page, 10, "recommend")
+            viewModel.searchNewLaws("", page, 10, "recommend")
         }
     }
 }
