@@ -27,7 +27,7 @@ class ArticleViewModel : BaseViewModel() {
         // not deduplicated.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.dispatchTask(id, detailData)
+                repository.fetchContractDetail(id, detailData)
             } catch (e: Exception) {
                 // Failures are only logged; this block does not post anything to detailData.
                 Logger.d(e.message)
@@ -39,10 +39,10 @@ class ArticleViewModel : BaseViewModel() {
     /**
      * 文章列表
      */
-    fun loadList(currentPage: Int, pageSize: Int, resourceTypeId: String?, iscn: String?, regionGroupName: String?) {
+    fun loadList(pageNum: Int, type: Int, fuzzyQuery: String?, dateMin: String?, dateMax: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.dispatchTaskUpdate(currentPage, pageSize, resourceTypeId, iscn, regionGroupName, listData)
+                repository.fetchContractList(pageNum, type, fuzzyQuery, dateMin, dateMax, listData)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

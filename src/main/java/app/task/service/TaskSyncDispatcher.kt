@@ -13,11 +13,11 @@ import com.fenverex.dls.dto.constract.ContractDetailDto
  */
 class TaskSyncDispatcher : StateRequestHelper() {
 
-    suspend fun dispatchTask(contractId: String, liveData: StateLiveData<ContractDetailDto?>) {
+    suspend fun fetchContractDetail(contractId: String, liveData: StateLiveData<ContractDetailDto?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getContractDetail(contractId) }, liveData)
     }
 
-    suspend fun dispatchTaskUpdate(pageNum: Int, type: Int, fuzzyQuery: String?, dateMin: String?, dateMax: String?, liveData: StateLiveData<PageDto<ConstractHomeDto>?>) {
+    suspend fun fetchContractList(pageNum: Int, type: Int, fuzzyQuery: String?, dateMin: String?, dateMax: String?, liveData: StateLiveData<PageDto<ConstractHomeDto>?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getContractList(pageNum, type, fuzzyQuery, dateMin, dateMax) }, liveData)
     }
 }
