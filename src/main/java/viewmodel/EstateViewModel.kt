@@ -30,7 +30,7 @@ class EstateViewModel : BaseViewModel() {
     fun loadLatestList(recommendType: String, libraryType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.updateItem(recommendType, libraryType, latestList)
+                repository.fetchRecommendList(recommendType, libraryType, latestList)
             } catch (e: Exception) {
                 Logger.d(e.message);e.printStackTrace()
             }
@@ -40,7 +40,7 @@ class EstateViewModel : BaseViewModel() {
     fun loadHotSearchList(pageNo: Int, pageSize: Int, libraryType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.loadPage(pageNo, pageSize, libraryType, null, hotSearchList)
+                repository.fetchRecommendQuestions(pageNo, pageSize, libraryType, null, hotSearchList)
             } catch (e: Exception) {
                 Logger.d(e.message);e.printStackTrace()
             }

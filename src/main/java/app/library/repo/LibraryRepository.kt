@@ -10,7 +10,7 @@ import com.fenverex.dls.dto.professional.EstateHomeLatestDto
 
 class LibraryRepository: StateRequestHelper() {
 
-    suspend fun loadPage(
+    suspend fun fetchRecommendQuestions(
         pageNo: Int,
         pageSize: Int,
         libraryType: String?,
@@ -31,7 +31,7 @@ class LibraryRepository: StateRequestHelper() {
         }, data)
     }
 
-    suspend fun updateItem(
+    suspend fun fetchRecommendList(
         libraryType: String,
         id: String,
         data: StateLiveData<MutableList<EstateHomeLatestDto>?>
