@@ -14,17 +14,17 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Network requests for project and task files.
  */
 class FileRepository : StateRequestHelper() {
-    suspend fun checkFile(fileName: String, liveData: StateLiveData<FileDetail?>) {
+    suspend fun fetchFileDetail(fileName: String, liveData: StateLiveData<FileDetail?>) {
         loadWithState(function = { RetrofitProvider.instance.dlsApi.downloadFile(fileName) }, liveData)
     }
 
-    suspend fun fetchFile(fileName: String, liveData: StateLiveData<String?>) {
+    suspend fun fetchFileUploadUrl(fileName: String, liveData: StateLiveData<String?>) {
         loadWithState(function = {
             RetrofitProvider.instance.uploadApi.getFileUploadUrl(fileName)
         }, liveData)
     }
 
-    suspend fun uploadFile(fileName: String, fileHash: String, liveData: StateLiveData<OssFile?>) {
+    suspend fun fetchProjectUploadUrl(fileName: String, fileHash: String, liveData: StateLiveData<OssFile?>) {
         val map = HashMap<String, String>()
         map["fileName"] = fileName
         map["fileHash"] = fileHash
@@ -38,10 +38,10 @@ class FileRepository : StateRequestHelper() {
     }
 
     /**
-     * All five fields are always sent here, unlike confirmFile, which may omit projectId and
+     * All five fields are always sent here, unlike saveTaskFile, which may omit projectId and
      * dirId.
      */
-    suspend fun submitFile(projectId: String, taskId: String, dirId: String, fileName: String, fileHash: String, liveData: StateLiveData<DlsFile?>) {
+    suspend fun saveProjectFile(projectId: String, taskId: String, dirId: String, fileName: String, fileHash: String, liveData: StateLiveData<DlsFile?>) {
         val map = HashMap<String, String>()
         map["projectId"] = projectId
         map["taskId"] = taskId
@@ -59,7 +59,7 @@ class FileRepository : StateRequestHelper() {
     /**
      * projectId and dirId are left out of the JSON body when null rather than sent as null.
      */
-    suspend fun confirmFile(projectId: String?, taskId: String, dirId: String?, fileName: String, fileHash: String, liveData: StateLiveData<DlsFile?>) {
+    suspend fun saveTaskFile(projectId: String?, taskId: String, dirId: String?, fileName: String, fileHash: String, liveData: StateLiveData<DlsFile?>) {
         val map = HashMap<String, String>()
         if (projectId != null) {
             map["projectId"] = projectId

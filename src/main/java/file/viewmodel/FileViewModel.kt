@@ -32,10 +32,10 @@ class FileViewModel : BaseViewModel() {
     var repository = FileRepository()
     var uploadStatus = MutableLiveData<Boolean>()
     val pendingResult = StateLiveData<Any>()
-    val fileNameResult = StateLiveData<OssFile?>()
-    val hashResult = StateLiveData<String?>()
+    val projectUploadUrlResult = StateLiveData<OssFile?>()
+    val fileUploadUrlResult = StateLiveData<String?>()
     val projectResult = StateLiveData<DlsFile?>()
-    val updateResult = StateLiveData<DlsFile?>()
+    val taskFileResult = StateLiveData<DlsFile?>()
     val filePreview = StateLiveData<FileDetail?>()
     var deleteStatus = MutableLiveData<String>()
 
@@ -43,7 +43,7 @@ class FileViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 Log.d("jdoe", "getFilePreview: ${filePreview.value}")
-                repository.checkFile(fileId, filePreview)
+                repository.fetchFileDetail(fileId, filePreview)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -51,10 +51,10 @@ class FileViewModel : BaseViewModel() {
         }
     }
 
-    fun loadFileByHash(fileHash: String) {
+    fun fetchFileUploadUrl(fileHash: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchFile(fileHash, hashResult)
+                repository.fetchFileUploadUrl(fileHash, fileUploadUrlResult)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -62,12 +62,12 @@ class FileViewModel : BaseViewModel() {
         }
     }
 
-    fun checkFileExists(fileHash: String, fileName: String) {
+    fun fetchProjectUploadUrl(fileHash: String, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The repository takes the name before the hash, the reverse of this method's
                 // parameters.
-                repository.uploadFile(fileName, fileHash, fileNameResult)
+                repository.fetchProjectUploadUrl(fileName, fileHash, projectUploadUrlResult)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -75,7 +75,7 @@ class FileViewModel : BaseViewModel() {
         }
     }
 
-    fun submitFile(
+    fun saveProjectFile(
         projectId: String,
         taskId: String,
         dirId: String,
@@ -85,7 +85,7 @@ class FileViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Name before hash here too, unlike this method's parameter order.
-                repository.submitFile(
+                repository.saveProjectFile(
                     projectId,
                     taskId,
                     dirId,
@@ -100,7 +100,7 @@ class FileViewModel : BaseViewModel() {
         }
     }
 
-    fun updateFile(
+    fun saveTaskFile(
         projectId: String?,
         taskId: String,
         dirId: String?,
@@ -109,14 +109,14 @@ class FileViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // projectId and dirId may be null on this path, unlike submitFile.
-                repository.confirmFile(
+                // projectId and dirId may be null on this path, unlike saveProjectFile.
+                repository.saveTaskFile(
                     projectId,
                     taskId,
                     dirId,
                     fileName,
                     fileHash,
-                    updateResult,
+                    taskFileResult,
                 )
             } catch (e: Exception) {
                 Logger.d(e.message)

@@ -114,7 +114,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
                 fileHash = md5
                 fileName = name
                 showLoadingDialog()
-                fileViewModel.checkFileExists(fileHash, fileName)
+                fileViewModel.fetchProjectUploadUrl(fileHash, fileName)
             }
         }
     }
@@ -249,7 +249,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
 
         })
 
-        this.fileViewModel.fileNameResult.observe(this, object : IStateObserver<OssFile>(null) {
+        this.fileViewModel.projectUploadUrlResult.observe(this, object : IStateObserver<OssFile>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@FileActivity, e?.message)
                 this@FileActivity.dismissLoadingDialog()
@@ -269,7 +269,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
                     // is filed into the folder without uploading bytes. Otherwise the bytes go to
                     // uploadUrl, and uploadStatus triggers the same submit.
                     if (it.exist) {
-                        this@FileActivity.fileViewModel.submitFile(
+                        this@FileActivity.fileViewModel.saveProjectFile(
                             prams, "", folderId, fileHash, fileName
                         )
                         return
@@ -290,7 +290,7 @@ class FileActivity : BaseActivity<ListRefreshBinding>() {
         this.fileViewModel.uploadStatus.observe(this) {
             // A successful byte upload is followed by the same submitFile call as the
             // already-exists branch, using the values stored by handleFileUri.
-            if (it) this@FileActivity.fileViewModel.submitFile(
+            if (it) this@FileActivity.fileViewModel.saveProjectFile(
                 prams, "", folderId, fileHash, fileName
             )
             else {

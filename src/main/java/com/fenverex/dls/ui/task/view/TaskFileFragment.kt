@@ -96,9 +96,9 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 // Type 2 sends both values to checkFileExists. Every other type, including -1,
                 // looks the file up by the MD5 alone.
                 if (taskType == 2) {
-                    uploadViewModel.checkFileExists(fileName, fileHash)
+                    uploadViewModel.fetchProjectUploadUrl(fileName, fileHash)
                 }else{
-                    uploadViewModel.loadFileByHash(fileName)
+                    uploadViewModel.fetchFileUploadUrl(fileName)
                 }
             }
         }
@@ -133,7 +133,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         binding.buttonIcon.setOnClickListener(::onSelectFileClick)
         // An empty string skips the upload and registers the file directly. A non-empty one is the
         // target that filePath is uploaded to.
-        uploadViewModel.hashResult.observe(viewLifecycleOwner, object : IStateObserver<String>(null) {
+        uploadViewModel.fileUploadUrlResult.observe(viewLifecycleOwner, object : IStateObserver<String>(null) {
             override fun onError(e: Throwable?) {
                 ToastUtil.show(context, e?.message)
                 dismissLoading()
@@ -148,7 +148,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 super.onDataChange(p)
                 p?.let {
                     if (TextUtils.isEmpty(it)) {
-                        uploadViewModel.updateFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
+                        uploadViewModel.saveTaskFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
                     } else {
                         uploadViewModel.uploadFile(it, filePath)
                     }
@@ -157,7 +157,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         })
         // If the server reports that the file already exists, the upload is skipped and the file
         // is only registered with the task.
-        uploadViewModel.fileNameResult.observe(viewLifecycleOwner, object : IStateObserver<OssFile>(null) {
+        uploadViewModel.projectUploadUrlResult.observe(viewLifecycleOwner, object : IStateObserver<OssFile>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
@@ -173,7 +173,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
             override fun onDataChange(p: OssFile?) {
                 p?.let {
                     if (p.exist) {
-                        uploadViewModel.updateFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
+                        uploadViewModel.saveTaskFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
                     } else {
                         uploadViewModel.uploadFile(it.uploadUrl, filePath)
                     }
@@ -185,7 +185,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         // Registration runs only after a successful upload. A failed upload ends loading here.
         uploadViewModel.uploadStatus.observe(viewLifecycleOwner) { success ->
             if (success) {
-                uploadViewModel.updateFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
+                uploadViewModel.saveTaskFile(taskDetail?.relevanceId, taskId, null, fileName, fileHash)
             } else {
                 ToastUtil.show(context, "上传失败")
                 dismissLoading()
@@ -193,7 +193,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         }
 
         // A registered file triggers a full detail reload, which rebuilds the list and its count.
-        uploadViewModel.updateResult.observe(viewLifecycleOwner, object : IStateObserver<DlsFile>(null) {
+        uploadViewModel.taskFileResult.observe(viewLifecycleOwner, object : IStateObserver<DlsFile>(null) {
             override fun onDissmiss() {
                 dismissLoading()
             }
