@@ -14,19 +14,19 @@ class FileRepository : StateRequestHelper() {
     /**
      * Hands the request lambda and data to loadWithState; nothing is returned here.
      */
-    suspend fun uploadFile(fileHash: String, fileName: String, data: StateLiveData<String?>) {
+    suspend fun fetchTempUploadUrl(fileHash: String, fileName: String, data: StateLiveData<String?>) {
         loadWithState({
             RetrofitProvider.instance.uploadApi.getFileUploadTempUrl(fileHash, fileName)
         }, data)
     }
 
-    suspend fun checkFile(fileHash: String, data: StateLiveData<String?>) {
+    suspend fun fetchUploadUrl(fileHash: String, data: StateLiveData<String?>) {
         loadWithState({
             RetrofitProvider.instance.uploadApi.getFileUploadUrl(fileHash)
         }, data)
     }
 
-    suspend fun postFileInfo(fileHash: String, fileName: String, data: StateLiveData<UploadFileDto?>) {
+    suspend fun saveTempFile(fileHash: String, fileName: String, data: StateLiveData<UploadFileDto?>) {
         // Serialized as a JSON object with the keys fileHash and fileName, e.g.
         // {"fileHash":"ab12","fileName":"a.pdf"}.
         val map = hashMapOf<String, String>()
@@ -44,7 +44,7 @@ class FileRepository : StateRequestHelper() {
     /**
      * Builds the same body as postFileInfo but sends it to saveUploadFile instead of saveTempFile.
      */
-    suspend fun postFileInfoAlt(fileHash: String, fileName: String, data: StateLiveData<UploadFileDto?>) {
+    suspend fun saveUploadFile(fileHash: String, fileName: String, data: StateLiveData<UploadFileDto?>) {
         val map = hashMapOf<String, String>()
         map["fileHash"] = fileHash
         map["fileName"] = fileName

@@ -15,24 +15,24 @@ import com.fenverex.dls.dto.UploadFileDto
 class FileViewModel : BaseViewModel(){
 
     /**
-     * Fed by both load and remove, so an observer cannot tell from this object alone which call a
+     * Fed by both fetchTempUploadUrl and fetchUploadUrl, so an observer cannot tell from this object alone which call a
      * value came from.
      */
-    val primaryState = StateLiveData<String?>()
+    val uploadUrlState = StateLiveData<String?>()
 
     /**
-     * Fed by both save and sync in the same way.
+     * Fed by both saveTempFile and saveUploadFile in the same way.
      */
-    val secondaryState = StateLiveData<UploadFileDto?>()
+    val savedFileState = StateLiveData<UploadFileDto?>()
 
     private val repository = FileRepository()
 
-    fun load(fileHash: String, fileName: String) {
+    fun fetchTempUploadUrl(fileHash: String, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Failures are only logged here. Nothing in this class posts them to a state, so
             // observers may get no update.
             try {
-                repository.uploadFile(fileHash, fileName, primaryState)
+                repository.fetchTempUploadUrl(fileHash, fileName, uploadUrlState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -40,10 +40,10 @@ class FileViewModel : BaseViewModel(){
         }
     }
 
-    fun remove(fileHash: String) {
+    fun fetchUploadUrl(fileHash: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.checkFile(fileHash, primaryState)
+                repository.fetchUploadUrl(fileHash, uploadUrlState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -51,10 +51,10 @@ class FileViewModel : BaseViewModel(){
         }
     }
 
-    fun save(fileHash: String, fileName: String) {
+    fun saveTempFile(fileHash: String, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.postFileInfo(fileHash, fileName, secondaryState)
+                repository.saveTempFile(fileHash, fileName, savedFileState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -62,10 +62,10 @@ class FileViewModel : BaseViewModel(){
         }
     }
 
-    fun sync(fileHash: String, fileName: String) {
+    fun saveUploadFile(fileHash: String, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.postFileInfoAlt(fileHash, fileName, secondaryState)
+                repository.saveUploadFile(fileHash, fileName, savedFileState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -135,10 +135,10 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
 
         })
 
-        // Result of uploadViewModel.remove(md5). An empty result skips the HTTP upload and goes
+        // Result of uploadViewModel.fetchUploadUrl(md5). An empty result skips the HTTP upload and goes
         // straight to sync. A non-empty result is used as the URL that the raw file bytes are
         // POSTed to, and sync runs after that POST returns 200.
-        uploadViewModel.primaryState.observe(this, object : IStateObserver<String>(null) {
+        uploadViewModel.uploadUrlState.observe(this, object : IStateObserver<String>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -154,7 +154,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             override fun onDataChange(data: String?) {
                 if (TextUtils.isEmpty(data)) {
                     showLoadingDialog()
-                    uploadViewModel.sync(fileMd5, fileName)
+                    uploadViewModel.saveUploadFile(fileMd5, fileName)
                 } else {
                     Logger.log("上传文件 data $data")
                     uploadFile(data!!, filePath)
@@ -162,7 +162,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
             }
         })
 
-        uploadViewModel.secondaryState.observe(this, object : IStateObserver<UploadFileDto>(null) {
+        uploadViewModel.savedFileState.observe(this, object : IStateObserver<UploadFileDto>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -642,7 +642,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
                 this.fileName = fileName
                 this.filePath = fileAbsolutePath
                 showLoadingDialog()
-                uploadViewModel.remove(md5)
+                uploadViewModel.fetchUploadUrl(md5)
             }
             Logger.log("md5 $md5 fileName $fileName")
         }
@@ -686,7 +686,7 @@ class ApplyStampActivity : BaseActivity<DetailFormBinding>() {
                 // Only status 200 counts as success; any other code, including other 2xx codes,
                 // shows the response message instead.
                 if (response.code == 200) {
-                    uploadViewModel.sync(fileMd5, fileName)
+                    uploadViewModel.saveUploadFile(fileMd5, fileName)
                 } else {
                     ToastUtil.show(this@ApplyStampActivity, response.message)
                 }

@@ -101,7 +101,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                 dismissLoadingDialog()
             }
         })
-        uploadViewModel.primaryState.observe(this, object : IStateObserver<String?>(null) {
+        uploadViewModel.uploadUrlState.observe(this, object : IStateObserver<String?>(null) {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@ClientStampFileActivity, e?.message)
@@ -117,7 +117,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
             override fun onDataChange(data: String?) {
                 if (TextUtils.isEmpty(data)) {
                     showLoadingDialog()
-                    uploadViewModel.sync(fileMd5, fileName)
+                    uploadViewModel.saveUploadFile(fileMd5, fileName)
                 } else {
                     // 存在文件
                     Logger.debug("上传文件 data $data")
@@ -130,7 +130,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
             }
 
         })
-        uploadViewModel.secondaryState.observe(this, object :
+        uploadViewModel.savedFileState.observe(this, object :
             IStateObserver<UploadFileDto?>(null) {
             override fun onDataChange(data: UploadFileDto?) {
                 data?.let {
@@ -378,7 +378,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                 dismissLoadingDialog()
                 // Any status other than 200 counts as failure, and sync runs only after a 200.
                 if (response.code == 200) {
-                    uploadViewModel.sync(fileMd5, fileName)
+                    uploadViewModel.saveUploadFile(fileMd5, fileName)
                 } else {
                     runOnUiThread {
                         dismissLoadingDialog()
@@ -405,7 +405,7 @@ class ClientStampFileActivity : BaseActivity<TitledListBinding>() {
                 showLoadingDialog()
                 // The reply arrives on primaryState, which decides between a direct sync and an
                 // upload.
-                uploadViewModel.remove(fileMd5)
+                uploadViewModel.fetchUploadUrl(fileMd5)
             }
             Logger.debug("md5 ${fileMd5} fileName ${fileNameFromPath}")
         }

@@ -166,7 +166,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
         }
     }
     /**
-     * The picked file is first hashed. The MD5 goes to fileViewModel.load and is kept in
+     * The picked file is first hashed. The MD5 goes to fileViewModel.fetchTempUploadUrl and is kept in
      * uploadUrl, because the later save call sends that same MD5 together with uploadFileName.
      */
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -185,7 +185,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                         if (!TextUtils.isEmpty(fileMd5) && !TextUtils.isEmpty(uploadFileName)) {
                             showLoadingDialog()
                             uploadUrl = fileMd5
-                            fileViewModel.load(fileMd5!!, uploadFileName!!)
+                            fileViewModel.fetchTempUploadUrl(fileMd5!!, uploadFileName!!)
                         } else {
                             // Resetting caseUploading lets onAddCaseClick add another case row,
                             // since no upload is running any more.
@@ -347,7 +347,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
     }
 
     /**
-     * Sends the file as a raw octet stream with a PUT to the URL returned by fileViewModel.load,
+     * Sends the file as a raw octet stream with a PUT to the URL returned by fileViewModel.fetchTempUploadUrl,
      * with 60-second connect, read and write limits. Only an HTTP 200 goes on to register the
      * file. Every other outcome clears the loading dialog and caseUploading.
      */
@@ -381,7 +381,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
                 // are non-null when this runs.
                 response.close()
                 if (response.code == 200) {
-                    fileViewModel.save(uploadUrl!!, uploadFileName!!)
+                    fileViewModel.saveTempFile(uploadUrl!!, uploadFileName!!)
                 } else {
                     dismissLoadingDialog()
                     caseUploading = false
@@ -1266,7 +1266,7 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             }
         })
 
-        fileViewModel.primaryState.observe(this, object : IStateObserver<String>(null) {
+        fileViewModel.uploadUrlState.observe(this, object : IStateObserver<String>(null) {
             override fun onError(error: Throwable?) {
                 dismissLoadingDialog()
                 caseUploading = false
@@ -1283,14 +1283,14 @@ class CardStepTwoActivity : BaseActivity<WisdomSearchBinding3>() {
             // name. A non-empty result is the URL the raw bytes must be PUT to before registering.
             override fun onDataChange(data: String?) {
                 if (TextUtils.isEmpty(data)) {
-                    fileViewModel.save(uploadUrl!!, uploadFileName!!)
+                    fileViewModel.saveTempFile(uploadUrl!!, uploadFileName!!)
                 } else {
                     uploadToOss(data!!, uploadFilePath!!)
                 }
             }
         })
 
-        fileViewModel.secondaryState.observe(this, object : IStateObserver<UploadFileDto>(null) {
+        fileViewModel.savedFileState.observe(this, object : IStateObserver<UploadFileDto>(null) {
             // Reached on both success and failure. Clearing caseUploading here is what allows the
             // next placeholder row to be added.
             override fun onDissmiss() {
