@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UserRepository2 : StateRequestHelper() {
-    suspend fun requestSession(request: StateLiveData<MutableList<JobTitleDto>?>) {
+    suspend fun fetchJobTitles(request: StateLiveData<MutableList<JobTitleDto>?>) {
         loadWithState({ RetrofitProvider.getLoginApi().getJobTitles() }, request)
     }
 

@@ -21,15 +21,15 @@ class AuthViewModel2 : BaseViewModel() {
     val registerResult = StateLiveData<String?>()
     val loginByThirdParse = StateLiveData<Any?>()
     val bindPhone = StateLiveData<Any?>()
-    var codeResult = StateLiveData<MutableList<JobTitleDto>?>()
+    var jobTitlesResult = StateLiveData<MutableList<JobTitleDto>?>()
 
     val repository = UserRepository2()
-    fun sendCode() {
-        // The exception is printed and swallowed, so after a failure codeResult gets nothing
+    fun loadJobTitles() {
+        // The exception is printed and swallowed, so after a failure jobTitlesResult gets nothing
         // unless the repository posted before throwing.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.requestSession(codeResult)
+                repository.fetchJobTitles(jobTitlesResult)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -166,7 +166,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
             }
         })
 
-        regViewModel.codeResult.observe(this , object : IStateObserver<MutableList<JobTitleDto>?>(null) {
+        regViewModel.jobTitlesResult.observe(this , object : IStateObserver<MutableList<JobTitleDto>?>(null) {
             override fun onDissmiss() {
                 dismissLoadingDialog()
             }
@@ -267,7 +267,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
         // The dialog is shown once, but up to two requests may start here. Each observer's
         // onDissmiss hides it.
         showLoadingDialog()
-        regViewModel.sendCode()
+        regViewModel.loadJobTitles()
         //获取用户信息接口
 
         if (type == 1) {
@@ -314,7 +314,7 @@ class RegInfoActivity : BaseActivity<ActivityRegInfoBinding>() {
 
         binding.errorInclude.errorLayout.setOnClickListener {
             showLoadingDialog()
-            regViewModel.sendCode()
+            regViewModel.loadJobTitles()
         }
     }
 
