@@ -983,7 +983,7 @@ public class WisdomLawDetailActivity extends BaseOriActivity {
                                     );
                                     fragment.setCallback(new OnItemActionListener() {
                                         @Override
-                                        public void onItemAction(int i, int i2) {
+                                        public void onItemAction(int position, int action) {
                                             collectStatus = "1";
                                             showCollectIcon();
                                             BusProvider.getInstance().post(new CollectEditLawEvent(lawId, collectStatus));
