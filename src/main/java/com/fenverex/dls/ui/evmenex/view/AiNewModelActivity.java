@@ -1196,9 +1196,9 @@ public class AiNewModelActivity extends BaseOriActivity {
     }
 
 
-    public static boolean setStreaming(AiNewModelActivity aiNewModelActivity, boolean z) {
-        aiNewModelActivity.isStreaming = z;
-        return z;
+    public static boolean setStreaming(AiNewModelActivity aiNewModelActivity, boolean streaming) {
+        aiNewModelActivity.isStreaming = streaming;
+        return streaming;
     }
 
 
