@@ -374,11 +374,9 @@ public final class SearchFormBinding4 implements ViewBinding {
                 break missingId;
             }
 
-            // The local is named tvDiaLabelTextLabel_Id but ends up in the tvDiaLabelTextLabel_2
-            // field. Constructor argument position, not the name, decides which field receives it.
             id = R.id.tv_dia_label_text_label_2;
-            AppCompatTextView tvDiaLabelTextLabel_Id = ViewBindings.findChildViewById(rootView, id);
-            if (tvDiaLabelTextLabel_Id == null) {
+            AppCompatTextView tvDiaLabelTextLabel_2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvDiaLabelTextLabel_2 == null) {
                 break missingId;
             }
 
@@ -419,7 +417,7 @@ public final class SearchFormBinding4 implements ViewBinding {
                     tempTextView2, tvDiaLabelLeftBottomLabel, tvDiaLabelMiddleLabel,
                     tvDiaLabelMiddleLabelTips, tvDiaLabelRightBottomLabel,
                     tvDiaLabelRightTopLabel, tvDiaLabelTextLabel, tvDiaLabelTextLabel2,
-                    tvDiaLabelTextLabelTips, tvDiaLabelTextLabel_1, tvDiaLabelTextLabel_Id,
+                    tvDiaLabelTextLabelTips, tvDiaLabelTextLabel_1, tvDiaLabelTextLabel_2,
                     tvDiaLabelTextLabel_5, v, v2, v3);
         }
         // Reached only through a break, with id holding the first ID that was not found.
