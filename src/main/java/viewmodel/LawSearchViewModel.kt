@@ -35,9 +35,9 @@ class LawSearchViewModel : BaseViewModel() {
 
     fun bannerData() = bannerData
 
-    fun loadMainData() = launchLoad { repository.fetchCurrent(mainData) }
+    fun loadMainData() = launchLoad { repository.fetchLawsQueryCount(mainData) }
 
-    fun loadTabs() = launchLoad { repository.fetchAll(commonTabs) }
+    fun loadTabs() = launchLoad { repository.fetchQueryTabs(commonTabs) }
 
     /**
      * The home screen marks its first load done; the search tabs under its search box load then.
@@ -45,25 +45,25 @@ class LawSearchViewModel : BaseViewModel() {
     fun setHomeLoading(position: String) = loadTabs()
 
     fun loadLawList(keyword: String, type: String, pageNo: Int, pageSize: Int) =
-        launchLoad { repository.postSearchList(keyword, type, pageNo, pageSize, lawList) }
+        launchLoad { repository.searchNewLaws(keyword, type, pageNo, pageSize, lawList) }
 
     fun loadCaseList(keyword: String, type: String, pageNo: Int, pageSize: Int) =
-        launchLoad { repository.postSearchPage(keyword, type, pageNo, pageSize, caseList) }
+        launchLoad { repository.searchCases(keyword, type, pageNo, pageSize, caseList) }
 
     fun loadPointList(keyword: String, type: String, pageNo: Int, pageSize: Int) =
-        launchLoad { repository.postFilterPage(keyword, type, pageNo, pageSize, pointList) }
+        launchLoad { repository.searchViewpoints(keyword, type, pageNo, pageSize, pointList) }
 
     /**
      * Banners of a position ("home" unless named).
      */
     fun loadBanners(position: String = "home") =
-        launchLoad { repository.fetchWithFlag(position, false, bannerData) }
+        launchLoad { repository.fetchBanners(position, false, bannerData) }
 
     /**
      * Stores the closed state of the position's banner; the answer is the position's banner list.
      */
     fun closeBanner(position: String, close: Boolean) =
-        launchLoad { repository.fetchWithFlag(position, close, bannerData) }
+        launchLoad { repository.fetchBanners(position, close, bannerData) }
 
     private fun launchLoad(block: suspend () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -19,20 +19,20 @@ class PageRemoteSource:StateRequestHelper() {
 
     /**
      * The flag picks the banner endpoint; both calls pass the same fixed first argument and the
-     * query string.
+     * position.
      */
-    suspend fun fetchWithFlag(str: String, boolean: Boolean, stateData: StateLiveData<MutableList<BannerVO>>) {
+    suspend fun fetchBanners(position: String, close: Boolean, stateData: StateLiveData<MutableList<BannerVO>>) {
         loadWithState({
-            if (boolean) {
-                RetrofitProvider.instance.getWebApi().queryPlatformBanners("6", str, true)
+            if (close) {
+                RetrofitProvider.instance.getWebApi().queryPlatformBanners("6", position, true)
             } else {
-                RetrofitProvider.instance.getWebApi().getPositionBanners("6", str)
+                RetrofitProvider.instance.getWebApi().getPositionBanners("6", position)
             }
         }, stateData)
     }
 
-    suspend fun postSearchPage(
-        str: String,
+    suspend fun searchCases(
+        keyword: String,
         type: String,
         pageNo: Int,
         pageSize: Int,
@@ -41,7 +41,7 @@ class PageRemoteSource:StateRequestHelper() {
         val param = HashMap<String, Any>()
         param["pageNo"] = pageNo
         param["pageSize"] = pageSize
-        param["keyword"] = str
+        param["keyword"] = keyword
         param["dataType"] = type
         // Gson writes the page fields as JSON numbers, e.g.
         // {"pageNo":1,"pageSize":20,"keyword":"x","dataType":"y"}, with key order following
@@ -54,28 +54,26 @@ class PageRemoteSource:StateRequestHelper() {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getSearchCasePageList(body) }, stateData)
     }
 
-    suspend fun fetchAll(stateData: StateLiveData<MutableList<CommonTabsVO>?>) {
+    suspend fun fetchQueryTabs(stateData: StateLiveData<MutableList<CommonTabsVO>?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getQueryTabs() }, stateData)
     }
 
-    suspend fun fetchCurrent(stateData: StateLiveData<LawSearchMainDto?>) {
+    suspend fun fetchLawsQueryCount(stateData: StateLiveData<LawSearchMainDto?>) {
         loadWithState({ RetrofitProvider.instance.getDlsApi().getLawsQueryCount() }, stateData)
     }
 
 
-    suspend fun postSearchList(
-        str: String,
+    suspend fun searchNewLaws(
+        keyword: String,
         type: String,
-        current: Int,
-        size: Int,
+        pageNo: Int,
+        pageSize: Int,
         stateData: StateLiveData<PageDto<LawNewDto?>?>
     ) {
-        // current and size go out under the same pageNo and pageSize keys that the other page
-        // requests use.
         val param = HashMap<String, Any>()
-        param["pageNo"] = current
-        param["pageSize"] = size
-        param["keyword"] = str
+        param["pageNo"] = pageNo
+        param["pageSize"] = pageSize
+        param["keyword"] = keyword
         param["dataType"] = type
         val paramJson = Gson().toJson(param)
         val body = paramJson.toRequestBody(
@@ -85,8 +83,8 @@ class PageRemoteSource:StateRequestHelper() {
         loadWithState({ RetrofitProvider.instance.getDlsApi().searchNewLawPage(body) }, stateData)
     }
 
-    suspend fun postFilterPage(
-        str: String,
+    suspend fun searchViewpoints(
+        keyword: String,
         type: String,
         pageNo: Int,
         pageSize: Int,
@@ -95,7 +93,7 @@ class PageRemoteSource:StateRequestHelper() {
         val param = HashMap<String, Any>()
         param["pageNo"] = pageNo
         param["pageSize"] = pageSize
-        param["keyword"] = str
+        param["keyword"] = keyword
         param["dataType"] = type
         val paramJson = Gson().toJson(param)
         val body = paramJson.toRequestBody(
