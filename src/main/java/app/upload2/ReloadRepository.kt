@@ -10,7 +10,7 @@ class ReloadRepository : StateRequestHelper() {
     /**
      * Hands the getStampTypes request and data to loadWithState; returns nothing.
      */
-    suspend fun reload(data: StateLiveData<MutableList<StampTypeDto>?>) {
+    suspend fun fetchStampTypes(data: StateLiveData<MutableList<StampTypeDto>?>) {
         loadWithState({
             RetrofitProvider.instance.dlsApi.getStampTypes()
         }, data)

@@ -19,7 +19,7 @@ class ListViewModel : BaseViewModel() {
         // Failures are only logged.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.reload(state)
+                repository.fetchStampTypes(state)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
