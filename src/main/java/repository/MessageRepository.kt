@@ -11,11 +11,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class MessageRepository : StateRequestHelper() {
-    suspend fun fetchAll(data: StateLiveData<MessageCountDto?>) {
+    suspend fun fetchMessageCounts(data: StateLiveData<MessageCountDto?>) {
         loadWithState({ RetrofitProvider.getDlsApi().getCurrentMessageInfo() }, data)
     }
 
-    suspend fun fetchRange(
+    suspend fun fetchMessagePage(
         pageNum: Int,
         pageSize: Int,
         readStatus: Int,

@@ -12,14 +12,14 @@ import repository.MessageRepository
 import log.Logger
 
 class MessageViewModel : BaseViewModel() {
-    private val allData = StateLiveData<MessageCountDto?>()
-    fun getAllData() = allData
-    fun loadAll() {
+    private val messageCounts = StateLiveData<MessageCountDto?>()
+    fun getMessageCounts() = messageCounts
+    fun loadMessageCounts() {
         // Runs on the IO dispatcher; any exception is caught and logged rather than rethrown to
         // the caller.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchAll(allData)
+                repository.fetchMessageCounts(messageCounts)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -27,19 +27,19 @@ class MessageViewModel : BaseViewModel() {
         }
     }
     /**
-     * Declared below loadAll but set during construction, so it exists before any load method can
+     * Declared below loadMessageCounts but set during construction, so it exists before any load method can
      * be called.
      */
     private val repository = MessageRepository()
 
     fun getRepository() = repository
 
-    private val rangeData = StateLiveData<PageDto<MessageDto?>?>()
-    fun getRangeData() = rangeData
-    fun loadRange(pageNum: Int, pageSize: Int, readStatus: Int) {
+    private val messagePage = StateLiveData<PageDto<MessageDto?>?>()
+    fun getMessagePage() = messagePage
+    fun loadMessagePage(pageNum: Int, pageSize: Int, readStatus: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.fetchRange(pageNum, pageSize, readStatus, rangeData)
+                repository.fetchMessagePage(pageNum, pageSize, readStatus, messagePage)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()

@@ -55,7 +55,7 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
     }
 
     private fun initObservers(){
-        viewModel.getRangeData().observe(this,object : IStateObserver<PageDto<MessageDto?>?>(null){
+        viewModel.getMessagePage().observe(this,object : IStateObserver<PageDto<MessageDto?>?>(null){
             override fun onDataChange(data: PageDto<MessageDto?>?) {
                 if (data != null){
                     // Page 1 means a first load or a pull-to-refresh, so old items are dropped
@@ -169,7 +169,7 @@ class GeneralMessageFragment : BaseBindingFragment<RefreshListBinding5>() {
     fun loadData(show: Boolean = false){
         if (show)
             showLoading()
-        viewModel.loadRange(pageNo, 10, 1)
+        viewModel.loadMessagePage(pageNo, 10, 1)
     }
 
     fun markRead(id:String?){

@@ -50,7 +50,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
             this.showLoading()
         }
         // Requests pages of 10 items, starting at pageNo 1.
-        viewModel.loadRange(
+        viewModel.loadMessagePage(
             pageNo,
             10,
             0
@@ -58,7 +58,7 @@ class ImportantMessageFragment : BaseBindingFragment<RefreshListBinding6>() {
     }
 
     private fun observeData() {
-        viewModel.getRangeData().observe(this, object :
+        viewModel.getMessagePage().observe(this, object :
             IStateObserver<PageDto<MessageDto?>?>(null) {
             override fun onDissmiss() {
                 binding.refreshLayout.finishLoadMore()

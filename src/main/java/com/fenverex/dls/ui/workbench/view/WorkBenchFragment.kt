@@ -371,7 +371,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
     @Subscribe
     fun onMessageCountEvent(event: MessageCountEvent) {
         refreshHome()
-        messageViewModel.loadAll()
+        messageViewModel.loadMessageCounts()
     }
 
     @Subscribe
@@ -674,7 +674,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         })
 
-        messageViewModel.getAllData().observe(viewLifecycleOwner, object : IStateObserver<MessageCountDto>(null) {
+        messageViewModel.getMessageCounts().observe(viewLifecycleOwner, object : IStateObserver<MessageCountDto>(null) {
             override fun onDataChange(data: MessageCountDto?) {
                 val count = data?.noticeCount
                 if (count != null && count > 0) {
@@ -694,7 +694,7 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
         messageViewModel.getMarkData().observe(viewLifecycleOwner, object : IStateObserver<String>(null) {
             override fun onDataChange(data: String?) {
                 refreshHome()
-                messageViewModel.loadAll()
+                messageViewModel.loadMessageCounts()
             }
         })
 
@@ -837,14 +837,14 @@ class WorkBenchFragment : BaseBindingFragment<HomeFragmentBinding>() {
         teamViewModel.remove(UserSession.getCoripId())
         commonViewModel.loadBanners()
         promoteViewModel.loadPrimaryData()
-        messageViewModel.loadAll()
+        messageViewModel.loadMessageCounts()
     }
 
     // 每5分钟刷新一次消息数
     private fun startPolling(): Job = viewLifecycleOwner.lifecycleScope.launch {
         repeat(Int.MAX_VALUE) {
             delay(300000L)
-            messageViewModel.loadAll()
+            messageViewModel.loadMessageCounts()
         }
     }
 }
