@@ -18,11 +18,11 @@ class RangeViewModel : BaseViewModel() {
 
     var repository: PageRepository = PageRepository()
 
-    fun loadRange(start: Int, end: Int) {
+    fun loadServiceTimeList(pageNo: Int, pageSize: Int) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
-                try {repository.fetchPage(start, end, results)}
+                try {repository.fetchServiceTimeList(pageNo, pageSize, results)}
                 catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
             }
         )

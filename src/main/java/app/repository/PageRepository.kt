@@ -10,7 +10,7 @@ import com.google.gson.Gson
 
 class PageRepository: StateRequestHelper() {
 
-    suspend fun fetchPage(pageNo: Int, pageSize: Int, stateLiveData: StateLiveData<ServiceTime?>) {
+    suspend fun fetchServiceTimeList(pageNo: Int, pageSize: Int, stateLiveData: StateLiveData<ServiceTime?>) {
         // Both paging values are always sent; Gson turns this map into a JSON object body, e.g.
         // pageNo 1 and pageSize 20 as two keys.
         val params = HashMap<String, Any>().apply{

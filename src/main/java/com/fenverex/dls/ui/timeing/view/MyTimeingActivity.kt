@@ -49,7 +49,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
 
     override fun initData() {
         showLoadingDialog()
-        viewModel.loadRange( pageIndex, 10)
+        viewModel.loadServiceTimeList( pageIndex, 10)
         adapter.setList(items)
     }
 
@@ -78,13 +78,13 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
 
         binding.refreshLayout.setOnRefreshListener {
             pageIndex = 0
-            viewModel.loadRange(pageIndex, 10)
+            viewModel.loadServiceTimeList(pageIndex, 10)
         }
         binding.refreshLayout.setOnLoadMoreListener {
             // Pages are requested 10 at a time; each load-more appends the next page to the rows
             // already shown.
             pageIndex++
-            viewModel.loadRange(pageIndex, 10)
+            viewModel.loadServiceTimeList(pageIndex, 10)
         }
     }
 
@@ -154,7 +154,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
         if (event.type == TimeUpdateEvent.ADD_TIME) {
             showLoadingDialog()
             pageIndex = 0
-            viewModel.loadRange(pageIndex, 10)
+            viewModel.loadServiceTimeList(pageIndex, 10)
         }
     }
 
@@ -168,7 +168,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
         // Only code 0 triggers a reload, from the first page.
         if (loginEvent.code == LoginEvent.LOGIN_SUCCESS) {
             pageIndex = 0
-            viewModel.loadRange(pageIndex, 10)
+            viewModel.loadServiceTimeList(pageIndex, 10)
         }
     }
 
