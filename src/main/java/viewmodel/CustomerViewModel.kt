@@ -120,13 +120,13 @@ class CustomerViewModel : BaseViewModel() {
     }
 
     /**
-     * amount is passed through
+     * createTime is passed through
      * unchanged as a Long.
      */
-    fun addCustomerFollowUp(keyword: String?, customerId: String, description: String?, amount: Long) {
+    fun addCustomerFollowUp(id: String?, customerId: String, content: String?, createTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.addCustomerFollowUp(keyword, customerId, description, amount, addCustomerFollowUpState)
+                repository.addCustomerFollowUp(id, customerId, content, createTime, addCustomerFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -134,10 +134,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun addClueFollowUp(keyword: String?, customerId: String, description: String?, amount: Long) {
+    fun addClueFollowUp(id: String?, customerId: String, content: String?, createTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.addClueFollowUp(keyword, customerId, description, amount, addClueFollowUpState)
+                repository.addClueFollowUp(id, customerId, content, createTime, addClueFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -145,10 +145,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun deleteCustomerFollowUp(keyword: String?, customerId: String) {
+    fun deleteCustomerFollowUp(id: String?, customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteCustomerFollowUp(keyword, customerId, deleteCustomerFollowUpState)
+                repository.deleteCustomerFollowUp(id, customerId, deleteCustomerFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
@@ -156,10 +156,10 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun deleteClueFollowUp(keyword: String?, customerId: String) {
+    fun deleteClueFollowUp(id: String?, customerId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                repository.deleteClueFollowUp(keyword, customerId, deleteClueFollowUpState)
+                repository.deleteClueFollowUp(id, customerId, deleteClueFollowUpState)
             } catch (e: Exception) {
                 Logger.d(e.message)
                 e.printStackTrace()
