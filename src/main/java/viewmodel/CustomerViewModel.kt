@@ -232,11 +232,11 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun saveClue(keyword: String?, name: String?, alias: String?, tags: List<CustomerContactWayDto>?, tag: String?, value: String?) {
+    fun saveClue(id: String?, name: String?, contactName: String?, contactway: List<CustomerContactWayDto>?, sourceType: String?, remark: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The seventh argument to saveClue is always null from this method.
-                repository.saveClue(keyword, name, alias, tags, tag, value, 
+                repository.saveClue(id, name, contactName, contactway, sourceType, remark, 
                     null, 
                     saveClueState)
             } catch (e: Exception) {
@@ -246,15 +246,15 @@ class CustomerViewModel : BaseViewModel() {
         }
     }
 
-    fun saveCustomer(name: String?, type: Int, tag: String?, value: String?, tags: String?, 
-                     labels: List<CustomerContactWayDto>?, contacts: List<String>?, phones: List<String>?, email: String?, icon: String?, 
-                     extras: List<CustomerContactDto>? = null) {
+    fun saveCustomer(id: String?, customerType: Int, name: String?, identityCard: String?, contact: String?, 
+                     contactway: List<CustomerContactWayDto>?, companyList: List<String>?, addressList: List<String>?, sourceType: String?, remark: String?, 
+                     contactIdList: List<CustomerContactDto>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The eleventh argument to addCustomer is always null here.
-                repository.addCustomer(name, type, tag, value, tags, labels, contacts, phones, email, icon,
+                repository.addCustomer(id, customerType, name, identityCard, contact, contactway, companyList, addressList, sourceType, remark,
                     null, 
-                    extras, 
+                    contactIdList, 
                     saveCustomerState)
             } catch (e: Exception) {
                 Logger.d(e.message)
