@@ -53,19 +53,19 @@ class FilterViewModel : BaseViewModel() {
      * Null filters go to saveClock unchanged; this method applies no defaults or checks.
      */
     fun saveClock(
-        field: String?,
-        docType: String?,
-        applicableLevel: String?,
+        content: String?,
+        workType: String?,
+        workScene: String?,
         startTime: Long?,
         endTime: Long?,
-        sortBy: String?,
-        pageSize: Int?
+        relevanceId: String?,
+        id: Int?
     ) {
         viewModelScope.launch(
             Dispatchers.IO,
             block = {
                 try {repository.saveClock(
-                    field, docType, applicableLevel, startTime, endTime, sortBy, pageSize, saveClockResults)}
+                    content, workType, workScene, startTime, endTime, relevanceId, id, saveClockResults)}
                 catch (e: Exception) {Logger.d(e.message); e.printStackTrace(); }
             }
         )
