@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import app.util2.DensityUtil;
 
+import com.fenverex.dls.R;
 import com.jcodecraeer.xrecyclerview.SimpleViewSwitcher;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -23,7 +24,7 @@ public abstract class LoadingFooterHelper {
         recyclerView.setIsShowStatusText(isShowStatusText);
 
         // 替换下拉刷新头部的进度视图
-        ((SimpleViewSwitcher) recyclerView.getDefaultRefreshHeaderView().findViewById(2131298638))
+        ((SimpleViewSwitcher) recyclerView.getDefaultRefreshHeaderView().findViewById(R.id.listview_header_progressbar))
                 .setView(new ProgressBar(context, null, android.R.attr.progressBarStyle));
 
         SimpleViewSwitcher progressView = new SimpleViewSwitcher(context);

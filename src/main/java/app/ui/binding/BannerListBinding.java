@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 import com.youth.banner.Banner;
 
@@ -128,7 +129,7 @@ public final class BannerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false even when attaching, so the returned view is the layout's own root. A
     // given parent supplies only the layout params.
-    View root = inflater.inflate(2131493021, parent, false);
+    View root = inflater.inflate(R.layout.activity_personal_buy_info, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here, before any child
       // is bound.
@@ -144,19 +145,19 @@ public final class BannerListBinding implements ViewBinding {
     missingId: {
       // id must be assigned before each lookup, so that a break leaves it naming the view that was
       // not found.
-      id = 2131296525;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131296555;
+      id = R.id.btn_right;
       Button btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.rl_department;
       ConstraintLayout rlDepartment = ViewBindings.findChildViewById(rootView, id);
       if (rlDepartment == null) {
         break missingId;
@@ -164,86 +165,86 @@ public final class BannerListBinding implements ViewBinding {
 
       // ConstraintBinding looks up the same ID value as actionBar. Each search covers only its own
       // root, so the layouts do not clash.
-      id = 2131297037;
+      id = R.id.rl_position;
       ConstraintLayout rlPosition = ViewBindings.findChildViewById(rootView, id);
       if (rlPosition == null) {
         break missingId;
       }
 
-      id = 2131297100;
+      id = R.id.rl_time;
       ConstraintLayout rlTime = ViewBindings.findChildViewById(rootView, id);
       if (rlTime == null) {
         break missingId;
       }
 
-      id = 2131298318;
+      id = R.id.iv_drop_down;
       ImageView ivDropDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDropDown == null) {
         break missingId;
       }
 
-      id = 2131298646;
+      id = R.id.layout_search;
       LinearLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
-      id = 2131299525;
+      id = R.id.rv_hot;
       RecyclerView rvHot = ViewBindings.findChildViewById(rootView, id);
       if (rvHot == null) {
         break missingId;
       }
 
       // ConstraintBinding looks up the same ID value, bound there to a field named titleView.
-      id = 2131300037;
+      id = R.id.title_view;
       TitleView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131300074;
+      id = R.id.tv_department;
       AppCompatTextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = 2131300123;
+      id = R.id.tv_hot;
       AppCompatTextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
-      id = 2131300145;
+      id = R.id.tv_hot_list;
       AppCompatTextView tvHotList = ViewBindings.findChildViewById(rootView, id);
       if (tvHotList == null) {
         break missingId;
       }
 
-      id = 2131300167;
+      id = R.id.tv_position;
       AppCompatTextView tvPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = 2131300415;
+      id = R.id.tv_right;
       AppCompatTextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = 2131300444;
+      id = R.id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = 2131300454;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131300455;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.stx.xhb.xbanner.XBanner;
 
 public final class BannerPageBinding implements ViewBinding {
@@ -24,10 +25,10 @@ public final class BannerPageBinding implements ViewBinding {
   @NonNull
   public static BannerPageBinding bind(@NonNull View view) {
     // Only one child is required, so there is no running ID variable.
-    XBanner xBanner = (XBanner)ViewBindings.findChildViewById(view, 2131300957);
+    XBanner xBanner = (XBanner)ViewBindings.findChildViewById(view, R.id.x_banner);
     if (xBanner == null) {
       // The failure reports the single ID directly.
-      String resourceName = view.getResources().getResourceName(2131300957);
+      String resourceName = view.getResources().getResourceName(R.id.x_banner);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } 
     // The root must be a ConstraintLayout for this cast.
@@ -48,7 +49,7 @@ public final class BannerPageBinding implements ViewBinding {
   public static BannerPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // A parent passed here only supplies layout parameters. attachToParent true requires a
     // non-null parent.
-    View view = inflater.inflate(2131493049, parent, false);
+    View view = inflater.inflate(R.layout.banner_page, parent, false);
     if (attachToParent)
       parent.addView(view); 
     return bind(view);

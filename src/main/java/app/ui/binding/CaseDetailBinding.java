@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -106,7 +107,7 @@ public final class CaseDetailBinding implements ViewBinding {
     public static CaseDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives the root proper LayoutParams. Attaching is a separate step so inflate
         // returns the layout root that bind() casts.
-        final View root = inflater.inflate(2131493073, parent, false);
+        final View root = inflater.inflate(R.layout.activity_withdraw, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws here.
             parent.addView(root);
@@ -121,89 +122,89 @@ public final class CaseDetailBinding implements ViewBinding {
         // Lookups run in this order, and any failure jumps straight to the throw. A layout missing
         // several views reports only the first.
         missingId: {
-            id = 2131296570;
-            AppCompatTextView backText = ViewBindings.findChildViewById(root, 2131296570);
+            id = R.id.back_text;
+            AppCompatTextView backText = ViewBindings.findChildViewById(root, R.id.back_text);
             if (backText == null) {
                 break missingId;
             }
 
-            id = 2131297026;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131297026);
+            id = R.id.content_layout_0302;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.content_layout_0302);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297512;
-            AppCompatEditText inputEdit = ViewBindings.findChildViewById(root, 2131297512);
+            id = R.id.input_edit;
+            AppCompatEditText inputEdit = ViewBindings.findChildViewById(root, R.id.input_edit);
             if (inputEdit == null) {
                 break missingId;
             }
 
-            id = 2131298386;
-            AppCompatImageView iconImage = ViewBindings.findChildViewById(root, 2131298386);
+            id = R.id.icon_image_0852;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(root, R.id.icon_image_0852);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131298649;
-            LinearLayout leftLayout = ViewBindings.findChildViewById(root, 2131298649);
+            id = R.id.left_layout;
+            LinearLayout leftLayout = ViewBindings.findChildViewById(root, R.id.left_layout);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = 2131298764;
-            LinearLayout rightLayout = ViewBindings.findChildViewById(root, 2131298764);
+            id = R.id.right_layout_withdraw;
+            LinearLayout rightLayout = ViewBindings.findChildViewById(root, R.id.right_layout_withdraw);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = 2131300037;
-            TitleView titleView = ViewBindings.findChildViewById(root, 2131300037);
+            id = R.id.title_view;
+            TitleView titleView = ViewBindings.findChildViewById(root, R.id.title_view);
             if (titleView == null) {
                 break missingId;
             }
 
             // labelOne to labelFour are all AppCompatTextView, so crossed ids raise no error and
             // only show up as text in the wrong place.
-            id = 2131300078;
-            AppCompatTextView labelOne = ViewBindings.findChildViewById(root, 2131300078);
+            id = R.id.label_one;
+            AppCompatTextView labelOne = ViewBindings.findChildViewById(root, R.id.label_one);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131300290;
-            AppCompatTextView labelTwo = ViewBindings.findChildViewById(root, 2131300290);
+            id = R.id.label_two;
+            AppCompatTextView labelTwo = ViewBindings.findChildViewById(root, R.id.label_two);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131300428;
-            AppCompatTextView labelThree = ViewBindings.findChildViewById(root, 2131300428);
+            id = R.id.label_three;
+            AppCompatTextView labelThree = ViewBindings.findChildViewById(root, R.id.label_three);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131300461;
-            AppCompatTextView labelFour = ViewBindings.findChildViewById(root, 2131300461);
+            id = R.id.label_four;
+            AppCompatTextView labelFour = ViewBindings.findChildViewById(root, R.id.label_four);
             if (labelFour == null) {
                 break missingId;
             }
 
             // The dividers are plain View, so their class is never checked.
-            id = 2131300761;
-            View dividerOne = ViewBindings.findChildViewById(root, 2131300761);
+            id = R.id.divider_one;
+            View dividerOne = ViewBindings.findChildViewById(root, R.id.divider_one);
             if (dividerOne == null) {
                 break missingId;
             }
 
-            id = 2131300781;
-            View dividerTwo = ViewBindings.findChildViewById(root, 2131300781);
+            id = R.id.bind_divider_first;
+            View dividerTwo = ViewBindings.findChildViewById(root, R.id.bind_divider_first);
             if (dividerTwo == null) {
                 break missingId;
             }
 
-            id = 2131300788;
-            View dividerThree = ViewBindings.findChildViewById(root, 2131300788);
+            id = R.id.bind_divider_second;
+            View dividerThree = ViewBindings.findChildViewById(root, R.id.bind_divider_second);
             if (dividerThree == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null because bind() builds an
@@ -89,7 +90,7 @@ public final class CaseListBinding implements ViewBinding {
     public static CaseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to give the root matching LayoutParams. Attaching stays false
         // so inflate returns the layout root, which bind() casts, rather than the parent.
-        final View root = inflater.inflate(2131492898, parent, false);
+        final View root = inflater.inflate(R.layout.activity_album, parent, false);
         if (attachToParent) {
             // When attachToParent is true the parent must be non-null, or this call throws.
             parent.addView(root);
@@ -104,64 +105,64 @@ public final class CaseListBinding implements ViewBinding {
         // A failed lookup breaks out past the return to the throw below, so only the first absent
         // view in this order is reported.
         missingId: {
-            id = 2131297029;
+            id = R.id.rl_department;
             // The result takes the type of the variable it is assigned to. A view of another class
             // under this id throws ClassCastException here, not the missing-view exception.
-            ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, 2131297029);
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(root, R.id.rl_department);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131297057;
-            ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, 2131297057);
+            id = R.id.cl_folder_popup;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, R.id.cl_folder_popup);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131298436;
-            ImageView avatarImage = ViewBindings.findChildViewById(root, 2131298436);
+            id = R.id.web_view_page_relativeLayout;
+            ImageView avatarImage = ViewBindings.findChildViewById(root, R.id.web_view_page_relativeLayout);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131298647;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(root, 2131298647);
+            id = R.id.ll_folder_switch;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(root, R.id.ll_folder_switch);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131299543;
-            RecyclerView listView = ViewBindings.findChildViewById(root, 2131299543);
+            id = R.id.rv_folder_list;
+            RecyclerView listView = ViewBindings.findChildViewById(root, R.id.rv_folder_list);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131299547;
-            RecyclerView secondListView = ViewBindings.findChildViewById(root, 2131299547);
+            id = R.id.list_view4;
+            RecyclerView secondListView = ViewBindings.findChildViewById(root, R.id.list_view4);
             if (secondListView == null) {
                 break missingId;
             }
 
-            id = 2131300077;
-            TextView titleText = ViewBindings.findChildViewById(root, 2131300077);
+            id = R.id.tv_album_title;
+            TextView titleText = ViewBindings.findChildViewById(root, R.id.tv_album_title);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131300125;
-            TextView subtitleText = ViewBindings.findChildViewById(root, 2131300125);
+            id = R.id.phone_text;
+            TextView subtitleText = ViewBindings.findChildViewById(root, R.id.phone_text);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131300319;
-            TextView countText = ViewBindings.findChildViewById(root, 2131300319);
+            id = R.id.tv_preview;
+            TextView countText = ViewBindings.findChildViewById(root, R.id.tv_preview);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131300446;
-            RelativeLayout actionLayout = ViewBindings.findChildViewById(root, 2131300446);
+            id = R.id.tv_detail;
+            RelativeLayout actionLayout = ViewBindings.findChildViewById(root, R.id.tv_detail);
             if (actionLayout == null) {
                 break missingId;
             }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a FrameLayout root holding six checkboxes, two text inputs and confirm, cancel and
@@ -114,7 +115,7 @@ public final class CheckboxFormBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the inflater returns the FrameLayout root rather than the
         // parent. Passing the parent still gives the root matching layout params.
-        View root = inflater.inflate(2131493149, parent, false);
+        View root = inflater.inflate(R.layout.project_filter, parent, false);
         // The root is added by hand only after inflation, so bind always searches the new layout
         // and not the parent's other children.
         if (attachToParent) {
@@ -130,19 +131,19 @@ public final class CheckboxFormBinding implements ViewBinding {
         missingId: {
             // Fifteen lookups in a fixed order. The first null leaves the block with that id, so
             // only the earliest missing view in this order is named.
-            id = 2131296557;
+            id = R.id.btn_confirm_project_filter;
             AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = 2131296564;
+            id = R.id.btn_reset_project_filter;
             AppCompatButton btnReset = ViewBindings.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
-            id = 2131296883;
+            id = R.id.cb_all_status;
             // The found view is cast to AppCompatCheckBox at the assignment; a view with this id
             // but of another class throws ClassCastException here.
             AppCompatCheckBox cbAllStatus = ViewBindings.findChildViewById(rootView, id);
@@ -150,73 +151,73 @@ public final class CheckboxFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296884;
+            id = R.id.cb_data_type_one;
             AppCompatCheckBox cbDataTypeOne = ViewBindings.findChildViewById(rootView, id);
             if (cbDataTypeOne == null) {
                 break missingId;
             }
 
-            id = 2131296895;
+            id = R.id.cb_data_type_two;
             AppCompatCheckBox cbDataTypeTwo = ViewBindings.findChildViewById(rootView, id);
             if (cbDataTypeTwo == null) {
                 break missingId;
             }
 
-            id = 2131296896;
+            id = R.id.cb_status_one;
             AppCompatCheckBox cbStatusOne = ViewBindings.findChildViewById(rootView, id);
             if (cbStatusOne == null) {
                 break missingId;
             }
 
-            id = 2131296897;
+            id = R.id.cb_status_three;
             AppCompatCheckBox cbStatusThree = ViewBindings.findChildViewById(rootView, id);
             if (cbStatusThree == null) {
                 break missingId;
             }
 
-            id = 2131296902;
+            id = R.id.cb_status_two;
             AppCompatCheckBox cbStatusTwo = ViewBindings.findChildViewById(rootView, id);
             if (cbStatusTwo == null) {
                 break missingId;
             }
 
-            id = 2131297730;
+            id = R.id.iv_close_project_filter;
             ImageButton ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = 2131298778;
+            id = R.id.options_layout;
             LinearLayoutCompat optionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
                 break missingId;
             }
 
-            id = 2131299793;
+            id = R.id.input_field;
             AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = 2131299794;
+            id = R.id.second_input_field;
             AppCompatEditText secondInputField = ViewBindings.findChildViewById(rootView, id);
             if (secondInputField == null) {
                 break missingId;
             }
 
-            id = 2131300011;
+            id = R.id.tv_end_date_project_filter;
             TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
             if (tvEndDate == null) {
                 break missingId;
             }
 
-            id = 2131300029;
+            id = R.id.bottom_layout_project_filter;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131300394;
+            id = R.id.tv_start_date_project_filter;
             TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
             if (tvStartDate == null) {
                 break missingId;

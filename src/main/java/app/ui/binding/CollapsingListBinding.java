@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -147,7 +148,7 @@ public final class CollapsingListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated against the parent for layout params only. Any attaching is done below, so a
         // true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131492985, parent, false);
+        View root = inflater.inflate(R.layout.collapsing_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -161,27 +162,27 @@ public final class CollapsingListBinding implements ViewBinding {
         // Checks run in the written order, which differs from the numeric order of the ids. Which
         // view a broken layout reports depends on this sequence.
         missingId: {
-            id = 2131296500;
+            id = R.id.app_bar_layout;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
-            id = 2131296520;
+            id = R.id.back_btn;
             ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
-            id = 2131296522;
+            id = R.id.back_btn1;
             ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
             if (imageRight == null) {
                 break missingId;
             }
-            id = 2131297230;
+            id = R.id.coordinator_layout;
             CoordinatorLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            id = 2131297791;
+            id = R.id.included_top;
             // The included layout's root is fetched as a plain View and handed to that layout's
             // own binding.
             View includedTop = ViewBindings.findChildViewById(rootView, id);
@@ -192,27 +193,27 @@ public final class CollapsingListBinding implements ViewBinding {
             // include's id, and the later lookups here never run. id is reassigned right after, so
             // a later failure names the right view.
             ImageRowBinding2 includedTopBinding = ImageRowBinding2.bind(includedTop);
-            id = 2131298499;
+            id = R.id.iv_share;
             ImageView imageTopLeft = ViewBindings.findChildViewById(rootView, id);
             if (imageTopLeft == null) {
                 break missingId;
             }
-            id = 2131298500;
+            id = R.id.iv_share1;
             ImageView imageTopRight = ViewBindings.findChildViewById(rootView, id);
             if (imageTopRight == null) {
                 break missingId;
             }
-            id = 2131298656;
+            id = R.id.container_first;
             LinearLayout containerFirst = ViewBindings.findChildViewById(rootView, id);
             if (containerFirst == null) {
                 break missingId;
             }
-            id = 2131298835;
+            id = R.id.ll_back_layout1;
             LinearLayout containerSecond = ViewBindings.findChildViewById(rootView, id);
             if (containerSecond == null) {
                 break missingId;
             }
-            id = 2131298747;
+            id = R.id.included_bottom;
             View includedBottom = ViewBindings.findChildViewById(rootView, id);
             if (includedBottom == null) {
                 break missingId;
@@ -220,57 +221,57 @@ public final class CollapsingListBinding implements ViewBinding {
             // The same rule applies to the bottom include. A failure inside it throws from
             // LinearTextBinding.bind before containerThird is looked up.
             LinearTextBinding includedBottomBinding = LinearTextBinding.bind(includedBottom);
-            id = 2131298789;
+            id = R.id.container_third;
             LinearLayout containerThird = ViewBindings.findChildViewById(rootView, id);
             if (containerThird == null) {
                 break missingId;
             }
-            id = 2131298922;
+            id = R.id.ll_right_btn1;
             LinearLayout containerFourth = ViewBindings.findChildViewById(rootView, id);
             if (containerFourth == null) {
                 break missingId;
             }
-            id = 2131298824;
+            id = R.id.container_fifth;
             LinearLayout containerFifth = ViewBindings.findChildViewById(rootView, id);
             if (containerFifth == null) {
                 break missingId;
             }
-            id = 2131299435;
+            id = R.id.recyclerview;
             XRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = 2131299463;
+            id = R.id.panel_left;
             RelativeLayout panelLeft = ViewBindings.findChildViewById(rootView, id);
             if (panelLeft == null) {
                 break missingId;
             }
-            id = 2131299464;
+            id = R.id.panel_right;
             RelativeLayout panelRight = ViewBindings.findChildViewById(rootView, id);
             if (panelRight == null) {
                 break missingId;
             }
-            id = 2131300045;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
-            id = 2131300046;
+            id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
-            id = 2131300690;
+            id = R.id.value_text5;
             TextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
-            id = 2131300450;
+            id = R.id.text_second;
             TextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
-            id = 2131300697;
+            id = R.id.text_third;
             TextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -155,7 +156,7 @@ public final class ConstraintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false even when attaching, so inflate returns the layout's own root rather
     // than the parent. A non-null parent still supplies the layout params.
-    View root = inflater.inflate(2131493019, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_write_bill, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here, before any child
       // is bound.
@@ -173,140 +174,140 @@ public final class ConstraintBinding implements ViewBinding {
     missingId: {
       // BannerListBinding looks up the same ID value as rlPosition. The search covers only this
       // root's subtree, so the two layouts do not clash.
-      id = 2131297037;
+      id = R.id.rl_position;
       ConstraintLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = 2131297067;
+      id = R.id.title_bar;
       ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297558;
+      id = R.id.name_input_0516;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131297559;
+      id = R.id.phone_input_0517;
       AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131298329;
+      id = R.id.clear_name_icon;
       AppCompatImageView clearNameIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearNameIcon == null) {
         break missingId;
       }
 
-      id = 2131298387;
+      id = R.id.clear_phone_icon;
       AppCompatImageView clearPhoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearPhoneIcon == null) {
         break missingId;
       }
 
-      id = 2131298669;
+      id = R.id.section_one;
       LinearLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = 2131298765;
+      id = R.id.section_two;
       LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = 2131298818;
+      id = R.id.section_three;
       LinearLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
-      id = 2131298819;
+      id = R.id.section_four;
       LinearLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
-      id = 2131298820;
+      id = R.id.section_five;
       LinearLayout sectionFive = ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
-      id = 2131298827;
+      id = R.id.section_six;
       LinearLayout sectionSix = ViewBindings.findChildViewById(rootView, id);
       if (sectionSix == null) {
         break missingId;
       }
 
       // BannerListBinding looks up the same ID value, bound there to a field named titleBar.
-      id = 2131300037;
+      id = R.id.title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131300094;
+      id = R.id.label_one_0efe;
       AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131300095;
+      id = R.id.label_two_0eff;
       AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131300245;
+      id = R.id.label_three_0f95;
       AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131300247;
+      id = R.id.label_four_0f97;
       AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131300280;
+      id = R.id.label_five;
       AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131300281;
+      id = R.id.label_six;
       AppCompatTextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = 2131300282;
+      id = R.id.label_seven;
       AppCompatTextView labelSeven = ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = 2131300397;
+      id = R.id.bind_label_fifth;
       AppCompatTextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = 2131300422;
+      id = R.id.label_nine;
       AppCompatTextView labelNine = ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
-      id = 2131300788;
+      id = R.id.bind_divider_second;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -181,7 +182,7 @@ public final class ContentLayoutBinding implements ViewBinding {
         // attachToRoot is false so the inflater returns the layout's own root, not the parent.
         // With true, bind would receive the parent and cast and search the wrong view. The parent
         // is still passed so the root gets layout params that suit it.
-        View root = inflater.inflate(2131492918, parent, false);
+        View root = inflater.inflate(R.layout.content_layout, parent, false);
         // Adding happens before bind, so when attachToParent is true the returned binding's root
         // is already a child of parent.
         if (attachToParent) {
@@ -202,7 +203,7 @@ public final class ContentLayoutBinding implements ViewBinding {
         missingId: {
             // The thirty lookups run in this fixed order and stop at the first miss. When several
             // views are absent, only the first in this order is reported.
-            id = 2131296530;
+            id = R.id.header_view;
             // The result is cast to the declared type at the assignment. A view with this id but
             // another class fails with ClassCastException here, not with the missing-view error
             // below.
@@ -211,175 +212,175 @@ public final class ContentLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296826;
+            id = R.id.top_layout;
             LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = 2131296831;
+            id = R.id.left_layout_card_step;
             LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = 2131299866;
+            id = R.id.right_layout;
             LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = 2131299867;
+            id = R.id.header_layout_card_step;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131299868;
+            id = R.id.title_text_card_step;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131299869;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131299870;
+            id = R.id.footer_layout_card_step;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131299871;
+            id = R.id.subtitle_text_card_step;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131299872;
+            id = R.id.caption_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131299873;
+            id = R.id.body_layout;
             LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            id = 2131299874;
+            id = R.id.action_layout;
             RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
-            id = 2131299875;
+            id = R.id.content_layout_card_step;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131299876;
+            id = R.id.search_layout;
             RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
-            id = 2131299877;
+            id = R.id.search_input_card_step;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = 2131299878;
+            id = R.id.filter_layout;
             LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
-            id = 2131299879;
+            id = R.id.avatar_image_card_step;
             CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131299880;
+            id = R.id.name_text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131299881;
+            id = R.id.icon_image_card_step;
             ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131299882;
+            id = R.id.tag_layout_card_step;
             LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = 2131299883;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131299884;
+            id = R.id.detail_text;
             TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131299885;
+            id = R.id.extra_layout;
             LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
             if (extraLayout == null) {
                 break missingId;
             }
 
-            id = 2131299886;
+            id = R.id.info_text;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = 2131299887;
+            id = R.id.item_layout;
             LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
-            id = 2131299888;
+            id = R.id.avatar_view;
             CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131299889;
+            id = R.id.grid_list;
             RecyclerView gridList = ViewBindings.findChildViewById(rootView, id);
             if (gridList == null) {
                 break missingId;
             }
 
-            id = 2131299890;
+            id = R.id.bottom_layout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131299891;
+            id = R.id.second_list;
             RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }
 
-            id = 2131299892;
+            id = R.id.footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

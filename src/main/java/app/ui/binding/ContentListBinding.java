@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenverex.dls.R;
 
 /**
  * Holds the child views of one inflated layout. Each is looked up once, so callers read fields
@@ -57,7 +58,7 @@ public final class ContentListBinding implements ViewBinding {
     public static ContentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and adding the view below lets the parent supply layout params only.
         // attachToParent true requires a non-null parent.
-        View view = inflater.inflate(2131493216, parent, false);
+        View view = inflater.inflate(R.layout.content_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -67,29 +68,29 @@ public final class ContentListBinding implements ViewBinding {
     @NonNull
     public static ContentListBinding bind(@NonNull View view) {
         // Leaves the block with f_id holding the id of the first missing child view.
-        int f_id = 2131297105;
+        int f_id = R.id.header_layout;
         // Lookup order only decides which id is reported when several are missing.
         missingId: {
             ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (headerLayout == null) {
                 break missingId;
             }
-            f_id = 2131298406;
+            f_id = R.id.image_view;
             AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (imageView == null) {
                 break missingId;
             }
-            f_id = 2131298783;
+            f_id = R.id.content_layout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (contentLayout == null) {
                 break missingId;
             }
-            f_id = 2131299432;
+            f_id = R.id.recycler_view_2;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (recyclerView == null) {
                 break missingId;
             }
-            f_id = 2131300252;
+            f_id = R.id.tv_label;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (titleText == null) {
                 break missingId;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.RingJudgeView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -598,7 +599,7 @@ public final class DetailBinding implements ViewBinding {
         // false is passed even when attaching, so that inflate returns the inflated root rather
         // than parent, and bind needs that root. Passing parent still lets the root take
         // LayoutParams that parent builds from the layout's attributes.
-        View root = inflater.inflate(2131492908, parent, false);
+        View root = inflater.inflate(R.layout.card_edit, parent, false);
         // Attaching by hand after inflation has the same effect on the tree as letting inflate
         // attach, but keeps root pointing at the inflated view.
         if (attachToParent) {
@@ -627,7 +628,7 @@ public final class DetailBinding implements ViewBinding {
             // itself, and returns null when nothing matches. If rootView is not a ViewGroup at
             // all, this first lookup already returns null and the error names this id. A ViewGroup
             // root of the wrong class passes every lookup and fails only at the final cast.
-            id = 2131296591;
+            id = R.id.layout_top;
             // The cast is checked at run time. A view with this id but a different class throws
             // ClassCastException here instead of giving null, so it never reaches the missing-id
             // message.
@@ -638,37 +639,37 @@ public final class DetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296593;
+            id = R.id.text_title;
             TextView textTitle = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = 2131296594;
+            id = R.id.text_subtitle;
             TextView textSubtitle = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textSubtitle == null) {
                 break missingId;
             }
 
-            id = 2131296595;
+            id = R.id.text_name;
             TextView textName = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textName == null) {
                 break missingId;
             }
 
-            id = 2131296596;
+            id = R.id.text_phone;
             TextView textPhone = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textPhone == null) {
                 break missingId;
             }
 
-            id = 2131296597;
+            id = R.id.text_email;
             TextView textEmail = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textEmail == null) {
                 break missingId;
             }
 
-            id = 2131296599;
+            id = R.id.image_icon1;
             // The layout must hold an AppCompatImageView or a subclass at this id. A plain
             // ImageView would fail this cast, while the imageLogo lookup below accepts any
             // ImageView.
@@ -677,806 +678,806 @@ public final class DetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296600;
+            id = R.id.image_icon2;
             AppCompatImageView imageIcon2 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (imageIcon2 == null) {
                 break missingId;
             }
 
-            id = 2131296601;
+            id = R.id.image_icon3;
             AppCompatImageView imageIcon3 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (imageIcon3 == null) {
                 break missingId;
             }
 
-            id = 2131296602;
+            id = R.id.image_icon4;
             AppCompatImageView imageIcon4 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (imageIcon4 == null) {
                 break missingId;
             }
 
-            id = 2131296603;
+            id = R.id.image_logo;
             ImageView imageLogo = ((ImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (imageLogo == null) {
                 break missingId;
             }
 
-            id = 2131296605;
+            id = R.id.layout_section1;
             LinearLayout layoutSection1 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutSection1 == null) {
                 break missingId;
             }
 
-            id = 2131296607;
+            id = R.id.text_item1;
             TextView textItem1 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem1 == null) {
                 break missingId;
             }
 
-            id = 2131296608;
+            id = R.id.text_item2;
             TextView textItem2 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem2 == null) {
                 break missingId;
             }
 
-            id = 2131296609;
+            id = R.id.text_item3;
             TextView textItem3 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem3 == null) {
                 break missingId;
             }
 
-            id = 2131296610;
+            id = R.id.text_item4;
             TextView textItem4 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem4 == null) {
                 break missingId;
             }
 
-            id = 2131296611;
+            id = R.id.text_item5;
             TextView textItem5 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem5 == null) {
                 break missingId;
             }
 
-            id = 2131296612;
+            id = R.id.text_item6;
             TextView textItem6 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem6 == null) {
                 break missingId;
             }
 
-            id = 2131296614;
+            id = R.id.text_item7;
             TextView textItem7 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem7 == null) {
                 break missingId;
             }
 
-            id = 2131296615;
+            id = R.id.text_item8;
             TextView textItem8 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem8 == null) {
                 break missingId;
             }
 
-            id = 2131296616;
+            id = R.id.text_item9;
             TextView textItem9 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem9 == null) {
                 break missingId;
             }
 
-            id = 2131296617;
+            id = R.id.text_item10;
             TextView textItem10 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem10 == null) {
                 break missingId;
             }
 
-            id = 2131296618;
+            id = R.id.text_item11;
             TextView textItem11 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem11 == null) {
                 break missingId;
             }
 
-            id = 2131296619;
+            id = R.id.text_item12;
             TextView textItem12 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem12 == null) {
                 break missingId;
             }
 
-            id = 2131296621;
+            id = R.id.text_item13;
             TextView textItem13 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem13 == null) {
                 break missingId;
             }
 
-            id = 2131296622;
+            id = R.id.text_item14;
             TextView textItem14 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem14 == null) {
                 break missingId;
             }
 
-            id = 2131296623;
+            id = R.id.text_item15;
             TextView textItem15 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem15 == null) {
                 break missingId;
             }
 
-            id = 2131296624;
+            id = R.id.text_item16;
             TextView textItem16 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem16 == null) {
                 break missingId;
             }
 
-            id = 2131296625;
+            id = R.id.text_item17;
             TextView textItem17 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem17 == null) {
                 break missingId;
             }
 
-            id = 2131296795;
+            id = R.id.text_item18;
             TextView textItem18 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem18 == null) {
                 break missingId;
             }
 
-            id = 2131296796;
+            id = R.id.text_item19;
             TextView textItem19 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem19 == null) {
                 break missingId;
             }
 
-            id = 2131296797;
+            id = R.id.text_item20;
             TextView textItem20 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem20 == null) {
                 break missingId;
             }
 
-            id = 2131296798;
+            id = R.id.text_item21;
             TextView textItem21 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem21 == null) {
                 break missingId;
             }
 
-            id = 2131296799;
+            id = R.id.text_item22;
             TextView textItem22 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem22 == null) {
                 break missingId;
             }
 
-            id = 2131296800;
+            id = R.id.text_item23;
             TextView textItem23 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem23 == null) {
                 break missingId;
             }
 
-            id = 2131296802;
+            id = R.id.layout_item1;
             LinearLayout layoutItem1 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutItem1 == null) {
                 break missingId;
             }
 
-            id = 2131296804;
+            id = R.id.text_item24;
             TextView textItem24 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem24 == null) {
                 break missingId;
             }
 
-            id = 2131296805;
+            id = R.id.text_item25;
             TextView textItem25 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem25 == null) {
                 break missingId;
             }
 
-            id = 2131296806;
+            id = R.id.text_item26;
             TextView textItem26 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem26 == null) {
                 break missingId;
             }
 
-            id = 2131296807;
+            id = R.id.text_item27;
             TextView textItem27 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem27 == null) {
                 break missingId;
             }
 
-            id = 2131296808;
+            id = R.id.text_item28;
             TextView textItem28 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem28 == null) {
                 break missingId;
             }
 
-            id = 2131296809;
+            id = R.id.layout_item2;
             LinearLayout layoutItem2 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutItem2 == null) {
                 break missingId;
             }
 
-            id = 2131296811;
+            id = R.id.text_item29;
             TextView textItem29 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem29 == null) {
                 break missingId;
             }
 
-            id = 2131296812;
+            id = R.id.text_item30;
             TextView textItem30 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem30 == null) {
                 break missingId;
             }
 
-            id = 2131296813;
+            id = R.id.text_item31;
             TextView textItem31 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem31 == null) {
                 break missingId;
             }
 
-            id = 2131296814;
+            id = R.id.text_item32;
             TextView textItem32 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem32 == null) {
                 break missingId;
             }
 
-            id = 2131296815;
+            id = R.id.text_item33;
             TextView textItem33 = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textItem33 == null) {
                 break missingId;
             }
 
-            id = 2131296816;
+            id = R.id.avatar_image1;
             CircleImageView avatarImage1 = ((CircleImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (avatarImage1 == null) {
                 break missingId;
             }
 
-            id = 2131296817;
+            id = R.id.avatar_image2;
             CircleImageView avatarImage2 = ((CircleImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (avatarImage2 == null) {
                 break missingId;
             }
 
-            id = 2131296818;
+            id = R.id.avatar_image3;
             CircleImageView avatarImage3 = ((CircleImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (avatarImage3 == null) {
                 break missingId;
             }
 
-            id = 2131296819;
+            id = R.id.avatar_image4;
             CircleImageView avatarImage4 = ((CircleImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (avatarImage4 == null) {
                 break missingId;
             }
 
-            id = 2131296820;
+            id = R.id.layout_section2;
             LinearLayout layoutSection2 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutSection2 == null) {
                 break missingId;
             }
 
-            id = 2131296821;
+            id = R.id.layout_section3;
             LinearLayout layoutSection3 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutSection3 == null) {
                 break missingId;
             }
 
-            id = 2131297025;
+            id = R.id.layout_card1;
             ConstraintLayout layoutCard1 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard1 == null) {
                 break missingId;
             }
 
-            id = 2131297027;
+            id = R.id.layout_card2;
             ConstraintLayout layoutCard2 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard2 == null) {
                 break missingId;
             }
 
-            id = 2131297032;
+            id = R.id.layout_section4;
             LinearLayout layoutSection4 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutSection4 == null) {
                 break missingId;
             }
 
-            id = 2131297033;
+            id = R.id.layout_section5;
             LinearLayout layoutSection5 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutSection5 == null) {
                 break missingId;
             }
 
-            id = 2131297041;
+            id = R.id.layout_card3;
             ConstraintLayout layoutCard3 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard3 == null) {
                 break missingId;
             }
 
-            id = 2131297051;
+            id = R.id.layout_card4;
             ConstraintLayout layoutCard4 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard4 == null) {
                 break missingId;
             }
 
-            id = 2131297054;
+            id = R.id.layout_card5;
             ConstraintLayout layoutCard5 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard5 == null) {
                 break missingId;
             }
 
-            id = 2131297059;
+            id = R.id.layout_card6;
             ConstraintLayout layoutCard6 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard6 == null) {
                 break missingId;
             }
 
-            id = 2131297062;
+            id = R.id.layout_card7;
             ConstraintLayout layoutCard7 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard7 == null) {
                 break missingId;
             }
 
-            id = 2131297071;
+            id = R.id.footer_layout;
             ConstraintLayout layoutCard8 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard8 == null) {
                 break missingId;
             }
 
-            id = 2131297072;
+            id = R.id.layout_card9;
             ConstraintLayout layoutCard9 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard9 == null) {
                 break missingId;
             }
 
-            id = 2131297102;
+            id = R.id.layout_card10;
             ConstraintLayout layoutCard10 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard10 == null) {
                 break missingId;
             }
 
-            id = 2131297113;
+            id = R.id.layout_card11;
             ConstraintLayout layoutCard11 = ((ConstraintLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutCard11 == null) {
                 break missingId;
             }
 
-            id = 2131297511;
+            id = R.id.input_field1;
             AppCompatEditText inputField1 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField1 == null) {
                 break missingId;
             }
 
-            id = 2131297522;
+            id = R.id.input_field2;
             AppCompatEditText inputField2 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField2 == null) {
                 break missingId;
             }
 
-            id = 2131297523;
+            id = R.id.input_field3;
             AppCompatEditText inputField3 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField3 == null) {
                 break missingId;
             }
 
-            id = 2131297533;
+            id = R.id.input_field4;
             AppCompatEditText inputField4 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField4 == null) {
                 break missingId;
             }
 
-            id = 2131297535;
+            id = R.id.search_input_04ff;
             AppCompatEditText inputField5 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField5 == null) {
                 break missingId;
             }
 
-            id = 2131297537;
+            id = R.id.input_field6;
             AppCompatEditText inputField6 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField6 == null) {
                 break missingId;
             }
 
-            id = 2131297538;
+            id = R.id.input_field7;
             AppCompatEditText inputField7 = ((AppCompatEditText) (ViewBindings.findChildViewById(rootView, id)));
             if (inputField7 == null) {
                 break missingId;
             }
 
-            id = 2131297752;
+            id = R.id.avatar_image5;
             CircleImageView avatarImage5 = ((CircleImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (avatarImage5 == null) {
                 break missingId;
             }
 
-            id = 2131298320;
+            id = R.id.icon_image1;
             AppCompatImageView iconImage1 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage1 == null) {
                 break missingId;
             }
 
-            id = 2131298325;
+            id = R.id.icon_image;
             AppCompatImageView iconImage2 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage2 == null) {
                 break missingId;
             }
 
-            id = 2131298330;
+            id = R.id.icon_image3;
             AppCompatImageView iconImage3 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage3 == null) {
                 break missingId;
             }
 
-            id = 2131298347;
+            id = R.id.icon_image4;
             AppCompatImageView iconImage4 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage4 == null) {
                 break missingId;
             }
 
-            id = 2131298352;
+            id = R.id.icon_image5;
             AppCompatImageView iconImage5 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage5 == null) {
                 break missingId;
             }
 
-            id = 2131298353;
+            id = R.id.icon_image6;
             AppCompatImageView iconImage6 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage6 == null) {
                 break missingId;
             }
 
-            id = 2131298368;
+            id = R.id.icon_image7;
             AppCompatImageView iconImage7 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage7 == null) {
                 break missingId;
             }
 
-            id = 2131298369;
+            id = R.id.icon_image8;
             AppCompatImageView iconImage8 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage8 == null) {
                 break missingId;
             }
 
-            id = 2131298388;
+            id = R.id.icon_image9;
             AppCompatImageView iconImage9 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage9 == null) {
                 break missingId;
             }
 
-            id = 2131298389;
+            id = R.id.icon_image10;
             AppCompatImageView iconImage10 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage10 == null) {
                 break missingId;
             }
 
-            id = 2131298390;
+            id = R.id.icon_image11;
             AppCompatImageView iconImage11 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage11 == null) {
                 break missingId;
             }
 
-            id = 2131298413;
+            id = R.id.icon_image12;
             AppCompatImageView iconImage12 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage12 == null) {
                 break missingId;
             }
 
-            id = 2131298418;
+            id = R.id.icon_image13;
             AppCompatImageView iconImage13 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage13 == null) {
                 break missingId;
             }
 
-            id = 2131298419;
+            id = R.id.icon_image14;
             AppCompatImageView iconImage14 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage14 == null) {
                 break missingId;
             }
 
-            id = 2131298427;
+            id = R.id.icon_image15;
             AppCompatImageView iconImage15 = ((AppCompatImageView) (ViewBindings.findChildViewById(rootView, id)));
             if (iconImage15 == null) {
                 break missingId;
             }
 
-            id = 2131298660;
+            id = R.id.layout_row1;
             LinearLayout layoutRow1 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow1 == null) {
                 break missingId;
             }
 
-            id = 2131298710;
+            id = R.id.layout_row2;
             LinearLayout layoutRow2 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow2 == null) {
                 break missingId;
             }
 
-            id = 2131298721;
+            id = R.id.layout_row3;
             LinearLayout layoutRow3 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow3 == null) {
                 break missingId;
             }
 
-            id = 2131298766;
+            id = R.id.layout_row4;
             LinearLayout layoutRow4 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow4 == null) {
                 break missingId;
             }
 
-            id = 2131298769;
+            id = R.id.layout_row5;
             LinearLayout layoutRow5 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow5 == null) {
                 break missingId;
             }
 
-            id = 2131298806;
+            id = R.id.layout_row6;
             LinearLayout layoutRow6 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow6 == null) {
                 break missingId;
             }
 
-            id = 2131298823;
+            id = R.id.layout_row7;
             LinearLayout layoutRow7 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutRow7 == null) {
                 break missingId;
             }
 
-            id = 2131299233;
+            id = R.id.scroll_content;
             NestedScrollView scrollContent = ((NestedScrollView) (ViewBindings.findChildViewById(rootView, id)));
             if (scrollContent == null) {
                 break missingId;
             }
 
-            id = 2131299454;
+            id = R.id.ring_judge_view;
             RingJudgeView ringJudgeView = ((RingJudgeView) (ViewBindings.findChildViewById(rootView, id)));
             if (ringJudgeView == null) {
                 break missingId;
             }
 
-            id = 2131299457;
+            id = R.id.layout_block1;
             RelativeLayout layoutBlock1 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock1 == null) {
                 break missingId;
             }
 
-            id = 2131299460;
+            id = R.id.layout_block2;
             RelativeLayout layoutBlock2 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock2 == null) {
                 break missingId;
             }
 
-            id = 2131299465;
+            id = R.id.layout_block3;
             RelativeLayout layoutBlock3 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock3 == null) {
                 break missingId;
             }
 
-            id = 2131299483;
+            id = R.id.layout_block4;
             RelativeLayout layoutBlock4 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock4 == null) {
                 break missingId;
             }
 
-            id = 2131299484;
+            id = R.id.layout_block5;
             RelativeLayout layoutBlock5 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock5 == null) {
                 break missingId;
             }
 
-            id = 2131299523;
+            id = R.id.list_view1;
             RecyclerView listView1 = ((RecyclerView) (ViewBindings.findChildViewById(rootView, id)));
             if (listView1 == null) {
                 break missingId;
             }
 
-            id = 2131299527;
+            id = R.id.layout_block6;
             RelativeLayout layoutBlock6 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock6 == null) {
                 break missingId;
             }
 
-            id = 2131299528;
+            id = R.id.layout_block7;
             RelativeLayout layoutBlock7 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock7 == null) {
                 break missingId;
             }
 
-            id = 2131299529;
+            id = R.id.layout_block8;
             RelativeLayout layoutBlock8 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock8 == null) {
                 break missingId;
             }
 
-            id = 2131299530;
+            id = R.id.layout_block9;
             RelativeLayout layoutBlock9 = ((RelativeLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock9 == null) {
                 break missingId;
             }
 
-            id = 2131299531;
+            id = R.id.layout_block10;
             LinearLayout layoutBlock10 = ((LinearLayout) (ViewBindings.findChildViewById(rootView, id)));
             if (layoutBlock10 == null) {
                 break missingId;
             }
 
-            id = 2131299533;
+            id = R.id.recycler_view_detail;
             RecyclerView listView2 = ((RecyclerView) (ViewBindings.findChildViewById(rootView, id)));
             if (listView2 == null) {
                 break missingId;
             }
 
-            id = 2131299540;
+            id = R.id.list_view3;
             RecyclerView listView3 = ((RecyclerView) (ViewBindings.findChildViewById(rootView, id)));
             if (listView3 == null) {
                 break missingId;
             }
 
-            id = 2131299547;
+            id = R.id.list_view4;
             RecyclerView listView4 = ((RecyclerView) (ViewBindings.findChildViewById(rootView, id)));
             if (listView4 == null) {
                 break missingId;
             }
 
-            id = 2131299555;
+            id = R.id.list_view5;
             RecyclerView listView5 = ((RecyclerView) (ViewBindings.findChildViewById(rootView, id)));
             if (listView5 == null) {
                 break missingId;
             }
 
-            id = 2131299565;
+            id = R.id.text_header;
             TextView textHeader = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
             if (textHeader == null) {
                 break missingId;
             }
 
-            id = 2131299624;
+            id = R.id.divider_view1;
             // No cast is done for the divider lookups, so absence is the only way they can fail.
             View dividerView1 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView1 == null) {
                 break missingId;
             }
 
-            id = 2131300070;
+            id = R.id.label_text1_card_edit;
             AppCompatTextView labelText1 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText1 == null) {
                 break missingId;
             }
 
-            id = 2131300088;
+            id = R.id.label_text2_card_edit;
             AppCompatTextView labelText2 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText2 == null) {
                 break missingId;
             }
 
-            id = 2131300089;
+            id = R.id.label_text3_card_edit;
             AppCompatTextView labelText3 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText3 == null) {
                 break missingId;
             }
 
-            id = 2131300092;
+            id = R.id.label_text4_card_edit;
             AppCompatTextView labelText4 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText4 == null) {
                 break missingId;
             }
 
-            id = 2131300108;
+            id = R.id.label_text5_card_edit;
             AppCompatTextView labelText5 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText5 == null) {
                 break missingId;
             }
 
-            id = 2131300109;
+            id = R.id.label_text6;
             AppCompatTextView labelText6 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText6 == null) {
                 break missingId;
             }
 
-            id = 2131300110;
+            id = R.id.label_text7;
             AppCompatTextView labelText7 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText7 == null) {
                 break missingId;
             }
 
-            id = 2131300163;
+            id = R.id.label_text8;
             AppCompatTextView labelText8 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText8 == null) {
                 break missingId;
             }
 
-            id = 2131300164;
+            id = R.id.label_text9;
             AppCompatTextView labelText9 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText9 == null) {
                 break missingId;
             }
 
-            id = 2131300166;
+            id = R.id.label_text10;
             AppCompatTextView labelText10 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText10 == null) {
                 break missingId;
             }
 
-            id = 2131300194;
+            id = R.id.label_text11;
             AppCompatTextView labelText11 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText11 == null) {
                 break missingId;
             }
 
-            id = 2131300195;
+            id = R.id.label_text12;
             AppCompatTextView labelText12 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText12 == null) {
                 break missingId;
             }
 
-            id = 2131300196;
+            id = R.id.label_text13;
             AppCompatTextView labelText13 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText13 == null) {
                 break missingId;
             }
 
-            id = 2131300198;
+            id = R.id.label_text14;
             AppCompatTextView labelText14 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText14 == null) {
                 break missingId;
             }
 
-            id = 2131300201;
+            id = R.id.label_text15;
             AppCompatTextView labelText15 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText15 == null) {
                 break missingId;
             }
 
-            id = 2131300224;
+            id = R.id.label_text16;
             AppCompatTextView labelText16 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText16 == null) {
                 break missingId;
             }
 
-            id = 2131300257;
+            id = R.id.label_text17;
             AppCompatTextView labelText17 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText17 == null) {
                 break missingId;
             }
 
-            id = 2131300295;
+            id = R.id.label_text18;
             AppCompatTextView labelText18 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText18 == null) {
                 break missingId;
             }
 
-            id = 2131300296;
+            id = R.id.label_text19;
             AppCompatTextView labelText19 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText19 == null) {
                 break missingId;
             }
 
-            id = 2131300297;
+            id = R.id.label_text20;
             AppCompatTextView labelText20 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText20 == null) {
                 break missingId;
             }
 
-            id = 2131300298;
+            id = R.id.label_text21;
             AppCompatTextView labelText21 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText21 == null) {
                 break missingId;
             }
 
-            id = 2131300304;
+            id = R.id.label_text22;
             AppCompatTextView labelText22 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText22 == null) {
                 break missingId;
             }
 
-            id = 2131300308;
+            id = R.id.label_text23;
             AppCompatTextView labelText23 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText23 == null) {
                 break missingId;
             }
 
-            id = 2131300356;
+            id = R.id.label_text24;
             AppCompatTextView labelText24 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText24 == null) {
                 break missingId;
             }
 
-            id = 2131300378;
+            id = R.id.label_text25;
             AppCompatTextView labelText25 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText25 == null) {
                 break missingId;
             }
 
-            id = 2131300379;
+            id = R.id.text_note;
             // The TextView cast accepts any subclass, so an AppCompatTextView at this id would
             // also pass. The labelText lookups around it are stricter and reject a plain TextView.
             TextView textNote = ((TextView) (ViewBindings.findChildViewById(rootView, id)));
@@ -1484,97 +1485,97 @@ public final class DetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131300384;
+            id = R.id.label_text26;
             AppCompatTextView labelText26 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText26 == null) {
                 break missingId;
             }
 
-            id = 2131300423;
+            id = R.id.sixth_text_view;
             AppCompatTextView labelText27 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText27 == null) {
                 break missingId;
             }
 
-            id = 2131300424;
+            id = R.id.label_text28;
             AppCompatTextView labelText28 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText28 == null) {
                 break missingId;
             }
 
-            id = 2131300446;
+            id = R.id.tv_detail;
             AppCompatTextView labelText29 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText29 == null) {
                 break missingId;
             }
 
-            id = 2131300456;
+            id = R.id.third_text;
             AppCompatTextView labelText30 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText30 == null) {
                 break missingId;
             }
 
-            id = 2131300457;
+            id = R.id.label_text31;
             AppCompatTextView labelText31 = ((AppCompatTextView) (ViewBindings.findChildViewById(rootView, id)));
             if (labelText31 == null) {
                 break missingId;
             }
 
-            id = 2131300752;
+            id = R.id.divider_view2;
             View dividerView2 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView2 == null) {
                 break missingId;
             }
 
-            id = 2131300772;
+            id = R.id.divider_view3;
             View dividerView3 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView3 == null) {
                 break missingId;
             }
 
-            id = 2131300773;
+            id = R.id.divider_view4;
             View dividerView4 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView4 == null) {
                 break missingId;
             }
 
-            id = 2131300777;
+            id = R.id.divider_view5;
             View dividerView5 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView5 == null) {
                 break missingId;
             }
 
-            id = 2131300781;
+            id = R.id.bind_divider_first;
             View dividerView6 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView6 == null) {
                 break missingId;
             }
 
-            id = 2131300782;
+            id = R.id.divider_view7;
             View dividerView7 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView7 == null) {
                 break missingId;
             }
 
-            id = 2131300783;
+            id = R.id.divider_view8;
             View dividerView8 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView8 == null) {
                 break missingId;
             }
 
-            id = 2131300786;
+            id = R.id.divider_view;
             View dividerView9 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView9 == null) {
                 break missingId;
             }
 
-            id = 2131300788;
+            id = R.id.bind_divider_second;
             View dividerView10 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView10 == null) {
                 break missingId;
             }
 
-            id = 2131300796;
+            id = R.id.divider_view11;
             View dividerView11 = ViewBindings.findChildViewById(rootView, id);
             if (dividerView11 == null) {
                 break missingId;

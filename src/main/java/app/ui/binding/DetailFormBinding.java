@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.CCPersonView;
 import com.fenverex.dls.widget.TimeAddRecordView;
 import com.fenverex.dls.widget.TitleView;
@@ -147,7 +148,7 @@ public final class DetailFormBinding implements ViewBinding {
         // Inflating with false and then calling addView keeps attachment under this method's
         // control. The parent is still used to build layout params. attachToParent true with a
         // null parent throws.
-        View view = inflater.inflate(2131492900, parent, false);
+        View view = inflater.inflate(R.layout.detail_form_stamp, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -157,7 +158,7 @@ public final class DetailFormBinding implements ViewBinding {
     @NonNull
     public static DetailFormBinding bind(@NonNull View view) {
         // Leaves the block with f_id holding the id of the first missing child view.
-        int f_id = 2131297038;
+        int f_id = R.id.header_layout_detail_form;
         // Each step sets f_id before its lookup, so a break always reports the id that just
         // failed. When several views are missing, only the first in this order is named.
         missingId: {
@@ -165,160 +166,160 @@ public final class DetailFormBinding implements ViewBinding {
             if (headerLayout == null) {
                 break missingId;
             }
-            f_id = 2131297047;
+            f_id = R.id.basic_layout;
             ConstraintLayout basicLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (basicLayout == null) {
                 break missingId;
             }
-            f_id = 2131297048;
+            f_id = R.id.date_layout;
             ConstraintLayout dateLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (dateLayout == null) {
                 break missingId;
             }
-            f_id = 2131297084;
+            f_id = R.id.person_layout;
             ConstraintLayout personLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (personLayout == null) {
                 break missingId;
             }
-            f_id = 2131297090;
+            f_id = R.id.attachment_layout;
             ConstraintLayout attachmentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, f_id);
             if (attachmentLayout == null) {
                 break missingId;
             }
-            f_id = 2131297521;
+            f_id = R.id.name_input_detail_form;
             // Each cast runs before the null check. A view of the wrong class throws
             // ClassCastException here, and later ids are never checked.
             AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(view, f_id);
             if (nameInput == null) {
                 break missingId;
             }
-            f_id = 2131297546;
+            f_id = R.id.number_input;
             AppCompatEditText numberInput = (AppCompatEditText) ViewBindings.findChildViewById(view, f_id);
             if (numberInput == null) {
                 break missingId;
             }
-            f_id = 2131298336;
+            f_id = R.id.icon_view;
             AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (iconView == null) {
                 break missingId;
             }
-            f_id = 2131298355;
+            f_id = R.id.close_icon;
             AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (closeIcon == null) {
                 break missingId;
             }
-            f_id = 2131298615;
+            f_id = R.id.divider1;
             // The dividers are kept as plain View with no cast, so any view class in the layout is
             // accepted for them.
             View divider1 = ViewBindings.findChildViewById(view, f_id);
             if (divider1 == null) {
                 break missingId;
             }
-            f_id = 2131298616;
+            f_id = R.id.divider2_detail_form;
             View divider2 = ViewBindings.findChildViewById(view, f_id);
             if (divider2 == null) {
                 break missingId;
             }
-            f_id = 2131298617;
+            f_id = R.id.divider;
             View divider3 = ViewBindings.findChildViewById(view, f_id);
             if (divider3 == null) {
                 break missingId;
             }
-            f_id = 2131298619;
+            f_id = R.id.divider4;
             View divider4 = ViewBindings.findChildViewById(view, f_id);
             if (divider4 == null) {
                 break missingId;
             }
-            f_id = 2131298620;
+            f_id = R.id.divider2;
             View divider5 = ViewBindings.findChildViewById(view, f_id);
             if (divider5 == null) {
                 break missingId;
             }
-            f_id = 2131298702;
+            f_id = R.id.list_layout;
             LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (listLayout == null) {
                 break missingId;
             }
-            f_id = 2131299433;
+            f_id = R.id.recycler_view_detail_form;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (recyclerView == null) {
                 break missingId;
             }
-            f_id = 2131300037;
+            f_id = R.id.title_view;
             // TitleView, CCPersonView and TimeAddRecordView come from the widget package, and the
             // layout must declare exactly those classes or a subclass for these casts to pass.
             TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, f_id);
             if (titleView == null) {
                 break missingId;
             }
-            f_id = 2131300104;
+            f_id = R.id.person_view;
             CCPersonView personView = (CCPersonView) ViewBindings.findChildViewById(view, f_id);
             if (personView == null) {
                 break missingId;
             }
-            f_id = 2131300132;
+            f_id = R.id.tv_content;
             AppCompatTextView labelTime = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (labelTime == null) {
                 break missingId;
             }
-            f_id = 2131300151;
+            f_id = R.id.record_time;
             TimeAddRecordView recordTime = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordTime == null) {
                 break missingId;
             }
-            f_id = 2131300182;
+            f_id = R.id.text_start;
             AppCompatTextView textStart = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textStart == null) {
                 break missingId;
             }
-            f_id = 2131300183;
+            f_id = R.id.record_start;
             TimeAddRecordView recordStart = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordStart == null) {
                 break missingId;
             }
-            f_id = 2131300218;
+            f_id = R.id.record_end;
             TimeAddRecordView recordEnd = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordEnd == null) {
                 break missingId;
             }
-            f_id = 2131300252;
+            f_id = R.id.tv_label;
             // This lookup sits between two TimeAddRecordView lookups. Keeping its type matched to
             // the constructor slot matters because neighbouring slots differ in type.
             AppCompatTextView textEnd = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textEnd == null) {
                 break missingId;
             }
-            f_id = 2131300287;
+            f_id = R.id.record_note;
             TimeAddRecordView recordNote = (TimeAddRecordView) ViewBindings.findChildViewById(view, f_id);
             if (recordNote == null) {
                 break missingId;
             }
-            f_id = 2131300433;
+            f_id = R.id.text_remark;
             AppCompatTextView textRemark = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textRemark == null) {
                 break missingId;
             }
-            f_id = 2131300434;
+            f_id = R.id.text_amount;
             AppCompatTextView textAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textAmount == null) {
                 break missingId;
             }
-            f_id = 2131300440;
+            f_id = R.id.text_date;
             AppCompatTextView textDate = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textDate == null) {
                 break missingId;
             }
-            f_id = 2131300442;
+            f_id = R.id.text_status;
             AppCompatTextView textStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textStatus == null) {
                 break missingId;
             }
-            f_id = 2131300465;
+            f_id = R.id.text_label;
             AppCompatTextView textLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (textLabel == null) {
                 break missingId;
             }
-            f_id = 2131300790;
+            f_id = R.id.footer_divider;
             View footerDivider = ViewBindings.findChildViewById(view, f_id);
             if (footerDivider == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.fenverex.dls.R;
 
 /**
  * Non-null fields for the views of one inflated layout, filled only by bind after all six children
@@ -65,7 +66,7 @@ public final class DividerTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the return value for bind; the parent, if
         // given, only supplies layout params. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131493203, parent, false);
+        View root = inflater.inflate(R.layout.divider_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,37 +79,37 @@ public final class DividerTextBinding implements ViewBinding {
         // The first null lookup breaks out with id still holding that view's ID, which the message
         // below then names. Earlier children shadow later ones in the report.
         missingId: {
-            id = 2131298617;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131298620;
+            id = R.id.divider2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = 2131300132;
+            id = R.id.tv_content;
             AppCompatTextView tv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }
 
-            id = 2131300214;
+            id = R.id.tv2;
             AppCompatTextView tv2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
-            id = 2131300354;
+            id = R.id.tv3;
             AppCompatTextView tv3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
-            id = 2131300446;
+            id = R.id.tv_detail;
             AppCompatTextView tv4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;

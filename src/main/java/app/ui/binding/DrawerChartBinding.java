@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.judgesearch.view.JudgeChartView;
 import com.fenverex.dls.widget.JudegTitleView;
 
@@ -97,7 +98,7 @@ public final class DrawerChartBinding implements ViewBinding {
     public static DrawerChartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is attached below, only on request. Here the parent just shapes layout params,
         // so attachToParent true needs a non-null parent.
-        View view = inflater.inflate(2131492972, parent, false);
+        View view = inflater.inflate(R.layout.drawer_chart, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -107,7 +108,7 @@ public final class DrawerChartBinding implements ViewBinding {
     @NonNull
     public static DrawerChartBinding bind(@NonNull View view) {
         // Leaves the block with f_id holding the id of the first missing child view.
-        int f_id = 2131297008;
+        int f_id = R.id.chart_view;
         // Lookup order decides which missing id is named, since the block exits at the first null.
         missingId: {
             JudgeChartView chartView = (JudgeChartView) ViewBindings.findChildViewById(view, f_id);
@@ -119,64 +120,64 @@ public final class DrawerChartBinding implements ViewBinding {
             // that id before a root of the wrong class can throw ClassCastException.
             DrawerLayout drawerLayout = (DrawerLayout) view;
 
-            f_id = 2131298325;
+            f_id = R.id.icon_image;
             AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (closeIcon == null) {
                 break missingId;
             }
-            f_id = 2131298410;
+            f_id = R.id.menu_icon;
             AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, f_id);
             if (menuIcon == null) {
                 break missingId;
             }
-            f_id = 2131298506;
+            f_id = R.id.title_view_judge;
             JudegTitleView titleView = (JudegTitleView) ViewBindings.findChildViewById(view, f_id);
             if (titleView == null) {
                 break missingId;
             }
-            f_id = 2131298655;
+            f_id = R.id.text_icon_content;
             LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (leftPanel == null) {
                 break missingId;
             }
-            f_id = 2131298746;
+            f_id = R.id.right_panel;
             LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (rightPanel == null) {
                 break missingId;
             }
-            f_id = 2131299539;
+            f_id = R.id.left_list;
             RecyclerView leftList = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (leftList == null) {
                 break missingId;
             }
-            f_id = 2131299544;
+            f_id = R.id.right_list;
             RecyclerView rightList = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (rightList == null) {
                 break missingId;
             }
-            f_id = 2131300091;
+            f_id = R.id.title_text;
             AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (headerText == null) {
                 break missingId;
             }
-            f_id = 2131300115;
+            f_id = R.id.subtitle_one;
             // Cast to TextView rather than AppCompatTextView, so either class in the layout
             // passes.
             TextView subtitleOne = (TextView) ViewBindings.findChildViewById(view, f_id);
             if (subtitleOne == null) {
                 break missingId;
             }
-            f_id = 2131300150;
+            f_id = R.id.subtitle_two;
             TextView subtitleTwo = (TextView) ViewBindings.findChildViewById(view, f_id);
             if (subtitleTwo == null) {
                 break missingId;
             }
-            f_id = 2131300180;
+            f_id = R.id.footer_one;
             AppCompatTextView footerOne = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (footerOne == null) {
                 break missingId;
             }
-            f_id = 2131300258;
+            f_id = R.id.footer_two;
             AppCompatTextView footerTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (footerTwo == null) {
                 break missingId;

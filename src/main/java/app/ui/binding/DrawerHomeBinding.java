@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenverex.dls.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -146,7 +147,7 @@ public final class DrawerHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false even when attaching, so the returned view is the layout's own root.
     // The parent, if given, supplies only the layout params.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(R.layout.drawer_home, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here, before bind runs.
       parent.addView(root);
@@ -159,7 +160,7 @@ public final class DrawerHomeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131299807;
+      id = R.id.drawer_header_view;
       // id must be assigned before each lookup, so that a break leaves it holding the ID that was
       // not found.
       LinearLayout drawerHeaderView = ViewBindings.findChildViewById(rootView, id);
@@ -167,37 +168,37 @@ public final class DrawerHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299808;
+      id = R.id.drawer_header_divider;
       View drawerHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (drawerHeaderDivider == null) {
         break missingId;
       }
 
-      id = 2131299809;
+      id = R.id.tv_drawer_header_title;
       TextView tvDrawerHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerHeaderTitle == null) {
         break missingId;
       }
 
-      id = 2131299810;
+      id = R.id.drawer_item_layout_one;
       RelativeLayout drawerItemLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (drawerItemLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131299811;
+      id = R.id.tv_drawer_item_text_one;
       TextView tvDrawerItemTextOne = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerItemTextOne == null) {
         break missingId;
       }
 
-      id = 2131299812;
+      id = R.id.drawer_item_layout_two;
       RelativeLayout drawerItemLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (drawerItemLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131299813;
+      id = R.id.tv_drawer_item_text_two;
       TextView tvDrawerItemTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerItemTextTwo == null) {
         break missingId;
@@ -208,43 +209,43 @@ public final class DrawerHomeBinding implements ViewBinding {
       // the rest are checked.
       DrawerLayout drawerContent = (DrawerLayout) rootView;
 
-      id = 2131299819;
+      id = R.id.tv_drawer_item_text_three;
       TextView tvDrawerItemTextThree = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerItemTextThree == null) {
         break missingId;
       }
 
-      id = 2131299820;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131299821;
+      id = R.id.avatar_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131299822;
+      id = R.id.top_navigation;
       ConstraintLayout topNavigation = ViewBindings.findChildViewById(rootView, id);
       if (topNavigation == null) {
         break missingId;
       }
 
-      id = 2131299823;
+      id = R.id.search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131299824;
+      id = R.id.search_icon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131299825;
+      id = R.id.user_info_item;
       // The child is fetched as a plain View because the field stores the binding built from it,
       // not the view.
       View userInfoItem = ViewBindings.findChildViewById(rootView, id);
@@ -255,37 +256,37 @@ public final class DrawerHomeBinding implements ViewBinding {
       // remaining children are never checked, and the message below is not produced.
       UserInfoItemBinding binding_userInfoItem = UserInfoItemBinding.bind(userInfoItem);
 
-      id = 2131299826;
+      id = R.id.drawer_menu_divider;
       View drawerMenuDivider = ViewBindings.findChildViewById(rootView, id);
       if (drawerMenuDivider == null) {
         break missingId;
       }
 
-      id = 2131299827;
+      id = R.id.drawer_footer_view;
       LinearLayout drawerFooterView = ViewBindings.findChildViewById(rootView, id);
       if (drawerFooterView == null) {
         break missingId;
       }
 
-      id = 2131299828;
+      id = R.id.drawer_footer_divider;
       View drawerFooterDivider = ViewBindings.findChildViewById(rootView, id);
       if (drawerFooterDivider == null) {
         break missingId;
       }
 
-      id = 2131299829;
+      id = R.id.drawer_footer_text;
       TextView drawerFooterText = ViewBindings.findChildViewById(rootView, id);
       if (drawerFooterText == null) {
         break missingId;
       }
 
-      id = 2131299830;
+      id = R.id.drawer_footer_item_layout;
       RelativeLayout drawerFooterItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerFooterItemLayout == null) {
         break missingId;
       }
 
-      id = 2131299831;
+      id = R.id.tv_drawer_footer_item_text;
       TextView tvDrawerFooterItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvDrawerFooterItemText == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NestedScrollWebView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -187,7 +188,7 @@ public final class DrawerMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the DrawerLayout root that bind casts; inflating with
     // attach would return the parent. The parent, if given, only resolves layout parameters.
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.drawer_main, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -202,25 +203,25 @@ public final class DrawerMainBinding implements ViewBinding {
     // rootView are searched, never the root itself, which is why the drawer is taken from the root
     // directly. If an id appears twice, the first match in child order wins.
     missingId: {
-      id = 2131296500;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131296520;
+      id = R.id.back_btn;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296522;
+      id = R.id.back_btn1;
       ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131297230;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
@@ -232,115 +233,115 @@ public final class DrawerMainBinding implements ViewBinding {
       // The drawer cast runs after the first four lookups: a root that is not a DrawerLayout
       // throws ClassCastException only once those views are found, while an earlier missing view
       // is reported first.
-      id = 2131298442;
+      id = R.id.menu_image;
       AppCompatImageView menuImage = ViewBindings.findChildViewById(rootView, id);
       if (menuImage == null) {
         break missingId;
       }
 
-      id = 2131298494;
+      id = R.id.iv_search;
       ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = 2131298495;
+      id = R.id.iv_search1;
       ImageView favoriteImage = ViewBindings.findChildViewById(rootView, id);
       if (favoriteImage == null) {
         break missingId;
       }
 
-      id = 2131298499;
+      id = R.id.iv_share;
       ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131298500;
+      id = R.id.iv_share1;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131298834;
+      id = R.id.ll_back_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131298835;
+      id = R.id.ll_back_layout1;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131298921;
+      id = R.id.ll_right_btn;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131298922;
+      id = R.id.ll_right_btn1;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131298936;
+      id = R.id.title_text_drawer_main;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298945;
+      id = R.id.subtitle_text_drawer_main;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298946;
+      id = R.id.header_layout_drawer_main;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131299221;
+      id = R.id.content_layout_drawer_main;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131299425;
+      id = R.id.recycler_view_drawer_main;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131299500;
+      id = R.id.relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131299501;
+      id = R.id.footer_layout_drawer_main;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131300045;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131300046;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131300132;
+      id = R.id.tv_content;
       // The view with this id must be a NestedScrollWebView; a plain WebView under the same id
       // fails this assignment.
       NestedScrollWebView webView = ViewBindings.findChildViewById(rootView, id);
@@ -348,25 +349,25 @@ public final class DrawerMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131300155;
+      id = R.id.first_text_view;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131300386;
+      id = R.id.second_text_view;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131300402;
+      id = R.id.fourth_text_view;
       AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131300423;
+      id = R.id.sixth_text_view;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
@@ -374,7 +375,7 @@ public final class DrawerMainBinding implements ViewBinding {
 
       // WebViewBinding uses this same id for its textView; each lookup only searches under its own
       // root, so the two layouts do not collide.
-      id = 2131300690;
+      id = R.id.value_text5;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

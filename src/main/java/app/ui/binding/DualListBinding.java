@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
+import com.fenverex.dls.R;
 
 /**
  * Binds a ConstraintLayout root with two RecyclerViews and nine other required children. bind
@@ -93,7 +94,7 @@ public final class DualListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the return value the layout root, so bind searches the right view. The parent
     // only lends layout params.
-    View root = inflater.inflate(2131493027, parent, false);
+    View root = inflater.inflate(R.layout.activity_preview_photo, parent, false);
     // A true flag needs a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -108,25 +109,25 @@ public final class DualListBinding implements ViewBinding {
     // Lookups stop at the first absent view, so when several are absent, only the earliest in this
     // order is reported.
     missingId: {
-      id = 2131297029;
+      id = R.id.rl_department;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131297106;
+      id = R.id.cl_preview_bottom;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131298325;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131298797;
+      id = R.id.ll_preview_select;
       LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
@@ -134,25 +135,25 @@ public final class DualListBinding implements ViewBinding {
 
       // listView and secondListView are both RecyclerViews. Confusing their ids or their positions
       // in the constructor call compiles without error.
-      id = 2131299546;
+      id = R.id.rv_preview_thumbs;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131299547;
+      id = R.id.list_view4;
       RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
       if (secondListView == null) {
         break missingId;
       }
 
-      id = 2131299850;
+      id = R.id.status_bar_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131300125;
+      id = R.id.phone_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -160,13 +161,13 @@ public final class DualListBinding implements ViewBinding {
 
       // The same id is bound as messageText in RefreshListBinding2 and countText in
       // SearchTitleListBinding.
-      id = 2131300266;
+      id = R.id.first_text_view_list;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131300374;
+      id = R.id.tv_select_index;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

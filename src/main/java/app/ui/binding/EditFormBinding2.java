@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -96,7 +97,7 @@ public final class EditFormBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done by addView so bind receives
         // the layout root, and it needs a non-null parent.
-        View root = inflater.inflate(2131492905, parent, false);
+        View root = inflater.inflate(R.layout.bind_phone_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,59 +111,59 @@ public final class EditFormBinding2 implements ViewBinding {
         // Lookups run in this fixed order and stop at the first null. The message names only that
         // view, so later missing views surface one run at a time.
         missingId: {
-            id = 2131297034;
+            id = R.id.form_content_layout;
             ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, id);
             if (formLayout == null) {
                 break missingId;
             }
-            id = 2131297525;
+            id = R.id.name_input;
             AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
-            id = 2131297539;
+            id = R.id.bind_code_input;
             AppCompatEditText codeInput = ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
-            id = 2131300097;
+            id = R.id.bind_label_first;
             AppCompatTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
-            id = 2131300190;
+            id = R.id.label_text1;
             AppCompatTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
-            id = 2131300315;
+            id = R.id.label_text3;
             AppCompatTextView labelThird = ViewBindings.findChildViewById(rootView, id);
             if (labelThird == null) {
                 break missingId;
             }
-            id = 2131300317;
+            id = R.id.bind_label_fourth;
             AppCompatTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
             if (labelFourth == null) {
                 break missingId;
             }
-            id = 2131300397;
+            id = R.id.bind_label_fifth;
             AppCompatTextView labelFifth = ViewBindings.findChildViewById(rootView, id);
             if (labelFifth == null) {
                 break missingId;
             }
-            id = 2131300781;
+            id = R.id.bind_divider_first;
             // Typed as plain View, so any widget with this id satisfies the lookup and only its
             // presence is checked.
             View dividerFirst = ViewBindings.findChildViewById(rootView, id);
             if (dividerFirst == null) {
                 break missingId;
             }
-            id = 2131300788;
+            id = R.id.bind_divider_second;
             View dividerSecond = ViewBindings.findChildViewById(rootView, id);
             if (dividerSecond == null) {
                 break missingId;

@@ -121,7 +121,7 @@ public final class FormBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent is used only for the root's layout params. Attaching happens below, so bind
         // receives the form root itself.
-        View root = inflater.inflate(2131493077, parent, false);
+        View root = inflater.inflate(R.layout.form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

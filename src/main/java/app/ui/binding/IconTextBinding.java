@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a LinearLayout row with an icon and a text. container is the root itself, not a
@@ -53,7 +54,7 @@ public final class IconTextBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params, and addView does any attaching, which needs a
         // non-null parent.
-        View root = inflater.inflate(2131493086, parent, false);
+        View root = inflater.inflate(R.layout.icon_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +66,7 @@ public final class IconTextBinding implements ViewBinding {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131298354;
+            id = R.id.icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -75,7 +76,7 @@ public final class IconTextBinding implements ViewBinding {
             // root type throws ClassCastException before the text is looked up.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = 2131300172;
+            id = R.id.text;
             AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

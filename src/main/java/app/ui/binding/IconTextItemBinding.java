@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a layout with two icons and a label. container and rootView always refer to the same
@@ -58,7 +59,7 @@ public final class IconTextItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater takes layout params from parent while still returning the root itself.
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131493533, parent, false);
+        View root = inflater.inflate(R.layout.icon_text_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +70,13 @@ public final class IconTextItemBinding implements ViewBinding {
     public static IconTextItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131298331;
+            id = R.id.icon1;
             AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = 2131298373;
+            id = R.id.icon2;
             AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
@@ -84,7 +85,7 @@ public final class IconTextItemBinding implements ViewBinding {
             // The root view itself doubles as the container.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = 2131300252;
+            id = R.id.tv_label;
             AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

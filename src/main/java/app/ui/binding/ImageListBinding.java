@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a ConstraintLayout holding one image and one RecyclerView, both required.
@@ -48,7 +49,7 @@ public final class ImageListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind gets the layout root. addView then attaches it, which
         // needs a non-null parent.
-        View root = inflater.inflate(2131493230, parent, false);
+        View root = inflater.inflate(R.layout.image_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,12 +63,12 @@ public final class ImageListBinding implements ViewBinding {
         // The image is checked before the list, so when both are missing the message names the
         // image id.
         missingId: {
-            id = 2131298406;
+            id = R.id.image_view;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = 2131299432;
+            id = R.id.recycler_view_2;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binds an image and three layout sections. bind fills all four or throws.
@@ -48,16 +49,16 @@ public final class ImageRowBinding2 implements ViewBinding {
      */
     @NonNull
     public static ImageRowBinding2 bind(@NonNull View rootView) {
-        int id = 2131298337;
+        int id = R.id.icon_image_row;
         AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
-            id = 2131298683;
+            id = R.id.center_layout;
             LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLayout != null) {
-                id = 2131298802;
+                id = R.id.ll_share;
                 LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (leftLayout != null) {
-                    id = 2131298810;
+                    id = R.id.right_layout_image_row;
                     LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rightLayout != null) {
                         return new ImageRowBinding2(((LinearLayout) rootView), iconImage, centerLayout, leftLayout, rightLayout);
@@ -86,7 +87,7 @@ public final class ImageRowBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The view is attached before bind runs. If bind throws, the view remains in the parent.
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131493583, parent, false);
+        View root = inflater.inflate(R.layout.image_row2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

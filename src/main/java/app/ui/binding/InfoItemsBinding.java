@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.MyInfoItemView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -103,7 +104,7 @@ public final class InfoItemsBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout root that bind
         // expects. The parent still supplies the layout params.
-        View root = inflater.inflate(2131493009, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,25 +118,25 @@ public final class InfoItemsBinding implements ViewBinding {
         missingId: {
             // Thirteen lookups run in this order, and the first one that returns null ends the
             // block with its id kept in id.
-            id = 2131297028;
+            id = R.id.content_layout_0304;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131298323;
+            id = R.id.avatar_image_0813;
             CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131298355;
+            id = R.id.close_icon;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131299126;
+            id = R.id.first_info_item;
             // Each view is cast at assignment to its declared class, so a view with this id but of
             // another class fails with ClassCastException.
             MyInfoItemView firstInfoItem = ViewBindings.findChildViewById(rootView, id);
@@ -143,55 +144,55 @@ public final class InfoItemsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131299127;
+            id = R.id.second_info_item;
             MyInfoItemView secondInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (secondInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299128;
+            id = R.id.third_info_item;
             MyInfoItemView thirdInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (thirdInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299129;
+            id = R.id.fourth_info_item;
             MyInfoItemView fourthInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (fourthInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299130;
+            id = R.id.fifth_info_item;
             MyInfoItemView fifthInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (fifthInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299131;
+            id = R.id.sixth_info_item;
             MyInfoItemView sixthInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (sixthInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299132;
+            id = R.id.seventh_info_item;
             MyInfoItemView seventhInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (seventhInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299133;
+            id = R.id.eighth_info_item;
             MyInfoItemView eighthInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (eighthInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131299134;
+            id = R.id.ninth_info_item;
             MyInfoItemView ninthInfoItem = ViewBindings.findChildViewById(rootView, id);
             if (ninthInfoItem == null) {
                 break missingId;
             }
 
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

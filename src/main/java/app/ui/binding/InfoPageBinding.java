@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.MyInfoItemView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -55,34 +56,34 @@ public final class InfoPageBinding implements ViewBinding {
   public static InfoPageBinding bind(@NonNull View view) {
     // Nine lookups in a fixed order. The first null stops the chain, and its ID is the one the
     // exception reports, so reordering changes which view a failure names.
-    int i = 2131296558;
-    AppCompatButton compatButton = (AppCompatButton)ViewBindings.findChildViewById(view, 2131296558);
+    int i = R.id.compat_button;
+    AppCompatButton compatButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.compat_button);
     if (compatButton != null) {
-      i = 2131296560;
-      Button button = (Button)ViewBindings.findChildViewById(view, 2131296560);
+      i = R.id.button;
+      Button button = (Button)ViewBindings.findChildViewById(view, R.id.button);
       if (button != null) {
-        i = 2131298695;
-        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298695);
+        i = R.id.linear_layout;
+        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linear_layout);
         if (linearLayout != null) {
-          i = 2131298977;
-          MyInfoItemView firstItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131298977);
+          i = R.id.first_item_view;
+          MyInfoItemView firstItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, R.id.first_item_view);
           if (firstItemView != null) {
-            i = 2131298978;
-            MyInfoItemView secondItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131298978);
+            i = R.id.second_item_view;
+            MyInfoItemView secondItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, R.id.second_item_view);
             if (secondItemView != null) {
-              i = 2131298982;
-              MyInfoItemView thirdItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131298982);
+              i = R.id.third_item_view;
+              MyInfoItemView thirdItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, R.id.third_item_view);
               if (thirdItemView != null) {
-                i = 2131299326;
-                MyInfoItemView fourthItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131299326);
+                i = R.id.fourth_item_view;
+                MyInfoItemView fourthItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, R.id.fourth_item_view);
                 if (fourthItemView != null) {
-                  i = 2131300037;
+                  i = R.id.title_view;
                   // This is the same title ID that WebPageBinding and TimeRecordPageBinding look
                   // up.
-                  TitleView titleView = (TitleView)ViewBindings.findChildViewById(view, 2131300037);
+                  TitleView titleView = (TitleView)ViewBindings.findChildViewById(view, R.id.title_view);
                   if (titleView != null) {
-                    i = 2131300720;
-                    MyInfoItemView fifthItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, 2131300720);
+                    i = R.id.fifth_item_view;
+                    MyInfoItemView fifthItemView = (MyInfoItemView)ViewBindings.findChildViewById(view, R.id.fifth_item_view);
                     if (fifthItemView != null) {
                       // The cast requires the layout root to be a ConstraintLayout. A different
                       // root type fails only here, after every child was found.
@@ -116,7 +117,7 @@ public final class InfoPageBinding implements ViewBinding {
   public static InfoPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, only shapes layout parameters here. addView below needs a non-null
     // parent when attachToParent is true.
-    View view = inflater.inflate(2131493045, parent, false);
+    View view = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent)
       parent.addView(view); 
     return bind(view);

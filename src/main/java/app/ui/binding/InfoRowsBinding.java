@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenverex.dls.R;
 
 /**
  * Typed references to the five text views of one layout. bind either fills every field or throws;
@@ -53,19 +54,19 @@ public final class InfoRowsBinding implements ViewBinding {
      */
     @NonNull
     public static InfoRowsBinding bind(@NonNull View rootView) {
-        int id = 2131300483;
+        int id = R.id.value_text1;
         TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueText1 != null) {
-            id = 2131300519;
+            id = R.id.value_text2;
             TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText2 != null) {
-                id = 2131300521;
+                id = R.id.value_text3;
                 TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (valueText3 != null) {
-                    id = 2131300522;
+                    id = R.id.value_text4;
                     TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText4 != null) {
-                        id = 2131300690;
+                        id = R.id.value_text5;
                         TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (valueText5 != null) {
                             return new InfoRowsBinding(((LinearLayout) rootView), valueText1, valueText2, valueText3, valueText4, valueText5);
@@ -90,7 +91,7 @@ public final class InfoRowsBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens below and needs a
         // non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131493136, parent, false);
+        View root = inflater.inflate(R.layout.info_rows, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

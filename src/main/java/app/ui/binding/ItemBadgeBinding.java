@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binds a RelativeLayout root with a header, two images, a title and a footer. bind() returns only
@@ -67,7 +68,7 @@ public final class ItemBadgeBinding implements ViewBinding {
     public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left to the line below so the returned root stays the layout's own
         // RelativeLayout.
-        final View root = inflater.inflate(2131493068, parent, false);
+        final View root = inflater.inflate(R.layout.activity_web_pay_result, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws here.
             parent.addView(root);
@@ -82,34 +83,34 @@ public final class ItemBadgeBinding implements ViewBinding {
         // Checking stops at the first absent view. A layout missing several views reports them one
         // run at a time.
         missingId: {
-            id = 2131300890;
-            RelativeLayout headerLayout = ViewBindings.findChildViewById(root, 2131300890);
+            id = R.id.header_layout_121a;
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(root, R.id.header_layout_121a);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131300891;
+            id = R.id.icon_image_121b;
             // iconImage and badgeImage share the class ImageView, so swapped ids would still bind
             // without error but with the two views crossed.
-            ImageView iconImage = ViewBindings.findChildViewById(root, 2131300891);
+            ImageView iconImage = ViewBindings.findChildViewById(root, R.id.icon_image_121b);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131300892;
-            ImageView badgeImage = ViewBindings.findChildViewById(root, 2131300892);
+            id = R.id.badge_image;
+            ImageView badgeImage = ViewBindings.findChildViewById(root, R.id.badge_image);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = 2131300893;
-            TextView titleText = ViewBindings.findChildViewById(root, 2131300893);
+            id = R.id.title_text_121d;
+            TextView titleText = ViewBindings.findChildViewById(root, R.id.title_text_121d);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131300894;
-            LinearLayout footerLayout = ViewBindings.findChildViewById(root, 2131300894);
+            id = R.id.footer_layout_121e;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(root, R.id.footer_layout_121e);
             if (footerLayout == null) {
                 break missingId;
             }

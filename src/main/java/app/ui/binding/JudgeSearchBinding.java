@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.judgesearch.view.JudgeChartView;
 import com.fenverex.dls.widget.JudegTitleView;
 
@@ -125,7 +126,7 @@ public final class JudgeSearchBinding implements ViewBinding {
         // The parent is passed only so the root's layout params match the parent type. Attaching
         // is left to addView below so bind always receives the layout root, not the parent. A true
         // attachToParent with a null parent throws NullPointerException at addView.
-        View root = inflater.inflate(2131492984, parent, false);
+        View root = inflater.inflate(R.layout.judge_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -139,12 +140,12 @@ public final class JudgeSearchBinding implements ViewBinding {
         // A failed lookup breaks out of this block with id still naming that view, so only the
         // first missing view in this order is reported.
         missingId: {
-            id = 2131297008;
+            id = R.id.chart_view;
             JudgeChartView leftChart = ViewBindings.findChildViewById(rootView, id);
             if (leftChart == null) {
                 break missingId;
             }
-            id = 2131297009;
+            id = R.id.right_chart;
             JudgeChartView rightChart = ViewBindings.findChildViewById(rootView, id);
             if (rightChart == null) {
                 break missingId;
@@ -153,62 +154,62 @@ public final class JudgeSearchBinding implements ViewBinding {
             // throws ClassCastException only when both charts are present.
             DrawerLayout rootLayout = (DrawerLayout) rootView;
 
-            id = 2131298325;
+            id = R.id.icon_image;
             AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
-            id = 2131298410;
+            id = R.id.menu_icon;
             AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
-            id = 2131298506;
+            id = R.id.title_view_judge;
             JudegTitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
-            id = 2131298655;
+            id = R.id.text_icon_content;
             LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {
                 break missingId;
             }
-            id = 2131299544;
+            id = R.id.right_list;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = 2131300066;
+            id = R.id.contact_value_text;
             AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
-            id = 2131300091;
+            id = R.id.title_text;
             AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
-            id = 2131300107;
+            id = R.id.text_third_judge_search;
             AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
-            id = 2131300112;
+            id = R.id.text_fourth;
             AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
-            id = 2131300135;
+            id = R.id.text_fifth;
             AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
             if (textFifth == null) {
                 break missingId;
             }
-            id = 2131300268;
+            id = R.id.text_sixth;
             AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, id);
             if (textSixth == null) {
                 break missingId;
             }
-            id = 2131300885;
+            id = R.id.web_view;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

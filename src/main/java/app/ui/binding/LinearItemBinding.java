@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.fenverex.dls.R;
 
 /**
  * 只含根视图的线性布局绑定类。
@@ -33,7 +34,7 @@ public final class LinearItemBinding implements ViewBinding {
                                             boolean attachToParent) {
         // attachToRoot stays false so the returned view is the inflated root. attachToParent true
         // needs a non-null parent.
-        View view = inflater.inflate(2131493570, parent, false);
+        View view = inflater.inflate(R.layout.linear_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

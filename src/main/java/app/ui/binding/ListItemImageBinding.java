@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binds a ConstraintLayout root holding an image, a RecyclerView and a text view, all guaranteed
@@ -53,7 +54,7 @@ public final class ListItemImageBinding implements ViewBinding {
     public static ListItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent contributes LayoutParams only. Attaching is done below so the cast in bind()
         // receives the layout root.
-        final View root = inflater.inflate(2131493215, parent, false);
+        final View root = inflater.inflate(R.layout.dialog_order_preview, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -67,22 +68,22 @@ public final class ListItemImageBinding implements ViewBinding {
         int id;
         // The first absent view ends the lookups; later ids go unchecked.
         missingId: {
-            id = 2131298336;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(root, 2131298336);
+            id = R.id.icon_view;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(root, R.id.icon_view);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131298985;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131298985);
+            id = R.id.recycler_view_0aa9;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view_0aa9);
             if (recyclerView == null) {
                 break missingId;
             }
 
             // This id also appears in CaseListBinding as a RelativeLayout. The expected class
             // belongs to each layout, so here the view must be an AppCompatTextView.
-            id = 2131300446;
-            AppCompatTextView textView = ViewBindings.findChildViewById(root, 2131300446);
+            id = R.id.tv_detail;
+            AppCompatTextView textView = ViewBindings.findChildViewById(root, R.id.tv_detail);
             if (textView == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenverex.dls.R;
 
 /**
  * Holds the views of one inflated page layout. bind fills every field or throws.
@@ -43,27 +44,27 @@ public final class ListPageBinding implements ViewBinding {
   public static ListPageBinding bind(@NonNull View view) {
     // Seven lookups in order. The first missing ID ends the chain and is the one named in the
     // exception.
-    int i = 2131298383;
-    AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131298383);
+    int i = R.id.image_view_list_page;
+    AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.image_view_list_page);
     if (imageView != null) {
-      i = 2131298694;
-      LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298694);
+      i = R.id.list_header;
+      LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.list_header);
       if (firstLayout != null) {
         // This ID is also looked up as linearLayout in InfoPageBinding.
-        i = 2131298695;
-        LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298695);
+        i = R.id.linear_layout;
+        LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linear_layout);
         if (secondLayout != null) {
-          i = 2131298798;
-          LinearLayout thirdLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298798);
+          i = R.id.third_layout;
+          LinearLayout thirdLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.third_layout);
           if (thirdLayout != null) {
-            i = 2131299432;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131299432);
+            i = R.id.recycler_view_2;
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view_2);
             if (recyclerView != null) {
-              i = 2131300266;
-              AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300266);
+              i = R.id.first_text_view_list;
+              AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.first_text_view_list);
               if (firstTextView != null) {
-                i = 2131300377;
-                AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300377);
+                i = R.id.second_text_view_list_page;
+                AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.second_text_view_list_page);
                 if (secondTextView != null) {
                   // The root must be a LinearLayout for this cast. Argument order must match the
                   // constructor, because three LinearLayout views sit side by side and a swap
@@ -96,7 +97,7 @@ public final class ListPageBinding implements ViewBinding {
   public static ListPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then attached below only on request. attachToParent true with a null
     // parent fails at addView.
-    View view = inflater.inflate(2131493187, parent, false);
+    View view = inflater.inflate(R.layout.list_page, parent, false);
     if (attachToParent)
       parent.addView(view); 
     return bind(view);

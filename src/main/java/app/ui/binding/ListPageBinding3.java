@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -53,21 +54,21 @@ public final class ListPageBinding3 implements ViewBinding {
      */
     @NonNull
     public static ListPageBinding3 bind(@NonNull View rootView) {
-        int id = 2131297037;
+        int id = R.id.rl_position;
         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
-            id = 2131297535;
+            id = R.id.search_input_04ff;
             AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput != null) {
-                id = 2131298336;
+                id = R.id.icon_view;
                 AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = 2131299432;
+                    id = R.id.recycler_view_2;
                     RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerList != null) {
                         // The title view uses the same ID here as in TitleFormBinding2, so both
                         // layouts resolve it under one resource name.
-                        id = 2131300037;
+                        id = R.id.title_view;
                         TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             return new ListPageBinding3(((ConstraintLayout) rootView), headerLayout, searchInput, iconImage, recyclerList, titleView);
@@ -92,7 +93,7 @@ public final class ListPageBinding3 implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout params. If attachToParent is true it must be non-null,
         // and the view is added before bind can throw.
-        View root = inflater.inflate(2131493001, parent, false);
+        View root = inflater.inflate(R.layout.activity_modify_user_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

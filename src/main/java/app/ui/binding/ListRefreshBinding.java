@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 import com.phillipcalvin.iconbutton.IconButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -73,7 +74,7 @@ public final class ListRefreshBinding implements ViewBinding {
     // false keeps the inflated root as the result, because inflating with attach returns the
     // parent instead. The parent still resolves layout parameters; attachToParent must only be
     // true with a non-null parent.
-    View root = inflater.inflate(2131493166, parent, false);
+    View root = inflater.inflate(R.layout.list_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +88,37 @@ public final class ListRefreshBinding implements ViewBinding {
     // children of rootView are searched, and the first match in child order wins if an id appears
     // twice.
     missingId: {
-      id = 2131297495;
+      id = R.id.empty_view_list;
       LinearLayoutCompat emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131297732;
+      id = R.id.icon_button;
       IconButton iconButton = ViewBindings.findChildViewById(rootView, id);
       if (iconButton == null) {
         break missingId;
       }
 
-      id = 2131299426;
+      id = R.id.recycler_view_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131299777;
+      id = R.id.refresh_layout_list;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131300037;
+      id = R.id.title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131300181;
+      id = R.id.text_view_list;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

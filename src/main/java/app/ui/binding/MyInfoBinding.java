@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.MyInfoItemView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -100,7 +101,7 @@ public final class MyInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the returned view for bind; the parent, if
         // given, only supplies layout params.
-        View root = inflater.inflate(2131492892, parent, false);
+        View root = inflater.inflate(R.layout.activity_about_us, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -117,7 +118,7 @@ public final class MyInfoBinding implements ViewBinding {
         // Holds the ID of the latest lookup, so after a break it names the missing view.
         int id;
         missingId: {
-            id = 2131298377;
+            id = R.id.avatar;
             // A view with this ID but another type makes the cast throw ClassCastException, not
             // the missing-view exception.
             AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -125,69 +126,69 @@ public final class MyInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298617;
+            id = R.id.divider;
             // The dividers are bound as plain View, so any view type is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131298619;
+            id = R.id.divider4;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = 2131298620;
+            id = R.id.divider2;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = 2131298980;
+            id = R.id.info_name;
             MyInfoItemView infoName = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoName == null) {
                 break missingId;
             }
 
-            id = 2131298987;
+            id = R.id.info_phone;
             MyInfoItemView infoPhone = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoPhone == null) {
                 break missingId;
             }
 
-            id = 2131299326;
+            id = R.id.fourth_item_view;
             MyInfoItemView infoEmail = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoEmail == null) {
                 break missingId;
             }
 
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131300142;
+            id = R.id.tv_text1;
             // Cast only to TextView, so any TextView subclass is accepted here.
             TextView tvText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText1 == null) {
                 break missingId;
             }
 
-            id = 2131300252;
+            id = R.id.tv_label;
             AppCompatTextView tvText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText2 == null) {
                 break missingId;
             }
 
-            id = 2131300468;
+            id = R.id.tv_text3;
             AppCompatTextView tvText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText3 == null) {
                 break missingId;
             }
 
-            id = 2131300720;
+            id = R.id.fifth_item_view;
             MyInfoItemView infoAddress = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoAddress == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.MyInfoItemView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -104,7 +105,7 @@ public final class MyInfoBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater takes layout params from parent while still returning the root itself.
         // parent must be non-null when attachToParent is true, or addView throws.
-        View root = inflater.inflate(2131492893, parent, false);
+        View root = inflater.inflate(R.layout.activity_account_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,37 +121,37 @@ public final class MyInfoBinding2 implements ViewBinding {
         int id;
         // Each break leaves this block with id holding the id that was just tried.
         missingId: {
-            id = 2131297040;
+            id = R.id.first_layout;
             ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131297083;
+            id = R.id.second_layout;
             ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131297114;
+            id = R.id.third_layout_account_settings;
             ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = 2131298355;
+            id = R.id.close_icon;
             AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131298708;
+            id = R.id.first_row;
             LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
-            id = 2131298830;
+            id = R.id.second_row;
             LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
@@ -158,44 +159,44 @@ public final class MyInfoBinding2 implements ViewBinding {
 
             // toggle1 and toggle2 are framework Switch views; a view that is not a Switch or a
             // subclass of it fails the cast with ClassCastException.
-            id = 2131298981;
+            id = R.id.toggle1;
             Switch toggle1 = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggle1 == null) {
                 break missingId;
             }
 
-            id = 2131298983;
+            id = R.id.info_item;
             MyInfoItemView infoItem = (MyInfoItemView) ViewBindings.findChildViewById(rootView, id);
             if (infoItem == null) {
                 break missingId;
             }
 
-            id = 2131298989;
+            id = R.id.toggle2;
             Switch toggle2 = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggle2 == null) {
                 break missingId;
             }
 
             // The same id is used for titleView in the other bindings here that hold a TitleView.
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131300288;
+            id = R.id.text1;
             AppCompatTextView text1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = 2131300337;
+            id = R.id.text2;
             AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = 2131300421;
+            id = R.id.text3;
             AppCompatTextView text3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -48,7 +49,7 @@ public final class PhotoPageBinding implements ViewBinding {
     public static PhotoPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies LayoutParams only. Attaching happens below, so inflate still returns
         // the layout root that bind() casts.
-        final View root = inflater.inflate(2131492970, parent, false);
+        final View root = inflater.inflate(R.layout.photo_page, parent, false);
         if (attachToParent) {
             // A non-null parent is required when attachToParent is true.
             parent.addView(root);
@@ -62,14 +63,14 @@ public final class PhotoPageBinding implements ViewBinding {
         int id;
         // Lookups run in order. If both views are absent, only the content layout's id is named.
         missingId: {
-            id = 2131297761;
-            RelativeLayout contentLayout = ViewBindings.findChildViewById(root, 2131297761);
+            id = R.id.photo_content_layout;
+            RelativeLayout contentLayout = ViewBindings.findChildViewById(root, R.id.photo_content_layout);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297762;
-            PhotoView photoView = ViewBindings.findChildViewById(root, 2131297762);
+            id = R.id.photo_view;
+            PhotoView photoView = ViewBindings.findChildViewById(root, R.id.photo_view);
             if (photoView == null) {
                 break missingId;
             }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -144,79 +145,79 @@ public final class ProfileBinding2 implements ViewBinding {
     public static ProfileBinding2 bind(@NonNull View rootView) {
         // id is overwritten before each lookup. On failure it holds the ID of the view that was
         // missing, and the message reports it.
-        int id = 2131297112;
+        int id = R.id.card_header;
         ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
-            id = 2131298317;
+            id = R.id.badge_icon;
             AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage != null) {
-                id = 2131298322;
+                id = R.id.avatar_profile;
                 CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
-                    id = 2131298378;
+                    id = R.id.left_icon;
                     AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
-                        id = 2131298391;
+                        id = R.id.right_icon;
                         AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
-                            id = 2131298642;
+                            id = R.id.first_layout_section;
                             LinearLayout itemRow1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (itemRow1 != null) {
                                 // itemRow2 is checked before itemRow3 and itemRow4. When several
                                 // rows are missing, this check order, not the row numbering,
                                 // decides which one is reported.
-                                id = 2131298841;
+                                id = R.id.item_row2;
                                 LinearLayout itemRow2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (itemRow2 != null) {
-                                    id = 2131298663;
+                                    id = R.id.item_row3;
                                     LinearLayout itemRow3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (itemRow3 != null) {
-                                        id = 2131298665;
+                                        id = R.id.item_row4;
                                         LinearLayout itemRow4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (itemRow4 != null) {
-                                            id = 2131298849;
+                                            id = R.id.item_row5;
                                             LinearLayout itemRow5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (itemRow5 != null) {
-                                                id = 2131298850;
+                                                id = R.id.item_row6;
                                                 LinearLayout itemRow6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (itemRow6 != null) {
-                                                    id = 2131298851;
+                                                    id = R.id.item_row7;
                                                     LinearLayout itemRow7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemRow7 != null) {
-                                                        id = 2131298731;
+                                                        id = R.id.layout_three_profile;
                                                         LinearLayout itemRow8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemRow8 != null) {
-                                                            id = 2131298767;
+                                                            id = R.id.layout_four;
                                                             LinearLayout itemRow9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (itemRow9 != null) {
-                                                                id = 2131299495;
+                                                                id = R.id.round_panel;
                                                                 MyRoundLayout roundPanel = (MyRoundLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (roundPanel != null) {
-                                                                    id = 2131300066;
+                                                                    id = R.id.contact_value_text;
                                                                     AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (titleText != null) {
-                                                                        id = 2131300485;
+                                                                        id = R.id.note_text_card_share;
                                                                         TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (noteText != null) {
-                                                                            id = 2131300223;
+                                                                            id = R.id.address_text;
                                                                             AppCompatTextView infoText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (infoText1 != null) {
-                                                                                id = 2131300252;
+                                                                                id = R.id.tv_label;
                                                                                 AppCompatTextView infoText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (infoText2 != null) {
-                                                                                    id = 2131300300;
+                                                                                    id = R.id.birthday_text;
                                                                                     AppCompatTextView infoText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (infoText3 != null) {
-                                                                                        id = 2131300311;
+                                                                                        id = R.id.gender_text;
                                                                                         AppCompatTextView infoText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (infoText4 != null) {
-                                                                                            id = 2131300461;
+                                                                                            id = R.id.label_four;
                                                                                             AppCompatTextView infoText5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (infoText5 != null) {
                                                                                                 // The stub is looked up last. Binding a tree whose
                                                                                                 // stub has already been inflated throws here unless
                                                                                                 // some view in the tree still carries this ID.
-                                                                                                id = 2131300797;
+                                                                                                id = R.id.extra_stub;
                                                                                                 ViewStub extraStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (extraStub != null) {
                                                                                                     // rootView must be a ConstraintLayout. Any other
@@ -264,7 +265,7 @@ public final class ProfileBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The parent is handed to the inflater only to size layout params. Attaching is done
         // separately below.
-        View root = inflater.inflate(2131492916, parent, false);
+        View root = inflater.inflate(R.layout.activity_card_share, parent, false);
         // attachToParent true requires a non-null parent. The view is added before bind runs, so a
         // failed bind leaves it attached.
         if (attachToParent) {

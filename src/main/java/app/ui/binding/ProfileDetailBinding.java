@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBindings;
@@ -130,7 +131,7 @@ public final class ProfileDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. The view is attached below, so bind
     // always receives the layout root.
-    View root = inflater.inflate(2131493266, parent, false);
+    View root = inflater.inflate(R.layout.profile_detail, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -145,67 +146,67 @@ public final class ProfileDetailBinding implements ViewBinding {
     // Seventeen lookups run in order, and the first absent view ends the block. Fixing one absent
     // view may only reveal the next on the following run.
     missingId: {
-      id = 2131297031;
+      id = R.id.header_layout_profile;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131297037;
+      id = R.id.rl_position;
       ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131298317;
+      id = R.id.badge_icon;
       AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131298322;
+      id = R.id.avatar_profile;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131298378;
+      id = R.id.left_icon;
       AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131298391;
+      id = R.id.right_icon;
       AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131298642;
+      id = R.id.first_layout_section;
       LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131298687;
+      id = R.id.layout_two;
       LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131298731;
+      id = R.id.layout_three_profile;
       LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = 2131298767;
+      id = R.id.layout_four;
       LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
-      id = 2131300066;
+      id = R.id.contact_value_text;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -214,37 +215,37 @@ public final class ProfileDetailBinding implements ViewBinding {
       // DualListBinding binds the same id as titleText. The reported resource name does not
       // include a layout, so only the throwing class in the stack trace tells which layout lacked
       // it.
-      id = 2131300125;
+      id = R.id.phone_text;
       AppCompatTextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131300223;
+      id = R.id.address_text;
       AppCompatTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131300252;
+      id = R.id.tv_label;
       AppCompatTextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = 2131300300;
+      id = R.id.birthday_text;
       AppCompatTextView birthdayText = ViewBindings.findChildViewById(rootView, id);
       if (birthdayText == null) {
         break missingId;
       }
 
-      id = 2131300311;
+      id = R.id.gender_text;
       AppCompatTextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;
       }
 
-      id = 2131300461;
+      id = R.id.label_four;
       AppCompatTextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;

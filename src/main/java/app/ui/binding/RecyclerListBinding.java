@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * The root is a LinearLayout, and the layoutMain field refers to that root itself, not to a child.
@@ -56,7 +57,7 @@ public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493169, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +69,13 @@ public final class RecyclerListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131296373;
+      id = R.id.top_navigation_recycler_list;
       RelativeLayout topNavigation = ViewBindings.findChildViewById(rootView, id);
       if (topNavigation == null) {
         break missingId;
       }
 
-      id = 2131296787;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
@@ -85,7 +86,7 @@ public final class RecyclerListBinding implements ViewBinding {
       // rvList were found and before imageView is checked.
       LinearLayout layoutMain = (LinearLayout) rootView;
 
-      id = 2131297121;
+      id = R.id.image_view_recycler_list;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a layout rooted at a LinearLayout. bind checks every field non-null before
@@ -59,7 +60,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the returned view; the parent, if given, only
         // supplies layout params. Attaching happens below and needs a non-null parent.
-        View root = inflater.inflate(2131493532, parent, false);
+        View root = inflater.inflate(R.layout.recycler_list_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +72,25 @@ public final class RecyclerListBinding2 implements ViewBinding {
         int id;
         // Lookups run in field order, and the first missing view breaks out with id naming it.
         missingId: {
-            id = 2131298355;
+            id = R.id.close_icon;
             AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131299432;
+            id = R.id.recycler_view_2;
             RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
-            id = 2131300252;
+            id = R.id.tv_label;
             AppCompatTextView tvEmptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyText == null) {
                 break missingId;
             }
 
-            id = 2131300266;
+            id = R.id.first_text_view_list;
             AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

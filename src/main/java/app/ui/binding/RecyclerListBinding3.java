@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binding whose RelativeLayout root holds one RecyclerView. Both fields are non-null after bind.
@@ -43,7 +44,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params, and the root is attached, if at all, by
         // addView below. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131493228, parent, false);
+        View root = inflater.inflate(R.layout.recycler_list3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,7 +53,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
 
     @NonNull
     public static RecyclerListBinding3 bind(@NonNull View rootView) {
-        int id = 2131297634;
+        int id = R.id.recycler_view;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -55,7 +56,7 @@ public final class RecyclerPageBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater takes layout params from parent but returns the root, not the parent;
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131492960, parent, false);
+        View root = inflater.inflate(R.layout.department_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +70,19 @@ public final class RecyclerPageBinding implements ViewBinding {
     public static RecyclerPageBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131297495;
+            id = R.id.empty_view_list;
             LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = 2131299431;
+            id = R.id.list_view_results;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

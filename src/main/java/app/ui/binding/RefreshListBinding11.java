@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenverex.dls.R;
 import com.phillipcalvin.iconbutton.IconButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -74,7 +75,7 @@ public final class RefreshListBinding11 implements ViewBinding {
                                                boolean attachToParent) {
         // attachToRoot stays false, so the inflated root, not parent, is returned and bound;
         // parent only supplies layout params. attachToParent true needs a non-null parent.
-        View view = inflater.inflate(2131493235, parent, false);
+        View view = inflater.inflate(R.layout.task_files, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -87,35 +88,35 @@ public final class RefreshListBinding11 implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding11 bind(@NonNull View view) {
-        LinearLayoutCompat emptyView = ViewBindings.findChildViewById(view, 2131297495);
+        LinearLayoutCompat emptyView = ViewBindings.findChildViewById(view, R.id.empty_view_list);
         if (emptyView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131297495));
+                    + view.getResources().getResourceName(R.id.empty_view_list));
         }
-        IconButton buttonIcon = ViewBindings.findChildViewById(view, 2131297732);
+        IconButton buttonIcon = ViewBindings.findChildViewById(view, R.id.icon_button);
         if (buttonIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131297732));
+                    + view.getResources().getResourceName(R.id.icon_button));
         }
-        LinearLayoutCompat layoutActions = ViewBindings.findChildViewById(view, 2131298748);
+        LinearLayoutCompat layoutActions = ViewBindings.findChildViewById(view, R.id.layout_actions);
         if (layoutActions == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298748));
+                    + view.getResources().getResourceName(R.id.layout_actions));
         }
-        RecyclerView recyclerList = ViewBindings.findChildViewById(view, 2131299426);
+        RecyclerView recyclerList = ViewBindings.findChildViewById(view, R.id.recycler_view_list);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131299426));
+                    + view.getResources().getResourceName(R.id.recycler_view_list));
         }
-        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, 2131299777);
+        SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.refresh_layout_list);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131299777));
+                    + view.getResources().getResourceName(R.id.refresh_layout_list));
         }
-        AppCompatTextView textEmpty = ViewBindings.findChildViewById(view, 2131300181);
+        AppCompatTextView textEmpty = ViewBindings.findChildViewById(view, R.id.text_view_list);
         if (textEmpty == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300181));
+                    + view.getResources().getResourceName(R.id.text_view_list));
         }
         // Throws ClassCastException if the layout root is not a ConstraintLayout. This is checked
         // only after every child has been found.

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 
@@ -63,7 +64,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the layout root rather than the parent. A given parent
     // only lends layout params here.
-    View root = inflater.inflate(2131493265, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list_2, parent, false);
     // A true flag with a null parent fails on addView, so callers that attach must pass a parent.
     if (attachToParent) {
       parent.addView(root);
@@ -78,19 +79,19 @@ public final class RefreshListBinding2 implements ViewBinding {
     // Lookups run in the order written and stop at the first absent view. Only that view is named
     // in the exception.
     missingId: {
-      id = 2131298694;
+      id = R.id.list_header;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131299432;
+      id = R.id.recycler_view_2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131299777;
+      id = R.id.refresh_layout_list;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -98,7 +99,7 @@ public final class RefreshListBinding2 implements ViewBinding {
 
       // The same id is also bound in SearchTitleListBinding, DualListBinding and
       // SearchResultBinding, under other field names and view types.
-      id = 2131300266;
+      id = R.id.first_text_view_list;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class RefreshListBinding8 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here; the parent only supplies layout params. Attaching is a
         // separate step below, so bind always receives the inflated root itself.
-        View root = inflater.inflate(2131493220, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list8, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.RingJudgeView;
 
 /**
@@ -65,7 +66,7 @@ public final class RingJudgeBinding implements ViewBinding {
     public static RingJudgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent yields matching LayoutParams. Attaching waits for the next step so
         // the returned view is the layout root.
-        final View root = inflater.inflate(2131493548, parent, false);
+        final View root = inflater.inflate(R.layout.ring_judge, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -80,34 +81,34 @@ public final class RingJudgeBinding implements ViewBinding {
         // Lookups run in this order and stop at the first absent view, which is the only one
         // named.
         missingId: {
-            id = 2131298712;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(root, 2131298712);
+            id = R.id.content_layout_ring_judge;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(root, R.id.content_layout_ring_judge);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131299454;
+            id = R.id.ring_judge_view;
             // A view of a different class under this id throws ClassCastException, not the
             // missing-view exception.
-            RingJudgeView ringJudgeView = ViewBindings.findChildViewById(root, 2131299454);
+            RingJudgeView ringJudgeView = ViewBindings.findChildViewById(root, R.id.ring_judge_view);
             if (ringJudgeView == null) {
                 break missingId;
             }
 
-            id = 2131299533;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131299533);
+            id = R.id.recycler_view_detail;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view_detail);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131300252;
-            AppCompatTextView textView = ViewBindings.findChildViewById(root, 2131300252);
+            id = R.id.tv_label;
+            AppCompatTextView textView = ViewBindings.findChildViewById(root, R.id.tv_label);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131300765;
-            View divider = ViewBindings.findChildViewById(root, 2131300765);
+            id = R.id.divider_ring_judge;
+            View divider = ViewBindings.findChildViewById(root, R.id.divider_ring_judge);
             if (divider == null) {
                 break missingId;
             }

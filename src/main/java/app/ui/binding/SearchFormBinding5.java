@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.IconLinearLayoutCompat;
 
 /**
@@ -68,34 +69,34 @@ public final class SearchFormBinding5 implements ViewBinding {
     public static SearchFormBinding5 bind(@NonNull View rootView) {
         // id always holds the ID of the lookup just made, so the message below names exactly the
         // view that was missing.
-        int id = 2131297542;
+        int id = R.id.search_input_project;
         AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput != null) {
-            id = 2131298733;
+            id = R.id.form_layout;
             LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
             if (formLayout != null) {
-                id = 2131298776;
+                id = R.id.icon_layout;
                 IconLinearLayoutCompat iconLayout = ViewBindings.findChildViewById(rootView, id);
                 if (iconLayout != null) {
-                    id = 2131300173;
+                    id = R.id.item_text1;
                     AppCompatTextView itemText1 = ViewBindings.findChildViewById(rootView, id);
                     if (itemText1 != null) {
-                        id = 2131300323;
+                        id = R.id.item_text2;
                         AppCompatTextView itemText2 = ViewBindings.findChildViewById(rootView, id);
                         if (itemText2 != null) {
-                            id = 2131300324;
+                            id = R.id.item_text3;
                             AppCompatTextView itemText3 = ViewBindings.findChildViewById(rootView, id);
                             if (itemText3 != null) {
-                                id = 2131300327;
+                                id = R.id.item_text4;
                                 AppCompatTextView itemText4 = ViewBindings.findChildViewById(rootView, id);
                                 if (itemText4 != null) {
-                                    id = 2131300328;
+                                    id = R.id.item_text5;
                                     AppCompatTextView itemText5 = ViewBindings.findChildViewById(rootView, id);
                                     if (itemText5 != null) {
-                                        id = 2131300332;
+                                        id = R.id.item_text6;
                                         AppCompatTextView itemText6 = ViewBindings.findChildViewById(rootView, id);
                                         if (itemText6 != null) {
-                                            id = 2131300389;
+                                            id = R.id.item_text7;
                                             AppCompatTextView itemText7 = ViewBindings.findChildViewById(rootView, id);
                                             if (itemText7 != null) {
                                                 // The root must be a LinearLayout. Any other type
@@ -130,7 +131,7 @@ public final class SearchFormBinding5 implements ViewBinding {
             boolean attachToParent) {
         // parent is used only for layout params. If attachToParent is true, parent must be
         // non-null, and the view is added before bind can throw.
-        View root = inflater.inflate(2131493238, parent, false);
+        View root = inflater.inflate(R.layout.project_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

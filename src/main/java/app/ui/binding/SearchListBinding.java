@@ -90,7 +90,7 @@ public final class SearchListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the view returned is the layout's own root. The parent, if
         // any, only supplies layout params, and attaching happens in the step below.
-        View root = inflater.inflate(2131493076, parent, false);
+        View root = inflater.inflate(R.layout.search_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

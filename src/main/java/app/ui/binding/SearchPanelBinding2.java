@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
 /**
@@ -153,7 +154,7 @@ public final class SearchPanelBinding2 implements ViewBinding {
                                               boolean attachToParent) {
         // attachToRoot is always false, so inflate returns the inflated root rather than parent.
         // parent only supplies layout params built from the root's layout_ attributes.
-        View view = inflater.inflate(2131493120, parent, false);
+        View view = inflater.inflate(R.layout.dialog_card_share, parent, false);
         if (attachToParent) {
             // attachToParent true requires a non-null parent. The view is attached before bind(),
             // so it stays added to parent if a lookup throws.
@@ -169,111 +170,111 @@ public final class SearchPanelBinding2 implements ViewBinding {
      */
     @NonNull
     public static SearchPanelBinding2 bind(@NonNull View view) {
-        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, 2131296592);
+        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, R.id.card_address_text);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296592));
+                    + view.getResources().getResourceName(R.id.card_address_text));
         }
         // WisdomSearchItemBinding reads the same id as an AppCompatImageView. That class extends
         // ImageView, so this wider cast also accepts it.
-        ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296598);
+        ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.card_bg_image);
         if (imageIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296598));
+                    + view.getResources().getResourceName(R.id.card_bg_image));
         }
-        RelativeLayout layoutHeader = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296604);
+        RelativeLayout layoutHeader = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.card_header_layout);
         if (layoutHeader == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296604));
+                    + view.getResources().getResourceName(R.id.card_header_layout));
         }
-        TextView textName = (TextView) ViewBindings.findChildViewById(view, 2131296606);
+        TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.card_company_text);
         if (textName == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296606));
+                    + view.getResources().getResourceName(R.id.card_company_text));
         }
-        TextView textType = (TextView) ViewBindings.findChildViewById(view, 2131296613);
+        TextView textType = (TextView) ViewBindings.findChildViewById(view, R.id.card_duty_text);
         if (textType == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296613));
+                    + view.getResources().getResourceName(R.id.card_duty_text));
         }
-        TextView textContent = (TextView) ViewBindings.findChildViewById(view, 2131296620);
+        TextView textContent = (TextView) ViewBindings.findChildViewById(view, R.id.card_email_text);
         if (textContent == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296620));
+                    + view.getResources().getResourceName(R.id.card_email_text));
         }
-        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296626);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.card_honor_list);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296626));
+                    + view.getResources().getResourceName(R.id.card_honor_list));
         }
-        TextView textNote = (TextView) ViewBindings.findChildViewById(view, 2131296794);
+        TextView textNote = (TextView) ViewBindings.findChildViewById(view, R.id.card_name_text);
         if (textNote == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296794));
+                    + view.getResources().getResourceName(R.id.card_name_text));
         }
-        LinearLayout layoutInfo = (LinearLayout) ViewBindings.findChildViewById(view, 2131296801);
+        LinearLayout layoutInfo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_num_layout);
         if (layoutInfo == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296801));
+                    + view.getResources().getResourceName(R.id.card_num_layout));
         }
-        TextView textInfoStart = (TextView) ViewBindings.findChildViewById(view, 2131296803);
+        TextView textInfoStart = (TextView) ViewBindings.findChildViewById(view, R.id.card_num_text);
         if (textInfoStart == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296803));
+                    + view.getResources().getResourceName(R.id.card_num_text));
         }
-        TextView textInfoEnd = (TextView) ViewBindings.findChildViewById(view, 2131296810);
+        TextView textInfoEnd = (TextView) ViewBindings.findChildViewById(view, R.id.card_phone_text);
         if (textInfoEnd == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296810));
+                    + view.getResources().getResourceName(R.id.card_phone_text));
         }
         // This id and the ids for layoutLeft through layoutRow3, layoutWrapper, textBadge and
         // divider are also looked up by WisdomSearchItemBinding. Each layout must keep a view
         // under every one of them.
-        MyRoundLayout roundLayout = (MyRoundLayout) ViewBindings.findChildViewById(view, 2131297106);
+        MyRoundLayout roundLayout = (MyRoundLayout) ViewBindings.findChildViewById(view, R.id.cl_preview_bottom);
         if (roundLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131297106));
+                    + view.getResources().getResourceName(R.id.cl_preview_bottom));
         }
-        LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(view, 2131298662);
+        LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_left);
         if (layoutLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298662));
+                    + view.getResources().getResourceName(R.id.share_left));
         }
-        LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, 2131298663);
+        LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, R.id.item_row3);
         if (layoutRight == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298663));
+                    + view.getResources().getResourceName(R.id.item_row3));
         }
-        LinearLayout layoutRow1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298666);
+        LinearLayout layoutRow1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row1);
         if (layoutRow1 == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298666));
+                    + view.getResources().getResourceName(R.id.share_row1));
         }
-        LinearLayout layoutRow2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298667);
+        LinearLayout layoutRow2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row2);
         if (layoutRow2 == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298667));
+                    + view.getResources().getResourceName(R.id.share_row2));
         }
-        LinearLayout layoutRow3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298668);
+        LinearLayout layoutRow3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row3);
         if (layoutRow3 == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298668));
+                    + view.getResources().getResourceName(R.id.share_row3));
         }
-        RelativeLayout layoutWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, 2131299456);
+        RelativeLayout layoutWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.card_wrapper);
         if (layoutWrapper == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131299456));
+                    + view.getResources().getResourceName(R.id.card_wrapper));
         }
-        AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131300106);
+        AppCompatTextView textBadge = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.close_text);
         if (textBadge == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300106));
+                    + view.getResources().getResourceName(R.id.close_text));
         }
         // No cast, so any view class under this id fits the View field.
-        View divider = ViewBindings.findChildViewById(view, 2131300772);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider_view3);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300772));
+                    + view.getResources().getResourceName(R.id.divider_view3));
         }
         // The root is cast to RelativeLayout only after every child has been found; another root
         // class throws ClassCastException here. The arguments must follow the constructor's

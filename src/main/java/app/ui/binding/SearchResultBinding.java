@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 
@@ -114,7 +115,7 @@ public final class SearchResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root. The parent, if given, only lends layout
     // params.
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.search_result, parent, false);
     // A true flag requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -129,13 +130,13 @@ public final class SearchResultBinding implements ViewBinding {
     // Lookups stop at the first absent view, so only the earliest one in this order is named in
     // the exception.
     missingId: {
-      id = 2131297551;
+      id = R.id.search_input_search_title;
       AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131298344;
+      id = R.id.logo_image_search_title;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
@@ -143,67 +144,67 @@ public final class SearchResultBinding implements ViewBinding {
 
       // RefreshListBinding2 binds the same id as a LinearLayout, while this binding expects a
       // FrameLayout. Each binding expects the class its own layout places at the id.
-      id = 2131298694;
+      id = R.id.list_header;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131298755;
+      id = R.id.layout_one;
       LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131298792;
+      id = R.id.relative_layout1;
       LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131298795;
+      id = R.id.layout_three;
       LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
-      id = 2131299431;
+      id = R.id.list_view_results;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131299482;
+      id = R.id.header_bar;
       RelativeLayout headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
 
-      id = 2131299550;
+      id = R.id.second_list_view;
       RecyclerView secondListView = ViewBindings.findChildViewById(rootView, id);
       if (secondListView == null) {
         break missingId;
       }
 
-      id = 2131300037;
+      id = R.id.title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131300252;
+      id = R.id.tv_label;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131300266;
+      id = R.id.first_text_view_list;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131300657;
+      id = R.id.status_text_search;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -211,7 +212,7 @@ public final class SearchResultBinding implements ViewBinding {
 
       // Both wheel picker bindings bind this id as rightText. It is looked up after statusText, so
       // when both are absent, only statusText is reported.
-      id = 2131300397;
+      id = R.id.bind_label_fifth;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

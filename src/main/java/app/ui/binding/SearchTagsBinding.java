@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.FluidLayout;
 
 /**
@@ -56,7 +57,7 @@ public final class SearchTagsBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so bind receives the layout root, not the parent. The parent still
         // sets the layout params.
-        View root = inflater.inflate(2131493244, parent, false);
+        View root = inflater.inflate(R.layout.search_tags, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,19 +71,19 @@ public final class SearchTagsBinding implements ViewBinding {
         missingId: {
             // Three lookups in order. The first null leaves the block with that id kept for the
             // message.
-            id = 2131297629;
+            id = R.id.tag_layout;
             FluidLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
-            id = 2131298367;
+            id = R.id.icon_image_search_tags;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131300360;
+            id = R.id.label_text_search_tags;
             AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 
@@ -100,7 +101,7 @@ public final class SearchTitleListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params. The view is attached separately, so the
     // returned view is always the layout root.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.search_title_list, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -115,31 +116,31 @@ public final class SearchTitleListBinding implements ViewBinding {
     // The first absent view ends the block and later ids are never looked up. The exception names
     // only the earliest one in this order.
     missingId: {
-      id = 2131297045;
+      id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131297551;
+      id = R.id.search_input_search_title;
       AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131298344;
+      id = R.id.logo_image_search_title;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131298755;
+      id = R.id.layout_one;
       LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = 2131298792;
+      id = R.id.relative_layout1;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -147,31 +148,31 @@ public final class SearchTitleListBinding implements ViewBinding {
 
       // Shares this id with RefreshListBinding2, so changing it in one layout affects both
       // bindings.
-      id = 2131299432;
+      id = R.id.recycler_view_2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131299482;
+      id = R.id.header_bar;
       RelativeLayout headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
 
-      id = 2131300037;
+      id = R.id.title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131300266;
+      id = R.id.first_text_view_list;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131300657;
+      id = R.id.status_text_search;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.fenverex.dls.R;
 
 /**
  * Holds the views of one inflated page layout. Every field is non-null after bind, which throws on
@@ -64,55 +65,55 @@ public final class SettingsPageBinding implements ViewBinding {
   public static SettingsPageBinding bind(@NonNull View view) {
     // Sixteen lookups in a fixed order. The first null ends the chain, and i then holds that
     // view's ID for the message, so reordering changes which view is reported.
-    int i = 2131298617;
+    int i = R.id.divider;
     // The first three views are kept as plain View without a cast, so any widget type under these
     // IDs is accepted.
-    View firstView = ViewBindings.findChildViewById(view, 2131298617);
+    View firstView = ViewBindings.findChildViewById(view, R.id.divider);
     if (firstView != null) {
-      i = 2131298619;
-      View secondView = ViewBindings.findChildViewById(view, 2131298619);
+      i = R.id.divider4;
+      View secondView = ViewBindings.findChildViewById(view, R.id.divider4);
       if (secondView != null) {
-        i = 2131298620;
-        View thirdView = ViewBindings.findChildViewById(view, 2131298620);
+        i = R.id.divider2;
+        View thirdView = ViewBindings.findChildViewById(view, R.id.divider2);
         if (thirdView != null) {
-          i = 2131298642;
-          LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298642);
+          i = R.id.first_layout_section;
+          LinearLayout firstLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.first_layout_section);
           if (firstLayout != null) {
-            i = 2131298644;
-            LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298644);
+            i = R.id.second_layout_contact;
+            LinearLayout secondLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.second_layout_contact);
             if (secondLayout != null) {
-              i = 2131298684;
-              LinearLayout thirdLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298684);
+              i = R.id.third_layout_contact;
+              LinearLayout thirdLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.third_layout_contact);
               if (thirdLayout != null) {
-                i = 2131298685;
-                LinearLayout fourthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298685);
+                i = R.id.fourth_layout;
+                LinearLayout fourthLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.fourth_layout);
                 if (fourthLayout != null) {
-                  i = 2131298686;
-                  LinearLayout fifthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298686);
+                  i = R.id.fifth_layout;
+                  LinearLayout fifthLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.fifth_layout);
                   if (fifthLayout != null) {
-                    i = 2131298692;
-                    LinearLayout sixthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298692);
+                    i = R.id.sixth_layout;
+                    LinearLayout sixthLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.sixth_layout);
                     if (sixthLayout != null) {
-                      i = 2131298693;
-                      LinearLayout seventhLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298693);
+                      i = R.id.seventh_layout;
+                      LinearLayout seventhLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.seventh_layout);
                       if (seventhLayout != null) {
-                        i = 2131298699;
-                        LinearLayout eighthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298699);
+                        i = R.id.eighth_layout;
+                        LinearLayout eighthLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.eighth_layout);
                         if (eighthLayout != null) {
-                          i = 2131298700;
-                          LinearLayout ninthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298700);
+                          i = R.id.ninth_layout;
+                          LinearLayout ninthLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.ninth_layout);
                           if (ninthLayout != null) {
-                            i = 2131298743;
-                            LinearLayout tenthLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131298743);
+                            i = R.id.tenth_layout;
+                            LinearLayout tenthLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.tenth_layout);
                             if (tenthLayout != null) {
-                              i = 2131300124;
-                              AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300124);
+                              i = R.id.tv_company;
+                              AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_company);
                               if (firstTextView != null) {
-                                i = 2131300252;
-                                AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300252);
+                                i = R.id.tv_label;
+                                AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_label);
                                 if (secondTextView != null) {
-                                  i = 2131300312;
-                                  AppCompatTextView thirdTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300312);
+                                  i = R.id.third_text_view_contact;
+                                  AppCompatTextView thirdTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.third_text_view_contact);
                                   if (thirdTextView != null) {
                                     // The root must be a LinearLayout for this cast. It is reached
                                     // only when all sixteen child lookups found a view.
@@ -154,7 +155,7 @@ public final class SettingsPageBinding implements ViewBinding {
   public static SettingsPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters at this point. Attaching is a separate step, so
     // attachToParent true needs a non-null parent.
-    View view = inflater.inflate(2131493357, parent, false);
+    View view = inflater.inflate(R.layout.settings_page, parent, false);
     if (attachToParent)
       parent.addView(view); 
     return bind(view);

@@ -59,7 +59,7 @@ public final class SimpleItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching, when asked, is a separate addView, so
         // bind gets the item root.
-        View root = inflater.inflate(2131493558, parent, false);
+        View root = inflater.inflate(R.layout.simple_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a layout with a single text label under a ConstraintLayout root.
@@ -45,7 +46,7 @@ public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493084, parent, false);
+        View root = inflater.inflate(R.layout.single_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +59,7 @@ public final class SingleTextBinding implements ViewBinding {
         // ClassCastException even when the label exists.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-        int id = 2131300174;
+        int id = R.id.label;
         AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a statistics layout with one label, two rows and four value texts. All of them are
@@ -72,7 +73,7 @@ public final class StatisticsBinding implements ViewBinding {
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the inflater build layout params for the root, while the root rather
         // than the parent is returned. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131493204, parent, false);
+        View root = inflater.inflate(R.layout.statistics, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,19 +89,19 @@ public final class StatisticsBinding implements ViewBinding {
         // Each break leaves this block with id still set to the id that failed, which the message
         // below reports.
         missingId: {
-            id = 2131298606;
+            id = R.id.label1;
             AppCompatTextView label1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = 2131298670;
+            id = R.id.row1;
             LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
-            id = 2131298812;
+            id = R.id.row2;
             LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
@@ -108,25 +109,25 @@ public final class StatisticsBinding implements ViewBinding {
 
             // The four value views are all cast to AppCompatTextView; a plain TextView in the
             // layout would throw ClassCastException here.
-            id = 2131299450;
+            id = R.id.value1;
             AppCompatTextView value1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value1 == null) {
                 break missingId;
             }
 
-            id = 2131300132;
+            id = R.id.tv_content;
             AppCompatTextView value2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value2 == null) {
                 break missingId;
             }
 
-            id = 2131300399;
+            id = R.id.value3;
             AppCompatTextView value3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value3 == null) {
                 break missingId;
             }
 
-            id = 2131300446;
+            id = R.id.tv_detail;
             AppCompatTextView value4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value4 == null) {
                 break missingId;

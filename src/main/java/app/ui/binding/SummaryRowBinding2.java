@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.fenverex.dls.R;
 
 /**
  * Holds the root and four text children of one inflated row layout. All fields are non-null after
@@ -51,7 +52,7 @@ public final class SummaryRowBinding2 implements ViewBinding {
     public static SummaryRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Here the parent only provides layout params. The view is attached below, and only when
         // asked, so attachToParent true needs a non-null parent.
-        View view = inflater.inflate(2131493549, parent, false);
+        View view = inflater.inflate(R.layout.summary_row2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -61,7 +62,7 @@ public final class SummaryRowBinding2 implements ViewBinding {
     @NonNull
     public static SummaryRowBinding2 bind(@NonNull View view) {
         // Leaves the block with f_id holding the id of the first missing child view.
-        int f_id = 2131300143;
+        int f_id = R.id.first_text;
         // The four lookups share one type, so a swapped id still casts cleanly and binds the wrong
         // text view without error.
         missingId: {
@@ -69,17 +70,17 @@ public final class SummaryRowBinding2 implements ViewBinding {
             if (firstText == null) {
                 break missingId;
             }
-            f_id = 2131300252;
+            f_id = R.id.tv_label;
             AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (secondText == null) {
                 break missingId;
             }
-            f_id = 2131300456;
+            f_id = R.id.third_text;
             AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (thirdText == null) {
                 break missingId;
             }
-            f_id = 2131300475;
+            f_id = R.id.fourth_text;
             AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(view, f_id);
             if (fourthText == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a ConstraintLayout root holding an icon, a LinearLayout and three text views. Fields
@@ -67,7 +68,7 @@ public final class TextIconItemBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the returned view is this layout's root, as bind requires. The
         // parent is passed only for layout params.
-        View root = inflater.inflate(2131493588, parent, false);
+        View root = inflater.inflate(R.layout.text_icon_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,31 +82,31 @@ public final class TextIconItemBinding implements ViewBinding {
         missingId: {
             // Five lookups in a fixed order. The first one that finds nothing ends the block, and
             // only that id is reported.
-            id = 2131298325;
+            id = R.id.icon_image;
             AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131298655;
+            id = R.id.text_icon_content;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131300091;
+            id = R.id.title_text;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131300355;
+            id = R.id.subtitle_text;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131300446;
+            id = R.id.tv_detail;
             AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout holding one required text view.
@@ -43,7 +44,7 @@ public final class TextItemBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater takes layout params from parent but still returns the item root; parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131493205, parent, false);
+        View root = inflater.inflate(R.layout.text_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +55,7 @@ public final class TextItemBinding implements ViewBinding {
     public static TextItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131299958;
+            id = R.id.label_2;
             AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TimeAddRecordView;
 
 /**
@@ -153,7 +154,7 @@ public final class TimeRecordBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only lets the inflater build layout params for the root. Passing false here
         // makes inflate return the inflated root rather than the parent, and bind needs that root.
-        View root = inflater.inflate(2131493058, parent, false);
+        View root = inflater.inflate(R.layout.timeing_edit, parent, false);
         // Attaching is done by hand instead, so when attachToParent is true, parent must be
         // non-null.
         if (attachToParent) {
@@ -174,7 +175,7 @@ public final class TimeRecordBinding implements ViewBinding {
         // Every null lookup breaks out of this block. Only a complete set of views reaches the
         // constructor, and every path that leaves the block early ends in the throw below.
         missingId: {
-            id = 2131297017;
+            id = R.id.chronometer_work_time;
             // If a view with this ID exists but has another type, this cast throws
             // ClassCastException; only absence is reported as a missing view.
             Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
@@ -182,128 +183,128 @@ public final class TimeRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297058;
+            id = R.id.content_layout_work_time;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297075;
+            id = R.id.header_layout_work_time;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131297518;
+            id = R.id.text_input_work_time;
             AppCompatEditText textInput = ViewBindings.findChildViewById(rootView, id);
             if (textInput == null) {
                 break missingId;
             }
 
-            id = 2131298325;
+            id = R.id.icon_image;
             AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131298382;
+            id = R.id.second_image;
             AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131298427;
+            id = R.id.icon_image15;
             AppCompatImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
-            id = 2131298655;
+            id = R.id.text_icon_content;
             LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
-            id = 2131298754;
+            id = R.id.row_two_work_time;
             LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
-            id = 2131298772;
+            id = R.id.row_three;
             LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
-            id = 2131298821;
+            id = R.id.row_four;
             LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
-            id = 2131300037;
+            id = R.id.title_view;
             ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131300063;
+            id = R.id.start_record;
             TimeAddRecordView startRecord = ViewBindings.findChildViewById(rootView, id);
             if (startRecord == null) {
                 break missingId;
             }
 
-            id = 2131300064;
+            id = R.id.end_record;
             TimeAddRecordView endRecord = ViewBindings.findChildViewById(rootView, id);
             if (endRecord == null) {
                 break missingId;
             }
 
-            id = 2131300252;
+            id = R.id.tv_label;
             AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = 2131300264;
+            id = R.id.label_two_work_time;
             AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131300320;
+            id = R.id.label_three_work_time;
             AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131300397;
+            id = R.id.bind_label_fifth;
             AppCompatTextView textView19 = ViewBindings.findChildViewById(rootView, id);
             if (textView19 == null) {
                 break missingId;
             }
 
-            id = 2131300446;
+            id = R.id.tv_detail;
             AppCompatTextView textView20 = ViewBindings.findChildViewById(rootView, id);
             if (textView20 == null) {
                 break missingId;
             }
 
-            id = 2131300473;
+            id = R.id.total_record;
             TimeAddRecordView totalRecord = ViewBindings.findChildViewById(rootView, id);
             if (totalRecord == null) {
                 break missingId;
             }
 
-            id = 2131300778;
+            id = R.id.divider_top;
             // No cast here, so the divider may be any kind of View.
             View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
-            id = 2131300786;
+            id = R.id.divider_view;
             View viewDivider3 = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider3 == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class TimeRecordBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the returned view is this layout's own root and can be
         // handed to bind.
-        View root = inflater.inflate(2131492903, parent, false);
+        View root = inflater.inflate(R.layout.time_record_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TimeAddRecordView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -138,7 +139,7 @@ public final class TimeRecordFormBinding2 implements ViewBinding {
         // Passing parent with attach set to false lets the inflater build layout params for the
         // root from parent. The root itself is still returned, not the parent, so attaching by
         // hand afterwards keeps bind working on the inflated root.
-        View root = inflater.inflate(2131493059, parent, false);
+        View root = inflater.inflate(R.layout.timeing_replenish, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -155,85 +156,85 @@ public final class TimeRecordFormBinding2 implements ViewBinding {
         // A failed lookup breaks out of this block with id still holding the id just tried. The
         // code after the block turns that id into the error message.
         missingId: {
-            id = 2131297058;
+            id = R.id.content_layout_work_time;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297075;
+            id = R.id.header_layout_work_time;
             ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131297518;
+            id = R.id.text_input_work_time;
             AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
-            id = 2131298754;
+            id = R.id.row_two_work_time;
             LinearLayout startTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (startTimeLayout == null) {
                 break missingId;
             }
 
-            id = 2131298772;
+            id = R.id.row_three;
             LinearLayout endTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (endTimeLayout == null) {
                 break missingId;
             }
 
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131300063;
+            id = R.id.start_record;
             TimeAddRecordView timeRecord1 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord1 == null) {
                 break missingId;
             }
 
-            id = 2131300064;
+            id = R.id.end_record;
             TimeAddRecordView timeRecord2 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord2 == null) {
                 break missingId;
             }
 
-            id = 2131300149;
+            id = R.id.time_record3;
             TimeAddRecordView timeRecord3 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord3 == null) {
                 break missingId;
             }
 
-            id = 2131300252;
+            id = R.id.tv_label;
             AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = 2131300264;
+            id = R.id.label_two_work_time;
             AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = 2131300320;
+            id = R.id.label_three_work_time;
             AppCompatTextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = 2131300425;
+            id = R.id.time_record4;
             TimeAddRecordView timeRecord4 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord4 == null) {
                 break missingId;
             }
 
-            id = 2131300473;
+            id = R.id.total_record;
             TimeAddRecordView timeRecord5 = ViewBindings.findChildViewById(rootView, id);
             if (timeRecord5 == null) {
                 break missingId;
@@ -241,25 +242,25 @@ public final class TimeRecordFormBinding2 implements ViewBinding {
 
             // The dividers are taken as plain View with no cast, so only their presence is
             // checked, not their type.
-            id = 2131300778;
+            id = R.id.divider_top;
             View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
-            id = 2131300781;
+            id = R.id.bind_divider_first;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = 2131300786;
+            id = R.id.divider_view;
             View divider3 = ViewBindings.findChildViewById(rootView, id);
             if (divider3 == null) {
                 break missingId;
             }
 
-            id = 2131300788;
+            id = R.id.bind_divider_second;
             View divider4 = ViewBindings.findChildViewById(rootView, id);
             if (divider4 == null) {
                 break missingId;

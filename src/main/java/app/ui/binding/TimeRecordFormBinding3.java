@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TimeAddRecordView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -98,7 +99,7 @@ public final class TimeRecordFormBinding3 implements ViewBinding {
     public static TimeRecordFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent provides LayoutParams only. Attaching is deferred so bind() receives and
         // casts the layout root.
-        final View root = inflater.inflate(2131492899, parent, false);
+        final View root = inflater.inflate(R.layout.time_record_form_3, parent, false);
         if (attachToParent) {
             // attachToParent true requires a non-null parent.
             parent.addView(root);
@@ -112,80 +113,80 @@ public final class TimeRecordFormBinding3 implements ViewBinding {
         int id;
         // Only the first absent view in this order is reported. The remaining lookups do not run.
         missingId: {
-            id = 2131297061;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131297061);
+            id = R.id.content_layout_record_form;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.content_layout_record_form);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297534;
-            AppCompatEditText editText = ViewBindings.findChildViewById(root, 2131297534);
+            id = R.id.edit_text;
+            AppCompatEditText editText = ViewBindings.findChildViewById(root, R.id.edit_text);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131298617;
+            id = R.id.divider;
             // dividerOne, dividerTwo and dividerThree are plain View, so any class bound under
             // their ids is accepted.
-            View dividerOne = ViewBindings.findChildViewById(root, 2131298617);
+            View dividerOne = ViewBindings.findChildViewById(root, R.id.divider);
             if (dividerOne == null) {
                 break missingId;
             }
 
-            id = 2131298619;
-            View dividerTwo = ViewBindings.findChildViewById(root, 2131298619);
+            id = R.id.divider4;
+            View dividerTwo = ViewBindings.findChildViewById(root, R.id.divider4);
             if (dividerTwo == null) {
                 break missingId;
             }
 
-            id = 2131298620;
-            View dividerThree = ViewBindings.findChildViewById(root, 2131298620);
+            id = R.id.divider2;
+            View dividerThree = ViewBindings.findChildViewById(root, R.id.divider2);
             if (dividerThree == null) {
                 break missingId;
             }
 
-            id = 2131298701;
-            LinearLayout listLayout = ViewBindings.findChildViewById(root, 2131298701);
+            id = R.id.list_layout_record_form;
+            LinearLayout listLayout = ViewBindings.findChildViewById(root, R.id.list_layout_record_form);
             if (listLayout == null) {
                 break missingId;
             }
 
-            id = 2131300037;
-            TitleView titleView = ViewBindings.findChildViewById(root, 2131300037);
+            id = R.id.title_view;
+            TitleView titleView = ViewBindings.findChildViewById(root, R.id.title_view);
             if (titleView == null) {
                 break missingId;
             }
 
             // The same id is an AppCompatTextView in RingJudgeBinding. Each layout must declare
             // this class here.
-            id = 2131300252;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(root, 2131300252);
+            id = R.id.tv_label;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(root, R.id.tv_label);
             if (titleText == null) {
                 break missingId;
             }
 
             // recordOne to recordThree take three consecutive ids in ascending order. Renumbering
             // them would silently reorder the rows.
-            id = 2131300369;
-            TimeAddRecordView recordOne = ViewBindings.findChildViewById(root, 2131300369);
+            id = R.id.record_one;
+            TimeAddRecordView recordOne = ViewBindings.findChildViewById(root, R.id.record_one);
             if (recordOne == null) {
                 break missingId;
             }
 
-            id = 2131300370;
-            TimeAddRecordView recordTwo = ViewBindings.findChildViewById(root, 2131300370);
+            id = R.id.record_two;
+            TimeAddRecordView recordTwo = ViewBindings.findChildViewById(root, R.id.record_two);
             if (recordTwo == null) {
                 break missingId;
             }
 
-            id = 2131300371;
-            TimeAddRecordView recordThree = ViewBindings.findChildViewById(root, 2131300371);
+            id = R.id.record_three;
+            TimeAddRecordView recordThree = ViewBindings.findChildViewById(root, R.id.record_three);
             if (recordThree == null) {
                 break missingId;
             }
 
-            id = 2131300396;
-            AppCompatTextView footerText = ViewBindings.findChildViewById(root, 2131300396);
+            id = R.id.footer_text_record_form;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(root, R.id.footer_text_record_form);
             if (footerText == null) {
                 break missingId;
             }

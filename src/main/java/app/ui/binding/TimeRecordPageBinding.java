@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.IconLinearLayoutCompat;
 import com.fenverex.dls.widget.TimeAddRecordView;
 import com.fenverex.dls.widget.TitleView;
@@ -81,75 +82,75 @@ public final class TimeRecordPageBinding implements ViewBinding {
   public static TimeRecordPageBinding bind(@NonNull View view) {
     // Twenty-one lookups, each guarded before the next. The first null stops the chain and its ID
     // is what the exception names.
-    int i = 2131297076;
-    ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(view, 2131297076);
+    int i = R.id.first_constraint_layout;
+    ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(view, R.id.first_constraint_layout);
     if (firstConstraintLayout != null) {
-      i = 2131297077;
-      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(view, 2131297077);
+      i = R.id.first_linear_layout;
+      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(view, R.id.first_linear_layout);
       if (firstLinearLayout != null) {
-        i = 2131297078;
-        ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(view, 2131297078);
+        i = R.id.second_constraint_layout;
+        ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(view, R.id.second_constraint_layout);
         if (secondConstraintLayout != null) {
-          i = 2131297079;
-          LinearLayout secondLinearLayout = ViewBindings.findChildViewById(view, 2131297079);
+          i = R.id.second_linear_layout;
+          LinearLayout secondLinearLayout = ViewBindings.findChildViewById(view, R.id.second_linear_layout);
           if (secondLinearLayout != null) {
-            i = 2131297080;
-            LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(view, 2131297080);
+            i = R.id.third_linear_layout;
+            LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(view, R.id.third_linear_layout);
             if (thirdLinearLayout != null) {
-              i = 2131297542;
-              AppCompatEditText inputFirst = ViewBindings.findChildViewById(view, 2131297542);
+              i = R.id.search_input_project;
+              AppCompatEditText inputFirst = ViewBindings.findChildViewById(view, R.id.search_input_project);
               if (inputFirst != null) {
-                i = 2131297543;
-                AppCompatEditText inputSecond = ViewBindings.findChildViewById(view, 2131297543);
+                i = R.id.input_second_create_project;
+                AppCompatEditText inputSecond = ViewBindings.findChildViewById(view, R.id.input_second_create_project);
                 if (inputSecond != null) {
-                  i = 2131297544;
-                  AppCompatEditText inputThird = ViewBindings.findChildViewById(view, 2131297544);
+                  i = R.id.input_third;
+                  AppCompatEditText inputThird = ViewBindings.findChildViewById(view, R.id.input_third);
                   if (inputThird != null) {
-                    i = 2131297545;
-                    AppCompatTextView labelFirst = ViewBindings.findChildViewById(view, 2131297545);
+                    i = R.id.label_first_create_project;
+                    AppCompatTextView labelFirst = ViewBindings.findChildViewById(view, R.id.label_first_create_project);
                     if (labelFirst != null) {
-                      i = 2131297750;
-                      IconLinearLayoutCompat iconRow = ViewBindings.findChildViewById(view, 2131297750);
+                      i = R.id.icon_row;
+                      IconLinearLayoutCompat iconRow = ViewBindings.findChildViewById(view, R.id.icon_row);
                       if (iconRow != null) {
-                        i = 2131298775;
-                        LinearLayoutCompat compatRow = ViewBindings.findChildViewById(view, 2131298775);
+                        i = R.id.compat_row;
+                        LinearLayoutCompat compatRow = ViewBindings.findChildViewById(view, R.id.compat_row);
                         if (compatRow != null) {
-                          i = 2131298777;
-                          ConstraintLayout panelFourth = ViewBindings.findChildViewById(view, 2131298777);
+                          i = R.id.panel_fourth;
+                          ConstraintLayout panelFourth = ViewBindings.findChildViewById(view, R.id.panel_fourth);
                           if (panelFourth != null) {
-                            i = 2131300009;
-                            AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, 2131300009);
+                            i = R.id.second_text_view_create_project;
+                            AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.second_text_view_create_project);
                             if (secondTextView != null) {
                               // This is the same title ID that WebPageBinding and InfoPageBinding
                               // look up.
-                              i = 2131300037;
-                              TitleView titleView = ViewBindings.findChildViewById(view, 2131300037);
+                              i = R.id.title_view;
+                              TitleView titleView = ViewBindings.findChildViewById(view, R.id.title_view);
                               if (titleView != null) {
-                                i = 2131300064;
-                                TimeAddRecordView recordFirst = ViewBindings.findChildViewById(view, 2131300064);
+                                i = R.id.end_record;
+                                TimeAddRecordView recordFirst = ViewBindings.findChildViewById(view, R.id.end_record);
                                 if (recordFirst != null) {
-                                  // The order follows the fields, not ascending ID. 2131300635 is
-                                  // checked before 2131300322, so if both are missing, 2131300635
+                                  // The order follows the fields, not ascending ID. R.id.record_second is
+                                  // checked before R.id.record_third, so if both are missing, R.id.record_second
                                   // is the one reported.
-                                  i = 2131300635;
-                                  TimeAddRecordView recordSecond = ViewBindings.findChildViewById(view, 2131300635);
+                                  i = R.id.record_second;
+                                  TimeAddRecordView recordSecond = ViewBindings.findChildViewById(view, R.id.record_second);
                                   if (recordSecond != null) {
-                                    i = 2131300322;
-                                    TimeAddRecordView recordThird = ViewBindings.findChildViewById(view, 2131300322);
+                                    i = R.id.record_third;
+                                    TimeAddRecordView recordThird = ViewBindings.findChildViewById(view, R.id.record_third);
                                     if (recordThird != null) {
-                                      i = 2131300636;
-                                      TimeAddRecordView recordFourth = ViewBindings.findChildViewById(view, 2131300636);
+                                      i = R.id.record_fourth;
+                                      TimeAddRecordView recordFourth = ViewBindings.findChildViewById(view, R.id.record_fourth);
                                       if (recordFourth != null) {
-                                        i = 2131300637;
-                                        TimeAddRecordView recordFifth = ViewBindings.findChildViewById(view, 2131300637);
+                                        i = R.id.record_fifth;
+                                        TimeAddRecordView recordFifth = ViewBindings.findChildViewById(view, R.id.record_fifth);
                                         if (recordFifth != null) {
-                                          // The same applies here: 2131300637 is checked before
-                                          // 2131300332 and 2131300645.
-                                          i = 2131300332;
-                                          AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, 2131300332);
+                                          // The same applies here: R.id.record_fifth is checked before
+                                          // R.id.item_text6 and R.id.record_sixth.
+                                          i = R.id.item_text6;
+                                          AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.item_text6);
                                           if (thirdTextView != null) {
-                                            i = 2131300645;
-                                            TimeAddRecordView recordSixth = ViewBindings.findChildViewById(view, 2131300645);
+                                            i = R.id.record_sixth;
+                                            TimeAddRecordView recordSixth = ViewBindings.findChildViewById(view, R.id.record_sixth);
                                             if (recordSixth != null) {
                                               // The root must be a ConstraintLayout for this cast,
                                               // which runs only after every child was found.
@@ -197,7 +198,7 @@ public final class TimeRecordPageBinding implements ViewBinding {
   public static TimeRecordPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, and the parent only shapes layout parameters. addView below
     // requires a non-null parent when attachToParent is true.
-    View view = inflater.inflate(2131492947, parent, false);
+    View view = inflater.inflate(R.layout.create_project, parent, false);
     if (attachToParent)
       parent.addView(view); 
     return bind(view);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -60,7 +61,7 @@ public final class TitleBarBinding implements ViewBinding {
     public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for LayoutParams only. Attaching comes next, so bind() gets the
         // layout root instead of the parent.
-        final View root = inflater.inflate(2131492971, parent, false);
+        final View root = inflater.inflate(R.layout.title_bar, parent, false);
         if (attachToParent) {
             // A null parent throws here when attachToParent is true.
             parent.addView(root);
@@ -74,27 +75,27 @@ public final class TitleBarBinding implements ViewBinding {
         int id;
         // The first absent view stops the run, and its id is the one named.
         missingId: {
-            id = 2131298650;
-            LinearLayout firstLayout = ViewBindings.findChildViewById(root, 2131298650);
+            id = R.id.first_layout_title_bar;
+            LinearLayout firstLayout = ViewBindings.findChildViewById(root, R.id.first_layout_title_bar);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131298651;
-            LinearLayout secondLayout = ViewBindings.findChildViewById(root, 2131298651);
+            id = R.id.second_layout_title_bar;
+            LinearLayout secondLayout = ViewBindings.findChildViewById(root, R.id.second_layout_title_bar);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131298657;
-            LinearLayout thirdLayout = ViewBindings.findChildViewById(root, 2131298657);
+            id = R.id.third_layout_title_bar;
+            LinearLayout thirdLayout = ViewBindings.findChildViewById(root, R.id.third_layout_title_bar);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             // TimeRecordFormBinding3 and CaseDetailBinding look up a TitleView under the same id.
-            id = 2131300037;
-            TitleView titleView = ViewBindings.findChildViewById(root, 2131300037);
+            id = R.id.title_view;
+            TitleView titleView = ViewBindings.findChildViewById(root, R.id.title_view);
             if (titleView == null) {
                 break missingId;
             }

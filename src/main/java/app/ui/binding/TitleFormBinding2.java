@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -84,40 +85,40 @@ public final class TitleFormBinding2 implements ViewBinding {
     public static TitleFormBinding2 bind(@NonNull View rootView) {
         // id is overwritten just before each lookup. When a check fails it still holds the ID of
         // the view that was missing, and the error message reports that ID.
-        int id = 2131296569;
+        int id = R.id.action_button;
         AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = 2131297034;
+            id = R.id.form_content_layout;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
-                id = 2131297071;
+                id = R.id.footer_layout;
                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (footerLayout != null) {
-                    id = 2131297525;
+                    id = R.id.name_input;
                     AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                     if (nameInput != null) {
-                        id = 2131297530;
+                        id = R.id.phone_input;
                         AppCompatEditText phoneInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                         if (phoneInput != null) {
-                            id = 2131300037;
+                            id = R.id.title_view;
                             TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
-                                id = 2131300190;
+                                id = R.id.label_text1;
                                 AppCompatTextView labelText1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (labelText1 != null) {
-                                    id = 2131300306;
+                                    id = R.id.label_text2;
                                     AppCompatTextView labelText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelText2 != null) {
-                                        id = 2131300315;
+                                        id = R.id.label_text3;
                                         AppCompatTextView labelText3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelText3 != null) {
-                                            id = 2131300318;
+                                            id = R.id.label_text4;
                                             AppCompatTextView labelText4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (labelText4 != null) {
-                                                id = 2131300445;
+                                                id = R.id.label_text5;
                                                 AppCompatTextView labelText5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelText5 != null) {
-                                                    id = 2131300786;
+                                                    id = R.id.divider_view;
                                                     View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                     if (dividerView != null) {
                                                         // rootView itself must be a ConstraintLayout. Any
@@ -156,7 +157,7 @@ public final class TitleFormBinding2 implements ViewBinding {
             boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params that suit it.
         // Attaching is done separately below.
-        View root = inflater.inflate(2131493000, parent, false);
+        View root = inflater.inflate(R.layout.title_form2, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws. The view is
         // attached before bind runs, so if bind throws it stays in the parent.
         if (attachToParent) {

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -55,7 +56,7 @@ public final class TitleListBinding2 implements ViewBinding {
     public static TitleListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. The view is added below when requested,
         // which requires a non-null parent.
-        View view = inflater.inflate(2131493074, parent, false);
+        View view = inflater.inflate(R.layout.activity_withdraw_record, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -65,24 +66,24 @@ public final class TitleListBinding2 implements ViewBinding {
     @NonNull
     public static TitleListBinding2 bind(@NonNull View view) {
         // Leaves the block with f_id holding the id of the first missing child view.
-        int f_id = 2131298694;
+        int f_id = R.id.list_header;
         // Only the first missing id in this order is reported.
         missingId: {
             LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(view, f_id);
             if (listHeader == null) {
                 break missingId;
             }
-            f_id = 2131298984;
+            f_id = R.id.recycler_view_0aa8;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, f_id);
             if (recyclerView == null) {
                 break missingId;
             }
-            f_id = 2131300037;
+            f_id = R.id.title_view;
             TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, f_id);
             if (titleView == null) {
                 break missingId;
             }
-            f_id = 2131300761;
+            f_id = R.id.divider_one;
             // The divider is read as plain View, so it carries no type requirement.
             View footerDivider = ViewBindings.findChildViewById(view, f_id);
             if (footerDivider == null) {

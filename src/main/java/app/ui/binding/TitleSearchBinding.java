@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.TitleView;
 
 /**
@@ -79,7 +80,7 @@ public final class TitleSearchBinding implements ViewBinding {
                                              boolean attachToParent) {
         // attachToRoot stays false so the inflated root, not parent, is returned and bound.
         // attachToParent true needs a non-null parent.
-        View view = inflater.inflate(2131492996, parent, false);
+        View view = inflater.inflate(R.layout.activity_invitation_code, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -92,41 +93,41 @@ public final class TitleSearchBinding implements ViewBinding {
      */
     @NonNull
     public static TitleSearchBinding bind(@NonNull View view) {
-        AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296570);
+        AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.back_text);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296570));
+                    + view.getResources().getResourceName(R.id.back_text));
         }
-        LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(view, 2131297279);
+        LinearLayout layoutSearch = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_search_03ff);
         if (layoutSearch == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131297279));
+                    + view.getResources().getResourceName(R.id.layout_search_03ff));
         }
-        AppCompatEditText editSearch = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131297514);
+        AppCompatEditText editSearch = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.edit_search);
         if (editSearch == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131297514));
+                    + view.getResources().getResourceName(R.id.edit_search));
         }
-        ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(view, 2131298356);
+        ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.image_icon);
         if (imageIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298356));
+                    + view.getResources().getResourceName(R.id.image_icon));
         }
         // No cast, so any view class under this id fits the View field.
-        View divider = ViewBindings.findChildViewById(view, 2131298621);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider_093d);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298621));
+                    + view.getResources().getResourceName(R.id.divider_093d));
         }
-        AppCompatTextView textAction = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131300006);
+        AppCompatTextView textAction = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_action);
         if (textAction == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300006));
+                    + view.getResources().getResourceName(R.id.text_action));
         }
-        TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, 2131300037);
+        TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, R.id.title_view);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300037));
+                    + view.getResources().getResourceName(R.id.title_view));
         }
         // Throws ClassCastException if the root is not a ConstraintLayout. The arguments must
         // follow the constructor's parameter order.

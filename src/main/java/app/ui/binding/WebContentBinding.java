@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a layout rooted at a LinearLayout that includes a WebView. bind guarantees that all
@@ -62,7 +63,7 @@ public final class WebContentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the returned view; the parent, if given, only
         // supplies layout params.
-        View root = inflater.inflate(2131492959, parent, false);
+        View root = inflater.inflate(R.layout.web_content, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -75,31 +76,31 @@ public final class WebContentBinding implements ViewBinding {
         int id;
         // The first null lookup breaks out with id holding that view's ID for the message.
         missingId: {
-            id = 2131300742;
+            id = R.id.imageview;
             ImageView imageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageview == null) {
                 break missingId;
             }
 
-            id = 2131300743;
+            id = R.id.imageview2;
             ImageView imageview2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageview2 == null) {
                 break missingId;
             }
 
-            id = 2131300744;
+            id = R.id.textview;
             TextView textview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textview == null) {
                 break missingId;
             }
 
-            id = 2131300745;
+            id = R.id.ll;
             LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll == null) {
                 break missingId;
             }
 
-            id = 2131300746;
+            id = R.id.webview;
             WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NestedScrollWebView;
 import com.fenverex.dls.widget.TitleView;
 
@@ -46,29 +47,29 @@ public final class WebPageBinding implements ViewBinding {
   public static WebPageBinding bind(@NonNull View view) {
     // The lookups run in this fixed order and stop at the first null. Only the earliest missing
     // view is named, even if several are absent.
-    int i = 2131300037;
-    TitleView titleView = (TitleView)ViewBindings.findChildViewById(view, 2131300037);
+    int i = R.id.title_view;
+    TitleView titleView = (TitleView)ViewBindings.findChildViewById(view, R.id.title_view);
     if (titleView != null) {
-      i = 2131300132;
-      NestedScrollWebView webView = (NestedScrollWebView)ViewBindings.findChildViewById(view, 2131300132);
+      i = R.id.tv_content;
+      NestedScrollWebView webView = (NestedScrollWebView)ViewBindings.findChildViewById(view, R.id.tv_content);
       if (webView != null) {
-        i = 2131300155;
-        AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300155);
+        i = R.id.first_text_view;
+        AppCompatTextView firstTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.first_text_view);
         if (firstTextView != null) {
-          i = 2131300386;
-          AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300386);
+          i = R.id.second_text_view;
+          AppCompatTextView secondTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.second_text_view);
           if (secondTextView != null) {
-            i = 2131300401;
-            AppCompatTextView thirdTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300401);
+            i = R.id.third_text_view;
+            AppCompatTextView thirdTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.third_text_view);
             if (thirdTextView != null) {
-              i = 2131300402;
-              AppCompatTextView fourthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300402);
+              i = R.id.fourth_text_view;
+              AppCompatTextView fourthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.fourth_text_view);
               if (fourthTextView != null) {
-                i = 2131300403;
-                AppCompatTextView fifthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300403);
+                i = R.id.fifth_text_view;
+                AppCompatTextView fifthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.fifth_text_view);
                 if (fifthTextView != null) {
-                  i = 2131300423;
-                  AppCompatTextView sixthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131300423);
+                  i = R.id.sixth_text_view;
+                  AppCompatTextView sixthTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.sixth_text_view);
                   if (sixthTextView != null) {
                     // The cast requires the layout root to be a LinearLayout. It is reached only
                     // after all eight child lookups succeed.
@@ -101,7 +102,7 @@ public final class WebPageBinding implements ViewBinding {
   public static WebPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // A parent given here only supplies layout parameters. Attaching happens separately below, so
     // attachToParent true needs a non-null parent.
-    View view = inflater.inflate(2131492946, parent, false);
+    View view = inflater.inflate(R.layout.web_page_scroll, parent, false);
     if (attachToParent)
       parent.addView(view); 
     return bind(view);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenverex.dls.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set once and is never null, because bind
@@ -55,7 +56,7 @@ public final class WebViewBinding implements ViewBinding {
     // Passing false keeps the inflated root as the return value, so bind searches under the
     // layout's own root. The parent only resolves the root's layout parameters. Attaching needs a
     // non-null parent, or addView throws.
-    View root = inflater.inflate(2131493017, parent, false);
+    View root = inflater.inflate(R.layout.web_view_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class WebViewBinding implements ViewBinding {
     int id;
     // id keeps the last value tried, so the error names the first absent view.
     missingId: {
-      id = 2131297216;
+      id = R.id.web_view_page_webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131298436;
+      id = R.id.web_view_page_relativeLayout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131300690;
+      id = R.id.value_text5;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cncoderx.wheelview.WheelView;
+import com.fenverex.dls.R;
 
 /**
  * Binding for a LinearLayout root with two WheelView children, found by id rather than by
@@ -49,7 +50,7 @@ public final class WheelPickerBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind gets the layout root. Attaching happens only through
         // addView, which needs a non-null parent.
-        View root = inflater.inflate(2131493560, parent, false);
+        View root = inflater.inflate(R.layout.wheel_picker3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,12 +64,12 @@ public final class WheelPickerBinding3 implements ViewBinding {
         // The first wheel is checked first, so if both are missing only its id appears in the
         // message.
         missingId: {
-            id = 2131300899;
+            id = R.id.first_wheel;
             WheelView firstWheel = ViewBindings.findChildViewById(rootView, id);
             if (firstWheel == null) {
                 break missingId;
             }
-            id = 2131300902;
+            id = R.id.second_wheel;
             WheelView secondWheel = ViewBindings.findChildViewById(rootView, id);
             if (secondWheel == null) {
                 break missingId;

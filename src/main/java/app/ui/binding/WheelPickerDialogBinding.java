@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cncoderx.wheelview.WheelView;
+import com.fenverex.dls.R;
 
 
 /**
@@ -61,7 +62,7 @@ public final class WheelPickerDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, the parent only supplies layout params, and the inflater returns the
     // layout root. bind needs that root, which is why attaching happens separately below.
-    View root = inflater.inflate(2131493173, parent, false);
+    View root = inflater.inflate(R.layout.wheel_picker_dialog, parent, false);
     // A true flag needs a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +75,19 @@ public final class WheelPickerDialogBinding implements ViewBinding {
     // id is set before each lookup so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = 2131300105;
+      id = R.id.left_text;
       AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131300397;
+      id = R.id.bind_label_fifth;
       AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131300898;
+      id = R.id.wheel_picker;
       WheelView wheel = ViewBindings.findChildViewById(rootView, id);
       if (wheel == null) {
         break missingId;

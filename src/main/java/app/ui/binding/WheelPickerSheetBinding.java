@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cncoderx.wheelview.WheelView;
+import com.fenverex.dls.R;
 
 
 /**
@@ -56,7 +57,7 @@ public final class WheelPickerSheetBinding implements ViewBinding {
   public static WheelPickerSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root. Attaching is done below, only on request.
-    View root = inflater.inflate(2131493174, parent, false);
+    View root = inflater.inflate(R.layout.wheel_picker_sheet, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +73,19 @@ public final class WheelPickerSheetBinding implements ViewBinding {
     // id is set before each lookup so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = 2131300105;
+      id = R.id.left_text;
       AppCompatTextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131300397;
+      id = R.id.bind_label_fifth;
       AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131300898;
+      id = R.id.wheel_picker;
       WheelView wheel = ViewBindings.findChildViewById(rootView, id);
       if (wheel == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.FluidLayout;
 import com.fenverex.dls.widget.TitleView;
 
@@ -77,7 +78,7 @@ public final class WisdomSearchBinding2 implements ViewBinding {
         // Passing parent lets the inflater derive layout params while still returning the root
         // itself. parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
-        View root = inflater.inflate(2131493060, parent, false);
+        View root = inflater.inflate(R.layout.wisdom_search2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,13 +93,13 @@ public final class WisdomSearchBinding2 implements ViewBinding {
     public static WisdomSearchBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131297570;
+            id = R.id.search_input_2;
             AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = 2131297629;
+            id = R.id.tag_layout;
             FluidLayout tagLayout = (FluidLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
@@ -106,13 +107,13 @@ public final class WisdomSearchBinding2 implements ViewBinding {
 
             // imageLeft and imageRight are cast to ImageView, so AppCompatImageView or any other
             // ImageView subclass in the layout also passes the cast.
-            id = 2131298447;
+            id = R.id.image_left;
             ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
-            id = 2131298477;
+            id = R.id.image_right;
             ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRight == null) {
                 break missingId;
@@ -120,19 +121,19 @@ public final class WisdomSearchBinding2 implements ViewBinding {
 
             // Both relative layouts must be RelativeLayout or a subclass; another layout type
             // throws ClassCastException here rather than being reported as missing.
-            id = 2131298792;
+            id = R.id.relative_layout1;
             RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout1 == null) {
                 break missingId;
             }
 
-            id = 2131299503;
+            id = R.id.relative_layout2;
             RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
-            id = 2131300037;
+            id = R.id.title_view;
             TitleView titleView = (TitleView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

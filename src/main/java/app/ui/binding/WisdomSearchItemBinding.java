@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -231,7 +232,7 @@ public final class WisdomSearchItemBinding implements ViewBinding {
         // lets layout params be built from the root's layout_ attributes. The returned view is
         // then the inflated root; with true, inflate would return parent, and bind() would search
         // the wrong view.
-        View view = inflater.inflate(2131493119, parent, false);
+        View view = inflater.inflate(R.layout.dialog_business_card, parent, false);
         if (attachToParent) {
             // The view is attached before bind() runs. If a lookup then throws, the view stays
             // added to parent.
@@ -249,210 +250,210 @@ public final class WisdomSearchItemBinding implements ViewBinding {
     public static WisdomSearchItemBinding bind(@NonNull View view) {
         // A null result is taken to mean the child is absent. The message gets the resource entry
         // name from the view's own Resources.
-        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, 2131296593);
+        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_title);
         if (textTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296593));
+                    + view.getResources().getResourceName(R.id.text_title));
         }
 
-        TextView textSubtitle = (TextView) ViewBindings.findChildViewById(view, 2131296595);
+        TextView textSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
         if (textSubtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296595));
+                    + view.getResources().getResourceName(R.id.text_name));
         }
 
         // SearchPanelBinding2 casts the same id to ImageView. Here the view must be an
         // AppCompatImageView, so each cast has to match the class in its own layout.
-        AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296598);
+        AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.card_bg_image);
         if (imageIcon == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296598));
+                    + view.getResources().getResourceName(R.id.card_bg_image));
         }
 
-        TextView textAuthor = (TextView) ViewBindings.findChildViewById(view, 2131296607);
+        TextView textAuthor = (TextView) ViewBindings.findChildViewById(view, R.id.text_item1);
         if (textAuthor == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296607));
+                    + view.getResources().getResourceName(R.id.text_item1));
         }
 
-        TextView textDate = (TextView) ViewBindings.findChildViewById(view, 2131296610);
+        TextView textDate = (TextView) ViewBindings.findChildViewById(view, R.id.text_item4);
         if (textDate == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296610));
+                    + view.getResources().getResourceName(R.id.text_item4));
         }
 
-        TextView textSource = (TextView) ViewBindings.findChildViewById(view, 2131296614);
+        TextView textSource = (TextView) ViewBindings.findChildViewById(view, R.id.text_item7);
         if (textSource == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296614));
+                    + view.getResources().getResourceName(R.id.text_item7));
         }
 
-        TextView textTags = (TextView) ViewBindings.findChildViewById(view, 2131296617);
+        TextView textTags = (TextView) ViewBindings.findChildViewById(view, R.id.text_item10);
         if (textTags == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296617));
+                    + view.getResources().getResourceName(R.id.text_item10));
         }
 
-        TextView textSummary = (TextView) ViewBindings.findChildViewById(view, 2131296621);
+        TextView textSummary = (TextView) ViewBindings.findChildViewById(view, R.id.text_item13);
         if (textSummary == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296621));
+                    + view.getResources().getResourceName(R.id.text_item13));
         }
 
-        TextView textCount = (TextView) ViewBindings.findChildViewById(view, 2131296623);
+        TextView textCount = (TextView) ViewBindings.findChildViewById(view, R.id.text_item15);
         if (textCount == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296623));
+                    + view.getResources().getResourceName(R.id.text_item15));
         }
 
-        RecyclerView recyclerTags = (RecyclerView) ViewBindings.findChildViewById(view, 2131296627);
+        RecyclerView recyclerTags = (RecyclerView) ViewBindings.findChildViewById(view, R.id.card_honor_list1);
         if (recyclerTags == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296627));
+                    + view.getResources().getResourceName(R.id.card_honor_list1));
         }
 
-        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296628);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.card_honor_list2);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296628));
+                    + view.getResources().getResourceName(R.id.card_honor_list2));
         }
 
-        TextView textHeader = (TextView) ViewBindings.findChildViewById(view, 2131296795);
+        TextView textHeader = (TextView) ViewBindings.findChildViewById(view, R.id.text_item18);
         if (textHeader == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296795));
+                    + view.getResources().getResourceName(R.id.text_item18));
         }
 
-        TextView textBody = (TextView) ViewBindings.findChildViewById(view, 2131296798);
+        TextView textBody = (TextView) ViewBindings.findChildViewById(view, R.id.text_item21);
         if (textBody == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296798));
+                    + view.getResources().getResourceName(R.id.text_item21));
         }
 
-        TextView textFooter = (TextView) ViewBindings.findChildViewById(view, 2131296804);
+        TextView textFooter = (TextView) ViewBindings.findChildViewById(view, R.id.text_item24);
         if (textFooter == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296804));
+                    + view.getResources().getResourceName(R.id.text_item24));
         }
 
-        TextView textExtra = (TextView) ViewBindings.findChildViewById(view, 2131296806);
+        TextView textExtra = (TextView) ViewBindings.findChildViewById(view, R.id.text_item26);
         if (textExtra == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296806));
+                    + view.getResources().getResourceName(R.id.text_item26));
         }
 
-        TextView textMeta = (TextView) ViewBindings.findChildViewById(view, 2131296811);
+        TextView textMeta = (TextView) ViewBindings.findChildViewById(view, R.id.text_item29);
         if (textMeta == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296811));
+                    + view.getResources().getResourceName(R.id.text_item29));
         }
 
-        TextView textRank = (TextView) ViewBindings.findChildViewById(view, 2131296813);
+        TextView textRank = (TextView) ViewBindings.findChildViewById(view, R.id.text_item31);
         if (textRank == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296813));
+                    + view.getResources().getResourceName(R.id.text_item31));
         }
 
-        CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, 2131296816);
+        CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar_image1);
         if (avatarImage == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296816));
+                    + view.getResources().getResourceName(R.id.avatar_image1));
         }
 
-        CircleImageView avatarSmall = (CircleImageView) ViewBindings.findChildViewById(view, 2131296818);
+        CircleImageView avatarSmall = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar_image3);
         if (avatarSmall == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296818));
+                    + view.getResources().getResourceName(R.id.avatar_image3));
         }
 
-        LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(view, 2131296822);
+        LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_top);
         if (layoutTop == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296822));
+                    + view.getResources().getResourceName(R.id.card_top));
         }
 
-        LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, 2131296823);
+        LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, R.id.card_bottom);
         if (layoutBottom == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296823));
+                    + view.getResources().getResourceName(R.id.card_bottom));
         }
 
-        RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296836);
+        RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.card_container);
         if (layoutContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131296836));
+                    + view.getResources().getResourceName(R.id.card_container));
         }
 
         // This id and the ids for layoutLeft through layoutRow3, layoutWrapper, textBadge and
         // divider are also looked up by SearchPanelBinding2. Each of the two layouts must keep a
         // view under every one of them.
-        MyRoundLayout roundLayout = (MyRoundLayout) ViewBindings.findChildViewById(view, 2131297106);
+        MyRoundLayout roundLayout = (MyRoundLayout) ViewBindings.findChildViewById(view, R.id.cl_preview_bottom);
         if (roundLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131297106));
+                    + view.getResources().getResourceName(R.id.cl_preview_bottom));
         }
 
-        LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(view, 2131298662);
+        LinearLayout layoutLeft = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_left);
         if (layoutLeft == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298662));
+                    + view.getResources().getResourceName(R.id.share_left));
         }
 
-        LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, 2131298663);
+        LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, R.id.item_row3);
         if (layoutRight == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298663));
+                    + view.getResources().getResourceName(R.id.item_row3));
         }
 
-        LinearLayout layoutRow1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298666);
+        LinearLayout layoutRow1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row1);
         if (layoutRow1 == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298666));
+                    + view.getResources().getResourceName(R.id.share_row1));
         }
 
-        LinearLayout layoutRow2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298667);
+        LinearLayout layoutRow2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row2);
         if (layoutRow2 == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298667));
+                    + view.getResources().getResourceName(R.id.share_row2));
         }
 
-        LinearLayout layoutRow3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131298668);
+        LinearLayout layoutRow3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_row3);
         if (layoutRow3 == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131298668));
+                    + view.getResources().getResourceName(R.id.share_row3));
         }
 
-        RelativeLayout layoutWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, 2131299456);
+        RelativeLayout layoutWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.card_wrapper);
         if (layoutWrapper == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131299456));
+                    + view.getResources().getResourceName(R.id.card_wrapper));
         }
 
         MyRoundLayout roundLayoutExtra =
-                (MyRoundLayout) ViewBindings.findChildViewById(view, 2131299730);
+                (MyRoundLayout) ViewBindings.findChildViewById(view, R.id.share_card);
         if (roundLayoutExtra == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131299730));
+                    + view.getResources().getResourceName(R.id.share_card));
         }
 
-        ImageView imageBadge = (ImageView) ViewBindings.findChildViewById(view, 2131299731);
+        ImageView imageBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.share_card_image);
         if (imageBadge == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131299731));
+                    + view.getResources().getResourceName(R.id.share_card_image));
         }
 
         AppCompatTextView textBadge =
-                (AppCompatTextView) ViewBindings.findChildViewById(view, 2131300106);
+                (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.close_text);
         if (textBadge == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300106));
+                    + view.getResources().getResourceName(R.id.close_text));
         }
 
         // No cast, matching the field's View type.
-        View divider = ViewBindings.findChildViewById(view, 2131300772);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider_view3);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    + view.getResources().getResourceName(2131300772));
+                    + view.getResources().getResourceName(R.id.divider_view3));
         }
 
         // The root is cast to RelativeLayout only here, after every child lookup has succeeded. A

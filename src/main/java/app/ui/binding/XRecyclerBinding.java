@@ -138,7 +138,7 @@ public final class XRecyclerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is a separate addView, so bind
         // always receives the inflated root.
-        View root = inflater.inflate(2131492983, parent, false);
+        View root = inflater.inflate(R.layout.activity_lawyer_chat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -28,7 +28,7 @@ public class AiCommonSearchDialog extends Dialog {
     public Context context;
 
     public AiCommonSearchDialog(Context context, ActionListener listener) {
-        super(context, 2131952553);
+        super(context, R.style.ai_common_search_dialog_03a9);
         this.context = context;
         this.listener = listener;
         // With both of these off, the click handlers below are the only way the dialog closes.
@@ -46,7 +46,7 @@ public class AiCommonSearchDialog extends Dialog {
         // This must run before setContentView, because Android throws if a window feature is
         // requested after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493100, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.ai_common_search_dialog_00ec, null);
 
         viewHolder = new ViewHolder(view);
 

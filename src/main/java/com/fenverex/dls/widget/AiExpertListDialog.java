@@ -57,7 +57,7 @@ public class AiExpertListDialog extends Dialog {
      * @param listener 专家选择监听器
      */
     public AiExpertListDialog(Context context, List<AiExpertListVO.BodyBean> bodyList, List<String> expertNames, OnExpertSelectedListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.expertNames = expertNames;
         this.bodyList = bodyList;
@@ -74,7 +74,7 @@ public class AiExpertListDialog extends Dialog {
         // Must run before setContentView, because the platform rejects window features requested
         // after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = LayoutInflater.from(context).inflate(2131493112, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_ai_expert_list, null);
         viewHolder = new ViewHolder(rootView);
         
         // 根据expertNames来判断选中状态和更新索引

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class AiMoreGoodsDialog$ViewHolder_ViewBinding implements Unbinder {
   public AiMoreGoodsDialog.ViewHolder holder;
@@ -17,9 +18,9 @@ public class AiMoreGoodsDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.dialogView = Utils.findRequiredViewAsType(source, 2131297198, "field 'dialogView'", RelativeLayout.class);
-    holder.copyView = Utils.findRequiredViewAsType(source, 2131297197, "field 'copyView'", ImageView.class);
-    holder.closeView = Utils.findRequiredViewAsType(source, 2131297195, "field 'closeView'", ImageView.class);
+    holder.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_03ae, "field 'dialogView'", RelativeLayout.class);
+    holder.copyView = Utils.findRequiredViewAsType(source, R.id.copy_view_03ad, "field 'copyView'", ImageView.class);
+    holder.closeView = Utils.findRequiredViewAsType(source, R.id.close_view_03ab, "field 'closeView'", ImageView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * Full-screen dialog that cannot be closed by the back key. Its one action hands a fixed link
@@ -25,7 +26,7 @@ public class AiMoreGoodsDialog extends Dialog {
     public LinkListener listener;
 
     public AiMoreGoodsDialog(Context context, LinkListener listener) {
-        super(context, 2131952553);
+        super(context, R.style.ai_common_search_dialog_03a9);
         this.context = context;
         this.listener = listener;
         setCancelable(false);
@@ -36,7 +37,7 @@ public class AiMoreGoodsDialog extends Dialog {
     public final void initView(Context context) {
         // This has to precede setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493123, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_card_address, null);
 
         viewHolder = new ViewHolder(view);
 
@@ -87,11 +88,11 @@ public class AiMoreGoodsDialog extends Dialog {
 
 
     public static class ViewHolder {
-        @BindView(2131297198)
+        @BindView(R.id.dialog_view_03ae)
         RelativeLayout dialogView;
-        @BindView(2131297197)
+        @BindView(R.id.copy_view_03ad)
         ImageView copyView;
-        @BindView(2131297195)
+        @BindView(R.id.close_view_03ab)
         ImageView closeView;
 
         public ViewHolder(View view) {

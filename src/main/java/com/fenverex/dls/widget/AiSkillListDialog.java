@@ -80,7 +80,7 @@ public class AiSkillListDialog extends Dialog {
      * @param listener 技能选择监听器
      */
     public AiSkillListDialog(Context context, UserPointsApi apiService, List<String> expertNames, LoadingDialog loadingDialog, List<AiSkillListVO.BodyBean> selectedSkills, OnSkillsSelectedListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.expertNames = expertNames;
         this.loadingDialog = loadingDialog;
         this.context = context;
@@ -97,7 +97,7 @@ public class AiSkillListDialog extends Dialog {
     public final void initView(Context context) {
         EventTracker.trackEvent(context,"小理AI_AI对话_打开技能面板","小理AI_AI对话_打开技能面板");
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = LayoutInflater.from(context).inflate(2131493113, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_ai_skill_list, null);
         viewHolder = new ViewHolder(rootView);
         
         // 初始化filteredSkills
@@ -223,14 +223,14 @@ public class AiSkillListDialog extends Dialog {
         for (AiSkillListVO.BodyBean bean : filteredSkills) {
             if (bean.getCheck() == 1) {
                 isCheck = true;
-                viewHolder.commitView.setBackgroundResource(2131231391);
-                viewHolder.commitView.setTextColor(context.getResources().getColor(2131099910));
+                viewHolder.commitView.setBackgroundResource(R.drawable.bg_skill_commit_on);
+                viewHolder.commitView.setTextColor(context.getResources().getColor(R.color.skill_commit_text_on));
                 break;
             }
         }
         if (!isCheck) {
-            viewHolder.commitView.setBackgroundResource(2131230961);
-            viewHolder.commitView.setTextColor(context.getResources().getColor(2131099825));
+            viewHolder.commitView.setBackgroundResource(R.drawable.bg_skill_commit_off);
+            viewHolder.commitView.setTextColor(context.getResources().getColor(R.color.skill_commit_text_off));
         }
         adapter.notifyItemChanged(position);
     }

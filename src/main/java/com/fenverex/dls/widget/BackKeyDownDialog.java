@@ -35,7 +35,7 @@ public class BackKeyDownDialog extends Dialog {
     }
     
     public BackKeyDownDialog(Context context, String message, OnNoClickListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.message = message;
         this.context = context;
         this.listener = listener;
@@ -48,7 +48,7 @@ public class BackKeyDownDialog extends Dialog {
 
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = LayoutInflater.from(context).inflate(2131493116, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_back_key_down, null);
         viewHolder = new ViewHolder(rootView);
         // A null or empty message keeps the text that the layout already holds.
         if (!TextUtils.isEmpty(message)) {

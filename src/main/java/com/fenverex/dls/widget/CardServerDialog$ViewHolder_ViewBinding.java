@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Looks up the holder's views in source; unbind releases them again.
@@ -19,8 +20,8 @@ public class CardServerDialog$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing from source or the view is not a RelativeLayout.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297315, "field 'dialogView'", RelativeLayout.class);
-    target.closeView = Utils.findRequiredViewAsType(source, 2131297312, "field 'closeView'", RelativeLayout.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_card_server, "field 'dialogView'", RelativeLayout.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view_card_dialog, "field 'closeView'", RelativeLayout.class);
   }
 
   @Override

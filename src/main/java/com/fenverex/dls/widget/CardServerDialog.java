@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * Modal card dialog whose only exit is closeView; the constructor turns off closing by back key
@@ -28,7 +29,7 @@ public class CardServerDialog extends Dialog {
      * @param context 上下文
      */
     public CardServerDialog(Context context) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -43,7 +44,7 @@ public class CardServerDialog extends Dialog {
         // after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(context)
-                .inflate(2131493121, null);
+                .inflate(R.layout.dialog_card_server, null);
         viewHolder = new ViewHolder(dialogView);
 
         // 禁用
@@ -88,9 +89,9 @@ public class CardServerDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131297315)
+        @BindView(R.id.dialog_view_card_server)
         RelativeLayout dialogView;
-        @BindView(2131297312)
+        @BindView(R.id.close_view_card_dialog)
         RelativeLayout closeView;
 
         public ViewHolder(View view) {

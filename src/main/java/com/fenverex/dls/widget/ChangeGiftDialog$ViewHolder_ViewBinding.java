@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Looks up llRootView and ivKnow in source; unbind releases both.
@@ -21,8 +22,8 @@ public class ChangeGiftDialog$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing from source or the view is not of the given class.
-    target.llRootView = Utils.findRequiredViewAsType(source, 2131298925, "field 'llRootView'", LinearLayout.class);
-    target.ivKnow = Utils.findRequiredViewAsType(source, 2131297007, "field 'ivKnow'", ImageView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+    target.ivKnow = Utils.findRequiredViewAsType(source, R.id.iv_know, "field 'ivKnow'", ImageView.class);
   }
 
   @Override

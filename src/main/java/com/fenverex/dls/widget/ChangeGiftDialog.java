@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * 更换礼物
@@ -26,7 +27,7 @@ public class ChangeGiftDialog extends Dialog {
      * dialogs, this one stays cancelable by back key and outside taps.
      */
     public ChangeGiftDialog(Context context, KnowListener listener) {
-        super(context, 2131952557);
+        super(context, R.style.DeleteDialogStyle);
         this.context = context;
         this.listener = listener;
         this.initView();
@@ -34,7 +35,7 @@ public class ChangeGiftDialog extends Dialog {
 
     public final void initView() {
         View dialogView = LayoutInflater.from(this.context)
-                .inflate(2131493122, null);
+                .inflate(R.layout.dialog_change_gift, null);
         ViewHolder viewHolder = new ViewHolder(dialogView);
 
         // 禁用
@@ -75,9 +76,9 @@ public class ChangeGiftDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131298925)
+        @BindView(R.id.ll_root_view)
         LinearLayout llRootView;
-        @BindView(2131297007)
+        @BindView(R.id.iv_know)
         ImageView ivKnow;
 
         public ViewHolder(View view) {

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.contrarywind.view.WheelView;
+import com.fenverex.dls.R;
 
 /**
  * Looks up all eleven views of CommonCardAddressDialog.ViewHolder in source; unbind sets them back
@@ -28,17 +29,17 @@ public class CommonCardAddressDialog$ViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup throws if the id is missing from source or the view is not of the given class,
     // so the layout must contain every one of these ids.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297311, "field 'dialogView'", RelativeLayout.class);
-    target.closeView = Utils.findRequiredViewAsType(source, 2131297302, "field 'closeView'", RelativeLayout.class);
-    target.searchView = Utils.findRequiredViewAsType(source, 2131297308, "field 'searchView'", LinearLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297310, "field 'contentView'", EditText.class);
-    target.layoutView = Utils.findRequiredViewAsType(source, 2131297304, "field 'layoutView'", LinearLayout.class);
-    target.hotListView = Utils.findRequiredViewAsType(source, 2131297303, "field 'hotListView'", RecyclerView.class);
-    target.provinceView = Utils.findRequiredViewAsType(source, 2131297306, "field 'provinceView'", WheelView.class);
-    target.cityView = Utils.findRequiredViewAsType(source, 2131297301, "field 'cityView'", WheelView.class);
-    target.areaView = Utils.findRequiredViewAsType(source, 2131297300, "field 'areaView'", WheelView.class);
-    target.sureView = Utils.findRequiredViewAsType(source, 2131297309, "field 'sureView'", TextView.class);
-    target.searchListView = Utils.findRequiredViewAsType(source, 2131297307, "field 'searchListView'", RecyclerView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_card_address, "field 'dialogView'", RelativeLayout.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view_card_address, "field 'closeView'", RelativeLayout.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_card_address, "field 'contentView'", EditText.class);
+    target.layoutView = Utils.findRequiredViewAsType(source, R.id.layout_view, "field 'layoutView'", LinearLayout.class);
+    target.hotListView = Utils.findRequiredViewAsType(source, R.id.hot_list_view, "field 'hotListView'", RecyclerView.class);
+    target.provinceView = Utils.findRequiredViewAsType(source, R.id.province_view, "field 'provinceView'", WheelView.class);
+    target.cityView = Utils.findRequiredViewAsType(source, R.id.city_view, "field 'cityView'", WheelView.class);
+    target.areaView = Utils.findRequiredViewAsType(source, R.id.area_view, "field 'areaView'", WheelView.class);
+    target.sureView = Utils.findRequiredViewAsType(source, R.id.sure_view, "field 'sureView'", TextView.class);
+    target.searchListView = Utils.findRequiredViewAsType(source, R.id.search_list_view, "field 'searchListView'", RecyclerView.class);
   }
 
   @Override

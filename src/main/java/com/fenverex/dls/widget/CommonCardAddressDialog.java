@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.BaseDto;
 import com.fenverex.dls.dto.vo.CardAddressCommonVO;
 import com.fenverex.dls.dto.vo.CardAddressInfoVO;
@@ -90,7 +91,7 @@ public class CommonCardAddressDialog extends Dialog {
                                    OnCategoryClickListener callback) {
         // context must be a LifecycleOwner, because modifyDialog casts it to observe search
         // results.
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.addressInfo = addressInfo;
         this.callback = callback;
@@ -128,7 +129,7 @@ public class CommonCardAddressDialog extends Dialog {
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(context)
-                .inflate(2131493123, null);
+                .inflate(R.layout.dialog_card_address, null);
         modifyDialog(dialogView, context);
     }
 
@@ -431,29 +432,29 @@ public class CommonCardAddressDialog extends Dialog {
 
 
     public static class ViewHolder {
-        @BindView(2131297311)
+        @BindView(R.id.dialog_view_card_address)
         RelativeLayout dialogView;
-        @BindView(2131297302)
+        @BindView(R.id.close_view_card_address)
         RelativeLayout closeView;
-        @BindView(2131297308)
+        @BindView(R.id.search_view)
         LinearLayout searchView;
-        @BindView(2131297310)
+        @BindView(R.id.content_view_card_address)
         EditText contentView;
 
-        @BindView(2131297304)
+        @BindView(R.id.layout_view)
         LinearLayout layoutView;
-        @BindView(2131297303)
+        @BindView(R.id.hot_list_view)
         RecyclerView hotListView;
-        @BindView(2131297306)
+        @BindView(R.id.province_view)
         WheelView provinceView;
-        @BindView(2131297301)
+        @BindView(R.id.city_view)
         WheelView cityView;
-        @BindView(2131297300)
+        @BindView(R.id.area_view)
         WheelView areaView;
-        @BindView(2131297309)
+        @BindView(R.id.sure_view)
         TextView sureView;
 
-        @BindView(2131297307)
+        @BindView(R.id.search_list_view)
         RecyclerView searchListView;
 
 

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Looks up the five views of CommonCardTextDialog.ViewHolder in source; unbind sets them back to
@@ -22,11 +23,11 @@ public class CommonCardTextDialog$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is missing from source or the view is not of the given class.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297320, "field 'dialogView'", RelativeLayout.class);
-    target.closeView = Utils.findRequiredViewAsType(source, 2131297317, "field 'closeView'", RelativeLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297318, "field 'contentView'", TextView.class);
-    target.copyView = Utils.findRequiredViewAsType(source, 2131297319, "field 'copyView'", RelativeLayout.class);
-    target.againView = Utils.findRequiredViewAsType(source, 2131297316, "field 'againView'", RelativeLayout.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_card_text, "field 'dialogView'", RelativeLayout.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view_card_text, "field 'closeView'", RelativeLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_card_text, "field 'contentView'", TextView.class);
+    target.copyView = Utils.findRequiredViewAsType(source, R.id.copy_view, "field 'copyView'", RelativeLayout.class);
+    target.againView = Utils.findRequiredViewAsType(source, R.id.again_view_card_text, "field 'againView'", RelativeLayout.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import listener.ItemClickListener;
 
 /**
@@ -37,7 +38,7 @@ public class CommonCardTextDialog extends Dialog {
     public CommonCardTextDialog(Context context, String content, ItemClickListener callback) {
         // Back key and outside taps are ignored; the dialog closes through closeView or copyView,
         // while againView leaves it open.
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.content = content;
         this.context = context;
         this.callback = callback;
@@ -53,7 +54,7 @@ public class CommonCardTextDialog extends Dialog {
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = LayoutInflater.from(context)
-                .inflate(2131493124, null);
+                .inflate(R.layout.dialog_card_text, null);
         viewHolder = new ViewHolder(dialogView);
 
         // Non-empty content goes through stripMaskChars and the field keeps the result, so
@@ -122,15 +123,15 @@ public class CommonCardTextDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131297320)
+        @BindView(R.id.dialog_view_card_text)
         RelativeLayout dialogView;
-        @BindView(2131297317)
+        @BindView(R.id.close_view_card_text)
         RelativeLayout closeView;
-        @BindView(2131297318)
+        @BindView(R.id.content_view_card_text)
         TextView contentView;
-        @BindView(2131297319)
+        @BindView(R.id.copy_view)
         RelativeLayout copyView;
-        @BindView(2131297316)
+        @BindView(R.id.again_view_card_text)
         RelativeLayout againView;
 
         public ViewHolder(View view) {

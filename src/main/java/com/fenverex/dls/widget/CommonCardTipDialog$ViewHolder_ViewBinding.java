@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * ButterKnife looks this class up by name: the holder's binary name plus _ViewBinding, with a
@@ -24,12 +25,12 @@ public class CommonCardTipDialog$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the inflated view or the view has another type,
     // so the layout and these types must change together.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297321, "field 'dialogView'", RelativeLayout.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131297322, "field 'titleView'", TextView.class);
-    target.closeView = Utils.findRequiredViewAsType(source, 2131297312, "field 'closeView'", ImageView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297313, "field 'contentView'", TextView.class);
-    target.noView = Utils.findRequiredViewAsType(source, 2131297314, "field 'noView'", TextView.class);
-    target.yesView = Utils.findRequiredViewAsType(source, 2131297323, "field 'yesView'", TextView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_card_tip, "field 'dialogView'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view_card_tip, "field 'titleView'", TextView.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view_card_dialog, "field 'closeView'", ImageView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_card_tip, "field 'contentView'", TextView.class);
+    target.noView = Utils.findRequiredViewAsType(source, R.id.no_view_card_tip, "field 'noView'", TextView.class);
+    target.yesView = Utils.findRequiredViewAsType(source, R.id.yes_view_card_tip, "field 'yesView'", TextView.class);
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import listener.OnChangeTypeListener;
 
 /**
@@ -35,7 +36,7 @@ public class CommonCardTipDialog extends Dialog {
      * notifyOnCancel stays false, so the no button never calls back.
      */
     public CommonCardTipDialog(Context context, String title, String content, OnChangeTypeListener callback) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.title = title;
         this.content = content;
         this.context = context;
@@ -47,7 +48,7 @@ public class CommonCardTipDialog extends Dialog {
     }
 
     public CommonCardTipDialog(Context context, String title, String content, String noText, String yesText, OnChangeTypeListener callback) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.title = title;
         this.content = content;
         this.noText = noText;
@@ -63,7 +64,7 @@ public class CommonCardTipDialog extends Dialog {
      * With notifyOnCancel true, the no button reports -1 to the callback.
      */
     public CommonCardTipDialog(Context context, String title, String content, String noText, String yesText, boolean notifyOnCancel, OnChangeTypeListener callback) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.title = title;
         this.content = content;
         this.noText = noText;
@@ -85,7 +86,7 @@ public class CommonCardTipDialog extends Dialog {
         // This must run before setContentView, because the framework throws if a feature is
         // requested after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493125, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_card_tip, null);
         holder = new ViewHolder(view);
         if (!TextUtils.isEmpty(this.title)) {
             holder.titleView.setText(this.title);
@@ -167,17 +168,17 @@ public class CommonCardTipDialog extends Dialog {
      * moving it breaks binding at runtime.
      */
     public static class ViewHolder {
-        @BindView(2131297321)
+        @BindView(R.id.dialog_view_card_tip)
         RelativeLayout dialogView;
-        @BindView(2131297322)
+        @BindView(R.id.title_view_card_tip)
         TextView titleView;
-        @BindView(2131297312)
+        @BindView(R.id.close_view_card_dialog)
         ImageView closeView;
-        @BindView(2131297313)
+        @BindView(R.id.content_view_card_tip)
         TextView contentView;
-        @BindView(2131297314)
+        @BindView(R.id.no_view_card_tip)
         TextView noView;
-        @BindView(2131297323)
+        @BindView(R.id.yes_view_card_tip)
         TextView yesView;
 
         public ViewHolder(View view) {

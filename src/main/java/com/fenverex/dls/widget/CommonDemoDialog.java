@@ -87,7 +87,7 @@ public class CommonDemoDialog extends Dialog {
      * item action that calls dismiss().
      */
     public CommonDemoDialog(Context context, UserPointsApi demoApi, String vipHint, int vipType, DemoChoiceListener choiceListener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.demoApi = demoApi;
         this.vipType = vipType;
@@ -101,14 +101,14 @@ public class CommonDemoDialog extends Dialog {
 
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE); //设置无标题
-        View view = LayoutInflater.from(context).inflate(2131493127, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_demo, null);
         viewHolder = new ViewHolder(view);
         // selectedTab 0 and the literal tabName are set separately from the array. The first array
         // entry must equal this literal, or the first load shows a list that does not match the
         // highlighted tab.
         selectedTab = 0;
         tabName = "AI对话";
-        String[] tabs = context.getResources().getStringArray(2130903048);
+        String[] tabs = context.getResources().getStringArray(R.array.ai_demo_tabs);
         for (int i = 0; i < tabs.length; i++) {
             CommonItemCheckVO vo = new CommonItemCheckVO();
             vo.setCheck(i == selectedTab);
@@ -189,12 +189,12 @@ public class CommonDemoDialog extends Dialog {
     public final void toggleManage(Context context, View view) {
         if (!allChecked) {
             EventTracker.trackEvent(context, "小理AI页面_示例库_点击管理", "小理AI页面_示例库_点击管理");
-            viewHolder.settingImgView.setImageResource(2131689911);
+            viewHolder.settingImgView.setImageResource(R.mipmap.demo_dialog_setting_img_view_01b7);
             viewHolder.settingTextView.setText("完成");
             viewHolder.addView.setVisibility(View.VISIBLE);
         } else {
             EventTracker.trackEvent(context, "小理AI页面_示例库_点击完成", "小理AI页面_示例库_点击完成");
-            viewHolder.settingImgView.setImageResource(2131689914);
+            viewHolder.settingImgView.setImageResource(R.mipmap.demo_dialog_setting_img_view_01ba);
             viewHolder.settingTextView.setText("管理");
             viewHolder.addView.setVisibility(View.GONE);
         }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * ButterKnife finds this class by the holder's binary name plus _ViewBinding, so both names must
@@ -22,9 +23,9 @@ public class CommonImageDialog$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if an id is absent from the inflated layout or bound to a different view type.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297327, "field 'dialogView'", RelativeLayout.class);
-    target.layoutView = Utils.findRequiredViewAsType(source, 2131297326, "field 'layoutView'", RelativeLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131297325, "field 'imageView'", ImageView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_card_image, "field 'dialogView'", RelativeLayout.class);
+    target.layoutView = Utils.findRequiredViewAsType(source, R.id.layout_view_card_image, "field 'layoutView'", RelativeLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view_card_image, "field 'imageView'", ImageView.class);
   }
 
   @Override

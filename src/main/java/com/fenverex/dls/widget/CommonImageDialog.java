@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * Image popup with no buttons. A tap on the backdrop, the frame or the image all close it, since
@@ -28,7 +29,7 @@ public class CommonImageDialog extends Dialog {
     public ViewHolder holder;
 
     public CommonImageDialog(Context context, String imageUrl) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.imageUrl = imageUrl;
         this.context = context;
         this.setCancelable(false);
@@ -44,7 +45,7 @@ public class CommonImageDialog extends Dialog {
     public final void setupView(Context context) {
         // This must come before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493128, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_card_image, null);
         holder = new ViewHolder(view);
         // A null or empty URL skips loading and leaves the image view as the layout defines it.
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -82,11 +83,11 @@ public class CommonImageDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131297327)
+        @BindView(R.id.dialog_view_card_image)
         RelativeLayout dialogView;
-        @BindView(2131297326)
+        @BindView(R.id.layout_view_card_image)
         RelativeLayout layoutView;
-        @BindView(2131297325)
+        @BindView(R.id.image_view_card_image)
         ImageView imageView;
 
         public ViewHolder(View view) {

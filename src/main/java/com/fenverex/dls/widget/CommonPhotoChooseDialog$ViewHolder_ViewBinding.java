@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * ButterKnife resolves this class by the holder's binary name plus _ViewBinding, so renaming
@@ -23,10 +24,10 @@ public class CommonPhotoChooseDialog$ViewHolder_ViewBinding implements Unbinder 
 
     // This throws if an id is missing or bound to another type, so the layout and field types must
     // match.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297132, "field 'dialogView'", RelativeLayout.class);
-    target.cameraView = Utils.findRequiredViewAsType(source, 2131297129, "field 'cameraView'", TextView.class);
-    target.photoView = Utils.findRequiredViewAsType(source, 2131297131, "field 'photoView'", TextView.class);
-    target.cancelView = Utils.findRequiredViewAsType(source, 2131297130, "field 'cancelView'", TextView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view_photo_choose, "field 'dialogView'", RelativeLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera_view_photo_choose, "field 'cameraView'", TextView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view_photo_choose, "field 'photoView'", TextView.class);
+    target.cancelView = Utils.findRequiredViewAsType(source, R.id.cancel_view, "field 'cancelView'", TextView.class);
   }
 
   @Override

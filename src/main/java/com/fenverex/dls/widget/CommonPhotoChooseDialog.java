@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import listener.OnChangeTypeListener;
 
 /**
@@ -27,7 +28,7 @@ public class CommonPhotoChooseDialog extends Dialog {
     public OnChangeTypeListener callback;
 
     public CommonPhotoChooseDialog(Context context, OnChangeTypeListener callback) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.callback = callback;
         // The back key and outside touches do not close it, so cancel is the only way out without
@@ -45,7 +46,7 @@ public class CommonPhotoChooseDialog extends Dialog {
     public final void setupView(Context context) {
         // This must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493535, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_photo_choose, null);
         holder = new ViewHolder(view);
         holder.dialogView.setOnClickListener(v -> onBackgroundClick(v));
         holder.cameraView.setOnClickListener(v -> onCameraClick(v));
@@ -98,13 +99,13 @@ public class CommonPhotoChooseDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131297132)
+        @BindView(R.id.dialog_view_photo_choose)
         RelativeLayout dialogView;
-        @BindView(2131297129)
+        @BindView(R.id.camera_view_photo_choose)
         TextView cameraView;
-        @BindView(2131297131)
+        @BindView(R.id.photo_view_photo_choose)
         TextView photoView;
-        @BindView(2131297130)
+        @BindView(R.id.cancel_view)
         TextView cancelView;
 
         public ViewHolder(View view) {

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * ButterKnife finds this class by the holder's binary name plus _ViewBinding, so both names must
@@ -23,11 +24,11 @@ public class CommonPhotoDialog$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if an id is absent from the inflated view or the view has another type.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297015, "field 'dialogView'", RelativeLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297014, "field 'contentView'", LinearLayout.class);
-    target.cameraView = Utils.findRequiredViewAsType(source, 2131300482, "field 'cameraView'", TextView.class);
-    target.albumView = Utils.findRequiredViewAsType(source, 2131300477, "field 'albumView'", TextView.class);
-    target.cancelView = Utils.findRequiredViewAsType(source, 2131300483, "field 'cancelView'", TextView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.photo_dialog_view, "field 'dialogView'", RelativeLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.photo_content_view, "field 'contentView'", LinearLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraView'", TextView.class);
+    target.albumView = Utils.findRequiredViewAsType(source, R.id.album_view, "field 'albumView'", TextView.class);
+    target.cancelView = Utils.findRequiredViewAsType(source, R.id.value_text1, "field 'cancelView'", TextView.class);
   }
 
   @Override

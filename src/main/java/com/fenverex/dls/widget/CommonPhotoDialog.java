@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * Camera-or-album picker whose listener gets 0 for camera and 1 for album. Unlike
@@ -26,7 +27,7 @@ public class CommonPhotoDialog extends Dialog {
     public OnPhotoSourceListener listener;
 
     public CommonPhotoDialog(Context context, OnPhotoSourceListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.listener = listener;
         // With back and outside touch disabled, the backdrop, cancel and the two choices are the
@@ -39,7 +40,7 @@ public class CommonPhotoDialog extends Dialog {
     public final void setupView(Context context) {
         // This must come before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493126, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_photo, null);
         holder = new ViewHolder(view);
         // Backdrop taps dismiss. The content listener on the next line absorbs taps inside the
         // sheet.
@@ -96,15 +97,15 @@ public class CommonPhotoDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131297015)
+        @BindView(R.id.photo_dialog_view)
         RelativeLayout dialogView;
-        @BindView(2131297014)
+        @BindView(R.id.photo_content_view)
         LinearLayout contentView;
-        @BindView(2131300482)
+        @BindView(R.id.camera_view)
         TextView cameraView;
-        @BindView(2131300477)
+        @BindView(R.id.album_view)
         TextView albumView;
-        @BindView(2131300483)
+        @BindView(R.id.value_text1)
         TextView cancelView;
 
         public ViewHolder(View view) {

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * ButterKnife resolves this class by the holder's binary name plus _ViewBinding, so renames must
@@ -22,11 +23,11 @@ public class CommonYesNoDialog$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if an id is missing from the layout or bound to a different view type.
-    target.dialogView = Utils.findRequiredViewAsType(source, 2131297330, "field 'dialogView'", RelativeLayout.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131297329, "field 'titleView'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297324, "field 'contentView'", TextView.class);
-    target.noView = Utils.findRequiredViewAsType(source, 2131297328, "field 'noView'", TextView.class);
-    target.yesView = Utils.findRequiredViewAsType(source, 2131297331, "field 'yesView'", TextView.class);
+    target.dialogView = Utils.findRequiredViewAsType(source, R.id.dialog_view, "field 'dialogView'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view_0431, "field 'titleView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_042c, "field 'contentView'", TextView.class);
+    target.noView = Utils.findRequiredViewAsType(source, R.id.no_view, "field 'noView'", TextView.class);
+    target.yesView = Utils.findRequiredViewAsType(source, R.id.yes_view, "field 'yesView'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * Yes/no dialog where no closes silently and yes only notifies, so the listener owns closing after
@@ -27,7 +28,7 @@ public class CommonYesNoDialog extends Dialog {
     public ViewHolder holder;
 
     public CommonYesNoDialog(Context context, String title, String content, OnConfirmListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.title = title;
         this.content = content;
         this.context = context;
@@ -47,7 +48,7 @@ public class CommonYesNoDialog extends Dialog {
     public final void setupView(Context context) {
         // This must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493129, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_yes_no, null);
         holder = new ViewHolder(view);
         if (!TextUtils.isEmpty(title)) {
             holder.titleView.setText(title);
@@ -104,15 +105,15 @@ public class CommonYesNoDialog extends Dialog {
     }
 
     public static class ViewHolder {
-        @BindView(2131297330)
+        @BindView(R.id.dialog_view)
         RelativeLayout dialogView;
-        @BindView(2131297329)
+        @BindView(R.id.title_view_0431)
         TextView titleView;
-        @BindView(2131297324)
+        @BindView(R.id.content_view_042c)
         TextView contentView;
-        @BindView(2131297328)
+        @BindView(R.id.no_view)
         TextView noView;
-        @BindView(2131297331)
+        @BindView(R.id.yes_view)
         TextView yesView;
 
         public ViewHolder(View view) {

@@ -24,7 +24,7 @@ public class DeleteConfirmDialog extends Dialog {
     public Context context;
 
     public DeleteConfirmDialog(Context context, ConfirmListener listener) {
-        super(context, 2131952557);
+        super(context, R.style.DeleteDialogStyle);
         this.context = context;
         this.listener = listener;
         // Back press and outside taps cannot close it, so the user has to choose close, cancel or
@@ -35,7 +35,7 @@ public class DeleteConfirmDialog extends Dialog {
     }
 
     public final void initView() {
-        View rootView = LayoutInflater.from(context).inflate(2131493131, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_confirm, null);
         ViewHolder viewHolder = new ViewHolder(rootView);
         viewHolder.rootView.setOnClickListener(DeleteConfirmDialog::onRootClick);
         viewHolder.closeView.setOnClickListener(this::onCloseClick);

@@ -45,7 +45,7 @@ public class DemoAddItemDialog extends Dialog {
     public LoadingDialog loadingDialog;
 
     public DemoAddItemDialog(Context context, String category, UserPointsApi service, ItemAddListener listener) {
-        super(context, 2131951944);
+        super(context, R.style.demo_add_dialog_style_0148);
         this.context = context;
         this.service = service;
         this.category = category;
@@ -65,7 +65,7 @@ public class DemoAddItemDialog extends Dialog {
     }
 
     public final void initView(Context context) {
-        View rootView = LayoutInflater.from(context).inflate(2131493132, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_demo_add_item, null);
         viewHolder = new ViewHolder(rootView);
         viewHolder.rootView.setOnClickListener(DemoAddItemDialog::onRootClick);
         viewHolder.closeView.setOnClickListener(this::onCloseClick);

@@ -46,7 +46,7 @@ public class EditAiQuestionDialog extends Dialog {
     public ViewHolder viewHolder;
 
     public EditAiQuestionDialog(Context context, String question, String photoUrl, AiQuestionCallback callback) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.question = question;
         this.photoUrl = photoUrl;
@@ -59,7 +59,7 @@ public class EditAiQuestionDialog extends Dialog {
     public final void initView(Context context) {
         // Must come before setContentView, otherwise requestWindowFeature throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = LayoutInflater.from(context).inflate(2131493133, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.edit_ai_question_dialog_010d, null);
         viewHolder = new ViewHolder(rootView);
         // Full screen height, which onGlobalLayout compares with the visible frame bottom to
         // measure the keyboard.
@@ -74,7 +74,7 @@ public class EditAiQuestionDialog extends Dialog {
             ImageLoader.loadWithPlaceholderAndError(photoUrl, viewHolder.photoView);
         } else {
             // Without a photo URL a fixed local image is shown instead.
-            viewHolder.photoView.setImageResource(2131690126);
+            viewHolder.photoView.setImageResource(R.mipmap.icon_lawyer_default_head);
         }
         viewHolder.dialogView.setOnClickListener(this::onDialogClick);
         viewHolder.closeView.setOnClickListener(this::onCloseClick);

@@ -47,7 +47,7 @@ public class ItemCopyEditDialog extends Dialog {
      * own views close it. Each of those taps dismisses it.
      */
     public ItemCopyEditDialog(Context context, int contentHeight, int extraHeight, boolean showEdit, OnActionListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
 
         this.showEdit = showEdit;
         this.extraHeight = extraHeight;
@@ -73,7 +73,7 @@ public class ItemCopyEditDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater mInflater = LayoutInflater.from(context);
-        View view = mInflater.inflate(2131493137, null);
+        View view = mInflater.inflate(R.layout.item_copy_edit_dialog_0111, null);
 
         viewHolder = new ViewHolder(view);
 

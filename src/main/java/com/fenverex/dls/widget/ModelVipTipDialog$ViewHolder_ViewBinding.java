@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class ModelVipTipDialog$ViewHolder_ViewBinding implements Unbinder {
   private ModelVipTipDialog.ViewHolder target;
@@ -15,7 +16,7 @@ public class ModelVipTipDialog$ViewHolder_ViewBinding implements Unbinder {
   public ModelVipTipDialog$ViewHolder_ViewBinding(ModelVipTipDialog.ViewHolder target, View source) {
     this.target = target;
     // Required lookup: it throws if the layout has no view with this id.
-    target.rootView = Utils.findRequiredViewAsType(source, 2131297442, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.model_vip_tip_dialog_v_04a2, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

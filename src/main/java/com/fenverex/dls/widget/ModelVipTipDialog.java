@@ -26,7 +26,7 @@ public class ModelVipTipDialog extends Dialog {
     }
 
     static class ViewHolder {
-        @BindView(2131297442)
+        @BindView(R.id.model_vip_tip_dialog_v_04a2)
         LinearLayout rootView;
 
         ViewHolder(View view) {

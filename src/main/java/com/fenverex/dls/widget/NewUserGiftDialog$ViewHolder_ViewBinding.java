@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class NewUserGiftDialog$ViewHolder_ViewBinding implements Unbinder {
   private NewUserGiftDialog.ViewHolder target;
@@ -15,7 +16,7 @@ public class NewUserGiftDialog$ViewHolder_ViewBinding implements Unbinder {
   public NewUserGiftDialog$ViewHolder_ViewBinding(NewUserGiftDialog.ViewHolder target, View source) {
     this.target = target;
     // Required lookup: it throws if the layout has no view with this id.
-    target.rootView = Utils.findRequiredViewAsType(source, 2131297427, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.new_user_gift_dialog_v_0493, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class NewUserGiftDialog extends Dialog {
     }
 
     static class ViewHolder {
-        @BindView(2131297427)
+        @BindView(R.id.new_user_gift_dialog_v_0493)
         LinearLayout rootView;
 
         ViewHolder(View view) {

@@ -31,7 +31,7 @@ public class ShareDataDialog extends Dialog {
      * can close this dialog.
      */
     public ShareDataDialog(Context context, ShareTypeListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.listener = listener;
         setCancelable(false);
@@ -50,7 +50,7 @@ public class ShareDataDialog extends Dialog {
      */
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493151, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_share_data, null);
         viewHolder = new ViewHolder(view);
 
         // The full-screen backdrop dismisses on tap.

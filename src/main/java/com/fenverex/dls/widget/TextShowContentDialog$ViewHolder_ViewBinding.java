@@ -26,7 +26,7 @@ public class TextShowContentDialog$ViewHolder_ViewBinding implements Unbinder {
     // barView is bound as a plain View because only its layout params are used.
     target.barView = Utils.findRequiredView(source, R.id.bar_view, "field 'barView'");
     target.backView = Utils.findRequiredViewAsType(source, R.id.back_view, "field 'backView'", RelativeLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297334, "field 'contentView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.dialog_text_show_content_contentView, "field 'contentView'", TextView.class);
   }
 
   @Override

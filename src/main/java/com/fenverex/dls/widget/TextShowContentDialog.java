@@ -29,7 +29,7 @@ public class TextShowContentDialog extends Dialog {
     public String text;
 
     public TextShowContentDialog(Context context, String text) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.text = text;
         this.context = context;
         setCancelable(false);
@@ -39,7 +39,7 @@ public class TextShowContentDialog extends Dialog {
 
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493156, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_text_show_content, null);
         viewHolder = new ViewHolder(view);
 
         // Sizes the top spacer to the status bar height. The layout-fullscreen flags below let
@@ -84,7 +84,7 @@ public class TextShowContentDialog extends Dialog {
         View barView;
         @BindView(R.id.back_view)
         RelativeLayout backView;
-        @BindView(2131297334)
+        @BindView(R.id.dialog_text_show_content_contentView)
         TextView contentView;
 
         public ViewHolder(View view) {

@@ -35,7 +35,7 @@ public class UpdateAppDialog extends Dialog {
      * may be null.
      */
     public UpdateAppDialog(Context context, Boolean forceUpdate, String content, String version, UpdateResultListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.listener = listener;
         this.context = context;
         this.forceUpdate = forceUpdate;
@@ -47,7 +47,7 @@ public class UpdateAppDialog extends Dialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(context).inflate(2131493519,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_update_app,null);
         viewHolder = new ViewHolder(view);
 
         // A forced update hides both close and ignore. Combined with setCancelable(false), update

@@ -27,7 +27,7 @@ public class UploadTypeDialog extends Dialog {
     public UploadTypeListener listener;
 
     public UploadTypeDialog(Context context, boolean weiEnabled, UploadTypeListener listener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.weiEnabled = weiEnabled;
         this.context = context;
         this.listener = listener;
@@ -39,7 +39,7 @@ public class UploadTypeDialog extends Dialog {
     public final void initView(Context context) {
         // requestWindowFeature must precede setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493157, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_upload_type, null);
         viewHolder = new ViewHolder(view);
 
         // INVISIBLE rather than GONE keeps the wei option's slot, so the other options don't shift

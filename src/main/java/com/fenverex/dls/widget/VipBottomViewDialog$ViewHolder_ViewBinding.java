@@ -25,7 +25,7 @@ public class VipBottomViewDialog$ViewHolder_ViewBinding implements Unbinder {
 
     // emptyView is bound as a plain View because it only needs a click listener.
     target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
-    target.contentView = Utils.findRequiredViewAsType(source, 2131298916, "field 'contentView'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.dialog_vip_bottom_view_contentView, "field 'contentView'", LinearLayout.class);
     target.buyView = Utils.findRequiredViewAsType(source, R.id.buy_view, "field 'buyView'", TextView.class);
   }
 

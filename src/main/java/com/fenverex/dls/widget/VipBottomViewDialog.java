@@ -31,7 +31,7 @@ public class VipBottomViewDialog extends Dialog {
      * ways to close it.
      */
     public VipBottomViewDialog(Context context,int memberType) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.memberType = memberType;
         setCancelable(false);
@@ -46,7 +46,7 @@ public class VipBottomViewDialog extends Dialog {
 
     public final void initView(Context context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493158, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_bottom_view, null);
         viewHolder = new ViewHolder(view);
 
         // Tapping the empty area dismisses without opening the purchase screen.
@@ -94,7 +94,7 @@ public class VipBottomViewDialog extends Dialog {
     public static class ViewHolder {
         @BindView(R.id.empty_view)
         View emptyView;
-        @BindView(2131298916)
+        @BindView(R.id.dialog_vip_bottom_view_contentView)
         LinearLayout contentView;
         @BindView(R.id.buy_view)
         TextView buyView;

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Fills the holder's fields from the inflated view. findRequiredViewAsType throws if an id is
@@ -20,9 +21,9 @@ public class VipCenterSignDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.timesView = Utils.findRequiredViewAsType(source, 2131297432, "field 'timesView'", TextView.class);
-    target.scoreView = Utils.findRequiredViewAsType(source, 2131297431, "field 'scoreView'", TextView.class);
-    target.knowView = Utils.findRequiredViewAsType(source, 2131297430, "field 'knowView'", TextView.class);
+    target.timesView = Utils.findRequiredViewAsType(source, R.id.times_view, "field 'timesView'", TextView.class);
+    target.scoreView = Utils.findRequiredViewAsType(source, R.id.score_view, "field 'scoreView'", TextView.class);
+    target.knowView = Utils.findRequiredViewAsType(source, R.id.know_view, "field 'knowView'", TextView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import callback.ShareCallback;
+import com.fenverex.dls.R;
 
 /**
  * Dialog that shows a count and cannot be closed with Back or an outside touch; the button tap
@@ -23,7 +24,7 @@ public class VipCenterSignDialog extends Dialog{
     public int times;
 
     public VipCenterSignDialog(Context context, int times, ShareCallback callback) {
-        super(context, 2131951616);
+        super(context, R.style.SignDialogStyle);
         this.callback = callback;
         this.context = context;
         this.times = times;
@@ -31,7 +32,7 @@ public class VipCenterSignDialog extends Dialog{
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(context).inflate(2131493159,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_center_sign,null);
         viewHolder = new ViewHolder(view);
         // String.valueOf is needed because setText(int) would treat the count as a string resource
         // id.
@@ -52,11 +53,11 @@ public class VipCenterSignDialog extends Dialog{
     }
 
     public static class ViewHolder {
-        @BindView(2131297432)
+        @BindView(R.id.times_view)
         TextView timesView;
-        @BindView(2131297431)
+        @BindView(R.id.score_view)
         TextView scoreView;
-        @BindView(2131297430)
+        @BindView(R.id.know_view)
         TextView knowView;
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

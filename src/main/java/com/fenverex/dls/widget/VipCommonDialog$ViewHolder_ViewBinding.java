@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Assigns all seven holder fields at bind time. Each layout id must exist with the declared view
@@ -22,13 +23,13 @@ public class VipCommonDialog$ViewHolder_ViewBinding implements Unbinder {
   public VipCommonDialog$ViewHolder_ViewBinding(VipCommonDialog.ViewHolder target, View source) {
     this.target = target;
 
-    target.titleView = Utils.findRequiredViewAsType(source, 2131297439, "field 'titleView'", TextView.class);
-    target.closeView = Utils.findRequiredViewAsType(source, 2131297434, "field 'closeView'", RelativeLayout.class);
-    target.imgLayout = Utils.findRequiredViewAsType(source, 2131297436, "field 'imgLayout'", LinearLayout.class);
-    target.imgView = Utils.findRequiredViewAsType(source, 2131297438, "field 'imgView'", ImageView.class);
-    target.imgText = Utils.findRequiredViewAsType(source, 2131297437, "field 'imgText'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297435, "field 'contentView'", TextView.class);
-    target.commitView = Utils.findRequiredViewAsType(source, 2131297433, "field 'commitView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.vip_title_view, "field 'titleView'", TextView.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.close_view, "field 'closeView'", RelativeLayout.class);
+    target.imgLayout = Utils.findRequiredViewAsType(source, R.id.img_layout, "field 'imgLayout'", LinearLayout.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.img_view, "field 'imgView'", ImageView.class);
+    target.imgText = Utils.findRequiredViewAsType(source, R.id.img_text, "field 'imgText'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", TextView.class);
+    target.commitView = Utils.findRequiredViewAsType(source, R.id.commit_view, "field 'commitView'", TextView.class);
   }
 
   @Override

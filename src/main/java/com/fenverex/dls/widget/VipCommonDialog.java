@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.fenverex.dls.R;
 
 /**
  * Dialog that cannot be closed with Back or an outside touch. Its text and look depend on mode: 0
@@ -36,7 +37,7 @@ public class VipCommonDialog extends Dialog {
      * uses content as the end date. Mode 3 shows both unchanged. Modes 1 and 2 ignore them.
      */
     public VipCommonDialog(Context context, int mode, int vipType, String title, String content, OnConfirmListener confirmListener) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.context = context;
         this.vipType = vipType;
         this.title = title;
@@ -52,7 +53,7 @@ public class VipCommonDialog extends Dialog {
         // This must come before setContentView, or Android throws because the window features are
         // already fixed.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(2131493160,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_common,null);
         viewHolder = new ViewHolder(view);
         // Mode 0 leaves the close button visible. Modes 1 to 3 hide it, so only the commit button
         // remains.
@@ -106,27 +107,27 @@ public class VipCommonDialog extends Dialog {
             viewHolder.titleView.setText("签到结果通知");
             viewHolder.contentView.setText("您已成功获得一积分，快去”权益兑换“看看可用积分换取的权益吧～");
             viewHolder.commitView.setText("确定");
-            viewHolder.commitView.setBackgroundResource(2131231453);
+            viewHolder.commitView.setBackgroundResource(R.drawable.bg_vip_commit_blue);
             viewHolder.imgLayout.setVisibility(View.VISIBLE);
-            viewHolder.imgView.setImageResource(2131689776);
+            viewHolder.imgView.setImageResource(R.mipmap.ic_vip_sign_success);
             viewHolder.imgText.setText("签到成功");
-            viewHolder.imgText.setTextColor(context.getResources().getColor(2131099757));
+            viewHolder.imgText.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
         }else if(mode == 2){
             viewHolder.closeView.setVisibility(View.GONE);
             viewHolder.titleView.setText("购买结果通知");
             viewHolder.contentView.setText("”我的-我的订单”中查询订单信息，开具发票；也可在“我的-我的订单-自动续费”中随时关闭自动续费。");
             viewHolder.commitView.setText("确定");
-            viewHolder.commitView.setBackgroundResource(2131231451);
+            viewHolder.commitView.setBackgroundResource(R.drawable.bg_vip_commit_orange);
             viewHolder.imgLayout.setVisibility(View.VISIBLE);
-            viewHolder.imgView.setImageResource(2131689775);
+            viewHolder.imgView.setImageResource(R.mipmap.ic_vip_buy_success);
             viewHolder.imgText.setText("购买成功");
-            viewHolder.imgText.setTextColor(context.getResources().getColor(2131099733));
+            viewHolder.imgText.setTextColor(context.getResources().getColor(R.color.vip_buy_success_text));
         }else if(mode == 3){
             viewHolder.closeView.setVisibility(View.GONE);
             viewHolder.titleView.setText(title);
             viewHolder.contentView.setText(content);
             viewHolder.commitView.setText("确定");
-            viewHolder.commitView.setBackgroundResource(2131231451);
+            viewHolder.commitView.setBackgroundResource(R.drawable.bg_vip_commit_orange);
             viewHolder.imgLayout.setVisibility(View.GONE);
         }
         viewHolder.closeView.setOnClickListener(v -> onCloseClick(v));
@@ -177,19 +178,19 @@ public class VipCommonDialog extends Dialog {
      * The fields are package-private so the binding class can assign them.
      */
     public static class ViewHolder {
-        @BindView(2131297439)
+        @BindView(R.id.vip_title_view)
         TextView titleView;
-        @BindView(2131297434)
+        @BindView(R.id.close_view)
         RelativeLayout closeView;
-        @BindView(2131297436)
+        @BindView(R.id.img_layout)
         LinearLayout imgLayout;
-        @BindView(2131297438)
+        @BindView(R.id.img_view)
         ImageView imgView;
-        @BindView(2131297437)
+        @BindView(R.id.img_text)
         TextView imgText;
-        @BindView(2131297435)
+        @BindView(R.id.content_view)
         TextView contentView;
-        @BindView(2131297433)
+        @BindView(R.id.commit_view)
         TextView commitView;
 
         public ViewHolder(View view) {

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class SearchBrandListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public SearchBrandListAdapter.MyViewHolder target;
@@ -19,20 +20,20 @@ public class SearchBrandListAdapter$MyViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.llItem = Utils.findRequiredViewAsType(source, 2131297925, "field 'llItem'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297934, "field 'tvTitle'", TextView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, 2131297930, "field 'tvNumber'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131297926, "field 'tvDate'", TextView.class);
-    target.tvGlobal = Utils.findRequiredViewAsType(source, 2131297927, "field 'tvGlobal'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, 2131297933, "field 'tvStatus'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, 2131297935, "field 'tvType'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297929, "field 'tvName'", TextView.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, 2131297928, "field 'ivImage'", ImageView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131297924, "field 'tvContent'", TextView.class);
-    target.llCollect = Utils.findRequiredViewAsType(source, 2131297922, "field 'llCollect'", LinearLayout.class);
-    target.ivCollect = Utils.findRequiredViewAsType(source, 2131297923, "field 'ivCollect'", ImageView.class);
-    target.llShare = Utils.findRequiredViewAsType(source, 2131297931, "field 'llShare'", LinearLayout.class);
-    target.ivShare = Utils.findRequiredViewAsType(source, 2131297932, "field 'ivShare'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_search_brand, "field 'tvTitle'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvGlobal = Utils.findRequiredViewAsType(source, R.id.tv_global, "field 'tvGlobal'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image_search_brand, "field 'ivImage'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_search_brand, "field 'tvContent'", TextView.class);
+    target.llCollect = Utils.findRequiredViewAsType(source, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share_search_brand, "field 'llShare'", LinearLayout.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share_search_brand, "field 'ivShare'", ImageView.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class SearchBrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view = inflater.inflate(2131493464, parent, false);
+    View view = inflater.inflate(R.layout.item_search_brand, parent, false);
     return new MyViewHolder(view);
   }
 
@@ -68,9 +68,9 @@ public class SearchBrandListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     if ("1".equals(itemBean.getIsCollect())) {
-      myViewHolder.ivCollect.setBackgroundResource(2131689751);
+      myViewHolder.ivCollect.setBackgroundResource(R.mipmap.point_collected);
     } else {
-      myViewHolder.ivCollect.setBackgroundResource(2131689750);
+      myViewHolder.ivCollect.setBackgroundResource(R.mipmap.point_uncollected);
     }
     myViewHolder.llItem.setOnClickListener(view -> onItemClick(position, view));
     myViewHolder.llCollect.setOnClickListener(view -> onCollectClick(position, view));

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 
 public class SearchCommonDetailAdapter$ViewHolderDetail1_ViewBinding implements Unbinder {
@@ -19,9 +20,9 @@ public class SearchCommonDetailAdapter$ViewHolderDetail1_ViewBinding implements 
       SearchCommonDetailAdapter.ViewHolderDetail1 target, View source) {
     this.target = target;
 
-    target.titleName1 = Utils.findRequiredViewAsType(source, 2131298003, "field 'titleName1'", TextView.class);
-    target.title1 = Utils.findRequiredViewAsType(source, 2131298002, "field 'title1'", TextView.class);
-    target.content1 = Utils.findRequiredViewAsType(source, 2131297998, "field 'content1'", NoSRecycleView.class);
+    target.titleName1 = Utils.findRequiredViewAsType(source, R.id.title_name1, "field 'titleName1'", TextView.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+    target.content1 = Utils.findRequiredViewAsType(source, R.id.content1, "field 'content1'", NoSRecycleView.class);
   }
 
   @Override

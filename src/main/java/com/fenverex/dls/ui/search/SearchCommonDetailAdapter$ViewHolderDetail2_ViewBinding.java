@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.NoScrollWebView;
 
 public class SearchCommonDetailAdapter$ViewHolderDetail2_ViewBinding implements Unbinder {
@@ -19,9 +20,9 @@ public class SearchCommonDetailAdapter$ViewHolderDetail2_ViewBinding implements 
       SearchCommonDetailAdapter.ViewHolderDetail2 target, View source) {
     this.target = target;
 
-    target.titleName2 = Utils.findRequiredViewAsType(source, 2131298003, "field 'titleName2'", TextView.class);
-    target.title2 = Utils.findRequiredViewAsType(source, 2131298002, "field 'title2'", TextView.class);
-    target.content2 = Utils.findRequiredViewAsType(source, 2131297996, "field 'content2'", NoScrollWebView.class);
+    target.titleName2 = Utils.findRequiredViewAsType(source, R.id.title_name1, "field 'titleName2'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title2'", TextView.class);
+    target.content2 = Utils.findRequiredViewAsType(source, R.id.content2, "field 'content2'", NoScrollWebView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class SearchCommonDetailAdapter$ViewHolderDetail3_ViewBinding implements Unbinder {
   public SearchCommonDetailAdapter.ViewHolderDetail3 target;
@@ -17,9 +18,9 @@ public class SearchCommonDetailAdapter$ViewHolderDetail3_ViewBinding implements 
       SearchCommonDetailAdapter.ViewHolderDetail3 target, View source) {
     this.target = target;
 
-    target.content3 = Utils.findRequiredViewAsType(source, 2131300443, "field 'content3'", TextView.class);
-    target.pay = Utils.findRequiredViewAsType(source, 2131296555, "field 'pay'", TextView.class);
-    target.contact = Utils.findRequiredViewAsType(source, 2131300428, "field 'contact'", TextView.class);
+    target.content3 = Utils.findRequiredViewAsType(source, R.id.content3, "field 'content3'", TextView.class);
+    target.pay = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'pay'", TextView.class);
+    target.contact = Utils.findRequiredViewAsType(source, R.id.label_three, "field 'contact'", TextView.class);
   }
 
   @Override

@@ -59,15 +59,15 @@ public class SearchCommonDetailAdapter extends RecyclerView.Adapter<RecyclerView
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if (viewType == 0) {
-      View view = inflater.inflate(2131493465, parent, false);
+      View view = inflater.inflate(R.layout.item_search_common_detail1, parent, false);
       return new ViewHolderDetail1(view);
     }
     if (viewType == 1) {
-      View view = inflater.inflate(2131493466, parent, false);
+      View view = inflater.inflate(R.layout.item_search_common_detail2, parent, false);
       return new ViewHolderDetail2(view);
     }
     if (viewType == 2) {
-      View view = inflater.inflate(2131493554, parent, false);
+      View view = inflater.inflate(R.layout.item_search_common_detail3, parent, false);
       return new ViewHolderDetail3(view);
     }
     return null;

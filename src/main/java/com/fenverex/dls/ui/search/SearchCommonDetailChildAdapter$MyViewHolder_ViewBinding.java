@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class SearchCommonDetailChildAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public SearchCommonDetailChildAdapter.MyViewHolder target;
@@ -18,9 +19,9 @@ public class SearchCommonDetailChildAdapter$MyViewHolder_ViewBinding implements 
       SearchCommonDetailChildAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, 2131298001, "field 'name'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, 2131297997, "field 'image'", ImageView.class);
-    target.value = Utils.findRequiredViewAsType(source, 2131298004, "field 'value'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name_detail_child, "field 'name'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image_detail_child, "field 'image'", ImageView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
   }
 
   @Override

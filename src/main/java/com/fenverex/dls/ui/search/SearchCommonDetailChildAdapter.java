@@ -36,7 +36,7 @@ public class SearchCommonDetailChildAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(2131493467, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_search_common_detail_child, parent, false);
         return new MyViewHolder(view);
     }
 

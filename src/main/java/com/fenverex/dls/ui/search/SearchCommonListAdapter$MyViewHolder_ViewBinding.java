@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the holder's two views by id. Construction fails, naming the field, if a view is missing
@@ -21,8 +22,8 @@ public class SearchCommonListAdapter$MyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.llRootView = Utils.findRequiredViewAsType(source, 2131298021, "field 'llRootView'", LinearLayout.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131298020, "field 'tvContent'", TextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view_search_list, "field 'llRootView'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_search_list, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.search;
 
+import com.fenverex.dls.R;
 import listener.ItemClickListener;
 
 import android.content.Context;
@@ -42,7 +43,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493474, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_common_list, parent, false);
         MyViewHolder holder = new MyViewHolder(itemView);
         return holder;
     }
@@ -81,9 +82,9 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter {
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298021)
+        @BindView(R.id.ll_root_view_search_list)
         LinearLayout llRootView;
-        @BindView(2131298020)
+        @BindView(R.id.tv_content_search_list)
         TextView tvContent;
 
         public MyViewHolder(@NonNull View itemView) {

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the chip text and delete icon by id. A missing view or a wrong view type fails
@@ -21,8 +22,8 @@ public class SearchCommonMenuAdapter$MyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131298019, "field 'tvContent'", TextView.class);
-    target.ivDel = Utils.findRequiredViewAsType(source, 2131298018, "field 'ivDel'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_search_menu, "field 'tvContent'", TextView.class);
+    target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del_search_menu, "field 'ivDel'", ImageView.class);
   }
 
   @Override

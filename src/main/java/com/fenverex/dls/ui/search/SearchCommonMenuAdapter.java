@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.search;
 
+import com.fenverex.dls.R;
 import listener.OnItemActionListener;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public class SearchCommonMenuAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2131493346, parent, false);
+        View itemView = inflater.inflate(R.layout.item_search_common_menu, parent, false);
         MyViewHolder holder = new MyViewHolder(itemView);
         return holder;
     }
@@ -73,15 +74,15 @@ public class SearchCommonMenuAdapter extends RecyclerView.Adapter {
         // is true.
         if (commonMenuVO.getType() == 0) {
             holder.ivDel.setVisibility(View.GONE);
-            holder.tvContent.setTextColor(context.getResources().getColor(2131099802));
-            holder.tvContent.setBackground(context.getDrawable(2131231489));
+            holder.tvContent.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
+            holder.tvContent.setBackground(context.getDrawable(R.drawable.search_menu_item_bg));
         } else {
             if (commonMenuVO.isCheck()) {
-                holder.tvContent.setTextColor(context.getResources().getColor(2131099757));
-                holder.tvContent.setBackground(context.getDrawable(2131231491));
+                holder.tvContent.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                holder.tvContent.setBackground(context.getDrawable(R.drawable.search_menu_item_checked_bg));
             } else {
-                holder.tvContent.setTextColor(context.getResources().getColor(2131099740));
-                holder.tvContent.setBackground(context.getDrawable(2131231489));
+                holder.tvContent.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
+                holder.tvContent.setBackground(context.getDrawable(R.drawable.search_menu_item_bg));
             }
 
             // Visibility is set in both branches because recycled holders would otherwise keep the
@@ -105,9 +106,9 @@ public class SearchCommonMenuAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298019)
+        @BindView(R.id.tv_content_search_menu)
         TextView tvContent;
-        @BindView(2131298018)
+        @BindView(R.id.iv_del_search_menu)
         ImageView ivDel;
 
         public MyViewHolder(@NonNull View itemView) {

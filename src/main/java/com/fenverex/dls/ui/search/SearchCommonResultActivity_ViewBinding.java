@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -30,49 +31,49 @@ public class SearchCommonResultActivity_ViewBinding implements Unbinder {
 
     // Each lookup casts to the given class. The matching field in the activity must accept that
     // exact type.
-    target.drawerLayout = Utils.findRequiredViewAsType(source, 2131299654, "field 'drawerLayout'", DrawerLayout.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, 2131299637, "field 'ivBack'", ImageView.class);
-    target.tvSearch = Utils.findRequiredViewAsType(source, 2131299663, "field 'tvSearch'", TextView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, 2131299662, "field 'ivDelete'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131299671, "field 'tvTitle'", TextView.class);
-    target.llFilter = Utils.findRequiredViewAsType(source, 2131299655, "field 'llFilter'", LinearLayout.class);
-    target.rlFilterLaw = Utils.findRequiredViewAsType(source, 2131299656, "field 'rlFilterLaw'", RelativeLayout.class);
-    target.tvFilterLawText = Utils.findRequiredViewAsType(source, 2131299657, "field 'tvFilterLawText'", TextView.class);
-    target.ivFilterLawDel = Utils.findRequiredViewAsType(source, 2131299658, "field 'ivFilterLawDel'", ImageView.class);
-    target.llFilterCase = Utils.findRequiredViewAsType(source, 2131299641, "field 'llFilterCase'", LinearLayout.class);
-    target.rvFilterCaseList = Utils.findRequiredViewAsType(source, 2131299643, "field 'rvFilterCaseList'", RecyclerView.class);
-    target.tvFilterCaeEdit = Utils.findRequiredViewAsType(source, 2131299642, "field 'tvFilterCaeEdit'", TextView.class);
-    target.contentEmpty = Utils.findRequiredViewAsType(source, 2131299645, "field 'contentEmpty'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout_search_result, "field 'drawerLayout'", DrawerLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_search_result, "field 'tvTitle'", TextView.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.rlFilterLaw = Utils.findRequiredViewAsType(source, R.id.rl_filter_law, "field 'rlFilterLaw'", RelativeLayout.class);
+    target.tvFilterLawText = Utils.findRequiredViewAsType(source, R.id.tv_filter_law_text, "field 'tvFilterLawText'", TextView.class);
+    target.ivFilterLawDel = Utils.findRequiredViewAsType(source, R.id.iv_filter_law_del, "field 'ivFilterLawDel'", ImageView.class);
+    target.llFilterCase = Utils.findRequiredViewAsType(source, R.id.ll_filter_case_search_result, "field 'llFilterCase'", LinearLayout.class);
+    target.rvFilterCaseList = Utils.findRequiredViewAsType(source, R.id.rv_filter_case_list, "field 'rvFilterCaseList'", RecyclerView.class);
+    target.tvFilterCaeEdit = Utils.findRequiredViewAsType(source, R.id.tv_filter_cae_edit, "field 'tvFilterCaeEdit'", TextView.class);
+    target.contentEmpty = Utils.findRequiredViewAsType(source, R.id.content_empty, "field 'contentEmpty'", LinearLayout.class);
     // The content list is bound as XRecyclerView, not as a plain RecyclerView.
-    target.rvContentList = Utils.findRequiredViewAsType(source, 2131299646, "field 'rvContentList'", XRecyclerView.class);
-    target.llBottomFilter = Utils.findRequiredViewAsType(source, 2131299638, "field 'llBottomFilter'", LinearLayout.class);
-    target.ivBottomFilter = Utils.findRequiredViewAsType(source, 2131299639, "field 'ivBottomFilter'", ImageView.class);
-    target.ivBottomToTop = Utils.findRequiredViewAsType(source, 2131299640, "field 'ivBottomToTop'", ImageView.class);
-    target.llFilterTab = Utils.findRequiredViewAsType(source, 2131299664, "field 'llFilterTab'", LinearLayout.class);
-    target.llFilterTabEdit = Utils.findRequiredViewAsType(source, 2131299665, "field 'llFilterTabEdit'", LinearLayout.class);
+    target.rvContentList = Utils.findRequiredViewAsType(source, R.id.rv_content_list, "field 'rvContentList'", XRecyclerView.class);
+    target.llBottomFilter = Utils.findRequiredViewAsType(source, R.id.ll_bottom_filter, "field 'llBottomFilter'", LinearLayout.class);
+    target.ivBottomFilter = Utils.findRequiredViewAsType(source, R.id.iv_bottom_filter, "field 'ivBottomFilter'", ImageView.class);
+    target.ivBottomToTop = Utils.findRequiredViewAsType(source, R.id.iv_bottom_to_top, "field 'ivBottomToTop'", ImageView.class);
+    target.llFilterTab = Utils.findRequiredViewAsType(source, R.id.ll_filter_tab, "field 'llFilterTab'", LinearLayout.class);
+    target.llFilterTabEdit = Utils.findRequiredViewAsType(source, R.id.ll_filter_tab_edit, "field 'llFilterTabEdit'", LinearLayout.class);
     // The start and end fields of the filter tab are EditText, even though other ll fields are
     // layouts.
-    target.llFilterTabStart = Utils.findRequiredViewAsType(source, 2131299667, "field 'llFilterTabStart'", EditText.class);
-    target.llFilterTabEnd = Utils.findRequiredViewAsType(source, 2131299666, "field 'llFilterTabEnd'", EditText.class);
-    target.llFilterTabList = Utils.findRequiredViewAsType(source, 2131299668, "field 'llFilterTabList'", RecyclerView.class);
-    target.llFilterTabSure = Utils.findRequiredViewAsType(source, 2131299670, "field 'llFilterTabSure'", TextView.class);
+    target.llFilterTabStart = Utils.findRequiredViewAsType(source, R.id.ll_filter_tab_start, "field 'llFilterTabStart'", EditText.class);
+    target.llFilterTabEnd = Utils.findRequiredViewAsType(source, R.id.ll_filter_tab_end, "field 'llFilterTabEnd'", EditText.class);
+    target.llFilterTabList = Utils.findRequiredViewAsType(source, R.id.ll_filter_tab_list, "field 'llFilterTabList'", RecyclerView.class);
+    target.llFilterTabSure = Utils.findRequiredViewAsType(source, R.id.ll_filter_tab_sure, "field 'llFilterTabSure'", TextView.class);
     // Looked up without a type check, so this field may hold any View.
-    target.llFilterTabOut = Utils.findRequiredView(source, 2131299669, "field 'llFilterTabOut'");
-    target.llRightDrawable = Utils.findRequiredViewAsType(source, 2131299660, "field 'llRightDrawable'", RelativeLayout.class);
-    target.tvDrawerTitle = Utils.findRequiredViewAsType(source, 2131299108, "field 'tvDrawerTitle'", TextView.class);
+    target.llFilterTabOut = Utils.findRequiredView(source, R.id.ll_filter_tab_out, "field 'llFilterTabOut'");
+    target.llRightDrawable = Utils.findRequiredViewAsType(source, R.id.ll_right_drawable, "field 'llRightDrawable'", RelativeLayout.class);
+    target.tvDrawerTitle = Utils.findRequiredViewAsType(source, R.id.tv_drawer_title, "field 'tvDrawerTitle'", TextView.class);
     // These drawer lists are all bound as NoSRecycleView.
-    target.rcvShangbiao = Utils.findRequiredViewAsType(source, 2131299106, "field 'rcvShangbiao'", NoSRecycleView.class);
-    target.llZhuanli = Utils.findRequiredViewAsType(source, 2131299102, "field 'llZhuanli'", LinearLayout.class);
+    target.rcvShangbiao = Utils.findRequiredViewAsType(source, R.id.rcv_shangbiao, "field 'rcvShangbiao'", NoSRecycleView.class);
+    target.llZhuanli = Utils.findRequiredViewAsType(source, R.id.ll_zhuanli, "field 'llZhuanli'", LinearLayout.class);
     // The start and end date fields here are separate from the filter tab's start and end inputs
     // above.
-    target.etStartDate = Utils.findRequiredViewAsType(source, 2131299107, "field 'etStartDate'", EditText.class);
-    target.etEndDate = Utils.findRequiredViewAsType(source, 2131299104, "field 'etEndDate'", EditText.class);
-    target.tvEditArea = Utils.findRequiredViewAsType(source, 2131299103, "field 'tvEditArea'", TextView.class);
-    target.rcvArea = Utils.findRequiredViewAsType(source, 2131299098, "field 'rcvArea'", NoSRecycleView.class);
-    target.rcvType = Utils.findRequiredViewAsType(source, 2131299109, "field 'rcvType'", NoSRecycleView.class);
-    target.rcvIpc = Utils.findRequiredViewAsType(source, 2131299105, "field 'rcvIpc'", NoSRecycleView.class);
-    target.tvReset = Utils.findRequiredViewAsType(source, 2131299100, "field 'tvReset'", TextView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, 2131299101, "field 'tvSubmit'", TextView.class);
+    target.etStartDate = Utils.findRequiredViewAsType(source, R.id.et_start_date_search_result, "field 'etStartDate'", EditText.class);
+    target.etEndDate = Utils.findRequiredViewAsType(source, R.id.et_end_date_search_result, "field 'etEndDate'", EditText.class);
+    target.tvEditArea = Utils.findRequiredViewAsType(source, R.id.tv_edit_area, "field 'tvEditArea'", TextView.class);
+    target.rcvArea = Utils.findRequiredViewAsType(source, R.id.rcv_area, "field 'rcvArea'", NoSRecycleView.class);
+    target.rcvType = Utils.findRequiredViewAsType(source, R.id.rcv_type, "field 'rcvType'", NoSRecycleView.class);
+    target.rcvIpc = Utils.findRequiredViewAsType(source, R.id.rcv_ipc, "field 'rcvIpc'", NoSRecycleView.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the tab holder's four views. A missing id or a wrong type fails construction.
@@ -21,11 +22,11 @@ public class SearchCommonTabAdapter$MyViewHolder_ViewBinding implements Unbinder
       SearchCommonTabAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.llTab = Utils.findRequiredViewAsType(source, 2131298280, "field 'llTab'", LinearLayout.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131298282, "field 'tvContent'", TextView.class);
-    target.ivCheck = Utils.findRequiredViewAsType(source, 2131298281, "field 'ivCheck'", ImageView.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_search_tab, "field 'tvContent'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
     // The line is looked up without a type check, matching its plain View field.
-    target.line = Utils.findRequiredView(source, 2131298283, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

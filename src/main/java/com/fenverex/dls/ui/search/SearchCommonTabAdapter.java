@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.search;
 
+import com.fenverex.dls.R;
 import listener.OnItemActionListener;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public class SearchCommonTabAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2131493476, parent, false);
+        View itemView = inflater.inflate(R.layout.item_search_common_tab, parent, false);
         MyViewHolder holder = new MyViewHolder(itemView);
         return holder;
     }
@@ -75,7 +76,7 @@ public class SearchCommonTabAdapter extends RecyclerView.Adapter {
         // A checked tab always shows its icon and line. Only type 1 gets the distinct icon that
         // also responds to taps.
         if (commonMenuVO.isCheck()) {
-            holder.tvContent.setTextColor(context.getResources().getColor(2131099757));
+            holder.tvContent.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
             if (commonMenuVO.getType() == 1) {
                 holder.ivCheck.setImageResource(2131689746);
                 // Only a checked type 1 tab attaches an icon click handler in this method.
@@ -92,10 +93,10 @@ public class SearchCommonTabAdapter extends RecyclerView.Adapter {
         } else {
             // An unchecked type 0 tab still shows the line; other unchecked tabs hide it.
             if (commonMenuVO.getType() == 0) {
-                holder.tvContent.setTextColor(context.getResources().getColor(2131099802));
+                holder.tvContent.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
                 holder.line.setVisibility(View.VISIBLE);
             } else {
-                holder.tvContent.setTextColor(context.getResources().getColor(2131099740));
+                holder.tvContent.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
                 // INVISIBLE keeps the line's space, so the tab's size does not change when it
                 // becomes checked.
                 holder.line.setVisibility(View.INVISIBLE);
@@ -111,13 +112,13 @@ public class SearchCommonTabAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298280)
+        @BindView(R.id.ll_tab)
         LinearLayout llTab;
-        @BindView(2131298282)
+        @BindView(R.id.tv_content_search_tab)
         TextView tvContent;
-        @BindView(2131298281)
+        @BindView(R.id.iv_check)
         ImageView ivCheck;
-        @BindView(2131298283)
+        @BindView(R.id.line)
         View line;
 
         public MyViewHolder(@NonNull View itemView) {

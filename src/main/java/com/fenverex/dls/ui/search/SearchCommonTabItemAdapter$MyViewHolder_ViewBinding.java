@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the row, text, check image and delete icon. Each id must exist in the inflated item layout
@@ -22,10 +23,10 @@ public class SearchCommonTabItemAdapter$MyViewHolder_ViewBinding implements Unbi
       SearchCommonTabItemAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.item = Utils.findRequiredViewAsType(source, 2131298014, "field 'item'", LinearLayout.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131298017, "field 'tvContent'", TextView.class);
-    target.ivImage = Utils.findRequiredViewAsType(source, 2131298016, "field 'ivImage'", ImageView.class);
-    target.ivDel = Utils.findRequiredViewAsType(source, 2131298015, "field 'ivDel'", ImageView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item_search_tab_item, "field 'item'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content_search_tab_item, "field 'tvContent'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image_search_tab_item, "field 'ivImage'", ImageView.class);
+    target.ivDel = Utils.findRequiredViewAsType(source, R.id.iv_del_search_tab_item, "field 'ivDel'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.search;
 
+import com.fenverex.dls.R;
 import listener.OnItemActionListener;
 
 import android.content.Context;
@@ -40,7 +41,7 @@ public class SearchCommonTabItemAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2131493344, parent, false);
+        View itemView = inflater.inflate(R.layout.item_search_common_tab_item, parent, false);
         MyViewHolder holder = new MyViewHolder(itemView);
         return holder;
     }
@@ -69,10 +70,10 @@ public class SearchCommonTabItemAdapter extends RecyclerView.Adapter {
         // Text colour and icon are set in both branches, so recycled holders never keep the
         // previous row's check state.
         if (itemCheckVO.isCheck()) {
-            holder.tvContent.setTextColor(context.getResources().getColor(2131099757));
+            holder.tvContent.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
             holder.ivImage.setImageResource(2131689797);
         } else {
-            holder.tvContent.setTextColor(context.getResources().getColor(2131099740));
+            holder.tvContent.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
             holder.ivImage.setImageResource(2131689796);
         }
 
@@ -94,13 +95,13 @@ public class SearchCommonTabItemAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298014)
+        @BindView(R.id.item_search_tab_item)
         LinearLayout item;
-        @BindView(2131298017)
+        @BindView(R.id.tv_content_search_tab_item)
         TextView tvContent;
-        @BindView(2131298016)
+        @BindView(R.id.iv_image_search_tab_item)
         ImageView ivImage;
-        @BindView(2131298015)
+        @BindView(R.id.iv_del_search_tab_item)
         ImageView ivDel;
 
         public MyViewHolder(@NonNull View itemView) {

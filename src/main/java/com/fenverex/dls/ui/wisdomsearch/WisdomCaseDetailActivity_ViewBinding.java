@@ -66,13 +66,13 @@ public class WisdomCaseDetailActivity_ViewBinding implements Unbinder {
     target.backBtn1 = Utils.findRequiredViewAsType(source, R.id.back_btn_1, "field 'backBtn1'", ImageView.class);
     // Some ids are raw integers rather than R.id names. They must stay equal to the ids the layout
     // actually gets, or this lookup throws.
-    target.llBackLayout1 = Utils.findRequiredViewAsType(source, 2131298835, "field 'llBackLayout1'", LinearLayout.class);
+    target.llBackLayout1 = Utils.findRequiredViewAsType(source, R.id.ll_back_layout1, "field 'llBackLayout1'", LinearLayout.class);
     target.ivSearch1 = Utils.findRequiredViewAsType(source, R.id.iv_search_1, "field 'ivSearch1'", ImageView.class);
     target.ivShare1 = Utils.findRequiredViewAsType(source, R.id.iv_share_1, "field 'ivShare1'", ImageView.class);
     target.llRightBtn1 = Utils.findRequiredViewAsType(source, R.id.ll_right_btn_1, "field 'llRightBtn1'", LinearLayout.class);
     target.rlHead1 = Utils.findRequiredViewAsType(source, R.id.rl_head_1, "field 'rlHead1'", RelativeLayout.class);
     target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
-    target.llBackLayout = Utils.findRequiredViewAsType(source, 2131298834, "field 'llBackLayout'", LinearLayout.class);
+    target.llBackLayout = Utils.findRequiredViewAsType(source, R.id.ll_back_layout, "field 'llBackLayout'", LinearLayout.class);
     target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
     target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
@@ -90,20 +90,20 @@ public class WisdomCaseDetailActivity_ViewBinding implements Unbinder {
     target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
     target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
     // Another raw id. It must match the layout just as the ones above do.
-    target.llNetworkError = Utils.findRequiredViewAsType(source, 2131298910, "field 'llNetworkError'", LinearLayout.class);
+    target.llNetworkError = Utils.findRequiredViewAsType(source, R.id.ll_network_error, "field 'llNetworkError'", LinearLayout.class);
     target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
     target.llSearchResultCollect = Utils.findRequiredViewAsType(source, R.id.ll_search_result_collect, "field 'llSearchResultCollect'", LinearLayout.class);
     target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.llSummary = Utils.findRequiredViewAsType(source, 2131298939, "field 'llSummary'", LinearLayout.class);
-    target.llSummaryImage = Utils.findRequiredViewAsType(source, 2131298940, "field 'llSummaryImage'", ImageView.class);
-    target.llSummaryVip = Utils.findRequiredViewAsType(source, 2131298941, "field 'llSummaryVip'", ImageView.class);
-    target.summaryView = Utils.findRequiredViewAsType(source, 2131296881, "field 'summaryView'", LinearLayout.class);
+    target.llSummary = Utils.findRequiredViewAsType(source, R.id.ll_summary, "field 'llSummary'", LinearLayout.class);
+    target.llSummaryImage = Utils.findRequiredViewAsType(source, R.id.ll_summary_image, "field 'llSummaryImage'", ImageView.class);
+    target.llSummaryVip = Utils.findRequiredViewAsType(source, R.id.ll_summary_vip, "field 'llSummaryVip'", ImageView.class);
+    target.summaryView = Utils.findRequiredViewAsType(source, R.id.summary_view, "field 'summaryView'", LinearLayout.class);
     // The only untyped lookup. Only the id has to exist, and its layout element is not checked
     // against a class here.
-    target.summaryOutsideView = Utils.findRequiredView(source, 2131296877, "field 'summaryOutsideView'");
-    target.summaryCloseView = Utils.findRequiredViewAsType(source, 2131296874, "field 'summaryCloseView'", ImageView.class);
-    target.summaryContentView = Utils.findRequiredViewAsType(source, 2131296875, "field 'summaryContentView'", TextView.class);
-    target.summaryReplayView = Utils.findRequiredViewAsType(source, 2131296879, "field 'summaryReplayView'", LinearLayout.class);
+    target.summaryOutsideView = Utils.findRequiredView(source, R.id.summary_outside_view, "field 'summaryOutsideView'");
+    target.summaryCloseView = Utils.findRequiredViewAsType(source, R.id.summary_close_view, "field 'summaryCloseView'", ImageView.class);
+    target.summaryContentView = Utils.findRequiredViewAsType(source, R.id.summary_content_view, "field 'summaryContentView'", TextView.class);
+    target.summaryReplayView = Utils.findRequiredViewAsType(source, R.id.summary_replay_view, "field 'summaryReplayView'", LinearLayout.class);
   }
 
   @Override

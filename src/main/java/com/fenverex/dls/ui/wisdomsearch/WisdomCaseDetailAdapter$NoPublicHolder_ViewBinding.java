@@ -24,7 +24,7 @@ public class WisdomCaseDetailAdapter$NoPublicHolder_ViewBinding implements Unbin
     this.target = target;
 
     target.tvNoPublicName = Utils.findRequiredViewAsType(source, R.id.tv_no_public_name, "field 'tvNoPublicName'", TextView.class);
-    target.llCaseNopublicLayout = Utils.findRequiredViewAsType(source, 2131298854, "field 'llCaseNopublicLayout'", LinearLayout.class);
+    target.llCaseNopublicLayout = Utils.findRequiredViewAsType(source, R.id.ll_case_nopublic_layout, "field 'llCaseNopublicLayout'", LinearLayout.class);
   }
 
   @Override

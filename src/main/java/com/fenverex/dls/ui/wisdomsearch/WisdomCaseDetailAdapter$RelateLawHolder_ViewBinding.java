@@ -23,9 +23,9 @@ public class WisdomCaseDetailAdapter$RelateLawHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.tvCaseTitle = Utils.findRequiredViewAsType(source, 2131300446, "field 'tvCaseTitle'", TextView.class);
+    target.tvCaseTitle = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvCaseTitle'", TextView.class);
     target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.llShowMore = Utils.findRequiredViewAsType(source, 2131298805, "field 'llShowMore'", LinearLayout.class);
+    target.llShowMore = Utils.findRequiredViewAsType(source, R.id.ll_show_more, "field 'llShowMore'", LinearLayout.class);
     target.tvShowMore = Utils.findRequiredViewAsType(source, R.id.tv_show_more, "field 'tvShowMore'", TextView.class);
   }
 

@@ -83,7 +83,7 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
             if (mySpan.url.contains("id=")) {
                 spannable.setSpan(mySpan, start, end, flag);
             }
-            spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Removing the original URLSpan keeps LinkMovementMethod from opening the URL on its
             // own.
             spannable.removeSpan(span);
@@ -92,7 +92,7 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
         // Without this movement method, ClickableSpans receive no taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // A new renderer is attached on every call, including each rebind of a recycled view.
-        new MarkdownRenderer.Builder(textView).setSelectedColor(context.getResources().getColor(2131099823)).setHandleSize(20).setHandleColor(context.getResources().getColor(2131099758)).build().setOnActionListener(new
+        new MarkdownRenderer.Builder(textView).setSelectedColor(context.getResources().getColor(R.color.law_rule_text)).setHandleSize(20).setHandleColor(context.getResources().getColor(R.color.law_rule_highlight)).build().setOnActionListener(new
                                                                                                                                                                    TextSpanListener() {
                                                                                                                                                                        @Override
                                                                                                                                                                        public void onSpanClick(CharSequence text, String json) {
@@ -133,8 +133,8 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
         Object item = items.get(position);
         Context context = viewHolder.itemView.getContext();
         // The int cast truncates to whole pixels, so 12.6 becomes 12.
-        int sidePadding = (int) context.getResources().getDimension(2131165395);
-        int verticalPadding = (int) context.getResources().getDimension(2131165697);
+        int sidePadding = (int) context.getResources().getDimension(R.dimen.case_detail_side_padding);
+        int verticalPadding = (int) context.getResources().getDimension(R.dimen.case_detail_vertical_padding);
         if (viewHolder instanceof MyViewHolder){
             // The last position always hides title and content, whatever its item. Earlier items
             // are cast to DocResultBean.
@@ -208,13 +208,13 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
         // n comes from getItemViewType: 5 and 6 get their own holders, and every other value gets
         // MyViewHolder.
         if (5==n){
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493494, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_case_detail_relate_law, viewGroup, false);
             return new RelateLawHolder(view);
         }else if (6==n){
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493601, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_case_detail_no_public, viewGroup, false);
             return new NoPublicHolder(view);
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493492,viewGroup,false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_case_detail_content,viewGroup,false);
         return new MyViewHolder(view);
     }
 
@@ -237,11 +237,11 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
         /**
          * Raw ids here must equal the ones the inflated row layout assigns, or binding throws.
          */
-        @BindView(2131300446)
+        @BindView(R.id.tv_detail)
         TextView tvCaseTitle;
         @BindView(R.id.ll_container)
         LinearLayout llContainer;
-        @BindView(2131298805)
+        @BindView(R.id.ll_show_more)
         LinearLayout llShowMore;
         @BindView(R.id.tv_show_more)
         TextView tvShowMore;
@@ -255,7 +255,7 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
     public static class NoPublicHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.tv_no_public_name)
         TextView tvNoPublicName;
-        @BindView(2131298854)
+        @BindView(R.id.ll_case_nopublic_layout)
         LinearLayout llCaseNopublicLayout;
 
         public NoPublicHolder(View itemView) {

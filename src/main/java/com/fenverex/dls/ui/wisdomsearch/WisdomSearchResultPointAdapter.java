@@ -46,7 +46,7 @@ public class WisdomSearchResultPointAdapter extends RecyclerView.Adapter<WisdomS
     @Override
     public WisdomSearchResultPointAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493506, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wisdom_search_result_point, parent, false);
         return new WisdomSearchResultPointAdapter.MyViewHolder(view);
     }
 
@@ -123,9 +123,9 @@ public class WisdomSearchResultPointAdapter extends RecyclerView.Adapter<WisdomS
 
             // read items get a different title colour
             if (resultListBean.isRead()) {
-                holder.tvSearchTitle.setTextColor(context.getResources().getColor(2131099802));
+                holder.tvSearchTitle.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
             } else {
-                holder.tvSearchTitle.setTextColor(context.getResources().getColor(2131099740));
+                holder.tvSearchTitle.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
             }
 
             holder.tvSearchContent.setText(Html.fromHtml(resultListBean.getSummary().replaceAll("<font>", "<font color='#4876FF'>")));
@@ -161,9 +161,9 @@ public class WisdomSearchResultPointAdapter extends RecyclerView.Adapter<WisdomS
             // collected icon, as a tap on it takes the cancel path; a reused view never keeps the
             // previous row's image.
             if (TextUtils.equals(resultListBean.getIsCollect(), "0")) {
-                holder.ivCollect.setImageResource(2131689750);
+                holder.ivCollect.setImageResource(R.mipmap.point_uncollected);
             } else {
-                holder.ivCollect.setImageResource(2131689751);
+                holder.ivCollect.setImageResource(R.mipmap.point_collected);
 
             }
             holder.llSearchResultCollect.setOnClickListener(new View.OnClickListener() {

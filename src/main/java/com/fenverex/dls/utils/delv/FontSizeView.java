@@ -96,26 +96,26 @@ public class FontSizeView extends View {
         arr.recycle();
         // 线的画笔
         this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.linePaint.setColor(ContextCompat.getColor(context, 2131099883));
+        this.linePaint.setColor(ContextCompat.getColor(context, R.color.font_size_line));
         this.linePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.linePaint.setStrokeWidth((float) strokeWidth);
         //小号文字的画笔
         this.smallLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.smallLabelPaint.setColor(ContextCompat.getColor(context, 2131099782));
+        this.smallLabelPaint.setColor(ContextCompat.getColor(context, R.color.tab_text_normal));
         this.smallLabelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         float textSize = DensityUtil.spToPx(this.smallTextSize, context);
         this.smallLabelPaint.setTextSize(textSize);
         smallLabelWidth = smallLabelPaint.measureText("A-");
         //大号文字的画笔
         this.largeLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.largeLabelPaint.setColor(ContextCompat.getColor(context, 2131099782));
+        this.largeLabelPaint.setColor(ContextCompat.getColor(context, R.color.tab_text_normal));
         this.largeLabelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         float textSize2 = DensityUtil.spToPx(this.largeTextSize, context);
         this.largeLabelPaint.setTextSize(textSize2);
         largeLabelWidth = largeLabelPaint.measureText("A+");
         //中文label的画笔
         this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.labelPaint.setColor(ContextCompat.getColor(context, 2131099738));
+        this.labelPaint.setColor(ContextCompat.getColor(context, R.color.contact_way_text));
         this.labelPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.labelPaint.setTextSize(DensityUtil.spToPx(this.largeTextSize, context));
         charWidth = labelPaint.measureText("中");
@@ -124,18 +124,18 @@ public class FontSizeView extends View {
         this.thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.thumbPaint.setColor(thumbColor);
         this.thumbPaint.setStyle(Paint.Style.FILL);
-        this.thumbPaint.setStrokeWidth(getResources().getDimensionPixelSize(2131165640));
+        this.thumbPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.font_size_thumb_stroke));
         //滑块边框
-        this.strokeColor = ContextCompat.getColor(context, 2131099746);
+        this.strokeColor = ContextCompat.getColor(context, R.color.tag_bid_text);
         this.thumbStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.thumbStrokePaint.setColor(strokeColor);
         this.thumbStrokePaint.setStyle(Paint.Style.STROKE);
-        this.thumbStrokePaint.setStrokeWidth(getResources().getDimensionPixelSize(2131165640));
+        this.thumbStrokePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.font_size_thumb_stroke));
 
         // A software layer is used so the shadow layer set below is drawn on the thumb circle.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         //滑块阴影效果
-        this.thumbPaint.setShadowLayer(6F, 0, 0, ContextCompat.getColor(context, 2131099781));
+        this.thumbPaint.setShadowLayer(6F, 0, 0, ContextCompat.getColor(context, R.color.font_size_thumb_shadow));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.SearchResultBinding
+import com.fenverex.dls.R
 import com.fenverex.dls.base.BaseActivity
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.ProjectCustomer
@@ -66,7 +67,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                     adapter.notifyDataSetChanged()
                     updateTotalCount()
                     if (filtered.isEmpty()) {
-                        replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.contentFrame)
+                        replaceWithErrorView(getEmptyHint(mode), R.mipmap.user_empty_icon, binding.contentFrame)
                     }
                 } else {
                     // Clearing the preset ids keeps syncSelection from adding the same users to
@@ -474,7 +475,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 updateTotalCount()
                 if (data == null ||data.isEmpty()) {
                     binding.layoutOne.visibility = View.GONE
-                    replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.contentFrame)
+                    replaceWithErrorView(getEmptyHint(mode), R.mipmap.user_empty_icon, binding.contentFrame)
                 } else {
                     binding.contentFrame.visibility = View.GONE
                     binding.layoutOne.visibility = View.VISIBLE
@@ -487,12 +488,12 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@CheckUserActivity, e?.message)
-                replaceWithErrorView(e?.message.orEmpty(), 2131690406, binding.contentFrame)
+                replaceWithErrorView(e?.message.orEmpty(), R.mipmap.user_empty_icon, binding.contentFrame)
             }
 
             override fun onFailed(response: BaseDto<MutableList<UserDto>?>?) {
                 ToastUtil.show(this@CheckUserActivity, response?.msg)
-                replaceWithErrorView(response?.msg.orEmpty(), 2131690406, binding.contentFrame)
+                replaceWithErrorView(response?.msg.orEmpty(), R.mipmap.user_empty_icon, binding.contentFrame)
             }
         })
         viewModel.relatedCustomers.observe(this, object : IStateObserver<MutableList<ProjectCustomer>?>(null) {
@@ -510,7 +511,7 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
                 // In the customer mode layoutOne stays hidden even when results exist.
                 binding.layoutOne.visibility = View.GONE
                 if (data == null || data.isEmpty()) {
-                    replaceWithErrorView(getEmptyHint(mode), 2131690406, binding.contentFrame)
+                    replaceWithErrorView(getEmptyHint(mode), R.mipmap.user_empty_icon, binding.contentFrame)
                 } else {
                     binding.contentFrame.visibility = View.GONE
                 }
@@ -522,12 +523,12 @@ class CheckUserActivity : BaseActivity<SearchResultBinding>() {
 
             override fun onError(e: Throwable?) {
                 ToastUtil.show(this@CheckUserActivity, e?.message)
-                replaceWithErrorView(e?.message.orEmpty(), 2131690406, binding.contentFrame)
+                replaceWithErrorView(e?.message.orEmpty(), R.mipmap.user_empty_icon, binding.contentFrame)
             }
 
             override fun onFailed(response: BaseDto<MutableList<ProjectCustomer>?>?) {
                 ToastUtil.show(this@CheckUserActivity, response?.msg)
-                replaceWithErrorView(response?.msg.orEmpty(), 2131690406, binding.contentFrame)
+                replaceWithErrorView(response?.msg.orEmpty(), R.mipmap.user_empty_icon, binding.contentFrame)
             }
         })
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SettingsPageBinding
+import com.fenverex.dls.R
 import com.fenverex.dls.dto.customer.CustomerAddressDto
 import com.fenverex.dls.dto.customer.CustomerContactDto
 import com.fenverex.dls.dto.customer.CustomerContactWayDto
@@ -76,30 +77,30 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
             holder.binding.ninthLayout.visibility = View.GONE
             for (way in item.contactway!!) {
                 val childView = LayoutInflater.from(holder.binding.seventhLayout.context)
-                    .inflate(2131493358, null)
-                val type = childView.findViewById<AppCompatTextView>(2131300419)
-                val value = childView.findViewById<AppCompatTextView>(2131300132)
+                    .inflate(R.layout.item_customer_contact_way, null)
+                val type = childView.findViewById<AppCompatTextView>(R.id.contact_type_text)
+                val value = childView.findViewById<AppCompatTextView>(R.id.tv_content)
                 // Types 1–3 get fixed labels. Type 1 uses a different text colour from 2 and 3.
                 // Any other type keeps the inflated row's default label and colour.
                 if (1 == way.type) {
                     type.setText("电话")
                     value.setTextColor(
                         ContextCompat.getColor(
-                            value.context, 2131099746
+                            value.context, R.color.tag_bid_text
                         )
                     )
                 } else if (2 == way.type) {
                     type.setText("微信")
                     value.setTextColor(
                         ContextCompat.getColor(
-                            value.context, 2131099738
+                            value.context, R.color.contact_way_text
                         )
                     )
                 } else if (3 == way.type) {
                     type.setText("邮箱")
                     value.setTextColor(
                         ContextCompat.getColor(
-                            value.context, 2131099738
+                            value.context, R.color.contact_way_text
                         )
                     )
                 }
@@ -134,8 +135,8 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
             holder.binding.firstLayout.visibility = View.VISIBLE
             for (addr in item.addressList!!) {
                 val childView = LayoutInflater.from(holder.binding.seventhLayout.context)
-                    .inflate(2131493356, null)
-                val value = childView.findViewById<AppCompatTextView>(2131300066)
+                    .inflate(R.layout.item_customer_contact_value, null)
+                val value = childView.findViewById<AppCompatTextView>(R.id.contact_value_text)
                 value.text = addr.text
                 holder.binding.sixthLayout.addView(childView)
                 childView.setOnClickListener {
@@ -156,8 +157,8 @@ class CustomerContactAdapter(val items: MutableList<CustomerContactDto>) :
             holder.binding.thirdLayout.visibility = View.VISIBLE
             for (company in item.companyList!!) {
                 val childView = LayoutInflater.from(holder.binding.seventhLayout.context)
-                    .inflate(2131493356, null)
-                val value = childView.findViewById<AppCompatTextView>(2131300066)
+                    .inflate(R.layout.item_customer_contact_value, null)
+                val value = childView.findViewById<AppCompatTextView>(R.id.contact_value_text)
                 value.text = company.text
                 holder.binding.fourthLayout.addView(childView)
             }

@@ -72,13 +72,13 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             override fun onError(e: Throwable?) {
                 binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(e?.message, 2131689767, replaceView = binding.firstLayout)
+                addErrorView(e?.message, R.mipmap.customer_empty_icon, replaceView = binding.firstLayout)
             }
 
             override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
                 binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(result?.msg, 2131689767, replaceView = binding.firstLayout)
+                addErrorView(result?.msg, R.mipmap.customer_empty_icon, replaceView = binding.firstLayout)
             }
 
             // Null data keeps the previous rows. An empty result shows the empty hint in place of
@@ -93,7 +93,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                 binding.firstLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 if (adapter?.data == null || adapter?.data?.size == 0) {
-                    addErrorView(emptyHint, 2131689767, replaceView = binding.firstLayout)
+                    addErrorView(emptyHint, R.mipmap.customer_empty_icon, replaceView = binding.firstLayout)
                     binding.firstLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
@@ -111,13 +111,13 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
             override fun onError(e: Throwable?) {
                 binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(e?.message, 2131689767, replaceView = binding.firstLayout)
+                addErrorView(e?.message, R.mipmap.customer_empty_icon, replaceView = binding.firstLayout)
             }
 
             override fun onFailed(result: BaseDto<List<CustomerServiceRecordDto>>?) {
                 binding.firstLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
-                addErrorView(result?.msg, 2131689767, replaceView = binding.firstLayout)
+                addErrorView(result?.msg, R.mipmap.customer_empty_icon, replaceView = binding.firstLayout)
             }
 
             override fun onDataChange(data: List<CustomerServiceRecordDto>?) {
@@ -129,7 +129,7 @@ class CustomerServiceRecordFragment : BaseBindingFragment<ListPageBinding>() {
                 binding.firstLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 if (adapter?.data == null || adapter?.data?.size == 0) {
-                    addErrorView(emptyHint, 2131689767, replaceView = binding.firstLayout)
+                    addErrorView(emptyHint, R.mipmap.customer_empty_icon, replaceView = binding.firstLayout)
                     binding.firstLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseBindingFragment
+import com.fenverex.dls.R
 import databinding.CustomersContractBinding
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.PageDto
@@ -165,12 +166,12 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
 
             override fun onError(it: Throwable?) {
                 if (page > 1) page--
-                addErrorView(it?.message, 2131689767, binding.llContainer)
+                addErrorView(it?.message, R.mipmap.customer_empty_icon, binding.llContainer)
             }
 
             override fun onFailed(data: BaseDto<PageDto<CustomerUserDto>>?) {
                 if (page > 1) page--
-                addErrorView(data?.msg, 2131689767, binding.llContainer)
+                addErrorView(data?.msg, R.mipmap.customer_empty_icon, binding.llContainer)
             }
 
             // Page 1 clears the list before adding, and later pages append. A null result or null
@@ -186,7 +187,7 @@ class CustomersContractFragment : BaseBindingFragment<CustomersContractBinding>(
                                 binding.llContainer.visibility = View.VISIBLE
                                 addErrorView(
                                     this@CustomersContractFragment.emptyText,
-                                    2131689767, binding.llContainer
+                                    R.mipmap.customer_empty_icon, binding.llContainer
                                 )
                                 // An early return keeps the placeholder visible and leaves the
                                 // count text unchanged.

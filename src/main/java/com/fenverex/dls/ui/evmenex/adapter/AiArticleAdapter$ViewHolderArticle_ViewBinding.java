@@ -23,7 +23,7 @@ public class AiArticleAdapter$ViewHolderArticle_ViewBinding implements Unbinder 
     // item_ai_article must contain all four views.
     target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
     target.otherView = Utils.findRequiredViewAsType(source, R.id.otherView, "field 'otherView'", LinearLayout.class);
-    target.nameText = Utils.findRequiredViewAsType(source, 2131297813, "field 'nameText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text_0615, "field 'nameText'", TextView.class);
     target.timeText = Utils.findRequiredViewAsType(source, R.id.timeText, "field 'timeText'", TextView.class);
   }
 

@@ -107,7 +107,7 @@ public class AiArticleAdapter extends RecyclerView.Adapter {
         TextView titleText;
         @BindView(R.id.otherView)
         LinearLayout otherView;
-        @BindView(2131297813)
+        @BindView(R.id.name_text_0615)
         TextView nameText;
         @BindView(R.id.timeText)
         TextView timeText;

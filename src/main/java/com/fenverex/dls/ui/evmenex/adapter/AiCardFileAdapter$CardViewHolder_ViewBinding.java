@@ -21,8 +21,8 @@ public class AiCardFileAdapter$CardViewHolder_ViewBinding implements Unbinder {
 
     // This assigns the holder's own itemView field, not the final one inherited from
     // RecyclerView.ViewHolder. It throws if the view is missing or is not a LinearLayout.
-    target.itemView = Utils.findRequiredViewAsType(source, 2131298054, "field 'itemView'", LinearLayout.class);
-    target.nameText = Utils.findRequiredViewAsType(source, 2131298056, "field 'nameText'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_0706, "field 'itemView'", LinearLayout.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text_0708, "field 'nameText'", TextView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", TextView.class);
   }
 

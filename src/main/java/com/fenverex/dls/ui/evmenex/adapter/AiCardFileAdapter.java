@@ -97,9 +97,9 @@ public class AiCardFileAdapter extends RecyclerView.Adapter {
          * This field hides RecyclerView.ViewHolder.itemView. Access through a CardViewHolder
          * reference, as in onBindViewHolder, gets this LinearLayout instead of the row root.
          */
-        @BindView(2131298054)
+        @BindView(R.id.item_view_0706)
         LinearLayout itemView;
-        @BindView(2131298056)
+        @BindView(R.id.name_text_0708)
         TextView nameText;
         @BindView(R.id.editText)
         TextView editText;

@@ -22,7 +22,7 @@ public class AiChatFileAdapter$ViewHolderFile_ViewBinding implements Unbinder {
 
     // This fills the holder's own itemView field, not the inherited row root. It throws if the
     // view is missing or has another type.
-    target.itemView = Utils.findRequiredViewAsType(source, 2131297819, "field 'itemView'", LinearLayout.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_061b, "field 'itemView'", LinearLayout.class);
     target.typeView = Utils.findRequiredViewAsType(source, R.id.typeView, "field 'typeView'", ImageView.class);
     target.nameView = Utils.findRequiredViewAsType(source, R.id.nameView, "field 'nameView'", TextView.class);
   }

@@ -91,7 +91,7 @@ public class AiChatFileAdapter extends RecyclerView.Adapter {
          * This field hides RecyclerView.ViewHolder.itemView, so the click listener set in
          * onBindViewHolder goes on this LinearLayout.
          */
-        @BindView(2131297819)
+        @BindView(R.id.item_view_061b)
         LinearLayout itemView;
         @BindView(R.id.typeView)
         ImageView typeView;

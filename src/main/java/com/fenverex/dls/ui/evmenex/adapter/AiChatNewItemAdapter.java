@@ -80,7 +80,7 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(2131493290, parent, false);
+        View v = inflater.inflate(R.layout.ai_chat_new_item_adapter_01aa, parent, false);
         return new ItemViewHolder(v);
     }
 
@@ -121,7 +121,7 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
                 item.setStatusCompletionHandled(true);
             }
 
-            itemViewHolder.toolImgView.setImageResource(2131689542);
+            itemViewHolder.toolImgView.setImageResource(R.mipmap.ai_chat_new_item_adapter_0046);
             String showText = getDisplayText(item, isThinking);
             if (!TextUtils.isEmpty(showText)) {
                 showText = StringUtils.instance.stripMaskChars(showText);
@@ -140,8 +140,8 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
             // Cleared while in progress so the next completion counts as a first completion.
             item.setStatusCompletionHandled(false);
             itemViewHolder.toolImgView.setImageResource(
-                    isThinking ? 2131689541
-                            : "tool".equals(toolType) ? 2131689548 : 2131689544);
+                    isThinking ? R.mipmap.ai_chat_new_item_adapter_0045
+                            : "tool".equals(toolType) ? R.mipmap.ai_chat_new_item_adapter_004c : R.mipmap.ai_chat_new_item_adapter_0048);
 
             // Null means there is no text yet (see getDisplayText). Any text stops the dots.
             String streamText = getDisplayText(item, isThinking);
@@ -190,11 +190,11 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
             itemViewHolder.timeTextView.setVisibility(View.VISIBLE);
         }
         if (item.getStatus() == 1) {
-            itemViewHolder.timeImgView.setImageResource(2131689546);
-            itemViewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, 2131099811));
+            itemViewHolder.timeImgView.setImageResource(R.mipmap.ai_chat_new_item_adapter_004a);
+            itemViewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, R.color.ai_chat_new_item_adapter_00a3));
         } else {
-            itemViewHolder.timeImgView.setImageResource(2131689547);
-            itemViewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, 2131099764));
+            itemViewHolder.timeImgView.setImageResource(R.mipmap.ai_chat_new_item_adapter_004b);
+            itemViewHolder.timeTextView.setTextColor(ContextCompat.getColor(context, R.color.ai_chat_new_item_adapter_0074));
         }
 
         itemViewHolder.toolView.setOnClickListener(v -> toggleExpand(itemViewHolder, item, v));
@@ -263,7 +263,7 @@ public class AiChatNewItemAdapter extends RecyclerView.Adapter {
         if (holder.contentView.getVisibility() != vis) {
             holder.contentView.setVisibility(vis);
         }
-        holder.arrowView.setImageResource(expanded ? 2131689549 : 2131689543);
+        holder.arrowView.setImageResource(expanded ? R.mipmap.ai_chat_new_item_adapter_004d : R.mipmap.ai_chat_new_item_adapter_0047);
     }
 
     /**

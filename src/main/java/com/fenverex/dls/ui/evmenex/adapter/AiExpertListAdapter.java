@@ -43,7 +43,7 @@ public class AiExpertListAdapter extends RecyclerView.Adapter {
 	 */
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View v = inflater.inflate(2131493293, parent, false);
+		View v = inflater.inflate(R.layout.item_ai_expert, parent, false);
 		return new AiExpertListAdapter.ViewHolderSkill(v);
 	}
 
@@ -72,11 +72,11 @@ public class AiExpertListAdapter extends RecyclerView.Adapter {
 		// Both branches set the icon and the background, so a reused row never carries over the
 		// previous check state.
 		if (item.isCheck()) {
-			((ViewHolderSkill) holder).imgView.setImageResource(2131689562);
-			((ViewHolderSkill) holder).itemView.setBackgroundResource(2131230926);
+			((ViewHolderSkill) holder).imgView.setImageResource(R.mipmap.ic_ai_expert_checked);
+			((ViewHolderSkill) holder).itemView.setBackgroundResource(R.drawable.bg_ai_expert_checked);
 		} else {
-			((ViewHolderSkill) holder).imgView.setImageResource(2131689568);
-			((ViewHolderSkill) holder).itemView.setBackgroundResource(2131230927);
+			((ViewHolderSkill) holder).imgView.setImageResource(R.mipmap.ic_ai_expert_unchecked);
+			((ViewHolderSkill) holder).itemView.setBackgroundResource(R.drawable.bg_ai_expert_normal);
 		}
 
 		// 获取高度后再次绑定才生效
@@ -129,9 +129,9 @@ public class AiExpertListAdapter extends RecyclerView.Adapter {
 		((ViewHolderSkill) holder).lineView
 				.setLayoutParams(((ViewHolderSkill) holder).lineView.getLayoutParams());
 		if (item.isCheck()) {
-			((ViewHolderSkill) holder).lineView.setBackgroundResource(2131099829);
+			((ViewHolderSkill) holder).lineView.setBackgroundResource(R.color.expert_line_checked);
 		} else {
-			((ViewHolderSkill) holder).lineView.setBackgroundResource(2131099853);
+			((ViewHolderSkill) holder).lineView.setBackgroundResource(R.color.expert_line_normal);
 		}
 	}
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.QuestionLawCaseVO;
 
 import listener.ItemClickListener;
@@ -138,7 +139,7 @@ public class AiTabCaseAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout; viewType is ignored.
-        View root = inflater.inflate(2131493294, parent, false);
+        View root = inflater.inflate(R.layout.ai_tab_case_adapter_01ae, parent, false);
         return new ViewHolderCase(root);
     }
 
@@ -163,29 +164,29 @@ public class AiTabCaseAdapter extends RecyclerView.Adapter {
          * This field hides ViewHolder's own itemView. Code that holds a ViewHolderCase sees the
          * LinearLayout found by id, not the root view.
          */
-        @BindView(2131297861)
+        @BindView(R.id.item_view_0645)
         LinearLayout itemView;
-        @BindView(2131297871)
+        @BindView(R.id.title_text_064f)
         TextView titleText;
-        @BindView(2131297872)
+        @BindView(R.id.type_text_0650)
         TextView typeText;
-        @BindView(2131297865)
+        @BindView(R.id.line_view_0649)
         View lineView;
-        @BindView(2131297862)
+        @BindView(R.id.company_text_0646)
         TextView companyText;
-        @BindView(2131297866)
+        @BindView(R.id.line_view1_064a)
         View lineView1;
-        @BindView(2131297868)
+        @BindView(R.id.number_text_064c)
         TextView numberText;
-        @BindView(2131297867)
+        @BindView(R.id.line_view2_064b)
         View lineView2;
-        @BindView(2131297870)
+        @BindView(R.id.time_text_064e)
         TextView timeText;
-        @BindView(2131297863)
+        @BindView(R.id.content_text_0647)
         TextView contentText;
-        @BindView(2131297864)
+        @BindView(R.id.content_more_text_0648)
         TextView contentMoreText;
-        @BindView(2131297869)
+        @BindView(R.id.type_view_064d)
         TextView typeView;
 
         public ViewHolderCase(View itemView) {

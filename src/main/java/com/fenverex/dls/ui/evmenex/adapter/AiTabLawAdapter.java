@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.QuestionLawRuleVO;
 
 import listener.ItemClickListener;
@@ -66,23 +67,23 @@ public class AiTabLawAdapter extends RecyclerView.Adapter {
             // The match is on exact text, so a name with extra spaces falls through to the
             // fallback colors.
             if (TextUtils.equals("有效", infoResult.getTimelinessName())) {
-                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(2131099762));
-                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(2131231420);
+                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(R.color.law_status_valid_text));
+                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(R.drawable.law_status_valid_bg);
             } else if (TextUtils.equals("失效", infoResult.getTimelinessName())) {
-                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(2131099872));
-                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(2131231417);
+                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(R.color.law_status_invalid_text));
+                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(R.drawable.law_status_invalid_bg);
             } else if (TextUtils.equals("已修正", infoResult.getTimelinessName())) {
-                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(2131099757));
-                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(2131231419);
+                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(R.drawable.law_status_amended_bg);
             } else if (TextUtils.equals("未生效", infoResult.getTimelinessName())) {
-                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(2131099876));
-                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(2131231418);
+                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(R.color.law_status_pending_text));
+                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(R.drawable.law_status_pending_bg);
             } else if (TextUtils.equals("部分生效", infoResult.getTimelinessName())) {
-                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(2131099810));
-                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(2131231415);
+                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(R.color.law_status_partial_text));
+                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(R.drawable.law_status_partial_bg);
             } else {
-                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(2131099784));
-                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(2131231416);
+                ((ViewHolderLaw) viewHolder).statusText.setTextColor(context.getResources().getColor(R.color.law_status_other_text));
+                ((ViewHolderLaw) viewHolder).statusText.setBackgroundResource(R.drawable.law_status_other_bg);
             }
             ((ViewHolderLaw) viewHolder).statusText.setVisibility(View.VISIBLE);
         } else {
@@ -137,7 +138,7 @@ public class AiTabLawAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout; viewType is ignored.
-        View root = inflater.inflate(2131493295, parent, false);
+        View root = inflater.inflate(R.layout.ai_tab_law_adapter_01af, parent, false);
         return new ViewHolderLaw(root);
     }
 
@@ -161,21 +162,21 @@ public class AiTabLawAdapter extends RecyclerView.Adapter {
          * Hides ViewHolder's own itemView. Through a ViewHolderLaw it is the LinearLayout found by
          * id.
          */
-        @BindView(2131297873)
+        @BindView(R.id.item_view_0651)
         LinearLayout itemView;
-        @BindView(2131297876)
+        @BindView(R.id.name_text_0654)
         TextView nameText;
-        @BindView(2131297878)
+        @BindView(R.id.status_text_0656)
         TextView statusText;
-        @BindView(2131297877)
+        @BindView(R.id.public_text_0655)
         TextView publicText;
-        @BindView(2131297879)
+        @BindView(R.id.time_text_0657)
         TextView timeText;
-        @BindView(2131297874)
+        @BindView(R.id.content_text_0652)
         TextView contentText;
-        @BindView(2131297875)
+        @BindView(R.id.content_more_text_0653)
         TextView contentMoreText;
-        @BindView(2131297880)
+        @BindView(R.id.type_view_0658)
         TextView typeView;
 
         public ViewHolderLaw(View itemView) {

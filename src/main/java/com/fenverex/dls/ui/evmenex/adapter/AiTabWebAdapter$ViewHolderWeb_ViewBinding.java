@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Looks up every ViewHolderWeb field by id. A missing id or a view of the wrong class throws
@@ -20,11 +21,11 @@ public class AiTabWebAdapter$ViewHolderWeb_ViewBinding implements Unbinder {
     public AiTabWebAdapter$ViewHolderWeb_ViewBinding(AiTabWebAdapter.ViewHolderWeb target, View source) {
         this.target = target;
 
-        target.itemView = Utils.findRequiredViewAsType(source, 2131297881, "field 'itemView'", LinearLayout.class);
-        target.titleText = Utils.findRequiredViewAsType(source, 2131297885, "field 'titleText'", TextView.class);
-        target.nameText = Utils.findRequiredViewAsType(source, 2131297883, "field 'nameText'", TextView.class);
-        target.timeText = Utils.findRequiredViewAsType(source, 2131297884, "field 'timeText'", TextView.class);
-        target.contentText = Utils.findRequiredViewAsType(source, 2131297882, "field 'contentText'", TextView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_0659, "field 'itemView'", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text_065d, "field 'titleText'", TextView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text_065b, "field 'nameText'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.time_text_065c, "field 'timeText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.content_text_065a, "field 'contentText'", TextView.class);
     }
 
     /**

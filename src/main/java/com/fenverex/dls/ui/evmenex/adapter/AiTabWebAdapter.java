@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.QuestionLawBookVO;
 
 import listener.CityClickListener;
@@ -76,7 +77,7 @@ public class AiTabWebAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout; viewType is ignored.
-        View root = inflater.inflate(2131493296, parent, false);
+        View root = inflater.inflate(R.layout.ai_tab_web_adapter_01b0, parent, false);
         return new ViewHolderWeb(root);
     }
 
@@ -92,15 +93,15 @@ public class AiTabWebAdapter extends RecyclerView.Adapter {
          * Hides ViewHolder's own itemView. Through a ViewHolderWeb it is the LinearLayout found by
          * id.
          */
-        @BindView(2131297881)
+        @BindView(R.id.item_view_0659)
         LinearLayout itemView;
-        @BindView(2131297885)
+        @BindView(R.id.title_text_065d)
         TextView titleText;
-        @BindView(2131297883)
+        @BindView(R.id.name_text_065b)
         TextView nameText;
-        @BindView(2131297884)
+        @BindView(R.id.time_text_065c)
         TextView timeText;
-        @BindView(2131297882)
+        @BindView(R.id.content_text_065a)
         TextView contentText;
 
         public ViewHolderWeb(View itemView) {

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Finds the four ViewHolderText views by id in the row view. Each lookup throws if the id is
@@ -21,10 +22,10 @@ public class CommonBookListAdapter$ViewHolderText_ViewBinding implements Unbinde
     public CommonBookListAdapter$ViewHolderText_ViewBinding(CommonBookListAdapter.ViewHolderText target, View source) {
         this.target = target;
 
-        target.tabView = Utils.findRequiredViewAsType(source, 2131297921, "field 'tabView'", LinearLayout.class);
-        target.imgView = Utils.findRequiredViewAsType(source, 2131297918, "field 'imgView'", ImageView.class);
-        target.textView = Utils.findRequiredViewAsType(source, 2131297920, "field 'textView'", TextView.class);
-        target.moreView = Utils.findRequiredViewAsType(source, 2131297919, "field 'moreView'", ImageView.class);
+        target.tabView = Utils.findRequiredViewAsType(source, R.id.item_common_book_list_tabView, "field 'tabView'", LinearLayout.class);
+        target.imgView = Utils.findRequiredViewAsType(source, R.id.item_common_book_list_imgView, "field 'imgView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.item_common_book_list_textView, "field 'textView'", TextView.class);
+        target.moreView = Utils.findRequiredViewAsType(source, R.id.item_common_book_list_moreView, "field 'moreView'", ImageView.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CommonItemCheckVO;
 
 import listener.ItemClickListener;
@@ -59,13 +60,13 @@ public class CommonBookListAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderText extends RecyclerView.ViewHolder {
-        @BindView(2131297921)
+        @BindView(R.id.item_common_book_list_tabView)
         LinearLayout tabView;
-        @BindView(2131297918)
+        @BindView(R.id.item_common_book_list_imgView)
         ImageView imgView;
-        @BindView(2131297920)
+        @BindView(R.id.item_common_book_list_textView)
         TextView textView;
-        @BindView(2131297919)
+        @BindView(R.id.item_common_book_list_moreView)
         ImageView moreView;
 
         public ViewHolderText(View itemView) {
@@ -96,10 +97,10 @@ public class CommonBookListAdapter extends RecyclerView.Adapter {
         // The icon comes from the item itself. The background is fixed for each state.
         if (vo.isCheck()){
             ((ViewHolderText)holder).imgView.setImageResource(vo.getCheckImg());
-            ((ViewHolderText)holder).tabView.setBackgroundResource(2131230986);
+            ((ViewHolderText)holder).tabView.setBackgroundResource(R.drawable.book_list_tab_view_010a);
         }else {
             ((ViewHolderText)holder).imgView.setImageResource(vo.getUnCheckImg());
-            ((ViewHolderText)holder).tabView.setBackgroundResource(2131230982);
+            ((ViewHolderText)holder).tabView.setBackgroundResource(R.drawable.book_list_tab_view_0106);
         }
         ((ViewHolderText)holder).tabView.setOnClickListener(v -> onItemClick(position,vo,v));
     }
@@ -116,7 +117,7 @@ public class CommonBookListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the row gets its layout params.
-        View itemView = inflater.inflate(2131493341,parent,false);
+        View itemView = inflater.inflate(R.layout.item_common_book_list,parent,false);
         RecyclerView.ViewHolder holder = new ViewHolderText(itemView);
         return holder;
     }

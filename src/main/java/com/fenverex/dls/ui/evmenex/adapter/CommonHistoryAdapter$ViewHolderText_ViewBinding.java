@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Finds all nine views by id in the row view. Each lookup throws if the id is missing or the class
@@ -23,15 +24,15 @@ public class CommonHistoryAdapter$ViewHolderText_ViewBinding implements Unbinder
     public CommonHistoryAdapter$ViewHolderText_ViewBinding(CommonHistoryAdapter.ViewHolderText target, View source) {
         this.target = target;
 
-        target.itemView = Utils.findRequiredViewAsType(source, 2131298013, "field 'itemView'", LinearLayout.class);
-        target.imgView = Utils.findRequiredViewAsType(source, 2131298008, "field 'imgView'", ImageView.class);
-        target.textView = Utils.findRequiredViewAsType(source, 2131298011, "field 'textView'", TextView.class);
-        target.editView = Utils.findRequiredViewAsType(source, 2131298007, "field 'editView'", EditText.class);
-        target.timeView = Utils.findRequiredViewAsType(source, 2131298012, "field 'timeView'", TextView.class);
-        target.circleView = Utils.findRequiredViewAsType(source, 2131298005, "field 'circleView'", ImageView.class);
-        target.statusView = Utils.findRequiredViewAsType(source, 2131298010, "field 'statusView'", TextView.class);
-        target.doneView = Utils.findRequiredViewAsType(source, 2131298006, "field 'doneView'", ImageView.class);
-        target.otherView = Utils.findRequiredViewAsType(source, 2131298009, "field 'otherView'", ImageView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_common_history_itemView, "field 'itemView'", LinearLayout.class);
+        target.imgView = Utils.findRequiredViewAsType(source, R.id.item_common_history_imgView, "field 'imgView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.item_common_history_textView, "field 'textView'", TextView.class);
+        target.editView = Utils.findRequiredViewAsType(source, R.id.item_common_history_editView, "field 'editView'", EditText.class);
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.item_common_history_timeView, "field 'timeView'", TextView.class);
+        target.circleView = Utils.findRequiredViewAsType(source, R.id.item_common_history_circleView, "field 'circleView'", ImageView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.item_common_history_statusView, "field 'statusView'", TextView.class);
+        target.doneView = Utils.findRequiredViewAsType(source, R.id.item_common_history_doneView, "field 'doneView'", ImageView.class);
+        target.otherView = Utils.findRequiredViewAsType(source, R.id.item_common_history_otherView, "field 'otherView'", ImageView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
+import com.fenverex.dls.R;
 import listener.ItemActionListener;
 
 import app.util2.ToastUtil;
@@ -53,23 +54,23 @@ public class CommonHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderText extends RecyclerView.ViewHolder {
-        @BindView(2131298013)
+        @BindView(R.id.item_common_history_itemView)
         LinearLayout itemView;
-        @BindView(2131298008)
+        @BindView(R.id.item_common_history_imgView)
         ImageView imgView;
-        @BindView(2131298011)
+        @BindView(R.id.item_common_history_textView)
         TextView textView;
-        @BindView(2131298007)
+        @BindView(R.id.item_common_history_editView)
         EditText editView;
-        @BindView(2131298012)
+        @BindView(R.id.item_common_history_timeView)
         TextView timeView;
-        @BindView(2131298005)
+        @BindView(R.id.item_common_history_circleView)
         ImageView circleView;
-        @BindView(2131298010)
+        @BindView(R.id.item_common_history_statusView)
         TextView statusView;
-        @BindView(2131298006)
+        @BindView(R.id.item_common_history_doneView)
         ImageView doneView;
-        @BindView(2131298009)
+        @BindView(R.id.item_common_history_otherView)
         ImageView otherView;
 
         public ViewHolderText(View itemView) {
@@ -88,26 +89,26 @@ public class CommonHistoryAdapter extends RecyclerView.Adapter {
         bindText(((ViewHolderText)holder).timeView,vo.getTime());
         // Both branches set a color, so the clicked look never carries over to a reused row.
         if (vo.isClick()){
-            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(2131099757));
+            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
         }else {
-            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(2131099737));
+            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(R.color.tab_text_checked));
         }
 
         // icon by history type
         if (vo.getType() == 0){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689915);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01bb);
         }else if (vo.getType() == 1){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689916);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01bc);
         }else if (vo.getType() == 2){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689920);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01c0);
         }else if (vo.getType() == 3){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689918);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01be);
         }else if (vo.getType() == 4){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689917);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01bd);
         }else if (vo.getType() == 5){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689919);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01bf);
         }else if (vo.getType() == 6){
-            ((ViewHolderText)holder).imgView.setImageResource(2131689921);
+            ((ViewHolderText)holder).imgView.setImageResource(R.mipmap.history_img_view_01c1);
         }
 
         // -1 hides the review state
@@ -119,16 +120,16 @@ public class CommonHistoryAdapter extends RecyclerView.Adapter {
             // icon, but the views are still made visible with whatever they last showed.
             if (vo.getContractReviewState() == 1){
                 ((ViewHolderText)holder).statusView.setText("待进行");
-                ((ViewHolderText)holder).circleView.setImageResource(2131231426);
-                ((ViewHolderText)holder).statusView.setTextColor(context.getResources().getColor(2131099742));
+                ((ViewHolderText)holder).circleView.setImageResource(R.drawable.history_circle_view_02c2);
+                ((ViewHolderText)holder).statusView.setTextColor(context.getResources().getColor(R.color.history_status_view_005e));
             }else if (vo.getContractReviewState() == 2){
                 ((ViewHolderText)holder).statusView.setText("审查中");
-                ((ViewHolderText)holder).circleView.setImageResource(2131231440);
-                ((ViewHolderText)holder).statusView.setTextColor(context.getResources().getColor(2131099877));
+                ((ViewHolderText)holder).circleView.setImageResource(R.drawable.history_circle_view_02d0);
+                ((ViewHolderText)holder).statusView.setTextColor(context.getResources().getColor(R.color.history_status_view_00e5));
             }else if (vo.getContractReviewState() == 3 || vo.getContractReviewState() == 4){
                 ((ViewHolderText)holder).statusView.setText("已完成");
-                ((ViewHolderText)holder).circleView.setImageResource(2131231383);
-                ((ViewHolderText)holder).statusView.setTextColor(context.getResources().getColor(2131099757));
+                ((ViewHolderText)holder).circleView.setImageResource(R.drawable.history_circle_view_0297);
+                ((ViewHolderText)holder).statusView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
             }
             ((ViewHolderText)holder).circleView.setVisibility(View.VISIBLE);
             ((ViewHolderText)holder).statusView.setVisibility(View.VISIBLE);
@@ -151,13 +152,13 @@ public class CommonHistoryAdapter extends RecyclerView.Adapter {
             ((ViewHolderText)holder).editView.setVisibility(View.VISIBLE);
             // Fills the editor with the current name and puts the cursor at the end.
             bindEditText(((ViewHolderText)holder).editView,vo.getName());
-            ((ViewHolderText)holder).doneView.setImageResource(2131690172);
-            ((ViewHolderText)holder).otherView.setImageResource(2131690174);
+            ((ViewHolderText)holder).doneView.setImageResource(R.mipmap.history_done_view_02bc);
+            ((ViewHolderText)holder).otherView.setImageResource(R.mipmap.history_other_view_02be);
         }else {
             ((ViewHolderText)holder).editView.setVisibility(View.GONE);
             ((ViewHolderText)holder).textView.setVisibility(View.VISIBLE);
-            ((ViewHolderText)holder).doneView.setImageResource(2131690177);
-            ((ViewHolderText)holder).otherView.setImageResource(2131690176);
+            ((ViewHolderText)holder).doneView.setImageResource(R.mipmap.history_done_view_02c1);
+            ((ViewHolderText)holder).otherView.setImageResource(R.mipmap.history_other_view_02c0);
         }
         ((ViewHolderText)holder).doneView.setOnClickListener(v -> onDoneClick(vo,position,holder,v));
         ((ViewHolderText)holder).otherView.setOnClickListener(v -> onOtherClick(vo,position,v));
@@ -233,7 +234,7 @@ public class CommonHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One layout serves every row; viewType is ignored.
-        View itemView = inflater.inflate(2131493343,parent,false);
+        View itemView = inflater.inflate(R.layout.item_common_history,parent,false);
         RecyclerView.ViewHolder holder = new ViewHolderText(itemView);
         return holder;
     }

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Finds the image row's four views by id. Each lookup throws if the id is missing or the class
@@ -21,10 +22,10 @@ public class CommonOneTextAdapter$ViewHolderImg_ViewBinding implements Unbinder 
     public CommonOneTextAdapter$ViewHolderImg_ViewBinding(CommonOneTextAdapter.ViewHolderImg target, View source) {
         this.target = target;
 
-        target.itemView = Utils.findRequiredViewAsType(source, 2131297777, "field 'itemView'", LinearLayout.class);
-        target.imgView = Utils.findRequiredViewAsType(source, 2131297775, "field 'imgView'", ImageView.class);
-        target.titleView = Utils.findRequiredViewAsType(source, 2131297776, "field 'titleView'", TextView.class);
-        target.descView = Utils.findRequiredViewAsType(source, 2131297774, "field 'descView'", TextView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_common_one_img_itemView, "field 'itemView'", LinearLayout.class);
+        target.imgView = Utils.findRequiredViewAsType(source, R.id.item_common_one_img_imgView, "field 'imgView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.item_common_one_img_titleView, "field 'titleView'", TextView.class);
+        target.descView = Utils.findRequiredViewAsType(source, R.id.item_common_one_img_descView, "field 'descView'", TextView.class);
     }
 
     @Override

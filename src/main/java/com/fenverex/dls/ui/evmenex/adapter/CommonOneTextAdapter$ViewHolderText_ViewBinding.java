@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Finds the text row's single TextView by id. The lookup throws if the id is missing or the view
@@ -19,7 +20,7 @@ public class CommonOneTextAdapter$ViewHolderText_ViewBinding implements Unbinder
     public CommonOneTextAdapter$ViewHolderText_ViewBinding(CommonOneTextAdapter.ViewHolderText target, View source) {
         this.target = target;
 
-        target.textView = Utils.findRequiredViewAsType(source, 2131298170, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.item_common_one_text_textView, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CommonTabsVO;
 
 import listener.ItemClickListener;
@@ -59,7 +60,7 @@ public class CommonOneTextAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderText extends RecyclerView.ViewHolder {
-        @BindView(2131298170)
+        @BindView(R.id.item_common_one_text_textView)
         TextView textView;
 
         public ViewHolderText(View itemView) {
@@ -69,13 +70,13 @@ public class CommonOneTextAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderImg extends RecyclerView.ViewHolder {
-        @BindView(2131297777)
+        @BindView(R.id.item_common_one_img_itemView)
         LinearLayout itemView;
-        @BindView(2131297775)
+        @BindView(R.id.item_common_one_img_imgView)
         ImageView imgView;
-        @BindView(2131297776)
+        @BindView(R.id.item_common_one_img_titleView)
         TextView titleView;
-        @BindView(2131297774)
+        @BindView(R.id.item_common_one_img_descView)
         TextView descView;
 
         public ViewHolderImg(View itemView) {
@@ -100,9 +101,9 @@ public class CommonOneTextAdapter extends RecyclerView.Adapter {
         }else if (vo.getId() == 1 || vo.getId() == 2){
             // Only the icon differs between ids 1 and 2.
             if (vo.getId() == 2){
-                ((ViewHolderImg)holder).imgView.setImageResource(2131690264);
+                ((ViewHolderImg)holder).imgView.setImageResource(R.mipmap.one_text_img_view_0318);
             }else {
-                ((ViewHolderImg)holder).imgView.setImageResource(2131690254);
+                ((ViewHolderImg)holder).imgView.setImageResource(R.mipmap.one_text_img_view_030e);
             }
             if (!TextUtils.isEmpty(vo.getName())){
                 ((ViewHolderImg)holder).titleView.setText(vo.getName());
@@ -135,11 +136,11 @@ public class CommonOneTextAdapter extends RecyclerView.Adapter {
         // holder still null.
         RecyclerView.ViewHolder holder = null;
         if (viewType == 0){
-            View itemView = inflater.inflate(2131493347,parent,false);
+            View itemView = inflater.inflate(R.layout.item_common_one_text,parent,false);
             holder = new ViewHolderText(itemView);
             return holder;
         }else if (viewType == 1 || viewType == 2){
-            View itemView = inflater.inflate(2131493345,parent,false);
+            View itemView = inflater.inflate(R.layout.item_common_one_img,parent,false);
             holder = new ViewHolderImg(itemView);
             return holder;
         }

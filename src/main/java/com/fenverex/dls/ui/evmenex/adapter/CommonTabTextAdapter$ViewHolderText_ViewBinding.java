@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Finds the tag row's three views by id. Each lookup throws if the id is missing or the view has
@@ -21,9 +22,9 @@ public class CommonTabTextAdapter$ViewHolderText_ViewBinding implements Unbinder
     public CommonTabTextAdapter$ViewHolderText_ViewBinding(CommonTabTextAdapter.ViewHolderText target, View source) {
         this.target = target;
 
-        target.textLayout = Utils.findRequiredViewAsType(source, 2131298297, "field 'textLayout'", LinearLayout.class);
-        target.imgView = Utils.findRequiredViewAsType(source, 2131298296, "field 'imgView'", ImageView.class);
-        target.textView = Utils.findRequiredViewAsType(source, 2131298298, "field 'textView'", TextView.class);
+        target.textLayout = Utils.findRequiredViewAsType(source, R.id.item_common_tab_text_textLayout, "field 'textLayout'", LinearLayout.class);
+        target.imgView = Utils.findRequiredViewAsType(source, R.id.item_common_tab_text_imgView, "field 'imgView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.item_common_tab_text_textView, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CommonItemCheckVO;
 
 import listener.ItemClickListener;
@@ -57,11 +58,11 @@ public class CommonTabTextAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderText extends RecyclerView.ViewHolder {
-        @BindView(2131298297)
+        @BindView(R.id.item_common_tab_text_textLayout)
         LinearLayout textLayout;
-        @BindView(2131298296)
+        @BindView(R.id.item_common_tab_text_imgView)
         ImageView imgView;
-        @BindView(2131298298)
+        @BindView(R.id.item_common_tab_text_textView)
         TextView textView;
 
         public ViewHolderText(View itemView) {
@@ -84,12 +85,12 @@ public class CommonTabTextAdapter extends RecyclerView.Adapter {
         // over to a reused row.
         if (vo.isCheck()){
             ((ViewHolderText)holder).imgView.setImageResource(vo.getCheckImg());
-            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(2131099757));
-            ((ViewHolderText)holder).textLayout.setBackgroundResource(2131231011);
+            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+            ((ViewHolderText)holder).textLayout.setBackgroundResource(R.drawable.tab_text_text_layout_0123);
         }else {
             ((ViewHolderText)holder).imgView.setImageResource(vo.getUnCheckImg());
-            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(2131099734));
-            ((ViewHolderText)holder).textLayout.setBackgroundResource(2131231013);
+            ((ViewHolderText)holder).textView.setTextColor(context.getResources().getColor(R.color.tab_text_text_view_0056));
+            ((ViewHolderText)holder).textLayout.setBackgroundResource(R.drawable.tab_text_text_layout_0125);
         }
 
         ((ViewHolderText)holder).textLayout.setOnClickListener(v -> onItemClick(position,vo,v));
@@ -105,7 +106,7 @@ public class CommonTabTextAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One layout for every row; viewType is ignored.
-        View itemView = inflater.inflate(2131493350,parent,false);
+        View itemView = inflater.inflate(R.layout.item_common_tab_text,parent,false);
         RecyclerView.ViewHolder holder = new ViewHolderText(itemView);
         return holder;
     }

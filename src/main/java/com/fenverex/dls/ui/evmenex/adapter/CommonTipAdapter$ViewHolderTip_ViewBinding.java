@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class CommonTipAdapter$ViewHolderTip_ViewBinding implements Unbinder {
   public CommonTipAdapter.ViewHolderTip target;
@@ -18,7 +19,7 @@ public class CommonTipAdapter$ViewHolderTip_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the layout lacks this id or the view is not a TextView, so
     // a layout mismatch fails as soon as the holder is created.
-    target.contentView = Utils.findRequiredViewAsType(source, 2131299973, "field 'contentView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_0e85, "field 'contentView'", TextView.class);
   }
 
   @Override

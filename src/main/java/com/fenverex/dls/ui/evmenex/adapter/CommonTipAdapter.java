@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
+import com.fenverex.dls.R;
 import listener.OnItemClickListener;
 
 import app.util2.DensityUtil;
@@ -66,9 +67,9 @@ public class CommonTipAdapter extends RecyclerView.Adapter {
         }
         // The checked state changes only the background; the text stays the same.
         if (item.isCheck()) {
-            ((ViewHolderTip) holder).contentView.setBackgroundResource(2131231196);
+            ((ViewHolderTip) holder).contentView.setBackgroundResource(R.drawable.common_tip_adapter_01dc);
         } else {
-            ((ViewHolderTip) holder).contentView.setBackgroundResource(2131230981);
+            ((ViewHolderTip) holder).contentView.setBackgroundResource(R.drawable.common_tip_adapter_0105);
         }
         // Padding is set after setBackgroundResource because setting a background can replace the
         // view's padding with the drawable's own padding.
@@ -81,13 +82,13 @@ public class CommonTipAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2131493484, parent, false);
+        View itemView = inflater.inflate(R.layout.common_tip_adapter_026c, parent, false);
         return new ViewHolderTip(itemView);
     }
 
 
     public static class ViewHolderTip extends RecyclerView.ViewHolder {
-        @BindView(2131299973)
+        @BindView(R.id.content_view_0e85)
         TextView contentView;
 
         public ViewHolderTip(View itemView) {

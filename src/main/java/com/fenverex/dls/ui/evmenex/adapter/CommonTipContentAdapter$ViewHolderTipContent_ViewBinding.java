@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class CommonTipContentAdapter$ViewHolderTipContent_ViewBinding implements Unbinder {
   public CommonTipContentAdapter.ViewHolderTipContent target;
@@ -20,10 +21,10 @@ public class CommonTipContentAdapter$ViewHolderTipContent_ViewBinding implements
 
     // Each lookup throws when the id is missing or the view has another type. This itemView write
     // sets the holder's own LinearLayout field, not the inherited one.
-    target.itemView = Utils.findRequiredViewAsType(source, 2131298130, "field 'itemView'", LinearLayout.class);
-    target.imgView = Utils.findRequiredViewAsType(source, 2131298128, "field 'imgView'", ImageView.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131298129, "field 'titleView'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131298127, "field 'contentView'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_0752, "field 'itemView'", LinearLayout.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.img_view_0750, "field 'imgView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view_0751, "field 'titleView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view_074f, "field 'contentView'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
+import com.fenverex.dls.R;
 import listener.OnItemClickListener;
 
 import android.content.Context;
@@ -77,28 +78,28 @@ public class CommonTipContentAdapter extends RecyclerView.Adapter {
     public final void setCategoryImage(ImageView imgView, String category) {
         switch (category) {
             case "审理期限":
-                imgView.setImageResource(2131690278);
+                imgView.setImageResource(R.mipmap.common_tip_content_adapter_0326);
                 break;
             case "法律检索与研究":
-                imgView.setImageResource(2131690274);
+                imgView.setImageResource(R.mipmap.tip_word_presets_0322);
                 break;
             case "法律分析":
-                imgView.setImageResource(2131690254);
+                imgView.setImageResource(R.mipmap.one_text_img_view_030e);
                 break;
             case "文案创作":
-                imgView.setImageResource(2131690280);
+                imgView.setImageResource(R.mipmap.tip_word_presets_0328);
                 break;
             case "法律文书":
-                imgView.setImageResource(2131690255);
+                imgView.setImageResource(R.mipmap.tip_word_presets_030f);
                 break;
             case "法律术语":
-                imgView.setImageResource(2131690264);
+                imgView.setImageResource(R.mipmap.one_text_img_view_0318);
                 break;
             case "法律程序":
-                imgView.setImageResource(2131690271);
+                imgView.setImageResource(R.mipmap.common_tip_content_adapter_031f);
                 break;
             default:
-                imgView.setImageResource(2131690269);
+                imgView.setImageResource(R.mipmap.common_tip_content_adapter_031d);
                 break;
         }
     }
@@ -106,24 +107,24 @@ public class CommonTipContentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(2131493407, parent, false);
+        View itemView = inflater.inflate(R.layout.common_tip_content_adapter_021f, parent, false);
         return new ViewHolderTipContent(itemView);
     }
 
 
     public static class ViewHolderTipContent extends RecyclerView.ViewHolder {
-        @BindView(2131298128)
+        @BindView(R.id.img_view_0750)
         ImageView imgView;
-        @BindView(2131298129)
+        @BindView(R.id.title_view_0751)
         TextView titleView;
-        @BindView(2131298127)
+        @BindView(R.id.content_view_074f)
         TextView contentView;
         /**
          * This field hides RecyclerView.ViewHolder.itemView. Code that uses the
          * ViewHolderTipContent type gets this LinearLayout, found by id, and not the inflated
          * root.
          */
-        @BindView(2131298130)
+        @BindView(R.id.item_view_0752)
         LinearLayout itemView;
 
         public ViewHolderTipContent(View itemView) {

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class DemoListAdapter$ViewHolderFile_ViewBinding implements Unbinder {
   public DemoListAdapter.ViewHolderFile target;
@@ -20,13 +21,13 @@ public class DemoListAdapter$ViewHolderFile_ViewBinding implements Unbinder {
 
     // Each lookup throws if the file-row layout lacks the id or the view has another type. All
     // seven views must exist for a holder to be created.
-    target.itemView = Utils.findRequiredViewAsType(source, 2131297276, "field 'itemView'", LinearLayout.class);
-    target.imgTypeView = Utils.findRequiredViewAsType(source, 2131297273, "field 'imgTypeView'", ImageView.class);
-    target.nameView = Utils.findRequiredViewAsType(source, 2131297275, "field 'nameView'", TextView.class);
-    target.sizeView = Utils.findRequiredViewAsType(source, 2131297277, "field 'sizeView'", TextView.class);
-    target.lookView = Utils.findRequiredViewAsType(source, 2131297274, "field 'lookView'", LinearLayout.class);
-    target.flagView = Utils.findRequiredViewAsType(source, 2131297272, "field 'flagView'", LinearLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131297271, "field 'contentView'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_itemView, "field 'itemView'", LinearLayout.class);
+    target.imgTypeView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_imgTypeView, "field 'imgTypeView'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_nameView, "field 'nameView'", TextView.class);
+    target.sizeView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_sizeView, "field 'sizeView'", TextView.class);
+    target.lookView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_lookView, "field 'lookView'", LinearLayout.class);
+    target.flagView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_flagView, "field 'flagView'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_file_contentView, "field 'contentView'", TextView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class DemoListAdapter$ViewHolderText_ViewBinding implements Unbinder {
   public DemoListAdapter.ViewHolderText target;
@@ -20,10 +21,10 @@ public class DemoListAdapter$ViewHolderText_ViewBinding implements Unbinder {
 
     // Each lookup throws if the text-row layout lacks the id or the view type differs. deleteView
     // must be an ImageView.
-    target.itemView = Utils.findRequiredViewAsType(source, 2131298041, "field 'itemView'", LinearLayout.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131298040, "field 'titleView'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131298035, "field 'contentView'", TextView.class);
-    target.deleteView = Utils.findRequiredViewAsType(source, 2131298036, "field 'deleteView'", ImageView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_text_itemView, "field 'itemView'", LinearLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_text_titleView, "field 'titleView'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_text_contentView, "field 'contentView'", TextView.class);
+    target.deleteView = Utils.findRequiredViewAsType(source, R.id.item_demo_list_text_deleteView, "field 'deleteView'", ImageView.class);
   }
 
   @Override

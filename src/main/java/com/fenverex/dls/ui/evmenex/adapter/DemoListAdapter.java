@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.DemoDataVO;
 import com.fenverex.dls.dto.vo.PreviewFileVO;
 import com.google.gson.Gson;
@@ -134,11 +135,11 @@ public class DemoListAdapter extends RecyclerView.Adapter {
             // With several files the row shows a count, for example 3 files gives "文件数（3）". A
             // single file shows its formatted size instead.
             if (item.getFileData().size() > 1) {
-                ((ViewHolderFile) holder).imgTypeView.setImageResource(2131689912);
+                ((ViewHolderFile) holder).imgTypeView.setImageResource(R.mipmap.demo_list_img_type_view_01b8);
                 ((ViewHolderFile) holder).sizeView.setText("文件数（" + item.getFileData().size() + "）");
             } else {
                 DemoDataVO.BodyBean.BodyData.FileData fileData = item.getFileData().get(0);
-                ((ViewHolderFile) holder).imgTypeView.setImageResource(2131689913);
+                ((ViewHolderFile) holder).imgTypeView.setImageResource(R.mipmap.demo_list_img_type_view_01b9);
                 String fileShowSize = FileHelper.formatFileSize(fileData.getFileSize());
                 ((ViewHolderFile) holder).sizeView.setText(fileShowSize);
             }
@@ -186,10 +187,10 @@ public class DemoListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 inflates the file layout; any other value inflates the text layout.
         if (viewType == 1) {
-            View itemView = inflater.inflate(2131493360, parent, false);
+            View itemView = inflater.inflate(R.layout.item_demo_list_file, parent, false);
             return new ViewHolderFile(itemView);
         }
-        View itemView = inflater.inflate(2131493361, parent, false);
+        View itemView = inflater.inflate(R.layout.item_demo_list_text, parent, false);
         return new ViewHolderText(itemView);
     }
 
@@ -199,19 +200,19 @@ public class DemoListAdapter extends RecyclerView.Adapter {
      * onBindViewHolder uses this bound LinearLayout.
      */
     public static class ViewHolderFile extends RecyclerView.ViewHolder {
-        @BindView(2131297276)
+        @BindView(R.id.item_demo_list_file_itemView)
         LinearLayout itemView;
-        @BindView(2131297273)
+        @BindView(R.id.item_demo_list_file_imgTypeView)
         ImageView imgTypeView;
-        @BindView(2131297275)
+        @BindView(R.id.item_demo_list_file_nameView)
         TextView nameView;
-        @BindView(2131297277)
+        @BindView(R.id.item_demo_list_file_sizeView)
         TextView sizeView;
-        @BindView(2131297274)
+        @BindView(R.id.item_demo_list_file_lookView)
         LinearLayout lookView;
-        @BindView(2131297272)
+        @BindView(R.id.item_demo_list_file_flagView)
         LinearLayout flagView;
-        @BindView(2131297271)
+        @BindView(R.id.item_demo_list_file_contentView)
         TextView contentView;
 
         public ViewHolderFile(View itemView) {
@@ -221,13 +222,13 @@ public class DemoListAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderText extends RecyclerView.ViewHolder {
-        @BindView(2131298041)
+        @BindView(R.id.item_demo_list_text_itemView)
         LinearLayout itemView;
-        @BindView(2131298040)
+        @BindView(R.id.item_demo_list_text_titleView)
         TextView titleView;
-        @BindView(2131298035)
+        @BindView(R.id.item_demo_list_text_contentView)
         TextView contentView;
-        @BindView(2131298036)
+        @BindView(R.id.item_demo_list_text_deleteView)
         ImageView deleteView;
 
         public ViewHolderText(View itemView) {

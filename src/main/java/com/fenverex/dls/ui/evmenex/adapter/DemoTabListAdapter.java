@@ -44,7 +44,7 @@ public class DemoTabListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses this one layout and ViewHolderFile, so the holder casts in
         // onBindViewHolder always succeed.
-        View view = inflater.inflate(2131493362, parent, false);
+        View view = inflater.inflate(R.layout.item_demo_tab_list, parent, false);
         return new ViewHolderFile(view);
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class HomeDemoListAdapter$ViewHolderText_ViewBinding implements Unbinder {
   public HomeDemoListAdapter.ViewHolderText target;
@@ -17,8 +18,8 @@ public class HomeDemoListAdapter$ViewHolderText_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.itemView = Utils.findRequiredViewAsType(source, 2131297724, "field 'itemView'", LinearLayout.class);
-    target.textView = Utils.findRequiredViewAsType(source, 2131297725, "field 'textView'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_home_demo_list_itemView, "field 'itemView'", LinearLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.item_home_demo_list_textView, "field 'textView'", TextView.class);
   }
 
   @Override

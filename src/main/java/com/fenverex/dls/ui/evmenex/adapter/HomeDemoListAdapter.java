@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenverex.dls.MyApplication;
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.DemoDataVO;
 import com.fenverex.dls.dto.vo.HomeDemoListVO;
 import com.fenverex.dls.dto.vo.PreviewFileVO;
@@ -48,7 +49,7 @@ public class HomeDemoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493376, parent, false);
+        View view = inflater.inflate(R.layout.item_home_demo_list, parent, false);
         return new ViewHolderText(view);
     }
 
@@ -104,9 +105,9 @@ public class HomeDemoListAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderText extends RecyclerView.ViewHolder {
-        @BindView(2131297724)
+        @BindView(R.id.item_home_demo_list_itemView)
         LinearLayout itemView;
-        @BindView(2131297725)
+        @BindView(R.id.item_home_demo_list_textView)
         TextView textView;
 
         public ViewHolderText(View itemView) {

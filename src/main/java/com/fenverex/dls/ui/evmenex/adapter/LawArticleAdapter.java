@@ -38,7 +38,7 @@ public class LawArticleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493404, parent, false);
+        View view = inflater.inflate(R.layout.item_law_article_case, parent, false);
         return new ViewHolderArticle(view);
     }
 

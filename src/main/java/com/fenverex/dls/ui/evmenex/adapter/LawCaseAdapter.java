@@ -39,7 +39,7 @@ public class LawCaseAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates the same layout number as LawArticleAdapter, so both holders bind content_view
         // and other_view.
-        View view = inflater.inflate(2131493404, parent, false);
+        View view = inflater.inflate(R.layout.item_law_article_case, parent, false);
         return new ViewHolderCase(view);
     }
 

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.adapter;
 
+import com.fenverex.dls.R;
 import markdown.MarkdownRenderer;
 
 import android.content.Context;
@@ -47,7 +48,7 @@ public class LawRuleAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-    View view = inflater.inflate(2131493405, parent, false);
+    View view = inflater.inflate(R.layout.item_law_rule, parent, false);
     ViewHolderRule viewHolderText = new ViewHolderRule(view);
     return viewHolderText;
   }
@@ -138,7 +139,7 @@ public class LawRuleAdapter extends RecyclerView.Adapter {
         spannableStringBuilder.setSpan(lawUrlSpan, start, end, flags);
       }
       // The link colour goes on every former link range, including any whose href lacks "id=".
-      ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(2131099758));
+      ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight));
       spannableStringBuilder.setSpan(foregroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       // Removing the URLSpan keeps a tap from also trying to open the href as a URL.
       spannableStringBuilder.removeSpan(urlSpan);
@@ -148,9 +149,9 @@ public class LawRuleAdapter extends RecyclerView.Adapter {
     htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
     new MarkdownRenderer.Builder(htmlTextView)
-            .setTextColor(context.getResources().getColor(2131099823))
+            .setTextColor(context.getResources().getColor(R.color.law_rule_text))
             .setTextSize(20f)
-            .setLinkColor(context.getResources().getColor(2131099758))
+            .setLinkColor(context.getResources().getColor(R.color.law_rule_highlight))
             .setLinkable(false)
             .setSelectable(true)
             .build()
@@ -191,7 +192,7 @@ public class LawRuleAdapter extends RecyclerView.Adapter {
    */
   public static class ViewHolderRule extends RecyclerView.ViewHolder {
 
-    @BindView(2131298072)
+    @BindView(R.id.item_law_rule_content)
     TextView contentView;
 
     public ViewHolderRule(View itemView) {

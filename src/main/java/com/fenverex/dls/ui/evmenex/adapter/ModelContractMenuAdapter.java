@@ -53,7 +53,7 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
     // 1.填充布局
-    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493458, parent, false);
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_model_contract_menu, parent, false);
     // 2.把view传递给RecycleView的ViewHolder父类
     MenuViewHolder menuViewHolder = new MenuViewHolder(itemView);
     return menuViewHolder;
@@ -73,7 +73,7 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
       ((MenuViewHolder) viewHolder).origin.setVisibility(View.GONE);
       ((MenuViewHolder) viewHolder).delete.setVisibility(View.GONE);
       ((MenuViewHolder) viewHolder).edit.setVisibility(View.VISIBLE);
-      ((MenuViewHolder) viewHolder).edit.setBackgroundResource(2131099910);
+      ((MenuViewHolder) viewHolder).edit.setBackgroundResource(R.color.skill_commit_text_on);
       ((MenuViewHolder) viewHolder).editContent.setText(session.getSessionName());
       ((MenuViewHolder) viewHolder).editContent.setSelection(session.getSessionName().length());
       ((MenuViewHolder) viewHolder).editContent.requestFocus();
@@ -95,7 +95,7 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
       ((MenuViewHolder) viewHolder).origin.setVisibility(View.GONE);
       ((MenuViewHolder) viewHolder).edit.setVisibility(View.GONE);
       ((MenuViewHolder) viewHolder).delete.setVisibility(View.VISIBLE);
-      ((MenuViewHolder) viewHolder).delete.setBackgroundResource(2131099910);
+      ((MenuViewHolder) viewHolder).delete.setBackgroundResource(R.color.skill_commit_text_on);
       ((MenuViewHolder) viewHolder).deleteContent.setText(session.getSessionName());
       ((MenuViewHolder) viewHolder).deleteCancle.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -117,11 +117,11 @@ public class ModelContractMenuAdapter extends RecyclerView.Adapter {
       // Normal rows need a non-null session id. The row matching the current id gets the highlight
       // colour and background.
       if (session.getSessionId().equals(sessionId)) {
-        ((MenuViewHolder) viewHolder).originContent.setTextColor(context.getResources().getColor(2131099757));
-        ((MenuViewHolder) viewHolder).origin.setBackgroundResource(2131099910);
+        ((MenuViewHolder) viewHolder).originContent.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+        ((MenuViewHolder) viewHolder).origin.setBackgroundResource(R.color.skill_commit_text_on);
       } else {
-        ((MenuViewHolder) viewHolder).originContent.setTextColor(context.getResources().getColor(2131099748));
-        ((MenuViewHolder) viewHolder).origin.setBackgroundResource(2131100915);
+        ((MenuViewHolder) viewHolder).originContent.setTextColor(context.getResources().getColor(R.color.contract_menu_origin_content_0064));
+        ((MenuViewHolder) viewHolder).origin.setBackgroundResource(R.color.contract_menu_origin_04f3);
       }
       ((MenuViewHolder) viewHolder).origin.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -50,7 +50,7 @@ public class PreviewFileListAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-    View view = inflater.inflate(2131493440, parent, false);
+    View view = inflater.inflate(R.layout.item_preview_file_list, parent, false);
     ViewHolderText viewHolderText = new ViewHolderText(view);
     return viewHolderText;
   }
@@ -72,13 +72,13 @@ public class PreviewFileListAdapter extends RecyclerView.Adapter {
     // Both branches set text colour, icon and background, so a recycled row never keeps the other
     // state.
     if (fileBean.isCheck()) {
-      ((ViewHolderText) viewHolder).textView.setTextColor(context.getResources().getColor(2131099757));
-      ((ViewHolderText) viewHolder).imgView.setImageResource(2131690150);
-      ((ViewHolderText) viewHolder).itemView.setBackgroundResource(2131230931);
+      ((ViewHolderText) viewHolder).textView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+      ((ViewHolderText) viewHolder).imgView.setImageResource(R.mipmap.preview_file_img_view_02a6);
+      ((ViewHolderText) viewHolder).itemView.setBackgroundResource(R.drawable.preview_file_item_view_00d3);
     } else {
-      ((ViewHolderText) viewHolder).textView.setTextColor(context.getResources().getColor(2131099730));
-      ((ViewHolderText) viewHolder).imgView.setImageResource(2131690151);
-      ((ViewHolderText) viewHolder).itemView.setBackgroundResource(2131230937);
+      ((ViewHolderText) viewHolder).textView.setTextColor(context.getResources().getColor(R.color.preview_file_text_view_0052));
+      ((ViewHolderText) viewHolder).imgView.setImageResource(R.mipmap.preview_file_img_view_02a7);
+      ((ViewHolderText) viewHolder).itemView.setBackgroundResource(R.drawable.preview_file_item_view_00d9);
     }
     ((ViewHolderText) viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public class QuestionMainSearchListAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     View view = LayoutInflater.from(viewGroup.getContext())
-        .inflate(2131493462, viewGroup, false);
+        .inflate(R.layout.item_question_main_search_law, viewGroup, false);
     return new LawViewHolder(view);
   }
 

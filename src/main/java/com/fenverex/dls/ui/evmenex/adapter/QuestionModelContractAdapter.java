@@ -142,10 +142,10 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
         // Stays null only for a view type other than 0 or 1, which getItemViewType never returns.
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 0) {
-            View view = inflater.inflate(2131493451, parent, false);
+            View view = inflater.inflate(R.layout.item_question_model_right, parent, false);
             viewHolder = new ViewHolderRight(view);
         } else if (viewType == 1) {
-            View view = inflater.inflate(2131493403, parent, false);
+            View view = inflater.inflate(R.layout.item_question_model_oper_left, parent, false);
             viewHolder = new ViewHolderOperLeft(view);
         }
         return viewHolder;
@@ -195,14 +195,14 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
                 // A useful value of 2 swaps only the good icon, and 3 swaps only the bad icon. Any
                 // other value shows the default pair.
                 if (item.getData().getUseful() == 2) {
-                    viewHolderOperLeft.leftTabGood.setImageResource(2131690223);
-                    viewHolderOperLeft.leftTabBad.setImageResource(2131690214);
+                    viewHolderOperLeft.leftTabGood.setImageResource(R.mipmap.contract_answer_left_tab_good_02ef);
+                    viewHolderOperLeft.leftTabBad.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e6);
                 } else if (item.getData().getUseful() == 3) {
-                    viewHolderOperLeft.leftTabGood.setImageResource(2131690222);
-                    viewHolderOperLeft.leftTabBad.setImageResource(2131690215);
+                    viewHolderOperLeft.leftTabGood.setImageResource(R.mipmap.contract_answer_left_tab_good_02ee);
+                    viewHolderOperLeft.leftTabBad.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e7);
                 } else {
-                    viewHolderOperLeft.leftTabGood.setImageResource(2131690222);
-                    viewHolderOperLeft.leftTabBad.setImageResource(2131690214);
+                    viewHolderOperLeft.leftTabGood.setImageResource(R.mipmap.contract_answer_left_tab_good_02ee);
+                    viewHolderOperLeft.leftTabBad.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e6);
                 }
 
                 //判断是不是最后一条
@@ -295,7 +295,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoader.loadWithPlaceholderAndError(avatarUrl, ((ViewHolderRight) holder).rightPhoto);
             } else {
-                ((ViewHolderRight) holder).rightPhoto.setImageResource(2131690126);
+                ((ViewHolderRight) holder).rightPhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
 
             ((ViewHolderRight) holder).rightContent.setOnLongClickListener((view) -> {
@@ -445,7 +445,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
             if(clickSpan.url.contains("id=")){
                 spannableStringBuilder.setSpan(clickSpan, start, end, flags);
             }
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Bounds and flags are read before removal. Removing the URLSpan stops
             // LinkMovementMethod from opening the URL itself.
             spannableStringBuilder.removeSpan(span);
@@ -458,9 +458,9 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
         int height=(int) recyclerView.getY();
 
         balloon = new MarkdownRenderer.Builder(textView)
-                .setTextColor(context.getResources().getColor(2131099823))
+                .setTextColor(context.getResources().getColor(R.color.law_rule_text))
                 .setTextSize(20.0F)
-                .setLinkColor(context.getResources().getColor(2131099758))
+                .setLinkColor(context.getResources().getColor(R.color.law_rule_highlight))
                 .setTopOffset(height)
                 .setSelectable(true)
                 .build();
@@ -490,7 +490,7 @@ public class QuestionModelContractAdapter extends RecyclerView.Adapter {
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(context.getResources().getColor(2131099758));
+            ds.setColor(context.getResources().getColor(R.color.law_rule_highlight));
             ds.setUnderlineText(false);
         }
 

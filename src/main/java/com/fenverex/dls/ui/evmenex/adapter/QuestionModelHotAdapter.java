@@ -40,7 +40,7 @@ public class QuestionModelHotAdapter extends RecyclerView.Adapter {
 
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493444, parent, false);
+                .inflate(R.layout.question_model_hot_adapter_0244, parent, false);
         return new HotViewHolder(view);
     }
 

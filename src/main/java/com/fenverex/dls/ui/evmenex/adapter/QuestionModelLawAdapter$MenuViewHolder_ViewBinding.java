@@ -26,17 +26,17 @@ public class QuestionModelLawAdapter$MenuViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     target.origin = Utils.findRequiredViewAsType(source, R.id.origin, "field 'origin'", LinearLayout.class);
-    target.originContent = Utils.findRequiredViewAsType(source, 2131298205, "field 'originContent'", TextView.class);
-    target.originEdit = Utils.findRequiredViewAsType(source, 2131298208, "field 'originEdit'", ImageView.class);
-    target.originDelete = Utils.findRequiredViewAsType(source, 2131298245, "field 'originDelete'", ImageView.class);
+    target.originContent = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_originContent, "field 'originContent'", TextView.class);
+    target.originEdit = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_originEdit, "field 'originEdit'", ImageView.class);
+    target.originDelete = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_originDelete, "field 'originDelete'", ImageView.class);
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", LinearLayout.class);
-    target.editContent = Utils.findRequiredViewAsType(source, 2131298206, "field 'editContent'", EditText.class);
-    target.cancle = Utils.findRequiredViewAsType(source, 2131298209, "field 'cancle'", ImageView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298246, "field 'sure'", ImageView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_editContent, "field 'editContent'", EditText.class);
+    target.cancle = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_cancle, "field 'cancle'", ImageView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_sure, "field 'sure'", ImageView.class);
     target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", LinearLayout.class);
-    target.deleteContent = Utils.findRequiredViewAsType(source, 2131298207, "field 'deleteContent'", TextView.class);
-    target.deleteCancle = Utils.findRequiredViewAsType(source, 2131298210, "field 'deleteCancle'", TextView.class);
-    target.deleteSure = Utils.findRequiredViewAsType(source, 2131298247, "field 'deleteSure'", LinearLayout.class);
+    target.deleteContent = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_deleteContent, "field 'deleteContent'", TextView.class);
+    target.deleteCancle = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_deleteCancle, "field 'deleteCancle'", TextView.class);
+    target.deleteSure = Utils.findRequiredViewAsType(source, R.id.item_question_model_menu_law_deleteSure, "field 'deleteSure'", LinearLayout.class);
   }
 
   @Override

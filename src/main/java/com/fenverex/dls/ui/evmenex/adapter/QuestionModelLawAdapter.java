@@ -174,37 +174,37 @@ public class QuestionModelLawAdapter extends RecyclerView.Adapter {
     }
 
     public static class MenuViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131298205)
+        @BindView(R.id.item_question_model_menu_law_originContent)
         TextView originContent;
 
-        @BindView(2131298208)
+        @BindView(R.id.item_question_model_menu_law_originEdit)
         ImageView originEdit;
 
-        @BindView(2131298245)
+        @BindView(R.id.item_question_model_menu_law_originDelete)
         ImageView originDelete;
 
         @BindView(R.id.origin)
         LinearLayout origin;
 
-        @BindView(2131298206)
+        @BindView(R.id.item_question_model_menu_law_editContent)
         EditText editContent;
 
-        @BindView(2131298209)
+        @BindView(R.id.item_question_model_menu_law_cancle)
         ImageView cancle;
 
-        @BindView(2131298246)
+        @BindView(R.id.item_question_model_menu_law_sure)
         ImageView sure;
 
         @BindView(R.id.edit)
         LinearLayout edit;
 
-        @BindView(2131298207)
+        @BindView(R.id.item_question_model_menu_law_deleteContent)
         TextView deleteContent;
 
-        @BindView(2131298210)
+        @BindView(R.id.item_question_model_menu_law_deleteCancle)
         TextView deleteCancle;
 
-        @BindView(2131298247)
+        @BindView(R.id.item_question_model_menu_law_deleteSure)
         LinearLayout deleteSure;
 
         @BindView(R.id.delete)

@@ -72,7 +72,7 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131493457, viewGroup, false);
+                .inflate(R.layout.item_question_model_law_list, viewGroup, false);
         return new LawListViewHolder(view);
     }
 
@@ -94,17 +94,17 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
         // Type 0 selects the first tab and type 1 the second. Any other value skips both branches
         // and only gets the shared footer and click setup below.
         if (bodyBean.getCheckType() == 0) {
-            ((LawListViewHolder) viewHolder).aiImgView.setImageResource(2131689861);
+            ((LawListViewHolder) viewHolder).aiImgView.setImageResource(R.mipmap.law_list_ai_img_view_0185);
             ((LawListViewHolder) viewHolder).aiTextView.setTypeface(Typeface.DEFAULT_BOLD);
-            ((LawListViewHolder) viewHolder).aiTextView.setTextColor(context.getResources().getColor(2131099773));
-            ((LawListViewHolder) viewHolder).analyseImgView.setImageResource(2131689864);
+            ((LawListViewHolder) viewHolder).aiTextView.setTextColor(context.getResources().getColor(R.color.law_list_ai_text_view_007d));
+            ((LawListViewHolder) viewHolder).analyseImgView.setImageResource(R.mipmap.law_list_analyse_img_view_0188);
             ((LawListViewHolder) viewHolder).analyseTextView.setTypeface(Typeface.DEFAULT);
-            ((LawListViewHolder) viewHolder).analyseTextView.setTextColor(context.getResources().getColor(2131099737));
+            ((LawListViewHolder) viewHolder).analyseTextView.setTextColor(context.getResources().getColor(R.color.tab_text_checked));
             ((LawListViewHolder) viewHolder).aiLineView.setVisibility(View.VISIBLE);
             ((LawListViewHolder) viewHolder).analyseLineView.setVisibility(View.INVISIBLE);
 
             //参考资料
-            ((LawListViewHolder) viewHolder).ruleImgView.setImageResource(2131689858);//ai问答
+            ((LawListViewHolder) viewHolder).ruleImgView.setImageResource(R.mipmap.law_list_rule_img_view_0182);//ai问答
             ((LawListViewHolder) viewHolder).ruleTextView.setText("参考资料");
 
             //关联案例
@@ -142,17 +142,17 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
         } else if (bodyBean.getCheckType() == 1) {
-            ((LawListViewHolder) viewHolder).aiImgView.setImageResource(2131689862);
+            ((LawListViewHolder) viewHolder).aiImgView.setImageResource(R.mipmap.law_list_ai_img_view_0186);
             ((LawListViewHolder) viewHolder).aiTextView.setTypeface(Typeface.DEFAULT);
-            ((LawListViewHolder) viewHolder).aiTextView.setTextColor(context.getResources().getColor(2131099737));
-            ((LawListViewHolder) viewHolder).analyseImgView.setImageResource(2131689863);
+            ((LawListViewHolder) viewHolder).aiTextView.setTextColor(context.getResources().getColor(R.color.tab_text_checked));
+            ((LawListViewHolder) viewHolder).analyseImgView.setImageResource(R.mipmap.law_list_analyse_img_view_0187);
             ((LawListViewHolder) viewHolder).analyseTextView.setTypeface(Typeface.DEFAULT_BOLD);
-            ((LawListViewHolder) viewHolder).analyseTextView.setTextColor(context.getResources().getColor(2131099773));
+            ((LawListViewHolder) viewHolder).analyseTextView.setTextColor(context.getResources().getColor(R.color.law_list_ai_text_view_007d));
             ((LawListViewHolder) viewHolder).aiLineView.setVisibility(View.INVISIBLE);
             ((LawListViewHolder) viewHolder).analyseLineView.setVisibility(View.VISIBLE);
 
             //参考法规
-            ((LawListViewHolder) viewHolder).ruleImgView.setImageResource(2131689860);
+            ((LawListViewHolder) viewHolder).ruleImgView.setImageResource(R.mipmap.law_list_rule_img_view_0184);
             ((LawListViewHolder) viewHolder).ruleTextView.setText("参考法规");
             if (null != bodyBean.getData()) {
                 //标题
@@ -328,11 +328,11 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void onDeepClick(AnswerHistoryVO.BodyBean bodyBean, RecyclerView.ViewHolder viewHolder, int position, View view) {
         if (bodyBean.isDone()) {
             if (bodyBean.isOpen()) {
-                ((LawListViewHolder) viewHolder).deepImgView.setImageResource(2131690094);
+                ((LawListViewHolder) viewHolder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                 ((LawListViewHolder) viewHolder).deepContentTextView.setVisibility(View.VISIBLE);
                 ((LawListViewHolder) viewHolder).deepContentLineView.setVisibility(View.GONE);
             } else {
-                ((LawListViewHolder) viewHolder).deepImgView.setImageResource(2131690092);
+                ((LawListViewHolder) viewHolder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                 ((LawListViewHolder) viewHolder).deepContentLineView.setVisibility(View.VISIBLE);
                 ((LawListViewHolder) viewHolder).deepContentTextView.setVisibility(View.GONE);
             }
@@ -393,12 +393,12 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
             viewHolder.deepNoTextView.setVisibility(View.GONE);
             viewHolder.deepContentView.setVisibility(View.VISIBLE);
             if (open) {
-                viewHolder.deepImgView.setImageResource(2131690094);
+                viewHolder.deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                 viewHolder.deepContentLineView.setVisibility(View.GONE);
                 viewHolder.deepContentTextView.setVisibility(View.VISIBLE);
                 viewHolder.deepContentTextView.setText(deepContent);
             } else {
-                viewHolder.deepImgView.setImageResource(2131690092);
+                viewHolder.deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                 viewHolder.deepContentTextView.setVisibility(View.GONE);
                 viewHolder.deepContentLineView.setVisibility(View.VISIBLE);
                 viewHolder.deepContentLineView.setText(deepContent);
@@ -560,7 +560,7 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
          */
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(context.getResources().getColor(2131099758));
+            ds.setColor(context.getResources().getColor(R.color.law_rule_highlight));
             if (type == 0) {
                 ds.setUnderlineText(false);
             }
@@ -595,7 +595,7 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
                 stringBuilder.setSpan(linkSpan, start, end, flags);
             }
             //区域改变颜色
-            stringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //去除link
             stringBuilder.removeSpan(urlSpan);
         }
@@ -610,9 +610,9 @@ public class QuestionModelLawListAdapter extends RecyclerView.Adapter<RecyclerVi
         // This field holds only the renderer from the most recent bind. dismissTooltip therefore
         // reaches only that one.
         tooltip = new MarkdownRenderer.Builder(textView)
-                .setTextColor(context.getResources().getColor(2131099823))
+                .setTextColor(context.getResources().getColor(R.color.law_rule_text))
                 .setTextSize(24.0F)
-                .setLinkColor(context.getResources().getColor(2131099758))
+                .setLinkColor(context.getResources().getColor(R.color.law_rule_highlight))
                 .setTopOffset(maxHeight)
                 .setSelectable(true)
                 .build();

@@ -28,17 +28,17 @@ public class QuestionModelMenuAdapter$MenuViewHolder_ViewBinding implements Unbi
     target.topLine = Utils.findRequiredViewAsType(source, R.id.top_line, "field 'topLine'", ImageView.class);
     target.bottomLine = Utils.findRequiredViewAsType(source, R.id.bottom_line, "field 'bottomLine'", ImageView.class);
     target.origin = Utils.findRequiredViewAsType(source, R.id.origin, "field 'origin'", LinearLayout.class);
-    target.originContent = Utils.findRequiredViewAsType(source, 2131298195, "field 'originContent'", TextView.class);
-    target.originEdit = Utils.findRequiredViewAsType(source, 2131298198, "field 'originEdit'", ImageView.class);
-    target.originDelete = Utils.findRequiredViewAsType(source, 2131298201, "field 'originDelete'", ImageView.class);
+    target.originContent = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0793, "field 'originContent'", TextView.class);
+    target.originEdit = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0796, "field 'originEdit'", ImageView.class);
+    target.originDelete = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0799, "field 'originDelete'", ImageView.class);
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", LinearLayout.class);
-    target.editContent = Utils.findRequiredViewAsType(source, 2131298196, "field 'editContent'", EditText.class);
-    target.cancle = Utils.findRequiredViewAsType(source, 2131298199, "field 'cancle'", ImageView.class);
-    target.sure = Utils.findRequiredViewAsType(source, 2131298202, "field 'sure'", ImageView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0794, "field 'editContent'", EditText.class);
+    target.cancle = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0797, "field 'cancle'", ImageView.class);
+    target.sure = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_079a, "field 'sure'", ImageView.class);
     target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", LinearLayout.class);
-    target.deleteContent = Utils.findRequiredViewAsType(source, 2131298197, "field 'deleteContent'", TextView.class);
-    target.deleteCancle = Utils.findRequiredViewAsType(source, 2131298200, "field 'deleteCancle'", TextView.class);
-    target.deleteSure = Utils.findRequiredViewAsType(source, 2131298203, "field 'deleteSure'", LinearLayout.class);
+    target.deleteContent = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0795, "field 'deleteContent'", TextView.class);
+    target.deleteCancle = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_0798, "field 'deleteCancle'", TextView.class);
+    target.deleteSure = Utils.findRequiredViewAsType(source, R.id.question_model_menu_adapter_v_079b, "field 'deleteSure'", LinearLayout.class);
   }
 
   @Override

@@ -140,7 +140,7 @@ public class QuestionModelMenuAdapter extends RecyclerView.Adapter {
                 menuViewHolder.origin.setBackgroundResource(R.color.activity_background);
             } else {
                 menuViewHolder.originContent.setTextColor(context.getResources().getColor(R.color.tv_color_54688C));
-                menuViewHolder.origin.setBackgroundResource(2131099906);
+                menuViewHolder.origin.setBackgroundResource(R.color.question_model_menu_adapter_0102);
             }
 
             menuViewHolder.origin.setOnClickListener((v) -> {
@@ -194,37 +194,37 @@ public class QuestionModelMenuAdapter extends RecyclerView.Adapter {
         @BindView(R.id.bottom_line)
         ImageView bottomLine;
 
-        @BindView(2131298195)
+        @BindView(R.id.question_model_menu_adapter_v_0793)
         TextView originContent;
 
-        @BindView(2131298198)
+        @BindView(R.id.question_model_menu_adapter_v_0796)
         ImageView originEdit;
 
-        @BindView(2131298201)
+        @BindView(R.id.question_model_menu_adapter_v_0799)
         ImageView originDelete;
 
         @BindView(R.id.origin)
         LinearLayout origin;
 
-        @BindView(2131298196)
+        @BindView(R.id.question_model_menu_adapter_v_0794)
         EditText editContent;
 
-        @BindView(2131298199)
+        @BindView(R.id.question_model_menu_adapter_v_0797)
         ImageView cancle;
 
-        @BindView(2131298202)
+        @BindView(R.id.question_model_menu_adapter_v_079a)
         ImageView sure;
 
         @BindView(R.id.edit)
         LinearLayout edit;
 
-        @BindView(2131298197)
+        @BindView(R.id.question_model_menu_adapter_v_0795)
         TextView deleteContent;
 
-        @BindView(2131298200)
+        @BindView(R.id.question_model_menu_adapter_v_0798)
         TextView deleteCancle;
 
-        @BindView(2131298203)
+        @BindView(R.id.question_model_menu_adapter_v_079b)
         LinearLayout deleteSure;
 
         @BindView(R.id.delete)

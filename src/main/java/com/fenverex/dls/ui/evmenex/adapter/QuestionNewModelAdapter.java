@@ -363,7 +363,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 ImageLoader.loadWithPlaceholderAndError(userPhoto, ((ViewHolderRight) holder).rightPhoto);
             }
         } else {
-            ((ViewHolderRight) holder).rightPhoto.setImageResource(2131690126);
+            ((ViewHolderRight) holder).rightPhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
         }
 
         // 右侧附件列表（存在附件文件才显示）
@@ -461,15 +461,15 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(name)) {
                         ((ViewHolderRight) holder).rightFileOneText.setText(name);
                         if (name.toLowerCase().endsWith("doc") || name.toLowerCase().endsWith("docx")) {
-                            ((ViewHolderRight) holder).rightFileOneImg.setImageResource(2131689534);
+                            ((ViewHolderRight) holder).rightFileOneImg.setImageResource(R.mipmap.question_new_model_adapter_003e);
                         } else if (name.toLowerCase().endsWith("pdf")) {
-                            ((ViewHolderRight) holder).rightFileOneImg.setImageResource(2131689532);
+                            ((ViewHolderRight) holder).rightFileOneImg.setImageResource(R.mipmap.question_new_model_adapter_003c);
                         } else if (name.toLowerCase().endsWith("txt")) {
-                            ((ViewHolderRight) holder).rightFileOneImg.setImageResource(2131689533);
+                            ((ViewHolderRight) holder).rightFileOneImg.setImageResource(R.mipmap.question_new_model_adapter_003d);
                         }
                     } else {
                         ((ViewHolderRight) holder).rightFileOneText.setText("");
-                        ((ViewHolderRight) holder).rightFileOneImg.setImageResource(2131689534);
+                        ((ViewHolderRight) holder).rightFileOneImg.setImageResource(R.mipmap.question_new_model_adapter_003e);
                     }
 
                     ((ViewHolderRight) holder).rightFileOne.setOnClickListener(v -> onFileClick(bean, filePart, name, v));
@@ -484,10 +484,10 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         ((ViewHolderRight) holder).rightFileMoreStatus.setVisibility(View.VISIBLE);
                     }
                     if (bean.getData().isFileStatus()) {
-                        ((ViewHolderRight) holder).rightFileMoreStatus.setImageResource(2131690084);
+                        ((ViewHolderRight) holder).rightFileMoreStatus.setImageResource(R.mipmap.question_new_model_adapter_0264);
                     } else {
                         size = filePart.size() <= 4 ? size : 4;
-                        ((ViewHolderRight) holder).rightFileMoreStatus.setImageResource(2131690085);
+                        ((ViewHolderRight) holder).rightFileMoreStatus.setImageResource(R.mipmap.question_new_model_adapter_0265);
                     }
                     // 文件处理
                     List list = new ArrayList();
@@ -538,7 +538,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         // value hides the box. Messages whose text is "咨询律师" or "问律师" never get a box.
         if (bean.getCheckShare() == 1) {
             if (selectable && !"咨询律师".equals(bean.getData().getText()) && !"问律师".equals(bean.getData().getText())) {
-                checkImg.setImageResource(2131690315);
+                checkImg.setImageResource(R.mipmap.question_new_model_adapter_034b);
                 checkImg.setVisibility(View.VISIBLE);
             } else {
                 checkImg.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         } else if (bean.getCheckShare() == 2) {
             if (!"咨询律师".equals(bean.getData().getText()) && !"问律师".equals(bean.getData().getText())) {
                 if (selectable) {
-                    checkImg.setImageResource(2131690314);
+                    checkImg.setImageResource(R.mipmap.question_new_model_adapter_034a);
                     checkImg.setVisibility(View.VISIBLE);
                 } else {
                     checkImg.setVisibility(View.GONE);
@@ -823,19 +823,19 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         View itemView;
         // View types 6 and 22 share the new AI layout, and 99 and 88 share the tip layout.
         if (viewType == VIEW_TYPE_OPER) {
-            itemView = inflater.inflate(2131493450, parent, false);
+            itemView = inflater.inflate(R.layout.question_new_model_adapter_024a, parent, false);
             return new ViewHolderOperLeft(itemView);
         } else if (viewType == VIEW_TYPE_RIGHT) {
-            itemView = inflater.inflate(2131493451, parent, false);
+            itemView = inflater.inflate(R.layout.item_question_model_right, parent, false);
             return new ViewHolderRight(itemView);
         } else if (viewType == VIEW_TYPE_TIP || viewType == VIEW_TYPE_TIP2) {
-            itemView = inflater.inflate(2131493453, parent, false);
+            itemView = inflater.inflate(R.layout.question_new_model_adapter_024d, parent, false);
             return new ViewHolderTip(itemView);
         } else if (viewType == VIEW_TYPE_HOT) {
-            itemView = inflater.inflate(2131493449, parent, false);
+            itemView = inflater.inflate(R.layout.question_new_model_adapter_0249, parent, false);
             return new ViewHolderHot(itemView);
         } else if (viewType == VIEW_TYPE_OPER_NEW || viewType == VIEW_TYPE_OPER_NEW_DONE) {
-            itemView = inflater.inflate(2131493459, parent, false);
+            itemView = inflater.inflate(R.layout.question_new_model_adapter_0253, parent, false);
             return new ViewHolderOperNewLeft(itemView);
         }
         return null;
@@ -1000,10 +1000,10 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                     if (bean.getData() != null && bean.getData().getToolReasoningData() != null && bean.getData().getToolReasoningData().getToolReasoningInfos() != null && !bean.getData().getToolReasoningData().getToolReasoningInfos().isEmpty()) {
                         if (bean.isOpen()) {
                             ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.VISIBLE);
-                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690094);
+                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                         } else {
                             ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.GONE);
-                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690092);
+                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                         }
                         ((ViewHolderOperNewLeft) holder).newLeftToolView.setVisibility(View.VISIBLE);
 
@@ -1133,16 +1133,16 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
 
                     //点赞以及点踩的回显逻辑
                     ((ViewHolderOperNewLeft) holder).newLeftOperatorView.setVisibility(View.VISIBLE);
-                    ((ViewHolderOperNewLeft) holder).newLeftGoodView.setImageResource(2131690222);
-                    ((ViewHolderOperNewLeft) holder).newLeftBadView.setImageResource(2131690214);
+                    ((ViewHolderOperNewLeft) holder).newLeftGoodView.setImageResource(R.mipmap.contract_answer_left_tab_good_02ee);
+                    ((ViewHolderOperNewLeft) holder).newLeftBadView.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e6);
                     // useful 2 marks a like and 3 a dislike. setCheck(true) makes the like and
                     // dislike handlers ignore further taps.
                     if (bean.getData().getUseful() == 2) {
                         bean.setCheck(true);
-                        ((ViewHolderOperNewLeft) holder).newLeftGoodView.setImageResource(2131690223);
+                        ((ViewHolderOperNewLeft) holder).newLeftGoodView.setImageResource(R.mipmap.contract_answer_left_tab_good_02ef);
                     } else if (bean.getData().getUseful() == 3) {
                         bean.setCheck(true);
-                        ((ViewHolderOperNewLeft) holder).newLeftBadView.setImageResource(2131690215);
+                        ((ViewHolderOperNewLeft) holder).newLeftBadView.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e7);
                     }
 
                     // Re-answer is offered only on the last item in the list.
@@ -1155,11 +1155,11 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                     //选择分享逻辑
                     if (selectable) {
                         if (bean.getCheckShare() == 1) {
-                            ((ViewHolderOperNewLeft) holder).newLeftCheckView.setImageResource(2131690315);
+                            ((ViewHolderOperNewLeft) holder).newLeftCheckView.setImageResource(R.mipmap.question_new_model_adapter_034b);
                             ((ViewHolderOperNewLeft) holder).newLeftCheckView.setVisibility(View.VISIBLE);
                             ((ViewHolderOperNewLeft) holder).newLeftPhotoView.setVisibility(View.GONE);
                         } else if (bean.getCheckShare() == 2) {
-                            ((ViewHolderOperNewLeft) holder).newLeftCheckView.setImageResource(2131690314);
+                            ((ViewHolderOperNewLeft) holder).newLeftCheckView.setImageResource(R.mipmap.question_new_model_adapter_034a);
                             ((ViewHolderOperNewLeft) holder).newLeftCheckView.setVisibility(View.VISIBLE);
                             ((ViewHolderOperNewLeft) holder).newLeftPhotoView.setVisibility(View.GONE);
                         } else {
@@ -1190,7 +1190,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.VISIBLE);
                     }
 
-                    ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690094);
+                    ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
 
                     if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getAnswer())) {
                         cancelDotsFor(bean);
@@ -1201,12 +1201,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         if (deepTimer != null || deepTimerPhase != 0) {
                             // 定时器已创建过：按当前展开状态显示
                             ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(bean.isOpen() ? View.VISIBLE : View.GONE);
-                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(bean.isOpen() ? 2131690094 : 2131690092);
+                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(bean.isOpen() ? R.mipmap.law_list_deep_img_view_026e : R.mipmap.law_list_deep_img_view_026c);
                         } else {
                             // 回答开始时先展开工具区域，2秒后自动收起
                             ((AnswerHistoryVO.BodyBean) items.get(position)).setOpen(true);
                             ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.VISIBLE);
-                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690094);
+                            ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                             // The timer fires once after 2000 ms; the 1000 ms ticks do nothing.
                             deepTimer = new CountDownTimer(2000L, 1000L) {
                                 @Override
@@ -1225,7 +1225,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                     // 仍是同一位置时才更新视图
                                     if (holder.getAdapterPosition() == position) {
                                         ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.GONE);
-                                        ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690092);
+                                        ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                                     }
                                 }
                             }.start();
@@ -1276,7 +1276,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         }
                         ((ViewHolderOperNewLeft) holder).newLeftCardView.setVisibility(View.GONE);
                         ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.VISIBLE);
-                        ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690094);
+                        ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                         // With an empty prefix the TextView shows only the dots until the first
                         // answer text arrives.
                         startDotsAnimation(bean, ((ViewHolderOperNewLeft) holder).newLeftOpenTextView, "", position);
@@ -1345,8 +1345,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         ((ViewHolderOperLeft) holder).leftGuideView.setVisibility(View.GONE);
                         ((ViewHolderOperLeft) holder).leftLawHor.setVisibility(View.VISIBLE);
                         ((ViewHolderOperLeft) holder).leftTopView.setVisibility(View.VISIBLE);
-                        ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(2131690193);
-                        ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                        ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d1);
+                        ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                         ((ViewHolderOperLeft) holder).leftCaseLine.setVisibility(View.VISIBLE);
 
                         if (bean.getData().getRelatedCases() == null || bean.getData().getRelatedCases().isEmpty()) {
@@ -1377,8 +1377,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         if (bean.getCheckTab() == 1) {//法规展示
                             ((ViewHolderOperLeft) holder).caseListView.setVisibility(View.GONE);
                             ((ViewHolderOperLeft) holder).leftTextContent.setVisibility(View.VISIBLE);
-                            ((ViewHolderOperLeft) holder).leftGuideImg.setImageResource(2131690210);
-                            ((ViewHolderOperLeft) holder).leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                            ((ViewHolderOperLeft) holder).leftGuideImg.setImageResource(R.mipmap.question_new_model_adapter_02e2);
+                            ((ViewHolderOperLeft) holder).leftGuideText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                             ((ViewHolderOperLeft) holder).leftGuideLine.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(bean.getData().getRegulations())) {
                                 ((ViewHolderOperLeft) holder).leftTextCopy.setVisibility(View.VISIBLE);
@@ -1389,8 +1389,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                             }
                         } else if (bean.getCheckTab() == 2) {//案例展示
                             ((ViewHolderOperLeft) holder).leftTextCopy.setVisibility(View.GONE);
-                            ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(2131690193);
-                            ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                            ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d1);
+                            ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                             ((ViewHolderOperLeft) holder).leftCaseLine.setVisibility(View.VISIBLE);
                             if (bean.getData().getRelatedCases() == null || bean.getData().getRelatedCases().isEmpty()) {
                                 ((ViewHolderOperLeft) holder).caseListView.setVisibility(View.GONE);
@@ -1409,7 +1409,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                         ((ViewHolderOperLeft) holder).topTabView.setVisibility(View.VISIBLE);
                         ((ViewHolderOperLeft) holder).leftTopView.setVisibility(View.VISIBLE);
                         if (bean.getCheckTab() == 3) {// AI资料Tab
-                            ((ViewHolderOperLeft) holder).topTabView.setBackgroundResource(2131690090);
+                            ((ViewHolderOperLeft) holder).topTabView.setBackgroundResource(R.mipmap.question_new_model_adapter_026a);
                             ((ViewHolderOperLeft) holder).leftTextShare.setVisibility(View.GONE);
                             ((ViewHolderOperLeft) holder).leftTextAdvice.setVisibility(View.GONE);
                             ((ViewHolderOperLeft) holder).ruleContentView.setVisibility(View.GONE);
@@ -1424,7 +1424,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                     ((ViewHolderOperLeft) holder).loadingView.setVisibility(View.VISIBLE);
                                     ((ViewHolderOperLeft) holder).loadingTextView.setText("已停止为您查找相关资料");
                                     ((ViewHolderOperLeft) holder).loadingArrowView.setVisibility(View.INVISIBLE);
-                                    ((ViewHolderOperLeft) holder).loadingImgView.setImageResource(2131690091);
+                                    ((ViewHolderOperLeft) holder).loadingImgView.setImageResource(R.mipmap.question_new_model_adapter_026b);
                                 } else {
                                     // 流程完结，且有数据可用
                                     if (!TextUtils.isEmpty(bean.getData().getViewpointQaText())) {
@@ -1448,7 +1448,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                         ((ViewHolderOperLeft) holder).loadingView.setVisibility(View.VISIBLE);
                                         (((ViewHolderOperLeft) holder).loadingTextView).setText(text);
                                         (((ViewHolderOperLeft) holder).loadingArrowView).setVisibility(View.VISIBLE);
-                                        (((ViewHolderOperLeft) holder).loadingImgView).setImageResource(2131690091);
+                                        (((ViewHolderOperLeft) holder).loadingImgView).setImageResource(R.mipmap.question_new_model_adapter_026b);
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                         AiArticleAdapter articleAdapter = new AiArticleAdapter(context, bean.getData().getViewpointQaRelatedArticles(), (i) -> onArticleRowClick(bean, i));
                                         ((ViewHolderOperLeft) holder).fileListView.setLayoutManager(layoutManager);
@@ -1472,7 +1472,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                     ((ViewHolderOperLeft) holder).loadingView.setVisibility(View.VISIBLE);
                                     (((ViewHolderOperLeft) holder).loadingTextView).setText(text);
                                     (((ViewHolderOperLeft) holder).loadingArrowView).setVisibility(View.VISIBLE);
-                                    (((ViewHolderOperLeft) holder).loadingImgView).setImageResource(2131690091);
+                                    (((ViewHolderOperLeft) holder).loadingImgView).setImageResource(R.mipmap.question_new_model_adapter_026b);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                     AiArticleAdapter articleAdapter = new AiArticleAdapter(context, bean.getData().getViewpointQaRelatedArticles(), (i) -> onArticleItemClick(bean, i));
                                     ((ViewHolderOperLeft) holder).fileListView.setLayoutManager(layoutManager);
@@ -1480,7 +1480,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         } else {
-                            ((ViewHolderOperLeft) holder).topTabView.setBackgroundResource(2131690095);
+                            ((ViewHolderOperLeft) holder).topTabView.setBackgroundResource(R.mipmap.question_new_model_adapter_026f);
                             ((ViewHolderOperLeft) holder).leftTextContent.setVisibility(View.VISIBLE);
                             ((ViewHolderOperLeft) holder).loadingView.setVisibility(View.GONE);
 
@@ -1521,12 +1521,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                         ((ViewHolderOperLeft) holder).deepNoTextView.setVisibility(View.GONE);
                                         ((ViewHolderOperLeft) holder).deepContentView.setVisibility(View.VISIBLE);
                                         if (bean.isOpen()) {//已展开
-                                            ((ViewHolderOperLeft) holder).deepImgView.setImageResource(2131690094);
+                                            ((ViewHolderOperLeft) holder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                                             ((ViewHolderOperLeft) holder).deepContentLineView.setVisibility(View.GONE);
                                             ((ViewHolderOperLeft) holder).deepContentTextView.setVisibility(View.VISIBLE);
                                             (((ViewHolderOperLeft) holder).deepContentTextView).setText(bean.getData().getReasoningQaText());
                                         } else {//已收起
-                                            ((ViewHolderOperLeft) holder).deepImgView.setImageResource(2131690092);
+                                            ((ViewHolderOperLeft) holder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                                             ((ViewHolderOperLeft) holder).deepContentTextView.setVisibility(View.GONE);
                                             ((ViewHolderOperLeft) holder).deepContentLineView.setVisibility(View.VISIBLE);
                                             (((ViewHolderOperLeft) holder).deepContentLineView).setText(bean.getData().getReasoningQaText());
@@ -1592,12 +1592,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                                 ((ViewHolderOperLeft) holder).deepNoTextView.setVisibility(View.GONE);
                                 ((ViewHolderOperLeft) holder).deepContentView.setVisibility(View.VISIBLE);
                                 if (bean.isOpen()) {
-                                    ((ViewHolderOperLeft) holder).deepImgView.setImageResource(2131690094);
+                                    ((ViewHolderOperLeft) holder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                                     ((ViewHolderOperLeft) holder).deepContentLineView.setVisibility(View.GONE);
                                     ((ViewHolderOperLeft) holder).deepContentTextView.setVisibility(View.VISIBLE);
                                     (((ViewHolderOperLeft) holder).deepContentTextView).setText(bean.getData().getReasoningQaText());
                                 } else {
-                                    ((ViewHolderOperLeft) holder).deepImgView.setImageResource(2131690092);
+                                    ((ViewHolderOperLeft) holder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                                     ((ViewHolderOperLeft) holder).deepContentTextView.setVisibility(View.GONE);
                                     ((ViewHolderOperLeft) holder).deepContentLineView.setVisibility(View.VISIBLE);
                                     (((ViewHolderOperLeft) holder).deepContentLineView).setText(bean.getData().getReasoningQaText());
@@ -1644,10 +1644,10 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
 
                 if (selectable) {//控制选择状态
                     if (bean.getCheckShare() == 1) {
-                        ((ViewHolderOperLeft) holder).leftCheckImg.setImageResource(2131690315);
+                        ((ViewHolderOperLeft) holder).leftCheckImg.setImageResource(R.mipmap.question_new_model_adapter_034b);
                         ((ViewHolderOperLeft) holder).leftCheckImg.setVisibility(View.VISIBLE);
                     } else if (bean.getCheckShare() == 2) {
-                        ((ViewHolderOperLeft) holder).leftCheckImg.setImageResource(2131690314);
+                        ((ViewHolderOperLeft) holder).leftCheckImg.setImageResource(R.mipmap.question_new_model_adapter_034a);
                         ((ViewHolderOperLeft) holder).leftCheckImg.setVisibility(View.VISIBLE);
                     } else {
                         ((ViewHolderOperLeft) holder).leftCheckImg.setVisibility(View.GONE);
@@ -1658,11 +1658,11 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                     ((ViewHolderOperLeft) holder).leftCheckImg.setVisibility(View.GONE);
                     if (bean.getCheckShare() == 1) {
                         ((ViewHolderOperLeft) holder).leftTextPhoto.setVisibility(View.GONE);
-                        ((ViewHolderOperLeft) holder).leftCheckShare.setImageResource(2131690216);
+                        ((ViewHolderOperLeft) holder).leftCheckShare.setImageResource(R.mipmap.question_new_model_adapter_02e8);
                         ((ViewHolderOperLeft) holder).leftCheckShare.setVisibility(View.VISIBLE);
                     } else if (bean.getCheckShare() == 2) {
                         ((ViewHolderOperLeft) holder).leftTextPhoto.setVisibility(View.GONE);
-                        ((ViewHolderOperLeft) holder).leftCheckShare.setImageResource(2131690227);
+                        ((ViewHolderOperLeft) holder).leftCheckShare.setImageResource(R.mipmap.question_new_model_adapter_02f3);
                         ((ViewHolderOperLeft) holder).leftCheckShare.setVisibility(View.VISIBLE);
                     } else {
                         ((ViewHolderOperLeft) holder).leftTextPhoto.setVisibility(View.VISIBLE);
@@ -1676,14 +1676,14 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
 
                 // Reset first, because the holder may still show another item's rating.
                 bean.setCheck(false);
-                ((ViewHolderOperLeft) holder).leftTextGood.setImageResource(2131690222);
-                ((ViewHolderOperLeft) holder).leftTextBad.setImageResource(2131690214);
+                ((ViewHolderOperLeft) holder).leftTextGood.setImageResource(R.mipmap.contract_answer_left_tab_good_02ee);
+                ((ViewHolderOperLeft) holder).leftTextBad.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e6);
                 if (bean.getData().getUseful() == 2) {
                     bean.setCheck(true);
-                    ((ViewHolderOperLeft) holder).leftTextGood.setImageResource(2131690223);
+                    ((ViewHolderOperLeft) holder).leftTextGood.setImageResource(R.mipmap.contract_answer_left_tab_good_02ef);
                 } else if (bean.getData().getUseful() == 3) {
                     bean.setCheck(true);
-                    ((ViewHolderOperLeft) holder).leftTextBad.setImageResource(2131690215);
+                    ((ViewHolderOperLeft) holder).leftTextBad.setImageResource(R.mipmap.contract_answer_left_tab_bad_02e7);
                 }
 
                 (((ViewHolderOperLeft) holder).deepImgView).setOnClickListener((view) -> {
@@ -1799,7 +1799,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 ((ViewHolderOperLeft) holder).loadingView.setVisibility(View.VISIBLE);
                 ((ViewHolderOperLeft) holder).loadingTextView.setText("正在为您查找相关资料...");
                 ((ViewHolderOperLeft) holder).loadingArrowView.setVisibility(View.INVISIBLE);
-                ((ViewHolderOperLeft) holder).loadingImgView.setImageResource(2131690179);
+                ((ViewHolderOperLeft) holder).loadingImgView.setImageResource(R.mipmap.question_new_model_adapter_02c3);
                 // 加载动画样式
                 startLoadingAnimation(((ViewHolderOperLeft) holder).loadingImgView);
 
@@ -1871,11 +1871,11 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      */
     private void resetTabColors(RecyclerView.ViewHolder holder) {
         ViewHolderOperLeft left = (ViewHolderOperLeft) holder;
-        left.leftGuideImg.setImageResource(2131690211);
-        left.leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099787));
+        left.leftGuideImg.setImageResource(R.mipmap.question_new_model_adapter_02e3);
+        left.leftGuideText.setTextColor(ContextCompat.getColor(context, R.color.color_008b));
         left.leftGuideLine.setVisibility(View.INVISIBLE);
-        left.leftCaseImg.setImageResource(2131690194);
-        left.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099787));
+        left.leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d2);
+        left.leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.color_008b));
         left.leftCaseLine.setVisibility(View.INVISIBLE);
     }
 
@@ -1945,7 +1945,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         } else {
             // 切回法规时收起相关资料列表
             expanded = false;
-            ((ViewHolderOperLeft) holder).loadingArrowView.setImageResource(2131690092);
+            ((ViewHolderOperLeft) holder).loadingArrowView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
             ((ViewHolderOperLeft) holder).fileListView.setVisibility(View.GONE);
             ((AnswerHistoryVO.BodyBean) items.get(position)).setCheckTab(0);
             notifyDataSetChanged();
@@ -2107,10 +2107,10 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             // The view follows the old state, and the flag is flipped afterwards.
             if (isOpen) {
                 ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.GONE);
-                ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690092);
+                ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
             } else {
                 ((ViewHolderOperNewLeft) holder).newLeftOpenDeepView.setVisibility(View.VISIBLE);
-                ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(2131690094);
+                ((ViewHolderOperNewLeft) holder).newLeftToolImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
             }
             ((AnswerHistoryVO.BodyBean) items.get(position)).setOpen(!isOpen);
         }
@@ -2229,7 +2229,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 ((ViewHolderOperLeft) holder).loadingView.setVisibility(View.VISIBLE);
                 ((ViewHolderOperLeft) holder).loadingTextView.setText("正在为您查找相关资料...");
                 ((ViewHolderOperLeft) holder).loadingArrowView.setVisibility(View.INVISIBLE);
-                ((ViewHolderOperLeft) holder).loadingImgView.setImageResource(2131690179);
+                ((ViewHolderOperLeft) holder).loadingImgView.setImageResource(R.mipmap.question_new_model_adapter_02c3);
                 // 加载动画样式
                 startLoadingAnimation(((ViewHolderOperLeft) holder).loadingImgView);
 
@@ -2269,10 +2269,10 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             // expanded is one flag for the whole adapter, not one per item; onTopTabLawClick
             // resets it.
             if (expanded) {
-                ((ViewHolderOperLeft) holder).loadingArrowView.setImageResource(2131690092);
+                ((ViewHolderOperLeft) holder).loadingArrowView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                 ((ViewHolderOperLeft) holder).fileListView.setVisibility(View.GONE);
             } else {
-                ((ViewHolderOperLeft) holder).loadingArrowView.setImageResource(2131690094);
+                ((ViewHolderOperLeft) holder).loadingArrowView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                 ((ViewHolderOperLeft) holder).fileListView.setVisibility(View.VISIBLE);
             }
             // 取反状态
@@ -2559,11 +2559,11 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             // isOpen is not changed here. The view is set to match the current flag, and then
             // action 43 is sent.
             if (bean.isOpen()) {
-                ((ViewHolderOperLeft) holder).deepImgView.setImageResource(2131690094);
+                ((ViewHolderOperLeft) holder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026e);
                 ((ViewHolderOperLeft) holder).deepContentTextView.setVisibility(View.VISIBLE);
                 ((ViewHolderOperLeft) holder).deepContentLineView.setVisibility(View.GONE);
             } else {
-                ((ViewHolderOperLeft) holder).deepImgView.setImageResource(2131690092);
+                ((ViewHolderOperLeft) holder).deepImgView.setImageResource(R.mipmap.law_list_deep_img_view_026c);
                 ((ViewHolderOperLeft) holder).deepContentLineView.setVisibility(View.VISIBLE);
                 ((ViewHolderOperLeft) holder).deepContentTextView.setVisibility(View.GONE);
             }
@@ -2602,7 +2602,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             View child = layout.getChildAt(i);
             // These are the ids set by createTextView and createWebView; the original TextView is
             // never removed.
-            if (2131299979 == child.getId() || 2131299980 == child.getId()) {
+            if (R.id.question_new_model_adapter_v_0e8b == child.getId() || R.id.question_new_model_adapter_v_0e8c == child.getId()) {
                 segmentViews.add(child);
             }
         }
@@ -2640,7 +2640,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             LinearLayout layout = (LinearLayout) textView.getParent();
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
-                if (2131299979 == child.getId() || 2131299980 == child.getId()) {
+                if (R.id.question_new_model_adapter_v_0e8b == child.getId() || R.id.question_new_model_adapter_v_0e8c == child.getId()) {
                     return true;
                 }
             }
@@ -3039,12 +3039,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      */
     public final View createTextView(String content, int position) {
         TextView tv = new TextView(context);
-        tv.setId(2131299979);
+        tv.setId(R.id.question_new_model_adapter_v_0e8b);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtil.dpToPx(12.0F, context); // 12dp 段间距
         tv.setLayoutParams(layoutParams);
         tv.setTextSize(14.0F);
-        tv.setTextColor(ContextCompat.getColor(context, 2131099748));
+        tv.setTextColor(ContextCompat.getColor(context, R.color.contract_menu_origin_content_0064));
         tv.setLineSpacing(1.1f, 1.0f);
 
         markdownRenderer.setMarkdown(tv, content);
@@ -3063,12 +3063,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      */
     public final View createSourceTextView(String renderContent, String sourceContent, int position) {
         TextView tv = new TextView(context);
-        tv.setId(2131299979);
+        tv.setId(R.id.question_new_model_adapter_v_0e8b);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtil.dpToPx(12.0F, context);
         tv.setLayoutParams(layoutParams);
         tv.setTextSize(14.0F);
-        tv.setTextColor(ContextCompat.getColor(context, 2131099748));
+        tv.setTextColor(ContextCompat.getColor(context, R.color.contract_menu_origin_content_0064));
         tv.setLineSpacing(1.1f, 1.0f);
 
         markdownRenderer.setMarkdown(tv, renderContent);
@@ -3150,7 +3150,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 builder.setSpan(orgenSpan, start, end, flags);
             }
 
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Removing the URLSpan leaves links that did not get a LinkSpan as coloured,
             // non-clickable text.
@@ -3188,12 +3188,12 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 // data-type=-1 为疑似幻觉，使用高亮色
                 String dT = ValueParser.extractValue(arr[i].getURL());
                 if (!TextUtils.isEmpty(dT) && "-1".equals(dT)) {
-                    builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099909)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.question_new_model_adapter_0105)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
-                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             builder.removeSpan(arr[i]);
         }
@@ -3256,7 +3256,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         wiV.setHorizontalScrollBarEnabled(false);
         wiV.setOverScrollMode(View.OVER_SCROLL_NEVER);
         wiV.setLayoutParams(layoutParams);
-        wiV.setId(2131299980);
+        wiV.setId(R.id.question_new_model_adapter_v_0e8c);
 
         // The chart page needs script. The bridge added below is reachable from the page under the
         // name "AndroidNativeApi", and its methods run on a WebView thread, not on the main
@@ -3406,7 +3406,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
                 ssb.setSpan(orgenSpan, start, end, flags);
             }
 
-            ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ssb.removeSpan(arr[i]);
         }
@@ -3420,9 +3420,9 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         // always belongs to the HTML text rendered last. Link taps inside the popup are ignored.
         int y = (int) recyclerView.getY();
         (tipPopup = new LinkTipPopup.Builder(iv)
-                .setBackgroundColor(context.getResources().getColor(2131099823))
+                .setBackgroundColor(context.getResources().getColor(R.color.law_rule_text))
                 .setCornerRadius(20.0F)
-                .setTextColor(context.getResources().getColor(2131099758))
+                .setTextColor(context.getResources().getColor(R.color.law_rule_highlight))
                 .setYOffset(y)
                 .setDismissOnTouch(true)
                 .build()).setOnLinkClickListener((label, url) -> ignoreLinkTap(label, url));
@@ -3448,15 +3448,15 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
             // These are the same link rules as decorateLinksWithSource: only "id=" or "number="
             // links become clickable, and a "-1" value gets the highlight colour.
             if (!orgenSpan.url.contains("id=") && !orgenSpan.url.contains("number=")) {
-                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 ssb.setSpan(orgenSpan, start, end, flags);
                 // data-type=-1 为疑似幻觉，使用高亮色
                 String dataType = ValueParser.extractValue(arr[i].getURL());
                 if (!TextUtils.isEmpty(dataType) && "-1".equals(dataType)) {
-                    ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099909)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.question_new_model_adapter_0105)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131099758)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 
@@ -3469,8 +3469,8 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
         iv.setMovementMethod(LinkMovementMethod.getInstance());
 
         int y = (int) recyclerView.getY();
-        (tipPopup = new LinkTipPopup.Builder(iv).setBackgroundColor(context.getResources().getColor(2131099823)).setCornerRadius(20.0F)
-                .setTextColor(context.getResources().getColor(2131099758)).setYOffset(y)
+        (tipPopup = new LinkTipPopup.Builder(iv).setBackgroundColor(context.getResources().getColor(R.color.law_rule_text)).setCornerRadius(20.0F)
+                .setTextColor(context.getResources().getColor(R.color.law_rule_highlight)).setYOffset(y)
                 .setDismissOnTouch(true)
                 .build()).setOnLinkClickListener((label, url) -> ignoreLinkTapAlt(label, url));
     }
@@ -3769,7 +3769,7 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * 为分段文本创建链接提示弹窗，点击链接时才成为当前弹窗
      */
     public final void attachTipPopup(TextView iv) {
-        LinkTipPopup.Builder builder = new LinkTipPopup.Builder(iv).setBackgroundColor(ContextCompat.getColor(context, 2131099823)).setCornerRadius(20.0F).setTextColor(ContextCompat.getColor(context, 2131099758));
+        LinkTipPopup.Builder builder = new LinkTipPopup.Builder(iv).setBackgroundColor(ContextCompat.getColor(context, R.color.law_rule_text)).setCornerRadius(20.0F).setTextColor(ContextCompat.getColor(context, R.color.law_rule_highlight));
         View anchor = recyclerView;
         // Each TextView gets its own popup, held in an array so its listener can refer to it. It
         // becomes tipPopup only when one of its links is tapped. The Y offset is 0 without a
@@ -3799,101 +3799,101 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * layout.
      */
     public static class ViewHolderOperLeft extends RecyclerView.ViewHolder {
-        @BindView(2131298078)
+        @BindView(R.id.question_new_model_adapter_v_071e)
         TextView caseListMore;
-        @BindView(2131298079)
+        @BindView(R.id.question_new_model_adapter_v_071f)
         LinearLayout caseListView;
-        @BindView(2131298080)
+        @BindView(R.id.question_new_model_adapter_v_0720)
         LinearLayout caseTipTextView;
-        @BindView(2131298089)
+        @BindView(R.id.question_new_model_adapter_v_0729)
         TextView deepContentLineView;
-        @BindView(2131298088)
+        @BindView(R.id.question_new_model_adapter_v_0728)
         TextView deepContentTextView;
-        @BindView(2131298092)
+        @BindView(R.id.question_new_model_adapter_v_072c)
         LinearLayout deepContentView;
-        @BindView(2131298091)
+        @BindView(R.id.question_new_model_adapter_v_072b)
         ImageView deepImgView;
-        @BindView(2131298094)
+        @BindView(R.id.question_new_model_adapter_v_072e)
         TextView deepNoTextView;
-        @BindView(2131298093)
+        @BindView(R.id.question_new_model_adapter_v_072d)
         RelativeLayout deepView;
-        @BindView(2131298095)
+        @BindView(R.id.question_new_model_adapter_v_072f)
         NoSRecycleView fileListView;
-        @BindView(2131296461)
+        @BindView(R.id.question_new_model_adapter_v_00cd)
         LinearLayout keyLoadFailView;
-        @BindView(2131296463)
+        @BindView(R.id.question_new_model_adapter_v_00cf)
         ImageView keyLoadImgView;
-        @BindView(2131296465)
+        @BindView(R.id.question_new_model_adapter_v_00d1)
         TextView keyLoadSuccessTextView;
-        @BindView(2131296464)
+        @BindView(R.id.question_new_model_adapter_v_00d0)
         LinearLayout keyLoadSuccessView;
-        @BindView(2131296462)
+        @BindView(R.id.question_new_model_adapter_v_00ce)
         LinearLayout keyLoadView;
-        @BindView(2131298076)
+        @BindView(R.id.question_new_model_adapter_v_071c)
         LinearLayout leftBottomView;
-        @BindView(2131298081)
+        @BindView(R.id.question_new_model_adapter_v_0721)
         ImageView leftCaseImg;
-        @BindView(2131298082)
+        @BindView(R.id.question_new_model_adapter_v_0722)
         ImageView leftCaseLine;
-        @BindView(2131298083)
+        @BindView(R.id.question_new_model_adapter_v_0723)
         TextView leftCaseText;
-        @BindView(2131298084)
+        @BindView(R.id.question_new_model_adapter_v_0724)
         LinearLayout leftCaseView;
-        @BindView(2131298105)
+        @BindView(R.id.question_new_model_adapter_v_0739)
         ImageView leftCheckImg;
-        @BindView(2131298085)
+        @BindView(R.id.question_new_model_adapter_v_0725)
         ImageView leftCheckShare;
-        @BindView(2131298110)
+        @BindView(R.id.question_new_model_adapter_v_073e)
         ImageView leftGuideImg;
-        @BindView(2131298111)
+        @BindView(R.id.question_new_model_adapter_v_073f)
         ImageView leftGuideLine;
-        @BindView(2131298112)
+        @BindView(R.id.question_new_model_adapter_v_0740)
         TextView leftGuideText;
-        @BindView(2131298113)
+        @BindView(R.id.question_new_model_adapter_v_0741)
         LinearLayout leftGuideView;
-        @BindView(2131298098)
+        @BindView(R.id.question_new_model_adapter_v_0732)
         LinearLayout leftLawHor;
-        @BindView(2131298077)
+        @BindView(R.id.question_new_model_adapter_v_071d)
         NoSRecycleView leftRelatedCases;
-        @BindView(2131298073)
+        @BindView(R.id.question_new_model_adapter_v_0719)
         LinearLayout leftTextAdvice;
-        @BindView(2131298075)
+        @BindView(R.id.question_new_model_adapter_v_071b)
         ImageView leftTextBad;
-        @BindView(2131298086)
+        @BindView(R.id.question_new_model_adapter_v_0726)
         TextView leftTextContent;
-        @BindView(2131298087)
+        @BindView(R.id.question_new_model_adapter_v_0727)
         LinearLayout leftTextCopy;
-        @BindView(2131298097)
+        @BindView(R.id.question_new_model_adapter_v_0731)
         ImageView leftTextGood;
-        @BindView(2131298099)
+        @BindView(R.id.question_new_model_adapter_v_0733)
         LinearLayout leftTextKey;
-        @BindView(2131296460)
+        @BindView(R.id.question_new_model_adapter_v_00cc)
         RelativeLayout leftTextLoading;
-        @BindView(2131298106)
+        @BindView(R.id.question_new_model_adapter_v_073a)
         CircleImageView leftTextPhoto;
-        @BindView(2131298096)
+        @BindView(R.id.question_new_model_adapter_v_0730)
         LinearLayout leftTextReflush;
-        @BindView(2131298114)
+        @BindView(R.id.question_new_model_adapter_v_0742)
         LinearLayout leftTextShare;
-        @BindView(2131298116)
+        @BindView(R.id.question_new_model_adapter_v_0744)
         RelativeLayout leftTopView;
-        @BindView(2131298101)
+        @BindView(R.id.question_new_model_adapter_v_0735)
         ImageView loadingArrowView;
-        @BindView(2131298102)
+        @BindView(R.id.question_new_model_adapter_v_0736)
         ImageView loadingImgView;
-        @BindView(2131298103)
+        @BindView(R.id.question_new_model_adapter_v_0737)
         TextView loadingTextView;
-        @BindView(2131298104)
+        @BindView(R.id.question_new_model_adapter_v_0738)
         RelativeLayout loadingView;
-        @BindView(2131298109)
+        @BindView(R.id.question_new_model_adapter_v_073d)
         LinearLayout ruleContentView;
-        @BindView(2131298108)
+        @BindView(R.id.question_new_model_adapter_v_073c)
         NoSRecycleView ruleListView;
-        @BindView(2131298074)
+        @BindView(R.id.question_new_model_adapter_v_071a)
         LinearLayout topTabAiView;
-        @BindView(2131298100)
+        @BindView(R.id.question_new_model_adapter_v_0734)
         LinearLayout topTabLawView;
-        @BindView(2131298115)
+        @BindView(R.id.question_new_model_adapter_v_0743)
         LinearLayout topTabView;
 
         public ViewHolderOperLeft(View view) {
@@ -3906,33 +3906,33 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * Used for view type 1, which includes type 22 items not from "gpt".
      */
     public static class ViewHolderRight extends RecyclerView.ViewHolder {
-        @BindView(2131298248)
+        @BindView(R.id.question_new_model_adapter_v_07c8)
         ImageView checkImgView;
-        @BindView(2131298249)
+        @BindView(R.id.question_new_model_adapter_v_07c9)
         TextView rightContent;
-        @BindView(2131298250)
+        @BindView(R.id.question_new_model_adapter_v_07ca)
         LinearLayout rightFileMore;
-        @BindView(2131298251)
+        @BindView(R.id.question_new_model_adapter_v_07cb)
         NoSRecycleView rightFileMoreList;
-        @BindView(2131298252)
+        @BindView(R.id.question_new_model_adapter_v_07cc)
         ImageView rightFileMoreStatus;
-        @BindView(2131298253)
+        @BindView(R.id.question_new_model_adapter_v_07cd)
         LinearLayout rightFileOne;
-        @BindView(2131298254)
+        @BindView(R.id.question_new_model_adapter_v_07ce)
         ImageView rightFileOneImg;
-        @BindView(2131298255)
+        @BindView(R.id.question_new_model_adapter_v_07cf)
         TextView rightFileOneText;
-        @BindView(2131298256)
+        @BindView(R.id.question_new_model_adapter_v_07d0)
         RelativeLayout rightFileView;
-        @BindView(2131298257)
+        @BindView(R.id.question_new_model_adapter_v_07d1)
         NoSRecycleView rightImageList;
-        @BindView(2131298258)
+        @BindView(R.id.question_new_model_adapter_v_07d2)
         ImageView rightImageOne;
-        @BindView(2131298259)
+        @BindView(R.id.question_new_model_adapter_v_07d3)
         RelativeLayout rightImageView;
-        @BindView(2131298260)
+        @BindView(R.id.question_new_model_adapter_v_07d4)
         CircleImageView rightPhoto;
-        @BindView(2131298275)
+        @BindView(R.id.question_new_model_adapter_v_07e3)
         TextView rightTime;
 
         public ViewHolderRight(View view) {
@@ -3945,11 +3945,11 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * Used for tip items 99 and 88.
      */
     public static class ViewHolderTip extends RecyclerView.ViewHolder {
-        @BindView(2131298124)
+        @BindView(R.id.question_new_model_adapter_v_074c)
         LinearLayout tipChange;
-        @BindView(2131298125)
+        @BindView(R.id.question_new_model_adapter_v_074d)
         RecyclerView tipList;
-        @BindView(2131298126)
+        @BindView(R.id.question_new_model_adapter_v_074e)
         TextView tipText;
 
         public ViewHolderTip(View view) {
@@ -3959,11 +3959,11 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderHot extends RecyclerView.ViewHolder {
-        @BindView(2131298902)
+        @BindView(R.id.question_new_model_adapter_v_0a56)
         LinearLayout itemLayout;
-        @BindView(2131298244)
+        @BindView(R.id.question_new_model_adapter_v_07c4)
         RecyclerView itemList;
-        @BindView(2131298901)
+        @BindView(R.id.question_new_model_adapter_v_0a55)
         View tipView;
 
         public ViewHolderHot(View view) {
@@ -3976,57 +3976,57 @@ public class QuestionNewModelAdapter extends RecyclerView.Adapter {
      * Used for view types 6 and 22.
      */
     public static class ViewHolderOperNewLeft extends RecyclerView.ViewHolder {
-        @BindView(2131296445)
+        @BindView(R.id.question_new_model_adapter_v_00bd)
         ImageView newLeftAdviceView;
-        @BindView(2131296448)
+        @BindView(R.id.question_new_model_adapter_v_00c0)
         ImageView newLeftAgainView;
-        @BindView(2131296443)
+        @BindView(R.id.question_new_model_adapter_v_00bb)
         TextView newLeftAllView;
-        @BindView(2131296446)
+        @BindView(R.id.question_new_model_adapter_v_00be)
         ImageView newLeftBadView;
-        @BindView(2131296433)
+        @BindView(R.id.question_new_model_adapter_v_00b1)
         NoSRecycleView newLeftCardView;
-        @BindView(2131296434)
+        @BindView(R.id.question_new_model_adapter_v_00b2)
         ImageView newLeftCheckView;
-        @BindView(2131296435)
+        @BindView(R.id.question_new_model_adapter_v_00b3)
         LinearLayout newLeftContentView;
-        @BindView(2131296447)
+        @BindView(R.id.question_new_model_adapter_v_00bf)
         LinearLayout newLeftCopyView;
-        @BindView(2131296449)
+        @BindView(R.id.question_new_model_adapter_v_00c1)
         ImageView newLeftGoodView;
-        @BindView(2131296455)
+        @BindView(R.id.question_new_model_adapter_v_00c7)
         LinearLayout newLeftKeyLoadFailView;
-        @BindView(2131296457)
+        @BindView(R.id.question_new_model_adapter_v_00c9)
         ImageView newLeftKeyLoadImgView;
-        @BindView(2131296459)
+        @BindView(R.id.question_new_model_adapter_v_00cb)
         TextView newLeftKeyLoadSuccessTextView;
-        @BindView(2131296458)
+        @BindView(R.id.question_new_model_adapter_v_00ca)
         LinearLayout newLeftKeyLoadSuccessView;
-        @BindView(2131296456)
+        @BindView(R.id.question_new_model_adapter_v_00c8)
         LinearLayout newLeftKeyLoadView;
-        @BindView(2131296450)
+        @BindView(R.id.question_new_model_adapter_v_00c2)
         ImageView newLeftKeyView;
-        @BindView(2131296441)
+        @BindView(R.id.question_new_model_adapter_v_00b9)
         TextView newLeftLoadTextView;
-        @BindView(2131296440)
+        @BindView(R.id.question_new_model_adapter_v_00b8)
         LinearLayout newLeftLoadView;
-        @BindView(2131296442)
+        @BindView(R.id.question_new_model_adapter_v_00ba)
         LinearLayout newLeftNumberView;
-        @BindView(2131296439)
+        @BindView(R.id.question_new_model_adapter_v_00b7)
         NoSRecycleView newLeftOpenDeepView;
-        @BindView(2131296438)
+        @BindView(R.id.question_new_model_adapter_v_00b6)
         TextView newLeftOpenTextView;
-        @BindView(2131296444)
+        @BindView(R.id.question_new_model_adapter_v_00bc)
         LinearLayout newLeftOperatorView;
-        @BindView(2131296453)
+        @BindView(R.id.question_new_model_adapter_v_00c5)
         RelativeLayout newLeftPhotoView;
-        @BindView(2131296451)
+        @BindView(R.id.question_new_model_adapter_v_00c3)
         LinearLayout newLeftShareView;
-        @BindView(2131296454)
+        @BindView(R.id.question_new_model_adapter_v_00c6)
         RelativeLayout newLeftTextLoading;
-        @BindView(2131296437)
+        @BindView(R.id.question_new_model_adapter_v_00b5)
         ImageView newLeftToolImgView;
-        @BindView(2131296436)
+        @BindView(R.id.question_new_model_adapter_v_00b4)
         LinearLayout newLeftToolView;
 
         public ViewHolderOperNewLeft(View view) {

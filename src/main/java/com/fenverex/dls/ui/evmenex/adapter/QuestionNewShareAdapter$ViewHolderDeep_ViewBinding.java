@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Fills ViewHolderDeep's fields. Every view is required, so a missing id or a view of the wrong
@@ -20,10 +21,10 @@ public class QuestionNewShareAdapter$ViewHolderDeep_ViewBinding implements Unbin
     @UiThread
     public QuestionNewShareAdapter$ViewHolderDeep_ViewBinding(QuestionNewShareAdapter.ViewHolderDeep target, View source) {
         this.target = target;
-        target.toolView = Utils.findRequiredViewAsType(source, 2131298295, "field 'toolView'", LinearLayout.class);
-        target.contentText = Utils.findRequiredViewAsType(source, 2131298291, "field 'contentText'", TextView.class);
-        target.numberView = Utils.findRequiredViewAsType(source, 2131298292, "field 'numberView'", LinearLayout.class);
-        target.numberText = Utils.findRequiredViewAsType(source, 2131298293, "field 'numberText'", TextView.class);
+        target.toolView = Utils.findRequiredViewAsType(source, R.id.tool_view_07f7, "field 'toolView'", LinearLayout.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.content_text_07f3, "field 'contentText'", TextView.class);
+        target.numberView = Utils.findRequiredViewAsType(source, R.id.number_view_07f4, "field 'numberView'", LinearLayout.class);
+        target.numberText = Utils.findRequiredViewAsType(source, R.id.number_text_07f5, "field 'numberText'", TextView.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -26,18 +27,18 @@ public class QuestionNewShareAdapter$ViewHolderRight_ViewBinding implements Unbi
     @UiThread
     public QuestionNewShareAdapter$ViewHolderRight_ViewBinding(QuestionNewShareAdapter.ViewHolderRight target, View source) {
         this.target = target;
-        target.rightPhoto = Utils.findRequiredViewAsType(source, 2131298273, "field 'rightPhoto'", CircleImageView.class);
-        target.rightImageView = Utils.findRequiredViewAsType(source, 2131298271, "field 'rightImageView'", RelativeLayout.class);
-        target.rightImageOneView = Utils.findRequiredViewAsType(source, 2131298270, "field 'rightImageOneView'", ImageView.class);
-        target.rightImageListView = Utils.findRequiredViewAsType(source, 2131298269, "field 'rightImageListView'", NoSRecycleView.class);
-        target.rightFileView = Utils.findRequiredViewAsType(source, 2131298268, "field 'rightFileView'", RelativeLayout.class);
-        target.rightFileOneView = Utils.findRequiredViewAsType(source, 2131298265, "field 'rightFileOneView'", LinearLayout.class);
-        target.rightFileOneImgView = Utils.findRequiredViewAsType(source, 2131298266, "field 'rightFileOneImgView'", ImageView.class);
-        target.rightFileOneTextView = Utils.findRequiredViewAsType(source, 2131298267, "field 'rightFileOneTextView'", TextView.class);
-        target.rightFileMoreView = Utils.findRequiredViewAsType(source, 2131298262, "field 'rightFileMoreView'", LinearLayout.class);
-        target.rightFileMoreListView = Utils.findRequiredViewAsType(source, 2131298263, "field 'rightFileMoreListView'", NoSRecycleView.class);
-        target.rightFileMoreStatusView = Utils.findRequiredViewAsType(source, 2131298264, "field 'rightFileMoreStatusView'", ImageView.class);
-        target.rightContent = Utils.findRequiredViewAsType(source, 2131298261, "field 'rightContent'", TextView.class);
+        target.rightPhoto = Utils.findRequiredViewAsType(source, R.id.right_photo_07e1, "field 'rightPhoto'", CircleImageView.class);
+        target.rightImageView = Utils.findRequiredViewAsType(source, R.id.right_image_view_07df, "field 'rightImageView'", RelativeLayout.class);
+        target.rightImageOneView = Utils.findRequiredViewAsType(source, R.id.right_image_one_view_07de, "field 'rightImageOneView'", ImageView.class);
+        target.rightImageListView = Utils.findRequiredViewAsType(source, R.id.right_image_list_view_07dd, "field 'rightImageListView'", NoSRecycleView.class);
+        target.rightFileView = Utils.findRequiredViewAsType(source, R.id.right_file_view_07dc, "field 'rightFileView'", RelativeLayout.class);
+        target.rightFileOneView = Utils.findRequiredViewAsType(source, R.id.right_file_one_view_07d9, "field 'rightFileOneView'", LinearLayout.class);
+        target.rightFileOneImgView = Utils.findRequiredViewAsType(source, R.id.right_file_one_img_view_07da, "field 'rightFileOneImgView'", ImageView.class);
+        target.rightFileOneTextView = Utils.findRequiredViewAsType(source, R.id.right_file_one_text_view_07db, "field 'rightFileOneTextView'", TextView.class);
+        target.rightFileMoreView = Utils.findRequiredViewAsType(source, R.id.right_file_more_view_07d6, "field 'rightFileMoreView'", LinearLayout.class);
+        target.rightFileMoreListView = Utils.findRequiredViewAsType(source, R.id.right_file_more_list_view_07d7, "field 'rightFileMoreListView'", NoSRecycleView.class);
+        target.rightFileMoreStatusView = Utils.findRequiredViewAsType(source, R.id.right_file_more_status_view_07d8, "field 'rightFileMoreStatusView'", ImageView.class);
+        target.rightContent = Utils.findRequiredViewAsType(source, R.id.right_content_07d5, "field 'rightContent'", TextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.util2.DensityUtil;
 import app.util2.ImageLoader;
 import app.util2.PreferenceStore;
 
+import com.fenverex.dls.R;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
 import io.noties.markwon.html.HtmlPlugin;
@@ -117,13 +118,13 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         // answer. Any other type returns null, so only items that map to these four may be in the
         // list.
         if (viewType == 6 || viewType == 4) {
-            View view = inflater.inflate(2131493446, parent, false);
+            View view = inflater.inflate(R.layout.question_new_share_adapter_0246, parent, false);
             return new ViewHolderOperLeft(view);
         } else if (viewType == 1) {
-            View view = inflater.inflate(2131493452, parent, false);
+            View view = inflater.inflate(R.layout.question_new_share_adapter_024c, parent, false);
             return new ViewHolderRight(view);
         } else if (viewType == 22) {
-            View view = inflater.inflate(2131493460, parent, false);
+            View view = inflater.inflate(R.layout.question_new_share_adapter_0254, parent, false);
             return new ViewHolderDeep(view);
         }
         return null;
@@ -151,8 +152,8 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                         vh.leftCaseTextView.setVisibility(View.GONE);
                         vh.leftLawHor.setVisibility(View.VISIBLE);
                         vh.leftGuideView.setVisibility(View.GONE);
-                        vh.leftCaseImg.setImageResource(2131690193);
-                        vh.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                        vh.leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d1);
+                        vh.leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                         vh.leftCaseLine.setVisibility(View.VISIBLE);
                         if (bean.getData().getRelatedCases() != null && !bean.getData().getRelatedCases().isEmpty()) {
                             vh.leftCaseList.setVisibility(View.VISIBLE);
@@ -185,8 +186,8 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                         if (bean.getCheckTab() == 1) {
                             vh.leftCaseList.setVisibility(View.GONE);
                             vh.leftTextContent.setVisibility(View.VISIBLE);
-                            vh.leftGuideImg.setImageResource(2131690210);
-                            vh.leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                            vh.leftGuideImg.setImageResource(R.mipmap.question_new_model_adapter_02e2);
+                            vh.leftGuideText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                             vh.leftGuideLine.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(bean.getData().getRegulations())) {
                                 renderHtml(vh.leftTextContent, bean.getData().getRegulations());
@@ -194,8 +195,8 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                                 vh.leftTextContent.setText("没有参考法规");
                             }
                         } else if (bean.getCheckTab() == 2) {
-                            vh.leftCaseImg.setImageResource(2131690193);
-                            vh.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                            vh.leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d1);
+                            vh.leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                             vh.leftCaseLine.setVisibility(View.VISIBLE);
                             if (bean.getData().getRelatedCases() != null && !bean.getData().getRelatedCases().isEmpty()) {
                                 vh.leftCaseList.setVisibility(View.VISIBLE);
@@ -222,7 +223,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                         vh.leftLawHor.setVisibility(View.GONE);
                         vh.leftTabView.setVisibility(View.VISIBLE);
                         if (bean.getCheckTab() == 3) {
-                            vh.leftTopView.setBackgroundResource(2131690090);
+                            vh.leftTopView.setBackgroundResource(R.mipmap.question_new_model_adapter_026a);
                             vh.leftRuleView.setVisibility(View.GONE);
                             vh.leftCaseTextView.setVisibility(View.GONE);
                             vh.leftCaseList.setVisibility(View.GONE);
@@ -251,7 +252,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         } else {
-                            vh.leftTopView.setBackgroundResource(2131690095);
+                            vh.leftTopView.setBackgroundResource(R.mipmap.question_new_model_adapter_026f);
                             vh.leftTextContent.setVisibility(View.VISIBLE);
                             vh.leftNumberView.setVisibility(View.GONE);
                             bindDeepThinking(holder, bean.isDeep(), bean.getData().isReasoningErrorIs(), bean.getData().getReasoningQaText());
@@ -350,11 +351,11 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
      * Puts both tabs into the unselected look: normal icon, grey text, hidden underline.
      */
     private void resetLeftTabs(RecyclerView.ViewHolder holder) {
-        ((ViewHolderOperLeft) holder).leftGuideImg.setImageResource(2131690211);
-        ((ViewHolderOperLeft) holder).leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099787));
+        ((ViewHolderOperLeft) holder).leftGuideImg.setImageResource(R.mipmap.question_new_model_adapter_02e3);
+        ((ViewHolderOperLeft) holder).leftGuideText.setTextColor(ContextCompat.getColor(context, R.color.color_008b));
         ((ViewHolderOperLeft) holder).leftGuideLine.setVisibility(View.INVISIBLE);
-        ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(2131690194);
-        ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099787));
+        ((ViewHolderOperLeft) holder).leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d2);
+        ((ViewHolderOperLeft) holder).leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.color_008b));
         ((ViewHolderOperLeft) holder).leftCaseLine.setVisibility(View.INVISIBLE);
     }
 
@@ -371,7 +372,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(userPhoto)) {
             ImageLoader.loadWithPlaceholderAndError(userPhoto, ((ViewHolderRight) holder).rightPhoto);
         } else {
-            ((ViewHolderRight) holder).rightPhoto.setImageResource(2131690126);
+            ((ViewHolderRight) holder).rightPhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
         }
         if (bean.getData() != null && bean.getData().getSseFiles() != null && !bean.getData().getSseFiles().isEmpty()) {
             List<AiFileData> files = new ArrayList<>();
@@ -452,15 +453,15 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
                         // doc/docx, pdf and txt each get their own icon, matched by suffix,
                         // ignoring case.
                         if (fileName.toLowerCase().endsWith("doc") || fileName.toLowerCase().endsWith("docx")) {
-                            ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(2131689534);
+                            ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(R.mipmap.question_new_model_adapter_003e);
                         } else if (fileName.toLowerCase().endsWith("pdf")) {
-                            ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(2131689532);
+                            ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(R.mipmap.question_new_model_adapter_003c);
                         } else if (fileName.toLowerCase().endsWith("txt")) {
-                            ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(2131689533);
+                            ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(R.mipmap.question_new_model_adapter_003d);
                         }
                     } else {
                         ((ViewHolderRight) holder).rightFileOneTextView.setText("");
-                        ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(2131689534);
+                        ((ViewHolderRight) holder).rightFileOneImgView.setImageResource(R.mipmap.question_new_model_adapter_003e);
                     }
                 } else {
                     int fileSize = files.size();
@@ -669,7 +670,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
             if (linkSpan.getUrl4().contains("id=") || linkSpan.getUrl4().contains("number=")) {
                 spannableBuilder.setSpan(linkSpan, start, end, flags);
             }
-            int linkColor = context.getResources().getColor(2131099758);
+            int linkColor = context.getResources().getColor(R.color.law_rule_highlight);
             spannableBuilder.setSpan(new ForegroundColorSpan(linkColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The URLSpan is dropped so the movement method does not open the raw target.
             spannableBuilder.removeSpan(urlSpan);
@@ -678,9 +679,9 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         new MarkdownRenderer.Builder(textView)
                 .setLinkable(false)
-                .setTextColor(context.getResources().getColor(2131099823))
+                .setTextColor(context.getResources().getColor(R.color.law_rule_text))
                 .setTextSize(20.0F)
-                .setLinkColor(context.getResources().getColor(2131099758))
+                .setLinkColor(context.getResources().getColor(R.color.law_rule_highlight))
                 .build()
                 .setOnLinkClickListener((text, url) -> onLinkClick(text, url));
     }
@@ -747,7 +748,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         int insertIndex = parent.indexOfChild(originTextView) + 1;
         for (int i = parent.getChildCount() - 1; i >= insertIndex; i--) {
             int childId = parent.getChildAt(i).getId();
-            if (childId == 2131299979 || childId == 2131299980) {
+            if (childId == R.id.question_new_model_adapter_v_0e8b || childId == R.id.question_new_model_adapter_v_0e8c) {
                 parent.removeViewAt(i);
             }
         }
@@ -771,9 +772,9 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         );
         params.topMargin = DensityUtil.dpToPx(12.0F, context);
         tv.setLayoutParams(params);
-        tv.setId(2131299979);
+        tv.setId(R.id.question_new_model_adapter_v_0e8b);
         tv.setTextSize(14.0F);
-        tv.setTextColor(ContextCompat.getColor(context, 2131099748));
+        tv.setTextColor(ContextCompat.getColor(context, R.color.contract_menu_origin_content_0064));
         tv.setLineSpacing(1.1F, 1.0F);
         component.setMarkdown(tv, content);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -794,7 +795,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setLayoutParams(params);
-        webView.setId(2131299980);
+        webView.setId(R.id.question_new_model_adapter_v_0e8c);
         // Page scripts reach MermaidBridge under the name "AndroidNativeApi". Only its
         // @JavascriptInterface methods are exposed.
         webView.addJavascriptInterface(new MermaidBridge(), "AndroidNativeApi");
@@ -876,7 +877,7 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
             if (linkSpan.getUrl4().contains("id=") || linkSpan.getUrl4().contains("number=")) {
                 spannableBuilder.setSpan(linkSpan, start, end, flags);
             }
-            int linkColor = context.getResources().getColor(2131099758);
+            int linkColor = context.getResources().getColor(R.color.law_rule_highlight);
             spannableBuilder.setSpan(new ForegroundColorSpan(linkColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableBuilder.removeSpan(urlSpan);
         }
@@ -964,51 +965,51 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolderOperLeft extends RecyclerView.ViewHolder {
-        @BindView(2131298241)
+        @BindView(R.id.left_top_view_07c1)
         RelativeLayout leftTopView;
-        @BindView(2131298232)
+        @BindView(R.id.left_law_hor_07b8)
         LinearLayout leftLawHor;
-        @BindView(2131298228)
+        @BindView(R.id.left_guide_view_07b4)
         LinearLayout leftGuideView;
-        @BindView(2131298229)
+        @BindView(R.id.left_guide_img_07b5)
         ImageView leftGuideImg;
-        @BindView(2131298231)
+        @BindView(R.id.left_guide_text_07b7)
         TextView leftGuideText;
-        @BindView(2131298230)
+        @BindView(R.id.left_guide_line_07b6)
         ImageView leftGuideLine;
-        @BindView(2131298224)
+        @BindView(R.id.left_case_img_07b0)
         ImageView leftCaseImg;
-        @BindView(2131298226)
+        @BindView(R.id.left_case_text_07b2)
         TextView leftCaseText;
-        @BindView(2131298225)
+        @BindView(R.id.left_case_line_07b1)
         ImageView leftCaseLine;
-        @BindView(2131298240)
+        @BindView(R.id.left_tab_view_07c0)
         LinearLayout leftTabView;
-        @BindView(2131298233)
+        @BindView(R.id.left_number_view_07b9)
         RelativeLayout leftNumberView;
-        @BindView(2131298236)
+        @BindView(R.id.left_number_text_view_07bc)
         TextView leftNumberTextView;
-        @BindView(2131298234)
+        @BindView(R.id.left_number_img_view_07ba)
         ImageView leftNumberImgView;
-        @BindView(2131298227)
+        @BindView(R.id.left_text_content_07b3)
         TextView leftTextContent;
-        @BindView(2131298238)
+        @BindView(R.id.left_rule_view_07be)
         LinearLayout leftRuleView;
-        @BindView(2131298239)
+        @BindView(R.id.left_rule_list_view_07bf)
         NoSRecycleView leftRuleListView;
-        @BindView(2131298222)
+        @BindView(R.id.left_case_text_view_07ae)
         LinearLayout leftCaseTextView;
-        @BindView(2131298223)
+        @BindView(R.id.left_case_list_07af)
         LinearLayout leftCaseList;
-        @BindView(2131298221)
+        @BindView(R.id.left_case_list_view_07ad)
         NoSRecycleView leftCaseListView;
-        @BindView(2131298290)
+        @BindView(R.id.deep_view_07f2)
         RelativeLayout deepView;
-        @BindView(2131298289)
+        @BindView(R.id.no_content_view_07f1)
         TextView noContentView;
-        @BindView(2131298288)
+        @BindView(R.id.content_view_07f0)
         LinearLayout contentView;
-        @BindView(2131298284)
+        @BindView(R.id.content_text_view_07ec)
         TextView contentTextView;
 
         public ViewHolderOperLeft(View view) {
@@ -1023,29 +1024,29 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
      * The user's message: avatar, attached images and files, and the text.
      */
     public static class ViewHolderRight extends RecyclerView.ViewHolder {
-        @BindView(2131298273)
+        @BindView(R.id.right_photo_07e1)
         CircleImageView rightPhoto;
-        @BindView(2131298271)
+        @BindView(R.id.right_image_view_07df)
         RelativeLayout rightImageView;
-        @BindView(2131298270)
+        @BindView(R.id.right_image_one_view_07de)
         ImageView rightImageOneView;
-        @BindView(2131298269)
+        @BindView(R.id.right_image_list_view_07dd)
         NoSRecycleView rightImageListView;
-        @BindView(2131298268)
+        @BindView(R.id.right_file_view_07dc)
         RelativeLayout rightFileView;
-        @BindView(2131298265)
+        @BindView(R.id.right_file_one_view_07d9)
         LinearLayout rightFileOneView;
-        @BindView(2131298266)
+        @BindView(R.id.right_file_one_img_view_07da)
         ImageView rightFileOneImgView;
-        @BindView(2131298267)
+        @BindView(R.id.right_file_one_text_view_07db)
         TextView rightFileOneTextView;
-        @BindView(2131298262)
+        @BindView(R.id.right_file_more_view_07d6)
         LinearLayout rightFileMoreView;
-        @BindView(2131298263)
+        @BindView(R.id.right_file_more_list_view_07d7)
         NoSRecycleView rightFileMoreListView;
-        @BindView(2131298264)
+        @BindView(R.id.right_file_more_status_view_07d8)
         ImageView rightFileMoreStatusView;
-        @BindView(2131298261)
+        @BindView(R.id.right_content_07d5)
         TextView rightContent;
 
         public ViewHolderRight(View view) {
@@ -1058,13 +1059,13 @@ public class QuestionNewShareAdapter extends RecyclerView.Adapter {
      * The deep answer: original text view, "已阅读" counter and tool row.
      */
     public static class ViewHolderDeep extends RecyclerView.ViewHolder {
-        @BindView(2131298291)
+        @BindView(R.id.content_text_07f3)
         TextView contentText;
-        @BindView(2131298292)
+        @BindView(R.id.number_view_07f4)
         LinearLayout numberView;
-        @BindView(2131298293)
+        @BindView(R.id.number_text_07f5)
         TextView numberText;
-        @BindView(2131298295)
+        @BindView(R.id.tool_view_07f7)
         LinearLayout toolView;
 
         public ViewHolderDeep(View view) {

@@ -97,11 +97,11 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
         // type and talk alone. This mapping and getItemViewType must change together, or the casts
         // fail.
         if (viewType == 6 || viewType == 4) {
-            view = inflater.inflate(2131493446, parent, false);
+            view = inflater.inflate(R.layout.question_new_share_adapter_0246, parent, false);
             return new ViewHolderOperLeft(view);
         } else if (viewType == 1) {
             view = inflater
-                    .inflate(2131493455, parent, false);
+                    .inflate(R.layout.question_share_adapter_024f, parent, false);
             return new ViewHolderRight(view);
         }
         return null;
@@ -134,8 +134,8 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
 
                         viewHolderOperLeft.leftLawHor.setVisibility(View.VISIBLE);
                         viewHolderOperLeft.leftGuideView.setVisibility(View.GONE);
-                        viewHolderOperLeft.leftCaseImg.setImageResource(2131690193);
-                        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                        viewHolderOperLeft.leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d1);
+                        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                         viewHolderOperLeft.leftCaseLine.setVisibility(View.VISIBLE);
 
                         // A null or empty case list swaps the list for a fixed "no reference
@@ -175,8 +175,8 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                         if (bean.getCheckTab() == 1) {
                             viewHolderOperLeft.leftCaseList.setVisibility(View.GONE);
                             viewHolderOperLeft.leftTextContent.setVisibility(View.VISIBLE);
-                            viewHolderOperLeft.leftGuideImg.setImageResource(2131690210);
-                            viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                            viewHolderOperLeft.leftGuideImg.setImageResource(R.mipmap.question_new_model_adapter_02e2);
+                            viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                             viewHolderOperLeft.leftGuideLine.setVisibility(View.VISIBLE);
                             // TextUtils.isEmpty covers null as well, so setHtmlText never receives
                             // a null or empty string from here.
@@ -187,8 +187,8 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                                 viewHolderOperLeft.leftTextContent.setText("没有参考法规");
                             }
                         } else if (bean.getCheckTab() == 2) {
-                            viewHolderOperLeft.leftCaseImg.setImageResource(2131690193);
-                            viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099738));
+                            viewHolderOperLeft.leftCaseImg.setImageResource(R.mipmap.question_new_model_adapter_02d1);
+                            viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.contact_way_text));
                             viewHolderOperLeft.leftCaseLine.setVisibility(View.VISIBLE);
                             if (bean.getData().getRelatedCases() != null
                                     && bean.getData().getRelatedCases().size() > 0) {
@@ -217,7 +217,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                         viewHolderOperLeft.leftLawHor.setVisibility(View.GONE);
                         viewHolderOperLeft.leftTabView.setVisibility(View.VISIBLE);
                         if (bean.getCheckTab() == 3) {
-                            viewHolderOperLeft.leftTopView.setBackgroundResource(2131690090);
+                            viewHolderOperLeft.leftTopView.setBackgroundResource(R.mipmap.question_new_model_adapter_026a);
                             viewHolderOperLeft.leftRuleView.setVisibility(View.GONE);
                             viewHolderOperLeft.leftCaseTextView.setVisibility(View.GONE);
                             viewHolderOperLeft.leftCaseList.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                                 viewHolderOperLeft.leftNumberView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            viewHolderOperLeft.leftTopView.setBackgroundResource(2131690095);
+                            viewHolderOperLeft.leftTopView.setBackgroundResource(R.mipmap.question_new_model_adapter_026f);
                             viewHolderOperLeft.leftTextContent.setVisibility(View.VISIBLE);
                             viewHolderOperLeft.leftNumberView.setVisibility(View.GONE);
                             bindDeepContent(holder, bean.isDeep(), bean.getData().isReasoningErrorIs(), bean.getData().getReasoningQaText());
@@ -306,7 +306,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                             sendViewHolder.rightPhoto);
                     sendViewHolder.rightText.setVisibility(View.GONE);
                 } else {
-                    sendViewHolder.rightPhoto.setBackgroundResource(2131230912);
+                    sendViewHolder.rightPhoto.setBackgroundResource(R.drawable.question_share_adapter_00c0);
                     sendViewHolder.rightText.setVisibility(View.VISIBLE);
                 }
             }
@@ -330,7 +330,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                             sendViewHolder.rightText.setVisibility(View.GONE);
                         } else {
                             sendViewHolder.rightPhoto
-                                    .setBackgroundResource(2131230912);
+                                    .setBackgroundResource(R.drawable.question_share_adapter_00c0);
                             sendViewHolder.rightText.setVisibility(View.VISIBLE);
                         }
                     }
@@ -410,7 +410,7 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
                 spannableString.setSpan(linkSpan, start, end, flags);
             }
             spannableString.setSpan(
-                    new ForegroundColorSpan(context.getResources().getColor(2131099758)), start,
+                    new ForegroundColorSpan(context.getResources().getColor(R.color.law_rule_highlight)), start,
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.removeSpan(url);
@@ -421,8 +421,8 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
         // Built after the text and movement method are set, with autolinking off. Its link clicks
         // are routed to onLinkClick.
         MarkdownRenderer markdownRenderer =
-                new MarkdownRenderer.Builder(textView).setLinkable(false).setTextColor(context.getResources().getColor(2131099823)).setTextSize(20)
-                        .setLinkColor(context.getResources().getColor(2131099758)).build();
+                new MarkdownRenderer.Builder(textView).setLinkable(false).setTextColor(context.getResources().getColor(R.color.law_rule_text)).setTextSize(20)
+                        .setLinkColor(context.getResources().getColor(R.color.law_rule_highlight)).build();
         markdownRenderer.setOnLinkClickListener((label, url) -> {
             onLinkClick(label, url);
         });
@@ -458,13 +458,13 @@ public class QuestionShareAdapter extends RecyclerView.Adapter {
      */
     private void resetLeftStyle(@NonNull RecyclerView.ViewHolder holder) {
         final ViewHolderOperLeft viewHolderOperLeft = (ViewHolderOperLeft) holder;
-        viewHolderOperLeft.leftGuideImg.setImageResource(2131690211);
+        viewHolderOperLeft.leftGuideImg.setImageResource(R.mipmap.question_new_model_adapter_02e3);
         viewHolderOperLeft.leftGuideText.setTextColor(ContextCompat.getColor(context,
-                2131099787));
+                R.color.color_008b));
         viewHolderOperLeft.leftGuideLine.setVisibility(View.INVISIBLE);
 
-        viewHolderOperLeft.leftCaseImg.setImageResource(2131690230);
-        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, 2131099787));
+        viewHolderOperLeft.leftCaseImg.setImageResource(R.mipmap.question_share_adapter_02f6);
+        viewHolderOperLeft.leftCaseText.setTextColor(ContextCompat.getColor(context, R.color.color_008b));
         viewHolderOperLeft.leftCaseLine.setVisibility(View.INVISIBLE);
     }
 

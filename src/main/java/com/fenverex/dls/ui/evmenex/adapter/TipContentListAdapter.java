@@ -72,7 +72,7 @@ public class TipContentListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493406, parent, false);
+        View view = inflater.inflate(R.layout.tip_content_list_adapter_021e, parent, false);
         return new ViewHolderTipChange(view);
     }
 

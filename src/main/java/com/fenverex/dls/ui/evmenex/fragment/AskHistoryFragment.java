@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class AskHistoryFragment extends BaseFragment2 {
 
     public View rootView;
-    @BindView(2131297137)
+    @BindView(R.id.fragment_ai_history_list_listView)
     XRecyclerView listView;
     @BindView(R.id.rl_load)
     LinearLayout loadView;
@@ -75,7 +75,7 @@ public class AskHistoryFragment extends BaseFragment2 {
         // The root view is inflated once and cached. Later calls return it without running
         // initView or reloading the history.
         if (rootView == null) {
-            rootView = inflater.inflate(2131493221, container, false);
+            rootView = inflater.inflate(R.layout.fragment_ai_history_list, container, false);
             ButterKnife.bind(this, rootView);
             initView();
         }

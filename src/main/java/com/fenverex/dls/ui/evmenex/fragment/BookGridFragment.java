@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import app.ui.base.BaseFragment2;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CommonItemCheckVO;
 import com.fenverex.dls.ui.evmenex.adapter.CommonBookListAdapter;
 import com.fenverex.dls.ui.evmenex.view.EvmeNexFragment;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class BookGridFragment extends BaseFragment2 {
 
-    @BindView(2131297128)
+    @BindView(R.id.fragment_book_grid_listView)
     XRecyclerView listView;
     public List<CommonItemCheckVO> items = new ArrayList<>();
     public View rootView;
@@ -64,7 +65,7 @@ public class BookGridFragment extends BaseFragment2 {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2131493179, container, false);
+            rootView = inflater.inflate(R.layout.fragment_book_grid, container, false);
             ButterKnife.bind(this, rootView);
             initView();
         }
@@ -74,15 +75,15 @@ public class BookGridFragment extends BaseFragment2 {
     private void initView() {
         // Each set's unchecked and checked arrays must line up by index with each other and with
         // their string array. Set 1 has 7 entries, set 2 has 5 and set 3 has 2.
-        int[] unCheckImg1 = {2131689991, 2131689967, 2131689971, 2131689977, 2131689993, 2131689969, 2131689981};
-        int[] checkImg1 = {2131689992, 2131689968, 2131689972, 2131689978, 2131689994, 2131689970, 2131689982};
-        int[] unCheckImg2 = {2131689985, 2131689973, 2131689987, 2131689983, 2131689965};
-        int[] checkImg2 = {2131689986, 2131689974, 2131689988, 2131689984, 2131689966};
-        int[] unCheckImg3 = {2131689989, 2131689997};
-        int[] checkImg3 = {2131689990, 2131689998};
-        String[] names1 = getResources().getStringArray(2130903051);
-        String[] names2 = getResources().getStringArray(2130903052);
-        String[] names3 = getResources().getStringArray(2130903054);
+        int[] unCheckImg1 = {R.mipmap.ai_book_grid_un_check_img1_0, R.mipmap.ai_book_grid_un_check_img1_1, R.mipmap.ai_book_grid_un_check_img1_2, R.mipmap.ai_book_grid_un_check_img1_3, R.mipmap.ai_book_grid_un_check_img1_4, R.mipmap.ai_book_grid_un_check_img1_5, R.mipmap.ai_book_grid_un_check_img1_6};
+        int[] checkImg1 = {R.mipmap.ai_book_grid_check_img1_0, R.mipmap.ai_book_grid_check_img1_1, R.mipmap.ai_book_grid_check_img1_2, R.mipmap.ai_book_grid_check_img1_3, R.mipmap.ai_book_grid_check_img1_4, R.mipmap.ai_book_grid_check_img1_5, R.mipmap.ai_book_grid_check_img1_6};
+        int[] unCheckImg2 = {R.mipmap.ai_book_grid_un_check_img2_0, R.mipmap.ai_book_grid_un_check_img2_1, R.mipmap.ai_book_grid_un_check_img2_2, R.mipmap.ai_book_grid_un_check_img2_3, R.mipmap.ai_book_grid_un_check_img2_4};
+        int[] checkImg2 = {R.mipmap.ai_book_grid_check_img2_0, R.mipmap.ai_book_grid_check_img2_1, R.mipmap.ai_book_grid_check_img2_2, R.mipmap.ai_book_grid_check_img2_3, R.mipmap.ai_book_grid_check_img2_4};
+        int[] unCheckImg3 = {R.mipmap.ai_book_grid_un_check_img3_0, R.mipmap.ai_book_grid_un_check_img3_1};
+        int[] checkImg3 = {R.mipmap.ai_book_grid_check_img3_0, R.mipmap.ai_book_grid_check_img3_1};
+        String[] names1 = getResources().getStringArray(R.array.ai_book_grid1_names);
+        String[] names2 = getResources().getStringArray(R.array.ai_book_grid2_names);
+        String[] names3 = getResources().getStringArray(R.array.ai_book_grid3_names);
         if (type == 1) {
             addItems(names1, unCheckImg1, checkImg1);
         } else if (type == 2) {

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
@@ -19,7 +20,7 @@ public class BookGridFragment_ViewBinding implements Unbinder {
   public BookGridFragment_ViewBinding(BookGridFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, 2131297128, "field 'listView'", XRecyclerView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.fragment_book_grid_listView, "field 'listView'", XRecyclerView.class);
   }
 
   @Override

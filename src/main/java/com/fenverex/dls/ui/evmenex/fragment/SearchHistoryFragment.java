@@ -48,7 +48,7 @@ import retrofit2.Response;
  */
 public class SearchHistoryFragment extends BaseFragment2 {
     public View rootView;
-    @BindView(2131297137)
+    @BindView(R.id.fragment_ai_history_list_listView)
     XRecyclerView listView;
     @BindView(R.id.loadview)
     LinearLayout loadView;
@@ -71,7 +71,7 @@ public class SearchHistoryFragment extends BaseFragment2 {
         // and loading history happen only once, and a returning fragment keeps its rows without a
         // new request.
         if (null == rootView) {
-            rootView = inflater.inflate(2131493221, container, false);
+            rootView = inflater.inflate(R.layout.fragment_ai_history_list, container, false);
             ButterKnife.bind(this, rootView);
             initView();
         }

@@ -22,7 +22,7 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
   public SearchHistoryFragment_ViewBinding(SearchHistoryFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, 2131297137, "field 'listView'", XRecyclerView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.fragment_ai_history_list_listView, "field 'listView'", XRecyclerView.class);
     target.loadView = Utils.findRequiredViewAsType(source, R.id.loadview, "field 'loadView'", LinearLayout.class);
   }
 

@@ -52,7 +52,7 @@ public class WriteGridFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (null == rootView) {
-            rootView = inflater.inflate(2131493179, container, false);
+            rootView = inflater.inflate(R.layout.fragment_book_grid, container, false);
             ButterKnife.bind(this, rootView);
             initView();
         }
@@ -73,19 +73,19 @@ public class WriteGridFragment extends BaseFragment2 {
 
     private void initView() {
         // unchecked and checked images for each grid type
-        int[] resIdArray1 = new int[]{2131689595, 2131689601, 2131689602, 2131689603,
-                2131689604, 2131689605};
-        int[] resIdArray2 = new int[]{2131689581, 2131689587, 2131689588, 2131689589,
-                2131689590, 2131689591};
-        int[] resIdArray3 = new int[]{2131689606, 2131689607, 2131689608, 2131689596,
-                2131689597, 2131689598};
-        int[] resIdArray4 = new int[]{2131689592, 2131689593, 2131689594, 2131689582,
-                2131689583, 2131689584};
-        int[] resIdArray5 = new int[]{2131689599, 2131689600};
-        int[] resIdArray6 = new int[]{2131689585, 2131689586};
-        String[] nameArray1 = getResources().getStringArray(2130903062);
-        String[] nameArray2 = getResources().getStringArray(2130903064);
-        String[] nameArray3 = getResources().getStringArray(2130903063);
+        int[] resIdArray1 = new int[]{R.mipmap.ai_write_grid_res_id_array1_0, R.mipmap.ai_write_grid_res_id_array1_1, R.mipmap.ai_write_grid_res_id_array1_2, R.mipmap.ai_write_grid_res_id_array1_3,
+                R.mipmap.write_grid_fragment_0084, R.mipmap.write_grid_fragment_0085};
+        int[] resIdArray2 = new int[]{R.mipmap.ai_write_grid_res_id_array2_0, R.mipmap.ai_write_grid_res_id_array2_1, R.mipmap.ai_write_grid_res_id_array2_2, R.mipmap.ai_write_grid_res_id_array2_3,
+                R.mipmap.write_grid_fragment_0076, R.mipmap.write_grid_fragment_0077};
+        int[] resIdArray3 = new int[]{R.mipmap.ai_write_grid_res_id_array3_0, R.mipmap.ai_write_grid_res_id_array3_1, R.mipmap.ai_write_grid_res_id_array3_2, R.mipmap.ai_write_grid_res_id_array3_3,
+                R.mipmap.write_grid_fragment_007d, R.mipmap.write_grid_fragment_007e};
+        int[] resIdArray4 = new int[]{R.mipmap.ai_write_grid_res_id_array4_0, R.mipmap.ai_write_grid_res_id_array4_1, R.mipmap.ai_write_grid_res_id_array4_2, R.mipmap.ai_write_grid_res_id_array4_3,
+                R.mipmap.write_grid_fragment_006f, R.mipmap.write_grid_fragment_0070};
+        int[] resIdArray5 = new int[]{R.mipmap.ai_write_grid_res_id_array5_0, R.mipmap.ai_write_grid_res_id_array5_1};
+        int[] resIdArray6 = new int[]{R.mipmap.ai_write_grid_res_id_array6_0, R.mipmap.ai_write_grid_res_id_array6_1};
+        String[] nameArray1 = getResources().getStringArray(R.array.ai_write_grid1_names);
+        String[] nameArray2 = getResources().getStringArray(R.array.ai_write_grid2_names);
+        String[] nameArray3 = getResources().getStringArray(R.array.ai_write_grid3_names);
         // Names pair with the images by index. Each name array must be no longer than its image
         // arrays (6, 6 and 2 entries), or buildItems runs past the end of them.
         if (gridType == 1) {

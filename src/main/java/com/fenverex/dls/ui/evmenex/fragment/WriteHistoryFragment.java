@@ -47,7 +47,7 @@ import retrofit2.Response;
  */
 public class WriteHistoryFragment extends BaseFragment2 {
     public View rootView;
-    @BindView(2131297137)
+    @BindView(R.id.fragment_ai_history_list_listView)
     XRecyclerView listView;
     @BindView(R.id.loadview)
     LinearLayout loadView;
@@ -67,7 +67,7 @@ public class WriteHistoryFragment extends BaseFragment2 {
         // rootView is reused, so inflating, binding and the first load happen once per fragment
         // instance.
         if (null == rootView) {
-            rootView = inflater.inflate(2131493221, container, false);
+            rootView = inflater.inflate(R.layout.fragment_ai_history_list, container, false);
             ButterKnife.bind(this, rootView);
             initView();
         }

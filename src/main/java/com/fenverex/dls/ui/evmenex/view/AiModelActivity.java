@@ -281,7 +281,7 @@ public class AiModelActivity extends BaseOriActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492998);
+        setContentView(R.layout.ai_model_activity_0086);
         // Both buses are unregistered in onDestroy.
         BusProvider.getInstance().register(this);
         EventBus.getDefault().register(this);
@@ -919,7 +919,7 @@ public class AiModelActivity extends BaseOriActivity {
             ToastUtil.INSTANCE.show(this, "已停止生成");
             stopStream();
             contentView.setText("");
-            sendView.setImageResource(2131690238);
+            sendView.setImageResource(R.mipmap.ai_model_activity_02fe);
         }
     }
 
@@ -972,7 +972,7 @@ public class AiModelActivity extends BaseOriActivity {
             shareContentView.setVisibility(View.GONE);
             bottomShareTextView.setText("分享链接至");
             bottomSharePhotoText.setText("生成图片");
-            bottomSharePhotoImg.setImageResource(2131690248);
+            bottomSharePhotoImg.setImageResource(R.mipmap.ai_model_activity_0308);
         }
     }
 
@@ -1450,7 +1450,7 @@ public class AiModelActivity extends BaseOriActivity {
 
     public final void onStreamFinished(String tabType, String question) {
         idle = true;
-        sendView.setImageResource(2131690238);
+        sendView.setImageResource(R.mipmap.ai_model_activity_02fe);
         // Viewpoint streams update an existing answer in place and leave no loading item or
         // placeholders behind. They skip this cleanup, but the limits are still refreshed below.
         if (!tabType.equals("viewpointQa")) {
@@ -1567,7 +1567,7 @@ public class AiModelActivity extends BaseOriActivity {
         // stream.
         firstLoad = true;
         contentView.setText("");
-        sendView.setImageResource(2131690253);
+        sendView.setImageResource(R.mipmap.ai_model_activity_030d);
 
         if (sharing) {
             exitShareMode();
@@ -1656,7 +1656,7 @@ public class AiModelActivity extends BaseOriActivity {
                     // refresh the limits.
                     runOnUiThread(() -> {
                         idle = true;
-                        sendView.setImageResource(2131690238);
+                        sendView.setImageResource(R.mipmap.ai_model_activity_02fe);
                         for (Iterator iterator = chatMessages.iterator(); iterator.hasNext(); ) {
                             AnswerHistoryVO.BodyBean bean = (AnswerHistoryVO.BodyBean) iterator.next();
                             bean.setCanClick(true);
@@ -1942,9 +1942,9 @@ public class AiModelActivity extends BaseOriActivity {
 
     public final void updateDeepIcon(boolean selected) {
         if (selected) {
-            deepImageView.setImageResource(2131690088);
+            deepImageView.setImageResource(R.mipmap.ai_model_activity_0268);
         } else {
-            deepImageView.setImageResource(2131690087);
+            deepImageView.setImageResource(R.mipmap.ai_model_activity_0267);
         }
     }
 
@@ -1972,7 +1972,7 @@ public class AiModelActivity extends BaseOriActivity {
             shareStep = 1;
             bottomShareTextView.setText("分享图片至");
             bottomSharePhotoText.setText("保存图片");
-            bottomSharePhotoImg.setImageResource(2131690245);
+            bottomSharePhotoImg.setImageResource(R.mipmap.ai_model_activity_0305);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             QuestionShareAdapter shareAdapter = new QuestionShareAdapter(this, shareItems);
             shareListView.setLayoutManager(layoutManager);
@@ -2182,7 +2182,7 @@ public class AiModelActivity extends BaseOriActivity {
         menuView.setVisibility(View.GONE);
         titleView.setText("选择分享的内容");
         bottomSharePhotoText.setText("生成图片");
-        bottomSharePhotoImg.setImageResource(2131690248);
+        bottomSharePhotoImg.setImageResource(R.mipmap.ai_model_activity_0308);
         bottomShareView.setVisibility(View.VISIBLE);
         for (int i = 0; i < chatMessages.size(); i++) {
             if (i == targetIndex) {

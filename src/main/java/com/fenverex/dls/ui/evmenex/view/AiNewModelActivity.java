@@ -199,7 +199,7 @@ public class AiNewModelActivity extends BaseOriActivity {
     @BindView(R.id.expert_img_view) ImageView expertImgView;
     @BindView(R.id.baseQuery_content_view) RelativeLayout shareContentView;
     @BindView(R.id.baseQuery_list_view) NoSRecycleView shareListView;
-    @BindView(2131296475) ScrollView shareScrollView;
+    @BindView(R.id.ai_new_model_activity_v_00db) ScrollView shareScrollView;
     @BindView(R.id.baseQuery_ding_view) LinearLayout bottomShareDing;
     @BindView(R.id.baseQuery_weblog_view) LinearLayout bottomShareWeblog;
     @BindView(R.id.baseQuery_wechat_view) LinearLayout bottomShareWechat;
@@ -1632,7 +1632,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         historyView.setVisibility(View.GONE);
         titleView.setText("选择分享的内容");
         bottomSharePhotoText.setText("生成图片");
-        bottomSharePhotoImg.setImageResource(2131690248);
+        bottomSharePhotoImg.setImageResource(R.mipmap.ai_model_activity_0308);
         bottomShareView.setVisibility(View.VISIBLE);
         for (int i = 0; i < answerHistory.size(); i++) {
             if (i == position) {
@@ -2192,10 +2192,10 @@ public class AiNewModelActivity extends BaseOriActivity {
     private void updateDeepThinkIcon(boolean enabled) {
         // Each toggle also logs a tracking event for the new state.
         if (enabled) {
-            deepImageView.setImageResource(2131689818);
+            deepImageView.setImageResource(R.mipmap.ai_deep_img_view_015a);
             EventTracker.onEvent(this, "小理AI_AI对话_打开深度思考", "小理AI_AI对话_打开深度思考");
         } else {
-            deepImageView.setImageResource(2131689817);
+            deepImageView.setImageResource(R.mipmap.ai_deep_img_view_0159);
             EventTracker.onEvent(this, "小理AI_AI对话_关闭深度思考", "小理AI_AI对话_关闭深度思考");
         }
     }
@@ -2429,7 +2429,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         shareMode = 1;
         bottomShareTextView.setText("分享图片至");
         bottomSharePhotoText.setText("保存图片");
-        bottomSharePhotoImg.setImageResource(2131690245);
+        bottomSharePhotoImg.setImageResource(R.mipmap.ai_model_activity_0305);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Each preview gets a new adapter over replyList, so it shows exactly the pairs built
         // above.
@@ -2566,7 +2566,7 @@ public class AiNewModelActivity extends BaseOriActivity {
         }
         // Only the first category's fragment is attached, into rightContent (same view id).
         // categoryTabs must be non-empty, or get(0) throws IndexOutOfBoundsException.
-        getSupportFragmentManager().beginTransaction().add(2131299095, tabFragments.get(0)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.ai_new_model_activity_v_0b17, tabFragments.get(0)).commit();
         // The drawer opens only after the first fragment's transaction is committed.
         rootView.openDrawer(rightSlideView);
     }
@@ -3706,11 +3706,11 @@ public class AiNewModelActivity extends BaseOriActivity {
                                     expertImgView.setImageResource(getSelectedExpert(AiNewModelActivity.this).getExpertIcon());
                                 } else {
                                     expertTextView.setText("全能专家");
-                                    expertImgView.setImageResource(2131689551);
+                                    expertImgView.setImageResource(R.mipmap.ai_expert_img_view_004f);
                                 }
                             } else {
                                 expertTextView.setText("全能专家");
-                                expertImgView.setImageResource(2131689551);
+                                expertImgView.setImageResource(R.mipmap.ai_expert_img_view_004f);
                             }
 
                             getModelAdapter(AiNewModelActivity.this).updateItems(getChatHistory(AiNewModelActivity.this));
@@ -5351,7 +5351,7 @@ public class AiNewModelActivity extends BaseOriActivity {
             // A fragment is added only on its first selection, because adding an already added
             // fragment throws. After that it is only shown and hidden, which keeps its state.
             if (!tabFragments.get(position).isAdded()) {
-                transaction.add(2131299095, tabFragments.get(position));
+                transaction.add(R.id.ai_new_model_activity_v_0b17, tabFragments.get(position));
             }
             transaction.show(tabFragments.get(position)).commit();
             currentTabIndex = position;
@@ -5662,8 +5662,8 @@ public class AiNewModelActivity extends BaseOriActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131493015);
-        getWindow().setStatusBarColor(getResources().getColor(2131099841));
+        setContentView(R.layout.ai_new_model_activity_0097);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.web_status_bar_00c1));
         // Each register here must be matched by an unregister in onDestroy, or the bus keeps a
         // reference to the finished activity.
         BusProvider.getInstance().register(this);

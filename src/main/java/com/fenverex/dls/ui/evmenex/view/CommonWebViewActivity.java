@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.evmenex.view;
 
+import com.fenverex.dls.R;
 import org.greenrobot.eventbus.EventBus;
 import app.util.FileDownloader;
 import app.util2.AppInfoUtils;
@@ -141,7 +142,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
             KeyboardResizer.install(this);
 
             setTransparentStatusBar();
-            getWindow().setStatusBarColor(getResources().getColor(2131099841));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.web_status_bar_00c1));
             // 将状态栏设置为深色字体模式
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

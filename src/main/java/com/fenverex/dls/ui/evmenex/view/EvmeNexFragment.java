@@ -797,19 +797,19 @@ public class EvmeNexFragment extends BaseFragment2 {
     }
 
     private void initData() {
-        int[] imgOne = new int[]{2131689940, 2131689951, 2131689942, 2131689944, 2131689947, 2131689949};
-        int[] imgTwo = new int[]{2131689941, 2131689952, 2131689943, 2131689945, 2131689948, 2131689950};
+        int[] imgOne = new int[]{R.mipmap.ai_mode_img_one_0, R.mipmap.ai_mode_img_one_1, R.mipmap.ai_mode_img_one_2, R.mipmap.ai_mode_img_one_3, R.mipmap.ai_mode_img_one_4, R.mipmap.ai_mode_img_one_5};
+        int[] imgTwo = new int[]{R.mipmap.ai_mode_img_two_0, R.mipmap.ai_mode_img_two_1, R.mipmap.ai_mode_img_two_2, R.mipmap.ai_mode_img_two_3, R.mipmap.ai_mode_img_two_4, R.mipmap.ai_mode_img_two_5};
 
-        List<String> items = new ArrayList<>(Arrays.asList(getResources().getStringArray(2130903061)));
+        List<String> items = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.ai_mode_names)));
         tabTwoFirstItems.addAll(items);
 
-        List<String> testSecondList = Arrays.asList(getResources().getStringArray(2130903050));
-        List<String> tabTwoSecondList = Arrays.asList(getResources().getStringArray(2130903059));
-        List<String> tabTwoSecondTypeList = Arrays.asList(getResources().getStringArray(2130903060));
-        List<String> tabFiveSecondList = Arrays.asList(getResources().getStringArray(2130903058));
-        List<String> tabFiveSecondTypeList = Arrays.asList(getResources().getStringArray(2130903057));
-        List<String> tabTwoFirstNameList = Arrays.asList(getResources().getStringArray(2130903056));
-        List<String> tabTwoFirstTypeList = Arrays.asList(getResources().getStringArray(2130903055));
+        List<String> testSecondList = Arrays.asList(getResources().getStringArray(R.array.ai_chat_examples));
+        List<String> tabTwoSecondList = Arrays.asList(getResources().getStringArray(R.array.ai_case_examples));
+        List<String> tabTwoSecondTypeList = Arrays.asList(getResources().getStringArray(R.array.ai_rule_examples));
+        List<String> tabFiveSecondList = Arrays.asList(getResources().getStringArray(R.array.ai_research_example_names));
+        List<String> tabFiveSecondTypeList = Arrays.asList(getResources().getStringArray(R.array.ai_research_example_types));
+        List<String> tabTwoFirstNameList = Arrays.asList(getResources().getStringArray(R.array.ai_contract_example_names));
+        List<String> tabTwoFirstTypeList = Arrays.asList(getResources().getStringArray(R.array.ai_contract_example_types));
 
         fillTabList(testSecondList, demoList);
         fillTabList(tabTwoSecondList, caseItems);
@@ -1593,10 +1593,10 @@ public class EvmeNexFragment extends BaseFragment2 {
         // The flag is unboxed here, so a null Boolean throws a NullPointerException.
         if (enabled) {
             EventTracker.trackEvent(getActivity(), "小理AI页面_开启深度思考", "小理AI页面_开启深度思考");
-            deepImgView.setImageResource(2131689818);
+            deepImgView.setImageResource(R.mipmap.ai_deep_img_view_015a);
         } else {
             EventTracker.trackEvent(getActivity(), "小理AI页面_关闭深度思考", "小理AI页面_关闭深度思考");
-            deepImgView.setImageResource(2131689817);
+            deepImgView.setImageResource(R.mipmap.ai_deep_img_view_0159);
         }
     }
 
@@ -1618,7 +1618,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         hiTextView.setVisibility(View.VISIBLE);
         demoListView.setVisibility(View.VISIBLE);
         topCommonView.setVisibility(View.VISIBLE);
-        hiView.setImageResource(2131689958);
+        hiView.setImageResource(R.mipmap.ai_hi_view_01e6);
         hiTextView.setText("智能匹配案例法规，从海量法律数据中一搜即得");
         // Case mode always opens on the rule tab.
         selectRuleTab();
@@ -1984,7 +1984,7 @@ public class EvmeNexFragment extends BaseFragment2 {
             tabTextAdapter.setItems(checkItems);
             tabTextAdapter.notifyDataSetChanged();
         }
-        showHelloView(2131689821, "您的全天候智能法律顾问，随时为您解答法律疑难", demoList);
+        showHelloView(R.mipmap.ai_hello_015d, "您的全天候智能法律顾问，随时为您解答法律疑难", demoList);
     }
 
     public final void scrollTabListToEnd() {
@@ -2062,7 +2062,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         tabTextAdapter.setItems(checkItems);
         tabTextAdapter.notifyDataSetChanged();
         editView.setHint("开始提问，或选择其他进阶功能...");
-        showHelloView(2131689821, "您的全天候智能法律顾问，随时为您解答法律疑难", demoList);
+        showHelloView(R.mipmap.ai_hello_015d, "您的全天候智能法律顾问，随时为您解答法律疑难", demoList);
     }
 
     //发送消息
@@ -2169,7 +2169,7 @@ public class EvmeNexFragment extends BaseFragment2 {
                     finalJson, skillCheck, finalSkillName,
                     selectedExpert != null ? selectedExpert.getExpertName() : "",
                     selectedExpert != null ? selectedExpert.getExpertShowName() : "全能专家",
-                    selectedExpert != null ? selectedExpert.getExpertIcon() : 2131689551);
+                    selectedExpert != null ? selectedExpert.getExpertIcon() : R.mipmap.ai_expert_img_view_004f);
             resetExpert();
         }
     }
@@ -2241,15 +2241,15 @@ public class EvmeNexFragment extends BaseFragment2 {
             oneTextAdapter.notifyDataSetChanged();
             fileNameView.setText("合同生成");
             fileDescView.setText("点击填写合同要求，生成专业法律合同");
-            fileImgView.setImageResource(2131689902);
-            fileEnterView.setImageResource(2131689905);
+            fileImgView.setImageResource(R.mipmap.ai_file_img_view_01ae);
+            fileEnterView.setImageResource(R.mipmap.ai_file_enter_view_01b1);
         } else {
             useView.setVisibility(View.VISIBLE);
             demoListView.setVisibility(View.GONE);
             fileNameView.setText("合同审查");
             fileDescView.setText("点击上传合同文件，进行专业审查");
-            fileImgView.setImageResource(2131689942);
-            fileEnterView.setImageResource(2131689904);
+            fileImgView.setImageResource(R.mipmap.ai_mode_img_one_2);
+            fileEnterView.setImageResource(R.mipmap.ai_file_enter_view_01b0);
         }
         aiCaseLayout.setVisibility(View.GONE);
         contentBookView.setVisibility(View.GONE);
@@ -2449,7 +2449,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         bookFragments.add(bookGridFragment2);
         bookFragments.add(bookListFragment);
         bookFragments.add(bookGridFragment3);
-        String[] tabTitles = getResources().getStringArray(2130903047);
+        String[] tabTitles = getResources().getStringArray(R.array.ai_book_tab_titles);
         // Both adapters read the fragment lists on every call, so the lists are filled before
         // setAdapter.
         bookPageView.setAdapter(new BookPagerAdapter(getChildFragmentManager(), getLifecycle()));
@@ -2515,7 +2515,7 @@ public class EvmeNexFragment extends BaseFragment2 {
         }
         // The image, label and hint are reset even when no 全能专家 is in expertItems. In that case
         // selectedExpert keeps its earlier value.
-        expertImgView.setImageResource(2131689551);
+        expertImgView.setImageResource(R.mipmap.ai_expert_img_view_004f);
         expertTextView.setText("全能专家");
         editView.setHint("输入需求，为您自动匹配法律技能...");
     }
@@ -3019,7 +3019,7 @@ public class EvmeNexFragment extends BaseFragment2 {
             editSkillView.setVisibility(View.GONE);
 
             contentFileView.setVisibility(View.GONE);
-            hiView.setImageResource(2131689954);
+            hiView.setImageResource(R.mipmap.ai_hi_view_01e2);
             hiTextView.setText("一键上传，即享专业解读服务，法律文书分析从此轻松高效");
             hiTextView.setVisibility(View.VISIBLE);
 
@@ -3028,28 +3028,28 @@ public class EvmeNexFragment extends BaseFragment2 {
             // 模式：AI检索
             caseSearchType = 0;
             editView.setHint("请输入争议焦点/案情描述/法律问题搜索类案...");
-            caseTextView.setBackgroundResource(2131230965);
-            ruleTextView.setBackgroundResource(2131230957);
+            caseTextView.setBackgroundResource(R.drawable.ai_case_text_view_00f5);
+            ruleTextView.setBackgroundResource(R.drawable.ai_rule_text_view_00ed);
 
             caseTextView.setTypeface(Typeface.DEFAULT_BOLD);
             ruleTextView.setTypeface(Typeface.DEFAULT);
 
-            showHelloView(2131689958, "智能匹配案例法规，从海量法律数据中一搜即得", caseItems);
+            showHelloView(R.mipmap.ai_hi_view_01e6, "智能匹配案例法规，从海量法律数据中一搜即得", caseItems);
         } else if (mode == 3) {
             EventTracker.trackEvent(getActivity(),"小理AI页面_点击合同生成快捷按钮","小理AI页面_点击合同生成快捷按钮");
             // 模式：合同生成
-            showModeView(2131689956, "高效、精准、安全，一键生成专业级合同文本", contractItems);
+            showModeView(R.mipmap.ai_hello_01e4, "高效、精准、安全，一键生成专业级合同文本", contractItems);
 
         } else if (mode == 2) {
             EventTracker.trackEvent(getActivity(),"小理AI页面_点击合同审查快捷按钮","小理AI页面_点击合同审查快捷按钮");
             // 模式：合同审查
-            showModeView(2131689955, "精准识别合同风险，让合同审查更高效无忧", contractItems);
+            showModeView(R.mipmap.ai_hello_01e3, "精准识别合同风险，让合同审查更高效无忧", contractItems);
 
         } else if (mode == 4) {
             // 模式：法律研究
             EventTracker.trackEvent(getActivity(),"小理AI页面_点击法律研究快捷按钮","小理AI页面_点击法律研究快捷按钮");
             editView.setHint("请输入您想要研究的问题...");
-            showHelloView(2131689957, "深入探索法律问题，助您精研法律专业，解锁法律难题", gridFiveItems);
+            showHelloView(R.mipmap.ai_hello_01e5, "深入探索法律问题，助您精研法律专业，解锁法律难题", gridFiveItems);
 
         }else if (mode == 1) {
             // 模式：文书起草
@@ -3068,7 +3068,7 @@ public class EvmeNexFragment extends BaseFragment2 {
             deepImgView.setVisibility(View.GONE);
             editSkillView.setVisibility(View.GONE);
             contentFileView.setVisibility(View.GONE);
-            hiView.setImageResource(2131689959);
+            hiView.setImageResource(R.mipmap.ai_hi_view_01e7);
             hiTextView.setText("传统法律文书起草，帮助您生成传统文书");
             hiTextView.setVisibility(View.VISIBLE);
 
@@ -3340,18 +3340,18 @@ public class EvmeNexFragment extends BaseFragment2 {
      * or any value outside 1..3 (including negatives), selects the first view.
      */
     public final void updateBookIndex(int index) {
-        bookIndexView1.setImageResource(2131231427);
-        bookIndexView2.setImageResource(2131231427);
-        bookIndexView3.setImageResource(2131231427);
-        bookIndexView4.setImageResource(2131231427);
+        bookIndexView1.setImageResource(R.drawable.ai_book_index_view1_02c3);
+        bookIndexView2.setImageResource(R.drawable.ai_book_index_view1_02c3);
+        bookIndexView3.setImageResource(R.drawable.ai_book_index_view1_02c3);
+        bookIndexView4.setImageResource(R.drawable.ai_book_index_view1_02c3);
         if (index == 1) {
-            bookIndexView2.setImageResource(2131231383);
+            bookIndexView2.setImageResource(R.drawable.history_circle_view_0297);
         } else if (index == 2) {
-            bookIndexView3.setImageResource(2131231383);
+            bookIndexView3.setImageResource(R.drawable.history_circle_view_0297);
         } else if (index == 3) {
-            bookIndexView4.setImageResource(2131231383);
+            bookIndexView4.setImageResource(R.drawable.history_circle_view_0297);
         } else {
-            bookIndexView1.setImageResource(2131231383);
+            bookIndexView1.setImageResource(R.drawable.history_circle_view_0297);
         }
     }
 
@@ -3360,15 +3360,15 @@ public class EvmeNexFragment extends BaseFragment2 {
      * first view.
      */
     public final void updateWriteIndex(int index) {
-        writeIndexView1.setImageResource(2131231427);
-        writeIndexView2.setImageResource(2131231427);
-        writeIndexView3.setImageResource(2131231427);
+        writeIndexView1.setImageResource(R.drawable.ai_book_index_view1_02c3);
+        writeIndexView2.setImageResource(R.drawable.ai_book_index_view1_02c3);
+        writeIndexView3.setImageResource(R.drawable.ai_book_index_view1_02c3);
         if (index == 1) {
-            writeIndexView2.setImageResource(2131231383);
+            writeIndexView2.setImageResource(R.drawable.history_circle_view_0297);
         } else if (index == 2) {
-            writeIndexView3.setImageResource(2131231383);
+            writeIndexView3.setImageResource(R.drawable.history_circle_view_0297);
         } else {
-            writeIndexView1.setImageResource(2131231383);
+            writeIndexView1.setImageResource(R.drawable.history_circle_view_0297);
         }
     }
 
@@ -3380,8 +3380,8 @@ public class EvmeNexFragment extends BaseFragment2 {
         // check.
         if (caseSearchType != 0) {
             editView.setHint("请输入争议焦点/案情描述/法律问题搜索类案...");
-            caseTextView.setBackgroundResource(2131230965);
-            ruleTextView.setBackgroundResource(2131230957);
+            caseTextView.setBackgroundResource(R.drawable.ai_case_text_view_00f5);
+            ruleTextView.setBackgroundResource(R.drawable.ai_rule_text_view_00ed);
             caseTextView.setTypeface(Typeface.DEFAULT_BOLD);
             ruleTextView.setTypeface(Typeface.DEFAULT);
             oneTextAdapter.setItems(caseItems);
@@ -3396,8 +3396,8 @@ public class EvmeNexFragment extends BaseFragment2 {
     public final void selectRuleTab() {
         if (caseSearchType != 1) {
             editView.setHint("请输入法律问题/法律观点搜索相关法规...");
-            caseTextView.setBackgroundResource(2131230957);
-            ruleTextView.setBackgroundResource(2131230965);
+            caseTextView.setBackgroundResource(R.drawable.ai_rule_text_view_00ed);
+            ruleTextView.setBackgroundResource(R.drawable.ai_case_text_view_00f5);
             caseTextView.setTypeface(Typeface.DEFAULT);
             ruleTextView.setTypeface(Typeface.DEFAULT_BOLD);
             oneTextAdapter.setItems(caseTypeItems);

@@ -11,6 +11,7 @@ import app.ui.binding.RingJudgeBinding
 import app.util2.DialogHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.fenverex.dls.R
 import com.fenverex.dls.dto.judge.CaseTypeRingDto
 import com.fenverex.dls.dto.judge.Cause
 import com.fenverex.dls.dto.judge.CauseDetail
@@ -68,7 +69,7 @@ class JudgeChartView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.recyclerView.adapter = adapter
         binding.ringJudgeView.setOnClickListener(this::onMoreClick)
         // clickable child view inside each list item
-        adapter.addChildClickViewIds(2131300266)
+        adapter.addChildClickViewIds(R.id.first_text_view_list)
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The expiry check also guards item clicks, so no item opens a screen while the

@@ -208,7 +208,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClickedLaw(v);
             }
         });
-        target.llFilterLawImplementation = Utils.findRequiredViewAsType(source, 2131298887, "field 'llFilterLawImplementation'", RelativeLayout.class);
+        target.llFilterLawImplementation = Utils.findRequiredViewAsType(source, R.id.ll_filter_law_implementation, "field 'llFilterLawImplementation'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_filter_law_issuer, "field 'tvFilterLawIssuer' and method 'onViewClickedLaw'");
         target.tvFilterLawIssuer = Utils.castView(view, R.id.tv_filter_law_issuer, "field 'tvFilterLawIssuer'", TextView.class);
         filterLawIssuerView = view;
@@ -218,7 +218,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClickedLaw(v);
             }
         });
-        target.llFilterLawIssuer = Utils.findRequiredViewAsType(source, 2131298888, "field 'llFilterLawIssuer'", RelativeLayout.class);
+        target.llFilterLawIssuer = Utils.findRequiredViewAsType(source, R.id.ll_filter_law_issuer, "field 'llFilterLawIssuer'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_filter_law_area, "field 'tvFilterLawArea' and method 'onViewClickedLaw'");
         target.tvFilterLawArea = Utils.castView(view, R.id.tv_filter_law_area, "field 'tvFilterLawArea'", TextView.class);
         filterLawAreaView = view;
@@ -228,7 +228,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClickedLaw(v);
             }
         });
-        target.llFilterLawArea = Utils.findRequiredViewAsType(source, 2131298885, "field 'llFilterLawArea'", RelativeLayout.class);
+        target.llFilterLawArea = Utils.findRequiredViewAsType(source, R.id.ll_filter_law_area, "field 'llFilterLawArea'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_filter_law_level, "field 'tvFilterLawLevel' and method 'onViewClickedLaw'");
         target.tvFilterLawLevel = Utils.castView(view, R.id.tv_filter_law_level, "field 'tvFilterLawLevel'", TextView.class);
         filterLawLevelView = view;
@@ -238,7 +238,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClickedLaw(v);
             }
         });
-        target.llFilterLawLevel = Utils.findRequiredViewAsType(source, 2131298889, "field 'llFilterLawLevel'", RelativeLayout.class);
+        target.llFilterLawLevel = Utils.findRequiredViewAsType(source, R.id.ll_filter_law_level, "field 'llFilterLawLevel'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_filter_law_prescription, "field 'tvFilterLawPrescription' and method 'onViewClickedLaw'");
         target.tvFilterLawPrescription = Utils.castView(view, R.id.tv_filter_law_prescription, "field 'tvFilterLawPrescription'", TextView.class);
         filterLawPrescriptionView = view;
@@ -248,7 +248,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClickedLaw(v);
             }
         });
-        target.llFilterLawPrescription = Utils.findRequiredViewAsType(source, 2131298890, "field 'llFilterLawPrescription'", RelativeLayout.class);
+        target.llFilterLawPrescription = Utils.findRequiredViewAsType(source, R.id.ll_filter_law_prescription, "field 'llFilterLawPrescription'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_filter_law_sort, "field 'tvFilterLawSort' and method 'onViewClickedLaw'");
         target.tvFilterLawSort = Utils.castView(view, R.id.tv_filter_law_sort, "field 'tvFilterLawSort'", TextView.class);
         filterLawSortView = view;
@@ -258,7 +258,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClickedLaw(v);
             }
         });
-        target.llFilterLawSort = Utils.findRequiredViewAsType(source, 2131298891, "field 'llFilterLawSort'", RelativeLayout.class);
+        target.llFilterLawSort = Utils.findRequiredViewAsType(source, R.id.ll_filter_law_sort, "field 'llFilterLawSort'", RelativeLayout.class);
         // This delete icon goes to the law handler, alongside the law labels above.
         view = Utils.findRequiredView(source, R.id.iv_filter_law_sort_rease_del, "field 'ivFilterLawSortReaseDel' and method 'onViewClickedLaw'");
         target.ivFilterLawSortReaseDel = Utils.castView(view, R.id.iv_filter_law_sort_rease_del, "field 'ivFilterLawSortReaseDel'", ImageView.class);
@@ -439,7 +439,7 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
         // The container and label for this filter get no listener. Only its delete icon below is
         // clickable through this binding.
         target.llFilterCaseLawRefer = Utils.findRequiredViewAsType(source, R.id.ll_filter_case_law_refer, "field 'llFilterCaseLawRefer'", RelativeLayout.class);
-        target.tvFilterCaseLawRefer = Utils.findRequiredViewAsType(source, 2131300568, "field 'tvFilterCaseLawRefer'", TextView.class);
+        target.tvFilterCaseLawRefer = Utils.findRequiredViewAsType(source, R.id.tv_filter_case_law_refer, "field 'tvFilterCaseLawRefer'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_filter_case_law_refer_del, "field 'ivFilterCaseLawReferDel' and method 'onViewClicked'");
         target.ivFilterCaseLawReferDel = Utils.castView(view, R.id.iv_filter_case_law_refer_del, "field 'ivFilterCaseLawReferDel'", ImageView.class);
         filterCaseLawReferDelView = view;
@@ -449,9 +449,9 @@ public class JudgeSearchSecondaryActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llLawfirm = Utils.findRequiredViewAsType(source, 2131298729, "field 'llLawfirm'", LinearLayout.class);
-        target.tvLawFirmName = Utils.findRequiredViewAsType(source, 2131300208, "field 'tvLawFirmName'", AppCompatTextView.class);
-        target.tvLocation = Utils.findRequiredViewAsType(source, 2131300220, "field 'tvLocation'", AppCompatTextView.class);
+        target.llLawfirm = Utils.findRequiredViewAsType(source, R.id.ll_lawfirm, "field 'llLawfirm'", LinearLayout.class);
+        target.tvLawFirmName = Utils.findRequiredViewAsType(source, R.id.tv_law_firm_name, "field 'tvLawFirmName'", AppCompatTextView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
         // JudegTitleView is the custom widget class as named. The cast fails unless the layout
         // declares that exact class or a subclass.
         target.judgeTitleView = Utils.findRequiredViewAsType(source, R.id.judgeTitleView, "field 'judgeTitleView'", JudegTitleView.class);

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.widget.JudegTitleView;
 
 /**
@@ -28,14 +29,14 @@ public class JudgeSearchSecondaryInputActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if source lacks the id or the view is not of the given class, so layout
     // and field types must stay in step. The quoted string only labels that error.
-    target.llLawfirm = Utils.findRequiredViewAsType(source, 2131298729, "field 'llLawfirm'", LinearLayout.class);
-    target.tvLawFirmName = Utils.findRequiredViewAsType(source, 2131300208, "field 'tvLawFirmName'", AppCompatTextView.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, 2131300220, "field 'tvLocation'", AppCompatTextView.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131300037, "field 'titleView'", JudegTitleView.class);
-    target.etSearchText = Utils.findRequiredViewAsType(source, 2131297570, "field 'etSearchText'", AppCompatEditText.class);
-    target.ivDeleteInput = Utils.findRequiredViewAsType(source, 2131298447, "field 'ivDeleteInput'", ImageView.class);
-    target.tvCancelSearch = Utils.findRequiredViewAsType(source, 2131300484, "field 'tvCancelSearch'", TextView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, 2131298325, "field 'ivBack'", ImageView.class);
+    target.llLawfirm = Utils.findRequiredViewAsType(source, R.id.ll_lawfirm, "field 'llLawfirm'", LinearLayout.class);
+    target.tvLawFirmName = Utils.findRequiredViewAsType(source, R.id.tv_law_firm_name, "field 'tvLawFirmName'", AppCompatTextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", AppCompatTextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", JudegTitleView.class);
+    target.etSearchText = Utils.findRequiredViewAsType(source, R.id.search_input_2, "field 'etSearchText'", AppCompatEditText.class);
+    target.ivDeleteInput = Utils.findRequiredViewAsType(source, R.id.image_left, "field 'ivDeleteInput'", ImageView.class);
+    target.tvCancelSearch = Utils.findRequiredViewAsType(source, R.id.tv_cancel_search, "field 'tvCancelSearch'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.icon_image, "field 'ivBack'", ImageView.class);
   }
 
   @Override

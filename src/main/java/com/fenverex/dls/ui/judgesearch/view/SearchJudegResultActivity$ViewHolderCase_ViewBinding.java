@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 
 /**
@@ -25,20 +26,20 @@ public class SearchJudegResultActivity$ViewHolderCase_ViewBinding implements Unb
 
     // All four lists are typed NoSRecycleView, so a plain RecyclerView in the layout fails the
     // type check.
-    target.rcvReason = Utils.findRequiredViewAsType(source, 2131299422, "field 'rcvReason'", NoSRecycleView.class);
-    target.rcvArea = Utils.findRequiredViewAsType(source, 2131299414, "field 'rcvArea'", NoSRecycleView.class);
+    target.rcvReason = Utils.findRequiredViewAsType(source, R.id.reason_list_view, "field 'rcvReason'", NoSRecycleView.class);
+    target.rcvArea = Utils.findRequiredViewAsType(source, R.id.area_list_view, "field 'rcvArea'", NoSRecycleView.class);
     // Despite its name, this field is looked up as a RelativeLayout. The layout element must be
     // one, or binding throws.
-    target.tvCourtLevel = Utils.findRequiredViewAsType(source, 2131300144, "field 'tvCourtLevel'", RelativeLayout.class);
-    target.rcvCourtLevel = Utils.findRequiredViewAsType(source, 2131299416, "field 'rcvCourtLevel'", NoSRecycleView.class);
-    target.rlWorkingYears = Utils.findRequiredViewAsType(source, 2131299488, "field 'rlWorkingYears'", RelativeLayout.class);
-    target.rcvWorkYearType = Utils.findRequiredViewAsType(source, 2131299417, "field 'rcvWorkYearType'", NoSRecycleView.class);
-    target.rlFirmTime = Utils.findRequiredViewAsType(source, 2131299461, "field 'rlFirmTime'", RelativeLayout.class);
-    target.rcvFirmTime = Utils.findRequiredViewAsType(source, 2131299418, "field 'rcvFirmTime'", NoSRecycleView.class);
-    target.tvReset = Utils.findRequiredViewAsType(source, 2131300646, "field 'tvReset'", TextView.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, 2131300683, "field 'tvSubmit'", TextView.class);
-    target.tvEditReason = Utils.findRequiredViewAsType(source, 2131300535, "field 'tvEditReason'", TextView.class);
-    target.tvEditArea = Utils.findRequiredViewAsType(source, 2131300533, "field 'tvEditArea'", TextView.class);
+    target.tvCourtLevel = Utils.findRequiredViewAsType(source, R.id.tv_court_level, "field 'tvCourtLevel'", RelativeLayout.class);
+    target.rcvCourtLevel = Utils.findRequiredViewAsType(source, R.id.court_level_list_view, "field 'rcvCourtLevel'", NoSRecycleView.class);
+    target.rlWorkingYears = Utils.findRequiredViewAsType(source, R.id.rl_working_years, "field 'rlWorkingYears'", RelativeLayout.class);
+    target.rcvWorkYearType = Utils.findRequiredViewAsType(source, R.id.document_type_list_view, "field 'rcvWorkYearType'", NoSRecycleView.class);
+    target.rlFirmTime = Utils.findRequiredViewAsType(source, R.id.rl_firm_time, "field 'rlFirmTime'", RelativeLayout.class);
+    target.rcvFirmTime = Utils.findRequiredViewAsType(source, R.id.rcv_firm_time, "field 'rcvFirmTime'", NoSRecycleView.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.reset_view, "field 'tvReset'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.submit_view, "field 'tvSubmit'", TextView.class);
+    target.tvEditReason = Utils.findRequiredViewAsType(source, R.id.reason_text_view, "field 'tvEditReason'", TextView.class);
+    target.tvEditArea = Utils.findRequiredViewAsType(source, R.id.area_text_view, "field 'tvEditArea'", TextView.class);
   }
 
   @Override

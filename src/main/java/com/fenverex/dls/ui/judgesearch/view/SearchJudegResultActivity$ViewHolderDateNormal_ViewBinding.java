@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class SearchJudegResultActivity$ViewHolderDateNormal_ViewBinding implements Unbinder {
   public SearchJudegResultActivity.ViewHolderDateNormal target;
@@ -19,9 +20,9 @@ public class SearchJudegResultActivity$ViewHolderDateNormal_ViewBinding implemen
 
     // Both date inputs are required. A layout without either id makes construction throw instead
     // of leaving a null field.
-    target.etStartDate = Utils.findRequiredViewAsType(source, 2131297571, "field 'etStartDate'", EditText.class);
-    target.etEndDate = Utils.findRequiredViewAsType(source, 2131297563, "field 'etEndDate'", EditText.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, 2131296575, "field 'btnSubmit'", Button.class);
+    target.etStartDate = Utils.findRequiredViewAsType(source, R.id.et_start_date_release_filter, "field 'etStartDate'", EditText.class);
+    target.etEndDate = Utils.findRequiredViewAsType(source, R.id.et_end_date_release_filter, "field 'etEndDate'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

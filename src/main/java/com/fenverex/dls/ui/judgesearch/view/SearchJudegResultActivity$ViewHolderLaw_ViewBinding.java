@@ -7,12 +7,13 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class SearchJudegResultActivity$ViewHolderLaw_ViewBinding implements Unbinder {
   @UiThread
   public SearchJudegResultActivity$ViewHolderLaw_ViewBinding(SearchJudegResultActivity.ViewHolderLaw target,
       View source) {
-    EditText etReleaseStartDate = Utils.findRequiredViewAsType(source, 2131297567, "field 'etReleaseStartDate'", EditText.class);
+    EditText etReleaseStartDate = Utils.findRequiredViewAsType(source, R.id.start_date_view, "field 'etReleaseStartDate'", EditText.class);
     throw null;
   }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class SearchJudegResultActivity$ViewHolderListTopNormal_ViewBinding implements Unbinder {
   public SearchJudegResultActivity.ViewHolderListTopNormal target;
@@ -17,10 +18,10 @@ public class SearchJudegResultActivity$ViewHolderListTopNormal_ViewBinding imple
       View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131299432, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'recyclerView'", RecyclerView.class);
     // Uses the same id as btnSubmit in the date holder. Lookup is scoped to source, so each holder
     // gets its own button.
-    target.btnSubmit = Utils.findRequiredViewAsType(source, 2131296575, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

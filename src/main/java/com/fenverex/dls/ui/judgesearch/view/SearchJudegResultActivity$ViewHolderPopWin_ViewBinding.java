@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class SearchJudegResultActivity$ViewHolderPopWin_ViewBinding implements Unbinder {
@@ -21,19 +22,19 @@ public class SearchJudegResultActivity$ViewHolderPopWin_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.backBtn = Utils.findRequiredViewAsType(source, 2131296520, "field 'backBtn'", ImageView.class);
-    target.titleNameText = Utils.findRequiredViewAsType(source, 2131300035, "field 'titleNameText'", TextView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.title_name_text, "field 'titleNameText'", TextView.class);
     // tvSearchMain is typed EditText here, so the layout view must be editable text or binding
     // throws.
-    target.tvSearchMain = Utils.findRequiredViewAsType(source, 2131300657, "field 'tvSearchMain'", EditText.class);
+    target.tvSearchMain = Utils.findRequiredViewAsType(source, R.id.status_text_search, "field 'tvSearchMain'", EditText.class);
     // Shares its id with ivDeleteInput in the secondary input activity. Lookups stay within
     // source, so the two never collide.
-    target.ivDeleteInput = Utils.findRequiredViewAsType(source, 2131298447, "field 'ivDeleteInput'", ImageView.class);
+    target.ivDeleteInput = Utils.findRequiredViewAsType(source, R.id.image_left, "field 'ivDeleteInput'", ImageView.class);
     // Expects the XRecyclerView subclass, not a plain RecyclerView.
-    target.recyclerview = Utils.findRequiredViewAsType(source, 2131299435, "field 'recyclerview'", XRecyclerView.class);
-    target.tvShowMessage = Utils.findRequiredViewAsType(source, 2131300673, "field 'tvShowMessage'", TextView.class);
-    target.llEmptyShow = Utils.findRequiredViewAsType(source, 2131298866, "field 'llEmptyShow'", LinearLayout.class);
-    target.llSearchInfo = Utils.findRequiredViewAsType(source, 2131298931, "field 'llSearchInfo'", LinearLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", XRecyclerView.class);
+    target.tvShowMessage = Utils.findRequiredViewAsType(source, R.id.tv_show_message, "field 'tvShowMessage'", TextView.class);
+    target.llEmptyShow = Utils.findRequiredViewAsType(source, R.id.ll_empty_show, "field 'llEmptyShow'", LinearLayout.class);
+    target.llSearchInfo = Utils.findRequiredViewAsType(source, R.id.ll_search_info, "field 'llSearchInfo'", LinearLayout.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.fenverex.dls.ui.judgesearch.view;
 
 import app.api2.DiscussRequests;
 import app.api2.SearchApi;
+import com.fenverex.dls.R;
 import listener.OnItemActionListener;
 import callback.ApiCallback;
 import app.util.FilterConditionFactory;
@@ -92,157 +93,157 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      */
     public List searchResults = new ArrayList<>();
 
-    @BindView(2131298871)
+    @BindView(R.id.ll_filter_case_judge_result)
     LinearLayout llFilterCase;
-    @BindView(2131297468)
+    @BindView(R.id.drawer_layout_judge_result)
     DrawerLayout drawerLayout;
-    @BindView(2131299959)
+    @BindView(R.id.sv_filter_case)
     HorizontalScrollView svFilterCase;
-    @BindView(2131298455)
+    @BindView(R.id.iv_filter_case_courtlevel_del)
     ImageView ivFilterCaseCourtlevelDel;
-    @BindView(2131300554)
+    @BindView(R.id.tv_filter_case_courtlevel)
     TextView tvFilterCaseCourtlevel;
-    @BindView(2131298456)
+    @BindView(R.id.iv_filter_case_date_del)
     ImageView ivFilterCaseDateDel;
-    @BindView(2131300555)
+    @BindView(R.id.tv_filter_case_date)
     TextView tvFilterCaseDate;
-    @BindView(2131298459)
+    @BindView(R.id.iv_filter_case_reason_del)
     ImageView ivFilterCaseReasonDel;
-    @BindView(2131300557)
+    @BindView(R.id.tv_filter_case_reason)
     TextView tvFilterCaseReason;
-    @BindView(2131298453)
+    @BindView(R.id.iv_filter_case_area_del)
     ImageView ivFilterCaseAreaDel;
-    @BindView(2131300552)
+    @BindView(R.id.tv_filter_case_area)
     TextView tvFilterCaseArea;
-    @BindView(2131298461)
+    @BindView(R.id.iv_filter_case_triallevel_del)
     ImageView ivFilterCaseTriallevelDel;
-    @BindView(2131300559)
+    @BindView(R.id.tv_filter_case_triallevel)
     TextView tvFilterCaseTriallevel;
-    @BindView(2131298460)
+    @BindView(R.id.iv_filter_case_refer_type_del)
     ImageView ivFilterCaseReferTypeDel;
-    @BindView(2131300558)
+    @BindView(R.id.tv_filter_case_refertype)
     TextView tvFilterCaseRefertype;
-    @BindView(2131298458)
+    @BindView(R.id.iv_filter_case_law_refer_del)
     ImageView ivFilterCaseLawReferDel;
-    @BindView(2131300568)
+    @BindView(R.id.tv_filter_case_law_refer)
     TextView tvFilterCaseLawRefer;
-    @BindView(2131298471)
+    @BindView(R.id.iv_filter_lawfirm_del)
     ImageView ivFilterLawfirmDel;
-    @BindView(2131300570)
+    @BindView(R.id.tv_filter_lawfirm)
     TextView tvFilterLawfirm;
-    @BindView(2131298472)
+    @BindView(R.id.iv_filter_lawfirm_year_del)
     ImageView ivFilterLawfirmYearDel;
-    @BindView(2131300571)
+    @BindView(R.id.tv_filter_lawfirm_year)
     TextView tvFilterLawfirmYear;
-    @BindView(2131298463)
+    @BindView(R.id.iv_filter_judge_workyeartype_del)
     ImageView ivFilterJudgeWorkyeartypeDel;
-    @BindView(2131300561)
+    @BindView(R.id.tv_filter_judge_workyeartype)
     TextView tvFilterJudgeWorkyeartype;
-    @BindView(2131299960)
+    @BindView(R.id.sv_filter_law)
     HorizontalScrollView svFilterLaw;
-    @BindView(2131298884)
+    @BindView(R.id.ll_filter_law)
     LinearLayout llFilterLaw;
-    @BindView(2131298468)
+    @BindView(R.id.iv_filter_law_level_del)
     ImageView ivFilterLawLevelDel;
-    @BindView(2131300566)
+    @BindView(R.id.tv_filter_law_level)
     TextView tvFilterLawLevel;
-    @BindView(2131298467)
+    @BindView(R.id.iv_filter_law_issuer_del)
     ImageView ivFilterLawIssuerDel;
-    @BindView(2131300565)
+    @BindView(R.id.tv_filter_law_issuer)
     TextView tvFilterLawIssuer;
-    @BindView(2131298470)
+    @BindView(R.id.iv_filter_law_sort_rease_del)
     ImageView ivFilterLawSortReaseDel;
-    @BindView(2131300569)
+    @BindView(R.id.tv_filter_law_sort)
     TextView tvFilterLawSort;
-    @BindView(2131298465)
+    @BindView(R.id.iv_filter_law_date_rease_del)
     ImageView ivFilterLawDateReaseDel;
-    @BindView(2131300563)
+    @BindView(R.id.tv_filter_law_date_rease)
     TextView tvFilterLawDateRease;
-    @BindView(2131298466)
+    @BindView(R.id.iv_filter_law_implementation_del)
     ImageView ivFilterLawImplementationDel;
-    @BindView(2131300564)
+    @BindView(R.id.tv_filter_law_implementation)
     TextView tvFilterLawImplementation;
-    @BindView(2131298464)
+    @BindView(R.id.iv_filter_law_area_del)
     ImageView ivFilterLawAreaDel;
-    @BindView(2131300562)
+    @BindView(R.id.tv_filter_law_area)
     TextView tvFilterLawArea;
-    @BindView(2131298469)
+    @BindView(R.id.iv_filter_law_prescription_del)
     ImageView ivFilterLawPrescriptionDel;
-    @BindView(2131300567)
+    @BindView(R.id.tv_filter_law_prescription)
     TextView tvFilterLawPrescription;
-    @BindView(2131300491)
+    @BindView(R.id.tv_case_filter_edit)
     TextView tvCaseFilterEdit;
-    @BindView(2131300587)
+    @BindView(R.id.tv_law_filter_edit)
     TextView tvLawFilterEdit;
-    @BindView(2131298325)
+    @BindView(R.id.icon_image)
     ImageView ivBack;
-    @BindView(2131298447)
+    @BindView(R.id.image_left)
     ImageView ivDeleteInput;
-    @BindView(2131300577)
+    @BindView(R.id.title_judge_result)
     TextView title;
-    @BindView(2131300662)
+    @BindView(R.id.tv_search_text)
     TextView tvSearchText;
-    @BindView(2131300484)
+    @BindView(R.id.tv_cancel_search)
     TextView tvCancelSearch;
-    @BindView(2131299221)
+    @BindView(R.id.content_layout_drawer_main)
     LinearLayout navView;
-    @BindView(2131298894)
+    @BindView(R.id.ll_filter_layout)
     LinearLayout llFilterLayout;
-    @BindView(2131298906)
+    @BindView(R.id.ll_main_show)
     RelativeLayout llMainShow;
-    @BindView(2131298882)
+    @BindView(R.id.ll_filter_detail_show)
     LinearLayout llFilterDetailShow;
-    @BindView(2131298895)
+    @BindView(R.id.ll_filter_show_info)
     LinearLayout llFilterShowInfo;
-    @BindView(2131300823)
+    @BindView(R.id.view_select_line)
     View viewSelectLine;
-    @BindView(2131299142)
+    @BindView(R.id.ml_line_round)
     MyRoundLayout mlLineRound;
-    @BindView(2131298960)
+    @BindView(R.id.ll_title_btn_show)
     LinearLayout llTitleBtnShow;
-    @BindView(2131298875)
+    @BindView(R.id.ll_filter_case_date)
     RelativeLayout llFilterCaseDate;
-    @BindView(2131298878)
+    @BindView(R.id.ll_filter_case_reason)
     RelativeLayout llFilterCaseReason;
-    @BindView(2131298872)
+    @BindView(R.id.ll_filter_case_area)
     RelativeLayout llFilterCaseArea;
-    @BindView(2131298880)
+    @BindView(R.id.ll_filter_case_triallevel)
     RelativeLayout llFilterCaseTriallevel;
-    @BindView(2131298879)
+    @BindView(R.id.ll_filter_case_refertype)
     RelativeLayout llFilterCaseRefertype;
-    @BindView(2131298877)
+    @BindView(R.id.ll_filter_case_law_refer)
     RelativeLayout llFilterCaseLawRefer;
-    @BindView(2131298892)
+    @BindView(R.id.ll_filter_lawfirm)
     RelativeLayout llFilterLawfirm;
-    @BindView(2131298893)
+    @BindView(R.id.ll_filter_lawfirm_year)
     RelativeLayout llFilterLawfirmYear;
-    @BindView(2131298883)
+    @BindView(R.id.ll_filter_judge_workyeartype)
     RelativeLayout llFilterJudgeWorkyeartype;
-    @BindView(2131298874)
+    @BindView(R.id.ll_filter_case_courtlevel)
     RelativeLayout llFilterCaseCourtlevel;
-    @BindView(2131298888)
+    @BindView(R.id.ll_filter_law_issuer)
     RelativeLayout llFilterLawIssuer;
-    @BindView(2131298885)
+    @BindView(R.id.ll_filter_law_area)
     RelativeLayout llFilterLawArea;
-    @BindView(2131298889)
+    @BindView(R.id.ll_filter_law_level)
     RelativeLayout llFilterLawLevel;
-    @BindView(2131298887)
+    @BindView(R.id.ll_filter_law_implementation)
     RelativeLayout llFilterLawImplementation;
-    @BindView(2131298886)
+    @BindView(R.id.ll_filter_law_date_rease)
     RelativeLayout llFilterLawDateRease;
-    @BindView(2131298891)
+    @BindView(R.id.ll_filter_law_sort)
     RelativeLayout llFilterLawSort;
-    @BindView(2131298890)
+    @BindView(R.id.ll_filter_law_prescription)
     RelativeLayout llFilterLawPrescription;
-    @BindView(2131298933)
+    @BindView(R.id.ll_search_info_show)
     LinearLayout llSearchInfoShow;
-    @BindView(2131298904)
+    @BindView(R.id.ll_line)
     LinearLayout llLine;
-    @BindView(2131300839)
+    @BindView(R.id.view_zhanwei)
     LinearLayout viewZhanwei;
-    @BindView(2131297631)
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
-    @BindView(2131299499)
+    @BindView(R.id.rl_filter_layout)
     RelativeLayout rlFilterLayout;
 
     public WisdomSearchResultFilterInputListAdapter inputListAdapter;
@@ -314,7 +315,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493041);
+        setContentView(R.layout.activity_search_judege_result);
         ButterKnife.bind(this);
         BusProvider.getInstance().register(this);
         initViews();
@@ -381,7 +382,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         }
 
         if (selectType == 20) {
-            getSupportFragmentManager().beginTransaction().add(2131297631, caseResultFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, caseResultFragment).commit();
             title.setText("法官");
             // The hint is set only when there is no keyword, since a keyword is already shown as
             // the text.
@@ -389,13 +390,13 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 tvSearchText.setHint("请输入法官姓名");
             }
         } else if (selectType == 21) {
-            getSupportFragmentManager().beginTransaction().add(2131297631, lawyerResultFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, lawyerResultFragment).commit();
             title.setText("律师");
             if (searchKeyword == null || searchKeyword.length() == 0) {
                 tvSearchText.setHint("请输入律师姓名");
             }
         } else if (selectType == 22) {
-            getSupportFragmentManager().beginTransaction().add(2131297631, lawFirmResultFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, lawFirmResultFragment).commit();
             title.setText("律所");
             if (searchKeyword == null || searchKeyword.length() == 0) {
                 tvSearchText.setHint("请输入律所名称");
@@ -521,12 +522,12 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * open or close that filter's panel, and the edit id turns the delete icons on or off. Every
      * id in the switch must also appear in the annotation list, or its click never arrives here.
      */
-    @OnClick({2131300555, 2131300557, 2131300552, 2131300559, 2131300561, 2131300554, 2131300571, 2131300491,
-            2131298456, 2131298459, 2131298453, 2131298461, 2131298463, 2131298455, 2131298472, 2131300558, 2131298460,
-            2131298458, 2131298471})
+    @OnClick({R.id.tv_filter_case_date, R.id.tv_filter_case_reason, R.id.tv_filter_case_area, R.id.tv_filter_case_triallevel, R.id.tv_filter_judge_workyeartype, R.id.tv_filter_case_courtlevel, R.id.tv_filter_lawfirm_year, R.id.tv_case_filter_edit,
+            R.id.iv_filter_case_date_del, R.id.iv_filter_case_reason_del, R.id.iv_filter_case_area_del, R.id.iv_filter_case_triallevel_del, R.id.iv_filter_judge_workyeartype_del, R.id.iv_filter_case_courtlevel_del, R.id.iv_filter_lawfirm_year_del, R.id.tv_filter_case_refertype, R.id.iv_filter_case_refer_type_del,
+            R.id.iv_filter_case_law_refer_del, R.id.iv_filter_lawfirm_del})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131298459:
+            case R.id.iv_filter_case_reason_del:
                 llFilterCaseReason.setVisibility(View.GONE);
                 // Removes entries from the back and stops before the last one. Going backwards
                 // keeps the indexes below i from shifting. Stopping early keeps the trailing entry
@@ -544,7 +545,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 // visible row is gone.
                 updateCaseFilterVisibility();
                 break;
-            case 2131298456:
+            case R.id.iv_filter_case_date_del:
                 llFilterCaseDate.setVisibility(View.GONE);
                 pendingCaseFilter.setStartDate(null);
                 pendingCaseFilter.setEndDate(null);
@@ -552,7 +553,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298460:
+            case R.id.iv_filter_case_refer_type_del:
                 llFilterCaseRefertype.setVisibility(View.GONE);
                 // Toggle lists keep all their items and only have their select flags cleared. A
                 // list with no flag set hides its row in refreshCaseFilterRows.
@@ -563,7 +564,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298458:
+            case R.id.iv_filter_case_law_refer_del:
                 llFilterCaseLawRefer.setVisibility(View.GONE);
                 // The law refer filter is held in these two fields rather than in the filter bean,
                 // so nothing is copied into applied here.
@@ -572,7 +573,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298453:
+            case R.id.iv_filter_case_area_del:
                 llFilterCaseArea.setVisibility(View.GONE);
                 for (int i = pendingCaseFilter.getAreaList().size() - 2; i >= 0; i--) {
                     pendingCaseFilter.getAreaList().remove(i);
@@ -581,7 +582,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298463:
+            case R.id.iv_filter_judge_workyeartype_del:
                 llFilterJudgeWorkyeartype.setVisibility(View.GONE);
                 for (int i = 0; i < pendingCaseFilter.getWorkYears().size(); i++) {
                     pendingCaseFilter.getWorkYears().get(i).setSelect(false);
@@ -590,7 +591,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298461:
+            case R.id.iv_filter_case_triallevel_del:
                 llFilterCaseTriallevel.setVisibility(View.GONE);
                 for (int i = 0; i < pendingCaseFilter.getTrialLevelList().size(); i++) {
                     pendingCaseFilter.getTrialLevelList().get(i).setSelect(false);
@@ -599,7 +600,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298455:
+            case R.id.iv_filter_case_courtlevel_del:
                 llFilterCaseCourtlevel.setVisibility(View.GONE);
                 for (int i = 0; i < pendingCaseFilter.getCourtLevelList().size(); i++) {
                     pendingCaseFilter.getCourtLevelList().get(i).setSelect(false);
@@ -608,7 +609,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298472:
+            case R.id.iv_filter_lawfirm_year_del:
                 llFilterLawfirmYear.setVisibility(View.GONE);
                 for (int i = 0; i < pendingCaseFilter.getLawFirmYears().size(); i++) {
                     pendingCaseFilter.getLawFirmYears().get(i).setSelect(false);
@@ -617,7 +618,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131298471:
+            case R.id.iv_filter_lawfirm_del:
                 llFilterLawfirm.setVisibility(View.GONE);
                 for (int i = 0; i < pendingCaseFilter.getLawfirmList().size(); i++) {
                     pendingCaseFilter.getLawfirmList().get(i).setSelect(false);
@@ -626,33 +627,33 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCurrentResult();
                 updateCaseFilterVisibility();
                 break;
-            case 2131300555:
+            case R.id.tv_filter_case_date:
                 // Passing the negated selected state means one tap on a label opens its panel and
                 // a second tap on the same label closes it.
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(0), (View) caseFilterRows.get(0), !((TextView) caseFilterLabels.get(0)).isSelected());
                 break;
-            case 2131300557:
+            case R.id.tv_filter_case_reason:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(1), (View) caseFilterRows.get(1), !((TextView) caseFilterLabels.get(1)).isSelected());
                 break;
-            case 2131300552:
+            case R.id.tv_filter_case_area:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(2), (View) caseFilterRows.get(2), !((TextView) caseFilterLabels.get(2)).isSelected());
                 break;
-            case 2131300559:
+            case R.id.tv_filter_case_triallevel:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(3), (View) caseFilterRows.get(3), !((TextView) caseFilterLabels.get(3)).isSelected());
                 break;
-            case 2131300561:
+            case R.id.tv_filter_judge_workyeartype:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(4), (View) caseFilterRows.get(4), !((TextView) caseFilterLabels.get(4)).isSelected());
                 break;
-            case 2131300554:
+            case R.id.tv_filter_case_courtlevel:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(5), (View) caseFilterRows.get(5), !((TextView) caseFilterLabels.get(5)).isSelected());
                 break;
-            case 2131300571:
+            case R.id.tv_filter_lawfirm_year:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(6), (View) caseFilterRows.get(6), !((TextView) caseFilterLabels.get(6)).isSelected());
                 break;
-            case 2131300558:
+            case R.id.tv_filter_case_refertype:
                 toggleCaseFilterPanel((TextView) caseFilterLabels.get(7), (View) caseFilterRows.get(7), !((TextView) caseFilterLabels.get(7)).isSelected());
                 break;
-            case 2131300491:
+            case R.id.tv_case_filter_edit:
                 // The selected state of tvCaseFilterEdit doubles as the edit-mode flag. When
                 // selected, every delete icon shows; when unselected, they are all hidden.
                 // toggleCaseFilterPanel leaves edit mode in the same way.
@@ -693,11 +694,11 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * Same scheme as onViewClicked, for the law chip bar. Commits made here refresh only the case
      * result fragment, through refreshCaseResult.
      */
-    @OnClick({2131300563, 2131300564, 2131300565, 2131300562, 2131300566, 2131300567, 2131300587, 2131298465,
-            2131298466, 2131298467, 2131298464, 2131298468, 2131298469, 2131300569, 2131298470})
+    @OnClick({R.id.tv_filter_law_date_rease, R.id.tv_filter_law_implementation, R.id.tv_filter_law_issuer, R.id.tv_filter_law_area, R.id.tv_filter_law_level, R.id.tv_filter_law_prescription, R.id.tv_law_filter_edit, R.id.iv_filter_law_date_rease_del,
+            R.id.iv_filter_law_implementation_del, R.id.iv_filter_law_issuer_del, R.id.iv_filter_law_area_del, R.id.iv_filter_law_level_del, R.id.iv_filter_law_prescription_del, R.id.tv_filter_law_sort, R.id.iv_filter_law_sort_rease_del})
     public void onViewClickedLaw(View view) {
         switch (view.getId()) {
-            case 2131298469:
+            case R.id.iv_filter_law_prescription_del:
                 llFilterLawPrescription.setVisibility(View.GONE);
                 for (int i = 0; i < pendingLawFilter.getPrescriptionList().size(); i++) {
                     pendingLawFilter.getPrescriptionList().get(i).setSelect(false);
@@ -706,7 +707,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131298464:
+            case R.id.iv_filter_law_area_del:
                 llFilterLawArea.setVisibility(View.GONE);
                 // Same trailing-entry rule as the case lists: removal stops before the last entry.
                 for (int i = pendingLawFilter.getAreaList().size() - 2; i >= 0; i--) {
@@ -716,7 +717,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131298466:
+            case R.id.iv_filter_law_implementation_del:
                 llFilterLawImplementation.setVisibility(View.GONE);
                 pendingLawFilter.setImplementationStartDate(null);
                 pendingLawFilter.setImplementationEndDate(null);
@@ -724,7 +725,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131298465:
+            case R.id.iv_filter_law_date_rease_del:
                 llFilterLawDateRease.setVisibility(View.GONE);
                 pendingLawFilter.setReleaseStartDate(null);
                 pendingLawFilter.setReleaseEndDate(null);
@@ -732,13 +733,13 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131298470:
+            case R.id.iv_filter_law_sort_rease_del:
                 llFilterLawSort.setVisibility(View.GONE);
                 appliedLawFilter = new Gson().fromJson(new Gson().toJson(pendingLawFilter), WisdomSearchResultFilterLawBean.class);
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131298468:
+            case R.id.iv_filter_law_level_del:
                 llFilterLawLevel.setVisibility(View.GONE);
                 for (int i = 0; i < pendingLawFilter.getLevelList().size(); i++) {
                     pendingLawFilter.getLevelList().get(i).setSelect(false);
@@ -747,7 +748,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131298467:
+            case R.id.iv_filter_law_issuer_del:
                 llFilterLawIssuer.setVisibility(View.GONE);
                 for (int i = pendingLawFilter.getIssuerList().size() - 2; i >= 0; i--) {
                     pendingLawFilter.getIssuerList().remove(i);
@@ -756,28 +757,28 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 refreshCaseResult();
                 updateLawFilterVisibility();
                 break;
-            case 2131300563:
+            case R.id.tv_filter_law_date_rease:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(0), (RelativeLayout) lawFilterRows.get(0), !((TextView) lawFilterLabels.get(0)).isSelected());
                 break;
-            case 2131300564:
+            case R.id.tv_filter_law_implementation:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(1), (RelativeLayout) lawFilterRows.get(1), !((TextView) lawFilterLabels.get(1)).isSelected());
                 break;
-            case 2131300565:
+            case R.id.tv_filter_law_issuer:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(2), (RelativeLayout) lawFilterRows.get(2), !((TextView) lawFilterLabels.get(2)).isSelected());
                 break;
-            case 2131300562:
+            case R.id.tv_filter_law_area:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(3), (RelativeLayout) lawFilterRows.get(3), !((TextView) lawFilterLabels.get(3)).isSelected());
                 break;
-            case 2131300566:
+            case R.id.tv_filter_law_level:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(4), (RelativeLayout) lawFilterRows.get(4), !((TextView) lawFilterLabels.get(4)).isSelected());
                 break;
-            case 2131300567:
+            case R.id.tv_filter_law_prescription:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(5), (RelativeLayout) lawFilterRows.get(5), !((TextView) lawFilterLabels.get(5)).isSelected());
                 break;
-            case 2131300569:
+            case R.id.tv_filter_law_sort:
                 toggleLawFilterPanel((TextView) lawFilterLabels.get(6), (RelativeLayout) lawFilterRows.get(6), !((TextView) lawFilterLabels.get(6)).isSelected());
                 break;
-            case 2131300587:
+            case R.id.tv_law_filter_edit:
                 if (tvLawFilterEdit.isSelected()) {
                     tvLawFilterEdit.setText("编辑");
                     tvLawFilterEdit.setSelected(false);
@@ -1211,7 +1212,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
             llFilterShowInfo.removeAllViews();
             View view = null;
             if (label == tvFilterCaseDate) {
-                view = LayoutInflater.from(this).inflate(2131493608, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_date_filter_normal, llFilterShowInfo, false);
                 final ViewHolderDateNormal dateHolder = new ViewHolderDateNormal(view);
                 dateHolder.etStartDate.setText(pendingCaseFilter.getStartDate());
                 dateHolder.etEndDate.setText(pendingCaseFilter.getEndDate());
@@ -1243,7 +1244,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         }
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 // Free-text lists use three columns, toggle lists two.
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -1270,7 +1271,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         }
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1296,7 +1297,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         }
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1318,7 +1319,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         topListAdapter.notifyDataSetChanged();
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1338,7 +1339,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         topListAdapter.notifyDataSetChanged();
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1351,7 +1352,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 });
             }
             if (label == tvFilterLawfirmYear) {
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1371,7 +1372,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 });
             }
             if (label == tvFilterCaseRefertype) {
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1443,7 +1444,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
             llFilterShowInfo.removeAllViews();
             View view = null;
             if (label == tvFilterLawDateRease) {
-                view = LayoutInflater.from(this).inflate(2131493608, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_date_filter_normal, llFilterShowInfo, false);
                 final ViewHolderDateNormal dateHolder = new ViewHolderDateNormal(view);
                 dateHolder.etStartDate.setText(pendingLawFilter.getReleaseStartDate());
                 dateHolder.etEndDate.setText(pendingLawFilter.getReleaseEndDate());
@@ -1457,7 +1458,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 });
             }
             if (label == tvFilterLawImplementation) {
-                view = LayoutInflater.from(this).inflate(2131493608, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_date_filter_normal, llFilterShowInfo, false);
                 final ViewHolderDateNormal dateHolder = new ViewHolderDateNormal(view);
                 dateHolder.etStartDate.setText(pendingLawFilter.getImplementationStartDate());
                 dateHolder.etEndDate.setText(pendingLawFilter.getImplementationEndDate());
@@ -1484,7 +1485,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         }
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1510,7 +1511,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         }
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1530,7 +1531,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         topListAdapter.notifyDataSetChanged();
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1550,7 +1551,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                         topListAdapter.notifyDataSetChanged();
                     }
                 });
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1563,7 +1564,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
                 });
             }
             if (label == tvFilterLawSort) {
-                view = LayoutInflater.from(this).inflate(2131493609, llFilterShowInfo, false);
+                view = LayoutInflater.from(this).inflate(R.layout.release_list_top_filter_normal, llFilterShowInfo, false);
                 final ViewHolderListTopNormal holder = new ViewHolderListTopNormal(view);
                 GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 holder.recyclerView.setLayoutManager(layoutManager);
@@ -1602,7 +1603,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
         // it decides which list addFilterChild fills.
         searchResults.clear();
         pageNo = 1;
-        View view = LayoutInflater.from(this).inflate(2131493615, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.popupwindow_search_main, null);
         int width = navView.getLayoutParams().width;
         // Type 8 is not in this list, so like 0 to 3 it opens at the drawer width.
         if (type == 4 || type == 5 || type == 6 || type == 7 || type == 9) {
@@ -2012,7 +2013,7 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * layout's own visibility. Every section's list is bound even when its section is hidden.
      */
     public final void buildFilterNavView(final FilterOnclickEvent event) {
-        View view = LayoutInflater.from(this).inflate(2131493604, navView, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.judge_filter, navView, false);
         navView.removeAllViews();
         navView.addView(view);
         final ViewHolderCase holder = new ViewHolderCase(view);
@@ -2176,21 +2177,21 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * even though it shares an id with the activity's.
      */
     public static class ViewHolderPopWin {
-        @BindView(2131296520)
+        @BindView(R.id.back_btn)
         ImageView backBtn;
-        @BindView(2131298866)
+        @BindView(R.id.ll_empty_show)
         LinearLayout llEmptyShow;
-        @BindView(2131299435)
+        @BindView(R.id.recyclerview)
         XRecyclerView recyclerview;
-        @BindView(2131300673)
+        @BindView(R.id.tv_show_message)
         TextView tvShowMessage;
-        @BindView(2131300657)
+        @BindView(R.id.status_text_search)
         EditText tvSearchMain;
-        @BindView(2131298447)
+        @BindView(R.id.image_left)
         ImageView ivDeleteInput;
-        @BindView(2131300035)
+        @BindView(R.id.title_name_text)
         TextView titleNameText;
-        @BindView(2131298931)
+        @BindView(R.id.ll_search_info)
         LinearLayout llSearchInfo;
 
 
@@ -2206,29 +2207,29 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * Holder for the drawer layout, created anew on every drawer open.
      */
     public static class ViewHolderCase {
-        @BindView(2131299422)
+        @BindView(R.id.reason_list_view)
         NoSRecycleView rcvReason;
-        @BindView(2131300535)
+        @BindView(R.id.reason_text_view)
         TextView tvEditReason;
-        @BindView(2131299414)
+        @BindView(R.id.area_list_view)
         NoSRecycleView rcvArea;
-        @BindView(2131300533)
+        @BindView(R.id.area_text_view)
         TextView tvEditArea;
-        @BindView(2131299416)
+        @BindView(R.id.court_level_list_view)
         NoSRecycleView rcvCourtLevel;
-        @BindView(2131300144)
+        @BindView(R.id.tv_court_level)
         RelativeLayout tvCourtLevel;
-        @BindView(2131299417)
+        @BindView(R.id.document_type_list_view)
         NoSRecycleView rcvWorkYearType;
-        @BindView(2131299418)
+        @BindView(R.id.rcv_firm_time)
         NoSRecycleView rcvFirmTime;
-        @BindView(2131299461)
+        @BindView(R.id.rl_firm_time)
         RelativeLayout rlFirmTime;
-        @BindView(2131299488)
+        @BindView(R.id.rl_working_years)
         RelativeLayout rlWorkingYears;
-        @BindView(2131300646)
+        @BindView(R.id.reset_view)
         TextView tvReset;
-        @BindView(2131300683)
+        @BindView(R.id.submit_view)
         TextView tvSubmit;
 
         public ViewHolderCase(View view) {
@@ -2241,11 +2242,11 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * an empty field is stored as "" rather than null.
      */
     public static class ViewHolderDateNormal {
-        @BindView(2131297571)
+        @BindView(R.id.et_start_date_release_filter)
         EditText etStartDate;
-        @BindView(2131297563)
+        @BindView(R.id.et_end_date_release_filter)
         EditText etEndDate;
-        @BindView(2131296575)
+        @BindView(R.id.btn_submit)
         Button btnSubmit;
 
         public ViewHolderDateNormal(View view) {
@@ -2259,9 +2260,9 @@ public class SearchJudegResultActivity extends BaseOriActivity {
      * and adapter.
      */
     public static class ViewHolderListTopNormal {
-        @BindView(2131299432)
+        @BindView(R.id.recycler_view_2)
         RecyclerView recyclerView;
-        @BindView(2131296575)
+        @BindView(R.id.btn_submit)
         Button btnSubmit;
 
         public ViewHolderListTopNormal(View view) {

@@ -23,9 +23,9 @@ public class CaseAiTabCheckAdapter$CaseTabViewHolder_ViewBinding implements Unbi
     public CaseAiTabCheckAdapter$CaseTabViewHolder_ViewBinding(CaseAiTabCheckAdapter.CaseTabViewHolder target, View source) {
         this.target = target;
 
-        target.itemView = Utils.findRequiredViewAsType(source, 2131297989, "field 'itemView'", LinearLayout.class);
-        target.nameView = Utils.findRequiredViewAsType(source, 2131297988, "field 'nameView'", TextView.class);
-        target.imgView = Utils.findRequiredViewAsType(source, 2131297986, "field 'imgView'", ImageView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_case_tab_check, "field 'itemView'", LinearLayout.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view_case_tab_check, "field 'nameView'", TextView.class);
+        target.imgView = Utils.findRequiredViewAsType(source, R.id.img_view_case_tab_check, "field 'imgView'", ImageView.class);
         // lineView is bound as a plain View, so no class check applies to it.
         target.lineView = Utils.findRequiredView(source, R.id.item_tab_line, "field 'lineView'");
     }

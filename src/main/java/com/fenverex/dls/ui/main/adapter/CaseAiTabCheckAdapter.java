@@ -69,13 +69,13 @@ public class CaseAiTabCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // keeping its layout space, and the icon GONE, dropping its space.
         if (item.getType() == 1){
             if (item.isCheck()){
-                ((CaseTabViewHolder) holder).lineView.setBackgroundColor(context.getResources().getColor(2131099757));
-                ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(2131099757));
+                ((CaseTabViewHolder) holder).lineView.setBackgroundColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
                 ((CaseTabViewHolder) holder).imgView.setImageResource(2131690384);
                 ((CaseTabViewHolder) holder).lineView.setVisibility(View.VISIBLE);
                 ((CaseTabViewHolder) holder).imgView.setVisibility(View.VISIBLE);
             } else {
-                ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(2131099748));
+                ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(R.color.contract_menu_origin_content_0064));
                 ((CaseTabViewHolder) holder).lineView.setVisibility(View.INVISIBLE);
                 ((CaseTabViewHolder) holder).imgView.setVisibility(View.GONE);
             }
@@ -84,8 +84,8 @@ public class CaseAiTabCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // empty name is drawn unchecked whatever isCheck says.
             if (!TextUtils.isEmpty(item.getName())){
                 if (item.isCheck()){
-                    ((CaseTabViewHolder) holder).lineView.setBackgroundColor(context.getResources().getColor(2131099757));
-                    ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(2131099757));
+                    ((CaseTabViewHolder) holder).lineView.setBackgroundColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                    ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
                     ((CaseTabViewHolder) holder).imgView.setImageResource(2131689746);
                     ((CaseTabViewHolder) holder).imgView.setVisibility(View.VISIBLE);
                 }else {
@@ -132,7 +132,7 @@ public class CaseAiTabCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A single layout serves every row, so viewType is not consulted.
-        View contentView = inflater.inflate(2131493325, parent, false);
+        View contentView = inflater.inflate(R.layout.item_case_ai_tab_check, parent, false);
         return new CaseTabViewHolder(contentView);
     }
 
@@ -141,13 +141,13 @@ public class CaseAiTabCheckAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * inflated layout.
      */
     public static class CaseTabViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297989)
+        @BindView(R.id.item_view_case_tab_check)
         LinearLayout itemView;
 
-        @BindView(2131297988)
+        @BindView(R.id.name_view_case_tab_check)
         TextView nameView;
 
-        @BindView(2131297986)
+        @BindView(R.id.img_view_case_tab_check)
         ImageView imgView;
 
         @BindView(R.id.item_tab_line)

@@ -23,10 +23,10 @@ public class CaseAiTabListAdapter$CaseTabViewHolder_ViewBinding implements Unbin
     public CaseAiTabListAdapter$CaseTabViewHolder_ViewBinding(CaseAiTabListAdapter.CaseTabViewHolder target, View source) {
         this.target = target;
 
-        target.itemView = Utils.findRequiredViewAsType(source, 2131299971, "field 'itemView'", LinearLayout.class);
-        target.nameView = Utils.findRequiredViewAsType(source, 2131299972, "field 'nameView'", TextView.class);
+        target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_case_tab_list, "field 'itemView'", LinearLayout.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view_case_tab_list, "field 'nameView'", TextView.class);
         target.imgView = Utils.findRequiredViewAsType(source, R.id.item_tab_image, "field 'imgView'", ImageView.class);
-        target.deleteView = Utils.findRequiredViewAsType(source, 2131299969, "field 'deleteView'", ImageView.class);
+        target.deleteView = Utils.findRequiredViewAsType(source, R.id.delete_view_case_tab_list, "field 'deleteView'", ImageView.class);
     }
 
     @Override

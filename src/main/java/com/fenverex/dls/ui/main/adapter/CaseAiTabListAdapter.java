@@ -57,10 +57,10 @@ public class CaseAiTabListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // checked and unchecked styling.
         if (item.isCheck()){
             ((CaseTabViewHolder) holder).imgView.setImageResource(2131689797);
-            ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(2131099757));
+            ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
         } else {
             ((CaseTabViewHolder) holder).imgView.setImageResource(2131689796);
-            ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(2131099748));
+            ((CaseTabViewHolder) holder).nameView.setTextColor(context.getResources().getColor(R.color.contract_menu_origin_content_0064));
         }
         // The delete icon appears only for items flagged deletable. GONE removes its space from
         // the row.
@@ -95,7 +95,7 @@ public class CaseAiTabListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A single layout serves every row, so viewType is not consulted.
-        View contentView = inflater.inflate(2131493324, parent, false);
+        View contentView = inflater.inflate(R.layout.item_case_ai_tab_list, parent, false);
         return new CaseTabViewHolder(contentView);
     }
 
@@ -104,16 +104,16 @@ public class CaseAiTabListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * layout.
      */
     public static class CaseTabViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131299971)
+        @BindView(R.id.item_view_case_tab_list)
         LinearLayout itemView;
 
-        @BindView(2131299972)
+        @BindView(R.id.name_view_case_tab_list)
         TextView nameView;
 
         @BindView(R.id.item_tab_image)
         ImageView imgView;
 
-        @BindView(2131299969)
+        @BindView(R.id.delete_view_case_tab_list)
         ImageView deleteView;
 
         public CaseTabViewHolder(View view) {

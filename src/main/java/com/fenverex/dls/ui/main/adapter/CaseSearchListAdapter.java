@@ -83,10 +83,10 @@ public class CaseSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // isCheck is an int state. 1 and 2 each pick their own check icon, and any other value
             // hides the check view.
             if (item.isCheck() == 1) {
-                ((CaseSearchViewHolder) holder).checkView.setImageResource(2131689894);
+                ((CaseSearchViewHolder) holder).checkView.setImageResource(R.mipmap.icon_select_nochecked);
                 ((CaseSearchViewHolder) holder).checkView.setVisibility(View.VISIBLE);
             } else if (item.isCheck() == 2) {
-                ((CaseSearchViewHolder) holder).checkView.setImageResource(2131689891);
+                ((CaseSearchViewHolder) holder).checkView.setImageResource(R.mipmap.icon_select_checked);
                 ((CaseSearchViewHolder) holder).checkView.setVisibility(View.VISIBLE);
             } else {
                 ((CaseSearchViewHolder) holder).checkView.setVisibility(View.GONE);
@@ -159,10 +159,10 @@ public class CaseSearchListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 inflates the result row and 1 inflates the footer, matching getItemViewType.
         if (viewType == 0) {
-            final View contentView = inflater.inflate(2131493322, parent, false);
+            final View contentView = inflater.inflate(R.layout.item_case_search, parent, false);
             return new CaseSearchViewHolder(contentView);
         } else if (viewType == 1) {
-            final View contentView = inflater.inflate(2131493323, parent, false);
+            final View contentView = inflater.inflate(R.layout.item_case_search_end, parent, false);
             return new EndViewHolder(contentView);
         } else {
             return null;

@@ -128,7 +128,7 @@ public class RuleSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A single layout serves every row, so viewType is not consulted.
-        View contentView = inflater.inflate(2131493291, parent, false);
+        View contentView = inflater.inflate(R.layout.item_rule_sub, parent, false);
         return new ViewHolderText(contentView);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 
 /**
@@ -25,20 +26,20 @@ public class RuleTypeListAdapter$ViewHolderText_ViewBinding implements Unbinder 
     this.target = target;
     // Each lookup is required. A missing id or a view of another class throws, and the description
     // string names the field in the message.
-    target.itemView = Utils.findRequiredViewAsType(source, 2131297843, "field 'itemView'", LinearLayout.class);
-    target.titleView = Utils.findRequiredViewAsType(source, 2131297852, "field 'titleView'", TextView.class);
-    target.startTimeView = Utils.findRequiredViewAsType(source, 2131297847, "field 'startTimeView'", TextView.class);
-    target.endTimeView = Utils.findRequiredViewAsType(source, 2131297844, "field 'endTimeView'", TextView.class);
-    target.workView = Utils.findRequiredViewAsType(source, 2131297853, "field 'workView'", TextView.class);
-    target.nameView = Utils.findRequiredViewAsType(source, 2131297845, "field 'nameView'", TextView.class);
-    target.subLayoutView = Utils.findRequiredViewAsType(source, 2131297848, "field 'subLayoutView'", LinearLayout.class);
-    target.subListView = Utils.findRequiredViewAsType(source, 2131297850, "field 'subListView'", NoSRecycleView.class);
-    target.subMoreView = Utils.findRequiredViewAsType(source, 2131297829, "field 'subMoreView'", LinearLayout.class);
-    target.moreImgView = Utils.findRequiredViewAsType(source, 2131297830, "field 'moreImgView'", ImageView.class);
-    target.moreTextView = Utils.findRequiredViewAsType(source, 2131297831, "field 'moreTextView'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_rule_type, "field 'itemView'", LinearLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view_rule_type, "field 'titleView'", TextView.class);
+    target.startTimeView = Utils.findRequiredViewAsType(source, R.id.start_time_view, "field 'startTimeView'", TextView.class);
+    target.endTimeView = Utils.findRequiredViewAsType(source, R.id.end_time_view, "field 'endTimeView'", TextView.class);
+    target.workView = Utils.findRequiredViewAsType(source, R.id.work_view, "field 'workView'", TextView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view_rule_type, "field 'nameView'", TextView.class);
+    target.subLayoutView = Utils.findRequiredViewAsType(source, R.id.sub_layout_view, "field 'subLayoutView'", LinearLayout.class);
+    target.subListView = Utils.findRequiredViewAsType(source, R.id.sub_list_view, "field 'subListView'", NoSRecycleView.class);
+    target.subMoreView = Utils.findRequiredViewAsType(source, R.id.sub_more_view, "field 'subMoreView'", LinearLayout.class);
+    target.moreImgView = Utils.findRequiredViewAsType(source, R.id.more_img_view, "field 'moreImgView'", ImageView.class);
+    target.moreTextView = Utils.findRequiredViewAsType(source, R.id.more_text_view, "field 'moreTextView'", TextView.class);
     // subLineView is a plain View, so no type check or cast is needed.
-    target.subLineView = Utils.findRequiredView(source, 2131297849, "field 'subLineView'");
-    target.noMoreView = Utils.findRequiredViewAsType(source, 2131297846, "field 'noMoreView'", RelativeLayout.class);
+    target.subLineView = Utils.findRequiredView(source, R.id.sub_line_view, "field 'subLineView'");
+    target.noMoreView = Utils.findRequiredViewAsType(source, R.id.no_more_view, "field 'noMoreView'", RelativeLayout.class);
   }
 
   @Override

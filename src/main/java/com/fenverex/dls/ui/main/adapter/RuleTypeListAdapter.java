@@ -142,23 +142,23 @@ public class RuleTypeListAdapter extends RecyclerView.Adapter {
         // gets the last, default style, and an empty name hides the view entirely.
         if (!TextUtils.isEmpty(groupBean.getTimelinessName())) {
             if (TextUtils.equals("有效", groupBean.getTimelinessName())) {
-                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(2131099762));
-                ((ViewHolderText) holder).workView.setBackgroundResource(2131231420);
+                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(R.color.law_status_valid_text));
+                ((ViewHolderText) holder).workView.setBackgroundResource(R.drawable.law_status_valid_bg);
             } else if (TextUtils.equals("失效", groupBean.getTimelinessName())) {
-                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(2131099872));
-                ((ViewHolderText) holder).workView.setBackgroundResource(2131231417);
+                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(R.color.law_status_invalid_text));
+                ((ViewHolderText) holder).workView.setBackgroundResource(R.drawable.law_status_invalid_bg);
             } else if (TextUtils.equals("已修正", groupBean.getTimelinessName())) {
-                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(2131099757));
-                ((ViewHolderText) holder).workView.setBackgroundResource(2131231419);
+                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                ((ViewHolderText) holder).workView.setBackgroundResource(R.drawable.law_status_amended_bg);
             } else if (TextUtils.equals("未生效", groupBean.getTimelinessName())) {
-                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(2131099876));
-                ((ViewHolderText) holder).workView.setBackgroundResource(2131231418);
+                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(R.color.law_status_pending_text));
+                ((ViewHolderText) holder).workView.setBackgroundResource(R.drawable.law_status_pending_bg);
             } else if (TextUtils.equals("部分生效", groupBean.getTimelinessName())) {
-                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(2131099810));
-                ((ViewHolderText) holder).workView.setBackgroundResource(2131231415);
+                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(R.color.law_status_partial_text));
+                ((ViewHolderText) holder).workView.setBackgroundResource(R.drawable.law_status_partial_bg);
             } else {
-                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(2131099784));
-                ((ViewHolderText) holder).workView.setBackgroundResource(2131231416);
+                ((ViewHolderText) holder).workView.setTextColor(context.getResources().getColor(R.color.law_status_other_text));
+                ((ViewHolderText) holder).workView.setBackgroundResource(R.drawable.law_status_other_bg);
             }
             ((ViewHolderText) holder).workView.setText(groupBean.getTimelinessName());
             ((ViewHolderText) holder).workView.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class RuleTypeListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. parent is passed so the
         // row's layout params are kept.
-        View v = inflater.inflate(2131493292, parent, false);
+        View v = inflater.inflate(R.layout.item_rule_type, parent, false);
         return new ViewHolderText(v);
     }
 

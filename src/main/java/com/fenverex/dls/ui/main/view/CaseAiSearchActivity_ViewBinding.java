@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.widget.NoSRecycleView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -26,49 +27,49 @@ public class CaseAiSearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public CaseAiSearchActivity_ViewBinding(CaseAiSearchActivity target, View source) {
     this.target = target;
-    target.rootView = Utils.findRequiredViewAsType(source, 2131296845, "field 'rootView'", DrawerLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", DrawerLayout.class);
     // statusBar and windowOutView are declared as plain View, so they are fetched without a class
     // check or cast.
-    target.statusBar = Utils.findRequiredView(source, 2131296840, "field 'statusBar'");
-    target.backView = Utils.findRequiredViewAsType(source, 2131296839, "field 'backView'", RelativeLayout.class);
-    target.againView = Utils.findRequiredViewAsType(source, 2131296838, "field 'againView'", TextView.class);
-    target.tabView = Utils.findRequiredViewAsType(source, 2131296853, "field 'tabView'", LinearLayout.class);
-    target.tabListView = Utils.findRequiredViewAsType(source, 2131296850, "field 'tabListView'", RecyclerView.class);
-    target.tabTextView = Utils.findRequiredViewAsType(source, 2131296852, "field 'tabTextView'", TextView.class);
-    target.numberView = Utils.findRequiredViewAsType(source, 2131296851, "field 'numberView'", TextView.class);
-    target.chooseView = Utils.findRequiredViewAsType(source, 2131296849, "field 'chooseView'", LinearLayout.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    target.backView = Utils.findRequiredViewAsType(source, R.id.back_view, "field 'backView'", RelativeLayout.class);
+    target.againView = Utils.findRequiredViewAsType(source, R.id.again_view_case_search, "field 'againView'", TextView.class);
+    target.tabView = Utils.findRequiredViewAsType(source, R.id.tab_view, "field 'tabView'", LinearLayout.class);
+    target.tabListView = Utils.findRequiredViewAsType(source, R.id.tab_list_view, "field 'tabListView'", RecyclerView.class);
+    target.tabTextView = Utils.findRequiredViewAsType(source, R.id.tab_text_view, "field 'tabTextView'", TextView.class);
+    target.numberView = Utils.findRequiredViewAsType(source, R.id.number_view_case_search, "field 'numberView'", TextView.class);
+    target.chooseView = Utils.findRequiredViewAsType(source, R.id.choose_view, "field 'chooseView'", LinearLayout.class);
     // dataListView is an XRecyclerView, while the filter lists further down are NoSRecycleView.
     // Each lookup checks the class, so changing a widget type in the XML also means changing the
     // field type here.
-    target.dataListView = Utils.findRequiredViewAsType(source, 2131296842, "field 'dataListView'", XRecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131296843, "field 'emptyView'", LinearLayout.class);
-    target.bottomView = Utils.findRequiredViewAsType(source, 2131296847, "field 'bottomView'", LinearLayout.class);
-    target.cancelView = Utils.findRequiredViewAsType(source, 2131296848, "field 'cancelView'", TextView.class);
-    target.produceView = Utils.findRequiredViewAsType(source, 2131296846, "field 'produceView'", TextView.class);
-    target.windowView = Utils.findRequiredViewAsType(source, 2131296855, "field 'windowView'", LinearLayout.class);
-    target.windowListView = Utils.findRequiredViewAsType(source, 2131296860, "field 'windowListView'", RecyclerView.class);
-    target.windowInputView = Utils.findRequiredViewAsType(source, 2131296859, "field 'windowInputView'", LinearLayout.class);
+    target.dataListView = Utils.findRequiredViewAsType(source, R.id.data_list_view, "field 'dataListView'", XRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+    target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
+    target.cancelView = Utils.findRequiredViewAsType(source, R.id.cancel_view_case_search, "field 'cancelView'", TextView.class);
+    target.produceView = Utils.findRequiredViewAsType(source, R.id.produce_view, "field 'produceView'", TextView.class);
+    target.windowView = Utils.findRequiredViewAsType(source, R.id.window_view, "field 'windowView'", LinearLayout.class);
+    target.windowListView = Utils.findRequiredViewAsType(source, R.id.window_list_view, "field 'windowListView'", RecyclerView.class);
+    target.windowInputView = Utils.findRequiredViewAsType(source, R.id.window_input_view, "field 'windowInputView'", LinearLayout.class);
     // The window start and end fields and the two date fields below are EditTexts. A TextView in
     // their place would fail the class check.
-    target.windowStartView = Utils.findRequiredViewAsType(source, 2131296862, "field 'windowStartView'", EditText.class);
-    target.windowEndView = Utils.findRequiredViewAsType(source, 2131296858, "field 'windowEndView'", EditText.class);
-    target.windowCommitView = Utils.findRequiredViewAsType(source, 2131296856, "field 'windowCommitView'", TextView.class);
-    target.windowOutView = Utils.findRequiredView(source, 2131296861, "field 'windowOutView'");
-    target.navView = Utils.findRequiredViewAsType(source, 2131296844, "field 'navView'", LinearLayout.class);
-    target.startDateView = Utils.findRequiredViewAsType(source, 2131297567, "field 'startDateView'", EditText.class);
-    target.endDateView = Utils.findRequiredViewAsType(source, 2131297566, "field 'endDateView'", EditText.class);
-    target.referListView = Utils.findRequiredViewAsType(source, 2131299423, "field 'referListView'", NoSRecycleView.class);
-    target.reasonTextView = Utils.findRequiredViewAsType(source, 2131300535, "field 'reasonTextView'", TextView.class);
-    target.reasonListView = Utils.findRequiredViewAsType(source, 2131299422, "field 'reasonListView'", NoSRecycleView.class);
-    target.areaTextView = Utils.findRequiredViewAsType(source, 2131300533, "field 'areaTextView'", TextView.class);
-    target.areaListView = Utils.findRequiredViewAsType(source, 2131299414, "field 'areaListView'", NoSRecycleView.class);
-    target.levelTextView = Utils.findRequiredViewAsType(source, 2131300534, "field 'levelTextView'", TextView.class);
-    target.levelListView = Utils.findRequiredViewAsType(source, 2131299424, "field 'levelListView'", NoSRecycleView.class);
-    target.caseTypeListView = Utils.findRequiredViewAsType(source, 2131299415, "field 'caseTypeListView'", NoSRecycleView.class);
-    target.courtLevelListView = Utils.findRequiredViewAsType(source, 2131299416, "field 'courtLevelListView'", NoSRecycleView.class);
-    target.documentTypeListView = Utils.findRequiredViewAsType(source, 2131299417, "field 'documentTypeListView'", NoSRecycleView.class);
-    target.resetView = Utils.findRequiredViewAsType(source, 2131300646, "field 'resetView'", TextView.class);
-    target.submitView = Utils.findRequiredViewAsType(source, 2131300683, "field 'submitView'", TextView.class);
+    target.windowStartView = Utils.findRequiredViewAsType(source, R.id.window_start_view, "field 'windowStartView'", EditText.class);
+    target.windowEndView = Utils.findRequiredViewAsType(source, R.id.window_end_view, "field 'windowEndView'", EditText.class);
+    target.windowCommitView = Utils.findRequiredViewAsType(source, R.id.window_commit_view, "field 'windowCommitView'", TextView.class);
+    target.windowOutView = Utils.findRequiredView(source, R.id.window_out_view, "field 'windowOutView'");
+    target.navView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navView'", LinearLayout.class);
+    target.startDateView = Utils.findRequiredViewAsType(source, R.id.start_date_view, "field 'startDateView'", EditText.class);
+    target.endDateView = Utils.findRequiredViewAsType(source, R.id.end_date_view, "field 'endDateView'", EditText.class);
+    target.referListView = Utils.findRequiredViewAsType(source, R.id.refer_list_view, "field 'referListView'", NoSRecycleView.class);
+    target.reasonTextView = Utils.findRequiredViewAsType(source, R.id.reason_text_view, "field 'reasonTextView'", TextView.class);
+    target.reasonListView = Utils.findRequiredViewAsType(source, R.id.reason_list_view, "field 'reasonListView'", NoSRecycleView.class);
+    target.areaTextView = Utils.findRequiredViewAsType(source, R.id.area_text_view, "field 'areaTextView'", TextView.class);
+    target.areaListView = Utils.findRequiredViewAsType(source, R.id.area_list_view, "field 'areaListView'", NoSRecycleView.class);
+    target.levelTextView = Utils.findRequiredViewAsType(source, R.id.level_text_view, "field 'levelTextView'", TextView.class);
+    target.levelListView = Utils.findRequiredViewAsType(source, R.id.level_list_view, "field 'levelListView'", NoSRecycleView.class);
+    target.caseTypeListView = Utils.findRequiredViewAsType(source, R.id.case_type_list_view, "field 'caseTypeListView'", NoSRecycleView.class);
+    target.courtLevelListView = Utils.findRequiredViewAsType(source, R.id.court_level_list_view, "field 'courtLevelListView'", NoSRecycleView.class);
+    target.documentTypeListView = Utils.findRequiredViewAsType(source, R.id.document_type_list_view, "field 'documentTypeListView'", NoSRecycleView.class);
+    target.resetView = Utils.findRequiredViewAsType(source, R.id.reset_view, "field 'resetView'", TextView.class);
+    target.submitView = Utils.findRequiredViewAsType(source, R.id.submit_view, "field 'submitView'", TextView.class);
   }
 
   @Override

@@ -101,17 +101,17 @@ public class BuyMealAdapter extends RecyclerView.Adapter {
         // Both branches set every colour and the background. Holders are recycled, so a row must
         // not keep the selected styling of a row bound earlier.
         if (dto.isSelect()) {
-            ((ViewHolderContent)holder).oldView.setTextColor(context.getResources().getColor(2131099807));
-            ((ViewHolderContent)holder).yearView.setTextColor(context.getResources().getColor(2131099807));
-            ((ViewHolderContent)holder).moneyView.setTextColor(context.getResources().getColor(2131099807));
-            ((ViewHolderContent)holder).tipView.setTextColor(context.getResources().getColor(2131100947));
-            ((ViewHolderContent)holder).bgView.setImageResource(2131690018);
+            ((ViewHolderContent)holder).oldView.setTextColor(context.getResources().getColor(R.color.color_009f));
+            ((ViewHolderContent)holder).yearView.setTextColor(context.getResources().getColor(R.color.color_009f));
+            ((ViewHolderContent)holder).moneyView.setTextColor(context.getResources().getColor(R.color.color_009f));
+            ((ViewHolderContent)holder).tipView.setTextColor(context.getResources().getColor(R.color.color_0513));
+            ((ViewHolderContent)holder).bgView.setImageResource(R.mipmap.bg_meal_selected);
         } else {
-            ((ViewHolderContent)holder).oldView.setTextColor(context.getResources().getColor(2131099787));
-            ((ViewHolderContent)holder).yearView.setTextColor(context.getResources().getColor(2131099738));
-            ((ViewHolderContent)holder).moneyView.setTextColor(context.getResources().getColor(2131099738));
-            ((ViewHolderContent)holder).tipView.setTextColor(context.getResources().getColor(2131099797));
-            ((ViewHolderContent)holder).bgView.setImageResource(2131690020);
+            ((ViewHolderContent)holder).oldView.setTextColor(context.getResources().getColor(R.color.color_008b));
+            ((ViewHolderContent)holder).yearView.setTextColor(context.getResources().getColor(R.color.contact_way_text));
+            ((ViewHolderContent)holder).moneyView.setTextColor(context.getResources().getColor(R.color.contact_way_text));
+            ((ViewHolderContent)holder).tipView.setTextColor(context.getResources().getColor(R.color.color_0095));
+            ((ViewHolderContent)holder).bgView.setImageResource(R.mipmap.bg_meal_normal);
         }
         ((ViewHolderContent)holder).itemView.setOnClickListener((view) -> onItemClick(position, view));
     }
@@ -120,7 +120,7 @@ public class BuyMealAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself. Passing parent still
         // lets the row's layout params apply.
-        View itemView = inflater.inflate(2131493306, parent, false);
+        View itemView = inflater.inflate(R.layout.item_buy_meal, parent, false);
         return new ViewHolderContent(itemView);
     }
 

@@ -74,7 +74,7 @@ public class CaseListDataAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View itemView = inflater.inflate(2131493326, parent, false);
+        View itemView = inflater.inflate(R.layout.item_case_list_data, parent, false);
         return new CaseListViewHolder(itemView);
     }
 

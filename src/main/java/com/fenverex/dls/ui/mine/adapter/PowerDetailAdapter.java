@@ -79,7 +79,7 @@ public abstract class PowerDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View itemView = inflater.inflate(2131493439, parent, false);
+        View itemView = inflater.inflate(R.layout.item_power_detail, parent, false);
         return new ViewHolderContent(itemView);
     }
 

@@ -64,7 +64,7 @@ public class PowerListAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(dto.getGiftIconUrl())) {
             ImageLoader.loadCached(dto.getGiftIconUrl(), ((ViewHolderContent)holder).imgView);
         } else {
-            ((ViewHolderContent)holder).imgView.setImageResource(2131689877);
+            ((ViewHolderContent)holder).imgView.setImageResource(R.mipmap.icon_point_default);
         }
         if (!TextUtils.isEmpty(dto.getGiftName())) {
             ((ViewHolderContent)holder).nameView.setText(dto.getGiftName());
@@ -87,7 +87,7 @@ public class PowerListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This is the same row layout that ScoreDetailAdapter inflates, so both holders bind the
         // same view ids.
-        View itemView = inflater.inflate(2131493431, parent, false);
+        View itemView = inflater.inflate(R.layout.item_power_list, parent, false);
         return new ViewHolderContent(itemView);
     }
 

@@ -68,7 +68,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(dto.getIconUrl())) {
             ImageLoader.loadCached(dto.getIconUrl(), ((ViewHolderContent)holder).imgView);
         } else {
-            ((ViewHolderContent)holder).imgView.setImageResource(2131689877);
+            ((ViewHolderContent)holder).imgView.setImageResource(R.mipmap.icon_point_default);
         }
         if (!TextUtils.isEmpty(dto.getRuleName())) {
             ((ViewHolderContent)holder).nameView.setText(dto.getRuleName());
@@ -85,8 +85,8 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter {
         // finished styling of a row bound earlier.
         if (dto.isFinishStatus()) {
             ((ViewHolderContent)holder).operatorView.setText("已完成");
-            ((ViewHolderContent)holder).operatorView.setTextColor(context.getResources().getColor(2131099787));
-            ((ViewHolderContent)holder).operatorView.setBackgroundResource(2131690030);
+            ((ViewHolderContent)holder).operatorView.setTextColor(context.getResources().getColor(R.color.color_008b));
+            ((ViewHolderContent)holder).operatorView.setBackgroundResource(R.mipmap.bg_task_done);
         } else {
             // An unfinished task uses the operate name from the data when present. Otherwise it
             // shows a fixed default label.
@@ -95,8 +95,8 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter {
             } else {
                 ((ViewHolderContent)holder).operatorView.setText("去完成");
             }
-            ((ViewHolderContent)holder).operatorView.setTextColor(context.getResources().getColor(2131100947));
-            ((ViewHolderContent)holder).operatorView.setBackgroundResource(2131690029);
+            ((ViewHolderContent)holder).operatorView.setTextColor(context.getResources().getColor(R.color.color_0513));
+            ((ViewHolderContent)holder).operatorView.setBackgroundResource(R.mipmap.bg_task_todo);
         }
         ((ViewHolderContent)holder).operatorView.setOnClickListener((view) -> onItemClick(dto, position, view));
     }
@@ -105,7 +105,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This is the same row layout that PowerListAdapter inflates, so the view ids must match
         // in both holders.
-        View itemView = inflater.inflate(2131493431, parent, false);
+        View itemView = inflater.inflate(R.layout.item_power_list, parent, false);
         return new ViewHolderContent(itemView);
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the three holder fields by view ID; each lookup throws if the view is missing or has
@@ -21,9 +22,9 @@ public class TypeListAdapter$ViewHolderContent_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemView = Utils.findRequiredViewAsType(source, 2131297810, "field 'itemView'", LinearLayout.class);
-    target.nameView = Utils.findRequiredViewAsType(source, 2131297812, "field 'nameView'", TextView.class);
-    target.lineView = Utils.findRequiredView(source, 2131297811, "field 'lineView'");
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", LinearLayout.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view, "field 'nameView'", TextView.class);
+    target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");
   }
 
   @Override

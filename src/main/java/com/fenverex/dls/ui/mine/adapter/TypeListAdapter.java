@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import listener.ItemClickListener;
 
 import java.util.List;
@@ -79,17 +80,17 @@ public class TypeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493283, parent, false);
+        View view = inflater.inflate(R.layout.item_type_list, parent, false);
         ViewHolderContent holder = new ViewHolderContent(view);
         return holder;
     }
 
     public static class ViewHolderContent extends RecyclerView.ViewHolder{
-        @BindView(2131297810)
+        @BindView(R.id.item_view)
         LinearLayout itemView;
-        @BindView(2131297812)
+        @BindView(R.id.name_view)
         TextView nameView;
-        @BindView(2131297811)
+        @BindView(R.id.line_view)
         View lineView;
         public ViewHolderContent(View view) {
             super(view);

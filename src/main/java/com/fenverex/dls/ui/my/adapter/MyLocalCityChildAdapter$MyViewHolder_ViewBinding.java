@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds nameTV; the lookup throws if the view is missing or is not a TextView.
@@ -19,7 +20,7 @@ public class MyLocalCityChildAdapter$MyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.nameTV = Utils.findRequiredViewAsType(source, 2131299215, "field 'nameTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTV'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.my.adapter;
 
+import com.fenverex.dls.R;
 import listener.OnItemActionListener;
 
 import android.content.Context;
@@ -71,7 +72,7 @@ public class MyLocalCityChildAdapter extends RecyclerView.Adapter {
     @Override
     public MyLocalCityChildAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493418, parent, false);
+                .inflate(R.layout.item_local_city_child, parent, false);
         MyLocalCityChildAdapter.MyViewHolder holder = new MyLocalCityChildAdapter.MyViewHolder(view);
         return holder;
     }
@@ -88,7 +89,7 @@ public class MyLocalCityChildAdapter extends RecyclerView.Adapter {
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder{
-        @BindView(2131299215)
+        @BindView(R.id.name_tv)
         TextView nameTV;
         public MyViewHolder(View view) {
             super(view);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.LocalCityListVO;
 
 import java.util.List;
@@ -79,15 +80,15 @@ public class MyLocalCitySearchAdapter extends RecyclerView.Adapter {
         // Uses the same row layout as MySchoolSelectSearchAdapter, so both holders bind the same
         // two view IDs.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493393, parent, false);
+                .inflate(R.layout.item_search_text, parent, false);
         MyLocalCitySearchAdapter.LawViewHolder holder = new MyLocalCitySearchAdapter.LawViewHolder(view);
         return holder;
     }
 
     public static class LawViewHolder extends RecyclerView.ViewHolder{
-        @BindView(2131300662)
+        @BindView(R.id.tv_search_text)
         TextView tvSearchText;
-        @BindView(2131298925)
+        @BindView(R.id.ll_root_view)
         LinearLayout llRootView;
         public LawViewHolder(View view) {
             super(view);

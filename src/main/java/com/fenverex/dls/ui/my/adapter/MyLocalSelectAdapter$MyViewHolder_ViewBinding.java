@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the section heading and the nested city list; each lookup throws if the view is missing or
@@ -21,8 +22,8 @@ public class MyLocalSelectAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.nameTV = Utils.findRequiredViewAsType(source, 2131299215, "field 'nameTV'", TextView.class);
-    target.rvCity = Utils.findRequiredViewAsType(source, 2131299557, "field 'rvCity'", RecyclerView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTV'", TextView.class);
+    target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.my.adapter;
 
+import com.fenverex.dls.R;
 import listener.OnItemActionListener;
 
 import android.content.Context;
@@ -65,7 +66,7 @@ public class MyLocalSelectAdapter extends RecyclerView.Adapter {
     @Override
     public MyLocalSelectAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493419, parent, false);
+                .inflate(R.layout.item_local_select, parent, false);
         MyLocalSelectAdapter.MyViewHolder holder = new MyLocalSelectAdapter.MyViewHolder(view);
         return holder;
     }
@@ -82,9 +83,9 @@ public class MyLocalSelectAdapter extends RecyclerView.Adapter {
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder{
-        @BindView(2131299215)
+        @BindView(R.id.name_tv)
         TextView nameTV;
-        @BindView(2131299557)
+        @BindView(R.id.rv_city)
         RecyclerView rvCity;
         public MyViewHolder(View view) {
             super(view);

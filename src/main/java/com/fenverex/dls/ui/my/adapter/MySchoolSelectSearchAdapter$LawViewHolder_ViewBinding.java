@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the result text and the clickable root row; each lookup throws if the view is missing or
@@ -21,8 +22,8 @@ public class MySchoolSelectSearchAdapter$LawViewHolder_ViewBinding implements Un
       MySchoolSelectSearchAdapter.LawViewHolder target, View source) {
     this.target = target;
 
-    target.tvSearchText = Utils.findRequiredViewAsType(source, 2131300662, "field 'tvSearchText'", TextView.class);
-    target.llRootView = Utils.findRequiredViewAsType(source, 2131298925, "field 'llRootView'", LinearLayout.class);
+    target.tvSearchText = Utils.findRequiredViewAsType(source, R.id.tv_search_text, "field 'tvSearchText'", TextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import java.util.List;
 
 /**
@@ -70,14 +71,14 @@ public class MySchoolSelectSearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same row layout as MyLocalCitySearchAdapter, so the holder binds the same two view IDs.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493393, parent, false);
+                .inflate(R.layout.item_search_text, parent, false);
         return new LawViewHolder(view);
     }
 
     public static class LawViewHolder extends RecyclerView.ViewHolder{
-        @BindView(2131300662)
+        @BindView(R.id.tv_search_text)
         TextView tvSearchText;
-        @BindView(2131298925)
+        @BindView(R.id.ll_root_view)
         LinearLayout llRootView;
         public LawViewHolder(View view) {
             super(view);

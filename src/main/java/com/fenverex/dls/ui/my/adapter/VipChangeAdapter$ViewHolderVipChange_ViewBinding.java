@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Binds the row, icon, name and points views by ID; each lookup throws if the view is missing or
@@ -22,10 +23,10 @@ public class VipChangeAdapter$ViewHolderVipChange_ViewBinding implements Unbinde
       VipChangeAdapter.ViewHolderVipChange target, View source) {
     this.target = target;
 
-    target.itemView = Utils.findRequiredViewAsType(source, 2131298302, "field 'itemView'", LinearLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131298303, "field 'imageView'", ImageView.class);
-    target.nameView = Utils.findRequiredViewAsType(source, 2131298304, "field 'nameView'", TextView.class);
-    target.numberView = Utils.findRequiredViewAsType(source, 2131298305, "field 'numberView'", TextView.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view_07fe, "field 'itemView'", LinearLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view_07ff, "field 'imageView'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view_0800, "field 'nameView'", TextView.class);
+    target.numberView = Utils.findRequiredViewAsType(source, R.id.number_view, "field 'numberView'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.my.adapter;
 
+import com.fenverex.dls.R;
 import listener.OnItemClickListener;
 
 import app.util2.ImageLoader;
@@ -95,19 +96,19 @@ public class VipChangeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493488, parent, false);
+        View view = inflater.inflate(R.layout.item_vip_change, parent, false);
         ViewHolderVipChange holder = new ViewHolderVipChange(view);
         return holder;
     }
 
     public static class ViewHolderVipChange extends RecyclerView.ViewHolder{
-        @BindView(2131298302)
+        @BindView(R.id.item_view_07fe)
         LinearLayout itemView;
-        @BindView(2131298303)
+        @BindView(R.id.image_view_07ff)
         ImageView imageView;
-        @BindView(2131298304)
+        @BindView(R.id.name_view_0800)
         TextView nameView;
-        @BindView(2131298305)
+        @BindView(R.id.number_view)
         TextView numberView;
         public ViewHolderVipChange(View view) {
             super(view);

@@ -73,20 +73,20 @@ public class VipChangeHistoryAdapter extends RecyclerView.Adapter {
         // example, 30 points gives "+30" or "-30".
         if (vo.getPointsNum() > 0) {
             if (vo.getType() == 1) {
-                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, 2131099901));
+                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, R.color.color_00fd));
                 ((ViewHolderChangeHistory) holder).numberView.setText("+" + vo.getPointsNum());// 获取
             } else {
-                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, 2131099748));
+                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, R.color.contract_menu_origin_content_0064));
                 ((ViewHolderChangeHistory) holder).numberView.setText("-" + vo.getPointsNum());// 兑换
             }
         } else {
             // Zero or negative points show as "+0" or "-0". A value of -5 with type 1 displays
             // "+0".
             if (vo.getType() == 1) {
-                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, 2131099901));
+                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, R.color.color_00fd));
                 ((ViewHolderChangeHistory) holder).numberView.setText("+0");
             } else {
-                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, 2131099748));
+                ((ViewHolderChangeHistory) holder).numberView.setTextColor(ContextCompat.getColor(context, R.color.contract_menu_origin_content_0064));
                 ((ViewHolderChangeHistory) holder).numberView.setText("-0");
             }
         }
@@ -96,7 +96,7 @@ public class VipChangeHistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attach set to false gives the row its layout params and leaves
         // attaching to RecyclerView.
-        View view = inflater.inflate(2131493489, parent, false);
+        View view = inflater.inflate(R.layout.item_vip_change_history, parent, false);
         return new ViewHolderChangeHistory(view);
     }
     public static class ViewHolderChangeHistory extends RecyclerView.ViewHolder {

@@ -64,7 +64,7 @@ public class VipDescAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493490, parent, false);
+        View view = inflater.inflate(R.layout.item_vip_desc, parent, false);
         return new ViewHolderVipDesc(view);
     }
     public static class ViewHolderVipDesc extends RecyclerView.ViewHolder {

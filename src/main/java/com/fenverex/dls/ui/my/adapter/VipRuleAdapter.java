@@ -73,7 +73,7 @@ public class VipRuleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With attach set to false, RecyclerView adds the row itself and parent only supplies
         // layout params.
-        View view = inflater.inflate(2131493491, parent, false);
+        View view = inflater.inflate(R.layout.item_vip_rule, parent, false);
         return new ViewHolderVipRule(view);
     }
     public static class ViewHolderVipRule extends RecyclerView.ViewHolder {

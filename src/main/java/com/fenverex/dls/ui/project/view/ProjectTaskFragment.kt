@@ -11,6 +11,7 @@ import app.fenrotia.FenroTiaLifecycle
 import app.project.FilterViewModel
 import app.task.adapter.TaskListAdapter
 import app.ui.base.BaseBindingFragment
+import com.fenverex.dls.R
 import databinding.FragmentProjectTaskBinding
 import app.util2.DialogHelper
 import app.util2.ToastUtil
@@ -197,7 +198,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                 }
                 override fun onError(e: Throwable?) {
                     if (pageNo == 1) {
-                        replaceWithError(e?.message, 2131690411, binding.emptyView)
+                        replaceWithError(e?.message, R.mipmap.common_img_no_task, binding.emptyView)
                     } else {
                         pageNo -= 1
                     }
@@ -205,7 +206,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
 
                 override fun onFailed(data: BaseDto<ProjectTaskList>?) {
                     if (pageNo == 1) {
-                        replaceWithError(data?.msg, 2131690411, binding.emptyView)
+                        replaceWithError(data?.msg, R.mipmap.common_img_no_task, binding.emptyView)
                     }
                 }
 
@@ -257,7 +258,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
                     if (pageNo == 1 && (data?.data == null || data.data.isEmpty())) {
                         replaceWithError(
                             "暂无任务数据",
-                            2131690411,
+                            R.mipmap.common_img_no_task,
                             binding.emptyView
                         )
                     }
@@ -335,7 +336,7 @@ class ProjectTaskFragment : BaseBindingFragment<FragmentProjectTaskBinding>() {
             }
             // A new timer is refused while a float timer is already started.
             if (FenroTiaLifecycle.isStarted()) {
-                ToastUtil.show(requireContext(), resources.getString(2131886587))
+                ToastUtil.show(requireContext(), resources.getString(R.string.can_only_timing_one))
                 return
             }
             serveTimeViewModel.saveClock(null,"3",null, null, null, event.taskId.toString(), null)

@@ -139,23 +139,23 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
         View itemView;
 //如果viewType是1 就加载左边文字的布局
         if (viewType == 1) {
-            itemView = inflater.inflate(2131493389, viewGroup, false);
+            itemView = inflater.inflate(R.layout.item_chat_left_text, viewGroup, false);
             return new ViewHolderLeftText(itemView);
         } else if (viewType == 2) {
 //否则加载右边文字的布局
-            itemView = inflater.inflate(2131493392, viewGroup, false);
+            itemView = inflater.inflate(R.layout.item_chat_right_text, viewGroup, false);
             return new ViewHolderRightText(itemView);
         } else if (viewType == 3) {
-            itemView = inflater.inflate(2131493388, viewGroup, false);
+            itemView = inflater.inflate(R.layout.item_chat_left_image, viewGroup, false);
             return new ViewHolderLeftImage(itemView);
         } else if (viewType == 4) {
-            itemView = inflater.inflate(2131493391, viewGroup, false);
+            itemView = inflater.inflate(R.layout.item_chat_right_image, viewGroup, false);
             return new ViewHolderRightImage(itemView);
         } else if (viewType == 5) {
-            itemView = inflater.inflate(2131493387, viewGroup, false);
+            itemView = inflater.inflate(R.layout.item_chat_left_file, viewGroup, false);
             return new ViewHolderLeftFile(itemView);
         } else if (viewType == 6) {
-            itemView = inflater.inflate(2131493390, viewGroup, false);
+            itemView = inflater.inflate(R.layout.item_chat_right_file, viewGroup, false);
             return new ViewHolderRightFile(itemView);
         }
         return null;
@@ -172,7 +172,7 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(chatMessageVO.getPhoto())){
                 ImageLoader.loadCached(chatMessageVO.getPhoto(), ((ViewHolderLeftText) viewHolder).ivLeftPhoto);
             }else {
-                ((ViewHolderLeftText) viewHolder).ivLeftPhoto.setImageResource(2131690126);
+                ((ViewHolderLeftText) viewHolder).ivLeftPhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
             // Empty name, time and message values clear the TextView, so a recycled row never
             // keeps another message's text.
@@ -201,7 +201,7 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(chatMessageVO.getPhoto())){
                 ImageLoader.loadCached(chatMessageVO.getPhoto(), ((ViewHolderRightText) viewHolder).ivRightPhoto);
             }else {
-                ((ViewHolderRightText) viewHolder).ivRightPhoto.setImageResource(2131690126);
+                ((ViewHolderRightText) viewHolder).ivRightPhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
             if (!TextUtils.isEmpty(chatMessageVO.getName())){
                 ((ViewHolderRightText) viewHolder).tvRightName.setText(chatMessageVO.getName());
@@ -222,7 +222,7 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(chatMessageVO.getPhoto())){
                 ImageLoader.loadCached(chatMessageVO.getPhoto(), ((ViewHolderLeftImage) viewHolder).ivImagePhoto);
             }else {
-                ((ViewHolderLeftImage) viewHolder).ivImagePhoto.setImageResource(2131690126);
+                ((ViewHolderLeftImage) viewHolder).ivImagePhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
             if (!TextUtils.isEmpty(chatMessageVO.getName())){
                 ((ViewHolderLeftImage) viewHolder).tvImageName.setText(chatMessageVO.getName());
@@ -242,7 +242,7 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(chatMessageVO.getPhoto())){
                 ImageLoader.loadCached(chatMessageVO.getPhoto(), ((ViewHolderRightImage) viewHolder).ivRImagePhoto);
             }else {
-                ((ViewHolderRightImage) viewHolder).ivRImagePhoto.setImageResource(2131690126);
+                ((ViewHolderRightImage) viewHolder).ivRImagePhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
             if (!TextUtils.isEmpty(chatMessageVO.getName())){
                 ((ViewHolderRightImage) viewHolder).tvRImageName.setText(chatMessageVO.getName());
@@ -260,7 +260,7 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(chatMessageVO.getPhoto())){
                 ImageLoader.loadCached(chatMessageVO.getPhoto(), ((ViewHolderLeftFile) viewHolder).ivFilePhoto);
             }else {
-                ((ViewHolderLeftFile) viewHolder).ivFilePhoto.setImageResource(2131690126);
+                ((ViewHolderLeftFile) viewHolder).ivFilePhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
             if (!TextUtils.isEmpty(chatMessageVO.getName())){
                 ((ViewHolderLeftFile) viewHolder).tvUserName.setText(chatMessageVO.getName());
@@ -274,24 +274,24 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
             // File types 1 to 5 each select their own icon. Every other value, including 0 and
             // negative numbers, gets the last, default icon.
             if (chatMessageVO.getFileType() == 1){
-                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(2131689851);
+                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_1);
             }else if (chatMessageVO.getFileType() == 2){
-                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(2131689849);
+                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_2);
             }else if (chatMessageVO.getFileType() == 3){
-                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(2131689852);
+                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_3);
             }else if (chatMessageVO.getFileType() == 4){
-                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(2131689847);
+                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_4);
             }else if (chatMessageVO.getFileType() == 5){
-                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(2131689850);
+                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_5);
             }else {
-                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(2131689848);
+                ((ViewHolderLeftFile) viewHolder).ivFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_other);
             }
             ((ViewHolderLeftFile) viewHolder).lFileView.setOnClickListener(v -> onLeftFileClick(position,v));
         } else if (viewHolder instanceof ViewHolderRightFile) {
             if (!TextUtils.isEmpty(chatMessageVO.getPhoto())){
                 ImageLoader.loadCached(chatMessageVO.getPhoto(), ((ViewHolderRightFile) viewHolder).ivRFilePhoto);
             }else {
-                ((ViewHolderRightFile) viewHolder).ivRFilePhoto.setImageResource(2131690126);
+                ((ViewHolderRightFile) viewHolder).ivRFilePhoto.setImageResource(R.mipmap.icon_lawyer_default_head);
             }
             if (!TextUtils.isEmpty(chatMessageVO.getName())){
                 ((ViewHolderRightFile) viewHolder).tvRUserName.setText(chatMessageVO.getName());
@@ -303,17 +303,17 @@ public class LawyerChatAdapter extends RecyclerView.Adapter {
                 ((ViewHolderRightFile) viewHolder).tvRFileName.setText(chatMessageVO.getMsg());
             }
             if (chatMessageVO.getFileType() == 1){
-                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(2131689851);
+                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_1);
             }else if (chatMessageVO.getFileType() == 2){
-                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(2131689849);
+                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_2);
             }else if (chatMessageVO.getFileType() == 3){
-                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(2131689852);
+                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_3);
             }else if (chatMessageVO.getFileType() == 4){
-                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(2131689847);
+                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_4);
             }else if (chatMessageVO.getFileType() == 5){
-                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(2131689850);
+                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_5);
             }else {
-                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(2131689848);
+                ((ViewHolderRightFile) viewHolder).ivRFileImage.setBackgroundResource(R.mipmap.lawyer_file_icon_other);
             }
             ((ViewHolderRightFile) viewHolder).rFileView.setOnClickListener(v -> onRightFileClick(position,v));
         }

@@ -234,7 +234,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_laws_news_detail);
         ButterKnife.bind(this);
-        ButterKnife.bind(Integer.valueOf(2131493583), this);
+        ButterKnife.bind(Integer.valueOf(R.layout.image_row2), this);
         BusProvider.getInstance().register(this);
         initViews();
     }
@@ -885,25 +885,25 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      */
     private void applyFontLevel(int d) {
         if (d == 0) {
-            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
-            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166639));
-            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166639));
+            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
+            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_12sp));
+            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_12sp));
         } else if (d == 1) {
-            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166644));
-            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166640));
-            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166640));
+            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_17sp));
+            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_13sp));
+            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_13sp));
         } else if (d == 2) {
-            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166645));
-            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166641));
-            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166641));
+            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_18sp));
+            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_14sp));
+            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_14sp));
         } else if (d == 3) {
-            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166646));
-            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
-            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
+            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_19sp));
+            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
+            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
         } else if (d == 4) {
-            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166647));
-            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
-            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
+            titleNameTextHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_20sp));
+            tvNewsAuthorHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
+            tvNewsDateHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
         }
         renderRecommendList(d);
     }
@@ -1487,30 +1487,30 @@ public class LawNewsDetailActivity extends BaseOriActivity {
 
             // Same 0 to 4 levels as applyFontLevel. Other values keep the layout's default sizes.
             if (currentSize == 0) {
-                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166644));
-                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166639));
-                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166639));
-                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166639));
+                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_17sp));
+                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_12sp));
+                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_12sp));
+                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_12sp));
             } else if (currentSize == 1) {
-                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166645));
-                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166640));
-                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166640));
-                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166640));
+                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_18sp));
+                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_13sp));
+                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_13sp));
+                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_13sp));
             } else if (currentSize == 2) {
-                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166646));
-                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166641));
-                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166641));
-                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166641));
+                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_19sp));
+                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_14sp));
+                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_14sp));
+                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_14sp));
             } else if (currentSize == 3) {
-                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166647));
-                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
-                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
-                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
+                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_20sp));
+                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
+                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
+                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
             } else if (currentSize == 4) {
-                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166648));
-                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
-                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
-                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
+                viewHolder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_21sp));
+                viewHolder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
+                viewHolder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
+                viewHolder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
             }
 
             holder.llRecommendShow.addView(view);

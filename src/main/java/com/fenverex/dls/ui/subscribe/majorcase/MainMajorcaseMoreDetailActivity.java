@@ -622,20 +622,20 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
      */
     public final void applyFontSize(int position){
         if (position ==0){
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166649));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_22sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
         }else if (position ==1){
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166650));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_23sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
         }else if (position ==2){
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166651));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166644));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_24sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_17sp));
         }else if (position ==3){
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166652));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166645));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_25sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_18sp));
         }else if (position ==4){
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166653));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166646));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_26sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_19sp));
         }
     }
 
@@ -742,7 +742,7 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setColors(getResources().getColor(2131099758));
+                indicator.setColors(getResources().getColor(R.color.law_rule_highlight));
                 indicator.setLineWidth(UIUtil.dip2px(context, 30));
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
@@ -755,8 +755,8 @@ public class MainMajorcaseMoreDetailActivity extends BaseOriActivity {
                 // Titles come from the names of the added pages at the same index as the page.
                 titleView.setText(pageTitles.get(index));
                 Logger.record(pageTitles.get(index));
-                titleView.setNormalColor(getResources().getColor(2131099782));
-                titleView.setSelectedColor(getResources().getColor(2131099748));
+                titleView.setNormalColor(getResources().getColor(R.color.tab_text_normal));
+                titleView.setSelectedColor(getResources().getColor(R.color.contract_menu_origin_content_0064));
                 titleView.setTextSize(16);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

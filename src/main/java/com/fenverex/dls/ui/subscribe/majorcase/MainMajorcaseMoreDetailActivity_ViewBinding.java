@@ -36,29 +36,29 @@ public class MainMajorcaseMoreDetailActivity_ViewBinding implements Unbinder {
 
         // Some ids are passed as plain integers instead of R.id constants. They must still match
         // ids in the inflated layout, or the binding throws when the screen is created.
-        target.backBtn1 = Utils.findRequiredViewAsType(source, 2131296522, "field 'backBtn1'", ImageView.class);
-        target.llBackLayout1 = Utils.findRequiredViewAsType(source, 2131298835, "field 'llBackLayout1'", LinearLayout.class);
-        target.ivSearch1 = Utils.findRequiredViewAsType(source, 2131298495, "field 'ivSearch1'", ImageView.class);
-        target.ivShare1 = Utils.findRequiredViewAsType(source, 2131298500, "field 'ivShare1'", ImageView.class);
-        target.llRightBtn1 = Utils.findRequiredViewAsType(source, 2131298922, "field 'llRightBtn1'", LinearLayout.class);
+        target.backBtn1 = Utils.findRequiredViewAsType(source, R.id.back_btn1, "field 'backBtn1'", ImageView.class);
+        target.llBackLayout1 = Utils.findRequiredViewAsType(source, R.id.ll_back_layout1, "field 'llBackLayout1'", LinearLayout.class);
+        target.ivSearch1 = Utils.findRequiredViewAsType(source, R.id.iv_search1, "field 'ivSearch1'", ImageView.class);
+        target.ivShare1 = Utils.findRequiredViewAsType(source, R.id.iv_share1, "field 'ivShare1'", ImageView.class);
+        target.llRightBtn1 = Utils.findRequiredViewAsType(source, R.id.ll_right_btn1, "field 'llRightBtn1'", LinearLayout.class);
         // Field and id suffixes do not line up: rlHead1 binds rl_head and rlHead2 binds rl_head1.
         // Keep this pairing in mind when editing either header.
         target.rlHead1 = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead1'", RelativeLayout.class);
-        target.backBtn = Utils.findRequiredViewAsType(source, 2131296520, "field 'backBtn'", ImageView.class);
-        target.llBackLayout = Utils.findRequiredViewAsType(source, 2131298834, "field 'llBackLayout'", LinearLayout.class);
-        target.ivSearch = Utils.findRequiredViewAsType(source, 2131298494, "field 'ivSearch'", ImageView.class);
-        target.ivShare = Utils.findRequiredViewAsType(source, 2131298499, "field 'ivShare'", ImageView.class);
-        target.llRightBtn = Utils.findRequiredViewAsType(source, 2131298921, "field 'llRightBtn'", LinearLayout.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
+        target.llBackLayout = Utils.findRequiredViewAsType(source, R.id.ll_back_layout, "field 'llBackLayout'", LinearLayout.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+        target.llRightBtn = Utils.findRequiredViewAsType(source, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.rlHead2 = Utils.findRequiredViewAsType(source, R.id.rl_head1, "field 'rlHead2'", RelativeLayout.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-        target.tablayout = Utils.findRequiredViewAsType(source, 2131299974, "field 'tablayout'", MagicIndicator.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", MagicIndicator.class);
         target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
         target.tvContentScroll = Utils.findRequiredViewAsType(source, R.id.tv_content_scroll, "field 'tvContentScroll'", ExpandableTextView.class);
         target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
-        target.ivHead = Utils.findRequiredViewAsType(source, 2131298362, "field 'ivHead'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
         target.tvTitleScroll = Utils.findRequiredViewAsType(source, R.id.tv_title_scroll, "field 'tvTitleScroll'", TextView.class);
         // Bound without a class check, so any View subclass with these ids is accepted.
         target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class MajorcaseNewsRelevantListAdapter$MyViewHolder_ViewBinding implements Unbinder {
    public MajorcaseNewsRelevantListAdapter.MyViewHolder target;
@@ -18,15 +19,15 @@ public class MajorcaseNewsRelevantListAdapter$MyViewHolder_ViewBinding implement
       this.target = target;
       // A view missing from the row, or one of another type, fails here while the holder is
       // created, and the error quotes the field name.
-      target.tvLawTitle = Utils.<TextView>findRequiredViewAsType(source, 2131300604, "field 'tvLawTitle'", TextView.class);
-      target.tvLawPastDate = Utils.<TextView>findRequiredViewAsType(source, 2131300596, "field 'tvLawPastDate'", TextView.class);
-      target.tvLawImplementationDate = Utils.<TextView>findRequiredViewAsType(source, 2131300589, "field 'tvLawImplementationDate'", TextView.class);
-      target.tvLawNumber = Utils.<TextView>findRequiredViewAsType(source, 2131300595, "field 'tvLawNumber'", TextView.class);
-      target.llRootView = Utils.<LinearLayout>findRequiredViewAsType(source, 2131298925, "field 'llRootView'", LinearLayout.class);
-      target.tvLawType = Utils.<TextView>findRequiredViewAsType(source, 2131300605, "field 'tvLawType'", TextView.class);
-      target.tvSearchLaw = Utils.<TextView>findRequiredViewAsType(source, 2131300656, "field 'tvSearchLaw'", TextView.class);
-      target.llContent = Utils.<LinearLayout>findRequiredViewAsType(source, 2131298859, "field 'llContent'", LinearLayout.class);
-      target.ivNewsClose = Utils.<ImageView>findRequiredViewAsType(source, 2131298481, "field 'ivNewsClose'", ImageView.class);
+      target.tvLawTitle = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_law_title, "field 'tvLawTitle'", TextView.class);
+      target.tvLawPastDate = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_law_past_date, "field 'tvLawPastDate'", TextView.class);
+      target.tvLawImplementationDate = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_law_implementation_date, "field 'tvLawImplementationDate'", TextView.class);
+      target.tvLawNumber = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_law_number, "field 'tvLawNumber'", TextView.class);
+      target.llRootView = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+      target.tvLawType = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_law_type, "field 'tvLawType'", TextView.class);
+      target.tvSearchLaw = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_search_law, "field 'tvSearchLaw'", TextView.class);
+      target.llContent = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+      target.ivNewsClose = Utils.<ImageView>findRequiredViewAsType(source, R.id.iv_news_close, "field 'ivNewsClose'", ImageView.class);
    }
 
    @Override

@@ -61,7 +61,7 @@ public class MajorcaseNewsRelevantListAdapter extends RecyclerView.Adapter {
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493432, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_relevant_news, parent, false);
         return new MyViewHolder(v);
     }
 
@@ -91,9 +91,9 @@ public class MajorcaseNewsRelevantListAdapter extends RecyclerView.Adapter {
         // Both branches set a color because rows are recycled. Dropping either one would leave the
         // previous item's color on the row.
         if (item.isRead()) {
-            holder.tvLawTitle.setTextColor(context.getResources().getColor(2131099802));
+            holder.tvLawTitle.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
         } else {
-            holder.tvLawTitle.setTextColor(context.getResources().getColor(2131099740));
+            holder.tvLawTitle.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
         }
         holder.tvLawPastDate.setText(item.getSourceName());
         holder.tvLawImplementationDate.setText(item.getActiveDate() + "施行");
@@ -107,20 +107,20 @@ public class MajorcaseNewsRelevantListAdapter extends RecyclerView.Adapter {
         if (textSizeLevel == 0) {
             // getDimension already returns pixels scaled for the screen density, so sizes are
             // applied in PX to avoid scaling them twice.
-            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
+            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
         } else if (textSizeLevel == 1) {
-            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
+            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
         } else if (textSizeLevel == 2) {
-            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166646));
-            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
+            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_19sp));
+            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
         } else if (textSizeLevel == 3) {
-            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166647));
-            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
+            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_20sp));
+            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
         } else if (textSizeLevel == 4) {
-            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166648));
-            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
+            holder.tvLawTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_21sp));
+            holder.tvLawImplementationDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
         }
         // Set on every bind so a recycled row never shows the close button.
         holder.ivNewsClose.setVisibility(View.GONE);

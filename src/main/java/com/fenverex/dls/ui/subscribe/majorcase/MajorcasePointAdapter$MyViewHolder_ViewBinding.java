@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class MajorcasePointAdapter$MyViewHolder_ViewBinding implements Unbinder {
@@ -21,23 +22,23 @@ public class MajorcasePointAdapter$MyViewHolder_ViewBinding implements Unbinder 
       this.target = target;
       // A view missing from the row, or one of another type, fails here while the holder is being
       // created, and the error quotes the field name.
-      target.ivSenderUserHead = Utils.<CircleImageView>findRequiredViewAsType(source, 2131298498, "field 'ivSenderUserHead'", CircleImageView.class);
-      target.tvSenderUserName = Utils.<TextView>findRequiredViewAsType(source, 2131300671, "field 'tvSenderUserName'", TextView.class);
-      target.tvSenderDate = Utils.<TextView>findRequiredViewAsType(source, 2131300670, "field 'tvSenderDate'", TextView.class);
-      target.tvNewsTitleHead = Utils.<TextView>findRequiredViewAsType(source, 2131300629, "field 'tvNewsTitleHead'", TextView.class);
-      target.ivNewsImage = Utils.<ImageView>findRequiredViewAsType(source, 2131298483, "field 'ivNewsImage'", ImageView.class);
-      target.tvNewsTitle = Utils.<TextView>findRequiredViewAsType(source, 2131300628, "field 'tvNewsTitle'", TextView.class);
-      target.llTitleLayout = Utils.<LinearLayout>findRequiredViewAsType(source, 2131298961, "field 'llTitleLayout'", LinearLayout.class);
-      target.tvNewsComment = Utils.<TextView>findRequiredViewAsType(source, 2131300616, "field 'tvNewsComment'", TextView.class);
-      target.tvNewsLikeNumber = Utils.<TextView>findRequiredViewAsType(source, 2131300623, "field 'tvNewsLikeNumber'", TextView.class);
-      target.tvNewsAgreeNumber = Utils.<TextView>findRequiredViewAsType(source, 2131300613, "field 'tvNewsAgreeNumber'", TextView.class);
-      target.tvNewsShareNumber = Utils.<TextView>findRequiredViewAsType(source, 2131300625, "field 'tvNewsShareNumber'", TextView.class);
+      target.ivSenderUserHead = Utils.<CircleImageView>findRequiredViewAsType(source, R.id.iv_sender_user_head, "field 'ivSenderUserHead'", CircleImageView.class);
+      target.tvSenderUserName = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_sender_user_name, "field 'tvSenderUserName'", TextView.class);
+      target.tvSenderDate = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_sender_date, "field 'tvSenderDate'", TextView.class);
+      target.tvNewsTitleHead = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_news_title_head, "field 'tvNewsTitleHead'", TextView.class);
+      target.ivNewsImage = Utils.<ImageView>findRequiredViewAsType(source, R.id.iv_news_image, "field 'ivNewsImage'", ImageView.class);
+      target.tvNewsTitle = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+      target.llTitleLayout = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.ll_title_layout, "field 'llTitleLayout'", LinearLayout.class);
+      target.tvNewsComment = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_news_comment, "field 'tvNewsComment'", TextView.class);
+      target.tvNewsLikeNumber = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_news_like_number, "field 'tvNewsLikeNumber'", TextView.class);
+      target.tvNewsAgreeNumber = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_news_agree_number, "field 'tvNewsAgreeNumber'", TextView.class);
+      target.tvNewsShareNumber = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_news_share_number, "field 'tvNewsShareNumber'", TextView.class);
       // iv_news_close and ll_root_view are also bound by the holder in
       // MajorcaseNewsRelevantListAdapter, so the same id values appear in both binders.
-      target.ivNewsClose = Utils.<ImageView>findRequiredViewAsType(source, 2131298481, "field 'ivNewsClose'", ImageView.class);
-      target.cvRootView = Utils.<CardView>findRequiredViewAsType(source, 2131297250, "field 'cvRootView'", CardView.class);
-      target.llRootView = Utils.<LinearLayout>findRequiredViewAsType(source, 2131298925, "field 'llRootView'", LinearLayout.class);
-      target.llShare = Utils.<LinearLayout>findRequiredViewAsType(source, 2131298802, "field 'llShare'", LinearLayout.class);
+      target.ivNewsClose = Utils.<ImageView>findRequiredViewAsType(source, R.id.iv_news_close, "field 'ivNewsClose'", ImageView.class);
+      target.cvRootView = Utils.<CardView>findRequiredViewAsType(source, R.id.cv_root_view, "field 'cvRootView'", CardView.class);
+      target.llRootView = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.ll_root_view, "field 'llRootView'", LinearLayout.class);
+      target.llShare = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
    }
 
    @Override

@@ -72,7 +72,7 @@ public class MajorcasePointAdapter extends RecyclerView.Adapter {
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // supplies layout params.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493483, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscribe_point_card, parent, false);
         return new MyViewHolder(v);
     }
 
@@ -96,9 +96,9 @@ public class MajorcasePointAdapter extends RecyclerView.Adapter {
         // Both branches set a color because recycled rows would otherwise keep the previous item's
         // color.
         if (item.isRead()) {
-            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(2131099802));
+            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
         } else {
-            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(2131099740));
+            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
         }
         // TextUtils.isEmpty covers both null and "". The else branch clears any summary left over
         // from the item previously bound to this row.
@@ -156,50 +156,50 @@ public class MajorcasePointAdapter extends RecyclerView.Adapter {
         if (textSizeLevel == 0) {
             // getDimension returns pixels already scaled for density, so every size in this table
             // is applied in PX.
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166667));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166667));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166667));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_11sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_11sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_11sp));
         } else if (textSizeLevel == 1) {
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
         } else if (textSizeLevel == 2) {
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166646));
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_19sp));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
         } else if (textSizeLevel == 3) {
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166647));
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_20sp));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
         } else if (textSizeLevel == 4) {
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166648));
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166646));
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_21sp));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_19sp));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
@@ -21,7 +22,7 @@ public class MajorcasePointFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerview =
-          Utils.findRequiredViewAsType(source, 2131299435, 
+          Utils.findRequiredViewAsType(source, R.id.recyclerview, 
               "field 'recyclerview'", 
               XRecyclerView.class);
   }

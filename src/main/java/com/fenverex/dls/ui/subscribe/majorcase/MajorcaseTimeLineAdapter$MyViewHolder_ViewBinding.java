@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Looks up all sixteen holder views in the inflated row. Each lookup throws if the id is absent,
@@ -25,56 +26,56 @@ public class MajorcaseTimeLineAdapter$MyViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Plain View fields use the untyped lookup, so any view class with this id is accepted.
-    target.viewTopLine = Utils.findRequiredView(source, 2131300832, "field 'viewTopLine'");
+    target.viewTopLine = Utils.findRequiredView(source, R.id.view_top_line, "field 'viewTopLine'");
     target.viewRoundSmall =
-          Utils.findRequiredViewAsType(source, 2131300822, 
+          Utils.findRequiredViewAsType(source, R.id.view_round_small, 
               "field 'viewRoundSmall'", 
               ImageView.class);
     target.viewRoundMiddle =
-          Utils.findRequiredViewAsType(source, 2131300821, 
+          Utils.findRequiredViewAsType(source, R.id.view_round_middle, 
               "field 'viewRoundMiddle'", 
               ImageView.class);
     target.viewRoundBig =
-          Utils.findRequiredViewAsType(source, 2131300820, 
+          Utils.findRequiredViewAsType(source, R.id.view_round_big, 
               "field 'viewRoundBig'", 
               ImageView.class);
-    target.viewBottomLine = Utils.findRequiredView(source, 2131300805, "field 'viewBottomLine'");
+    target.viewBottomLine = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'viewBottomLine'");
     target.llTimeLine =
-          Utils.findRequiredViewAsType(source, 2131298956, 
+          Utils.findRequiredViewAsType(source, R.id.ll_time_line, 
               "field 'llTimeLine'", 
               LinearLayout.class);
     target.tvNewsEndShow =
-          Utils.findRequiredViewAsType(source, 2131300622, 
+          Utils.findRequiredViewAsType(source, R.id.tv_news_end_show, 
               "field 'tvNewsEndShow'", 
               TextView.class);
     target.tvNewsDateSpe =
-          Utils.findRequiredViewAsType(source, 2131300621, 
+          Utils.findRequiredViewAsType(source, R.id.tv_news_date_spe, 
               "field 'tvNewsDateSpe'", 
               TextView.class);
     target.tvNewsDate =
-          Utils.findRequiredViewAsType(source, 2131300619, "field 'tvNewsDate'", TextView.class);
+          Utils.findRequiredViewAsType(source, R.id.tv_news_date, "field 'tvNewsDate'", TextView.class);
     target.tvNewsContent =
-          Utils.findRequiredViewAsType(source, 2131300617, 
+          Utils.findRequiredViewAsType(source, R.id.tv_news_content, 
               "field 'tvNewsContent'", 
               TextView.class);
     target.ivToSelectChannel =
-          Utils.findRequiredViewAsType(source, 2131298503, 
+          Utils.findRequiredViewAsType(source, R.id.iv_to_select_channel, 
               "field 'ivToSelectChannel'", 
               ImageView.class);
     target.llGetMore =
-          Utils.findRequiredViewAsType(source, 2131298896, 
+          Utils.findRequiredViewAsType(source, R.id.ll_get_more, 
               "field 'llGetMore'", 
               LinearLayout.class);
     target.rlNewsContent =
-          Utils.findRequiredViewAsType(source, 2131299505, 
+          Utils.findRequiredViewAsType(source, R.id.rl_news_content, 
               "field 'rlNewsContent'", 
               RelativeLayout.class);
     target.llTimeLineContent =
-          Utils.findRequiredViewAsType(source, 2131298957, 
+          Utils.findRequiredViewAsType(source, R.id.ll_time_line_content, 
               "field 'llTimeLineContent'", 
               LinearLayout.class);
-    target.viewTop = Utils.findRequiredView(source, 2131300831, "field 'viewTop'");
-    target.viewBottom = Utils.findRequiredView(source, 2131300803, "field 'viewBottom'");
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
   }
 
   @Override

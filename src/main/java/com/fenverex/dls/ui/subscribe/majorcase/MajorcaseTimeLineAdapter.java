@@ -61,7 +61,7 @@ public class MajorcaseTimeLineAdapter extends RecyclerView.Adapter {
 
         // The parent is passed so the row root's layout params apply. attachToRoot is false
         // because RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493400, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_majorcase_time_line, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -140,30 +140,30 @@ public class MajorcaseTimeLineAdapter extends RecyclerView.Adapter {
         // date views use the content dimension from two levels lower; for example, level 2 dates
         // use level 0's content size.
         if (fontSize == 0) {
-            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
-            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
-            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
+            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
+            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
+            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
         } else if (fontSize == 1) {
-            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
-            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
-            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
+            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
+            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
+            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
         } else if (fontSize == 2) {
-            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
+            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
         } else if (fontSize == 3) {
-            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
+            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
         } else if (fontSize == 4) {
-            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
+            ((MyViewHolder) viewHolder).tvNewsEndShow.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            ((MyViewHolder) viewHolder).tvNewsDateSpe.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            ((MyViewHolder) viewHolder).tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            ((MyViewHolder) viewHolder).tvNewsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
         }
     }
 

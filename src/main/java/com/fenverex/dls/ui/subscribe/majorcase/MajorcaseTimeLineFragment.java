@@ -88,7 +88,7 @@ public class MajorcaseTimeLineFragment extends BaseFragment2 {
         // The root view is cached and returned again when the view is recreated, so binding and
         // initViews run once per fragment instance.
         if (rootView == null) {
-            View view = inflater.inflate(2131493226, container, false);
+            View view = inflater.inflate(R.layout.fragment_majorcase_time_line, container, false);
             rootView = view;
             ButterKnife.bind(this, rootView);
             initViews();

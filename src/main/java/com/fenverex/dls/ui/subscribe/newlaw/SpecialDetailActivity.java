@@ -453,20 +453,20 @@ public class SpecialDetailActivity extends BaseOriActivity {
     private void updateTextSizes(int position) {
         // 根据位置调整文本大小
         if (position == 0) {
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166649));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166642));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_22sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_15sp));
         } else if (position == 1) {
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166650));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166643));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_23sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_16sp));
         } else if (position == 2) {
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166651));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166644));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_24sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_17sp));
         } else if (position == 3) {
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166652));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166645));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_25sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_18sp));
         } else if (position == 4) {
-            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166653));
-            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131166646));
+            tvTitleScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_26sp));
+            tvContentScroll.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_level_19sp));
         }
     }
 
@@ -574,7 +574,7 @@ public class SpecialDetailActivity extends BaseOriActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicatorTwo indicator = new LinePagerIndicatorTwo(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setColors(getResources().getColor(2131099758));
+                indicator.setColors(getResources().getColor(R.color.law_rule_highlight));
                 indicator.setLineWidth(UIUtil.dip2px(context, 30));
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
@@ -586,7 +586,7 @@ public class SpecialDetailActivity extends BaseOriActivity {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context, (1.0f), true);
                 simplePagerTitleView.setText(tabTitles.get(i));
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.text_main_tone));
-                simplePagerTitleView.setSelectedColor(getResources().getColor(2131099740));
+                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.search_result_title_unread));
                 simplePagerTitleView.setTextSize(16);
                 // Tapping a title moves the pager to the same index.
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -81,9 +81,9 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
         // Both branches set a colour. Otherwise a recycled view would keep the previous item's
         // read colour.
         if (bean.isRead()){
-            holder.tvNewsTitle.setTextColor(context.getResources().getColor(2131099802));
+            holder.tvNewsTitle.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
         }else {
-            holder.tvNewsTitle.setTextColor(context.getResources().getColor(2131099743));
+            holder.tvNewsTitle.setTextColor(context.getResources().getColor(R.color.read_title_gray));
         }
         // A null or empty source name hides the author view.
         if (!TextUtils.isEmpty(bean.getSourceName())){
@@ -134,30 +134,30 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
         // Each level pairs one title size with one shared size for author, comment and date. Any
         // other value leaves the sizes as they were.
         if (textSizeMode == 0){
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166644));
-            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
-            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166639));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
+            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_12sp));
         }else if (textSizeMode == 1){
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166645));
-            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
-            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166640));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
+            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_13sp));
         }else if (textSizeMode == 2){
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166646));
-            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
-            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166641));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_19sp));
+            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_14sp));
         }else if (textSizeMode == 3){
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166647));
-            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
-            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166642));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_20sp));
+            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_15sp));
         }else if (textSizeMode == 4){
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166648));
-            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
-            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131166643));
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_21sp));
+            holder.tvNewsAuthor.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvNewsDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.font_level_16sp));
         }
         // At most two industry tags are shown. The second label appears when the list has two or
         // more entries.
@@ -184,7 +184,7 @@ public class SpecialNewsListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493395, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscribe_news_card, null);
         return new MyViewHolder(view);
     }
 

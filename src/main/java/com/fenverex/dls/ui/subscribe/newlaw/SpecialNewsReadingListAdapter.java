@@ -70,7 +70,7 @@ public class SpecialNewsReadingListAdapter extends RecyclerView.Adapter {
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Passing the parent gives the view its layout params. attachToRoot stays false because
         // RecyclerView attaches item views itself.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493483, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subscribe_point_card, viewGroup, false);
         return new MyViewHolder(itemView);
     }
 
@@ -94,9 +94,9 @@ public class SpecialNewsReadingListAdapter extends RecyclerView.Adapter {
         // Both branches set a colour, so a recycled holder never keeps the read state of its
         // previous row.
         if (newsItem.isRead()){
-            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(2131099802));
+            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(R.color.search_result_title_read));
         }else {
-            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(2131099740));
+            holder.tvNewsTitleHead.setTextColor(context.getResources().getColor(R.color.search_result_title_unread));
         }
         // A null or empty summary clears the text instead of leaving the previous row's summary.
         if (!TextUtils.isEmpty(newsItem.getSummary())){
@@ -139,59 +139,59 @@ public class SpecialNewsReadingListAdapter extends RecyclerView.Adapter {
         });
         ImageLoader.loadWithPlaceholder(newsItem.getPictureUrl(), holder.ivSenderUserHead);
         // Each level moves the same run of dimension ids up by one. For example, name and date use
-        // 2131166641 at level 0 and 2131166642 at level 1. The summary at level n uses the title's
+        // R.dimen.font_level_14sp at level 0 and R.dimen.font_level_15sp at level 1. The summary at level n uses the title's
         // id from level n-2. The counters at level 0 use their own dimension. getDimension already
         // returns pixels, so COMPLEX_UNIT_PX keeps them from being scaled a second time.
         if(textSizeLevel == 0){
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166641));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166641));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166644));//标题字体
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));//简要字体
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166641));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_17sp));//标题字体
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));//简要字体
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_14sp));
 
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166667));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166667));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166667));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_11sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_11sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_11sp));
         }else if(textSizeLevel == 1){
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166645));//标题字体
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166643));//简要字体
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_18sp));//标题字体
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_16sp));//简要字体
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));
 
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166639));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166639));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166639));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_12sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_12sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_12sp));
         }else if(textSizeLevel == 2){
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166643));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166643));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166646));//标题字体
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166644));//简要字体
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166643));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_16sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_19sp));//标题字体
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_17sp));//简要字体
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_16sp));
 
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166640));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166640));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166640));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_13sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_13sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_13sp));
         }else if(textSizeLevel == 3){
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166644));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166644));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166647));//标题字体
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166645));//简要字体
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166644));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_17sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_20sp));//标题字体
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_18sp));//简要字体
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_17sp));
 
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166641));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166641));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166641));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_14sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_14sp));
         }else if(textSizeLevel == 4){
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166645));
-            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166645));
-            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166648));//标题字体
-            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166646));//简要字体
-            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166645));
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvSenderDate.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_18sp));
+            holder.tvNewsTitleHead.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_21sp));//标题字体
+            holder.tvNewsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_19sp));//简要字体
+            holder.tvSenderUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_18sp));
 
-            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));
-            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));
-            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(2131166642));
+            holder.tvNewsComment.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsLikeNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));
+            holder.tvNewsShareNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.font_level_15sp));
         }
     }
 

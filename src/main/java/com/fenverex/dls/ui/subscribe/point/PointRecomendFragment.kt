@@ -279,7 +279,7 @@ class PointRecomendFragment : BaseBindingFragment<RefreshListBinding10>() {
     override fun onViewReady() {
         observeViewModel()
         pointAdapter = ViewPointAdapter(dataList)
-        context?.resources?.getDimensionPixelSize(2131165697)?.let { SpaceItemDecoration(it) }?.let { binding.recyclerView.addItemDecoration(it) }
+        context?.resources?.getDimensionPixelSize(R.dimen.case_detail_vertical_padding)?.let { SpaceItemDecoration(it) }?.let { binding.recyclerView.addItemDecoration(it) }
         binding.recyclerView.adapter = pointAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         pointAdapter!!.setOnItemClickListener { adapter, view, i ->

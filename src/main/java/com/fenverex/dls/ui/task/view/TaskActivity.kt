@@ -1,6 +1,7 @@
 package com.fenverex.dls.ui.task.view
 
 import com.chad.library.adapter.base.entity.node.BaseNode
+import com.fenverex.dls.R
 import org.greenrobot.eventbus.EventBus
 import app.util2.DialogHelper
 import app.util2.ToastUtil
@@ -95,7 +96,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                     // Errors only replace the screen on the first page; a failed later page leaves
                     // the rows already shown in place.
                     if (pageNo == 1) {
-                        replaceWithErrorView(e?.message ?: "", 2131690411, binding.emptyView)
+                        replaceWithErrorView(e?.message ?: "", R.mipmap.common_img_no_task, binding.emptyView)
                     } else {
                         pageNo -= 1
                     }
@@ -103,7 +104,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
 
                 override fun onFailed(data: BaseDto<TaskList?>?) {
                     if (pageNo == 1) {
-                        replaceWithErrorView(data?.msg ?: "", 2131690411, binding.emptyView)
+                        replaceWithErrorView(data?.msg ?: "", R.mipmap.common_img_no_task, binding.emptyView)
                     } else {
                         pageNo -= 1
                     }
@@ -127,7 +128,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                                 this@TaskActivity.totalCount = 0
                                 adapter.replaceData(ArrayList<MyTaskList>())
                                 binding.countText.text = String.format("共%s个", totalCount)
-                                replaceWithErrorView("暂无任务数据", 2131690411, binding.emptyView)
+                                replaceWithErrorView("暂无任务数据", R.mipmap.common_img_no_task, binding.emptyView)
                             }
                         } else {
                             if (pageNo == 1 ) {
@@ -343,7 +344,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
                             // toast is shown and no search is sent.
                             if (FenroTiaLifecycle.isStarted())
                             {
-                                ToastUtil.show(this,getString(2131886587))
+                                ToastUtil.show(this,getString(R.string.can_only_timing_one))
                                 return
                             }
                             timeViewModel.saveClock(null,"3",null,null,null,event.taskId.toString(),null)

@@ -1,5 +1,6 @@
 package com.fenverex.dls.ui.task.view
 
+import com.fenverex.dls.R
 import ui.filelist.FileListAdapter
 import android.app.Activity
 import android.net.Uri
@@ -129,7 +130,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.recyclerList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        binding.buttonIcon.text = resources.getString(2131886460)
+        binding.buttonIcon.text = resources.getString(R.string.task_upload_file)
         binding.buttonIcon.setOnClickListener(::onSelectFileClick)
         // An empty string skips the upload and registers the file directly. A non-empty one is the
         // target that filePath is uploaded to.
@@ -224,7 +225,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
             }
 
             override fun onError(e: Throwable?) {
-                addErrorView(e?.message, 2131690408, binding.emptyView)
+                addErrorView(e?.message, R.mipmap.common_img_error_detail, binding.emptyView)
             }
 
             override fun onFailed(data: BaseDto<TaskDetail>?) {
@@ -232,9 +233,9 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                 // no-permission message instead of the server's one.
                 if (data?.code == 81361214) {
                     binding.layoutActions.visibility = View.GONE
-                    replaceWithError("暂无权限", 2131690409, binding.emptyView)
+                    replaceWithError("暂无权限", R.mipmap.common_img_no_permission, binding.emptyView)
                 } else {
-                    replaceWithError(data?.msg, 2131690408, binding.emptyView)
+                    replaceWithError(data?.msg, R.mipmap.common_img_error_detail, binding.emptyView)
                 }
             }
 
@@ -260,7 +261,7 @@ class TaskFileFragment : BaseBindingFragment<RefreshListBinding11>() {
                     // Returns before the adapter and the count are set, so neither is changed for
                     // an empty list.
                     if (list.isEmpty()) {
-                        replaceWithError("暂无文件", 2131690408, binding.emptyView)
+                        replaceWithError("暂无文件", R.mipmap.common_img_error_detail, binding.emptyView)
                         return
                     }
                     binding.emptyView.visibility = View.GONE

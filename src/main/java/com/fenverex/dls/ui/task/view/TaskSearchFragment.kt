@@ -10,6 +10,7 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.RefreshListBinding12
 import app.util2.DialogHelper
 import app.util2.ToastUtil
+import com.fenverex.dls.R
 import com.fenverex.dls.dto.BaseDto
 import com.fenverex.dls.dto.DataState
 import com.fenverex.dls.dto.MyTaskList
@@ -116,7 +117,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                 // Only a first-page error replaces the list with the error view. A later page
                 // failing keeps the rows already shown.
                 if (pageNo == 1) {
-                    replaceWithError(e?.message, 2131690411, binding.emptyView)
+                    replaceWithError(e?.message, R.mipmap.common_img_no_task, binding.emptyView)
                 } else {
                     pageNo--
                 }
@@ -124,7 +125,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
 
             override fun onFailed(data: BaseDto<TaskList>?) {
                 if (pageNo == 1) {
-                    replaceWithError(data?.msg, 2131690411, binding.emptyView)
+                    replaceWithError(data?.msg, R.mipmap.common_img_no_task, binding.emptyView)
                 } else {
                     pageNo--
                 }
@@ -136,7 +137,7 @@ class TaskSearchFragment : BaseBindingFragment<RefreshListBinding12>() {
                     binding.emptyView.visibility = View.GONE
                     if (it.groupList.isEmpty()) {
                         if (pageNo == 1) {
-                            replaceWithError("暂无任务数据", 2131690411, binding.emptyView)
+                            replaceWithError("暂无任务数据", R.mipmap.common_img_no_task, binding.emptyView)
                         }
                         // An empty page ends paging. On page 1 it also shows the empty message.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -119,7 +119,7 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
                         if (pageIndex == 0) {
                             binding.llNoData.visibility = View.VISIBLE
                             // resource shown together with the error text
-                            showErrorView("暂无计时数据", 2131689770, binding.llNoData)
+                            showErrorView("暂无计时数据", R.mipmap.timeing_no_data, binding.llNoData)
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -139,12 +139,12 @@ class MyTimeingActivity : BaseActivity<MyTimeingBinding>(){
 
             override fun onError(exception: Throwable?) {
                 if (pageIndex > 0) pageIndex--
-                showErrorView(exception?.message ?: "", 2131689770, binding.llContainer)
+                showErrorView(exception?.message ?: "", R.mipmap.timeing_no_data, binding.llContainer)
             }
 
             override fun onFailed(response: BaseDto<ServiceTime>?) {
                 if (pageIndex > 0) pageIndex--
-                showErrorView(response?.msg ?: "", 2131689770, binding.llContainer)
+                showErrorView(response?.msg ?: "", R.mipmap.timeing_no_data, binding.llContainer)
             }
         })
     }

@@ -40,7 +40,7 @@ public class CommonStringAdapter extends RecyclerView.Adapter<CommonStringAdapte
     @NonNull
     @Override
     public CommonStringAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493348, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_string, parent, false);
         return new CommonStringAdapter.MyViewHolder(view);
     }
 

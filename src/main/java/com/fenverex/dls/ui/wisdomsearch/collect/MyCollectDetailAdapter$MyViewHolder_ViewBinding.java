@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.ui.SwipeMenuLayout;
 import com.fenverex.dls.ui.wisdomsearch.widget.MyRoundLayout;
 
@@ -28,30 +29,30 @@ public class MyCollectDetailAdapter$MyViewHolder_ViewBinding implements Unbinder
     @UiThread
     public MyCollectDetailAdapter$MyViewHolder_ViewBinding(MyCollectDetailAdapter.MyViewHolder myViewHolder, View view) {
         this.target = myViewHolder;
-        myViewHolder.ivNewsImageBig = Utils.findRequiredViewAsType(view, 2131298487, "field 'ivNewsImageBig'", ImageView.class);
-        myViewHolder.rlBigImgLayout = Utils.findRequiredViewAsType(view, 2131299494, "field 'rlBigImgLayout'", MyRoundLayout.class);
+        myViewHolder.ivNewsImageBig = Utils.findRequiredViewAsType(view, R.id.iv_news_image_big, "field 'ivNewsImageBig'", ImageView.class);
+        myViewHolder.rlBigImgLayout = Utils.findRequiredViewAsType(view, R.id.rl_big_img_layout, "field 'rlBigImgLayout'", MyRoundLayout.class);
         // viewTopLine and viewLineBottom stay plain View fields, so no type is checked for them.
-        myViewHolder.viewTopLine = Utils.findRequiredView(view, 2131300832, "field 'viewTopLine'");
-        myViewHolder.ivNewsImage = Utils.findRequiredViewAsType(view, 2131298483, "field 'ivNewsImage'", ImageView.class);
-        myViewHolder.tvNewsTitle = Utils.findRequiredViewAsType(view, 2131300628, "field 'tvNewsTitle'", TextView.class);
-        myViewHolder.ivNewsImage1 = Utils.findRequiredViewAsType(view, 2131298484, "field 'ivNewsImage1'", ImageView.class);
-        myViewHolder.ivNewsImage2 = Utils.findRequiredViewAsType(view, 2131298485, "field 'ivNewsImage2'", ImageView.class);
-        myViewHolder.ivNewsImage3 = Utils.findRequiredViewAsType(view, 2131298486, "field 'ivNewsImage3'", ImageView.class);
-        myViewHolder.llImgMore = Utils.findRequiredViewAsType(view, 2131298900, "field 'llImgMore'", LinearLayout.class);
-        myViewHolder.llTitleLayout = Utils.findRequiredViewAsType(view, 2131298961, "field 'llTitleLayout'", LinearLayout.class);
-        myViewHolder.tvNewsSpecialBottom = Utils.findRequiredViewAsType(view, 2131300626, "field 'tvNewsSpecialBottom'", TextView.class);
-        myViewHolder.tvNewsSpecialBottom1 = Utils.findRequiredViewAsType(view, 2131300627, "field 'tvNewsSpecialBottom1'", TextView.class);
-        myViewHolder.tvNewsOnTop = Utils.findRequiredViewAsType(view, 2131300624, "field 'tvNewsOnTop'", TextView.class);
-        myViewHolder.tvNewsAuthor = Utils.findRequiredViewAsType(view, 2131300614, "field 'tvNewsAuthor'", TextView.class);
-        myViewHolder.tvNewsComment = Utils.findRequiredViewAsType(view, 2131300616, "field 'tvNewsComment'", TextView.class);
-        myViewHolder.tvNewsDate = Utils.findRequiredViewAsType(view, 2131300619, "field 'tvNewsDate'", TextView.class);
-        myViewHolder.ivMove = Utils.findRequiredViewAsType(view, 2131298480, "field 'ivMove'", ImageView.class);
-        myViewHolder.viewLineBottom = Utils.findRequiredView(view, 2131300813, "field 'viewLineBottom'");
-        myViewHolder.ivSelect = Utils.findRequiredViewAsType(view, 2131298497, "field 'ivSelect'", ImageView.class);
+        myViewHolder.viewTopLine = Utils.findRequiredView(view, R.id.view_top_line, "field 'viewTopLine'");
+        myViewHolder.ivNewsImage = Utils.findRequiredViewAsType(view, R.id.iv_news_image, "field 'ivNewsImage'", ImageView.class);
+        myViewHolder.tvNewsTitle = Utils.findRequiredViewAsType(view, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+        myViewHolder.ivNewsImage1 = Utils.findRequiredViewAsType(view, R.id.iv_news_image1, "field 'ivNewsImage1'", ImageView.class);
+        myViewHolder.ivNewsImage2 = Utils.findRequiredViewAsType(view, R.id.iv_news_image2, "field 'ivNewsImage2'", ImageView.class);
+        myViewHolder.ivNewsImage3 = Utils.findRequiredViewAsType(view, R.id.iv_news_image3, "field 'ivNewsImage3'", ImageView.class);
+        myViewHolder.llImgMore = Utils.findRequiredViewAsType(view, R.id.ll_img_more, "field 'llImgMore'", LinearLayout.class);
+        myViewHolder.llTitleLayout = Utils.findRequiredViewAsType(view, R.id.ll_title_layout, "field 'llTitleLayout'", LinearLayout.class);
+        myViewHolder.tvNewsSpecialBottom = Utils.findRequiredViewAsType(view, R.id.tv_news_special_bottom, "field 'tvNewsSpecialBottom'", TextView.class);
+        myViewHolder.tvNewsSpecialBottom1 = Utils.findRequiredViewAsType(view, R.id.tv_news_special_bottom1, "field 'tvNewsSpecialBottom1'", TextView.class);
+        myViewHolder.tvNewsOnTop = Utils.findRequiredViewAsType(view, R.id.tv_news_on_top, "field 'tvNewsOnTop'", TextView.class);
+        myViewHolder.tvNewsAuthor = Utils.findRequiredViewAsType(view, R.id.tv_news_author, "field 'tvNewsAuthor'", TextView.class);
+        myViewHolder.tvNewsComment = Utils.findRequiredViewAsType(view, R.id.tv_news_comment, "field 'tvNewsComment'", TextView.class);
+        myViewHolder.tvNewsDate = Utils.findRequiredViewAsType(view, R.id.tv_news_date, "field 'tvNewsDate'", TextView.class);
+        myViewHolder.ivMove = Utils.findRequiredViewAsType(view, R.id.iv_move, "field 'ivMove'", ImageView.class);
+        myViewHolder.viewLineBottom = Utils.findRequiredView(view, R.id.view_line_bottom, "field 'viewLineBottom'");
+        myViewHolder.ivSelect = Utils.findRequiredViewAsType(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
         // rlRootView must be a SwipeMenuLayout. The search row binding looks up the same id as
         // rootView, so both row layouts rely on it.
-        myViewHolder.rlRootView = Utils.findRequiredViewAsType(view, 2131299511, "field 'rlRootView'", SwipeMenuLayout.class);
-        myViewHolder.llContentView = Utils.findRequiredViewAsType(view, 2131298863, "field 'llContentView'", LinearLayout.class);
+        myViewHolder.rlRootView = Utils.findRequiredViewAsType(view, R.id.rl_root_view, "field 'rlRootView'", SwipeMenuLayout.class);
+        myViewHolder.llContentView = Utils.findRequiredViewAsType(view, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
     }
 
     @Override

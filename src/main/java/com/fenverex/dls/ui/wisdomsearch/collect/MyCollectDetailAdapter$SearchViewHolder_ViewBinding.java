@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.ui.wisdomsearch.ui.SwipeMenuLayout;
 
 /**
@@ -28,20 +29,20 @@ public class MyCollectDetailAdapter$SearchViewHolder_ViewBinding implements Unbi
         this.target = searchViewHolder;
         // This is the same id that MyViewHolder binds as rlRootView, so both row types swipe
         // through a SwipeMenuLayout.
-        searchViewHolder.rootView = Utils.findRequiredViewAsType(view, 2131299511, "field 'rootView'", SwipeMenuLayout.class);
-        searchViewHolder.item = Utils.findRequiredViewAsType(view, 2131298869, "field 'item'", LinearLayout.class);
-        searchViewHolder.title = Utils.findRequiredViewAsType(view, 2131300551, "field 'title'", TextView.class);
-        searchViewHolder.nameTip = Utils.findRequiredViewAsType(view, 2131300545, "field 'nameTip'", TextView.class);
-        searchViewHolder.name = Utils.findRequiredViewAsType(view, 2131300544, "field 'name'", TextView.class);
-        searchViewHolder.numberTip = Utils.findRequiredViewAsType(view, 2131300547, "field 'numberTip'", TextView.class);
-        searchViewHolder.number = Utils.findRequiredViewAsType(view, 2131300546, "field 'number'", TextView.class);
-        searchViewHolder.timeTip = Utils.findRequiredViewAsType(view, 2131300549, "field 'timeTip'", TextView.class);
-        searchViewHolder.time = Utils.findRequiredViewAsType(view, 2131300548, "field 'time'", TextView.class);
-        searchViewHolder.companyView = Utils.findRequiredViewAsType(view, 2131300542, "field 'companyView'", LinearLayout.class);
-        searchViewHolder.companyTip = Utils.findRequiredViewAsType(view, 2131300541, "field 'companyTip'", TextView.class);
-        searchViewHolder.company = Utils.findRequiredViewAsType(view, 2131300540, "field 'company'", TextView.class);
-        searchViewHolder.copy = Utils.findRequiredViewAsType(view, 2131298060, "field 'copy'", ImageView.class);
-        searchViewHolder.select = Utils.findRequiredViewAsType(view, 2131298065, "field 'select'", ImageView.class);
+        searchViewHolder.rootView = Utils.findRequiredViewAsType(view, R.id.rl_root_view, "field 'rootView'", SwipeMenuLayout.class);
+        searchViewHolder.item = Utils.findRequiredViewAsType(view, R.id.item, "field 'item'", LinearLayout.class);
+        searchViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        searchViewHolder.nameTip = Utils.findRequiredViewAsType(view, R.id.name_tip, "field 'nameTip'", TextView.class);
+        searchViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        searchViewHolder.numberTip = Utils.findRequiredViewAsType(view, R.id.number_tip, "field 'numberTip'", TextView.class);
+        searchViewHolder.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
+        searchViewHolder.timeTip = Utils.findRequiredViewAsType(view, R.id.time_tip, "field 'timeTip'", TextView.class);
+        searchViewHolder.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        searchViewHolder.companyView = Utils.findRequiredViewAsType(view, R.id.company_view, "field 'companyView'", LinearLayout.class);
+        searchViewHolder.companyTip = Utils.findRequiredViewAsType(view, R.id.company_tip, "field 'companyTip'", TextView.class);
+        searchViewHolder.company = Utils.findRequiredViewAsType(view, R.id.company, "field 'company'", TextView.class);
+        searchViewHolder.copy = Utils.findRequiredViewAsType(view, R.id.copy, "field 'copy'", ImageView.class);
+        searchViewHolder.select = Utils.findRequiredViewAsType(view, R.id.select, "field 'select'", ImageView.class);
     }
 
     @Override

@@ -339,7 +339,7 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
         ImageView ivMove;
         @BindView(R.id.ll_content_view)
         LinearLayout llContentView;
-        @BindView(2131300690)
+        @BindView(R.id.value_text5)
         TextView tvTitle;
         @BindView(R.id.tv_discussNum)
         TextView tv_discussNum;
@@ -363,15 +363,15 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
         ImageView ivMove;
         @BindView(R.id.ll_content_view)
         LinearLayout llContentView;
-        @BindView(2131300690)
+        @BindView(R.id.value_text5)
         TextView tvTitle;
-        @BindView(2131300120)
+        @BindView(R.id.tv_city)
         AppCompatTextView tvCity;
-        @BindView(2131300124)
+        @BindView(R.id.tv_company)
         AppCompatTextView tvCompany;
         @BindView(R.id.tv_discussNum)
         TextView tv_discussNum;
-        @BindView(2131300400)
+        @BindView(R.id.tv_tag)
         AppCompatTextView tvTag;
         @BindView(R.id.tv_article_date)
         TextView tvArticleDate;
@@ -390,23 +390,23 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.rl_root_view)
         SwipeMenuLayout rootView;
-        @BindView(2131298063)
+        @BindView(R.id.image_2)
         ImageView image;
-        @BindView(2131298067)
+        @BindView(R.id.type_2)
         TextView type;
-        @BindView(2131298066)
+        @BindView(R.id.title_3)
         TextView title;
-        @BindView(2131298064)
+        @BindView(R.id.number_2)
         TextView number;
-        @BindView(2131298062)
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView(2131298065)
+        @BindView(R.id.select)
         ImageView select;
-        @BindView(2131298060)
+        @BindView(R.id.copy)
         ImageView copy;
 
-        @BindView(2131298061)
+        @BindView(R.id.layout)
         LinearLayout layout;
 
         public MyViewHolderIntellectual(View itemView) {
@@ -424,33 +424,33 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.rl_root_view)
         SwipeMenuLayout rootView;
-        @BindView(2131300551)
+        @BindView(R.id.title)
         TextView title;
-        @BindView(2131300547)
+        @BindView(R.id.number_tip)
         TextView numberTip;
-        @BindView(2131300546)
+        @BindView(R.id.number)
         TextView number;
-        @BindView(2131300545)
+        @BindView(R.id.name_tip)
         TextView nameTip;
-        @BindView(2131300544)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131300549)
+        @BindView(R.id.time_tip)
         TextView timeTip;
-        @BindView(2131300548)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(2131300542)
+        @BindView(R.id.company_view)
         LinearLayout companyView;
-        @BindView(2131300541)
+        @BindView(R.id.company_tip)
         TextView companyTip;
-        @BindView(2131300540)
+        @BindView(R.id.company)
         TextView company;
 
-        @BindView(2131298065)
+        @BindView(R.id.select)
         ImageView select;
-        @BindView(2131298060)
+        @BindView(R.id.copy)
         ImageView copy;
 
-        @BindView(2131298869)
+        @BindView(R.id.item)
         LinearLayout item;
 
         public SearchViewHolder(View itemView) {
@@ -464,19 +464,19 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
     public static class MyDynamicViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(2131298045)
+        @BindView(R.id.image)
         ImageView image;
-        @BindView(2131298050)
+        @BindView(R.id.title_2)
         TextView title;
-        @BindView(2131298052)
+        @BindView(R.id.type)
         TextView type;
-        @BindView(2131298049)
+        @BindView(R.id.time_2)
         TextView time;
         @BindView(2131298048)
         ImageView ivSelect;
         @BindView(2131298044)
         ImageView copy;
-        @BindView(2131298042)
+        @BindView(R.id.item_2)
         LinearLayout item;
 
 
@@ -494,34 +494,34 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493415, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_common, parent, false);
             return new MyViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493416, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_point, parent, false);
             return new MyViewHolderPoint(view);
         } else if (viewType == 2) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493411, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_case, parent, false);
             return new MyViewHolderCase(view);
         } else if (viewType == 3) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493413, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_law, parent, false);
             return new MyViewHolderLaw(view);
         } else if (viewType == 4) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493412, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_focus, parent, false);
             return new MyViewHolderFocus(view);
         } else if (viewType == 5) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493414, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_article, parent, false);
             return new MyViewHolderArticle(view);
         } else if (viewType == 6) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493410, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_business, parent, false);
             return new MyViewHolderBusiness(view);
         }else if (viewType == 7||viewType ==8) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493375, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_intellectual, parent, false);
             return new MyViewHolderIntellectual(view);
         }else  if(viewType == 9){
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493363, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_dynamic, parent, false);
             return new MyDynamicViewHolder(view);
         }else if ( viewType == 10||viewType == 11){
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493498, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_search, parent, false);
             return new SearchViewHolder(view);
         }
         return null;
@@ -577,9 +577,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             });
             if (item.isSelect()) {
-                viewHolder.ivSelect.setImageResource(2131689753);
+                viewHolder.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                viewHolder.ivSelect.setImageResource(2131689754);
+                viewHolder.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
             viewHolder.rlRootView.setOnClickListener(view -> {
                 listener.onItemAction(position, 1);
@@ -692,9 +692,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             });
             if (item.isSelect()) {
-                viewHolderPoint.ivSelect.setImageResource(2131689753);
+                viewHolderPoint.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                viewHolderPoint.ivSelect.setImageResource(2131689754);
+                viewHolderPoint.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
 
             viewHolderPoint.tvNewsTitleHead.setText(Html.fromHtml(item.getTitle()
@@ -794,9 +794,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             });
             if (item.isSelect()) {
-                viewHolderCase.ivSelect.setImageResource(2131689753);
+                viewHolderCase.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                viewHolderCase.ivSelect.setImageResource(2131689754);
+                viewHolderCase.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
 
             viewHolderCase.tvSearchTitle.setText(Html.fromHtml(item.getTitle()
@@ -868,9 +868,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             });
             if (item.isSelect()) {
-                viewHolderLaw.ivSelect.setImageResource(2131689753);
+                viewHolderLaw.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                viewHolderLaw.ivSelect.setImageResource(2131689754);
+                viewHolderLaw.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
             viewHolderLaw.tvSearchTitle.setText(Html.fromHtml(item.getTitle()
                     .replaceAll("<font>", "<font color='#4876FF'>")));
@@ -894,23 +894,23 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
             // Any value outside the five listed, including empty, gets the last style. Visibility
             // is decided separately below.
             if (TextUtils.equals("有效", item.getTimelinessName())) {
-                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(2131099762));
-                viewHolderLaw.tvLawStatus.setBackgroundResource(2131231420);
+                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_valid_text));
+                viewHolderLaw.tvLawStatus.setBackgroundResource(R.drawable.law_status_valid_bg);
             }else if (TextUtils.equals("失效", item.getTimelinessName())) {
-                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(2131099872));
-                viewHolderLaw.tvLawStatus.setBackgroundResource(2131231417);
+                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_invalid_text));
+                viewHolderLaw.tvLawStatus.setBackgroundResource(R.drawable.law_status_invalid_bg);
             }else if (TextUtils.equals("已修正", item.getTimelinessName())) {
-                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(2131099757));
-                viewHolderLaw.tvLawStatus.setBackgroundResource(2131231419);
+                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                viewHolderLaw.tvLawStatus.setBackgroundResource(R.drawable.law_status_amended_bg);
             }else if (TextUtils.equals("未生效", item.getTimelinessName())) {
-                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(2131099876));
-                viewHolderLaw.tvLawStatus.setBackgroundResource(2131231418);
+                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_pending_text));
+                viewHolderLaw.tvLawStatus.setBackgroundResource(R.drawable.law_status_pending_bg);
             }else if (TextUtils.equals("部分生效", item.getTimelinessName())) {
-                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(2131099810));
-                viewHolderLaw.tvLawStatus.setBackgroundResource(2131231415);
+                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_partial_text));
+                viewHolderLaw.tvLawStatus.setBackgroundResource(R.drawable.law_status_partial_bg);
             }else {
-                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(2131099784));
-                viewHolderLaw.tvLawStatus.setBackgroundResource(2131231416);
+                viewHolderLaw.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_other_text));
+                viewHolderLaw.tvLawStatus.setBackgroundResource(R.drawable.law_status_other_bg);
             }
 
 
@@ -961,9 +961,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 viewHolderFocus.ivMove.setVisibility(View.GONE);
             }
             if (item.isSelect()) {
-                viewHolderFocus.ivSelect.setImageResource(2131689753);
+                viewHolderFocus.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                viewHolderFocus.ivSelect.setImageResource(2131689754);
+                viewHolderFocus.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
             if (editMode) {
                 viewHolderFocus.rlRootView.enterEditMode();
@@ -1002,9 +1002,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             });
             if (item.isSelect()) {
-                articleHolder.ivSelect.setImageResource(2131689753);
+                articleHolder.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                articleHolder.ivSelect.setImageResource(2131689754);
+                articleHolder.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
             articleHolder.tvTitle.setText(Html.fromHtml(item.getTitle()
                     .replaceAll("<font>", "<font color='#4876FF'>")));
@@ -1045,9 +1045,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             });
             if (item.isSelect()) {
-                businessHolder.ivSelect.setImageResource(2131689753);
+                businessHolder.ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                businessHolder.ivSelect.setImageResource(2131689754);
+                businessHolder.ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
             businessHolder.tvTitle.setText(Html.fromHtml(item.getTitle()
                     .replaceAll("<font>", "<font color='#4876FF'>")));
@@ -1062,13 +1062,13 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
             // background and visibility are all set together so a recycled tag matches its item.
             if (item.getBusinessType() == 1){
                 businessHolder.tvTag.setText("招标采购");
-                businessHolder.tvTag.setTextColor(ContextCompat.getColor(context, 2131099746));
-                businessHolder.tvTag.setBackgroundResource(2131231039);
+                businessHolder.tvTag.setTextColor(ContextCompat.getColor(context, R.color.tag_bid_text));
+                businessHolder.tvTag.setBackgroundResource(R.drawable.tag_bid_bg);
                 businessHolder.tvTag.setVisibility(View.VISIBLE);
             }else if (item.getBusinessType() == 2){
                 businessHolder.tvTag.setText("涉诉公告");
-                businessHolder.tvTag.setTextColor(ContextCompat.getColor(context, 2131099839));
-                businessHolder.tvTag.setBackgroundResource(2131231040);
+                businessHolder.tvTag.setTextColor(ContextCompat.getColor(context, R.color.tag_notice_text));
+                businessHolder.tvTag.setBackgroundResource(R.drawable.tag_notice_bg);
                 businessHolder.tvTag.setVisibility(View.VISIBLE);
             }else {
                 businessHolder.tvTag.setVisibility(View.GONE);
@@ -1147,9 +1147,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 toggleSelect(item, v);
             });
             if (item.isSelect()) {
-                vh.select.setImageResource(2131689753);
+                vh.select.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                vh.select.setImageResource(2131689754);
+                vh.select.setImageResource(R.mipmap.collect_item_unselected);
             }
         }else if(holder instanceof MyDynamicViewHolder){
 
@@ -1168,9 +1168,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
                 ((MyDynamicViewHolder)holder).llSelect.setVisibility(View.GONE);
             }
             if(item.isSelect()) {
-                ((MyDynamicViewHolder)holder).ivSelect.setImageResource(2131689753);
+                ((MyDynamicViewHolder)holder).ivSelect.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                ((MyDynamicViewHolder)holder).ivSelect.setImageResource(2131689754);
+                ((MyDynamicViewHolder)holder).ivSelect.setImageResource(R.mipmap.collect_item_unselected);
             }
 
             if(!TextUtils.isEmpty(item.getPictureUrl())){
@@ -1245,9 +1245,9 @@ public class MyCollectDetailAdapter extends RecyclerView.Adapter {
             // The select icon follows the item's flag on every bind, so a recycled holder shows
             // this item's state.
             if (item.isSelect()) {
-                ((SearchViewHolder) holder).select.setImageResource(2131689753);
+                ((SearchViewHolder) holder).select.setImageResource(R.mipmap.collect_item_selected);
             } else {
-                ((SearchViewHolder) holder).select.setImageResource(2131689754);
+                ((SearchViewHolder) holder).select.setImageResource(R.mipmap.collect_item_unselected);
             }
             ((SearchViewHolder) holder).copy.setOnClickListener(s->{
                 // The copy button sends code 0.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Holds the views of the move-to-folder screen. ButterKnife.bind(this) in onCreate fills them
@@ -28,26 +29,26 @@ public class MyCollectMoveToActivity_ViewBinding implements Unbinder {
     public MyCollectMoveToActivity_ViewBinding(MyCollectMoveToActivity myCollectMoveToActivity, View view) {
         this.target = myCollectMoveToActivity;
         // statusBarView and viewLine are plain View fields, so any view type is accepted for them.
-        myCollectMoveToActivity.statusBarView = Utils.findRequiredView(view, 2131299850, "field 'statusBarView'");
-        myCollectMoveToActivity.backBtn = Utils.findRequiredViewAsType(view, 2131296520, "field 'backBtn'", ImageView.class);
-        myCollectMoveToActivity.llBackLayout = Utils.findRequiredViewAsType(view, 2131298834, "field 'llBackLayout'", LinearLayout.class);
-        myCollectMoveToActivity.titleNameText = Utils.findRequiredViewAsType(view, 2131300035, "field 'titleNameText'", TextView.class);
-        myCollectMoveToActivity.titleNameBottomText = Utils.findRequiredViewAsType(view, 2131300034, "field 'titleNameBottomText'", TextView.class);
-        myCollectMoveToActivity.btnText = Utils.findRequiredViewAsType(view, 2131296571, "field 'btnText'", TextView.class);
-        myCollectMoveToActivity.shdzAdd = Utils.findRequiredViewAsType(view, 2131299756, "field 'shdzAdd'", ImageView.class);
-        myCollectMoveToActivity.llRightBtn = Utils.findRequiredViewAsType(view, 2131298921, "field 'llRightBtn'", LinearLayout.class);
-        myCollectMoveToActivity.viewLine = Utils.findRequiredView(view, 2131300810, "field 'viewLine'");
-        myCollectMoveToActivity.titleLayout = Utils.findRequiredViewAsType(view, 2131300033, "field 'titleLayout'", LinearLayout.class);
-        myCollectMoveToActivity.tvRefresh = Utils.findRequiredViewAsType(view, 2131300644, "field 'tvRefresh'", TextView.class);
-        myCollectMoveToActivity.llNetworkError = Utils.findRequiredViewAsType(view, 2131298910, "field 'llNetworkError'", LinearLayout.class);
-        myCollectMoveToActivity.tvMoveTo = Utils.findRequiredViewAsType(view, 2131300611, "field 'tvMoveTo'", TextView.class);
-        myCollectMoveToActivity.llBottomLayout = Utils.findRequiredViewAsType(view, 2131298843, "field 'llBottomLayout'", LinearLayout.class);
+        myCollectMoveToActivity.statusBarView = Utils.findRequiredView(view, R.id.status_bar_view, "field 'statusBarView'");
+        myCollectMoveToActivity.backBtn = Utils.findRequiredViewAsType(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+        myCollectMoveToActivity.llBackLayout = Utils.findRequiredViewAsType(view, R.id.ll_back_layout, "field 'llBackLayout'", LinearLayout.class);
+        myCollectMoveToActivity.titleNameText = Utils.findRequiredViewAsType(view, R.id.title_name_text, "field 'titleNameText'", TextView.class);
+        myCollectMoveToActivity.titleNameBottomText = Utils.findRequiredViewAsType(view, R.id.title_name_bottom_text, "field 'titleNameBottomText'", TextView.class);
+        myCollectMoveToActivity.btnText = Utils.findRequiredViewAsType(view, R.id.btn_text, "field 'btnText'", TextView.class);
+        myCollectMoveToActivity.shdzAdd = Utils.findRequiredViewAsType(view, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+        myCollectMoveToActivity.llRightBtn = Utils.findRequiredViewAsType(view, R.id.ll_right_btn, "field 'llRightBtn'", LinearLayout.class);
+        myCollectMoveToActivity.viewLine = Utils.findRequiredView(view, R.id.view_line, "field 'viewLine'");
+        myCollectMoveToActivity.titleLayout = Utils.findRequiredViewAsType(view, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+        myCollectMoveToActivity.tvRefresh = Utils.findRequiredViewAsType(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+        myCollectMoveToActivity.llNetworkError = Utils.findRequiredViewAsType(view, R.id.ll_network_error, "field 'llNetworkError'", LinearLayout.class);
+        myCollectMoveToActivity.tvMoveTo = Utils.findRequiredViewAsType(view, R.id.tv_move_to, "field 'tvMoveTo'", TextView.class);
+        myCollectMoveToActivity.llBottomLayout = Utils.findRequiredViewAsType(view, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayout.class);
         // rvListCollect must be a RecyclerView, because initViews() sets its layout manager and
         // adapter.
-        myCollectMoveToActivity.rvListCollect = Utils.findRequiredViewAsType(view, 2131299561, "field 'rvListCollect'", RecyclerView.class);
-        myCollectMoveToActivity.tvNoneData = Utils.findRequiredViewAsType(view, 2131300631, "field 'tvNoneData'", TextView.class);
-        myCollectMoveToActivity.llNoneData = Utils.findRequiredViewAsType(view, 2131298917, "field 'llNoneData'", LinearLayout.class);
-        myCollectMoveToActivity.rlCollectContent = Utils.findRequiredViewAsType(view, 2131299497, "field 'rlCollectContent'", RelativeLayout.class);
+        myCollectMoveToActivity.rvListCollect = Utils.findRequiredViewAsType(view, R.id.rv_list_collect, "field 'rvListCollect'", RecyclerView.class);
+        myCollectMoveToActivity.tvNoneData = Utils.findRequiredViewAsType(view, R.id.tv_none_data, "field 'tvNoneData'", TextView.class);
+        myCollectMoveToActivity.llNoneData = Utils.findRequiredViewAsType(view, R.id.ll_none_data, "field 'llNoneData'", LinearLayout.class);
+        myCollectMoveToActivity.rlCollectContent = Utils.findRequiredViewAsType(view, R.id.rl_collect_content, "field 'rlCollectContent'", RelativeLayout.class);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class MyHistoryListActivity extends BaseOriActivity {
         });
         titleNameText.setText("浏览记录");
         shdzAdd.setVisibility(View.VISIBLE);
-        shdzAdd.setImageResource(2131690125);
+        shdzAdd.setImageResource(R.mipmap.history_clear);
         shdzAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Fills the dynamics holder's fields from its item view and clears them again in unbind.
@@ -23,11 +24,11 @@ public class MyHistoryListAdapter$MyDynamicViewHolder_ViewBinding implements Unb
 
     // Each lookup throws if the id is absent or the view is not the named class. The quoted field
     // name appears in that error message.
-    target.item = Utils.findRequiredViewAsType(source, 2131298042, "field 'item'", LinearLayout.class);
-    target.image = Utils.findRequiredViewAsType(source, 2131298045, "field 'image'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131298050, "field 'title'", TextView.class);
-    target.type = Utils.findRequiredViewAsType(source, 2131298052, "field 'type'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, 2131298049, "field 'time'", TextView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item_2, "field 'item'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_2, "field 'title'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time_2, "field 'time'", TextView.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Fills the patent and trademark holder's fields. It uses the same numeric ids as the holder's
@@ -23,13 +24,13 @@ public class MyHistoryListAdapter$MyViewHolderIntellectual_ViewBinding implement
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not the stated class.
-    target.layout = Utils.findRequiredViewAsType(source, 2131298061, "field 'layout'", LinearLayout.class);
-    target.image = Utils.findRequiredViewAsType(source, 2131298063, "field 'image'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131298066, "field 'title'", TextView.class);
-    target.type = Utils.findRequiredViewAsType(source, 2131298067, "field 'type'", TextView.class);
-    target.number = Utils.findRequiredViewAsType(source, 2131298064, "field 'number'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, 2131298062, "field 'date'", TextView.class);
-    target.copy = Utils.findRequiredViewAsType(source, 2131298060, "field 'copy'", ImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image_2, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_3, "field 'title'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type_2, "field 'type'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number_2, "field 'number'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.copy = Utils.findRequiredViewAsType(source, R.id.copy, "field 'copy'", ImageView.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ public class MyHistoryListAdapter$MyViewHolderLead_ViewBinding implements Unbind
       MyHistoryListAdapter.MyViewHolderLead target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131300446, "field 'tvTitle'", AppCompatTextView.class);
-    target.tvTag = Utils.findRequiredViewAsType(source, 2131300400, "field 'tvTag'", AppCompatTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", AppCompatTextView.class);
     // The placeholder is a plain View, so only its presence is checked and not its class.
-    target.viewTagPlaceholder = Utils.findRequiredView(source, 2131300798, "field 'viewTagPlaceholder'");
-    target.tvCity = Utils.findRequiredViewAsType(source, 2131300120, "field 'tvCity'", AppCompatTextView.class);
-    target.tvCompany = Utils.findRequiredViewAsType(source, 2131300124, "field 'tvCompany'", AppCompatTextView.class);
-    target.tvPublishTime = Utils.findRequiredViewAsType(source, 2131300334, "field 'tvPublishTime'", AppCompatTextView.class);
+    target.viewTagPlaceholder = Utils.findRequiredView(source, R.id.view_tag_placeholder, "field 'viewTagPlaceholder'");
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", AppCompatTextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", AppCompatTextView.class);
+    target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_publish_time, "field 'tvPublishTime'", AppCompatTextView.class);
     // Root padding is reset by the adapter on every bind, so this view must exist.
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
   }

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 public class MyHistoryListAdapter$SearchViewHolder_ViewBinding implements Unbinder {
   public MyHistoryListAdapter.SearchViewHolder target;
@@ -17,18 +18,18 @@ public class MyHistoryListAdapter$SearchViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.item = Utils.findRequiredViewAsType(source, 2131298869, "field 'item'", LinearLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131300551, "field 'title'", TextView.class);
-    target.nameTip = Utils.findRequiredViewAsType(source, 2131300545, "field 'nameTip'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131300544, "field 'name'", TextView.class);
-    target.numberTip = Utils.findRequiredViewAsType(source, 2131300547, "field 'numberTip'", TextView.class);
-    target.number = Utils.findRequiredViewAsType(source, 2131300546, "field 'number'", TextView.class);
-    target.timeTip = Utils.findRequiredViewAsType(source, 2131300549, "field 'timeTip'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, 2131300548, "field 'time'", TextView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.nameTip = Utils.findRequiredViewAsType(source, R.id.name_tip, "field 'nameTip'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.numberTip = Utils.findRequiredViewAsType(source, R.id.number_tip, "field 'numberTip'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.timeTip = Utils.findRequiredViewAsType(source, R.id.time_tip, "field 'timeTip'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     // The company row is a LinearLayout so the adapter can hide it for "ap" and show it for "pd".
-    target.companyView = Utils.findRequiredViewAsType(source, 2131300542, "field 'companyView'", LinearLayout.class);
-    target.companyTip = Utils.findRequiredViewAsType(source, 2131300541, "field 'companyTip'", TextView.class);
-    target.company = Utils.findRequiredViewAsType(source, 2131300540, "field 'company'", TextView.class);
+    target.companyView = Utils.findRequiredViewAsType(source, R.id.company_view, "field 'companyView'", LinearLayout.class);
+    target.companyTip = Utils.findRequiredViewAsType(source, R.id.company_tip, "field 'companyTip'", TextView.class);
+    target.company = Utils.findRequiredViewAsType(source, R.id.company, "field 'company'", TextView.class);
   }
 
   @Override

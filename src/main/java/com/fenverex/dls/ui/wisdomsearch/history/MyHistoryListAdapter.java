@@ -117,36 +117,36 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493415, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_common, parent, false);
             holder = new MyViewHolder(view);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493416, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_point, parent, false);
             holder = new MyViewHolderPoint(view);
         } else if (viewType == 2) {
 
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493411, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_case, parent, false);
             holder = new MyViewHolderCase(view);
         } else if (viewType == 3) {
 
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493413, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collect_law, parent, false);
             holder = new MyViewHolderLaw(view);
         } else if (viewType == 4) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493398, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_new_law, parent, false);
             holder = new MyViewHolderNewLaw(view);
         } else if (viewType == 5) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493396, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_focus, parent, false);
             holder = new MyViewHolderFocus(view);
         } else if (viewType == 6) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493556, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_lead, parent, false);
             holder = new MyViewHolderLead(view);
         } else if (viewType == 7 || viewType == 8) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493374, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_intellectual, parent, false);
             holder = new MyViewHolderIntellectual(view);
         } else if (viewType == 9) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493364, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_dynamic, parent, false);
             holder = new MyDynamicViewHolder(view);
         } else if (viewType == 10 || viewType == 11) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493497, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_search, parent, false);
             holder = new SearchViewHolder(view);
         } else {
             holder = null;
@@ -414,23 +414,23 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
             // The text colour and background come from an exact match on five status names.
             // Anything else, including null, gets the last pair.
             if (TextUtils.equals("有效", item.getTimelinessName())) {
-                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(2131099762));
-                mHolder.tvLawStatus.setBackgroundResource(2131231420);
+                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_valid_text));
+                mHolder.tvLawStatus.setBackgroundResource(R.drawable.law_status_valid_bg);
             } else if (TextUtils.equals("失效", item.getTimelinessName())) {
-                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(2131099872));
-                mHolder.tvLawStatus.setBackgroundResource(2131231417);
+                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_invalid_text));
+                mHolder.tvLawStatus.setBackgroundResource(R.drawable.law_status_invalid_bg);
             } else if (TextUtils.equals("已修正", item.getTimelinessName())) {
-                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(2131099757));
-                mHolder.tvLawStatus.setBackgroundResource(2131231419);
+                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(R.color.vip_sign_success_text));
+                mHolder.tvLawStatus.setBackgroundResource(R.drawable.law_status_amended_bg);
             } else if (TextUtils.equals("未生效", item.getTimelinessName())) {
-                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(2131099876));
-                mHolder.tvLawStatus.setBackgroundResource(2131231418);
+                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_pending_text));
+                mHolder.tvLawStatus.setBackgroundResource(R.drawable.law_status_pending_bg);
             } else if (TextUtils.equals("部分生效", item.getTimelinessName())) {
-                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(2131099810));
-                mHolder.tvLawStatus.setBackgroundResource(2131231415);
+                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_partial_text));
+                mHolder.tvLawStatus.setBackgroundResource(R.drawable.law_status_partial_bg);
             } else {
-                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(2131099784));
-                mHolder.tvLawStatus.setBackgroundResource(2131231416);
+                mHolder.tvLawStatus.setTextColor(context.getResources().getColor(R.color.law_status_other_text));
+                mHolder.tvLawStatus.setBackgroundResource(R.drawable.law_status_other_bg);
             }
             // The status is hidden when empty, so the fallback pair only shows for unknown
             // non-empty names.
@@ -528,7 +528,7 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
             });
             // Only horizontal padding comes from the dimension. Top and bottom are forced to 0 on
             // every bind.
-            int padding = (int) context.getResources().getDimension(2131165406);
+            int padding = (int) context.getResources().getDimension(R.dimen.history_item_padding);
             mHolder.root.setPadding(padding, 0, padding, 0);
             mHolder.tvTitle.setText(item.getTitle());
             // 地域处理
@@ -554,14 +554,14 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
             // 类型处理
             if (item.getBusinessType() == 1) {
                 mHolder.tvTag.setText("招标采购");
-                mHolder.tvTag.setTextColor(ContextCompat.getColor(context, 2131099746));
-                mHolder.tvTag.setBackgroundResource(2131231039);
+                mHolder.tvTag.setTextColor(ContextCompat.getColor(context, R.color.tag_bid_text));
+                mHolder.tvTag.setBackgroundResource(R.drawable.tag_bid_bg);
                 mHolder.tvTag.setVisibility(View.VISIBLE);
                 mHolder.viewTagPlaceholder.setVisibility(View.VISIBLE);
             } else if (item.getBusinessType() == 2) {
                 mHolder.tvTag.setText("涉诉公告");
-                mHolder.tvTag.setTextColor(ContextCompat.getColor(context, 2131099839));
-                mHolder.tvTag.setBackgroundResource(2131231040);
+                mHolder.tvTag.setTextColor(ContextCompat.getColor(context, R.color.tag_notice_text));
+                mHolder.tvTag.setBackgroundResource(R.drawable.tag_notice_bg);
                 mHolder.tvTag.setVisibility(View.VISIBLE);
                 mHolder.viewTagPlaceholder.setVisibility(View.VISIBLE);
             } else {
@@ -946,18 +946,18 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
      * Holder for view type 6, used for business-prefixed rows.
      */
     public static class MyViewHolderLead extends RecyclerView.ViewHolder {
-        @BindView(2131300446)
+        @BindView(R.id.tv_detail)
         AppCompatTextView tvTitle;
-        @BindView(2131300400)
+        @BindView(R.id.tv_tag)
         AppCompatTextView tvTag;
-        @BindView(2131300798)
+        @BindView(R.id.view_tag_placeholder)
         View viewTagPlaceholder;
-        @BindView(2131300120)
+        @BindView(R.id.tv_city)
         AppCompatTextView tvCity;
 
-        @BindView(2131300124)
+        @BindView(R.id.tv_company)
         AppCompatTextView tvCompany;
-        @BindView(2131300334)
+        @BindView(R.id.tv_publish_time)
         AppCompatTextView tvPublishTime;
         @BindView(R.id.root)
         LinearLayout root;
@@ -972,19 +972,19 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
      * Holder for view types 7 and 8, patent and trademark.
      */
     public static class MyViewHolderIntellectual extends RecyclerView.ViewHolder {
-        @BindView(2131298061)
+        @BindView(R.id.layout)
         LinearLayout layout;
-        @BindView(2131298063)
+        @BindView(R.id.image_2)
         ImageView image;
-        @BindView(2131298066)
+        @BindView(R.id.title_3)
         TextView title;
-        @BindView(2131298067)
+        @BindView(R.id.type_2)
         TextView type;
-        @BindView(2131298064)
+        @BindView(R.id.number_2)
         TextView number;
-        @BindView(2131298062)
+        @BindView(R.id.date)
         TextView date;
-        @BindView(2131298060)
+        @BindView(R.id.copy)
         ImageView copy;
 
         public MyViewHolderIntellectual(View view) {
@@ -998,15 +998,15 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
      */
     public static class MyDynamicViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298042)
+        @BindView(R.id.item_2)
         LinearLayout item;
-        @BindView(2131298045)
+        @BindView(R.id.image)
         ImageView image;
-        @BindView(2131298050)
+        @BindView(R.id.title_2)
         TextView title;
-        @BindView(2131298052)
+        @BindView(R.id.type)
         TextView type;
-        @BindView(2131298049)
+        @BindView(R.id.time_2)
         TextView time;
 
         public MyDynamicViewHolder(View view) {
@@ -1020,27 +1020,27 @@ public class MyHistoryListAdapter extends RecyclerView.Adapter {
      */
     public static class SearchViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131298869)
+        @BindView(R.id.item)
         LinearLayout item;
-        @BindView(2131300551)
+        @BindView(R.id.title)
         TextView title;
-        @BindView(2131300545)
+        @BindView(R.id.name_tip)
         TextView nameTip;
-        @BindView(2131300544)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131300547)
+        @BindView(R.id.number_tip)
         TextView numberTip;
-        @BindView(2131300546)
+        @BindView(R.id.number)
         TextView number;
-        @BindView(2131300549)
+        @BindView(R.id.time_tip)
         TextView timeTip;
-        @BindView(2131300548)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(2131300542)
+        @BindView(R.id.company_view)
         LinearLayout companyView;
-        @BindView(2131300541)
+        @BindView(R.id.company_tip)
         TextView companyTip;
-        @BindView(2131300540)
+        @BindView(R.id.company)
         TextView company;
 
         public SearchViewHolder(View view) {

@@ -27,7 +27,7 @@ public class LawWindowShowDialog extends Dialog {
     public final HeadClickListener listener;
 
     public LawWindowShowDialog(Context context, HeadClickListener listener, LawQuoteWindowVO.BodyBean bean) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         this.listener = listener;
         fillContent(context, bean);
     }
@@ -40,7 +40,7 @@ public class LawWindowShowDialog extends Dialog {
         // the dialog content.
         this.context = context;
         // 内容视图
-        View view = LayoutInflater.from(context).inflate(2131493552, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_law_window_show, null);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.llRootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,12 +24,12 @@ public class NormalTextShowDialog extends Dialog {
      * Without content the text stays as the layout defines it.
      */
     public NormalTextShowDialog(Context context) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         initView(context, null);
     }
 
     public NormalTextShowDialog(Context context, String content) {
-        super(context, 2131952555);
+        super(context, R.style.CommonDialogStyle);
         initView(context, content);
     }
 
@@ -40,7 +40,7 @@ public class NormalTextShowDialog extends Dialog {
         // Final because both constructors call it; each call replaces the dialog content.
         this.context = context;
         // 内容视图
-        View view = LayoutInflater.from(context).inflate(2131493567, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_normal_text_show, null);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.llRootView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class NormalTextShowTransDialog extends Dialog {
     public Context context;
 
     public NormalTextShowTransDialog(Context context, String content) {
-        super(context, 2131952556);
+        super(context, R.style.TransDialogStyle);
         initView(context, content);
     }
 
@@ -33,7 +33,7 @@ public class NormalTextShowTransDialog extends Dialog {
         // Final because the constructor calls it; each call replaces the dialog content.
         this.context = context;
         // 内容视图
-        View view = LayoutInflater.from(context).inflate(2131493566, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_normal_text_show_trans, null);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.llRootView.setOnClickListener(new View.OnClickListener() {
             @Override

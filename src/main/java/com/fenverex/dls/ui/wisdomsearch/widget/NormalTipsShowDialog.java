@@ -29,19 +29,19 @@ public class NormalTipsShowDialog extends Dialog {
      * are allowed.
      */
     public NormalTipsShowDialog(Context context, ConfirmCallback submitCallback) {
-        super(context, 2131952557);
+        super(context, R.style.DeleteDialogStyle);
         this.submitCallback = submitCallback;
         initView(context, null, null, true);
     }
 
     public NormalTipsShowDialog(Context context, ConfirmCallback submitCallback, String content) {
-        super(context, 2131952557);
+        super(context, R.style.DeleteDialogStyle);
         this.submitCallback = submitCallback;
         initView(context, content, null, true);
     }
 
     public NormalTipsShowDialog(Context context, ConfirmCallback submitCallback, String content, String submitBtnTxt) {
-        super(context, 2131952557);
+        super(context, R.style.DeleteDialogStyle);
         this.submitCallback = submitCallback;
         initView(context, content, submitBtnTxt, true);
     }
@@ -51,7 +51,7 @@ public class NormalTipsShowDialog extends Dialog {
      * outside-tap dismissal.
      */
     public NormalTipsShowDialog(Context context, ConfirmCallback submitCallback, ConfirmCallback cancelCallback, String content, String submitBtnTxt, boolean canCancel) {
-        super(context, 2131952557);
+        super(context, R.style.DeleteDialogStyle);
         this.submitCallback = submitCallback;
         this.cancelCallback = cancelCallback;
         initView(context, content, submitBtnTxt, canCancel);
@@ -62,7 +62,7 @@ public class NormalTipsShowDialog extends Dialog {
      */
     public final void initView(Context context, String content, String submitBtnTxt, boolean canCancel) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131493568, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_normal_tips_show, null);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

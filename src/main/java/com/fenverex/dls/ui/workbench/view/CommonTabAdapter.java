@@ -78,7 +78,7 @@ public class CommonTabAdapter extends RecyclerView.Adapter {
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false applies the parent's layout params and leaves
         // attaching to RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493349, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_tab, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
     }
@@ -101,14 +101,14 @@ public class CommonTabAdapter extends RecyclerView.Adapter {
             holder.ivLine.setVisibility(View.VISIBLE);
             holder.tvContent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.tvContent.setTextColor(ContextCompat.getColor(context,
-                    2131099737));
+                    R.color.tab_text_checked));
         } else {
             // INVISIBLE rather than GONE keeps the line's space, so the text does not shift when
             // the selection changes.
             holder.ivLine.setVisibility(View.INVISIBLE);
             holder.tvContent.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.tvContent.setTextColor(ContextCompat.getColor(context,
-                    2131099782));
+                    R.color.tab_text_normal));
         }
         if (data.isShow()) {
             holder.ivShow.setVisibility(View.VISIBLE);

@@ -97,7 +97,7 @@ public class ImportantMessagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493394, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_important_message, parent, false);
         ImportantMessagesAdapter.ViewHolder viewHolder = new ImportantMessagesAdapter.ViewHolder(view);
         return viewHolder;
     }

@@ -71,7 +71,7 @@ public class SelectorPageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493481, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selector_page, parent, false);
         HotViewHolder viewHolder = new HotViewHolder(view);
         return viewHolder;
     }

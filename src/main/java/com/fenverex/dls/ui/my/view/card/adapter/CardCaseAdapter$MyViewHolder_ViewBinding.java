@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Generated binder for case rows. Every lookup is required, so inflating a layout that lacks any
@@ -21,16 +22,16 @@ public class CardCaseAdapter$MyViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public CardCaseAdapter$MyViewHolder_ViewBinding(CardCaseAdapter.MyViewHolder holder, View view) {
       this.holder = holder;
-      holder.numberView = Utils.findRequiredViewAsType(view, 2131297949, "field 'numberView'", TextView.class);
-      holder.operatorView = Utils.findRequiredViewAsType(view, 2131297950, "field 'operatorView'", LinearLayout.class);
-      holder.deleteView = Utils.findRequiredViewAsType(view, 2131297945, "field 'deleteView'", TextView.class);
-      holder.againView = Utils.findRequiredViewAsType(view, 2131297944, "field 'againView'", TextView.class);
-      holder.uploadView = Utils.findRequiredViewAsType(view, 2131297953, "field 'uploadView'", RelativeLayout.class);
-      holder.imgView = Utils.findRequiredViewAsType(view, 2131297946, "field 'imgView'", ImageView.class);
-      holder.showView = Utils.findRequiredViewAsType(view, 2131297951, "field 'showView'", LinearLayout.class);
-      holder.typeView = Utils.findRequiredViewAsType(view, 2131297952, "field 'typeView'", ImageView.class);
-      holder.nameView = Utils.findRequiredViewAsType(view, 2131297948, "field 'nameView'", TextView.class);
-      holder.lookView = Utils.findRequiredViewAsType(view, 2131297947, "field 'lookView'", TextView.class);
+      holder.numberView = Utils.findRequiredViewAsType(view, R.id.number_view_card_case, "field 'numberView'", TextView.class);
+      holder.operatorView = Utils.findRequiredViewAsType(view, R.id.operator_view, "field 'operatorView'", LinearLayout.class);
+      holder.deleteView = Utils.findRequiredViewAsType(view, R.id.delete_view, "field 'deleteView'", TextView.class);
+      holder.againView = Utils.findRequiredViewAsType(view, R.id.again_view, "field 'againView'", TextView.class);
+      holder.uploadView = Utils.findRequiredViewAsType(view, R.id.upload_view, "field 'uploadView'", RelativeLayout.class);
+      holder.imgView = Utils.findRequiredViewAsType(view, R.id.img_view_card_case, "field 'imgView'", ImageView.class);
+      holder.showView = Utils.findRequiredViewAsType(view, R.id.show_view, "field 'showView'", LinearLayout.class);
+      holder.typeView = Utils.findRequiredViewAsType(view, R.id.type_view, "field 'typeView'", ImageView.class);
+      holder.nameView = Utils.findRequiredViewAsType(view, R.id.name_view_card_case, "field 'nameView'", TextView.class);
+      holder.lookView = Utils.findRequiredViewAsType(view, R.id.look_view, "field 'lookView'", TextView.class);
    }
 
    /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CardCaseItemVO;
 
 import listener.OnItemActionListener;
@@ -118,7 +119,7 @@ public class CardCaseAdapter extends RecyclerView.Adapter {
             this.setFileIcon(item.getName(), holder.typeView);
          } else {
             holder.nameView.setText("");
-            holder.typeView.setImageResource(2131689870);
+            holder.typeView.setImageResource(R.mipmap.card_file_other);
          }
       }
 
@@ -133,7 +134,7 @@ public class CardCaseAdapter extends RecyclerView.Adapter {
    @Override
    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // attachToRoot is false because RecyclerView attaches the row itself.
-      return new CardCaseAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493307, parent, false));
+      return new CardCaseAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_case, parent, false));
    }
 
    // picks the icon by file extension: pdf, doc/docx, or generic
@@ -142,12 +143,12 @@ public class CardCaseAdapter extends RecyclerView.Adapter {
       // generic icon.
       if (!fileName.endsWith(".pdf") && !fileName.endsWith(".PDF")) {
          if (!fileName.endsWith(".doc") && !fileName.endsWith(".DOC") && !fileName.endsWith(".docx") && !fileName.endsWith(".DOCX")) {
-            imageView.setImageResource(2131689870);
+            imageView.setImageResource(R.mipmap.card_file_other);
          } else {
-            imageView.setImageResource(2131689867);
+            imageView.setImageResource(R.mipmap.card_file_word);
          }
       } else {
-         imageView.setImageResource(2131689866);
+         imageView.setImageResource(R.mipmap.card_file_pdf);
       }
 
    }
@@ -162,25 +163,25 @@ public class CardCaseAdapter extends RecyclerView.Adapter {
     * until the constructor runs.
     */
    public static class MyViewHolder extends RecyclerView.ViewHolder {
-      @BindView(2131297944)
+      @BindView(R.id.again_view)
       TextView againView;
-      @BindView(2131297945)
+      @BindView(R.id.delete_view)
       TextView deleteView;
-      @BindView(2131297946)
+      @BindView(R.id.img_view_card_case)
       ImageView imgView;
-      @BindView(2131297947)
+      @BindView(R.id.look_view)
       TextView lookView;
-      @BindView(2131297948)
+      @BindView(R.id.name_view_card_case)
       TextView nameView;
-      @BindView(2131297949)
+      @BindView(R.id.number_view_card_case)
       TextView numberView;
-      @BindView(2131297950)
+      @BindView(R.id.operator_view)
       LinearLayout operatorView;
-      @BindView(2131297951)
+      @BindView(R.id.show_view)
       LinearLayout showView;
-      @BindView(2131297952)
+      @BindView(R.id.type_view)
       ImageView typeView;
-      @BindView(2131297953)
+      @BindView(R.id.upload_view)
       RelativeLayout uploadView;
 
       public MyViewHolder(View view) {

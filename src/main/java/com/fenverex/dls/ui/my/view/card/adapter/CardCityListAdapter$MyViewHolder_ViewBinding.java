@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Generated binder for city rows. Both views are required, so a missing id throws during binding.
@@ -18,8 +19,8 @@ public class CardCityListAdapter$MyViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public CardCityListAdapter$MyViewHolder_ViewBinding(CardCityListAdapter.MyViewHolder holder, View view) {
       this.holder = holder;
-      holder.itemView = Utils.findRequiredViewAsType(view, 2131297954, "field 'itemView'", LinearLayout.class);
-      holder.nameView = Utils.findRequiredViewAsType(view, 2131297955, "field 'nameView'", TextView.class);
+      holder.itemView = Utils.findRequiredViewAsType(view, R.id.item_view_card_city, "field 'itemView'", LinearLayout.class);
+      holder.nameView = Utils.findRequiredViewAsType(view, R.id.name_view_card_city, "field 'nameView'", TextView.class);
    }
 
    /**

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.vo.CardAddressCommonVO;
 
 import listener.OnCategoryClickListener;
@@ -92,7 +93,7 @@ public class CardCityListAdapter extends RecyclerView.Adapter {
 
    @Override
    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new CardCityListAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493319, parent, false));
+      return new CardCityListAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_city, parent, false));
    }
 
    /**
@@ -112,9 +113,9 @@ public class CardCityListAdapter extends RecyclerView.Adapter {
    }
 
    public static class MyViewHolder extends RecyclerView.ViewHolder {
-      @BindView(2131297954)
+      @BindView(R.id.item_view_card_city)
       LinearLayout itemView;
-      @BindView(2131297955)
+      @BindView(R.id.name_view_card_city)
       TextView nameView;
 
       public MyViewHolder(View view) {

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Generated binder for common item rows. The name view is required, and lookup throws if it is
@@ -18,7 +19,7 @@ public class CardCommonItemAdapter$MyViewHolder_ViewBinding implements Unbinder 
    @UiThread
    public CardCommonItemAdapter$MyViewHolder_ViewBinding(CardCommonItemAdapter.MyViewHolder holder, View view) {
       this.holder = holder;
-      holder.nameView = Utils.findRequiredViewAsType(view, 2131297958, "field 'nameView'", TextView.class);
+      holder.nameView = Utils.findRequiredViewAsType(view, R.id.name_view_card_common, "field 'nameView'", TextView.class);
    }
 
    /**

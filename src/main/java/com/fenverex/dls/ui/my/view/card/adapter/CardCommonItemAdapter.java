@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import java.util.List;
 
 /**
@@ -53,11 +54,11 @@ public class CardCommonItemAdapter extends RecyclerView.Adapter {
 
    @Override
    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new CardCommonItemAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493310, parent, false));
+      return new CardCommonItemAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_common, parent, false));
    }
 
    public static class MyViewHolder extends RecyclerView.ViewHolder {
-      @BindView(2131297958)
+      @BindView(R.id.name_view_card_common)
       TextView nameView;
 
       public MyViewHolder(View view) {

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Generated binder for editable rows. The edit box and delete area are both required lookups.
@@ -18,8 +19,8 @@ public class CardCommonListAdapter$MyViewHolder_ViewBinding implements Unbinder 
    @UiThread
    public CardCommonListAdapter$MyViewHolder_ViewBinding(CardCommonListAdapter.MyViewHolder holder, View view) {
       this.holder = holder;
-      holder.contentView = Utils.findRequiredViewAsType(view, 2131297956, "field 'contentView'", EditText.class);
-      holder.deleteView = Utils.findRequiredViewAsType(view, 2131297957, "field 'deleteView'", RelativeLayout.class);
+      holder.contentView = Utils.findRequiredViewAsType(view, R.id.content_view_card_common_edit, "field 'contentView'", EditText.class);
+      holder.deleteView = Utils.findRequiredViewAsType(view, R.id.delete_view_card_common_edit, "field 'deleteView'", RelativeLayout.class);
    }
 
    /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.fenverex.dls.R;
 import com.fenverex.dls.dto.CardCommonListVO;
 
 import listener.CityClickListener;
@@ -120,13 +121,13 @@ public class CardCommonListAdapter extends RecyclerView.Adapter {
 
    @Override
    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new CardCommonListAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493309, parent, false));
+      return new CardCommonListAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_common_edit, parent, false));
    }
 
    public static class MyViewHolder extends RecyclerView.ViewHolder {
-      @BindView(2131297956)
+      @BindView(R.id.content_view_card_common_edit)
       EditText contentView;
-      @BindView(2131297957)
+      @BindView(R.id.delete_view_card_common_edit)
       RelativeLayout deleteView;
       TextWatcher textWatcher;
 

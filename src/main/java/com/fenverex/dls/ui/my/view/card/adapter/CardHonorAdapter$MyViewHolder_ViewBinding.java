@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.fenverex.dls.R;
 
 /**
  * Generated binder for honor rows. The name view is required, and lookup throws if it is absent.
@@ -17,7 +18,7 @@ public class CardHonorAdapter$MyViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public CardHonorAdapter$MyViewHolder_ViewBinding(CardHonorAdapter.MyViewHolder holder, View view) {
       this.holder = holder;
-      holder.nameView = Utils.findRequiredViewAsType(view, 2131297959, "field 'nameView'", TextView.class);
+      holder.nameView = Utils.findRequiredViewAsType(view, R.id.name_view_card_honor, "field 'nameView'", TextView.class);
    }
 
    /**
