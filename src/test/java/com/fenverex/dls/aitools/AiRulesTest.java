@@ -59,6 +59,6 @@ public class AiRulesTest {
         Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_doneView));   // save
         assertEquals("输入的内容不能为空", Screens.toast());
         assertFalse(backend.requests().contains("PUT /api/app/v1/gptIm/updateSession"));
-        assertEquals("劳动合同解除的经济补偿", backend.store().find("p3Sessions", "sessionId", "ask-1").get("sessionName").getAsString());
+        assertEquals("劳动合同解除的经济补偿", backend.store().find("toolSessions", "sessionId", "ask-1").get("sessionName").getAsString());
     }
 }

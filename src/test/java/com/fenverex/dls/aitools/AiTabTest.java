@@ -63,7 +63,7 @@ public class AiTabTest {
     /** With no experts come in, the tab's expert panel takes its 确定 and stays open. */
     @Test
     public void theExpertPanelWithoutExpertsTakesItsCommit() {
-        backend.store().list("p3Experts").clear();
+        backend.store().list("experts").clear();
         MainActivity main = Start.main();
         Screens.clickText(main.findViewById(R.id.tab_bar), "法秘");
         Settle.until("the experts asked for", () -> backend.served("GET", "gptIm/expertChooseList"));
@@ -166,7 +166,7 @@ public class AiTabTest {
         Settle.until("the answer", () -> chat.answerFinished && chat.answerHistory.stream()
                 .anyMatch(a -> "gpt".equals(a.getTalk()) && a.isDone() && a.getData().getAnswer().startsWith("关于「这份合同的押金条款有效吗」")));
         // the question went with the file left
-        assertEquals(Collections.singletonList(backend.store().find("p3Files", "fileName", "租赁合同.txt").get("fileId").getAsString()),
+        assertEquals(Collections.singletonList(backend.store().find("toolFiles", "fileName", "租赁合同.txt").get("fileId").getAsString()),
                 chat.historyIdList.stream().map(FileData::getFileId).collect(Collectors.toList()));
     }
 

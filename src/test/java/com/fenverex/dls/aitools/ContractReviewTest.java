@@ -53,7 +53,7 @@ public class ContractReviewTest {
         Web.call(tool, "contractPlanPay", "{\"data\":{\"payNo\":\"pay-1\",\"paymentMethod\":\"alipay\"}}");
         Settle.until("the pay result", () -> "支付失败".equals(Screens.toast()));
         assertTrue(backend.requests().contains("POST /api/app/v1/team/getPayQrCode"));
-        assertEquals("alipay", backend.store().find("p3Orders", "id", "pay-1").get("payment").getAsString());
+        assertEquals("alipay", backend.store().find("toolOrders", "id", "pay-1").get("payment").getAsString());
         assertFalse(backend.requests().contains("GET /api/app/v1/team/getOrderInfo"));
     }
 
@@ -63,7 +63,7 @@ public class ContractReviewTest {
         Screens.click(HistoryTest.rowView(list, 0, R.id.item_common_history_otherView));
         Screens.click(Screens.dialog().findViewById(R.id.delete_confirm_sure_view));
         Settle.until("the deletion", () -> list.getVisibility() == View.GONE);   // its only row gone, the placeholder shows
-        assertNull(backend.store().find("p3Sessions", "sessionId", "check-1"));
+        assertNull(backend.store().find("toolSessions", "sessionId", "check-1"));
         assertTrue(backend.requests().contains("DELETE /ai/api/v1/gptIm/delSession"));
     }
 

@@ -41,7 +41,7 @@ public class HistoryTest {
         Screens.click(rowView(list, 0, R.id.item_common_history_otherView));
         Screens.click(Screens.dialog().findViewById(R.id.delete_confirm_sure_view));
         Settle.until("the deletion", () -> rows(list) == 1);
-        assertNull(backend.store().find("p3Sessions", "sessionId", "ask-1"));
+        assertNull(backend.store().find("toolSessions", "sessionId", "ask-1"));
         assertTrue(backend.requests().contains("DELETE /api/app/v1/gptIm/delSession"));
     }
 

@@ -88,15 +88,15 @@ public class UploadRulesTest {
         List<BookFileVO> first = new ArrayList<>();
         assertNull(upload(file, first));
         assertEquals(1, storagePuts());
-        assertNotNull(backend.store().find("p3Uploads", "fileHash", hash));
-        String fileId = backend.store().find("p3Files", "fileHash", hash).get("fileId").getAsString();
+        assertNotNull(backend.store().find("toolUploads", "fileHash", hash));
+        String fileId = backend.store().find("toolFiles", "fileHash", hash).get("fileId").getAsString();
         assertEquals(fileId, first.get(0).getFileId());
 
         // the same content again: the server already holds it, so it is neither sent nor registered
         List<BookFileVO> again = new ArrayList<>();
         assertNull(upload(file, again));
         assertEquals(1, storagePuts());
-        assertEquals(1, backend.store().filter("p3Files", o -> hash.equals(o.get("fileHash").getAsString())).size());
+        assertEquals(1, backend.store().filter("toolFiles", o -> hash.equals(o.get("fileHash").getAsString())).size());
         assertEquals(fileId, again.get(0).getFileId());
     }
 

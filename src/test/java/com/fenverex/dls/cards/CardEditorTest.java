@@ -68,7 +68,7 @@ public class CardEditorTest {
         Screens.click(editor, R.id.pageTitleText);
 
         until("the editor closes after saving", editor::isFinishing);
-        List<JsonObject> saved = backend.store().filter("p10Cards",
+        List<JsonObject> saved = backend.store().filter("cards",
                 c -> Screens.SEED_USER.equals(c.get("userId").getAsString()) && c.get("cardType").getAsInt() == 1);
         assertEquals(1, saved.size());
         JsonObject card = saved.get(0);
@@ -112,8 +112,8 @@ public class CardEditorTest {
 
     @Test
     public void aDetailedCardNotYetMadeIsSharedWithoutACrash() {
-        backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(c.get("userId").getAsString()))
-                .forEach(c -> backend.store().remove("p10Cards", "cardId", c.get("cardId").getAsString()));
+        backend.store().filter("cards", c -> Screens.SEED_USER.equals(c.get("userId").getAsString()))
+                .forEach(c -> backend.store().remove("cards", "cardId", c.get("cardId").getAsString()));
         CardActivity cards = cards();
         Screens.click(((TabLayout) cards.findViewById(R.id.tablayout)).getTabAt(1).view);
         Screens.click(cards, R.id.second);
@@ -140,7 +140,7 @@ public class CardEditorTest {
         Screens.click(editor, R.id.pageTitleText);
 
         until("the editor closes after saving", editor::isFinishing);
-        List<JsonObject> saved = backend.store().filter("p10Cards",
+        List<JsonObject> saved = backend.store().filter("cards",
                 c -> Screens.SEED_USER.equals(c.get("userId").getAsString()) && c.get("cardType").getAsInt() == 3);
         assertEquals(1, saved.size());
         assertEquals(1, saved.get(0).getAsJsonArray("perfectMomentInfos").size());

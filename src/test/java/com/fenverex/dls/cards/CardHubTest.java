@@ -129,8 +129,8 @@ public class CardHubTest {
         Screens.click(row(cards, 1).findViewById(R.id.tv_delete));
         clickText(dialog().getWindow().getDecorView(), "确认");
         until("the card deleted", () -> cards.getAdapter().getItemCount() == 1);
-        assertNull(backend.store().find("p10Cards", "cardId", "c-102"));
-        assertNotNull(backend.store().find("p10Cards", "cardId", "c-101"));
+        assertNull(backend.store().find("cards", "cardId", "c-102"));
+        assertNotNull(backend.store().find("cards", "cardId", "c-101"));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class CardHubTest {
 
         Screens.click(hub, R.id.subtitleText);
         Screens.click((View) Screens.findText(dialog().getWindow().getDecorView(), "链接").getParent());
-        until("the share reported", () -> backend.store().find("p9PointRecords", "title", "分享名片") != null);
+        until("the share reported", () -> backend.store().find("pointRecords", "title", "分享名片") != null);
     }
 
     @Test

@@ -49,8 +49,8 @@ public class CardWizardTest {
 
     @Test
     public void stepOneFieldsLayoutAndPreviewSaveANewCard() {
-        backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
-                .forEach(c -> backend.store().remove("p10Cards", "cardId", str(c, "cardId")));
+        backend.store().filter("cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
+                .forEach(c -> backend.store().remove("cards", "cardId", str(c, "cardId")));
         CardInfoActivity hub = CardHubTest.hub();
         // no card yet: the hub's 编辑名片 opens the form of a new card
         until("the cards asked for", () -> backend.served("GET", "card/query_all_cards"));
@@ -84,8 +84,8 @@ public class CardWizardTest {
         assertEquals("王律", shown.horizontalName.getText().toString());
         Screens.click(shown.confirmButton);
 
-        until("the card saved", () -> !backend.store().filter("p10Cards", c -> "王律".equals(str(c, "nickName"))).isEmpty());
-        JsonObject saved = backend.store().filter("p10Cards", c -> "王律".equals(str(c, "nickName"))).get(0);
+        until("the card saved", () -> !backend.store().filter("cards", c -> "王律".equals(str(c, "nickName"))).isEmpty());
+        JsonObject saved = backend.store().filter("cards", c -> "王律".equals(str(c, "nickName"))).get(0);
         assertEquals(Screens.SEED_USER, str(saved, "userId"));
         assertEquals("衡平律师事务所", str(saved, "workUnit"));
         assertEquals("13900002222", str(saved, "encryptMobile"));
@@ -127,8 +127,8 @@ public class CardWizardTest {
     /** In the address wheels, a later city picked and then another province sends that province with its first city. */
     @Test
     public void anotherProvinceAfterACityGivesItsFirstCity() {
-        backend.store().filter("p10Cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
-                .forEach(c -> backend.store().remove("p10Cards", "cardId", str(c, "cardId")));
+        backend.store().filter("cards", c -> Screens.SEED_USER.equals(str(c, "userId")))
+                .forEach(c -> backend.store().remove("cards", "cardId", str(c, "cardId")));
         CardInfoActivity hub = CardHubTest.hub();
         until("the cards asked for", () -> backend.served("GET", "card/query_all_cards"));
         Screens.click(hub, com.fenverex.dls.R.id.titleText);

@@ -48,7 +48,7 @@ public class AiChatTest {
 
     @Test
     public void twoQuestionsFromTheAiTabEachEndWithTheAnswerCard() {
-        backend.store().doc("p3Quota").addProperty(Screens.SEED_USER, 2);
+        backend.store().doc("quota").addProperty(Screens.SEED_USER, 2);
         AiNewModelActivity chat = askInTheTab("试用期内公司可以随时辞退员工吗");
         answered(chat, 1);
         assertTrue(Screens.shows(chat, "试用期内公司可以随时辞退员工吗"));
@@ -57,7 +57,7 @@ public class AiChatTest {
         answered(chat, 2);
         assertTrue(Screens.shows(chat, "民间借贷的利息上限是多少"));
         // each answered question used one of the user's two trial questions
-        assertEquals(0, backend.store().doc("p3Quota").get(Screens.SEED_USER).getAsInt());
+        assertEquals(0, backend.store().doc("quota").get(Screens.SEED_USER).getAsInt());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class AiChatTest {
         View confirm = Screens.dialog().getWindow().getDecorView();
         Screens.tappable(Screens.findText(confirm, "取消"));
         Screens.clickText(confirm, "确定");
-        Settle.until("the report", () -> backend.store().list("p2Reports").size() == 1);
+        Settle.until("the report", () -> backend.store().list("chatReports").size() == 1);
 
         Screens.click(card.findViewById(R.id.ai_qa_res_left_content_content_operator_share));
 
@@ -181,7 +181,7 @@ public class AiChatTest {
 
     @Test
     public void withTheLastTrialQuestionUsedTheChatOffersMembership() {
-        backend.store().doc("p3Quota").addProperty(Screens.SEED_USER, 1);
+        backend.store().doc("quota").addProperty(Screens.SEED_USER, 1);
         AiNewModelActivity chat = askInTheTab("试用期内公司可以随时辞退员工吗");
         answered(chat, 1);
         Settle.until("the quota read anew", () -> chat.remainingQuota == 0);

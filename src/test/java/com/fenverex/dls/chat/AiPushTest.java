@@ -56,8 +56,8 @@ public class AiPushTest {
         AiNewModelActivity chat = Screens.follow(tab.main, AiNewModelActivity.class);
         answered(chat, 1);
         attach(chat, "借条.txt", 1);
-        String fileId = backend.store().find("p3Files", "fileName", "借条.txt").get("fileId").getAsString();
-        Settle.until("the file's id submitted", () -> backend.store().find("p2SubmittedFiles", "fileId", fileId) != null);
+        String fileId = backend.store().find("toolFiles", "fileName", "借条.txt").get("fileId").getAsString();
+        Settle.until("the file's id submitted", () -> backend.store().find("submittedFiles", "fileId", fileId) != null);
         attach(chat, "收据.txt", 2);
 
         // each file's row shows its close key whole on the screen, and a tap on one takes that file off

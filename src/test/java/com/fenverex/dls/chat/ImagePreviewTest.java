@@ -38,7 +38,7 @@ public class ImagePreviewTest {
         file.addProperty("fileName", "合同照片.png");
         file.addProperty("sessionId", "s-1");
         file.addProperty("userId", "10001");
-        backend.store().list("p3Files").add(file);
+        backend.store().list("toolFiles").add(file);
 
         Activity chat = Screens.host();
         ImagePreviewActivity.start(chat, "[{\"fileId\":\"img-1\",\"name\":\"合同照片.png\"}]", 0);

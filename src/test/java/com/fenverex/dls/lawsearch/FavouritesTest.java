@@ -35,7 +35,7 @@ public class FavouritesTest {
     public final Backend backend = new Backend();
 
     private List<JsonObject> collects() {
-        return backend.store().filter("p4Collects", o -> Screens.SEED_USER.equals(o.get("userId").getAsString()));
+        return backend.store().filter("collects", o -> Screens.SEED_USER.equals(o.get("userId").getAsString()));
     }
 
     /** Hands the result of the screen that finished back to the screen that asked for it. */
@@ -74,7 +74,7 @@ public class FavouritesTest {
         Settle.until("collected", () -> collects().size() == 1);
         JsonObject collect = collects().get(0);
         assertEquals("case-2001", collect.get("typeId").getAsString());
-        String folder = backend.store().find("p4Dirs", "dirId", collect.get("dirId").getAsString()).get("dirName").getAsString();
+        String folder = backend.store().find("dirs", "dirId", collect.get("dirId").getAsString()).get("dirName").getAsString();
         assertEquals("劳动争议", folder);
     }
 
@@ -84,16 +84,16 @@ public class FavouritesTest {
             JsonObject dir = new JsonObject();
             dir.addProperty("userId", Screens.SEED_USER);
             dir.addProperty("dirName", name);
-            backend.store().save("p4Dirs", "dirId", dir);
+            backend.store().save("dirs", "dirId", dir);
         }
-        String from = backend.store().find("p4Dirs", "dirName", "我的收藏夹").get("dirId").getAsString();
+        String from = backend.store().find("dirs", "dirName", "我的收藏夹").get("dirId").getAsString();
         JsonObject collect = new JsonObject();
         collect.addProperty("userId", Screens.SEED_USER);
         collect.addProperty("dirId", from);
         collect.addProperty("type", "case");
         collect.addProperty("typeId", "case-2001");
         collect.addProperty("title", "张某与上海某科技有限公司劳动争议案");
-        backend.store().save("p4Collects", "id", collect);
+        backend.store().save("collects", "id", collect);
 
         Activity folders = LawTab.open(backend).mine(R.id.my_collect);
         View list = folders.getWindow().getDecorView();
@@ -109,7 +109,7 @@ public class FavouritesTest {
         LawTab.tap(others, "合同");
         Screens.click(move, R.id.tv_move_to);
         Settle.until("moved", move::isFinishing);
-        String to = backend.store().find("p4Dirs", "dirName", "合同").get("dirId").getAsString();
+        String to = backend.store().find("dirs", "dirName", "合同").get("dirId").getAsString();
         assertEquals(to, collects().get(0).get("dirId").getAsString());
     }
 
@@ -118,14 +118,14 @@ public class FavouritesTest {
         JsonObject dir = new JsonObject();
         dir.addProperty("userId", Screens.SEED_USER);
         dir.addProperty("dirName", "我的收藏夹");
-        backend.store().save("p4Dirs", "dirId", dir);
+        backend.store().save("dirs", "dirId", dir);
         JsonObject collect = new JsonObject();
         collect.addProperty("userId", Screens.SEED_USER);
         collect.addProperty("dirId", dir.get("dirId").getAsString());
         collect.addProperty("type", "laws");
         collect.addProperty("typeId", "law-9001");
         collect.addProperty("title", "某市物业服务条例");
-        backend.store().save("p4Collects", "id", collect);
+        backend.store().save("collects", "id", collect);
 
         Activity folders = LawTab.open(backend).mine(R.id.my_collect);
         View list = folders.getWindow().getDecorView();

@@ -27,7 +27,7 @@ public class HistoryTest {
 
     @Test
     public void aReadCaseIsListedOpensItsDetailAndIsCleared() {
-        backend.store().list("p4History").clear(); // the seed user's topic reads (the subscription seed) aside
+        backend.store().list("history").clear(); // the seed user's topic reads (the subscription seed) aside
         // the read, as the stand-in keeps it when the case screen logs it (LawDetailTest)
         JsonObject read = new JsonObject();
         read.addProperty("userId", Screens.SEED_USER);
@@ -35,7 +35,7 @@ public class HistoryTest {
         read.addProperty("typeId", "case-2001");
         read.addProperty("title", "张某与上海某科技有限公司劳动争议案");
         read.addProperty("caseNumber", "（2022）沪01民终1234号");
-        backend.store().save("p4History", "id", read);
+        backend.store().save("history", "id", read);
 
         MyHistoryListActivity history = LawTab.open(backend).mine(R.id.my_history);
         View list = history.getWindow().getDecorView();
@@ -50,7 +50,7 @@ public class HistoryTest {
         Screens.clickText(Screens.dialog().getWindow().getDecorView(), "确定");
         Settle.until("history cleared", () -> history.findViewById(R.id.ll_none_data).getVisibility() == View.VISIBLE);
         assertTrue(history.historyItems.isEmpty());
-        assertTrue(backend.store().list("p4History").isEmpty());
+        assertTrue(backend.store().list("history").isEmpty());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class HistoryTest {
         read.addProperty("type", "laws");
         read.addProperty("typeId", "law-9001");
         read.addProperty("title", "某市物业服务条例");
-        backend.store().save("p4History", "id", read);
+        backend.store().save("history", "id", read);
 
         MyHistoryListActivity history = LawTab.open(backend).mine(R.id.my_history);
         Settle.until("the law listed", () -> Screens.findText(history.getWindow().getDecorView(), "某市物业服务条例") != null);

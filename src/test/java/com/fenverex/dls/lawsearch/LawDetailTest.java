@@ -55,7 +55,7 @@ public class LawDetailTest {
         Instrumentation screens = InstrumentationRegistry.getInstrumentation();
         screens.callActivityOnPause(detail);
         screens.callActivityOnStop(detail);
-        Settle.until("read logged", () -> backend.store().filter("p4History",
+        Settle.until("read logged", () -> backend.store().filter("history",
                 o -> "law-1001".equals(o.get("typeId").getAsString()) && Screens.SEED_USER.equals(o.get("userId").getAsString())).size() == 1);
     }
 }

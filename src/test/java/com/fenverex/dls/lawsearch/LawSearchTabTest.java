@@ -31,7 +31,7 @@ public class LawSearchTabTest {
         LawTab law = LawTab.open(backend);
         TextView type = (TextView) law.view(R.id.type_text);
         Settle.until("statistics shown", () -> "案例".contentEquals(type.getText()));
-        assertEquals(String.valueOf(backend.store().list("p4Cases").size()), ((TextView) law.view(R.id.court_text)).getText().toString());
+        assertEquals(String.valueOf(backend.store().list("lawCases").size()), ((TextView) law.view(R.id.court_text)).getText().toString());
         NewLawExpressFragment card = (NewLawExpressFragment) law.tab.lawFragment;
         Settle.until("latest laws", () -> card.getView() != null && card.getBinding().recyclerView.getAdapter() != null
                 && card.getBinding().recyclerView.getAdapter().getItemCount() == 4);

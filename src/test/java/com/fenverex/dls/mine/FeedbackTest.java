@@ -50,7 +50,7 @@ public class FeedbackTest {
         Screens.type(feedback.getBinding().searchInput, "检索结果希望能按时间排序");
         Screens.click(feedback.getBinding().subtitleText);
         Settle.until("the feedback to be kept", feedback::isFinishing);
-        List<JsonObject> kept = backend.store().list("p9Feedback");
+        List<JsonObject> kept = backend.store().list("feedback");
         assertEquals(1, kept.size());
         assertEquals("产品建议", kept.get(0).get("feedbackType").getAsString());
         assertTrue(kept.get(0).get("feedbackDesc").getAsString().contains("按时间排序"));
@@ -72,7 +72,7 @@ public class FeedbackTest {
         Screens.type(feedback.getBinding().searchInput, "截图见第三张");
         Screens.click(feedback.getBinding().subtitleText);
         Settle.until("the feedback to be kept", feedback::isFinishing);
-        JsonArray urls = backend.store().list("p9Feedback").get(0).getAsJsonArray("pictureUrls");
+        JsonArray urls = backend.store().list("feedback").get(0).getAsJsonArray("pictureUrls");
         assertEquals(1, urls.size());
         assertTrue(urls.get(0).getAsString(), urls.get(0).getAsString().endsWith("/three.jpg"));
     }

@@ -49,7 +49,7 @@ public class MembershipTest {
         Settle.until("the pay parameters", () -> backend.served("POST", "/team/getPayQrCode"));
         Settle.quiet();
 
-        List<JsonObject> orders = backend.store().filter("p9Orders", o -> "meal-person".equals(o.get("mealId").getAsString())
+        List<JsonObject> orders = backend.store().filter("mineOrders", o -> "meal-person".equals(o.get("mealId").getAsString())
                 && !"o-1001".equals(o.get("id").getAsString()));
         assertEquals(1, orders.size());
         assertEquals("wechat", orders.get(0).get("payment").getAsString());

@@ -85,7 +85,7 @@ public class MineRulesTest {
         assertFalse(backend.served("POST", "feedback/add"));
         assertFalse(backend.served("POST", "pay/orderCreateInvoice"));
         assertFalse(backend.served("POST", "user/updateCurrentPwd"));
-        assertEquals(0, backend.store().list("p9Invoices").size());
+        assertEquals(0, backend.store().list("invoices").size());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class MineRulesTest {
         used.addProperty("code", "TEAM8888");
         used.addProperty("days", 30);
         used.addProperty("usedBy", "10002");
-        backend.store().save("p9InvitationCodes", "id", used);
+        backend.store().save("invitationCodes", "id", used);
         Screens.type(invite.getBinding().editSearch, "TEAM8888");
         Screens.click(invite.getBinding().textTitle);
         Settle.until("the refusal", () -> "邀请码已被使用".equals(Screens.toast()));

@@ -57,15 +57,15 @@ public class OrdersTest {
         Screens.type(bill.getBinding().nameInput, "张三");
         Screens.click(bill.getBinding().labelEight);
         Settle.until("the invoice request", bill::isFinishing);
-        assertEquals(1, backend.store().find("p9Orders", "id", "o-1001").get("invoiceStatus").getAsInt());
-        JsonObject invoice = backend.store().list("p9Invoices").get(0);
+        assertEquals(1, backend.store().find("mineOrders", "id", "o-1001").get("invoiceStatus").getAsInt());
+        JsonObject invoice = backend.store().list("invoices").get(0);
         assertEquals(2, invoice.get("invoiceType").getAsInt());
         assertEquals("张三", invoice.get("name").getAsString());
 
         JsonObject code = new JsonObject();
         code.addProperty("code", "INVITE30");
         code.addProperty("days", 30);
-        backend.store().save("p9InvitationCodes", "id", code);
+        backend.store().save("invitationCodes", "id", code);
         long before = MineScreens.user(backend).get("expireTime").getAsLong();
         MemberInvitationCodeActivity invite = MineScreens.tap(centre, R.id.adviceView, MemberInvitationCodeActivity.class);
         Screens.type(invite.getBinding().editSearch, "INVITE30");

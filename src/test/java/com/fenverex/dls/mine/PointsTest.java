@@ -78,7 +78,7 @@ public class PointsTest {
         Screens.click(refused, R.id.commit_view);
         assertFalse(backend.served("POST", "points/exchangePoints"));
 
-        backend.store().find("p9Points", "userId", Screens.SEED_USER).addProperty("balance", 180);
+        backend.store().find("points", "userId", Screens.SEED_USER).addProperty("balance", 180);
         VipCenterActivity.start(main); // as its opener (a search result's VIP entry) starts it
         VipCenterActivity centre = Screens.follow(main, VipCenterActivity.class);
         // its avatar opens the profile; the name changed there shows in its header

@@ -186,7 +186,7 @@ public class ProfileTest {
         shadowOf(avatar).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Settle.until("the avatar to be kept", avatar::isFinishing);
         String url = MineScreens.user(backend).get("avatar").getAsString();
-        assertEquals(Screens.SEED_USER, backend.store().filter("p9Files", f -> url.equals(f.get("url").getAsString()))
+        assertEquals(Screens.SEED_USER, backend.store().filter("mineFiles", f -> url.equals(f.get("url").getAsString()))
                 .get(0).get("userId").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
         return url;

@@ -43,7 +43,7 @@ public class LeadDetailTest {
 
     @Test
     public void aLeadWithoutContentOpensTheShareSheet() {
-        backend.store().find("p6Leads", "id", "b1").remove("content");
+        backend.store().find("newsLeads", "id", "b1").remove("content");
         View tab = SubscriptionScreens.subscriptions("商机");
         Settle.until("the leads", () -> SubscriptionScreens.count(tab, R.id.rv_lead) == 4);
         Screens.clickItem(tab.findViewById(R.id.rv_lead), 0);

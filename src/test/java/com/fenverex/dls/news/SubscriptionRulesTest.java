@@ -39,7 +39,7 @@ public class SubscriptionRulesTest {
         Settle.until("the company news", () -> count(page, R.id.refresh_list_view) == 2);
         assertEquals(List.of("新修订公司法正式施行", "公司法修订对股东出资的影响"), texts(page, R.id.refresh_list_view, R.id.title_text_view));
 
-        backend.store().list("p6News").removeIf(o -> o.get("industry").getAsString().equals("知识产权"));
+        backend.store().list("news").removeIf(o -> o.get("industry").getAsString().equals("知识产权"));
         Screens.clickItem(page.findViewById(R.id.grid_view), 3, R.id.simpleTitleText); // 知识产权, now without news
         Settle.until("the empty feed", () -> count(page, R.id.refresh_list_view) == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.list_content_layout).getVisibility());
@@ -65,8 +65,8 @@ public class SubscriptionRulesTest {
         Screens.click(SubscriptionScreens.windowText(popup.ActionSheet.REASONS[0]));
         Settle.until("the report", () -> count(page, R.id.refresh_list_view) == 5);
         assertFalse(texts(page, R.id.refresh_list_view, R.id.title_text_view).contains("最高法发布民法典合同编司法解释"));
-        assertEquals("n1", backend.store().list("p6Reports").get(0).get("dataId").getAsString());
-        assertEquals("news", backend.store().list("p6Reports").get(0).get("type").getAsString());
+        assertEquals("n1", backend.store().list("newsReports").get(0).get("dataId").getAsString());
+        assertEquals("news", backend.store().list("newsReports").get(0).get("type").getAsString());
 
         // the stand-in leaves the reported article out of the next load as well
         news(5);

@@ -38,7 +38,7 @@ public class ViewpointTest {
 
     @Test
     public void collectingAViewpointWhoseReplyLacksTheCollectFlagOpensTheFolderChoice() {
-        backend.store().find("p6Viewpoints", "id", "v1").add("collect", JsonNull.INSTANCE);
+        backend.store().find("newsViewpoints", "id", "v1").add("collect", JsonNull.INSTANCE);
         View page = SubscriptionScreens.subscriptions("观点");
         Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
@@ -53,7 +53,7 @@ public class ViewpointTest {
         View page = SubscriptionScreens.subscriptions("观点");
         Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0, R.id.btn_follow); // 公司法前沿
-        Settle.until("the follow", () -> backend.store().list("p6Follows").size() == 1);
+        Settle.until("the follow", () -> backend.store().list("follows").size() == 1);
 
         SubscriptionScreens.tap(page, "关注");
         View followed = FragmentManager.findFragment(page).getChildFragmentManager().findFragmentByTag("pointFocusFragment").getView();

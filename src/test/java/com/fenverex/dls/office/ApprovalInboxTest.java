@@ -56,7 +56,7 @@ public class ApprovalInboxTest {
         type(dialogView(remark, R.id.dialog_edit), "同意用印");
         click(dialogView(remark, R.id.dialog_right));
 
-        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        JsonObject request = backend.store().find("workflows", "id", "w1");
         until("the approval", () -> request.get("step").getAsInt() == 1);
         assertEquals("同意用印", request.getAsJsonArray("history").get(1).getAsJsonObject().get("comment").getAsString());
     }
@@ -64,7 +64,7 @@ public class ApprovalInboxTest {
     /** A passed step that names no handler still shows its status in the detail's flow. */
     @Test
     public void aPassedStepWithNoHandlerStillShowsItsStatus() {
-        backend.store().find("p7Workflows", "id", "w1").getAsJsonArray("history").get(0).getAsJsonObject()
+        backend.store().find("workflows", "id", "w1").getAsJsonArray("history").get(0).getAsJsonObject()
                 .remove("userId");
         OfficeScreens.signIn(backend.store(), "10001");
         Activity inbox = open(OfficeScreens.openModule(4));

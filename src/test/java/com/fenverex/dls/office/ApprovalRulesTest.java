@@ -101,7 +101,7 @@ public class ApprovalRulesTest {
     @Test
     public void aDiscardNeedsAReason() {
         FragmentActivity detail = openRequest("10003", 3);
-        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        JsonObject request = backend.store().find("workflows", "id", "w1");
 
         click(detail, R.id.label_three);
         OfficeScreens.clickInPopup(R.id.discard_btn);

@@ -83,7 +83,7 @@ public class BillingRequestTest {
     @Test
     public void aPaymentNodeIsBilledAndWaitsForItsHandler() {
         FragmentActivity inbox = bill();
-        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        JsonObject request = backend.store().filter("workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
         assertEquals("n3", request.get("nodeId").getAsString());
         assertEquals("10001", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
 
@@ -143,7 +143,7 @@ public class BillingRequestTest {
         clickItem(mine, 0);
         FragmentActivity detail = open(next(inbox));
         until("the request's node", () -> shows(detail, "代理费"));
-        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        JsonObject request = backend.store().filter("workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
 
         click(detail, R.id.tv_more);
         OfficeScreens.clickInPopup(R.id.tv_risk_ignore);
@@ -168,7 +168,7 @@ public class BillingRequestTest {
     /** The applicant's invoice form of a billed request, once its handler has agreed. */
     private FragmentActivity invoiceForm() {
         FragmentActivity inbox = bill();
-        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        JsonObject request = backend.store().filter("workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
         RecyclerView todo = StampApplicationTest.tab(inbox, 0);
         until("the billing request in the to-do list", () -> todo.getAdapter().getItemCount() == 2);
         clickItem(todo, 0);
@@ -183,7 +183,7 @@ public class BillingRequestTest {
     @Test
     public void aSpecialInvoiceTakesAnEighteenCharacterTaxNumber() {
         FragmentActivity invoice = invoiceForm();
-        JsonObject request = backend.store().filter("p7Workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
+        JsonObject request = backend.store().filter("workflows", w -> w.get("businessType").getAsInt() == 2).get(0);
         click(invoice, R.id.mTxt10);
         click(dialogView(dialog(invoice), R.id.labelTwo));
         click(invoice, R.id.mTxt9);

@@ -68,7 +68,7 @@ public class ConflictCheckTest {
 
         click(check, R.id.approval_button);
         Intent flowIntent = next(check);
-        JsonObject request = backend.store().find("p7Workflows", "id", flowIntent.getStringExtra("id"));
+        JsonObject request = backend.store().find("workflows", "id", flowIntent.getStringExtra("id"));
         assertEquals(0, request.get("status").getAsInt());
         assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
         assertEquals("华东建材股权收购", request.getAsJsonObject("conflictInterestInfo").get("projectName").getAsString());
@@ -114,7 +114,7 @@ public class ConflictCheckTest {
         Activity check = open(next(form));
         click(check, R.id.approval_button);
         Intent flowIntent = next(check);
-        JsonObject request = backend.store().find("p7Workflows", "id", flowIntent.getStringExtra("id"));
+        JsonObject request = backend.store().find("workflows", "id", flowIntent.getStringExtra("id"));
         FragmentActivity flow = open(flowIntent);
         until("the request's flow", () -> shows(flow, "陈明"));
 

@@ -62,6 +62,6 @@ public class ContractCustomerRulesTest {
         click(form, R.id.tv_rightSubmit);
         assertEquals("请输入线索名称", toast());
         assertFalse(form.isFinishing());
-        assertEquals(1, backend.store().list("p7Leads").size());
+        assertEquals(1, backend.store().list("officeLeads").size());
     }
 }

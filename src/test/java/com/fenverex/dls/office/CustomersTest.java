@@ -67,7 +67,7 @@ public class CustomersTest {
         click(dialogView(source, R.id.bind_label_fifth));
         click(form, R.id.tv_rightSubmit);
 
-        JsonObject saved = backend.store().find("p7Customers", "name", "南方材料有限公司");
+        JsonObject saved = backend.store().find("customers", "name", "南方材料有限公司");
         assertNotNull("the organisation is kept", saved);
         assertEquals(1, saved.get("customerType").getAsInt());
         until("the new customer in the list", () -> list.getAdapter().getItemCount() == 3);
@@ -85,7 +85,7 @@ public class CustomersTest {
         type(view(form, R.id.emailEdit), "11010519491231002X");
         click(form, R.id.tv_rightSubmit);
 
-        JsonObject saved = backend.store().find("p7Customers", "name", "陈小华");
+        JsonObject saved = backend.store().find("customers", "name", "陈小华");
         assertNotNull("the person is kept", saved);
         assertEquals(2, saved.get("customerType").getAsInt());
         assertEquals("11010519491231002X", saved.get("identityCard").getAsString());

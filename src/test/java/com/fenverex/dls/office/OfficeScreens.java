@@ -95,9 +95,9 @@ public final class OfficeScreens {
         return Files.readAllBytes(preview.downloadedFile.toPath());
     }
 
-    /** The bytes the stand-in keeps for its stored file (p7Files) of the id. */
+    /** The bytes the stand-in keeps for its stored file (officeFiles) of the id. */
     public static byte[] kept(Store store, String fileId) {
-        String hash = store.find("p7Files", "fileId", fileId).get("fileHash").getAsString();
+        String hash = store.find("officeFiles", "fileId", fileId).get("fileHash").getAsString();
         return Base64.getDecoder().decode(store.find("uploads", "fileHash", hash).get("base64").getAsString());
     }
 }

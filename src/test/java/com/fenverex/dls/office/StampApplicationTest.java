@@ -80,7 +80,7 @@ public class StampApplicationTest {
         until("my request", () -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         clickItem(mine, 0);
         FragmentActivity detail = open(next(inbox));
-        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        JsonObject request = backend.store().find("workflows", "id", "w1");
 
         click(detail, R.id.label_three);
         OfficeScreens.clickInPopup(R.id.revoke_btn);
@@ -113,7 +113,7 @@ public class StampApplicationTest {
     @Test
     public void theTypeSheetOpensWithNoSealTypes() {
         backend.member("10001");
-        backend.store().list("p7StampTypes").clear();
+        backend.store().list("stampTypes").clear();
         OfficeScreens.signIn(backend.store(), "10001");
         FragmentActivity inbox = open(OfficeScreens.openModule(4));
         click(inbox, R.id.tab_content_layout);
@@ -156,7 +156,7 @@ public class StampApplicationTest {
         click(form, R.id.text_label);
         Intent chooseFile = next(form);
         shadowOf(form).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        until("the uploaded file", () -> backend.store().find("p7Files", "fileName", "股权转让协议.pdf") != null);
+        until("the uploaded file", () -> backend.store().find("officeFiles", "fileName", "股权转让协议.pdf") != null);
         Settle.quiet();
         File jpg = new File(form.getCacheDir(), "签字页.jpg");
         try (OutputStream out = new FileOutputStream(jpg)) {
@@ -164,7 +164,7 @@ public class StampApplicationTest {
         }
         click(form, R.id.text_label);
         shadowOf(form).receiveResult(next(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
-        until("the uploaded photo", () -> backend.store().find("p7Files", "fileName", "签字页.jpg") != null);
+        until("the uploaded photo", () -> backend.store().find("officeFiles", "fileName", "签字页.jpg") != null);
         Settle.quiet();
 
         click(form, R.id.record_note);
@@ -177,7 +177,7 @@ public class StampApplicationTest {
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         click(form, R.id.list_layout);
-        JsonObject request = backend.store().filter("p7Workflows", w -> w.has("form") && "股权转让协议".equals(
+        JsonObject request = backend.store().filter("workflows", w -> w.has("form") && "股权转让协议".equals(
                 w.getAsJsonObject("form").get("fileName").getAsString())).get(0);
         assertEquals(0, request.get("status").getAsInt());
         assertEquals("10002", request.getAsJsonArray("stages").get(0).getAsJsonObject().get("who").getAsString());
@@ -203,7 +203,7 @@ public class StampApplicationTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pixels
     public void theApplicantArchivesTheStampedFilesOnceApproved() throws Exception {
-        JsonObject request = backend.store().find("p7Workflows", "id", "w1");
+        JsonObject request = backend.store().find("workflows", "id", "w1");
         request.addProperty("step", 1);
         OfficeScreens.signIn(backend.store(), "10003");
         FragmentActivity inbox = open(OfficeScreens.openModule(4));
@@ -228,7 +228,7 @@ public class StampApplicationTest {
             click(archive, R.id.tvScore);
             Intent chooseFile = next(archive);
             shadowOf(archive).receiveResult(chooseFile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-            until("the uploaded file", () -> backend.store().find("p7Files", "fileName", f.getName()) != null);
+            until("the uploaded file", () -> backend.store().find("officeFiles", "fileName", f.getName()) != null);
             Settle.quiet();
         }
         click(archive, R.id.tvName);

@@ -38,7 +38,7 @@ public class IpDetailRulesTest {
     @Test
     public void aPatentGoneSinceTheListShowsTheEmptyPage() {
         android.app.Activity results = IpSearchTest.search(LawTab.open(backend), "专利", "签章", "一种电子签章装置");
-        backend.store().remove("p5Patents", "id", "P502");
+        backend.store().remove("patents", "id", "P502");
         SearchPatentDetailActivity patent = Screens.open(IpSearchTest.open(results, "一种电子签章装置"));
         Settle.until("empty page", () -> patent.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertFalse(patent.hasData);

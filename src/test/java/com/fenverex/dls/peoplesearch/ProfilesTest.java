@@ -80,9 +80,9 @@ public class ProfilesTest {
         }
         Activity lawyer = profile(law, "律师", "正言", "王律师");
         shows(lawyer, "王律师", "北京正言律师事务所");
-        assertEquals(backend.store().find("p5Lawyers", "id", "L501").get("caseStatistics"), chartData(lawyer, "line.html"));
+        assertEquals(backend.store().find("peopleLawyers", "id", "L501").get("caseStatistics"), chartData(lawyer, "line.html"));
         Activity firm = profile(law, "律所", "正言", "北京正言律师事务所");
         shows(firm, "北京正言律师事务所", "王律师 150件", "某地产公司建设工程施工合同纠纷");
-        assertEquals(backend.store().find("p5LawFirms", "id", "F501").get("caseStatistics"), chartData(firm, "linetwo.html"));
+        assertEquals(backend.store().find("lawFirms", "id", "F501").get("caseStatistics"), chartData(firm, "linetwo.html"));
     }
 }

@@ -64,7 +64,7 @@ public class ProjectFilesTest {
         Activity name = open(create);
         type(view(name, R.id.edit_text), "庭审笔录");
         click(name, R.id.tv_rightSubmit);
-        until("the folder in the stand-in", () -> !backend.store().filter("p8Files",
+        until("the folder in the stand-in", () -> !backend.store().filter("projectFiles",
                 f -> "庭审笔录".equals(f.get("name").getAsString()) && "f8-1".equals(f.get("parentId").getAsString())).isEmpty());
     }
 
@@ -85,7 +85,7 @@ public class ProjectFilesTest {
         Intent pick = next(detail);
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         until("the task's file", () -> shows(detail, "共1个"));
-        assertEquals("t8-1", backend.store().find("p8Files", "name", "答辩状草稿.pdf").get("taskId").getAsString());
+        assertEquals("t8-1", backend.store().find("projectFiles", "name", "答辩状草稿.pdf").get("taskId").getAsString());
 
         assertEquals("%PDF-1.4 task", new String(OfficeScreens.downloaded(OfficeScreens.preview(detail, view(detail, R.id.recycler_view_list), 0)),
                 StandardCharsets.UTF_8));

@@ -101,7 +101,7 @@ public class ProjectsTest {
         click(types.requireView().findViewById(R.id.okButton));
         click(create, R.id.tv_rightSubmit);
         until("the project saved", create::isFinishing);
-        assertEquals("诉讼部", backend.store().find("p8Projects", "title", "王五借款项目").get("ownerDeptId").getAsString());
+        assertEquals("诉讼部", backend.store().find("projects", "title", "王五借款项目").get("ownerDeptId").getAsString());
     }
 
     /** A lawyer picks the new project's department from the list (a person or a team types it in). */

@@ -82,8 +82,8 @@ public class TasksTest {
         MainActivity main = OfficeScreens.workbench();
         createFromPlus(main, "整理证据目录");
         createFromPlus(main, "准备质证意见");
-        assertNotNull(backend.store().find("p8Tasks", "taskName", "整理证据目录"));
-        assertNotNull(backend.store().find("p8Tasks", "taskName", "准备质证意见"));
+        assertNotNull(backend.store().find("tasks", "taskName", "整理证据目录"));
+        assertNotNull(backend.store().find("tasks", "taskName", "准备质证意见"));
 
         Activity tasks = open(OfficeScreens.openModule(0));
         click(tasks, R.id.search_button);
@@ -120,7 +120,7 @@ public class TasksTest {
                 new android.content.Intent().putParcelableArrayListExtra("RESULT_DATA_USERDTO", new java.util.ArrayList<UserDto>()));
         click(form, R.id.tv_rightSubmit);
         until("the saved task", form::isFinishing);
-        assertEquals(0, backend.store().find("p8Tasks", "taskName", "整理证据目录").getAsJsonArray("memberList").size());
+        assertEquals(0, backend.store().find("tasks", "taskName", "整理证据目录").getAsJsonArray("memberList").size());
     }
 
     /** Unpaid, the seed user who has opened 我的 gets the app's buy prompt when adding a task. */

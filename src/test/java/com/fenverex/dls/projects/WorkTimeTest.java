@@ -64,7 +64,7 @@ public class WorkTimeTest {
         Activity tasks = open(OfficeScreens.openModule(0));
         until("the seeded task", () -> shows(tasks, "起草答辩状"));
         clickItem(view(tasks, R.id.recycler_view), 1, R.id.item_time_icon);
-        until("the task's clock", () -> backend.store().filter("p8Clocks",
+        until("the task's clock", () -> backend.store().filter("clocks",
                 c -> c.get("status").getAsInt() == 1 && "t8-1".equals(c.get("relevanceTaskId").getAsString())).size() == 1);
         assertNull("no error shown", Screens.toast());
 
@@ -94,7 +94,7 @@ public class WorkTimeTest {
         until("the running clock's task", () -> shows(clock, "起草答辩状") && shows(clock, "张三合同纠纷案"));
         click(clock, R.id.tv_label);
         until("the clock stopped", clock::isFinishing);
-        assertTrue("no clock runs", backend.store().filter("p8Clocks", c -> c.get("status").getAsInt() == 1).isEmpty());
+        assertTrue("no clock runs", backend.store().filter("clocks", c -> c.get("status").getAsInt() == 1).isEmpty());
         until("the floating timer closed", () -> floatingTimer(detail) == null);
 
         clickItem(view(tasks, R.id.recycler_view), 1);
@@ -107,12 +107,12 @@ public class WorkTimeTest {
     /** A clock that runs when the app starts shows the floating timer over the screens. */
     @Test
     public void aRunningClockShowsTheFloatingTimerFromTheStart() {
-        JsonObject running = backend.store().list("p8Clocks").get(0).deepCopy();
+        JsonObject running = backend.store().list("clocks").get(0).deepCopy();
         running.addProperty("id", 102);
         running.addProperty("status", 1);
         running.addProperty("startTime", System.currentTimeMillis() - 60_000);
         running.remove("endTime");
-        backend.store().list("p8Clocks").add(0, running);
+        backend.store().list("clocks").add(0, running);
         OfficeScreens.signIn(backend.store(), "10001");
         Activity tasks = open(OfficeScreens.openModule(0));
         until("the floating timer", () -> floatingTimer(tasks) != null);
@@ -122,14 +122,14 @@ public class WorkTimeTest {
     /** Back on a running general clock saves it with its description kept. */
     @Test
     public void backOnAGeneralClockKeepsItsDescription() {
-        JsonObject running = backend.store().list("p8Clocks").get(0).deepCopy();
+        JsonObject running = backend.store().list("clocks").get(0).deepCopy();
         running.addProperty("id", 102);
         running.addProperty("status", 1);
         running.addProperty("workType", 2);
         running.addProperty("content", "整理卷宗");
         running.addProperty("startTime", System.currentTimeMillis() - 60_000);
         running.remove("endTime");
-        backend.store().list("p8Clocks").add(0, running);
+        backend.store().list("clocks").add(0, running);
         OfficeScreens.signIn(backend.store(), "10001");
         Activity tasks = open(OfficeScreens.openModule(0));
         until("the floating timer", () -> floatingTimer(tasks) != null);
@@ -139,7 +139,7 @@ public class WorkTimeTest {
         Settle.quiet();
         clock.onBackPressed();
         until("the clock saved", clock::isFinishing);
-        assertEquals("整理卷宗", backend.store().find("p8Clocks", "id", "102").get("content").getAsString());
+        assertEquals("整理卷宗", backend.store().find("clocks", "id", "102").get("content").getAsString());
     }
 
     /** 补录 on the task's 计时 tab: the start and end picked, the description typed, 保存 keeps the clock. */
@@ -171,7 +171,7 @@ public class WorkTimeTest {
 
         until("the clock saved", form::isFinishing);
         assertEquals("添加成功", Screens.toast());
-        JsonObject saved = backend.store().find("p8Clocks", "content", "整理庭审笔录");
+        JsonObject saved = backend.store().find("clocks", "content", "整理庭审笔录");
         assertEquals("t8-1", saved.get("relevanceTaskId").getAsString());
         assertEquals(2, saved.get("status").getAsInt());
         until("the clock in the tab", () -> shows(task, "整理庭审笔录"));

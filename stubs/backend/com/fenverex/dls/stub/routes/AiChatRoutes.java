@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * The AI chat: the push channel (AiPushService), the streamed answer of the chat and its
  * continuation, and the chat's sessions, history, reports, related cases and categories (a related
- * case's summary stream is LawSearchRoutes' case summary, which reads p2Cases too).
+ * case's summary stream is LawSearchRoutes' case summary, which reads chatCases too).
  *
  * Streams are text/event-stream with typed events ("event: message"), which the app filters on.
  * A chat answer is sent as one "message" event per piece, each holding the answer so far as an
  * answer entry {qaId, sessionId, type 22, talk "gpt" (the chat's answer card), messageIndex, data
  * {question, answer, related laws and cases ...}}, then
- * "[DONE]". Sessions are kept in AiToolsRoutes' p3Sessions (tool "ask"), so the history list (AiToolsRoutes'
+ * "[DONE]". Sessions are kept in AiToolsRoutes' toolSessions (tool "ask"), so the history list (AiToolsRoutes'
  * listSessionTool, updateSession, delSession) shows the chat's sessions too.
  *
- * Seed collections: p2Pushes {userId, type, data} (what the push channel sends the user, then removed),
- * p2Cases {caseId, title, courtName, caseNo, content}, p2Categories {name}, p2Prompts {category,
- * title, context}. Kept: p2Answers
- * {qaId, sessionId, userId, question, answer, date, laws, cases}, p2Reports, p2Interrupts.
+ * Seed collections: pushes {userId, type, data} (what the push channel sends the user, then removed),
+ * chatCases {caseId, title, courtName, caseNo, content}, promptCategories {name}, prompts {category,
+ * title, context}. Kept: chatAnswers
+ * {qaId, sessionId, userId, question, answer, date, laws, cases}, chatReports, interrupts.
  */
 public class AiChatRoutes implements Routes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -61,7 +61,7 @@ public class AiChatRoutes implements Routes {
             if (sessionId.isEmpty()) {
                 return sessionInfo(newSession(r));
             }
-            JsonObject s = store.find("p3Sessions", "sessionId", sessionId);
+            JsonObject s = store.find("toolSessions", "sessionId", sessionId);
             return s == null ? Reply.fail(404, "会话不存在") : sessionInfo(s);
         });
         backend.post("/api/app/v1/gptIm/selectGptChatHistoryToolV2", this::history);
@@ -72,35 +72,35 @@ public class AiChatRoutes implements Routes {
         backend.post("/api/app/v2/gpt/question/messageReport", r -> {
             JsonObject report = r.json();
             report.addProperty("userId", userId(r));
-            store.list("p2Reports").add(report);
+            store.list("chatReports").add(report);
             return true;
         });
         backend.post("/api/app/v1/gptIm/addInterruptedLog", r -> {
             JsonObject log = r.json();
             log.addProperty("userId", userId(r));
-            store.list("p2Interrupts").add(log);
+            store.list("interrupts").add(log);
             return "ok";
         });
         backend.post("/api/app/v2/gpt/question/bindFiles", r -> {
             JsonObject binding = r.json();
             binding.addProperty("userId", userId(r));
-            store.list("p2FileBindings").add(binding);
+            store.list("fileBindings").add(binding);
             return true;
         });
         backend.post("/api/app/v2/gpt/question/submitFileId", r -> {
             JsonObject file = r.json();
             file.addProperty("userId", userId(r));
-            store.list("p2SubmittedFiles").add(file);
+            store.list("submittedFiles").add(file);
             return true;
         });
         backend.post("/api/app/v2/gpt/question/relatedCase", this::relatedCases);
         backend.get("/api/app/v1/gptIm/case/queryRelatedCaseByCaseId", r -> {
-            JsonObject c = store.find("p2Cases", "caseId", AiToolsRoutes.nz(r.param("caseId")));
+            JsonObject c = store.find("chatCases", "caseId", AiToolsRoutes.nz(r.param("caseId")));
             return c == null ? Reply.fail(404, "案例不存在") : c;
         });
         backend.get("/api/app/v1/gptIm/selectCategory", r -> {
             JsonArray names = new JsonArray();
-            for (JsonObject c : store.list("p2Categories")) {
+            for (JsonObject c : store.list("promptCategories")) {
                 names.add(AiToolsRoutes.str(c, "name"));
             }
             return names;
@@ -109,7 +109,7 @@ public class AiChatRoutes implements Routes {
             String keyword = AiToolsRoutes.nz(r.param("keyword")).trim();
             JsonArray out = new JsonArray();
             if (!keyword.isEmpty()) {
-                for (JsonObject p : store.list("p2Prompts")) {
+                for (JsonObject p : store.list("prompts")) {
                     if (AiToolsRoutes.str(p, "context").contains(keyword)) {
                         out.add(AiToolsRoutes.str(p, "context"));
                     }
@@ -119,12 +119,12 @@ public class AiChatRoutes implements Routes {
         });
         backend.post("/api/app/v1/gptIm/selectPrompt", r -> {
             String category = AiToolsRoutes.nz(r.param("category"));
-            return store.filter("p2Prompts", p -> category.isEmpty() || "全部".equals(category)
+            return store.filter("prompts", p -> category.isEmpty() || "全部".equals(category)
                     || category.equals(AiToolsRoutes.str(p, "category")));
         });
         backend.get("/ai/api/v1/gptIm/sessionUploadFileNum", r -> {
             String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
-            return store.filter("p3Files", f -> sessionId.equals(AiToolsRoutes.str(f, "sessionId"))).size();
+            return store.filter("toolFiles", f -> sessionId.equals(AiToolsRoutes.str(f, "sessionId"))).size();
         });
     }
 
@@ -141,8 +141,8 @@ public class AiChatRoutes implements Routes {
         return Sse.open(first.toString(), () -> {
             StringBuilder out = new StringBuilder();
             synchronized (store) {
-                List<JsonObject> waiting = store.filter("p2Pushes", p -> uid.equals(AiToolsRoutes.str(p, "userId")));
-                store.list("p2Pushes").removeAll(waiting);
+                List<JsonObject> waiting = store.filter("pushes", p -> uid.equals(AiToolsRoutes.str(p, "userId")));
+                store.list("pushes").removeAll(waiting);
                 for (JsonObject push : waiting) {
                     event(out, AiToolsRoutes.str(push, "type"), AiToolsRoutes.str(push, "data"));
                 }
@@ -158,7 +158,7 @@ public class AiChatRoutes implements Routes {
         push.addProperty("type", type);
         push.addProperty("data", data);
         synchronized (store) {
-            store.list("p2Pushes").add(push);
+            store.list("pushes").add(push);
         }
     }
 
@@ -172,7 +172,7 @@ public class AiChatRoutes implements Routes {
             return Reply.fail(400, "问题不能为空");
         }
         String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
-        if (sessionId.isEmpty() || store.find("p3Sessions", "sessionId", sessionId) == null) {
+        if (sessionId.isEmpty() || store.find("toolSessions", "sessionId", sessionId) == null) {
             sessionId = AiToolsRoutes.str(newSession(r), "sessionId");
         }
         String qaId = "qa-" + System.nanoTime();
@@ -183,13 +183,13 @@ public class AiChatRoutes implements Routes {
         kept.addProperty("question", question);
         kept.addProperty("answer", Sse.answer(question) + sources(kept, question));
         kept.addProperty("date", System.currentTimeMillis());
-        store.list("p2Answers").add(kept);
+        store.list("chatAnswers").add(kept);
         AiToolsRoutes.spend(store, userId(r));
         return streamAnswer(kept, "", AiToolsRoutes.str(kept, "answer"));
     }
 
     /**
-     * The laws (LawSearchRoutes' p4Laws, by title) and cases (p2Cases) that share a word with the question, kept
+     * The laws (LawSearchRoutes' laws, by title) and cases (chatCases) that share a word with the question, kept
      * with the answer as the chat reads them, and the answer's text about them: the laws cited, the
      * cases named and a flowchart from the question to each; "" when nothing matches.
      */
@@ -198,7 +198,7 @@ public class AiChatRoutes implements Routes {
         JsonArray cases = new JsonArray();
         StringBuilder text = new StringBuilder();
         StringBuilder chart = new StringBuilder("graph TD\nQ[" + question.replaceAll("[\\[\\](){}|<>\"]", "") + "]");
-        for (JsonObject law : store.list("p4Laws")) {
+        for (JsonObject law : store.list("laws")) {
             String title = AiToolsRoutes.str(law, "title");
             if (sharesWord(question, title.replace("中华人民共和国", ""))) {
                 JsonObject l = new JsonObject();
@@ -214,7 +214,7 @@ public class AiChatRoutes implements Routes {
                 chart.append("\nQ --> L").append(laws.size()).append('[').append(title).append(']');
             }
         }
-        for (JsonObject c : store.list("p2Cases")) {
+        for (JsonObject c : store.list("chatCases")) {
             if (sharesWord(question, AiToolsRoutes.str(c, "title") + AiToolsRoutes.str(c, "content"))) {
                 JsonObject k = new JsonObject();
                 for (String field : new String[] {"caseId", "caseNo", "title", "courtName"}) {
@@ -243,7 +243,7 @@ public class AiChatRoutes implements Routes {
 
     /** More of an answer that was stopped: the rest is streamed after what the answer had. */
     private Object continueAnswer(Request r) {
-        JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
+        JsonObject kept = store.find("chatAnswers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
         if (kept == null) {
             return Reply.fail(404, "回答不存在");
         }
@@ -260,7 +260,7 @@ public class AiChatRoutes implements Routes {
             return Reply.fail(400, "问题不能为空");
         }
         String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
-        if (sessionId.isEmpty() || store.find("p3Sessions", "sessionId", sessionId) == null) {
+        if (sessionId.isEmpty() || store.find("toolSessions", "sessionId", sessionId) == null) {
             sessionId = AiToolsRoutes.str(newSession(r), "sessionId");
         }
         JsonObject kept = new JsonObject();
@@ -270,7 +270,7 @@ public class AiChatRoutes implements Routes {
         kept.addProperty("question", question);
         kept.addProperty("answer", Sse.answer(question));
         kept.addProperty("date", System.currentTimeMillis());
-        store.list("p2Answers").add(kept);
+        store.list("chatAnswers").add(kept);
         AiToolsRoutes.spend(store, userId(r));
         push(store, userId(r), "message", entry(kept, AiToolsRoutes.str(kept, "answer"), 0).toString());
         return true;
@@ -278,7 +278,7 @@ public class AiChatRoutes implements Routes {
 
     /** The sent flowchart with a header and plain brackets and arrows, put in the kept answer too. */
     private Object regenerateChart(Request r) {
-        JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
+        JsonObject kept = store.find("chatAnswers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
         String mermaid = AiToolsRoutes.nz(r.param("mermaid")).trim();
         if (kept == null || mermaid.isEmpty()) {
             return Reply.fail(404, "图表不存在");
@@ -294,7 +294,7 @@ public class AiChatRoutes implements Routes {
 
     /** The kept answer with each cited 《law》 checked against LawSearchRoutes' laws (unknown ones marked); noCount = laws checked. */
     private Object verifyLaws(Request r) {
-        JsonObject kept = store.find("p2Answers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
+        JsonObject kept = store.find("chatAnswers", "qaId", AiToolsRoutes.nz(r.param("qaId")));
         if (kept == null) {
             return Reply.fail(404, "回答不存在");
         }
@@ -304,7 +304,7 @@ public class AiChatRoutes implements Routes {
         int checked = 0;
         while (m.find()) {
             String title = m.group(1);
-            boolean known = store.find("p4Laws", "title", title) != null;
+            boolean known = store.find("laws", "title", title) != null;
             checked++;
             m.appendReplacement(content, java.util.regex.Matcher.quoteReplacement(
                     "《" + title + "》" + (known ? "" : "（未找到该法规）")));
@@ -385,7 +385,7 @@ public class AiChatRoutes implements Routes {
         s.addProperty("tool", "ask");
         s.addProperty("sessionName", "新对话");
         s.addProperty("dateStr", DATE.format(LocalDateTime.now()));
-        store.list("p3Sessions").add(s);
+        store.list("toolSessions").add(s);
         return s;
     }
 
@@ -411,7 +411,7 @@ public class AiChatRoutes implements Routes {
         w.addProperty("dateStr", AiToolsRoutes.str(session, "dateStr"));
         w.addProperty("message", "您好，我是小理AI，请问有什么法律问题？");
         JsonArray hot = new JsonArray();
-        for (JsonObject p : store.list("p2Prompts")) {
+        for (JsonObject p : store.list("prompts")) {
             if (hot.size() < 3) {
                 hot.add(AiToolsRoutes.str(p, "context"));
             }
@@ -427,7 +427,7 @@ public class AiChatRoutes implements Routes {
         String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
         String uid = userId(r);
         JsonArray out = new JsonArray();
-        for (JsonObject a : store.filter("p2Answers", a -> sessionId.equals(AiToolsRoutes.str(a, "sessionId"))
+        for (JsonObject a : store.filter("chatAnswers", a -> sessionId.equals(AiToolsRoutes.str(a, "sessionId"))
                 && uid.equals(AiToolsRoutes.str(a, "userId")))) {
             JsonObject q = entry(a, "", 0);
             q.getAsJsonObject("data").addProperty("text", AiToolsRoutes.str(a, "question"));
@@ -440,7 +440,7 @@ public class AiChatRoutes implements Routes {
     }
 
     private Object rename(Request r) {
-        JsonObject s = store.find("p3Sessions", "sessionId", AiToolsRoutes.nz(r.param("sessionId")));
+        JsonObject s = store.find("toolSessions", "sessionId", AiToolsRoutes.nz(r.param("sessionId")));
         String name = AiToolsRoutes.nz(r.param("sessionName")).trim();
         if (s == null || !userId(r).equals(AiToolsRoutes.str(s, "userId"))) {
             return Reply.fail(404, "会话不存在");
@@ -454,12 +454,12 @@ public class AiChatRoutes implements Routes {
 
     private Object deleteSession(Request r) {
         String sessionId = AiToolsRoutes.nz(r.param("sessionId"));
-        JsonObject s = store.find("p3Sessions", "sessionId", sessionId);
+        JsonObject s = store.find("toolSessions", "sessionId", sessionId);
         if (s == null || !userId(r).equals(AiToolsRoutes.str(s, "userId"))) {
             return Reply.fail(404, "会话不存在");
         }
-        store.list("p3Sessions").remove(s);
-        store.list("p2Answers").removeIf(a -> sessionId.equals(AiToolsRoutes.str(a, "sessionId")));
+        store.list("toolSessions").remove(s);
+        store.list("chatAnswers").removeIf(a -> sessionId.equals(AiToolsRoutes.str(a, "sessionId")));
         return s;
     }
 
@@ -467,7 +467,7 @@ public class AiChatRoutes implements Routes {
     private Object relatedCases(Request r) {
         String question = AiToolsRoutes.nz(r.param("question"));
         JsonArray out = new JsonArray();
-        for (JsonObject c : store.list("p2Cases")) {
+        for (JsonObject c : store.list("chatCases")) {
             if (sharesWord(question, AiToolsRoutes.str(c, "title") + AiToolsRoutes.str(c, "content"))) {
                 out.add(c);
             }

@@ -23,14 +23,14 @@ import java.util.Map;
  * answers) and the review page's order look-ups.
  *
  * The app reaches these interfaces through ServiceLocator (paths /api/app/..., /ai/api/...,
- * /api/v1/...). Seed collections: p3Sessions {sessionId, userId, tool, sessionName, dateStr ...}
- * (tool = ask, book, write, check, produce, law, search), p3Experts, p3Skills {expertName ...},
- * p3Examples {id, userId ("" = shared), category, subCategory, title, content, top, fileData
- * [{fileId, fileHash, fileName, fileSize, fileUrl}]}, p3Uploads {fileHash, size, base64} (the
+ * /api/v1/...). Seed collections: toolSessions {sessionId, userId, tool, sessionName, dateStr ...}
+ * (tool = ask, book, write, check, produce, law, search), experts, skills {expertName ...},
+ * examples {id, userId ("" = shared), category, subCategory, title, content, top, fileData
+ * [{fileId, fileHash, fileName, fileSize, fileUrl}]}, toolUploads {fileHash, size, base64} (the
  * files the storage holds, given back at /oss/{fileHash}: the examples' files and the uploads
- * it receives, their download address the stand-in's own). Kept: p3Files {fileId, fileHash,
- * fileName, fileSize, sessionId, userId}, p3Answers {qaId, sessionId, question, answer}, p3Orders
- * {id, userId, payment} (never paid), and the document p3Quota {userId: trial questions left; a
+ * it receives, their download address the stand-in's own). Kept: toolFiles {fileId, fileHash,
+ * fileName, fileSize, sessionId, userId}, toolAnswers {qaId, sessionId, question, answer}, toolOrders
+ * {id, userId, payment} (never paid), and the document quota {userId: trial questions left; a
  * user without an entry has none}, one fewer for each question answered.
  */
 public class AiToolsRoutes implements Routes {
@@ -43,9 +43,9 @@ public class AiToolsRoutes implements Routes {
         store = backend.store();
 
         // ---- experts, skills, examples ----
-        backend.get("/api/app/v1/gptIm/expertChooseList", r -> sorted(store.list("p3Experts"), "expertSort"));
+        backend.get("/api/app/v1/gptIm/expertChooseList", r -> sorted(store.list("experts"), "expertSort"));
         backend.post("/api/app/v1/gptIm/skillChooseListPost", this::skills);
-        backend.get("/api/app/v1/gptIm/exampleBase/selectTopExample", r -> store.filter("p3Examples",
+        backend.get("/api/app/v1/gptIm/exampleBase/selectTopExample", r -> store.filter("examples",
                 o -> bool(o, "top") && visible(o, r)));
         backend.get("/api/app/v1/gptIm/exampleBase/selectExample", this::examples);
         backend.post("/api/app/v1/gptIm/exampleBase/saveExample", this::saveExample);
@@ -67,14 +67,14 @@ public class AiToolsRoutes implements Routes {
             up.addProperty("fileHash", r.param("fileHash"));
             up.addProperty("size", r.bytes.length);
             Reply.keep(up, r.bytes);
-            store.save("p3Uploads", "fileHash", up);
+            store.save("toolUploads", "fileHash", up);
             return Reply.raw(200, "text/plain", new byte[0]);
         });
         // the storage gives back what it holds at the same address (the seeded examples' files and the uploads)
-        backend.get("/oss/{fileHash}", r -> Reply.file(store.find("p3Uploads", "fileHash", nz(r.param("fileHash")))));
+        backend.get("/oss/{fileHash}", r -> Reply.file(store.find("toolUploads", "fileHash", nz(r.param("fileHash")))));
         backend.post("/ai/api/v1/gptIm/uploadMultiFileV2", this::registerFile);
         backend.post("/ai/api/file/fileSecretDownload", r -> {
-            JsonObject f = store.find("p3Files", "fileId", nz(r.param("fileId")));
+            JsonObject f = store.find("toolFiles", "fileId", nz(r.param("fileId")));
             return f == null ? Reply.fail(404, "文件不存在")
                     : Reply.ok(r.self() + "/oss/" + str(f, "fileHash"));
         });
@@ -101,7 +101,7 @@ public class AiToolsRoutes implements Routes {
         backend.post("/api/app/v1/gptIm/createContractSession", r -> newSession(r, "produce", "新建合同").get("sessionId"));
         backend.post("/api/app/v1/gptIm/studyCreateSession", r -> sessionInfo(newSession(r, "law", "新建研究")));
         backend.post("/api/app/v1/gptIm/selectNewSession", r -> {
-            JsonObject s = store.find("p3Sessions", "sessionId", nz(r.param("sessionId")));
+            JsonObject s = store.find("toolSessions", "sessionId", nz(r.param("sessionId")));
             return s == null ? Reply.fail(404, "会话不存在") : sessionInfo(s);
         });
         backend.post("/api/app/v1/gptIm/selectGptChatHistory", this::history);
@@ -111,7 +111,7 @@ public class AiToolsRoutes implements Routes {
         backend.post("/api/app/v1/gptIm/studyStreamSummaryV3", r -> stream(r, "summary"));
         backend.post("/api/app/v1/gptIm/answerValid", r -> true);
         backend.post("/api/app/v1/gptIm/downloadContractAnswer", r -> {
-            JsonObject a = store.find("p3Answers", "qaId", nz(r.param("qaId")));
+            JsonObject a = store.find("toolAnswers", "qaId", nz(r.param("qaId")));
             return a == null ? Reply.fail(404, "答案不存在") : Reply.ok("https://oss.upload.example/answer/" + str(a, "qaId") + ".docx");
         });
         backend.post("/api/app/v1/gptIm/generateSharingV3", r -> "https://www.site.example/share/" + nz(r.param("qaId")));
@@ -119,7 +119,7 @@ public class AiToolsRoutes implements Routes {
         // ---- contract review orders: nothing is ever paid here ----
         backend.post("/api/app/v1/team/getPayQrCode", this::payInfo);
         backend.get("/api/app/v1/team/getOrderInfo", r -> {
-            JsonObject order = store.find("p3Orders", "id", nz(r.param("id")));
+            JsonObject order = store.find("toolOrders", "id", nz(r.param("id")));
             if (order == null) {
                 return Reply.fail(404, "订单不存在");
             }
@@ -147,7 +147,7 @@ public class AiToolsRoutes implements Routes {
         }
         order.addProperty("userId", userId(r));
         order.addProperty("payment", payment);
-        store.save("p3Orders", "id", order);
+        store.save("toolOrders", "id", order);
         return MineRoutes.payInfo(payment, str(order, "id"), "out_trade_no=" + str(order, "id"));
     }
 
@@ -161,7 +161,7 @@ public class AiToolsRoutes implements Routes {
                 wanted.add(e.getAsString());
             }
         }
-        return sorted(store.filter("p3Skills", o -> wanted.isEmpty() || wanted.contains(str(o, "expertName"))), "skillSort");
+        return sorted(store.filter("skills", o -> wanted.isEmpty() || wanted.contains(str(o, "expertName"))), "skillSort");
     }
 
     /** The example library grouped by the dialog's tabs: the shared examples and the user's own. */
@@ -176,7 +176,7 @@ public class AiToolsRoutes implements Routes {
         JsonObject body = new JsonObject();
         groups.forEach((category, field) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject o : store.filter("p3Examples", o -> category.equals(str(o, "category")) && visible(o, r))) {
+            for (JsonObject o : store.filter("examples", o -> category.equals(str(o, "category")) && visible(o, r))) {
                 list.add(o);
             }
             body.add(field, list);
@@ -197,22 +197,22 @@ public class AiToolsRoutes implements Routes {
         o.addProperty("category", nz(r.param("category")));
         o.addProperty("subCategory", "");
         o.addProperty("top", false);
-        store.list("p3Examples").add(o);
+        store.list("examples").add(o);
         return true;
     }
 
     private Object deleteExample(Request r) {
-        JsonObject o = store.find("p3Examples", "id", nz(r.param("exampleId")));
+        JsonObject o = store.find("examples", "id", nz(r.param("exampleId")));
         // only the user's own examples can be deleted, the shared ones stay
         if (o == null || !userId(r).equals(str(o, "userId"))) {
             return Reply.fail(403, "只能删除自己添加的示例");
         }
-        return store.list("p3Examples").remove(o);
+        return store.list("examples").remove(o);
     }
 
     private synchronized int nextExampleId() {
         int max = 0;
-        for (JsonObject o : store.list("p3Examples")) {
+        for (JsonObject o : store.list("examples")) {
             max = Math.max(max, o.get("id").getAsInt());
         }
         return max + 1;
@@ -230,7 +230,7 @@ public class AiToolsRoutes implements Routes {
         JsonObject body = new JsonObject();
         JsonObject user = user(r);
         boolean member = user != null && bool(user, "isPay") && !bool(user, "expire");
-        JsonObject quota = store.doc("p3Quota");
+        JsonObject quota = store.doc("quota");
         String uid = userId(r);
         body.addProperty("userLimitCount", member ? -1 : quota.has(uid) ? quota.get(uid).getAsInt() : 0);
         body.addProperty("shareCount", 0);
@@ -239,7 +239,7 @@ public class AiToolsRoutes implements Routes {
 
     /** A question answered: one trial question fewer for the user, if any are left. */
     static void spend(Store store, String userId) {
-        JsonObject quota = store.doc("p3Quota");
+        JsonObject quota = store.doc("quota");
         if (quota.has(userId) && quota.get(userId).getAsInt() > 0) {
             quota.addProperty(userId, quota.get(userId).getAsInt() - 1);
         }
@@ -270,17 +270,17 @@ public class AiToolsRoutes implements Routes {
             return Reply.fail(400, "缺少文件校验值");
         }
         JsonObject body = new JsonObject();
-        boolean exists = store.find("p3Uploads", "fileHash", hash) != null;
+        boolean exists = store.find("toolUploads", "fileHash", hash) != null;
         body.addProperty("fileExists", exists);
         body.addProperty("tempUrl", exists ? "" : "https://oss.upload.example/oss/" + hash);
-        JsonObject known = store.find("p3Files", "fileHash", hash);
+        JsonObject known = store.find("toolFiles", "fileHash", hash);
         body.addProperty("fileId", known == null ? "" : str(known, "fileId"));
         return body;
     }
 
     private Object registerFile(Request r) {
         String hash = nz(r.param("fileHash"));
-        if (store.find("p3Uploads", "fileHash", hash) == null) {
+        if (store.find("toolUploads", "fileHash", hash) == null) {
             return Reply.fail(404, "文件尚未上传");
         }
         JsonObject f = new JsonObject();
@@ -290,7 +290,7 @@ public class AiToolsRoutes implements Routes {
         f.addProperty("sessionId", nz(r.param("sessionId")));
         f.addProperty("origin", nz(r.param("origin")));
         f.addProperty("userId", userId(r));
-        store.save("p3Files", "fileId", f);
+        store.save("toolFiles", "fileId", f);
         // the file's analysis, pushed to the user's channel as the screens wait for it (code 1: analysed)
         JsonObject analysis = new JsonObject();
         analysis.addProperty("sseType", "file_analysis");
@@ -311,7 +311,7 @@ public class AiToolsRoutes implements Routes {
 
     private Object sessions(Request r, String tool) {
         String uid = userId(r);
-        return store.filter("p3Sessions", o -> tool.equals(str(o, "tool")) && uid.equals(str(o, "userId")));
+        return store.filter("toolSessions", o -> tool.equals(str(o, "tool")) && uid.equals(str(o, "userId")));
     }
 
     private Object rename(Request r) {
@@ -347,13 +347,13 @@ public class AiToolsRoutes implements Routes {
             }
         }
         for (String id : ids) {
-            store.remove("p3Sessions", "sessionId", id);
+            store.remove("toolSessions", "sessionId", id);
         }
         return true;
     }
 
     private JsonObject own(Request r, String sessionId) {
-        JsonObject s = store.find("p3Sessions", "sessionId", nz(sessionId));
+        JsonObject s = store.find("toolSessions", "sessionId", nz(sessionId));
         return s != null && userId(r).equals(str(s, "userId")) ? s : null;
     }
 
@@ -365,7 +365,7 @@ public class AiToolsRoutes implements Routes {
         s.addProperty("tool", tool);
         s.addProperty("sessionName", name);
         s.addProperty("dateStr", LocalDateTime.now().format(DATE));
-        return store.save("p3Sessions", "sessionId", s);
+        return store.save("toolSessions", "sessionId", s);
     }
 
     private static JsonObject sessionInfo(JsonObject session) {
@@ -378,7 +378,7 @@ public class AiToolsRoutes implements Routes {
 
     private Object history(Request r) {
         String sid = nz(r.param("sessionId"));
-        List<JsonObject> answers = store.filter("p3Answers", o -> sid.equals(str(o, "sessionId")));
+        List<JsonObject> answers = store.filter("toolAnswers", o -> sid.equals(str(o, "sessionId")));
         JsonArray out = new JsonArray();
         for (JsonObject a : answers) {
             JsonObject item = new JsonObject();
@@ -401,7 +401,7 @@ public class AiToolsRoutes implements Routes {
         a.addProperty("question", question);
         a.addProperty("answer", Sse.answer(question));
         a.addProperty("kind", kind);
-        store.save("p3Answers", "qaId", a);
+        store.save("toolAnswers", "qaId", a);
         spend(store, userId(r));
         String qaId = str(a, "qaId");
         return Sse.reply(question, piece -> {

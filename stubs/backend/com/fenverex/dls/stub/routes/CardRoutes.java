@@ -21,9 +21,9 @@ import java.util.List;
  * stand-in's own address), the AI polish of the texts (made
  * from the fields sent) and the AI portrait (a daily limit; the uploaded photo, kept, stands for the portrait).
  *
- * Collections: p10Cards {cardId, userId, selectStatus (1 = the card in use), ... the app's UserCardDto fields}, p10Positions,
- * p10Domains, p10DescTemplates (strings), p10Cities {hotCityList, cityList} (a document),
- * p10Lawyers {userId, ... LawyerInfoVo.BodyBean fields}, p10Uploads {fileId, name, size, url, base64 (the bytes)}.
+ * Collections: cards {cardId, userId, selectStatus (1 = the card in use), ... the app's UserCardDto fields}, positions,
+ * domains, descTemplates (strings), cardCities {hotCityList, cityList} (a document),
+ * cardLawyers {userId, ... LawyerInfoVo.BodyBean fields}, cardUploads {fileId, name, size, url, base64 (the bytes)}.
  */
 public class CardRoutes implements Routes {
     /** The card's page (a card's h5Url): the hub loads it and hands it the card through load(card). */
@@ -57,10 +57,10 @@ public class CardRoutes implements Routes {
         backend.get(CARD_PAGE, r -> Reply.raw(200, "text/html; charset=utf-8", PAGE.getBytes(StandardCharsets.UTF_8)));
 
         // ---- pick lists ----
-        both("GET", "card/positions", r -> strings("p10Positions"));
-        both("GET", "card/domains", r -> strings("p10Domains"));
-        both("GET", "card/desc_templates", r -> strings("p10DescTemplates"));
-        both("GET", "user/cityListV1", r -> store.doc("p10Cities"));
+        both("GET", "card/positions", r -> strings("positions"));
+        both("GET", "card/domains", r -> strings("domains"));
+        both("GET", "card/desc_templates", r -> strings("descTemplates"));
+        both("GET", "user/cityListV1", r -> store.doc("cardCities"));
         both("GET", "user/wildcardArea", r -> areas(r.param("keyword")));
 
         // ---- lawyer record ----
@@ -71,7 +71,7 @@ public class CardRoutes implements Routes {
         // ---- scans, uploads, AI ----
         both("POST", "card/viewBusinessCard", r -> withUser(r, u -> scan(r)));
         both("POST", "file/appCardPictureUpload", r -> withUser(r, u -> upload(r).get("url").getAsString()));
-        backend.get(UPLOADS + "{fileId}", r -> Reply.file(store.find("p10Uploads", "fileId", r.pathParams.get("fileId"))));
+        backend.get(UPLOADS + "{fileId}", r -> Reply.file(store.find("cardUploads", "fileId", r.pathParams.get("fileId"))));
         both("GET", "card/aiImgLimit", r -> withUser(r, u -> imagesLeft(u)));
         both("POST", "card/aiGenerateImg", r -> withUser(r, u -> generateImage(r, u)));
         both("POST", "card/aiCardPolishSearchV2", r -> withUser(r, u -> polishCard(r.json())));
@@ -99,11 +99,11 @@ public class CardRoutes implements Routes {
 
     private List<JsonObject> cards(JsonObject u) {
         String userId = u.get("userId").getAsString();
-        return store.filter("p10Cards", c -> userId.equals(str(c, "userId")));
+        return store.filter("cards", c -> userId.equals(str(c, "userId")));
     }
 
     private JsonObject owned(JsonObject u, String cardId) {
-        JsonObject c = cardId == null ? null : store.find("p10Cards", "cardId", cardId);
+        JsonObject c = cardId == null ? null : store.find("cards", "cardId", cardId);
         return c != null && u.get("userId").getAsString().equals(str(c, "userId")) ? c : null;
     }
 
@@ -159,7 +159,7 @@ public class CardRoutes implements Routes {
             in.addProperty("selectStatus", cards(u).isEmpty() ? 1 : 0);
         }
         in.addProperty("userId", u.get("userId").getAsString());
-        JsonObject saved = store.save("p10Cards", "cardId", in);
+        JsonObject saved = store.save("cards", "cardId", in);
         saved.addProperty("shareUrl", "https://dls.company.example/card/" + str(saved, "cardId"));
         return saved;
     }
@@ -207,7 +207,7 @@ public class CardRoutes implements Routes {
         if (c == null) {
             return Reply.fail(404, "名片不存在");
         }
-        store.remove("p10Cards", "cardId", str(c, "cardId"));
+        store.remove("cards", "cardId", str(c, "cardId"));
         return new JsonPrimitive(str(c, "cardId"));
     }
 
@@ -227,7 +227,7 @@ public class CardRoutes implements Routes {
         if (keyword == null || keyword.isBlank()) {
             return out;
         }
-        JsonElement cities = store.doc("p10Cities").get("cityList");
+        JsonElement cities = store.doc("cardCities").get("cityList");
         if (cities != null) {
             collect(cities.getAsJsonArray(), keyword, out);
         }
@@ -252,12 +252,12 @@ public class CardRoutes implements Routes {
     // ---- lawyer record ----
 
     private Object lawyer(JsonObject u) {
-        JsonObject l = store.find("p10Lawyers", "userId", u.get("userId").getAsString());
+        JsonObject l = store.find("cardLawyers", "userId", u.get("userId").getAsString());
         return l == null ? JsonNullBody.INSTANCE : l;
     }
 
     private Object show(Request r, JsonObject u) {
-        JsonObject l = store.find("p10Lawyers", "userId", u.get("userId").getAsString());
+        JsonObject l = store.find("cardLawyers", "userId", u.get("userId").getAsString());
         if (l == null) {
             return Reply.fail(404, "未认证律师");
         }
@@ -271,7 +271,7 @@ public class CardRoutes implements Routes {
         String lawyer = str(in, "lawyerName");
         String firm = str(in, "lawfirmName");
         JsonArray causes = new JsonArray();
-        for (JsonObject c : store.list("p10LawyerCases")) {
+        for (JsonObject c : store.list("lawyerCases")) {
             if (lawyer != null && lawyer.equals(str(c, "lawyerName")) && (firm == null || firm.equals(str(c, "lawfirmName")))) {
                 causes.add(c.get("cause"));
             }
@@ -317,7 +317,7 @@ public class CardRoutes implements Routes {
         byte[] bytes = r.fileBytes();
         Reply.keep(file, bytes);
         file.addProperty("size", bytes.length);
-        store.save("p10Uploads", "fileId", file);
+        store.save("cardUploads", "fileId", file);
         file.addProperty("url", r.self() + UPLOADS + file.get("fileId").getAsString());
         return file;
     }
@@ -329,12 +329,12 @@ public class CardRoutes implements Routes {
     }
 
     private JsonObject aiCounter(JsonObject u) {
-        JsonObject c = store.find("p10AiImages", "userId", u.get("userId").getAsString());
+        JsonObject c = store.find("aiImages", "userId", u.get("userId").getAsString());
         if (c == null) {
             c = new JsonObject();
             c.addProperty("userId", u.get("userId").getAsString());
             c.addProperty("used", 0);
-            store.list("p10AiImages").add(c);
+            store.list("aiImages").add(c);
         }
         return c;
     }

@@ -21,13 +21,13 @@ import java.util.function.Predicate;
  * administrative penalties with their filters, the detail pages, favourites in folders, browsing
  * history and attached files.
  *
- * Seed collections: p4Laws {lawsId ...}, p4Cases {id, judges (the panel as the judgment names it),
- * judgeIds, lawyerIds, lawFirmIds (the people of p5Judges, p5Lawyers, p5LawFirms) ...}, p4Viewpoints {id ...}, p4Files
- * (procuratorial documents) {id ...}, p4Executives (penalties) {id ...}, p4Library (hot questions
- * of the professional libraries), document p4Stats (people counts). Kept collections, one user at a
- * time (the session's userId, "guest" without one): p4Dirs {dirId, userId, dirName, dirDesc},
- * p4Collects {id, userId, dirId, type, typeId, title ...}, p4History {id, userId, type, typeId ...},
- * p4Unuseful {userId, type, dataId}.
+ * Seed collections: laws {lawsId ...}, lawCases {id, judges (the panel as the judgment names it),
+ * judgeIds, lawyerIds, lawFirmIds (the people of judges, peopleLawyers, lawFirms) ...}, lawViewpoints {id ...}, lawFiles
+ * (procuratorial documents) {id ...}, executives (penalties) {id ...}, library (hot questions
+ * of the professional libraries), document stats (people counts). Kept collections, one user at a
+ * time (the session's userId, "guest" without one): dirs {dirId, userId, dirName, dirDesc},
+ * collects {id, userId, dirId, type, typeId, title ...}, history {id, userId, type, typeId ...},
+ * unuseful {userId, type, dataId}.
  *
  * The app reaches the search interfaces at /api/app/v1/... (ServiceLocator) and the Kotlin
  * ApiService at /dls/api/app/v1/...; every route here answers on both.
@@ -46,13 +46,13 @@ public class LawSearchRoutes implements Routes {
         // ---- law-search home ----
         both("GET", "component/getLawsQueryCount", r -> lawsQueryCount());
         both("POST", "subscribe/getSearchNewLawPageListV1", r -> pageDto(
-                latest(store.list("p4Laws"), r), r, this::lawNew));
+                latest(store.list("laws"), r), r, this::lawNew));
         both("POST", "subscribe/getSearchCasePageListV1", r -> pageDto(
-                latest(store.list("p4Cases"), r), r, this::caseNew));
+                latest(store.list("lawCases"), r), r, this::caseNew));
         both("POST", "subscribe/getSearchViewpointPageListV1", r -> pageDto(
-                latest(store.list("p4Viewpoints"), r), r, this::pointNew));
+                latest(store.list("lawViewpoints"), r), r, this::pointNew));
         both("POST", "prolibrary/recommendQuestion", r -> pageDto(
-                store.filter("p4Library", o -> str(o, "libraryType").equals(nz(r.param("libraryType")))), r, o -> o));
+                store.filter("library", o -> str(o, "libraryType").equals(nz(r.param("libraryType")))), r, o -> o));
         both("GET", "prolibrary/recommendList", r -> recommendList(r.param("recommendType"), r.param("libraryType")));
 
         // ---- search lists ----
@@ -64,12 +64,12 @@ public class LawSearchRoutes implements Routes {
         both("GET", "laws/screening_condition", r -> lawConditions());
         both("GET", "case/screening_condition", r -> caseConditions());
         both("POST", "laws/wildcard_publisher_name", r -> wrap("publisherName",
-                choices(store.list("p4Laws"), "publisherName", r.param("wildcardPublisherName"), r)));
-        both("POST", "laws/wildcard_area", r -> wrap("area", choices(store.list("p4Laws"), "areaName", r.param("wildcardArea"), r)));
-        both("POST", "case/wilcard_area", r -> wrap("area", choices(store.list("p4Cases"), "areaName", r.param("wildcardArea"), r)));
-        both("POST", "case/wilcard_cause", r -> wrap("cause", choices(store.list("p4Cases"), "causeName", r.param("wildcardCause"), r)));
+                choices(store.list("laws"), "publisherName", r.param("wildcardPublisherName"), r)));
+        both("POST", "laws/wildcard_area", r -> wrap("area", choices(store.list("laws"), "areaName", r.param("wildcardArea"), r)));
+        both("POST", "case/wilcard_area", r -> wrap("area", choices(store.list("lawCases"), "areaName", r.param("wildcardArea"), r)));
+        both("POST", "case/wilcard_cause", r -> wrap("cause", choices(store.list("lawCases"), "causeName", r.param("wildcardCause"), r)));
         both("POST", "case/wildcard_trial_name", r -> wrap("trialTypeName",
-                choices(store.list("p4Cases"), "trialName", r.param("wildcardTrialTypeName"), r)));
+                choices(store.list("lawCases"), "trialName", r.param("wildcardTrialTypeName"), r)));
         both("POST", "smart_query/unUseful", this::markUnuseful);
         both("GET", "quoteLaws/quote_laws_windows", r -> quoteWindow(r.param("id")));
         both("POST", "log/accessDetailLog", this::accessLog);
@@ -88,9 +88,9 @@ public class LawSearchRoutes implements Routes {
         both("POST", "ap/query_list", r -> executiveList(r));
         both("GET", "pd/detail", r -> fileDetail(r));
         both("GET", "ap/detail", r -> executiveDetail(r));
-        both("POST", "pd/suggest_region", r -> wrap("area", named(store.list("p4Files"), "regionName", r.param("wildcardArea"))));
-        both("POST", "ap/suggest_region", r -> wrap("area", named(store.list("p4Executives"), "regionName", r.param("wildcardArea"))));
-        both("POST", "pd/suggest_cause", r -> wrap("cause", named(store.list("p4Files"), "causeName", r.param("wildcardCause"))));
+        both("POST", "pd/suggest_region", r -> wrap("area", named(store.list("lawFiles"), "regionName", r.param("wildcardArea"))));
+        both("POST", "ap/suggest_region", r -> wrap("area", named(store.list("executives"), "regionName", r.param("wildcardArea"))));
+        both("POST", "pd/suggest_cause", r -> wrap("cause", named(store.list("lawFiles"), "causeName", r.param("wildcardCause"))));
         both("POST", "pd/suggest_all", r -> fileSuggest(r.param("suggestText")));
         both("POST", "ap/suggest_all", r -> executiveSuggest(r.param("suggestText")));
 
@@ -118,7 +118,7 @@ public class LawSearchRoutes implements Routes {
         both("GET", "history/history_list", r -> history(user(r)));
         both("GET", "history/delete_history", r -> {
             String user = user(r);
-            store.list("p4History").removeIf(o -> str(o, "userId").equals(user));
+            store.list("history").removeIf(o -> str(o, "userId").equals(user));
             return true;
         });
 
@@ -128,7 +128,7 @@ public class LawSearchRoutes implements Routes {
 
     /**
      * The searched question with its answer, laws and cases kept as a new chat session (AiToolsRoutes'
-     * p3Sessions, tool "ask", and AiChatRoutes' p2Answers), so the chat's history holds it.
+     * toolSessions, tool "ask", and AiChatRoutes' chatAnswers), so the chat's history holds it.
      */
     private Object addToSession(Request r) {
         String question = nz(r.param("question")).trim();
@@ -142,7 +142,7 @@ public class LawSearchRoutes implements Routes {
         session.addProperty("sessionName", question);
         session.addProperty("dateStr", java.time.LocalDateTime.now()
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        store.list("p3Sessions").add(session);
+        store.list("toolSessions").add(session);
         JsonObject kept = new JsonObject();
         kept.addProperty("qaId", "qa-" + System.nanoTime());
         kept.addProperty("sessionId", str(session, "sessionId"));
@@ -152,7 +152,7 @@ public class LawSearchRoutes implements Routes {
         kept.add("regulations", r.json().get("regulations"));
         kept.add("relatedCases", r.json().get("relatedCases"));
         kept.addProperty("date", System.currentTimeMillis());
-        store.list("p2Answers").add(kept);
+        store.list("chatAnswers").add(kept);
         return true;
     }
 
@@ -275,10 +275,10 @@ public class LawSearchRoutes implements Routes {
 
     private JsonObject lawsQueryCount() {
         JsonArray counts = new JsonArray();
-        counts.add(count("案例", store.list("p4Cases").size(), 1));
-        counts.add(count("法规", store.list("p4Laws").size(), 2));
-        counts.add(count("观点", store.list("p4Viewpoints").size(), 0));
-        JsonObject stats = store.doc("p4Stats");
+        counts.add(count("案例", store.list("lawCases").size(), 1));
+        counts.add(count("法规", store.list("laws").size(), 2));
+        counts.add(count("观点", store.list("lawViewpoints").size(), 0));
+        JsonObject stats = store.doc("stats");
         for (String title : stats.keySet()) {
             JsonObject s = stats.getAsJsonObject(title);
             counts.add(count(title, s.get("total").getAsInt(), s.get("todayTotal").getAsInt()));
@@ -356,7 +356,7 @@ public class LawSearchRoutes implements Routes {
 
     /** The latest laws, cases or viewpoints (recommendType laws/case/viewpoint) of a library. */
     private JsonArray recommendList(String recommendType, String libraryType) {
-        String name = "laws".equals(recommendType) ? "p4Laws" : "case".equals(recommendType) ? "p4Cases" : "p4Viewpoints";
+        String name = "laws".equals(recommendType) ? "laws" : "case".equals(recommendType) ? "lawCases" : "lawViewpoints";
         String idField = "laws".equals(recommendType) ? "lawsId" : "id";
         JsonArray out = new JsonArray();
         for (JsonObject o : store.list(name)) {
@@ -374,7 +374,7 @@ public class LawSearchRoutes implements Routes {
     // ------------------------------------------------------------------ search lists
 
     private boolean unuseful(String user, String type, String id) {
-        return store.filter("p4Unuseful", o -> str(o, "userId").equals(user) && str(o, "type").equals(type)
+        return store.filter("unuseful", o -> str(o, "userId").equals(user) && str(o, "type").equals(type)
                 && str(o, "dataId").equals(id)).size() > 0;
     }
 
@@ -397,7 +397,7 @@ public class LawSearchRoutes implements Routes {
         List<String> timeliness = strings(r, "lawTimelinessTypeArr");
         String publishStart = nz(r.param("publishYearStartV2"));
         String publishEnd = nz(r.param("publishYearEndV2"));
-        return store.filter("p4Laws", o -> matches(o, text, fields)
+        return store.filter("laws", o -> matches(o, text, fields)
                 && inLibrary(o, r)
                 && (levelType == null || str(o, "levelType").equals(levelType))
                 && (publishers.isEmpty() || publishers.contains(str(o, "publisherName")))
@@ -481,7 +481,7 @@ public class LawSearchRoutes implements Routes {
         String judge = nz(r.param("judgeId"));
         String lawyer = nz(r.param("lawyerId"));
         String firm = nz(r.param("lawFirmId"));
-        List<JsonObject> cases = store.filter("p4Cases", o -> matches(o, q, "title", "summary", "causeName", "caseNumber")
+        List<JsonObject> cases = store.filter("lawCases", o -> matches(o, q, "title", "summary", "causeName", "caseNumber")
                 && (judge.isEmpty() || list(o, "judgeIds").contains(judge))
                 && (lawyer.isEmpty() || list(o, "lawyerIds").contains(lawyer))
                 && (firm.isEmpty() || list(o, "lawFirmIds").contains(firm))
@@ -531,7 +531,7 @@ public class LawSearchRoutes implements Routes {
     private JsonObject viewpointList(Request r) {
         String user = user(r);
         String q = queryText(r, "keyword");
-        List<JsonObject> points = store.filter("p4Viewpoints", o -> matches(o, q, "title", "summary", "author")
+        List<JsonObject> points = store.filter("lawViewpoints", o -> matches(o, q, "title", "summary", "author")
                 && inLibrary(o, r) && !unuseful(user, "3", str(o, "id")));
         int pageNo = Math.max(1, r.intParam("pageNo", 1));
         int pageSize = Math.max(1, r.intParam("pageSize", 10));
@@ -619,7 +619,7 @@ public class LawSearchRoutes implements Routes {
         o.addProperty("userId", user(r));
         o.addProperty("type", nz(r.param("type")));
         o.addProperty("dataId", nz(r.param("dataId")));
-        store.list("p4Unuseful").add(o);
+        store.list("unuseful").add(o);
         return true;
     }
 
@@ -629,9 +629,9 @@ public class LawSearchRoutes implements Routes {
      */
     private Object quoteWindow(String id) {
         String key = nz(id);
-        JsonObject law = store.find("p4Laws", "lawsId", key);
+        JsonObject law = store.find("laws", "lawsId", key);
         if (law == null) {
-            for (JsonObject o : store.list("p4Laws")) {
+            for (JsonObject o : store.list("laws")) {
                 if (!key.isEmpty() && (key.contains(str(o, "title")) || str(o, "title").contains(key))) {
                     law = o;
                     break;
@@ -689,7 +689,7 @@ public class LawSearchRoutes implements Routes {
     }
 
     private Object lawDetail(Request r) {
-        JsonObject law = store.find("p4Laws", "lawsId", nz(r.param("lawsId")));
+        JsonObject law = store.find("laws", "lawsId", nz(r.param("lawsId")));
         if (law == null) {
             return Reply.fail(404, "法规不存在");
         }
@@ -726,8 +726,8 @@ public class LawSearchRoutes implements Routes {
     }
 
     private Object caseDetail(Request r) {
-        JsonObject c = store.find("p4Cases", "id", nz(r.param("caseId")));
-        JsonObject ai = c == null ? store.find("p5AiCases", "id", nz(r.param("caseId"))) : null;
+        JsonObject c = store.find("lawCases", "id", nz(r.param("caseId")));
+        JsonObject ai = c == null ? store.find("aiCases", "id", nz(r.param("caseId"))) : null;
         if (ai != null) {
             // a case the AI case search lists: its cause, kind and summary under the case's names
             c = ai.deepCopy();
@@ -749,7 +749,7 @@ public class LawSearchRoutes implements Routes {
         d.addProperty("trialTypeName", str(c, "trialName"));
         d.add("judges", c.has("judges") ? c.get("judges") : new JsonArray());
         JsonArray articles = new JsonArray();
-        for (JsonObject law : store.list("p4Laws")) {
+        for (JsonObject law : store.list("laws")) {
             if (str(c, "summary").contains(str(law, "title").replace("中华人民共和国", ""))) {
                 articles.add(str(law, "title"));
             }
@@ -771,7 +771,7 @@ public class LawSearchRoutes implements Routes {
         d.addProperty("forwardUrl", "https://www.company.example/case/" + str(c, "id"));
         d.addProperty("isCollect", collected(user, str(c, "id")) ? "1" : "0");
         JsonArray related = new JsonArray();
-        for (JsonObject o : store.list("p4Cases")) {
+        for (JsonObject o : store.list("lawCases")) {
             if (!str(o, "id").equals(str(c, "id")) && str(o, "causeName").equals(str(c, "causeName"))) {
                 JsonObject rc = new JsonObject();
                 for (String f : new String[]{"id", "title", "caseNumber", "courtName", "judgementDate"}) {
@@ -792,9 +792,9 @@ public class LawSearchRoutes implements Routes {
      * few characters more each, then the whole summary with "end": true.
      */
     private Object caseSummary(String caseId) {
-        JsonObject c = store.find("p4Cases", "id", nz(caseId));
+        JsonObject c = store.find("lawCases", "id", nz(caseId));
         // the AI chat's related cases (AiChatRoutes' seed) are summarised by the same stream
-        JsonObject related = store.find("p2Cases", "caseId", nz(caseId));
+        JsonObject related = store.find("chatCases", "caseId", nz(caseId));
         String text = c != null ? "本案要旨：" + str(c, "summary")
                 : related != null ? "案件摘要：" + str(related, "title") + "。" + str(related, "content") : "未找到该案例";
         List<String> data = new ArrayList<>();
@@ -853,7 +853,7 @@ public class LawSearchRoutes implements Routes {
 
     private JsonObject executiveConditions() {
         JsonArray orgs = new JsonArray();
-        for (JsonElement e : named(store.list("p4Executives"), "organName", null)) {
+        for (JsonElement e : named(store.list("executives"), "organName", null)) {
             orgs.add(e);
         }
         return wrap("pOrganization", orgs);
@@ -898,7 +898,7 @@ public class LawSearchRoutes implements Routes {
         List<String> regions = list(cond, "regionNames");
         List<String> pros = list(cond, "proNames");
         List<String> docTypes = list(cond, "docTypeIds");
-        List<JsonObject> found = store.filter("p4Files", o -> allKeywords(o, keywords, "title", "content", "causeName", "docNo")
+        List<JsonObject> found = store.filter("lawFiles", o -> allKeywords(o, keywords, "title", "content", "causeName", "docNo")
                 && (causes.isEmpty() || causes.contains(str(o, "causeName")))
                 && (regions.isEmpty() || regions.contains(str(o, "regionName")))
                 && (pros.isEmpty() || pros.contains(str(o, "organName")))
@@ -949,7 +949,7 @@ public class LawSearchRoutes implements Routes {
         List<String> orgs = list(cond, "pOrganizations");
         List<String> orgIds = list(cond, "pOrganizationIds");
         List<String> objects = list(cond, "pObjects");
-        List<JsonObject> found = store.filter("p4Executives", o -> allKeywords(o, keywords, "title", "content", "causeName", "docNo", "punishedName")
+        List<JsonObject> found = store.filter("executives", o -> allKeywords(o, keywords, "title", "content", "causeName", "docNo", "punishedName")
                 && (regions.isEmpty() || regions.contains(str(o, "regionName")))
                 && (orgs.isEmpty() || orgs.contains(str(o, "organName")))
                 && (orgIds.isEmpty() || orgIds.contains(str(o, "organName")))
@@ -980,7 +980,7 @@ public class LawSearchRoutes implements Routes {
     }
 
     private Object fileDetail(Request r) {
-        JsonObject f = store.find("p4Files", "id", nz(r.param("pdId")));
+        JsonObject f = store.find("lawFiles", "id", nz(r.param("pdId")));
         if (f == null) {
             return Reply.fail(404, "文书不存在");
         }
@@ -1004,7 +1004,7 @@ public class LawSearchRoutes implements Routes {
     }
 
     private Object executiveDetail(Request r) {
-        JsonObject x = store.find("p4Executives", "id", nz(r.param("apId")));
+        JsonObject x = store.find("executives", "id", nz(r.param("apId")));
         if (x == null) {
             return Reply.fail(404, "处罚决定不存在");
         }
@@ -1033,17 +1033,17 @@ public class LawSearchRoutes implements Routes {
 
     private JsonObject fileSuggest(String text) {
         JsonObject o = new JsonObject();
-        o.add("causeNames", values(store.list("p4Files"), "causeName", text));
-        o.add("proNames", values(store.list("p4Files"), "organName", text));
-        o.add("regionNames", values(store.list("p4Files"), "regionName", text));
+        o.add("causeNames", values(store.list("lawFiles"), "causeName", text));
+        o.add("proNames", values(store.list("lawFiles"), "organName", text));
+        o.add("regionNames", values(store.list("lawFiles"), "regionName", text));
         return o;
     }
 
     private JsonObject executiveSuggest(String text) {
         JsonObject o = new JsonObject();
-        o.add("pOrganizations", values(store.list("p4Executives"), "organName", text));
-        o.add("pObjects", values(store.list("p4Executives"), "punishedName", text));
-        o.add("regionNames", values(store.list("p4Executives"), "regionName", text));
+        o.add("pOrganizations", values(store.list("executives"), "organName", text));
+        o.add("pObjects", values(store.list("executives"), "punishedName", text));
+        o.add("regionNames", values(store.list("executives"), "regionName", text));
         return o;
     }
 
@@ -1060,7 +1060,7 @@ public class LawSearchRoutes implements Routes {
         }
         String k = keyword.trim();
         List<String> names = new ArrayList<>();
-        for (String[] kind : new String[][]{{"laws", "p4Laws"}, {"case", "p4Cases"}, {"viewpoint", "p4Viewpoints"}}) {
+        for (String[] kind : new String[][]{{"laws", "laws"}, {"case", "lawCases"}, {"viewpoint", "lawViewpoints"}}) {
             if (types.isEmpty() || types.contains(kind[0])) {
                 names.add(kind[1]);
             }
@@ -1080,7 +1080,7 @@ public class LawSearchRoutes implements Routes {
 
     /** What others search (the hot questions), a page at a time. */
     private JsonObject everyoneLike(Request r) {
-        List<JsonObject> all = store.list("p4Library");
+        List<JsonObject> all = store.list("library");
         int pageNo = Math.max(1, r.intParam("pageNo", 1));
         int pageSize = Math.max(1, r.intParam("pageSize", 3));
         JsonArray list = new JsonArray();
@@ -1099,11 +1099,11 @@ public class LawSearchRoutes implements Routes {
     // ------------------------------------------------------------------ files
 
     /**
-     * An attached file: one the store holds (p4FileContents {fileId, name, base64}), else a
+     * An attached file: one the store holds (fileContents {fileId, name, base64}), else a
      * one-page PDF naming the file.
      */
     private Reply download(String fileId) {
-        JsonObject file = store.find("p4FileContents", "fileId", nz(fileId));
+        JsonObject file = store.find("fileContents", "fileId", nz(fileId));
         if (file != null) {
             return Reply.file(file);
         }
@@ -1142,20 +1142,20 @@ public class LawSearchRoutes implements Routes {
         switch (nz(type)) {
             case "laws":
             case "law":
-                found = store.find("p4Laws", "lawsId", id);
+                found = store.find("laws", "lawsId", id);
                 return found == null ? null : record("laws", id, found);
             case "case":
-                found = store.find("p4Cases", "id", id);
+                found = store.find("lawCases", "id", id);
                 return found == null ? null : record("case", id, found);
             case "viewpoint":
             case "jianweiViewpoint":
-                found = store.find("p4Viewpoints", "id", id);
+                found = store.find("lawViewpoints", "id", id);
                 return found == null ? null : record("viewpoint", id, found);
             case "pd":
-                found = store.find("p4Files", "id", id);
+                found = store.find("lawFiles", "id", id);
                 return found == null ? null : record("pd", id, found);
             case "ap":
-                found = store.find("p4Executives", "id", id);
+                found = store.find("executives", "id", id);
                 return found == null ? null : record("ap", id, found);
             default:
                 return null;
@@ -1183,15 +1183,15 @@ public class LawSearchRoutes implements Routes {
             return true;
         }
         String user = user(r);
-        store.list("p4History").removeIf(o -> str(o, "userId").equals(user) && str(o, "typeId").equals(str(item, "typeId")));
+        store.list("history").removeIf(o -> str(o, "userId").equals(user) && str(o, "typeId").equals(str(item, "typeId")));
         item.addProperty("userId", user);
-        store.save("p4History", "id", item);
+        store.save("history", "id", item);
         return true;
     }
 
     private JsonArray history(String user) {
         JsonArray out = new JsonArray();
-        for (JsonObject o : store.filter("p4History", o -> str(o, "userId").equals(user))) {
+        for (JsonObject o : store.filter("history", o -> str(o, "userId").equals(user))) {
             out.add(o);
         }
         return out;
@@ -1201,14 +1201,14 @@ public class LawSearchRoutes implements Routes {
 
     /** The user's folders; the default folder exists from the first look. */
     private List<JsonObject> userDirs(String user) {
-        List<JsonObject> dirs = store.filter("p4Dirs", o -> str(o, "userId").equals(user));
+        List<JsonObject> dirs = store.filter("dirs", o -> str(o, "userId").equals(user));
         if (dirs.isEmpty()) {
             JsonObject d = new JsonObject();
             d.addProperty("userId", user);
             d.addProperty("dirName", DEFAULT_DIR);
             d.addProperty("dirDesc", "");
-            store.save("p4Dirs", "dirId", d);
-            dirs = store.filter("p4Dirs", o -> str(o, "userId").equals(user));
+            store.save("dirs", "dirId", d);
+            dirs = store.filter("dirs", o -> str(o, "userId").equals(user));
         }
         dirs.sort(Comparator.comparing((JsonObject o) -> DEFAULT_DIR.equals(str(o, "dirName")) ? 0 : 1));
         return dirs;
@@ -1222,7 +1222,7 @@ public class LawSearchRoutes implements Routes {
             o.addProperty("dirName", str(d, "dirName"));
             o.addProperty("dirDesc", str(d, "dirDesc"));
             String dirId = str(d, "dirId");
-            o.addProperty("collectCount", String.valueOf(store.filter("p4Collects", c -> str(c, "dirId").equals(dirId)).size()));
+            o.addProperty("collectCount", String.valueOf(store.filter("collects", c -> str(c, "dirId").equals(dirId)).size()));
             out.add(o);
         }
         return out;
@@ -1243,7 +1243,7 @@ public class LawSearchRoutes implements Routes {
         d.addProperty("userId", user);
         d.addProperty("dirName", name);
         d.addProperty("dirDesc", nz(r.param("dirDesc")));
-        store.save("p4Dirs", "dirId", d);
+        store.save("dirs", "dirId", d);
         return true;
     }
 
@@ -1262,7 +1262,7 @@ public class LawSearchRoutes implements Routes {
     }
 
     private JsonObject ownDir(String user, String dirId) {
-        JsonObject d = dirId == null ? null : store.find("p4Dirs", "dirId", dirId);
+        JsonObject d = dirId == null ? null : store.find("dirs", "dirId", dirId);
         return d != null && str(d, "userId").equals(user) ? d : null;
     }
 
@@ -1271,10 +1271,10 @@ public class LawSearchRoutes implements Routes {
         for (String dirId : strings(r, "dirIdList")) {
             JsonObject d = ownDir(user, dirId);
             if (d != null && !DEFAULT_DIR.equals(str(d, "dirName"))) {
-                store.remove("p4Dirs", "dirId", dirId);
+                store.remove("dirs", "dirId", dirId);
             }
             if (d != null) {
-                store.list("p4Collects").removeIf(c -> str(c, "dirId").equals(dirId));
+                store.list("collects").removeIf(c -> str(c, "dirId").equals(dirId));
             }
         }
         return true;
@@ -1282,14 +1282,14 @@ public class LawSearchRoutes implements Routes {
 
     private JsonArray collectsOf(String user, String dirId) {
         JsonArray out = new JsonArray();
-        for (JsonObject c : store.filter("p4Collects", c -> str(c, "userId").equals(user) && str(c, "dirId").equals(nz(dirId)))) {
+        for (JsonObject c : store.filter("collects", c -> str(c, "userId").equals(user) && str(c, "dirId").equals(nz(dirId)))) {
             out.add(c);
         }
         return out;
     }
 
     private boolean collected(String user, String typeId) {
-        return !store.filter("p4Collects", c -> str(c, "userId").equals(user) && str(c, "typeId").equals(typeId)).isEmpty();
+        return !store.filter("collects", c -> str(c, "userId").equals(user) && str(c, "typeId").equals(typeId)).isEmpty();
     }
 
     private Object addCollect(Request r) {
@@ -1321,8 +1321,8 @@ public class LawSearchRoutes implements Routes {
             c.addProperty("userId", user);
             c.addProperty("dirId", dirId);
             c.addProperty("channel", nz(r.param("channel")));
-            store.list("p4Collects").removeIf(o -> str(o, "dirId").equals(dirId) && str(o, "typeId").equals(str(c, "typeId")));
-            store.save("p4Collects", "id", c);
+            store.list("collects").removeIf(o -> str(o, "dirId").equals(dirId) && str(o, "typeId").equals(str(c, "typeId")));
+            store.save("collects", "id", c);
         }
         return true;
     }
@@ -1331,7 +1331,7 @@ public class LawSearchRoutes implements Routes {
     private boolean removeCollect(Request r) {
         String user = user(r);
         String id = nz(r.param("discussId"));
-        store.list("p4Collects").removeIf(c -> str(c, "userId").equals(user) && str(c, "typeId").equals(id));
+        store.list("collects").removeIf(c -> str(c, "userId").equals(user) && str(c, "typeId").equals(id));
         return true;
     }
 
@@ -1339,7 +1339,7 @@ public class LawSearchRoutes implements Routes {
         String user = user(r);
         List<String> dirIds = strings(r, "dirIdList");
         List<String> dataIds = strings(r, "dataIdList");
-        store.list("p4Collects").removeIf(c -> str(c, "userId").equals(user) && dirIds.contains(str(c, "dirId"))
+        store.list("collects").removeIf(c -> str(c, "userId").equals(user) && dirIds.contains(str(c, "dirId"))
                 && dataIds.contains(str(c, "typeId")));
         return true;
     }
@@ -1353,10 +1353,10 @@ public class LawSearchRoutes implements Routes {
             return Reply.fail(1, "收藏夹不存在");
         }
         Predicate<JsonObject> inTarget = c -> str(c, "dirId").equals(to) && str(c, "typeId").equals(dataId);
-        for (JsonObject c : store.filter("p4Collects", c -> str(c, "userId").equals(user) && str(c, "dirId").equals(from)
+        for (JsonObject c : store.filter("collects", c -> str(c, "userId").equals(user) && str(c, "dirId").equals(from)
                 && str(c, "typeId").equals(dataId))) {
-            if (!store.filter("p4Collects", inTarget).isEmpty()) {
-                store.remove("p4Collects", "id", str(c, "id"));
+            if (!store.filter("collects", inTarget).isEmpty()) {
+                store.remove("collects", "id", str(c, "id"));
             } else {
                 c.addProperty("dirId", to);
             }
@@ -1370,7 +1370,7 @@ public class LawSearchRoutes implements Routes {
         for (JsonObject d : userDirs(user)) {
             String dirId = str(d, "dirId");
             JsonArray items = new JsonArray();
-            for (JsonObject c : store.filter("p4Collects", c -> str(c, "dirId").equals(dirId) && matches(c, text, "title", "summary"))) {
+            for (JsonObject c : store.filter("collects", c -> str(c, "dirId").equals(dirId) && matches(c, text, "title", "summary"))) {
                 items.add(c);
             }
             if (items.size() > 0) {

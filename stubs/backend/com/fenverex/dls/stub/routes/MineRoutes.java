@@ -24,12 +24,12 @@ import java.util.List;
  * withdrawal, feedback, and account security (SMS code, phone change, password, WeChat binding,
  * account deletion, version check).
  *
- * Collections: p9Teams {corpId, members[userId], ...}, p9SetMeals, p9Orders, p9Invoices,
- * p9InvitationCodes, p9Points {userId, balance, gained, used, signInDays[], tasks[]},
- * p9PointRecords {userId, title, pointsNum, type (1 gained, 0 spent, as the app reads it), createTime}, p9Gifts,
- * p9PointWays, p9PointRules, p9Cities, p9Academies, p9Rewards, p9Wallets {userId, totalAmount,
- * cashOutAmount}, p9CashOuts, p9Feedback, p9Files {fileId, userId, size, url, base64: the uploaded
- * file, given back at its url /profile-files/{fileId} on the stand-in's own address}, p9AuthIds; shared
+ * Collections: teams {corpId, members[userId], ...}, setMeals, mineOrders, invoices,
+ * invitationCodes, points {userId, balance, gained, used, signInDays[], tasks[]},
+ * pointRecords {userId, title, pointsNum, type (1 gained, 0 spent, as the app reads it), createTime}, gifts,
+ * pointWays, pointRules, mineCities, academies, rewards, wallets {userId, totalAmount,
+ * cashOutAmount}, cashOuts, feedback, mineFiles {fileId, userId, size, url, base64: the uploaded
+ * file, given back at its url /profile-files/{fileId} on the stand-in's own address}, authIds; shared
  * with SignInRoutes/StartRoutes: users, sessions, credentials, smsCodes, jobTitles.
  */
 public class MineRoutes implements Routes {
@@ -59,13 +59,13 @@ public class MineRoutes implements Routes {
         both("GET", "user/query_user_practices", r -> store.list("jobTitles"));
         both("POST", "user/updateCurrentUserInfo", r -> withUser(r, u -> updateProfile(r, u)));
         both("POST", "file/appFileUpload", r -> withUser(r, u -> upload(r, u)));
-        backend.get("/profile-files/{fileId}", r -> Reply.file(store.find("p9Files", "fileId", r.param("fileId"))));
-        both("GET", "user/cityList", r -> store.list("p9Cities"));
+        backend.get("/profile-files/{fileId}", r -> Reply.file(store.find("mineFiles", "fileId", r.param("fileId"))));
+        both("GET", "user/cityList", r -> store.list("mineCities"));
         both("GET", "user/academyQuery", r -> academies(r.param("keyword")));
 
         // ---- membership, orders, invoices ----
-        both("GET", "team/getSetMealList", r -> store.list("p9SetMeals"));
-        both("GET", "team/getSetMealListV1", r -> store.list("p9SetMeals"));
+        both("GET", "team/getSetMealList", r -> store.list("setMeals"));
+        both("GET", "team/getSetMealListV1", r -> store.list("setMeals"));
         both("POST", "team/computeSetMealFee", r -> withUser(r, u -> fee(r, u)));
         both("POST", "team/computeSetMealFeeV1", r -> withUser(r, u -> fee(r, u)));
         both("GET", "team/checkContract", r -> withUser(r, u -> contract(u)));
@@ -79,7 +79,7 @@ public class MineRoutes implements Routes {
         // ---- points ----
         both("GET", "points/getShareUrl", r -> withUser(r, u -> shareUrl(r, u)));
         both("POST", "points/pointsTask", r -> withUser(r, u -> task(r, u)));
-        both("GET", "points/queryGiftList", r -> store.list("p9Gifts"));
+        both("GET", "points/queryGiftList", r -> store.list("gifts"));
         both("GET", "points/queryGiftDetail", r -> gift(r.param("giftId")));
         both("POST", "points/exchangePoints", r -> withUser(r, u -> exchange(r, u)));
         both("GET", "points/queryGetPointsWays", r -> withUser(r, this::ways));
@@ -87,14 +87,14 @@ public class MineRoutes implements Routes {
         both("GET", "points/findPointsRecordPageList", r -> withUser(r, u -> recordPage(r, u)));
         both("POST", "points/pointsSignIn", r -> withUser(r, this::signIn));
         both("GET", "points/queryMyPointsInfo", r -> withUser(r, this::vipCenter));
-        both("GET", "points/queryPointsRuleList", r -> store.list("p9PointRules"));
+        both("GET", "points/queryPointsRuleList", r -> store.list("pointRules"));
 
         // ---- referral rewards and withdrawal ----
-        both("GET", "activity/rewardList", r -> withUser(r, u -> store.filter("p9Rewards", o -> is(o, "userId", id(u)))));
+        both("GET", "activity/rewardList", r -> withUser(r, u -> store.filter("rewards", o -> is(o, "userId", id(u)))));
         both("GET", "activity/rewardDetail", r -> withUser(r, this::wallet));
         both("GET", "activity/auth", r -> "apiname=com.alipay.account.auth&app_id=stand-in&method=alipay.open.auth.sdk.code.get&scope=kuaijie");
         both("POST", "activity/cashOut", r -> withUser(r, u -> cashOut(r, u)));
-        both("GET", "activity/cashOutLog", r -> withUser(r, u -> newestFirst(store.filter("p9CashOuts", o -> is(o, "userId", id(u))), "date")));
+        both("GET", "activity/cashOutLog", r -> withUser(r, u -> newestFirst(store.filter("cashOuts", o -> is(o, "userId", id(u))), "date")));
 
         // ---- customer service: the QR code image appBaseInfo names; the referral banner promoteInfo names ----
         backend.route("GET", "/static/service-qrcode.png", r -> Reply.raw(200, "image/png", qrCodePng()));
@@ -112,7 +112,7 @@ public class MineRoutes implements Routes {
         both("POST", "user/updateCurrentPhone", r -> withUser(r, u -> changePhone(r, u)));
         both("POST", "user/updateCurrentPwd", r -> withUser(r, u -> changePassword(r, u)));
         backend.post(LOGIN + "delete_account", this::deleteAccount);
-        both("POST", "version/version_update", r -> store.doc("p9Version"));
+        both("POST", "version/version_update", r -> store.doc("version"));
     }
 
     private void both(String method, String path, StubBackend.Handler handler) {
@@ -143,7 +143,7 @@ public class MineRoutes implements Routes {
 
     private List<JsonObject> teams(JsonObject u) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : store.filter("p9Teams", t -> contains(t.getAsJsonArray("members"), id(u)))) {
+        for (JsonObject t : store.filter("teams", t -> contains(t.getAsJsonArray("members"), id(u)))) {
             JsonObject team = t.deepCopy();
             team.remove("members");
             out.add(team);
@@ -153,7 +153,7 @@ public class MineRoutes implements Routes {
 
     private Object changeCorp(Request r, JsonObject u) {
         String corpId = r.param("corpId");
-        JsonObject team = corpId == null ? null : store.find("p9Teams", "corpId", corpId);
+        JsonObject team = corpId == null ? null : store.find("teams", "corpId", corpId);
         if (team == null || !contains(team.getAsJsonArray("members"), id(u))) {
             return Reply.fail(1201, "您不是该团队成员");
         }
@@ -192,7 +192,7 @@ public class MineRoutes implements Routes {
         byte[] bytes = r.fileBytes();
         file.addProperty("size", bytes.length);
         Reply.keep(file, bytes);
-        store.save("p9Files", "fileId", file);
+        store.save("mineFiles", "fileId", file);
         String url = r.self() + "/profile-files/" + str(file, "fileId");
         file.addProperty("url", url);
         return url;
@@ -200,7 +200,7 @@ public class MineRoutes implements Routes {
 
     private List<String> academies(String keyword) {
         List<String> out = new ArrayList<>();
-        for (JsonObject o : store.search("p9Academies", keyword, "name")) {
+        for (JsonObject o : store.search("academies", keyword, "name")) {
             out.add(str(o, "name"));
         }
         return out;
@@ -209,7 +209,7 @@ public class MineRoutes implements Routes {
     // ---- membership ----
 
     private JsonObject meal(String id) {
-        return id == null ? null : store.find("p9SetMeals", "id", id);
+        return id == null ? null : store.find("setMeals", "id", id);
     }
 
     private JsonObject option(JsonObject meal, int duration) {
@@ -232,7 +232,7 @@ public class MineRoutes implements Routes {
         if (option == null) {
             return Reply.fail(1302, "请选择购买时长");
         }
-        JsonObject team = store.find("p9Teams", "corpId", r.param("corpId") != null ? r.param("corpId") : str(u, "corpId"));
+        JsonObject team = store.find("teams", "corpId", r.param("corpId") != null ? r.param("corpId") : str(u, "corpId"));
         int current = team == null ? 1 : team.get("corpPeopleNumber").getAsInt();
         int people = Math.max(current, r.intParam("peopleNumber", current));
         int max = meal.get("maxPeopleNumber").getAsInt();
@@ -283,7 +283,7 @@ public class MineRoutes implements Routes {
             return fee;
         }
         JsonObject meal = meal(r.param("id"));
-        JsonObject team = store.find("p9Teams", "corpId", r.param("corpId") != null ? r.param("corpId") : str(u, "corpId"));
+        JsonObject team = store.find("teams", "corpId", r.param("corpId") != null ? r.param("corpId") : str(u, "corpId"));
         JsonObject order = new JsonObject();
         order.addProperty("userId", id(u));
         order.addProperty("orderNo", "DLS" + System.currentTimeMillis());
@@ -298,12 +298,12 @@ public class MineRoutes implements Routes {
         order.addProperty("paymentSuccess", false);
         order.addProperty("createTime", System.currentTimeMillis());
         order.addProperty("invoiceStatus", 0);
-        store.save("p9Orders", "id", order);
+        store.save("mineOrders", "id", order);
         return str(order, "id");
     }
 
     private JsonObject userOrder(Request r, JsonObject u) {
-        JsonObject order = store.find("p9Orders", "id", String.valueOf(r.param("id")));
+        JsonObject order = store.find("mineOrders", "id", String.valueOf(r.param("id")));
         return order != null && is(order, "userId", id(u)) ? order : null;
     }
 
@@ -356,7 +356,7 @@ public class MineRoutes implements Routes {
     }
 
     private Object orders(Request r, JsonObject u) {
-        List<JsonObject> mine = newestFirst(store.filter("p9Orders",
+        List<JsonObject> mine = newestFirst(store.filter("mineOrders",
                 o -> is(o, "userId", id(u)) && o.get("paymentSuccess").getAsBoolean()), "createTime");
         return page(mine, r.intParam("pageNo", 1), r.intParam("pageSize", 10));
     }
@@ -383,14 +383,14 @@ public class MineRoutes implements Routes {
         inv.addProperty("invoiceType", type);
         inv.addProperty("name", name);
         inv.addProperty("taxNo", r.param("taxNo"));
-        store.save("p9Invoices", "invoiceId", inv);
+        store.save("invoices", "invoiceId", inv);
         order.addProperty("invoiceStatus", 1);
         return "success";
     }
 
     private Object redeem(Request r, JsonObject u) {
         String code = r.param("invitationCode");
-        JsonObject invite = code == null ? null : store.find("p9InvitationCodes", "code", code.trim());
+        JsonObject invite = code == null ? null : store.find("invitationCodes", "code", code.trim());
         if (invite == null) {
             return Reply.fail(1310, "邀请码无效");
         }
@@ -413,7 +413,7 @@ public class MineRoutes implements Routes {
     // ---- points ----
 
     private JsonObject points(JsonObject u) {
-        JsonObject p = store.find("p9Points", "userId", id(u));
+        JsonObject p = store.find("points", "userId", id(u));
         if (p == null) {
             p = new JsonObject();
             p.addProperty("userId", id(u));
@@ -435,7 +435,7 @@ public class MineRoutes implements Routes {
             p.addProperty("used", used);
             p.add("signInDays", new JsonArray());
             p.add("tasks", new JsonArray());
-            store.save("p9Points", "userId", p);
+            store.save("points", "userId", p);
         }
         return p;
     }
@@ -455,7 +455,7 @@ public class MineRoutes implements Routes {
         rec.addProperty("pointsNum", points);
         rec.addProperty("type", type);
         rec.addProperty("createTime", System.currentTimeMillis());
-        store.save("p9PointRecords", "recordId", rec);
+        store.save("pointRecords", "recordId", rec);
         JsonObject p = points(u);
         if (type == GAINED) {
             p.addProperty("balance", p.get("balance").getAsInt() + points);
@@ -473,7 +473,7 @@ public class MineRoutes implements Routes {
 
     private Object task(Request r, JsonObject u) {
         String type = r.param("type");
-        JsonObject way = type == null ? null : store.find("p9PointWays", "ruleType", type);
+        JsonObject way = type == null ? null : store.find("pointWays", "ruleType", type);
         if (way == null) {
             return Reply.fail(1401, "任务不存在");
         }
@@ -492,12 +492,12 @@ public class MineRoutes implements Routes {
     }
 
     private Object gift(String giftId) {
-        JsonObject g = giftId == null ? null : store.find("p9Gifts", "giftId", giftId);
+        JsonObject g = giftId == null ? null : store.find("gifts", "giftId", giftId);
         return g == null ? Reply.fail(1403, "礼品不存在") : g;
     }
 
     private Object exchange(Request r, JsonObject u) {
-        JsonObject g = r.param("giftId") == null ? null : store.find("p9Gifts", "giftId", r.param("giftId"));
+        JsonObject g = r.param("giftId") == null ? null : store.find("gifts", "giftId", r.param("giftId"));
         if (g == null) {
             return Reply.fail(1403, "礼品不存在");
         }
@@ -518,7 +518,7 @@ public class MineRoutes implements Routes {
         JsonArray done = points(u).getAsJsonArray("tasks");
         JsonArray signed = points(u).getAsJsonArray("signInDays");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject w : store.list("p9PointWays")) {
+        for (JsonObject w : store.list("pointWays")) {
             JsonObject way = w.deepCopy();
             String type = str(w, "ruleType");
             boolean finished = "sign_in".equals(type) ? contains(signed, today()) : contains(done, type + "@" + today());
@@ -529,7 +529,7 @@ public class MineRoutes implements Routes {
     }
 
     private List<JsonObject> records(JsonObject u, Integer type) {
-        return newestFirst(store.filter("p9PointRecords",
+        return newestFirst(store.filter("pointRecords",
                 o -> is(o, "userId", id(u)) && (type == null || o.get("type").getAsInt() == type)), "createTime");
     }
 
@@ -569,7 +569,7 @@ public class MineRoutes implements Routes {
                 && u.getAsJsonObject("accountBind").get("wechat").getAsBoolean());
         out.addProperty("sharePointsNum", 10);
         out.addProperty("registerCount", 0);
-        out.addProperty("payCount", (int) store.filter("p9Orders", o -> is(o, "userId", id(u)) && o.get("paymentSuccess").getAsBoolean()).size());
+        out.addProperty("payCount", (int) store.filter("mineOrders", o -> is(o, "userId", id(u)) && o.get("paymentSuccess").getAsBoolean()).size());
         out.addProperty("pointsExchangeCount", records(u, SPENT).size());
         out.add("avatarList", new JsonArray());
         return out;
@@ -578,17 +578,17 @@ public class MineRoutes implements Routes {
     // ---- rewards and withdrawal ----
 
     private JsonObject walletOf(JsonObject u) {
-        JsonObject w = store.find("p9Wallets", "userId", id(u));
+        JsonObject w = store.find("wallets", "userId", id(u));
         if (w == null) {
             double total = 0;
-            for (JsonObject o : store.filter("p9Rewards", o -> is(o, "userId", id(u)))) {
+            for (JsonObject o : store.filter("rewards", o -> is(o, "userId", id(u)))) {
                 total += Double.parseDouble(str(o, "rewardAmount"));
             }
             w = new JsonObject();
             w.addProperty("userId", id(u));
             w.addProperty("totalAmount", total);
             w.addProperty("cashOutAmount", total);
-            store.save("p9Wallets", "userId", w);
+            store.save("wallets", "userId", w);
         }
         return w;
     }
@@ -623,7 +623,7 @@ public class MineRoutes implements Routes {
         log.addProperty("content", String.format("提现%.2f元至%s", amount, r.intParam("type", 1) == 1 ? "支付宝" : "微信"));
         log.addProperty("date", System.currentTimeMillis());
         log.addProperty("state", 1);
-        store.save("p9CashOuts", "logId", log);
+        store.save("cashOuts", "logId", log);
         return true;
     }
 
@@ -645,7 +645,7 @@ public class MineRoutes implements Routes {
         JsonElement pics = r.json().get("pictureUrls");
         fb.add("pictureUrls", pics == null ? new JsonArray() : pics);
         fb.addProperty("createTime", System.currentTimeMillis());
-        store.save("p9Feedback", "feedbackId", fb);
+        store.save("feedback", "feedbackId", fb);
         return "success";
     }
 
@@ -692,7 +692,7 @@ public class MineRoutes implements Routes {
         JsonObject auth = new JsonObject();
         auth.addProperty("authId", Long.toHexString(random.nextLong()));
         auth.addProperty("userId", id(u));
-        store.save("p9AuthIds", "authId", auth);
+        store.save("authIds", "authId", auth);
         return str(auth, "authId");
     }
 
@@ -719,7 +719,7 @@ public class MineRoutes implements Routes {
 
     private Object changePassword(Request r, JsonObject u) {
         String authId = r.param("authId");
-        JsonObject auth = authId == null ? null : store.find("p9AuthIds", "authId", authId);
+        JsonObject auth = authId == null ? null : store.find("authIds", "authId", authId);
         boolean hasPassword = store.find("credentials", "phone", str(u, "phone")) != null;
         if (hasPassword && (auth == null || !is(auth, "userId", id(u)))) {
             return Reply.fail(1004, "请先验证手机号");
@@ -729,7 +729,7 @@ public class MineRoutes implements Routes {
             return Reply.fail(1005, "请输入密码");
         }
         if (auth != null) {
-            store.remove("p9AuthIds", "authId", authId);
+            store.remove("authIds", "authId", authId);
         }
         store.remove("credentials", "phone", str(u, "phone"));
         JsonObject cred = new JsonObject();

@@ -23,10 +23,10 @@ import java.util.TimeZone;
  * Approvals (stamp, conflict-of-interest / contract and billing requests with their
  * approver, revoke and discard), contracts, signed customers, leads and their service records.
  *
- * Collections: p7Workflows (one approval request each, see below), p7Queries (the to-do lists a
- * client has fetched, for previous/next), p7Colleagues (the corp's users), p7Contracts (contracts
- * with their payment nodes and their files), p7Customers (signed customers), p7Leads, p7Records (service and
- * follow-up records of customers and leads), p7ClueTypes, p7StampTypes, p7Files (uploads:
+ * Collections: workflows (one approval request each, see below), queries (the to-do lists a
+ * client has fetched, for previous/next), colleagues (the corp's users), contracts (contracts
+ * with their payment nodes and their files), customers (signed customers), officeLeads, records (service and
+ * follow-up records of customers and leads), clueTypes, stampTypes, officeFiles (uploads:
  * {fileId, fileHash, fileName, url}, the url at the stand-in's own address; a request's or a
  * contract's files name theirs by id in url), uploads {fileHash,
  * base64} (the bytes PUT or POSTed to /upload/{hash}, given back by GET there; the project storage
@@ -69,7 +69,7 @@ public class OfficeRoutes implements Routes {
             int type = r.intParam("type", 1);
             int pageNo = r.intParam("pageNo", 1);
             int pageSize = r.intParam("pageSize", 10);
-            List<JsonObject> items = store.filter("p7Workflows", w -> inList(w, type, me));
+            List<JsonObject> items = store.filter("workflows", w -> inList(w, type, me));
             items.sort(Comparator.comparingLong((JsonObject w) -> w.get("createTime").getAsLong()).reversed());
             JsonObject query = new JsonObject();
             JsonArray ids = new JsonArray();
@@ -78,7 +78,7 @@ public class OfficeRoutes implements Routes {
             }
             query.add("ids", ids);
             query.addProperty("userId", me);
-            store.save("p7Queries", "queryId", query);
+            store.save("queries", "queryId", query);
             JsonArray data = new JsonArray();
             for (JsonElement e : Store.page(items, pageNo, pageSize)) {
                 JsonObject w = e.getAsJsonObject();
@@ -96,7 +96,7 @@ public class OfficeRoutes implements Routes {
             return page;
         });
         backend.get(APP + "approval/queryTodoInfo", r -> {
-            JsonObject query = store.find("p7Queries", "queryId", String.valueOf(r.param("queryId")));
+            JsonObject query = store.find("queries", "queryId", String.valueOf(r.param("queryId")));
             String todoId = String.valueOf(r.param("todoId"));
             if (query == null) {
                 return Reply.fail(7001, "待办列表已失效，请刷新");
@@ -159,7 +159,7 @@ public class OfficeRoutes implements Routes {
     // ------------------------------------------------------------------ stamp (用印) requests
 
     private void registerStamp(StubBackend backend) {
-        backend.get(APP + "fileStamp/queryStampType", r -> store.list("p7StampTypes"));
+        backend.get(APP + "fileStamp/queryStampType", r -> store.list("stampTypes"));
         StubBackend.Handler create = r -> {
             JsonObject b = r.json();
             String me = me(r);
@@ -167,7 +167,7 @@ public class OfficeRoutes implements Routes {
             if (fileName == null || fileName.isBlank()) {
                 return Reply.fail(7101, "请输入文件名称");
             }
-            JsonObject type = store.find("p7StampTypes", "key", String.valueOf(str(b, "fileType")));
+            JsonObject type = store.find("stampTypes", "key", String.valueOf(str(b, "fileType")));
             if (type == null) {
                 return Reply.fail(7102, "请选择用印类型");
             }
@@ -180,7 +180,7 @@ public class OfficeRoutes implements Routes {
             }
             if (approvers.isEmpty()) {
                 // a seal type without approver rows (type 1) goes to the firm's partners
-                for (JsonObject u : store.filter("p7Colleagues", u -> intOf(u.get("role"), 0) == 2)) {
+                for (JsonObject u : store.filter("colleagues", u -> intOf(u.get("role"), 0) == 2)) {
                     if (!str(u, "userId").equals(me)) {
                         approvers.add(str(u, "userId"));
                     }
@@ -197,7 +197,7 @@ public class OfficeRoutes implements Routes {
             form.addProperty("urgentStatus", str(b, "urgentStatus"));
             form.add("deadline", b.has("deadline") ? b.get("deadline") : JsonNull.INSTANCE);
             String contractId = str(b, "contractId");
-            JsonObject contract = contractId == null ? null : store.find("p7Contracts", "id", contractId);
+            JsonObject contract = contractId == null ? null : store.find("contracts", "id", contractId);
             form.add("contractNo", contract == null ? JsonNull.INSTANCE : contract.get("contractNo"));
             form.add("contractId", contract == null ? JsonNull.INSTANCE : contract.get("id"));
             form.add("contractName", contract == null ? JsonNull.INSTANCE : contract.get("contractName"));
@@ -280,7 +280,7 @@ public class OfficeRoutes implements Routes {
         });
         // uploads: the file's hash is looked up first; a known file needs no upload
         backend.get(APP + "file/getFileUploadUrl", r -> {
-            JsonObject f = store.find("p7Files", "fileHash", String.valueOf(r.param("fileHash")));
+            JsonObject f = store.find("officeFiles", "fileHash", String.valueOf(r.param("fileHash")));
             return f != null ? "" : "https://oss.company.example/upload/" + r.param("fileHash");
         });
         backend.get(APP + "file/fileUploadTempUrl", r -> "https://oss.company.example/upload/" + r.param("fileHash"));
@@ -289,13 +289,13 @@ public class OfficeRoutes implements Routes {
         backend.get("/upload/{hash}", r -> Reply.file(store.find("uploads", "fileHash", r.param("hash"))));
         StubBackend.Handler save = r -> {
             JsonObject b = r.json();
-            JsonObject f = store.find("p7Files", "fileHash", String.valueOf(str(b, "fileHash")));
+            JsonObject f = store.find("officeFiles", "fileHash", String.valueOf(str(b, "fileHash")));
             if (f == null) {
                 f = new JsonObject();
                 f.addProperty("fileHash", str(b, "fileHash"));
                 f.addProperty("fileName", str(b, "fileName"));
                 f.addProperty("url", r.self() + "/upload/" + str(b, "fileHash"));
-                store.save("p7Files", "fileId", f);
+                store.save("officeFiles", "fileId", f);
             }
             JsonObject out = f.deepCopy();
             out.add("id", f.get("fileId"));
@@ -312,10 +312,10 @@ public class OfficeRoutes implements Routes {
         backend.get(APP + "contract/getCustomerByKeyword", r -> {
             String k = r.param("keyword");
             List<String> names = new ArrayList<>();
-            for (JsonObject c : store.search("p7Customers", k, "name")) {
+            for (JsonObject c : store.search("customers", k, "name")) {
                 names.add(str(c, "name"));
             }
-            for (JsonObject c : store.list("p7Contracts")) {
+            for (JsonObject c : store.list("contracts")) {
                 for (JsonElement n : arr(c, "customerNameList")) {
                     String s = n.getAsString();
                     if ((k == null || s.contains(k)) && !names.contains(s)) {
@@ -335,7 +335,7 @@ public class OfficeRoutes implements Routes {
             List<String> names = new ArrayList<>(clients);
             names.addAll(parties);
             names.addAll(others);
-            List<JsonObject> hits = store.filter("p7Contracts", c -> {
+            List<JsonObject> hits = store.filter("contracts", c -> {
                 List<String> all = new ArrayList<>();
                 arr(c, "customerNameList").forEach(e -> all.add(e.getAsString()));
                 arr(c, "targetParties").forEach(e -> all.add(e.getAsString()));
@@ -354,7 +354,7 @@ public class OfficeRoutes implements Routes {
             query.add("targetParties", strings(parties.isEmpty() ? others : parties));
             query.addProperty("projectName", r.param("projectName"));
             query.addProperty("userId", me(r));
-            store.save("p7Queries", "queryId", query);
+            store.save("queries", "queryId", query);
             int pageNo = r.intParam("pageNo", 1);
             int pageSize = r.intParam("pageSize", 10);
             JsonArray data = new JsonArray();
@@ -380,14 +380,14 @@ public class OfficeRoutes implements Routes {
             return page;
         });
         backend.post(APP + "conflictInterest/submitConflictInterest", r -> {
-            JsonObject query = store.find("p7Queries", "queryId", String.valueOf(r.param("queryId")));
+            JsonObject query = store.find("queries", "queryId", String.valueOf(r.param("queryId")));
             if (query == null || !query.has("customerName")) {
                 return Reply.fail(7202, "请先完成利冲查询");
             }
             String me = me(r);
             int conflictType = r.intParam("conflictType", 1);
             List<String> approvers = new ArrayList<>();
-            for (JsonObject u : store.list("p7Colleagues")) {
+            for (JsonObject u : store.list("colleagues")) {
                 if ("partner".equals(str(u, "position")) && !me.equals(str(u, "userId"))) {
                     approvers.add(str(u, "userId"));
                 }
@@ -421,7 +421,7 @@ public class OfficeRoutes implements Routes {
             d.addProperty("createUserName", userName(str(w, "creatorId")));
             d.add("conflictInterestInfo", w.get("conflictInterestInfo"));
             String contractId = str(w, "contractId");
-            JsonObject contract = contractId == null ? null : store.find("p7Contracts", "id", contractId);
+            JsonObject contract = contractId == null ? null : store.find("contracts", "id", contractId);
             d.add("contractDetailInfo", contract == null ? JsonNull.INSTANCE : contractDetail(contract, r));
             d.addProperty("currentProcessType", intOf(w.get("currentProcessType"), 1));
             d.addProperty("buttonType", isHandler(w, me) ? (intOf(w.get("currentProcessType"), 1) == 1 ? 9 : 2) : 0);
@@ -444,7 +444,7 @@ public class OfficeRoutes implements Routes {
 
     private void registerBilling(StubBackend backend) {
         backend.get(APP + "contract/getContractPerformList", r -> {
-            JsonObject c = store.find("p7Contracts", "id", String.valueOf(r.param("contractId")));
+            JsonObject c = store.find("contracts", "id", String.valueOf(r.param("contractId")));
             if (c == null) {
                 return new JsonArray();
             }
@@ -462,7 +462,7 @@ public class OfficeRoutes implements Routes {
             String nodeId = r.param("nodeId");
             JsonObject contract = null;
             JsonObject node = null;
-            for (JsonObject c : store.list("p7Contracts")) {
+            for (JsonObject c : store.list("contracts")) {
                 for (JsonElement e : arr(c, "nodes")) {
                     if (nodeId != null && nodeId.equals(str(e.getAsJsonObject(), "nodeId"))) {
                         contract = c;
@@ -509,7 +509,7 @@ public class OfficeRoutes implements Routes {
             d.addProperty("createUserName", userName(str(w, "creatorId")));
             d.addProperty("isRefuseButton", "false");
             JsonObject node = new JsonObject();
-            JsonObject contract = store.find("p7Contracts", "id", str(w, "contractId"));
+            JsonObject contract = store.find("contracts", "id", str(w, "contractId"));
             node.add("contractTitle", contract == null ? JsonNull.INSTANCE : contract.get("contractName"));
             node.add("nodeTitle", w.get("nodeTitle"));
             node.add("amountReceivable", w.get("amountReceivable"));
@@ -517,7 +517,7 @@ public class OfficeRoutes implements Routes {
             JsonArray customers = new JsonArray();
             if (contract != null) {
                 for (JsonElement id : arr(contract, "customerIds")) {
-                    JsonObject c = store.find("p7Customers", "id", id.getAsString());
+                    JsonObject c = store.find("customers", "id", id.getAsString());
                     if (c != null) {
                         JsonObject cd = new JsonObject();
                         cd.add("id", c.get("id"));
@@ -593,7 +593,7 @@ public class OfficeRoutes implements Routes {
                 }
             }
             List<String> serviceTypes = split(r.param("serviceTypeStringList"));
-            List<JsonObject> hits = store.filter("p7Contracts", c ->
+            List<JsonObject> hits = store.filter("contracts", c ->
                     matches(c, keyword, "contractName", "contractNo", "projectName")
                             && (statuses.isEmpty() || statuses.contains(intOf(c.get("contractStatus"), 0)))
                             && (serviceTypes.isEmpty() || serviceTypes.contains(String.valueOf(intOf(c.get("serviceType"), 0)))));
@@ -606,13 +606,13 @@ public class OfficeRoutes implements Routes {
             return pageOf(data, pageNo, pageSize, hits.size());
         });
         backend.get(APP + "contract/getContractDetail", r -> {
-            JsonObject c = store.find("p7Contracts", "id", String.valueOf(r.param("id")));
+            JsonObject c = store.find("contracts", "id", String.valueOf(r.param("id")));
             return c == null ? Reply.fail(7401, "合同不存在") : contractDetail(c, r);
         });
         backend.get(APP + "contract/getCustomerContractList", r -> {
             String customerId = String.valueOf(r.param("customerId"));
             JsonArray out = new JsonArray();
-            for (JsonObject c : store.filter("p7Contracts", c -> contains(arr(c, "customerIds"), customerId))) {
+            for (JsonObject c : store.filter("contracts", c -> contains(arr(c, "customerIds"), customerId))) {
                 out.add(contractHome(c));
             }
             return out;
@@ -625,7 +625,7 @@ public class OfficeRoutes implements Routes {
             List<String> customerIds = new ArrayList<>();
             arr(b, "customerIds").forEach(e -> customerIds.add(e.getAsString()));
             JsonArray out = new JsonArray();
-            for (JsonObject c : store.filter("p7Contracts", c ->
+            for (JsonObject c : store.filter("contracts", c ->
                     matches(c, keyword, "contractName", "contractNo")
                             && (statuses.isEmpty() || statuses.contains(intOf(c.get("contractStatus"), 0)))
                             && (customerIds.isEmpty() || names(arr(c, "customerIds")).stream().anyMatch(customerIds::contains)))) {
@@ -665,7 +665,7 @@ public class OfficeRoutes implements Routes {
         }
         JsonArray customers = new JsonArray();
         for (JsonElement id : arr(c, "customerIds")) {
-            JsonObject cu = store.find("p7Customers", "id", id.getAsString());
+            JsonObject cu = store.find("customers", "id", id.getAsString());
             if (cu != null) {
                 JsonObject cc = new JsonObject();
                 cc.add("customerId", cu.get("id"));
@@ -689,15 +689,15 @@ public class OfficeRoutes implements Routes {
     // ------------------------------------------------------------------ signed customers
 
     private void registerCustomers(StubBackend backend) {
-        backend.post(APP2 + "customer/getSignedCustomerList", r -> customerPage(r, "p7Customers"));
-        backend.get(APP2 + "customer/getCustomerInfo", r -> customerDetail("p7Customers", r.param("id")));
+        backend.post(APP2 + "customer/getSignedCustomerList", r -> customerPage(r, "customers"));
+        backend.get(APP2 + "customer/getCustomerInfo", r -> customerDetail("customers", r.param("id")));
         backend.post(APP2 + "customer/saveCustomer", r -> {
             JsonObject b = r.json();
             String name = str(b, "name");
             if (name == null || name.isBlank()) {
                 return Reply.fail(7501, "请输入客户名称");
             }
-            JsonObject c = b.has("id") ? store.find("p7Customers", "id", str(b, "id")) : null;
+            JsonObject c = b.has("id") ? store.find("customers", "id", str(b, "id")) : null;
             if (b.has("id") && c == null) {
                 return Reply.fail(7502, "客户不存在");
             }
@@ -716,21 +716,21 @@ public class OfficeRoutes implements Routes {
             for (String k : new String[] {"contactway", "companyList", "addressList", "contactList"}) {
                 c.add(k, b.has(k) ? b.get(k) : new JsonArray());
             }
-            store.save("p7Customers", "id", c);
+            store.save("customers", "id", c);
             return c.get("id").getAsString();
         });
         backend.route("PUT", APP2 + "customer/batchDeleteSignedCustomer", r -> {
             for (JsonElement id : arr(r.json(), "idList")) {
-                store.remove("p7Customers", "id", id.getAsString());
-                store.filter("p7Records", x -> id.getAsString().equals(str(x, "customerId")))
-                        .forEach(x -> store.remove("p7Records", "id", str(x, "id")));
+                store.remove("customers", "id", id.getAsString());
+                store.filter("records", x -> id.getAsString().equals(str(x, "customerId")))
+                        .forEach(x -> store.remove("records", "id", str(x, "id")));
             }
             return "删除成功";
         });
         backend.post(APP2 + "customer/getRelatedCustomerList", r -> {
             JsonObject b = r.json();
             JsonArray out = new JsonArray();
-            for (JsonObject c : store.search("p7Customers", str(b, "name"), "name")) {
+            for (JsonObject c : store.search("customers", str(b, "name"), "name")) {
                 JsonObject p = new JsonObject();
                 p.add("id", c.get("id"));
                 p.add("name", c.get("name"));
@@ -744,16 +744,16 @@ public class OfficeRoutes implements Routes {
     // ------------------------------------------------------------------ leads, service records
 
     private void registerLeadsAndRecords(StubBackend backend) {
-        backend.get(APP2 + "clue/queryClueType", r -> store.list("p7ClueTypes"));
-        backend.post(APP2 + "clue/getCustomerList", r -> customerPage(r, "p7Leads"));
-        backend.get(APP2 + "clue/getCustomerInfo", r -> customerDetail("p7Leads", r.param("id")));
+        backend.get(APP2 + "clue/queryClueType", r -> store.list("clueTypes"));
+        backend.post(APP2 + "clue/getCustomerList", r -> customerPage(r, "officeLeads"));
+        backend.get(APP2 + "clue/getCustomerInfo", r -> customerDetail("officeLeads", r.param("id")));
         backend.post(APP2 + "clue/saveCustomer", r -> {
             JsonObject b = r.json();
             String name = str(b, "name");
             if (name == null || name.isBlank()) {
                 return Reply.fail(7601, "请输入线索名称");
             }
-            JsonObject c = b.has("id") ? store.find("p7Leads", "id", str(b, "id")) : null;
+            JsonObject c = b.has("id") ? store.find("officeLeads", "id", str(b, "id")) : null;
             if (b.has("id") && c == null) {
                 return Reply.fail(7602, "线索不存在");
             }
@@ -770,14 +770,14 @@ public class OfficeRoutes implements Routes {
                 c.add("sourceId", b.get("sourceType"));
             }
             c.add("contactway", b.has("contactway") ? b.get("contactway") : new JsonArray());
-            store.save("p7Leads", "id", c);
+            store.save("officeLeads", "id", c);
             return c.get("id").getAsString();
         });
         backend.route("PUT", APP2 + "clue/batchDeleteCustomer", r -> {
             for (JsonElement id : arr(r.json(), "idList")) {
-                store.remove("p7Leads", "id", id.getAsString());
-                store.filter("p7Records", x -> id.getAsString().equals(str(x, "clueId")))
-                        .forEach(x -> store.remove("p7Records", "id", str(x, "id")));
+                store.remove("officeLeads", "id", id.getAsString());
+                store.filter("records", x -> id.getAsString().equals(str(x, "clueId")))
+                        .forEach(x -> store.remove("records", "id", str(x, "id")));
             }
             return "删除成功";
         });
@@ -786,8 +786,8 @@ public class OfficeRoutes implements Routes {
         backend.post(APP2 + "clue/getCustomerServiceRecordList", r -> records(r, "clueId"));
         backend.get(APP2 + "customer/querySignedCustomerServiceRecord", r -> record(r));
         backend.get(APP2 + "clue/queryCustomerServiceRecord", r -> record(r));
-        backend.post(APP2 + "customer/saveSignedCustomerServiceRecord", r -> saveRecord(r, "customerId", "p7Customers"));
-        backend.post(APP2 + "clue/saveCustomerServiceRecord", r -> saveRecord(r, "clueId", "p7Leads"));
+        backend.post(APP2 + "customer/saveSignedCustomerServiceRecord", r -> saveRecord(r, "customerId", "customers"));
+        backend.post(APP2 + "clue/saveCustomerServiceRecord", r -> saveRecord(r, "clueId", "officeLeads"));
         backend.post(APP2 + "customer/deleteSignedCustomerServiceRecord", r -> deleteRecord(r, "customerId"));
         backend.post(APP2 + "clue/deleteCustomerServiceRecord", r -> deleteRecord(r, "clueId"));
     }
@@ -808,7 +808,7 @@ public class OfficeRoutes implements Routes {
         JsonObject b = r.json();
         String owner = str(b, ownerKey);
         String keyword = str(b, "keyword");
-        List<JsonObject> list = store.filter("p7Records", x -> owner != null && owner.equals(str(x, ownerKey))
+        List<JsonObject> list = store.filter("records", x -> owner != null && owner.equals(str(x, ownerKey))
                 && matches(x, keyword, "content"));
         list.sort(Comparator.comparingLong((JsonObject x) -> x.get("createTime").getAsLong()).reversed());
         String me = me(r);
@@ -820,7 +820,7 @@ public class OfficeRoutes implements Routes {
     }
 
     private Object record(Request r) {
-        JsonObject x = store.find("p7Records", "id", String.valueOf(r.param("id")));
+        JsonObject x = store.find("records", "id", String.valueOf(r.param("id")));
         return x == null ? Reply.fail(7701, "记录不存在") : recordDto(x, me(r));
     }
 
@@ -845,7 +845,7 @@ public class OfficeRoutes implements Routes {
         if (content == null || content.isBlank()) {
             return Reply.fail(7703, "请输入记录内容");
         }
-        JsonObject x = b.has("id") ? store.find("p7Records", "id", str(b, "id")) : null;
+        JsonObject x = b.has("id") ? store.find("records", "id", str(b, "id")) : null;
         if (x == null) {
             x = new JsonObject();
             x.addProperty("createBy", me(r));
@@ -853,17 +853,17 @@ public class OfficeRoutes implements Routes {
         }
         x.addProperty("content", content);
         x.add("createTime", b.has("createTime") ? b.get("createTime") : new JsonPrimitive(System.currentTimeMillis()));
-        store.save("p7Records", "id", x);
+        store.save("records", "id", x);
         return x.get("id").getAsString();
     }
 
     private Object deleteRecord(Request r, String ownerKey) {
         JsonObject b = r.json();
-        JsonObject x = store.find("p7Records", "id", String.valueOf(str(b, "id")));
+        JsonObject x = store.find("records", "id", String.valueOf(str(b, "id")));
         if (x == null || !String.valueOf(str(b, ownerKey)).equals(str(x, ownerKey))) {
             return Reply.fail(7701, "记录不存在");
         }
-        store.remove("p7Records", "id", str(x, "id"));
+        store.remove("records", "id", str(x, "id"));
         return "删除成功";
     }
 
@@ -896,7 +896,7 @@ public class OfficeRoutes implements Routes {
         for (String k : new String[] {"contactway", "companyList", "addressList", "contactList"}) {
             d.add(k, c.has(k) ? c.get(k) : new JsonArray());
         }
-        JsonObject source = c.has("sourceId") ? store.find("p7ClueTypes", "id", str(c, "sourceId")) : null;
+        JsonObject source = c.has("sourceId") ? store.find("clueTypes", "id", str(c, "sourceId")) : null;
         d.add("source", source == null ? JsonNull.INSTANCE : source);
         return d;
     }
@@ -904,15 +904,15 @@ public class OfficeRoutes implements Routes {
     // ------------------------------------------------------------------ users
 
     private void registerUsers(StubBackend backend) {
-        backend.get(APP + "user/queryUserList", r -> store.search("p7Colleagues", r.param("name"), "name"));
+        backend.get(APP + "user/queryUserList", r -> store.search("colleagues", r.param("name"), "name"));
         backend.get(APP + "project/getProjectMember", r -> {
             JsonObject project = store.find("projects", "id", String.valueOf(r.param("projectId")));
             if (project == null || !project.has("memberIds")) {
-                return store.list("p7Colleagues");
+                return store.list("colleagues");
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement id : project.getAsJsonArray("memberIds")) {
-                JsonObject u = store.find("p7Colleagues", "userId", id.getAsString());
+                JsonObject u = store.find("colleagues", "userId", id.getAsString());
                 if (u != null) {
                     out.add(u);
                 }
@@ -946,7 +946,7 @@ public class OfficeRoutes implements Routes {
         w.add("handledBy", new JsonArray());
         JsonArray history = new JsonArray();
         w.add("history", history);
-        store.save("p7Workflows", "id", w);
+        store.save("workflows", "id", w);
         history.add(event("发起申请", creator, null, 1, 4));
         return w;
     }
@@ -1018,7 +1018,7 @@ public class OfficeRoutes implements Routes {
         c.add("customerIds", new JsonArray());
         c.add("nodes", new JsonArray());
         c.addProperty("caseDate", System.currentTimeMillis());
-        store.save("p7Contracts", "id", c);
+        store.save("contracts", "id", c);
         return c;
     }
 
@@ -1143,7 +1143,7 @@ public class OfficeRoutes implements Routes {
     }
 
     private JsonObject workflow(String id) {
-        return id == null ? null : store.find("p7Workflows", "id", id);
+        return id == null ? null : store.find("workflows", "id", id);
     }
 
     private JsonObject workflowOf(String id, int businessType) {
@@ -1167,7 +1167,7 @@ public class OfficeRoutes implements Routes {
     }
 
     private JsonObject user(String userId) {
-        JsonObject u = store.find("p7Colleagues", "userId", userId);
+        JsonObject u = store.find("colleagues", "userId", userId);
         if (u != null) {
             return u;
         }
@@ -1212,13 +1212,13 @@ public class OfficeRoutes implements Routes {
 
     /**
      * The files as a detail answers them: the app names a file by putting its id in url, so a file
-     * whose url is a stored upload's id (p7Files) is that upload, at its address on the stand-in.
+     * whose url is a stored upload's id (officeFiles) is that upload, at its address on the stand-in.
      */
     private JsonArray stored(JsonElement e, Request r) {
         JsonArray out = files(e);
         for (JsonElement x : out) {
             JsonObject a = x.getAsJsonObject();
-            JsonObject f = store.find("p7Files", "fileId", String.valueOf(str(a, "url")));
+            JsonObject f = store.find("officeFiles", "fileId", String.valueOf(str(a, "url")));
             if (f != null) {
                 a.add("id", f.get("fileId"));
                 a.add("name", f.get("fileName"));

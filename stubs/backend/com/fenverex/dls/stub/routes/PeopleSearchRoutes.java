@@ -18,15 +18,15 @@ import java.util.function.Predicate;
  * profiles, latest cases), trademarks and patents (lists, filters, details), the AI case search
  * and its reports.
  *
- * Seed collections: p5Judges {id, name, court, courtId, courtLevel, territoryId, seniorityYear,
- * causeList [{causeId, causeName, count}], caseTypeList, otherJudges, recent [case]}, p5Lawyers
+ * Seed collections: judges {id, name, court, courtId, courtLevel, territoryId, seniorityYear,
+ * causeList [{causeId, causeName, count}], caseTypeList, otherJudges, recent [case]}, peopleLawyers
  * {id, name, organization, lawFirmId, territoryId, workingYears, causeList, statusList,
- * caseStatistics [{year, caseTotal}], recent}, p5LawFirms {id, name, territoryId, territoryName,
+ * caseStatistics [{year, caseTotal}], recent}, lawFirms {id, name, territoryId, territoryName,
  * establishYears, causeList, caseStatistics, recent},
- * p5Trademarks {trademarkId, trademarkName, interClassification, registrantChineseName ...},
- * p5InterClasses, p5Patents {id, title, proposer, inventorArr, ipcBigGroup, patentType, regionId,
- * regionName, applyDate ...}, p5IpcInfos, p5PatentTypes, p5AiCases {id, title, cause, courtName,
- * caseType ...}, p5AiLaws {id, title, summary, publisherName, levelName ...}, p5Reports {id, userId, name, wordFileId, wordFileName ...} (per user).
+ * trademarks {trademarkId, trademarkName, interClassification, registrantChineseName ...},
+ * interClasses, patents {id, title, proposer, inventorArr, ipcBigGroup, patentType, regionId,
+ * regionName, applyDate ...}, ipcInfos, patentTypes, aiCases {id, title, cause, courtName,
+ * caseType ...}, aiLaws {id, title, summary, publisherName, levelName ...}, aiCaseReports {id, userId, name, wordFileId, wordFileName ...} (per user).
  *
  * The Kotlin ApiService reaches /dls/api/app/v1/..., the Java interfaces /api/app/v1/...; every
  * route answers on both. Detail screens get the reader's licence, computed from the signed-in
@@ -42,15 +42,15 @@ public class PeopleSearchRoutes implements Routes {
         this.store = backend.store();
 
         // ---- judges, lawyers, law firms ----
-        both("POST", "judge/queryList", r -> page(people("p5Judges", r), r));
-        both("POST", "lawyer/queryList", r -> page(people("p5Lawyers", r), r));
-        both("POST", "lawFirm/queryList", r -> page(people("p5LawFirms", r), r));
+        both("POST", "judge/queryList", r -> page(people("judges", r), r));
+        both("POST", "lawyer/queryList", r -> page(people("peopleLawyers", r), r));
+        both("POST", "lawFirm/queryList", r -> page(people("lawFirms", r), r));
         both("GET", "judge/screening_condition", r -> judgeConditions());
         both("POST", "lawyer/suggestRegions", r -> regions(r));
 
         // ---- profiles ----
         both("GET", "judge/detail", this::judgeDetail);
-        both("GET", "judge/getJudgeRecentDynamic", r -> recent("p5Judges", r));
+        both("GET", "judge/getJudgeRecentDynamic", r -> recent("judges", r));
         both("GET", "lawyer/detail", this::lawyerDetail);
         both("GET", "lawFirm/detail", this::lawFirmDetail);
 
@@ -65,15 +65,15 @@ public class PeopleSearchRoutes implements Routes {
         // the search box's suggestions as one types (MainWisdomSearchActivity)
         both("POST", "trademark/wildcard_all", r -> {
             JsonObject body = new JsonObject();
-            body.add("trademarkNameList", suggest("p5Trademarks", r, "trademarkName"));
-            body.add("coOwnerChineseNameList", suggest("p5Trademarks", r, "registrantChineseName"));
+            body.add("trademarkNameList", suggest("trademarks", r, "trademarkName"));
+            body.add("coOwnerChineseNameList", suggest("trademarks", r, "registrantChineseName"));
             return body;
         });
         both("POST", "patent/wildcard_all", r -> {
             JsonObject body = new JsonObject();
-            body.add("titleArr", suggest("p5Patents", r, "title"));
-            body.add("inventorArr", suggest("p5Patents", r, "inventorArr"));
-            body.add("belongerArr", suggest("p5Patents", r, "proposer"));
+            body.add("titleArr", suggest("patents", r, "title"));
+            body.add("inventorArr", suggest("patents", r, "inventorArr"));
+            body.add("belongerArr", suggest("patents", r, "proposer"));
             return body;
         });
 
@@ -212,7 +212,7 @@ public class PeopleSearchRoutes implements Routes {
         JsonArray causes = new JsonArray();
         JsonArray areas = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (String coll : new String[]{"p5Judges", "p5Lawyers", "p5LawFirms"}) {
+        for (String coll : new String[]{"judges", "peopleLawyers", "lawFirms"}) {
             for (JsonObject o : store.list(coll)) {
                 JsonElement list = o.get("causeList");
                 if (list != null && list.isJsonArray()) {
@@ -237,7 +237,7 @@ public class PeopleSearchRoutes implements Routes {
         levels.add(choice("3", "中级法院"));
         levels.add(choice("4", "基层法院"));
         JsonArray firms = new JsonArray();
-        for (JsonObject f : store.list("p5LawFirms")) {
+        for (JsonObject f : store.list("lawFirms")) {
             firms.add(choice(str(f, "id"), str(f, "name")));
         }
         body.add("cause", causes);
@@ -252,7 +252,7 @@ public class PeopleSearchRoutes implements Routes {
         String text = nz(r.param("wildcardArea"));
         JsonArray area = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (JsonObject o : store.list("p5Lawyers")) {
+        for (JsonObject o : store.list("peopleLawyers")) {
             String name = str(o, "territoryName");
             if (!name.isEmpty() && name.contains(text) && !seen.contains(name)) {
                 seen.add(name);
@@ -276,7 +276,7 @@ public class PeopleSearchRoutes implements Routes {
 
     /** A judge's profile: name, court, case types and causes (within the year and cause asked), other judges. */
     Object judgeDetail(Request r) {
-        JsonObject j = store.find("p5Judges", "id", nz(r.param("id")));
+        JsonObject j = store.find("judges", "id", nz(r.param("id")));
         if (j == null) {
             return Reply.fail(404, "法官不存在");
         }
@@ -308,7 +308,7 @@ public class PeopleSearchRoutes implements Routes {
     }
 
     Object lawyerDetail(Request r) {
-        JsonObject l = store.find("p5Lawyers", "id", nz(r.param("id")));
+        JsonObject l = store.find("peopleLawyers", "id", nz(r.param("id")));
         if (l == null) {
             return Reply.fail(404, "律师不存在");
         }
@@ -328,7 +328,7 @@ public class PeopleSearchRoutes implements Routes {
     }
 
     Object lawFirmDetail(Request r) {
-        JsonObject f = store.find("p5LawFirms", "id", nz(r.param("id")));
+        JsonObject f = store.find("lawFirms", "id", nz(r.param("id")));
         if (f == null) {
             return Reply.fail(404, "律所不存在");
         }
@@ -351,7 +351,7 @@ public class PeopleSearchRoutes implements Routes {
         d.add("causeList", causes);
         JsonArray lawyers = new JsonArray();
         String id = str(f, "id");
-        for (JsonObject l : store.filter("p5Lawyers", o -> str(o, "lawFirmId").equals(id))) {
+        for (JsonObject l : store.filter("peopleLawyers", o -> str(o, "lawFirmId").equals(id))) {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(l, "id"));
             o.addProperty("name", str(l, "name"));
@@ -374,7 +374,7 @@ public class PeopleSearchRoutes implements Routes {
         List<String> owners = strings(c, "coOwnerChineseNameList");
         List<String> names = strings(c, "trademarkNameList");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : store.list("p5Trademarks")) {
+        for (JsonObject o : store.list("trademarks")) {
             if (hasKeyword(o, keywords, "trademarkName", "registrantChineseName")
                     && oneOf(o, "interClassification", classes)
                     && oneOf(o, "registrantChineseName", owners) && oneOf(o, "trademarkName", names)) {
@@ -387,14 +387,14 @@ public class PeopleSearchRoutes implements Routes {
     Object interClasses() {
         JsonObject body = new JsonObject();
         JsonArray list = new JsonArray();
-        store.list("p5InterClasses").forEach(list::add);
+        store.list("interClasses").forEach(list::add);
         body.add("interClassifications", list);
         return body;
     }
 
     /** A trademark's registration data, with the licence that decides how much the screen shows. */
     Object trademarkDetail(Request r) {
-        JsonObject t = store.find("p5Trademarks", "trademarkId", nz(r.param("trademarkId")));
+        JsonObject t = store.find("trademarks", "trademarkId", nz(r.param("trademarkId")));
         if (t == null) {
             return Reply.fail(404, "商标不存在");
         }
@@ -423,7 +423,7 @@ public class PeopleSearchRoutes implements Routes {
             return (begin.isEmpty() || y.compareTo(begin) >= 0) && (end.isEmpty() || y.compareTo(end) <= 0);
         };
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject o : store.list("p5Patents")) {
+        for (JsonObject o : store.list("patents")) {
             boolean inventor = inventors.isEmpty() || strings(o, "inventorArr").stream().anyMatch(inventors::contains);
             boolean ipc = ipcs.isEmpty() || strings(o, "ipcBigGroup").stream().anyMatch(ipcs::contains);
             if (hasKeyword(o, keywords, "title", "summary", "proposer") && inventor && ipc
@@ -442,9 +442,9 @@ public class PeopleSearchRoutes implements Routes {
     Object ipcAndTypes() {
         JsonObject body = new JsonObject();
         JsonArray ipc = new JsonArray();
-        store.list("p5IpcInfos").forEach(ipc::add);
+        store.list("ipcInfos").forEach(ipc::add);
         JsonArray types = new JsonArray();
-        store.list("p5PatentTypes").forEach(types::add);
+        store.list("patentTypes").forEach(types::add);
         body.add("ipcInfos", ipc);
         body.add("patentTypes", types);
         return body;
@@ -471,7 +471,7 @@ public class PeopleSearchRoutes implements Routes {
         String text = nz(r.param("wildcardArea"));
         JsonArray out = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (JsonObject o : store.list("p5Patents")) {
+        for (JsonObject o : store.list("patents")) {
             String name = str(o, "regionName");
             if (!name.isEmpty() && name.contains(text) && !seen.contains(name)) {
                 seen.add(name);
@@ -486,7 +486,7 @@ public class PeopleSearchRoutes implements Routes {
 
     /** A patent's record, with the licence that decides how much the screen shows. */
     Object patentDetail(Request r) {
-        JsonObject p = store.find("p5Patents", "id", nz(r.param("id")));
+        JsonObject p = store.find("patents", "id", nz(r.param("id")));
         if (p == null) {
             return Reply.fail(404, "专利不存在");
         }
@@ -499,7 +499,7 @@ public class PeopleSearchRoutes implements Routes {
     Object aiCases(Request r) {
         List<String> words = words(r.param("question"));
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject o : store.list("p5AiCases")) {
+        for (JsonObject o : store.list("aiCases")) {
             if (hasKeyword(o, words, "title", "cause", "summarys", "courtName")) {
                 items.add(o);
             }
@@ -522,7 +522,7 @@ public class PeopleSearchRoutes implements Routes {
     Object aiLaws(Request r) {
         List<String> words = words(r.param("question"));
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject o : store.list("p5AiLaws")) {
+        for (JsonObject o : store.list("aiLaws")) {
             if (hasKeyword(o, words, "title", "summary", "publisherName")) {
                 items.add(o);
             }
@@ -541,7 +541,7 @@ public class PeopleSearchRoutes implements Routes {
     Object reports(Request r) {
         String user = user(r);
         JsonArray out = new JsonArray();
-        store.filter("p5Reports", o -> str(o, "userId").equals(user)).forEach(out::add);
+        store.filter("aiCaseReports", o -> str(o, "userId").equals(user)).forEach(out::add);
         return out;
     }
 }

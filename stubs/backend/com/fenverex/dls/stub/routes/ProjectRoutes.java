@@ -21,15 +21,15 @@ import java.util.Map;
 /**
  * Projects (matters), their tasks and task groups, work-time clocks and project files.
  *
- * Collections: p8Projects {id, title, projectType, projectStatus (1 ongoing, 2 done, 3 archived),
- * openDate, departmentId, description, userList, createBy}; p8Groups {groupId, projectId,
- * groupName, groupStatus, groupNumber}; p8Tasks {taskId, taskName, projectId, groupId, taskStatus
- * (0 open, 1 done), taskType, startTime, endTime, taskDescribe, createBy}; p8Logs {id, projectId,
- * title, time, type, handler}; p8Clocks {id, content, workType, workScene, workSceneName,
+ * Collections: projects {id, title, projectType, projectStatus (1 ongoing, 2 done, 3 archived),
+ * openDate, departmentId, description, userList, createBy}; projectGroups {groupId, projectId,
+ * groupName, groupStatus, groupNumber}; tasks {taskId, taskName, projectId, groupId, taskStatus
+ * (0 open, 1 done), taskType, startTime, endTime, taskDescribe, createBy}; projectLogs {id, projectId,
+ * title, time, type, handler}; clocks {id, content, workType, workScene, workSceneName,
  * startTime, endTime, relevanceId, relevanceTitle, relevanceTaskId, relevanceTaskTitle, status
  * (1 running, 2 stopped, 3 confirmed), anomalyStatus, eidtPermission, createTime, ownerUser};
- * p8Files {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
- * file), fileHash, updateTime, handleName}; p8Scenes (the work scenes); p8Departments {value, label,
+ * projectFiles {id, projectId, taskId, parentId ("" = the project's top level), name, type (folder /
+ * file), fileHash, updateTime, handleName}; scenes (the work scenes); departments {value, label,
  * children} (the department tree); uploads {fileHash, base64} (the bytes PUT to /project-upload/{hash}
  * or OfficeRoutes' /upload/{hash}, given back by GET /project-upload/{hash}, the address downloadV1 hands out).
  *
@@ -61,7 +61,7 @@ public class ProjectRoutes implements Routes {
                     ? body.getAsJsonObject("serviceTimeQuery") : new JsonObject();
             String projectId = str(query, "projectId");
             String taskId = str(query, "taskId");
-            List<JsonObject> clocks = store.filter("p8Clocks", c ->   // a blank id (the app's default) filters nothing
+            List<JsonObject> clocks = store.filter("clocks", c ->   // a blank id (the app's default) filters nothing
                     (projectId == null || projectId.isEmpty() || projectId.equals(str(c, "relevanceId")))
                             && (taskId == null || taskId.isEmpty() || taskId.equals(str(c, "relevanceTaskId"))));
             clocks.sort(Comparator.comparingLong((JsonObject c) -> c.get("startTime").getAsLong()).reversed());
@@ -101,12 +101,12 @@ public class ProjectRoutes implements Routes {
             return out;
         });
         backend.get(APP + "serviceTime/getServiceTimeDetail", r -> {
-            JsonObject c = store.find("p8Clocks", "id", r.param("id"));
+            JsonObject c = store.find("clocks", "id", r.param("id"));
             return c != null ? c : Reply.fail(8001, "计时记录不存在");
         });
         backend.post(APP + "serviceTime/saveClock", r -> {
             JsonObject body = r.json();
-            JsonObject c = body.has("id") ? store.find("p8Clocks", "id", str(body, "id")) : null;
+            JsonObject c = body.has("id") ? store.find("clocks", "id", str(body, "id")) : null;
             if (c == null) {
                 if (!body.has("endTime") && running() != null) {
                     return Reply.fail(8002, "已有正在进行的计时");
@@ -119,7 +119,7 @@ public class ProjectRoutes implements Routes {
                 c.addProperty("eidtPermission", true);
                 c.addProperty("createTime", stamp(System.currentTimeMillis()));
                 c.add("ownerUser", owner(r));
-                store.list("p8Clocks").add(0, c);
+                store.list("clocks").add(0, c);
             }
             if ("".equals(str(body, "workScene"))) {   // no scene picked: the app sends a blank
                 body.remove("workScene");
@@ -135,7 +135,7 @@ public class ProjectRoutes implements Routes {
                 return Reply.fail(8003, "结束时间不能早于开始时间");
             }
             relate(c, str(body, "relevanceId"));
-            JsonObject scene = body.has("workScene") ? store.find("p8Scenes", "id", str(body, "workScene")) : null;
+            JsonObject scene = body.has("workScene") ? store.find("scenes", "id", str(body, "workScene")) : null;
             if (scene != null) {
                 c.addProperty("workSceneName", str(scene, "title"));
             }
@@ -145,7 +145,7 @@ public class ProjectRoutes implements Routes {
             return out;
         });
         backend.post(APP + "serviceTime/stopClock", r -> {
-            JsonObject c = store.find("p8Clocks", "id", str(r.json(), "id"));
+            JsonObject c = store.find("clocks", "id", str(r.json(), "id"));
             if (c == null || c.get("status").getAsInt() != 1) {
                 return Reply.fail(8004, "计时未在进行");
             }
@@ -154,7 +154,7 @@ public class ProjectRoutes implements Routes {
             return str(c, "id");
         });
         backend.post(APP + "serviceTime/clockConfirm", r -> {
-            JsonObject c = store.find("p8Clocks", "id", str(r.json(), "id"));
+            JsonObject c = store.find("clocks", "id", str(r.json(), "id"));
             if (c == null) {
                 return Reply.fail(8001, "计时记录不存在");
             }
@@ -165,7 +165,7 @@ public class ProjectRoutes implements Routes {
             return str(c, "id");
         });
         backend.route("DELETE", APP + "serviceTime/deleteClock", r ->
-                store.remove("p8Clocks", "id", r.param("id")) ? "ok" : Reply.fail(8001, "计时记录不存在"));
+                store.remove("clocks", "id", r.param("id")) ? "ok" : Reply.fail(8001, "计时记录不存在"));
         backend.get(APP + "serviceTime/info", r -> {
             JsonObject out = new JsonObject();
             out.add("currentItem", running());
@@ -182,7 +182,7 @@ public class ProjectRoutes implements Routes {
                 week.put(day(monday.getTimeInMillis()), 0);
                 monday.add(Calendar.DAY_OF_MONTH, 1);
             }
-            for (JsonObject c : store.list("p8Clocks")) {
+            for (JsonObject c : store.list("clocks")) {
                 String key = day(c.get("startTime").getAsLong());
                 if (key.equals(today)) {
                     todayItems.add(c);
@@ -207,7 +207,7 @@ public class ProjectRoutes implements Routes {
         });
         backend.get(APP + "component/getServiceScene", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject s : store.search("p8Scenes", r.param("name"), "title")) {
+            for (JsonObject s : store.search("scenes", r.param("name"), "title")) {
                 out.add(s);
             }
             return out;
@@ -218,14 +218,14 @@ public class ProjectRoutes implements Routes {
 
     private void registerProjects(StubBackend backend) {
         // the departments a project can belong to (DepartmentActivity), as seeded
-        backend.get(APP + "user/getDepartmentList", r -> store.list("p8Departments"));
+        backend.get(APP + "user/getDepartmentList", r -> store.list("departments"));
         backend.get(APP + "project/getProjectList", r -> {
             String status = r.param("projectStatusStringList");
             String type = r.param("projectType");
             Long from = longParam(r, "startOpenDate");
             Long to = longParam(r, "endOpenDate");
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject p : store.search("p8Projects", r.param("keyword"), "title")) {
+            for (JsonObject p : store.search("projects", r.param("keyword"), "title")) {
                 if (status != null && !status.isEmpty() && !List.of(status.split(",")).contains(str(p, "projectStatus"))) {
                     continue;
                 }
@@ -241,7 +241,7 @@ public class ProjectRoutes implements Routes {
             return paged(items, r);
         });
         backend.get(APP + "project/getProjectDetail", r -> {
-            JsonObject p = store.find("p8Projects", "id", r.param("id"));
+            JsonObject p = store.find("projects", "id", r.param("id"));
             if (p == null) {
                 return Reply.fail(8101, "项目不存在");
             }
@@ -263,7 +263,7 @@ public class ProjectRoutes implements Routes {
             if (body.has("projectDesc")) {
                 body.add("description", body.get("projectDesc"));
             }
-            JsonObject old = body.has("id") ? store.find("p8Projects", "id", str(body, "id")) : null;
+            JsonObject old = body.has("id") ? store.find("projects", "id", str(body, "id")) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                     old.add(e.getKey(), e.getValue());
@@ -281,13 +281,13 @@ public class ProjectRoutes implements Routes {
             if (!body.has("userList")) {
                 body.add("userList", new JsonArray());
             }
-            JsonObject saved = store.save("p8Projects", "id", body);
+            JsonObject saved = store.save("projects", "id", body);
             log(str(saved, "id"), "创建了项目", r);
             return str(saved, "id");
         });
         backend.get(APP + "project/getProjectLogList", r -> {
             String id = r.param("id");
-            List<JsonObject> logs = store.filter("p8Logs", l -> id != null && id.equals(str(l, "projectId")));
+            List<JsonObject> logs = store.filter("projectLogs", l -> id != null && id.equals(str(l, "projectId")));
             logs.sort(Comparator.comparingLong((JsonObject l) -> l.get("time").getAsLong()).reversed());
             // the 动态 tab (ProjectStateFragment) reads the logs grouped by day: {date, items}, newest first
             Map<String, JsonObject> days = new LinkedHashMap<>();
@@ -304,13 +304,13 @@ public class ProjectRoutes implements Routes {
         backend.get(APP + "project/getProjectTaskList", r -> {
             String projectId = r.param("projectId");
             Integer status = r.param("status") == null || r.param("status").isEmpty() ? null : Integer.valueOf(r.param("status"));
-            List<JsonObject> groups = store.filter("p8Groups", g -> projectId != null && projectId.equals(str(g, "projectId")));
-            List<JsonObject> all = store.filter("p8Tasks", t -> projectId != null && projectId.equals(str(t, "projectId")));
+            List<JsonObject> groups = store.filter("projectGroups", g -> projectId != null && projectId.equals(str(g, "projectId")));
+            List<JsonObject> all = store.filter("tasks", t -> projectId != null && projectId.equals(str(t, "projectId")));
             JsonArray data = new JsonArray();
             for (JsonObject g : groups) {
                 JsonObject group = g.deepCopy();
                 JsonArray items = new JsonArray();
-                for (JsonObject t : store.search("p8Tasks", r.param("keyword"), "taskName")) {
+                for (JsonObject t : store.search("tasks", r.param("keyword"), "taskName")) {
                     if (str(g, "groupId").equals(str(t, "groupId"))
                             && (status == null || status == 0 || status == t.get("taskStatus").getAsInt())) {
                         items.add(taskItem(t, r));
@@ -338,13 +338,13 @@ public class ProjectRoutes implements Routes {
             if (name == null || name.isBlank()) {
                 return Reply.fail(8103, "请输入任务组名");
             }
-            JsonObject g = body.has("groupId") ? store.find("p8Groups", "groupId", str(body, "groupId")) : null;
+            JsonObject g = body.has("groupId") ? store.find("projectGroups", "groupId", str(body, "groupId")) : null;
             if (g == null) {
                 g = new JsonObject();
                 g.addProperty("projectId", str(body, "projectId"));
                 g.addProperty("groupStatus", 0);
-                g.addProperty("groupNumber", store.list("p8Groups").size() + 1);
-                g = store.save("p8Groups", "groupId", g);
+                g.addProperty("groupNumber", store.list("projectGroups").size() + 1);
+                g = store.save("projectGroups", "groupId", g);
             }
             g.addProperty("groupName", name);
             if (body.has("groupStatus")) {
@@ -352,13 +352,13 @@ public class ProjectRoutes implements Routes {
             }
             return str(g, "groupId");
         });
-        backend.get(APP + "project/getProjectGroupList", r -> scenes(store.filter("p8Groups",
+        backend.get(APP + "project/getProjectGroupList", r -> scenes(store.filter("projectGroups",
                 g -> r.param("projectId") != null && r.param("projectId").equals(str(g, "projectId"))), "groupId", "groupName"));
-        backend.get(APP + "project/getMyAppProjectList", r -> scenes(store.search("p8Projects", r.param("name"), "title"), "id", "title"));
+        backend.get(APP + "project/getMyAppProjectList", r -> scenes(store.search("projects", r.param("name"), "title"), "id", "title"));
         backend.get(APP + "project/getAppProjectTaskListById", r -> {
             String projectId = r.param("projectId");
             List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject t : store.search("p8Tasks", r.param("name"), "taskName")) {
+            for (JsonObject t : store.search("tasks", r.param("name"), "taskName")) {
                 if (projectId == null || projectId.isEmpty() || projectId.equals(str(t, "projectId"))) {
                     tasks.add(t);
                 }
@@ -366,7 +366,7 @@ public class ProjectRoutes implements Routes {
             return scenes(tasks, "taskId", "taskName");
         });
         backend.get(APP + "project/copyTask", r -> {
-            JsonObject t = store.find("p8Tasks", "taskId", r.param("taskId"));
+            JsonObject t = store.find("tasks", "taskId", r.param("taskId"));
             if (t == null) {
                 return Reply.fail(8201, "任务不存在");
             }
@@ -374,7 +374,7 @@ public class ProjectRoutes implements Routes {
             copy.remove("taskId");
             copy.addProperty("taskName", str(t, "taskName") + "(副本)");
             copy.addProperty("taskStatus", 0);
-            return str(store.save("p8Tasks", "taskId", copy), "taskId");
+            return str(store.save("tasks", "taskId", copy), "taskId");
         });
     }
 
@@ -387,7 +387,7 @@ public class ProjectRoutes implements Routes {
             String projectId = str(body, "projectId");
             Integer status = body.has("taskStatus") && !body.get("taskStatus").isJsonNull() ? body.get("taskStatus").getAsInt() : null;
             List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject t : store.search("p8Tasks", keyword, "taskName")) {
+            for (JsonObject t : store.search("tasks", keyword, "taskName")) {
                 if ((projectId == null || projectId.isEmpty() || projectId.equals(str(t, "projectId")))
                         && (status == null || status == t.get("taskStatus").getAsInt())) {
                     tasks.add(t);
@@ -395,7 +395,7 @@ public class ProjectRoutes implements Routes {
             }
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             for (JsonObject t : tasks) {
-                JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+                JsonObject p = store.find("projects", "id", str(t, "projectId"));
                 String title = p != null ? str(p, "title") : "未关联项目";
                 groups.computeIfAbsent(title, k -> {
                     JsonObject g = new JsonObject();
@@ -425,7 +425,7 @@ public class ProjectRoutes implements Routes {
             if (name == null || name.isBlank()) {
                 return Reply.fail(8202, "请输入任务名称");
             }
-            JsonObject old = body.has("taskId") ? store.find("p8Tasks", "taskId", str(body, "taskId")) : null;
+            JsonObject old = body.has("taskId") ? store.find("tasks", "taskId", str(body, "taskId")) : null;
             if (old != null) {
                 for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                     old.add(e.getKey(), e.getValue());
@@ -441,24 +441,24 @@ public class ProjectRoutes implements Routes {
             }
             body.addProperty("taskStatus", 0);
             body.addProperty("createBy", me(r));
-            JsonObject saved = store.save("p8Tasks", "taskId", body);
+            JsonObject saved = store.save("tasks", "taskId", body);
             if (saved.has("projectId")) {
                 log(str(saved, "projectId"), "创建了任务 " + name, r);
             }
             return "true";   // the form (CreateTaskActivity) takes the body "true" as saved
         });
         backend.get(APP + "task/getTaskDetails", r -> {
-            JsonObject t = store.find("p8Tasks", "taskId", r.param("taskId"));
+            JsonObject t = store.find("tasks", "taskId", r.param("taskId"));
             if (t == null) {
                 return Reply.fail(8201, "任务不存在");
             }
             JsonObject out = t.deepCopy();
-            JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+            JsonObject p = store.find("projects", "id", str(t, "projectId"));
             out.addProperty("relevanceId", str(t, "projectId"));
             out.addProperty("relevanceName", p != null ? str(p, "title") : null);
             // the task's files (its 文件 tab): the name, and the id the preview (file/downloadV1) takes
             JsonArray files = new JsonArray();
-            for (JsonObject f : store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId")))) {
+            for (JsonObject f : store.filter("projectFiles", f -> str(t, "taskId").equals(str(f, "taskId")))) {
                 JsonObject file = new JsonObject();
                 file.addProperty("name", str(f, "name"));
                 file.addProperty("url", str(f, "id"));
@@ -468,10 +468,10 @@ public class ProjectRoutes implements Routes {
             return out;
         });
         backend.route("DELETE", APP + "task/removeTask", r ->
-                store.remove("p8Tasks", "taskId", r.param("taskId")) ? "ok" : Reply.fail(8201, "任务不存在"));
+                store.remove("tasks", "taskId", r.param("taskId")) ? "ok" : Reply.fail(8201, "任务不存在"));
         backend.post(APP + "task/completeTask", r -> {
             JsonObject body = r.json();
-            JsonObject t = store.find("p8Tasks", "taskId", str(body, "taskId"));
+            JsonObject t = store.find("tasks", "taskId", str(body, "taskId"));
             if (t == null) {
                 return Reply.fail(8201, "任务不存在");
             }
@@ -487,11 +487,11 @@ public class ProjectRoutes implements Routes {
         backend.get(APP + "project/getProjectFileList", r -> {
             String projectId = r.param("projectId");
             String parentId = r.param("parentId") == null ? "" : r.param("parentId");
-            if (store.find("p8Projects", "id", projectId) == null) {
+            if (store.find("projects", "id", projectId) == null) {
                 return Reply.fail(81361214, "暂无权限");
             }
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject f : store.search("p8Files", r.param("keywrod"), "name")) {
+            for (JsonObject f : store.search("projectFiles", r.param("keywrod"), "name")) {
                 if (projectId.equals(str(f, "projectId")) && parentId.equals(str(f, "parentId"))) {
                     items.add(f);
                 }
@@ -500,13 +500,13 @@ public class ProjectRoutes implements Routes {
             JsonArray data = new JsonArray();
             items.forEach(data::add);
             JsonArray paths = new JsonArray();
-            JsonObject at = store.find("p8Files", "id", parentId);
+            JsonObject at = store.find("projectFiles", "id", parentId);
             while (at != null) {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", str(at, "id"));
                 p.addProperty("name", str(at, "name"));
                 paths.add(p);
-                at = store.find("p8Files", "id", str(at, "parentId"));
+                at = store.find("projectFiles", "id", str(at, "parentId"));
             }
             JsonObject out = new JsonObject();
             out.add("paths", paths);
@@ -526,12 +526,12 @@ public class ProjectRoutes implements Routes {
             f.addProperty("type", "folder");
             f.addProperty("updateTime", stamp(System.currentTimeMillis()));
             f.addProperty("handleName", str(owner(r), "name"));
-            return str(store.save("p8Files", "id", f), "id");
+            return str(store.save("projectFiles", "id", f), "id");
         });
         // a file's details for its preview (FileActivity, TaskFileFragment): the kept file by its id;
         // the preview downloads fileAbsIdPath (ossPath is not read)
         backend.get(APP + "file/downloadV1", r -> {
-            JsonObject f = store.find("p8Files", "id", r.param("fileId"));
+            JsonObject f = store.find("projectFiles", "id", r.param("fileId"));
             if (f == null || !"file".equals(str(f, "type"))) {
                 return Reply.fail(404, "文件不存在");
             }
@@ -550,7 +550,7 @@ public class ProjectRoutes implements Routes {
         backend.post(APP + "project/getUploadUrl", r -> {
             String hash = str(r.json(), "fileHash");
             JsonObject out = new JsonObject();
-            boolean exist = !store.filter("p8Files", f -> hash != null && hash.equals(str(f, "fileHash"))).isEmpty();
+            boolean exist = !store.filter("projectFiles", f -> hash != null && hash.equals(str(f, "fileHash"))).isEmpty();
             out.addProperty("exist", exist);
             out.addProperty("uploadUrl", exist ? "" : "https://oss.company.example/project-upload/" + hash);
             return out;
@@ -572,7 +572,7 @@ public class ProjectRoutes implements Routes {
             f.addProperty("fileHash", str(body, "fileHash"));
             f.addProperty("updateTime", stamp(System.currentTimeMillis()));
             f.addProperty("handleName", str(owner(r), "name"));
-            JsonObject saved = store.save("p8Files", "id", f);
+            JsonObject saved = store.save("projectFiles", "id", f);
             JsonObject out = new JsonObject();
             out.addProperty("fileId", str(saved, "id"));
             out.addProperty("name", name);
@@ -585,7 +585,7 @@ public class ProjectRoutes implements Routes {
     // ------------------------------------------------------------------ helpers
 
     private JsonObject running() {
-        for (JsonObject c : store.list("p8Clocks")) {
+        for (JsonObject c : store.list("clocks")) {
             if (c.get("status").getAsInt() == 1) {
                 return c;
             }
@@ -599,24 +599,24 @@ public class ProjectRoutes implements Routes {
             return;
         }
         c.addProperty("relevanceId", relevanceId);
-        JsonObject t = store.find("p8Tasks", "taskId", relevanceId);
+        JsonObject t = store.find("tasks", "taskId", relevanceId);
         if (t != null) {
-            JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+            JsonObject p = store.find("projects", "id", str(t, "projectId"));
             c.addProperty("relevanceId", str(t, "projectId"));
             c.addProperty("relevanceTitle", p != null ? str(p, "title") : null);
             c.addProperty("relevanceTaskId", relevanceId);
             c.addProperty("relevanceTaskTitle", str(t, "taskName"));
             return;
         }
-        JsonObject p = store.find("p8Projects", "id", relevanceId);
+        JsonObject p = store.find("projects", "id", relevanceId);
         c.addProperty("relevanceTitle", p != null ? str(p, "title") : null);
     }
 
     private JsonObject taskItem(JsonObject t, Request r) {
         JsonObject item = t.deepCopy();
-        JsonObject g = store.find("p8Groups", "groupId", str(t, "groupId"));
+        JsonObject g = store.find("projectGroups", "groupId", str(t, "groupId"));
         item.addProperty("groupName", g != null ? str(g, "groupName") : "");
-        JsonObject p = store.find("p8Projects", "id", str(t, "projectId"));
+        JsonObject p = store.find("projects", "id", str(t, "projectId"));
         item.addProperty("relevanceName", p != null ? str(p, "title") : "");
         JsonObject user = store.find("users", "userId", me(r));   // the signed-in user's membership
         item.addProperty("expire", StartRoutes.expired(user));
@@ -625,8 +625,8 @@ public class ProjectRoutes implements Routes {
         item.addProperty("checklistCount", checks.size());
         item.addProperty("completeChecklistCount", (int) checks.asList().stream()
                 .filter(c -> c.getAsJsonObject().get("status").getAsInt() == 1).count());
-        item.addProperty("fileCount", store.filter("p8Files", f -> str(t, "taskId").equals(str(f, "taskId"))).size());
-        List<JsonObject> clocks = store.filter("p8Clocks", c -> str(t, "taskId").equals(str(c, "relevanceTaskId")));
+        item.addProperty("fileCount", store.filter("projectFiles", f -> str(t, "taskId").equals(str(f, "taskId"))).size());
+        List<JsonObject> clocks = store.filter("clocks", c -> str(t, "taskId").equals(str(c, "relevanceTaskId")));
         item.addProperty("currentServiceTime", clocks.stream().filter(c -> c.get("status").getAsInt() == 1).mapToInt(ProjectRoutes::minutes).sum());
         item.addProperty("timeMinutes", clocks.stream().mapToInt(ProjectRoutes::minutes).sum());
         if (!item.has("taskType")) {
@@ -668,7 +668,7 @@ public class ProjectRoutes implements Routes {
         l.addProperty("time", System.currentTimeMillis());
         l.addProperty("type", 1);
         l.add("handler", owner(r));
-        store.save("p8Logs", "id", l);
+        store.save("projectLogs", "id", l);
     }
 
     private JsonObject owner(Request r) {
@@ -689,7 +689,7 @@ public class ProjectRoutes implements Routes {
 
     private long nextId() {
         long max = 100;
-        for (JsonObject c : store.list("p8Clocks")) {
+        for (JsonObject c : store.list("clocks")) {
             max = Math.max(max, c.get("id").getAsLong());
         }
         return max + 1;

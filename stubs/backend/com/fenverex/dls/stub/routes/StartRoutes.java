@@ -24,7 +24,7 @@ public class StartRoutes implements Routes {
                 return null;
             }
             user = user.deepCopy();
-            user.addProperty("cardCount", store.filter("p10Cards", c -> c.has("userId") && userId.equals(c.get("userId").getAsString())).size());
+            user.addProperty("cardCount", store.filter("cards", c -> c.has("userId") && userId.equals(c.get("userId").getAsString())).size());
             return user;
         });
     }

@@ -17,11 +17,11 @@ import java.util.function.Predicate;
  * viewpoints, cases, topics, posts) with their filters, the detail pages, following a public
  * account, and the "not interested" reports.
  *
- * Seed collections: p6News {id, industry (the industry list's value, which the app sends) ...}, p6Leads {id, businessType, provinceId ...},
- * p6NewLaws, p6Cases, p6Viewpoints {id, wxPublicId ...}, p6Topics {id, type, news/viewpoints/laws [ids] ...}, p6Dynamics
- * {newsId, category ...}, p6DynamicCategories, p6Industries, p6Territory. Kept collections, per
- * user (the session's userId, "guest" without one): p6Follows {userId, wxPublicId},
- * p6Reports {userId, dataId, number, type}; a reported item leaves that user's feeds.
+ * Seed collections: news {id, industry (the industry list's value, which the app sends) ...}, newsLeads {id, businessType, provinceId ...},
+ * newLaws, newsCases, newsViewpoints {id, wxPublicId ...}, topics {id, type, news/viewpoints/laws [ids] ...}, dynamics
+ * {newsId, category ...}, dynamicCategories, industries, territory. Kept collections, per
+ * user (the session's userId, "guest" without one): follows {userId, wxPublicId},
+ * newsReports {userId, dataId, number, type}; a reported item leaves that user's feeds.
  *
  * The Kotlin ApiService reaches /dls/api/app/v1/..., the Java interfaces /api/app/v1/...; every
  * route answers on both.
@@ -36,18 +36,18 @@ public class SubscriptionRoutes implements Routes {
         this.store = backend.store();
 
         // ---- feeds ----
-        both("POST", "subscribe/getNewsPageList", r -> page(feed("p6News", "id", r,
+        both("POST", "subscribe/getNewsPageList", r -> page(feed("news", "id", r,
                 o -> matches(o, "industry", r.param("industry"))), r));
-        both("POST", "subscribe/getBusinessPageList", r -> page(feed("p6Leads", "id", r,
+        both("POST", "subscribe/getBusinessPageList", r -> page(feed("newsLeads", "id", r,
                 o -> matches(o, "businessType", r.param("businessType")) && matches(o, "provinceId", r.param("provinceId"))), r));
-        both("POST", "subscribe/getNewLawPageList", r -> page(feed("p6NewLaws", "id", r, o -> true), r));
-        both("POST", "subscribe/getCasePageList", r -> page(feed("p6Cases", "id", r, o -> true), r));
-        both("POST", "subscribe/getTopicPageList", r -> page(feed("p6Topics", "id", r, o -> true), r));
+        both("POST", "subscribe/getNewLawPageList", r -> page(feed("newLaws", "id", r, o -> true), r));
+        both("POST", "subscribe/getCasePageList", r -> page(feed("newsCases", "id", r, o -> true), r));
+        both("POST", "subscribe/getTopicPageList", r -> page(feed("topics", "id", r, o -> true), r));
         both("POST", "subscribe/getViewpointPageList", this::viewpoints);
         both("POST", "subscribe/getDynamicsPageList", this::dynamics);
-        both("GET", "subscribe/dynamicsCategoryList", r -> store.list("p6DynamicCategories"));
-        both("GET", "component/getIndustryListV1", r -> store.list("p6Industries"));
-        both("GET", "component/getTerritory", r -> store.list("p6Territory"));
+        both("GET", "subscribe/dynamicsCategoryList", r -> store.list("dynamicCategories"));
+        both("GET", "component/getIndustryListV1", r -> store.list("industries"));
+        both("GET", "component/getTerritory", r -> store.list("territory"));
         both("POST", "report/data", this::report);
 
         // ---- following a public account ----
@@ -55,9 +55,9 @@ public class SubscriptionRoutes implements Routes {
         both("GET", "userBehavior/userCancleFocusWxPublic", r -> follow(r, false));
 
         // ---- detail pages ----
-        both("GET", "subscribe/newsDetail", r -> withCollect(store.find("p6News", "id", nz(r.param("id")))));
-        both("GET", "subscribe/businessDetail", r -> withCollect(store.find("p6Leads", "id", nz(r.param("id")))));
-        both("GET", "subscribe/lawsDetail", r -> withCollect(store.find("p6NewLaws", "id", nz(r.param("id")))));
+        both("GET", "subscribe/newsDetail", r -> withCollect(store.find("news", "id", nz(r.param("id")))));
+        both("GET", "subscribe/businessDetail", r -> withCollect(store.find("newsLeads", "id", nz(r.param("id")))));
+        both("GET", "subscribe/lawsDetail", r -> withCollect(store.find("newLaws", "id", nz(r.param("id")))));
         both("GET", "subscribe/viewpointDetailV1", r -> viewpoint(r, r.param("id")));
         both("GET", "subscribe/dynamicsDetail", r -> dynamic(r.param("id")));
         both("GET", "subscribe/focuAarticleDetail", r -> article(r.param("id")));
@@ -114,7 +114,7 @@ public class SubscriptionRoutes implements Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : store.list(name)) {
             String id = str(o, key);
-            boolean reported = !store.filter("p6Reports", x -> str(x, "userId").equals(user) && str(x, "dataId").equals(id)).isEmpty();
+            boolean reported = !store.filter("newsReports", x -> str(x, "userId").equals(user) && str(x, "dataId").equals(id)).isEmpty();
             if (!reported && filter.test(o) && str(o, "title").toLowerCase(Locale.ROOT).contains(keyword)) {
                 out.add(withCollect(o));
             }
@@ -147,14 +147,14 @@ public class SubscriptionRoutes implements Routes {
     }
 
     boolean follows(String user, String wxPublicId) {
-        return !store.filter("p6Follows", o -> str(o, "userId").equals(user) && str(o, "wxPublicId").equals(wxPublicId)).isEmpty();
+        return !store.filter("follows", o -> str(o, "userId").equals(user) && str(o, "wxPublicId").equals(wxPublicId)).isEmpty();
     }
 
     /** Viewpoints, each marked with whether this user follows its account; dataType "focus" keeps only followed accounts. */
     Object viewpoints(Request r) {
         String user = user(r);
         boolean focusOnly = "focus".equals(r.param("dataType"));
-        List<JsonObject> items = feed("p6Viewpoints", "id", r, o -> !focusOnly || follows(user, str(o, "wxPublicId")));
+        List<JsonObject> items = feed("newsViewpoints", "id", r, o -> !focusOnly || follows(user, str(o, "wxPublicId")));
         for (JsonObject o : items) {
             o.addProperty("isFocusWxPublic", follows(user, str(o, "wxPublicId")));
         }
@@ -162,7 +162,7 @@ public class SubscriptionRoutes implements Routes {
     }
 
     Object viewpoint(Request r, String id) {
-        JsonObject o = withCollect(store.find("p6Viewpoints", "id", nz(id)));
+        JsonObject o = withCollect(store.find("newsViewpoints", "id", nz(id)));
         if (o != null) {
             o.addProperty("wxPublicid", str(o, "wxPublicId"));
             o.addProperty("isFocusWxPublic", follows(user(r), str(o, "wxPublicId")));
@@ -187,12 +187,12 @@ public class SubscriptionRoutes implements Routes {
     Object follow(Request r, boolean on) {
         String user = user(r);
         String id = nz(r.param("wxPublicId"));
-        store.list("p6Follows").removeIf(o -> str(o, "userId").equals(user) && str(o, "wxPublicId").equals(id));
+        store.list("follows").removeIf(o -> str(o, "userId").equals(user) && str(o, "wxPublicId").equals(id));
         if (on) {
             JsonObject f = new JsonObject();
             f.addProperty("userId", user);
             f.addProperty("wxPublicId", id);
-            store.list("p6Follows").add(f);
+            store.list("follows").add(f);
         }
         return on ? "关注成功" : "取消关注成功";
     }
@@ -207,14 +207,14 @@ public class SubscriptionRoutes implements Routes {
         o.addProperty("dataId", in != null ? str(in, "dataId") : nz(r.param("dataId")));
         o.addProperty("number", in != null ? str(in, "number") : nz(r.param("number")));
         o.addProperty("type", in != null ? str(in, "type") : nz(r.param("type")));
-        store.list("p6Reports").add(o);
+        store.list("newsReports").add(o);
         return "ok";
     }
 
     /** Posts of the chosen categories (categoryListStr, comma-separated; empty = all), in the app's {totalPage, data} shape. */
     Object dynamics(Request r) {
         String cats = nz(r.param("categoryListStr"));
-        List<JsonObject> items = store.filter("p6Dynamics", o -> cats.isEmpty() || List.of(cats.split(",")).contains(str(o, "category")));
+        List<JsonObject> items = store.filter("dynamics", o -> cats.isEmpty() || List.of(cats.split(",")).contains(str(o, "category")));
         int pageNo = Math.max(1, r.intParam("pageNo", 1));
         int pageSize = Math.max(1, r.intParam("pageSize", 10));
         JsonObject out = new JsonObject();
@@ -224,14 +224,14 @@ public class SubscriptionRoutes implements Routes {
     }
 
     Object dynamic(String id) {
-        JsonObject o = store.find("p6Dynamics", "newsId", nz(id));
+        JsonObject o = store.find("dynamics", "newsId", nz(id));
         if (o == null) {
             return null;
         }
         JsonObject d = o.deepCopy();
         d.addProperty("id", str(o, "newsId"));
         d.addProperty("publishDate", str(o, "publishTime"));
-        JsonObject category = store.find("p6DynamicCategories", "category", str(o, "category"));
+        JsonObject category = store.find("dynamicCategories", "category", str(o, "category"));
         d.addProperty("category", category == null ? "" : str(category, "categoryName")); // the detail shows the name as given
         d.addProperty("isCollect", false);
         return d;
@@ -239,7 +239,7 @@ public class SubscriptionRoutes implements Routes {
 
     /** A topic article (type focus:article or newLaws:article) as an article page. */
     Object article(String id) {
-        JsonObject o = withCollect(store.find("p6Topics", "id", nz(id)));
+        JsonObject o = withCollect(store.find("topics", "id", nz(id)));
         if (o != null) {
             o.addProperty("content", str(o, "content"));
         }
@@ -249,7 +249,7 @@ public class SubscriptionRoutes implements Routes {
     /** The other news, newest first, as "read more" under an article. */
     Object recommend(String newsId) {
         JsonArray out = new JsonArray();
-        for (JsonObject o : store.filter("p6News", x -> !str(x, "id").equals(newsId))) {
+        for (JsonObject o : store.filter("news", x -> !str(x, "id").equals(newsId))) {
             JsonObject b = new JsonObject();
             b.addProperty("newsId", str(o, "id"));
             b.addProperty("title", str(o, "title"));
@@ -265,7 +265,7 @@ public class SubscriptionRoutes implements Routes {
     /** A public account's page: its name, whether this user follows it, its viewpoints. */
     Object author(Request r) {
         String wx = nz(r.param("wxPublicId"));
-        List<JsonObject> points = store.filter("p6Viewpoints", o -> str(o, "wxPublicId").equals(wx));
+        List<JsonObject> points = store.filter("newsViewpoints", o -> str(o, "wxPublicId").equals(wx));
         JsonObject b = new JsonObject();
         b.addProperty("avatar", "");
         b.addProperty("wxPublicName", points.isEmpty() ? "" : str(points.get(0), "wxPublicName"));
@@ -293,7 +293,7 @@ public class SubscriptionRoutes implements Routes {
 
     /** A topic's head and its tabs (tabId = mouldId: 1 news, 2 timeline, 3 viewpoints, 4 laws). */
     Object topic(String id) {
-        JsonObject o = store.find("p6Topics", "id", nz(id));
+        JsonObject o = store.find("topics", "id", nz(id));
         if (o == null) {
             return null;
         }
@@ -318,13 +318,13 @@ public class SubscriptionRoutes implements Routes {
 
     /** One tab of a topic (modelId = the topic, mouldId or tabId = the tab), paged: its timeline, or the news, viewpoints or laws it names. */
     Object topicTab(Request r) {
-        JsonObject topic = store.find("p6Topics", "id", nz(r.param("modelId")));
+        JsonObject topic = store.find("topics", "id", nz(r.param("modelId")));
         int tab = r.intParam("mouldId", r.intParam("tabId", 1));
         List<JsonObject> items = new ArrayList<>();
         if (tab == 2 && topic != null && topic.has("timeline")) {
             topic.getAsJsonArray("timeline").forEach(e -> items.add(e.getAsJsonObject()));
         } else if (tab == 3) {
-            for (JsonObject o : related(topic, "viewpoints", "p6Viewpoints")) {
+            for (JsonObject o : related(topic, "viewpoints", "newsViewpoints")) {
                 JsonObject p = o.deepCopy();
                 p.addProperty("type", "viewpoint");
                 p.addProperty("typeId", str(o, "id"));
@@ -336,14 +336,14 @@ public class SubscriptionRoutes implements Routes {
                 items.add(p);
             }
         } else if (tab == 4) {
-            for (JsonObject o : related(topic, "laws", "p6NewLaws")) {
+            for (JsonObject o : related(topic, "laws", "newLaws")) {
                 JsonObject l = o.deepCopy();
                 l.addProperty("sourceName", str(o, "publisherName"));
                 l.addProperty("read", false);
                 items.add(l);
             }
         } else if (tab == 1) {
-            for (JsonObject o : related(topic, "news", "p6News")) {
+            for (JsonObject o : related(topic, "news", "news")) {
                 JsonObject n = o.deepCopy();
                 n.addProperty("coverImage", str(o, "pictureUrl"));
                 n.addProperty("commentCount", 0);
