@@ -385,13 +385,31 @@ public class AiSearchCommonActivity extends BaseOriActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view != null && !TextUtils.isEmpty(url)) {
-                    view.loadUrl(url);
+                    if (isPageOrigin(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
         });
 
         webView.loadUrl(targetUrl);
+    }
+
+    /**
+     * 判断链接是否与当前页面同源
+     */
+    private boolean isPageOrigin(String url) {
+        Uri base = Uri.parse(targetUrl);
+        Uri target = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     /**
