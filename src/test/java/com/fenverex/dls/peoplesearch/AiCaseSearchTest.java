@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -80,6 +81,21 @@ public class AiCaseSearchTest {
         LawTab.tap(root, "生成报告");
         assertEquals("javascript:window.JsBridge.generateReport('[\"C501101\",\"C501201\"]','借款 纠纷')",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSearchPageOpensItsOwnLinksInItselfAndOutsideLinksInTheBrowser() {
+        CaseAiSearchWebActivity page = page();
+        WebView web = page.findViewById(R.id.web_view);
+        Settle.until("search page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.casesearch.example/h5/data/case-search/history");
+        assertEquals("https://www.casesearch.example/h5/data/case-search/history", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.site.example/law/2.html");
+        assertEquals("https://www.casesearch.example/h5/data/case-search/history", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.site.example/law/2.html", browser.getDataString());
     }
 
     @Test

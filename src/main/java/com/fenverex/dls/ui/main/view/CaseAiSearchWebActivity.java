@@ -269,12 +269,30 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view != null && !TextUtils.isEmpty(url)) {
-                    view.loadUrl(url);
+                    if (isPageOrigin(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
         });
         webView.loadUrl(url);
+    }
+
+    /**
+     * 判断链接是否与当前页面同源
+     */
+    private boolean isPageOrigin(String url) {
+        Uri base = Uri.parse(CaseAiSearchWebActivity.this.url);
+        Uri target = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
 
