@@ -1,9 +1,11 @@
 package com.fenverex.dls.peoplesearch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -41,5 +43,14 @@ public class CaseReportsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url.contains("token=seed-token-10001"));
         assertTrue(url.contains("W501"));
+
+        // a link of the report to its own site opens in the page, one to an outside site in the browser
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.caseapp.example/h5/data/case-search/list");
+        assertEquals("https://www.caseapp.example/h5/data/case-search/list", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.site.example/law/2.html");
+        assertEquals("https://www.caseapp.example/h5/data/case-search/list", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.site.example/law/2.html", browser.getDataString());
     }
 }

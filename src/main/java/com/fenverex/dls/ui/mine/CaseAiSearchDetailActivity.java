@@ -133,7 +133,15 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view != null && !TextUtils.isEmpty(url)) {
-                    view.loadUrl(url);
+                    if (isPageOrigin(url)) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
@@ -141,6 +149,16 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
 
         webView.loadUrl(pageUrl);
 
+    }
+
+    /**
+     * 判断链接是否与当前页面同源
+     */
+    private boolean isPageOrigin(String url) {
+        Uri base = Uri.parse(pageUrl);
+        Uri target = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     public static void start(Activity activity, String info) {
