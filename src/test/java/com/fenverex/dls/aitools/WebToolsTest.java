@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
 import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
 import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -106,6 +111,28 @@ public class WebToolsTest {
         Web.call(tool, "createAiSearch", "law");
         assertTrue(tool.isFinishing());
         assertEquals("请输入法律问题/法律观点搜索相关法规...", String.valueOf(tab.<android.widget.EditText>view(R.id.editView).getHint()));
+    }
+
+    @Test
+    public void aiSearchHandsAFileItsPageDownloadsForAMemberToTheShareSheet() throws Exception {
+        backend.member(Screens.SEED_USER);
+        AiSearchCommonActivity tool = openTool(R.id.aiSearchLayout, AiSearchCommonActivity.class);
+        Web.url(tool);
+
+        Web.call(tool, "download", "https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf");
+        Intent[] chooser = new Intent[1];
+        Settle.until("the share sheet", () -> {
+            for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                    chooser[0] = started;
+                }
+            }
+            return chooser[0] != null;
+        });
+        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = tool.getContentResolver().openInputStream(file)) {
+            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
     }
 
     @Test
