@@ -3,7 +3,9 @@ package com.fenverex.dls.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +24,7 @@ import com.fenverex.dls.aitools.Web;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.evmenex.view.AiFileWebActivity;
 import com.fenverex.dls.ui.evmenex.view.AiNewModelActivity;
 
 import org.junit.Rule;
@@ -190,6 +193,21 @@ public class AiChatTest {
         assertTrue(chat.findViewById(R.id.user_vip_view).isShown());
         assertEquals(1, backend.requests().stream().filter(r -> r.endsWith("sendGptMessageStreamToolV2")).count());
         assertEquals("民间借贷的利息上限是多少", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    @Test
+    public void backInTheAttachmentPreviewGoesBackInItsPageFirst() {
+        Screens.signIn();
+        Activity chat = Screens.host();
+        AiFileWebActivity.start(chat, "token=seed-token-10001&sessionId=s-1&qaId=q-1&toolId=t-1");
+        AiFileWebActivity preview = Screens.open(Screens.next(chat));
+        assertTrue(Web.url(preview).contains("qaId=q-1&toolId=t-1"));
+
+        // a page the user went on to: back returns to the one before, and the screen stays
+        shadowOf(Web.find(preview)).setCanGoBack(true);
+        preview.onBackPressed();
+        assertEquals(1, shadowOf(Web.find(preview)).getGoBackInvocations());
+        assertFalse(preview.isFinishing());
     }
 
     /** The list row of the chat's answer n (from 0). */

@@ -92,7 +92,6 @@ public class AiFileWebActivity extends BaseOriActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
