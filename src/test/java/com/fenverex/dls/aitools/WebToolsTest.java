@@ -1,12 +1,15 @@
 package com.fenverex.dls.aitools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
@@ -14,6 +17,8 @@ import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
+import com.fenverex.dls.ui.evmenex.view.CommonWebViewActivity;
+import com.fenverex.dls.ui.evmenex.view.DocumentWebActivity;
 import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
 import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
@@ -26,6 +31,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each tool card of the AI tab opens its web tool, which loads its page for the signed-in
@@ -49,6 +57,52 @@ public class WebToolsTest {
     private static String next(Activity activity) {
         Intent i = shadowOf(activity).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** The page opens its file chooser and the user backs out of it; what the page's input was told. */
+    private static List<Uri[]> cancelFileChooser(Activity tool) {
+        WebView page = Web.find(tool);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"*/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+        });
+        Intent chooser = Screens.next(tool);
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadowOf(tool).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        return answers;
+    }
+
+    private static CommonWebViewActivity openSmartContract() {
+        Screens.signIn();
+        CommonWebViewActivity tool = Screens.open(CommonWebViewActivity.class,
+                new Intent(Screens.host(), CommonWebViewActivity.class).putExtra("INTENT_NAME", "智能合同"));
+        assertTrue(Web.url(tool).contains("/h5/data/smart-contract"));
+        return tool;
+    }
+
+    @Test
+    public void theSmartContractPageHearsOfACancelledFileChooser() {
+        List<Uri[]> answers = cancelFileChooser(openSmartContract());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    @Test
+    public void theDocumentPageHearsOfACancelledFileChooser() {
+        Screens.signIn();
+        Activity opener = Screens.host();
+        DocumentWebActivity.start(opener, "ask", "", "", "", false);
+        DocumentWebActivity tool = Screens.open(Screens.next(opener));
+        Web.url(tool);
+
+        List<Uri[]> answers = cancelFileChooser(tool);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test

@@ -602,6 +602,10 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1008 && resultCode != RESULT_OK && filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
 
         if (resultCode == RESULT_OK) {
             if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {

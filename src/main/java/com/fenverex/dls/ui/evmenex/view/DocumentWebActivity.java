@@ -414,6 +414,10 @@ public class DocumentWebActivity extends BaseOriActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1008 && resultCode != Activity.RESULT_OK && fileChooserCallback != null) {
+            fileChooserCallback.onReceiveValue(null);
+            fileChooserCallback = null;
+        }
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == ImageFileUtils.REQUEST_MULTI_IMAGE) {
                 FileUploadUtils.handlePickedFiles(this, viewModel, data, fileList, maxCount, new UploadCallback() {
