@@ -1,6 +1,7 @@
 package com.fenverex.dls.aitools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,16 @@ public class WebToolsTest {
         List<Uri[]> answers = cancelFileChooser(openSmartContract());
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+    }
+
+    @Test
+    public void backOnTheSmartContractPageGoesBackInItsHistoryFirst() {
+        CommonWebViewActivity tool = openSmartContract();
+        // a page the user went on to: back returns to the one before, and the screen stays
+        shadowOf(Web.find(tool)).setCanGoBack(true);
+        tool.onBackPressed();
+        assertEquals(1, shadowOf(Web.find(tool)).getGoBackInvocations());
+        assertFalse(tool.isFinishing());
     }
 
     @Test

@@ -676,7 +676,6 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (getBinding().webView.canGoBack()) {
             getBinding().webView.goBack();
         } else {
