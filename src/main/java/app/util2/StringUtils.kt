@@ -26,7 +26,7 @@ class StringUtils {
         var flg = false
         // Null or empty input returns false.
         if (!TextUtils.isEmpty(email)) {
-            val check = "^(\\w+([-.][A-Za-z0-9]+)*){3,25}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
+            val check = "^\\w(?:[-.][A-Za-z0-9])*\\w(?:[-.][A-Za-z0-9])*\\w(?:\\w|[-.][A-Za-z0-9])*@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$"
             flg = Pattern.matches(check, email)
         }
         return flg

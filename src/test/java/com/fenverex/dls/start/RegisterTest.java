@@ -63,6 +63,13 @@ public class RegisterTest {
         Screens.type(b.etInputName, "");
         assertFalse("the name is required", b.btnSubmit.isEnabled());
         Screens.type(b.etInputName, "周新");
+        // a name typed where the address goes: the check answers at once
+        Screens.type(b.etInputEmail, "zhouxin2024xinqiaolawfirm012");
+        long start = System.nanoTime();
+        Screens.click(b.btnSubmit);
+        assertTrue("the email check took too long", System.nanoTime() - start < Duration.ofSeconds(3).toNanos());
+        assertEquals("您输入的邮箱格式不正确", Screens.toast());
+        Screens.type(b.etInputEmail, "zhou@xinqiao.cn");
         Screens.click(b.btnSubmit);
 
         Settle.until("the main screen", () -> shadowOf(info).peekNextStartedActivity() != null);
