@@ -130,9 +130,8 @@ class FileViewModel : BaseViewModel() {
                 // -1 whose message is the status as text, e.g. "404".
                 if(response.code()==200){
 
-                    // The body's success flag is forced to true here; a null body is posted to
-                    // uploadResult as null.
-                    response.body()?.success=true
+                    // The body's own success flag is kept; a null body is posted to uploadResult
+                    // as null.
                     uploadResult.postValue(response.body())
                 }else{
                     var tempDto= BaseDto<String?>(

@@ -9,7 +9,11 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.UserSession;
+import app.viewmodel3.FileViewModel;
+
 import com.fenverex.dls.R;
+import com.fenverex.dls.dto.BaseDto;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -19,6 +23,8 @@ import com.fenverex.dls.ui.my.view.bill.OrderWriteBillActivity;
 import com.fenverex.dls.ui.my.view.invite.MemberInvitationCodeActivity;
 import com.fenverex.dls.ui.setting.view.SetPasswordActivity;
 import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -115,5 +121,19 @@ public class MineRulesTest {
         Settle.until("the refusal", () -> "请先验证手机号".equals(Screens.toast()));
         assertEquals(before, backend.store().find("credentials", "phone", "13800000000"));
         assertFalse(password.isFinishing());
+    }
+
+    @Test
+    public void anUploadTheServerRefusesIsReportedAsFailed() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("avatar", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        UserSession.setUserToken("ended-token"); // a session the server no longer knows
+        FileViewModel model = new FileViewModel();
+        AtomicReference<BaseDto<String>> answer = new AtomicReference<>();
+        model.getUploadResult().observeForever(answer::set);
+        model.uploadFile(photo.getPath());
+        Settle.until("the answer", () -> answer.get() != null);
+        assertFalse(answer.get().getSuccess());
+        assertEquals("未登录", answer.get().getMsg());
     }
 }
