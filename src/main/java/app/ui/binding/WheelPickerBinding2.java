@@ -16,9 +16,8 @@ import com.contrarywind.view.WheelView;
 import com.fenverex.dls.R;
 
 /**
- * Binding for wheel_picker. It has the same fields and looks up the same ids as
- * WheelPickerPanelBinding, which inflates wheel_picker_panel. Each layout must contain all six ids
- * for its own binding to bind.
+ * Binding for wheel_picker_panel. It has the same fields and looks up the same ids as
+ * WheelPickerPanelBinding, which inflates the same layout.
  */
 public final class WheelPickerBinding2 implements ViewBinding {
     @NonNull
@@ -129,7 +128,7 @@ public final class WheelPickerBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. attachToParent true needs a non-null parent, or
         // addView throws NullPointerException.
-        View root = inflater.inflate(R.layout.wheel_picker, parent, false);
+        View root = inflater.inflate(R.layout.wheel_picker_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

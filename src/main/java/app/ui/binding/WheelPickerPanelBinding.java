@@ -16,8 +16,8 @@ import com.contrarywind.view.WheelView;
 import com.fenverex.dls.R;
 
 /**
- * Binding for wheel_picker_panel. It looks up the same ids as WheelPickerBinding2, so both layouts
- * must contain all six for their own binding to bind.
+ * Binding for wheel_picker_panel. It looks up the same ids as WheelPickerBinding2, which inflates
+ * the same layout.
  */
 public final class WheelPickerPanelBinding implements ViewBinding {
     @NonNull

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
@@ -21,6 +24,8 @@ import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.widget.RingJudgeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+
+import java.util.Calendar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,5 +89,17 @@ public class ProfilesTest {
         Activity firm = profile(law, "律所", "正言", "北京正言律师事务所");
         shows(firm, "北京正言律师事务所", "王律师 150件", "某地产公司建设工程施工合同纠纷");
         assertEquals(backend.store().find("lawFirms", "id", "F501").get("caseStatistics"), chartData(firm, "linetwo.html"));
+    }
+
+    @Test
+    public void theJudgesYearPickerSetsTheYear() {
+        LawTab law = LawTab.open(backend);
+        Activity judge = profile(law, "法官", "北京", "张明");
+        shows(judge, "张明");
+        Screens.click(judge, R.id.subtitle_two);
+        DialogFragment picker = Screens.dialog((FragmentActivity) judge);
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        Screens.click(Screens.dialogView(picker, R.id.wheel_third_label));
+        assertEquals(year, ((TextView) judge.findViewById(R.id.subtitle_two)).getText().toString());
     }
 }
