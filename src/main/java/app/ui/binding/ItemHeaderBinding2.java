@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.fenverex.dls.R;
 
 /**
- * Binds the item_header layout. A binding built by bind holds its root and both required children,
+ * Binds the item_header2 layout. A binding built by bind holds its root and both required children,
  * and none of them is null.
  */
 public final class ItemHeaderBinding2 implements ViewBinding {
@@ -56,7 +56,7 @@ public final class ItemHeaderBinding2 implements ViewBinding {
     // Passing false makes inflate return the layout's own root, which bind expects, while parent
     // still supplies layout params. Attaching happens on the next line instead, so attachToParent
     // true with a null parent throws.
-    View root = inflater.inflate(R.layout.item_header, parent, false);
+    View root = inflater.inflate(R.layout.item_header2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
