@@ -298,12 +298,13 @@ interface ApiService {
 
     /**
      * This is not a suspend method, so the caller must run the returned Call. A Call runs only
-     * once; use clone() to send it again. A null part is left out, and a multipart body with no
-     * parts cannot be built, so a null file makes the call fail instead of posting an empty form.
+     * once; use clone() to send it again. Each given part (the text fields and the file) is sent in
+     * order, and a multipart body with no parts cannot be built, so an empty list makes the call
+     * fail instead of posting an empty form.
      */
     @Multipart
     @POST("api/app/v1/card/aiGenerateImg")
-    fun generateAiImg(@Part file: MultipartBody.Part?): Call<BaseDto<String?>?>?
+    fun generateAiImg(@Part parts: List<MultipartBody.Part>): Call<BaseDto<String?>?>?
 
     // 大模型润色
     @POST("api/app/v1/card/aiCardPolishSearchV2")

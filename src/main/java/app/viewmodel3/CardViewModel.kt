@@ -681,8 +681,9 @@ class CardViewModel : BaseViewModel() {
             "test.jpeg",
             requestFile
         )
-        // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().generateAiImg(filePart)
+        // The parts of requestBody (content, fileUrl, fileSuffix and the file, named "test.jpeg")
+        // are passed to this call.
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().generateAiImg(requestBody.parts)
         call?.enqueue(object : Callback<BaseDto<String?>?> {
             override fun onFailure(call: Call<BaseDto<String?>?>, t: Throwable) {
                 // A transport failure posts success=false, code -1, with the throwable's message,
