@@ -489,12 +489,7 @@ class CardViewModel : BaseViewModel() {
                 // becomes a failure whose message is the code as text; for example, 404 gives
                 // "404".
                 if (response.code() == 200) {
-                    val dto: BaseDto<String?>? = response.body()
-                    if (dto != null) {
-                        // success is forced to true whatever the server put in the body. A 200
-                        // with no body posts null.
-                        dto.success = true
-                    }
+                    // The body's own success flag is kept. A 200 with no body posts null.
                     cardPictureMessage.postValue(response.body())
                 } else {
                     val response1: BaseDto<String?> = BaseDto<String?>(
@@ -618,13 +613,9 @@ class CardViewModel : BaseViewModel() {
                 response: Response<BaseDto<String?>?>
             ) {
                 Logger.info("response " + response.body())
-                // Same status handling as uploadCardPicture: only 200 counts, success is forced
-                // true, and other codes become a message with the code as text.
+                // Same status handling as uploadCardPicture: only 200 counts, the body's success
+                // flag is kept, and other codes become a message with the code as text.
                 if (response.code() == 200) {
-                    val dto: BaseDto<String?>? = response.body()
-                    if (dto != null) {
-                        dto.success = true
-                    }
                     businessCardMessage.postValue(response.body())
                 } else {
                     val response1: BaseDto<String?> = BaseDto<String?>(
@@ -693,10 +684,6 @@ class CardViewModel : BaseViewModel() {
             }
             override fun onResponse(call: Call<BaseDto<String?>?>, response: Response<BaseDto<String?>?>) {
                 if (response.code() == 200) {
-                    val dto: BaseDto<String?>? = response.body()
-                    if (dto != null) {
-                        dto.success = true
-                    }
                     uploadResult.postValue(response.body())
                 } else {
                     val response1: BaseDto<String?> = BaseDto<String?>(

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.util2.UserSession;
 import app.viewmodel3.CardViewModel;
 
 import com.fenverex.dls.dto.BaseDto;
@@ -66,5 +67,25 @@ public class CardRulesTest {
         String text = (String) answer.get().getBody();
         assertTrue(text, text.startsWith("王律律师，执业于明诚律师事务所，现任合伙人，专注于公司法领域。"));
         assertTrue(text, text.contains("曾获"));
+    }
+
+    @Test
+    public void uploadsTheServerRefusesAreReportedAsFailed() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("lawyer", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        UserSession.setUserToken("ended-token"); // a session the server no longer knows
+        CardViewModel model = new CardViewModel();
+        java.util.List<BaseDto<String>> answers = new java.util.ArrayList<>();
+        model.getUploadResult().observeForever(answers::add);
+        model.getCardPictureMessage().observeForever(answers::add);
+        model.getBusinessCardMessage().observeForever(answers::add);
+        model.generateCardImage(photo.getPath(), "正装");
+        model.uploadCardPicture(photo.getPath());
+        model.uploadCardPictureWithSuffix(photo.getPath());
+        until("the three answers", () -> answers.size() == 3);
+        for (BaseDto<String> answer : answers) {
+            assertFalse(answer.getSuccess());
+            assertEquals("未登录", answer.getMsg());
+        }
     }
 }
