@@ -216,7 +216,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailBinding>() {
             confirmDialog!!.setRightClickListener {
                 confirmDialog!!.dismiss()
                 showLoadingDialog()
-                // The result arrives through favoriteState, observed in initView. That observer
+                // The result arrives through deleteCustomerState, observed in initView. That observer
                 // dismisses the loading dialog and closes the page on success.
                 viewModel.deleteCustomer(customerId!!)
             }
