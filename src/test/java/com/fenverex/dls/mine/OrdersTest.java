@@ -86,4 +86,22 @@ public class OrdersTest {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(until));
         Settle.until("the membership", () -> (date + " 到期").contentEquals(((TextView) mine.findViewById(R.id.tv_expire_time)).getText()));
     }
+
+    /** A company invoice with an 18-character taxpayer ID of letters and digits is sent with that ID. */
+    @Test
+    public void companyInvoiceTakesALettersAndDigitsTaxpayerId() {
+        MyOrderActivity orders = MineScreens.tap(MineScreens.tap(MineScreens.main("我的"), R.id.member_center,
+                MemberCenterActivity.class), R.id.orderView, MyOrderActivity.class);
+        RecyclerView list = orders.getBinding().list;
+        Settle.until("the order list", () -> list.getAdapter().getItemCount() > 0);
+        Screens.clickItem(list, 0, R.id.tv_invoice);
+        OrderWriteBillActivity bill = Screens.follow(orders, OrderWriteBillActivity.class);
+        Screens.type(bill.getBinding().nameInput, "上海某某律师事务所");
+        Screens.type(bill.getBinding().phoneInput, "91310000MA1FL8XQ30");
+        Screens.click(bill.getBinding().labelEight);
+        Settle.until("the invoice request", bill::isFinishing);
+        JsonObject invoice = backend.store().list("invoices").get(0);
+        assertEquals(1, invoice.get("invoiceType").getAsInt());
+        assertEquals("91310000MA1FL8XQ30", invoice.get("taxNo").getAsString());
+    }
 }

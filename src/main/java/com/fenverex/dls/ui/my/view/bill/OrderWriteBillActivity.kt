@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.viewModels
 import app.ui.binding.ConstraintBinding
 import app.util2.DecimalFormatter
-import app.util2.PhoneValidator
 import app.util2.ToastUtil
 import app.viewmodel3.ItemViewModel
 import com.fenverex.dls.R
@@ -142,7 +141,7 @@ class OrderWriteBillActivity: BaseActivity<ConstraintBinding>() {
             ToastUtil.show(this, "请输入纳税人识别号")
             return
         }
-        if (this.binding.clearNameIcon.isSelected && !PhoneValidator.isValid(phone)) {
+        if (this.binding.clearNameIcon.isSelected && phone.length != 15 && phone.length != 18) {
             ToastUtil.show(this, "请输入正确的纳税人识别号")
             return
         }
