@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
@@ -68,6 +70,17 @@ public class RewardsTest {
         WithdrawActivity withdraw = Screens.open(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         Screens.type(withdraw.getBinding().inputEdit, ".");
         assertFalse(withdraw.getBinding().backText.isEnabled());
+    }
+
+    /** The channel row opens the channel sheet; picking 微信 there makes it the channel shown. */
+    @Test
+    public void channelRowOpensTheSheetAndWechatCanBePicked() {
+        Screens.signIn();
+        WithdrawActivity withdraw = Screens.open(WithdrawActivity.class, new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
+        Screens.click(withdraw.getBinding().leftLayout);
+        DialogFragment sheet = Screens.dialog(withdraw);
+        Screens.click(Screens.dialogView(sheet, R.id.option_one));
+        assertEquals("微信", withdraw.getBinding().labelTwo.getText().toString());
     }
 
     private static String text(View row, int id) {

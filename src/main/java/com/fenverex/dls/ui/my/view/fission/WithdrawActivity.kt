@@ -202,15 +202,19 @@ class WithdrawActivity : BaseActivity<CaseDetailBinding>() {
             // 提现记录.
             WithdrawRecordActivity.start(this)
         }
-        ChoiceBottomSheet.newInstance(payType, "").setListener {
-            this.payType = it!!
-            if (payType == 1) {
-                binding.iconImage.setImageResource(R.drawable.ic_wchat_icon)
-                binding.labelTwo.setText("微信")
-            } else {
-                binding.iconImage.setImageResource(R.drawable.ic_aplipay_icon)
-                binding.labelTwo.setText("支付宝")
+        binding.leftLayout.setOnClickListener {
+            val sheet = ChoiceBottomSheet.newInstance(payType, "")
+            sheet.setListener {
+                this.payType = it!!
+                if (payType == 1) {
+                    binding.iconImage.setImageResource(R.drawable.ic_wchat_icon)
+                    binding.labelTwo.setText("微信")
+                } else {
+                    binding.iconImage.setImageResource(R.drawable.ic_aplipay_icon)
+                    binding.labelTwo.setText("支付宝")
+                }
             }
+            sheet.show(supportFragmentManager, "")
         }
         // Text uses the 24 size. The empty field, which shows only its hint, uses the smaller 18
         // size.
