@@ -1,6 +1,8 @@
 package com.fenverex.dls.peoplesearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -14,8 +16,10 @@ import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.professional.ProfessionalEstateActivity;
 import com.fenverex.dls.ui.search.SearchBrandDetailActivity;
+import com.fenverex.dls.ui.search.SearchCommonResultActivity;
 import com.fenverex.dls.ui.search.SearchPatentDetailActivity;
 import com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,5 +63,19 @@ public class IpSearchTest {
         Intent patent = open(search(law, "专利", "签章", "一种电子签章装置"), "一种电子签章装置");
         assertEquals(SearchPatentDetailActivity.class.getName(), patent.getComponent().getClassName());
         assertEquals("P502", patent.getStringExtra("id"));
+    }
+
+    @Test
+    public void anInventorFilterStaysOnARefresh() {
+        LawTab law = LawTab.open(backend);
+        SearchCommonResultActivity.startSearchWithArray(law.main, "", 23, "专利", 2, "王芳");
+        SearchCommonResultActivity results = Screens.follow(law.main, SearchCommonResultActivity.class);
+        View v = results.getWindow().getDecorView();
+        Settle.until("the inventor's patent", () -> Screens.findText(v, "共有1条相关信息") != null);
+
+        ((XRecyclerView) results.findViewById(R.id.rv_content_list)).refresh();
+        Settle.quiet();
+        assertNotNull(Screens.findText(v, "共有1条相关信息"));
+        assertFalse(Screens.shows(results, "一种合同文本比对方法"));
     }
 }

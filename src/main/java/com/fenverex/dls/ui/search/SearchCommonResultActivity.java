@@ -735,7 +735,9 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             map.put("condition", patentRequest);
             requestPatentList(map);
             /*清空输入内容*/
-            if (patentRequest != null) {
+            // Only with a keyword: a launch name, inventor or owner filter stays for later pages
+            // and refreshes.
+            if (patentRequest != null && !TextUtils.isEmpty(searchKey)) {
                 patentRequest.setTitleArr(null);
                 patentRequest.setInventorArr(null);
                 patentRequest.setBelongerArr(null);
@@ -744,7 +746,7 @@ public class SearchCommonResultActivity extends BaseOriActivity {
             map.put("condition", brandRequest);
             requestBrandList(map);
             /*清空输入内容*/
-            if (brandRequest != null) {
+            if (brandRequest != null && !TextUtils.isEmpty(searchKey)) {
                 brandRequest.setTrademarkNameList(null);
                 brandRequest.setCoOwnerChineseNameList(null);
             }
