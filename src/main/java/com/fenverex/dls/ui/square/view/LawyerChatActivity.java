@@ -370,9 +370,9 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
             @Override
             public void onRecvNewMessage(V2TIMMessage v2TIMMessage) {
                 super.onRecvNewMessage(v2TIMMessage);
-                // Only messages with a peer user ID are shown. Incoming text is added with
-                // lawyer-side item type 1.
-                if (!TextUtils.isEmpty(v2TIMMessage.getUserID())) {
+                // Only messages whose peer user ID is this chat's lawyer are shown. Incoming text
+                // is added with lawyer-side item type 1.
+                if (!TextUtils.isEmpty(v2TIMMessage.getUserID()) && v2TIMMessage.getUserID().equals(lawyerId)) {
                     if (v2TIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                         String messageForShow = v2TIMMessage.getTextElem().getText();
                         if (!TextUtils.isEmpty(messageForShow)) {
