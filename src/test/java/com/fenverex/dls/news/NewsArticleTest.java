@@ -2,6 +2,7 @@ package com.fenverex.dls.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -39,5 +40,17 @@ public class NewsArticleTest {
         LawnewsPosterActivity poster = Screens.follow(article, LawnewsPosterActivity.class);
         assertEquals("最高法发布民法典合同编司法解释", ((TextView) poster.findViewById(R.id.tv_news_title)).getText().toString());
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_code_img)).getDrawable());
+    }
+
+    @Test
+    public void theCollectKeyWaitsForTheArticle() {
+        View tab = SubscriptionScreens.subscriptions(null);
+        Settle.until("the news", () -> SubscriptionScreens.count(tab, R.id.refresh_list_view) == 6);
+        backend.store().remove("news", "id", "n1"); // its detail now comes back without the article
+        Screens.clickItem(tab.findViewById(R.id.refresh_list_view), 0);
+        LawNewsDetailActivity article = Screens.follow((Activity) tab.getContext(), LawNewsDetailActivity.class);
+
+        Screens.click(article, R.id.iv_news_collect);
+        assertNull(article.getSupportFragmentManager().findFragmentByTag("fragment"));
     }
 }

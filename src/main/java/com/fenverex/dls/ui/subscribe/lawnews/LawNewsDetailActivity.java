@@ -437,9 +437,9 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 切换收藏状态：未收藏时弹出收藏选择，已收藏时取消收藏
      */
     private void toggleCollect() {
-        // Not logged in: return without changing state. The check is expected to handle the prompt
-        // itself.
-        if (!UserSession.checkLoggedIn(this)) {
+        // Not logged in, or the article not loaded yet: return without changing state. The login
+        // check is expected to handle the prompt itself.
+        if (!UserSession.checkLoggedIn(this) || newsBody == null) {
             return;
         }
 
@@ -769,7 +769,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_news_collect) {
-            if (UserSession.checkLoggedIn(this)) {
+            if (UserSession.checkLoggedIn(this) && newsBody != null) {
                 // Same flow as toggleCollect, but it gives feedback with a dialog that closes
                 // itself: 3 s after collecting, 1 s after uncollecting.
                 if (!newsBody.getCollect()) {
