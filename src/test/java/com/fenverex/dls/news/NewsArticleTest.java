@@ -43,7 +43,7 @@ public class NewsArticleTest {
     }
 
     @Test
-    public void theCollectKeyWaitsForTheArticle() {
+    public void theCollectAndMoreKeysWaitForTheArticle() {
         View tab = SubscriptionScreens.subscriptions(null);
         Settle.until("the news", () -> SubscriptionScreens.count(tab, R.id.refresh_list_view) == 6);
         backend.store().remove("news", "id", "n1"); // its detail now comes back without the article
@@ -52,5 +52,13 @@ public class NewsArticleTest {
 
         Screens.click(article, R.id.iv_news_collect);
         assertNull(article.getSupportFragmentManager().findFragmentByTag("fragment"));
+
+        // the "more" sheet: copy link, a share channel, the poster
+        Screens.click(article, R.id.shdz_add);
+        Screens.click(Screens.dialog().findViewById(R.id.ll_bottom_copy));
+        assertEquals("分享链接为空", Screens.toast());
+        Screens.click(Screens.dialog().findViewById(R.id.ll_bottom_wechat));
+        Screens.click(Screens.dialog().findViewById(R.id.ll_bottom_haibao));
+        assertNull(Screens.next(article));
     }
 }

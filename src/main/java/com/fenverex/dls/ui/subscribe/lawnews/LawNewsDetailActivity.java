@@ -937,6 +937,9 @@ public class LawNewsDetailActivity extends BaseOriActivity {
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
+                if (newsBody == null) {
+                    return;
+                }
                 Intent intent = new Intent(LawNewsDetailActivity.this, LawnewsPosterActivity.class);
                 // Needs a loaded article. The poster screen receives the raw HTML content, not the
                 // stripped summary.
@@ -988,8 +991,9 @@ public class LawNewsDetailActivity extends BaseOriActivity {
         viewHolderShare.llBottomCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null link keeps the sheet open and only shows a toast.
-                if (newsBody.getForwardUrl() != null) {
+                // A null link, or an article not loaded yet, keeps the sheet open and only shows a
+                // toast.
+                if (newsBody != null && newsBody.getForwardUrl() != null) {
                     // 用ClipboardManager复制链接
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData textCd = ClipData.newPlainText("Label", newsBody.getForwardUrl());
@@ -1017,6 +1021,10 @@ public class LawNewsDetailActivity extends BaseOriActivity {
      * 分享选择
      */
     public final void onShareChannelChosen(int index) {
+        // Nothing to share until the article has loaded.
+        if (newsBody == null) {
+            return;
+        }
         newsBody.getForwardUrl();
         if (index == 0) {
             new Thread() {
