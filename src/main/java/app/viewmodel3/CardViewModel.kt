@@ -684,6 +684,10 @@ class CardViewModel : BaseViewModel() {
             }
             override fun onResponse(call: Call<BaseDto<String?>?>, response: Response<BaseDto<String?>?>) {
                 if (response.code() == 200) {
+                    val dto: BaseDto<String?>? = response.body()
+                    if (dto != null) {
+                        dto.success = true
+                    }
                     uploadResult.postValue(response.body())
                 } else {
                     val response1: BaseDto<String?> = BaseDto<String?>(

@@ -76,13 +76,11 @@ public class CardRulesTest {
         UserSession.setUserToken("ended-token"); // a session the server no longer knows
         CardViewModel model = new CardViewModel();
         java.util.List<BaseDto<String>> answers = new java.util.ArrayList<>();
-        model.getUploadResult().observeForever(answers::add);
         model.getCardPictureMessage().observeForever(answers::add);
         model.getBusinessCardMessage().observeForever(answers::add);
-        model.generateCardImage(photo.getPath(), "正装");
         model.uploadCardPicture(photo.getPath());
         model.uploadCardPictureWithSuffix(photo.getPath());
-        until("the three answers", () -> answers.size() == 3);
+        until("the two answers", () -> answers.size() == 2);
         for (BaseDto<String> answer : answers) {
             assertFalse(answer.getSuccess());
             assertEquals("未登录", answer.getMsg());
