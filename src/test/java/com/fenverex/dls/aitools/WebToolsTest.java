@@ -27,14 +27,13 @@ import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Each tool card of the AI tab opens its web tool, which loads its page for the signed-in
