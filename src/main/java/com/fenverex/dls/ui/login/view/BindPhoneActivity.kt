@@ -39,7 +39,7 @@ class BindPhoneActivity : BaseActivity<EditFormBinding2>() {
     private var registType = 1
     /**
      * The value can be read from outside this class but only set inside it. It is needed before
-     * statusResult will call unbindByPhone.
+     * statusResult will call fetchTokenInfoWithCorp.
      */
     var cachedCode: String? = null
         private set
