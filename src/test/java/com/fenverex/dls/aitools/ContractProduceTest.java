@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +18,6 @@ import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.fragment.ProduceHistoryFragment;
 import com.fenverex.dls.ui.evmenex.view.CommonHistoryActivity;
 import com.fenverex.dls.ui.evmenex.view.ContractProduceActivity;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,19 +59,7 @@ public class ContractProduceTest {
 
         Web.call(tool, "contractGenerateDownload",
                 "{\"fileName\":\"租赁合同.pdf\",\"url\":\"https://oss.example/oss/5cb30d4d93bc883fdbeacbf54becd92a\"}");
-        Intent[] chooser = new Intent[1];
-        Settle.until("the share sheet", () -> {
-            for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                    chooser[0] = started;
-                }
-            }
-            return chooser[0] != null;
-        });
-        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = tool.getContentResolver().openInputStream(file)) {
-            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
-        }
+        assertEquals("%PDF", Screens.sharedFileHead(tool));
     }
 
     @Test

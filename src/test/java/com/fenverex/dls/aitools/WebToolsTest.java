@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
-import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
 import com.fenverex.dls.ui.evmenex.view.CommonWebViewActivity;
@@ -25,8 +24,6 @@ import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
 import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
 import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,19 +181,7 @@ public class WebToolsTest {
         Web.url(tool);
 
         Web.call(tool, "download", "https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf");
-        Intent[] chooser = new Intent[1];
-        Settle.until("the share sheet", () -> {
-            for (Intent started; (started = shadowOf(tool).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                    chooser[0] = started;
-                }
-            }
-            return chooser[0] != null;
-        });
-        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = tool.getContentResolver().openInputStream(file)) {
-            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
-        }
+        assertEquals("%PDF", Screens.sharedFileHead(tool));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,9 +22,6 @@ import com.fenverex.dls.ui.main.view.CaseAiSearchActivity;
 import com.fenverex.dls.ui.main.view.CaseAiSearchWebActivity;
 import com.fenverex.dls.ui.main.view.RuleListActivity;
 import com.fenverex.dls.ui.wisdomsearch.WisdomCaseDetailActivity;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,19 +87,7 @@ public class AiCaseSearchTest {
     public void aFileTheSearchPageDownloadsIsHandedToTheShareSheet() throws Exception {
         CaseAiSearchWebActivity page = page();
         bridge(page).download("https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf");
-        Intent[] chooser = new Intent[1];
-        Settle.until("the share sheet", () -> {
-            for (Intent started; (started = shadowOf(page).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                    chooser[0] = started;
-                }
-            }
-            return chooser[0] != null;
-        });
-        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = page.getContentResolver().openInputStream(file)) {
-            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
-        }
+        assertEquals("%PDF", Screens.sharedFileHead(page));
     }
 
     @Test

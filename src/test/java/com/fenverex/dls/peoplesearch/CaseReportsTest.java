@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,9 +16,6 @@ import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.mine.CaseAiSearchDetailActivity;
 import com.fenverex.dls.ui.mine.CaseHistoryListActivity;
-
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,18 +66,6 @@ public class CaseReportsTest {
 
         ((CaseAiSearchDetailActivity.NativeApi) shadowOf(web).getJavascriptInterface("AndroidNativeApi"))
                 .download("https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf");
-        Intent[] chooser = new Intent[1];
-        Settle.until("the share sheet", () -> {
-            for (Intent started; (started = shadowOf(report).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                    chooser[0] = started;
-                }
-            }
-            return chooser[0] != null;
-        });
-        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream in = report.getContentResolver().openInputStream(file)) {
-            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
-        }
+        assertEquals("%PDF", Screens.sharedFileHead(report));
     }
 }

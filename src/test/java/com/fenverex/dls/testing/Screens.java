@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,8 +33,10 @@ import com.fenverex.dls.dto.UserDto;
 import com.fenverex.dls.stub.Store;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -365,5 +368,22 @@ public final class Screens {
         }
         List<String> t = toast.getView() == null ? List.of() : texts(toast.getView());
         return t.isEmpty() ? null : String.join(" ", t);
+    }
+
+    /** The first four bytes (as ASCII) of the file the screen hands to the share sheet, once it has. */
+    public static String sharedFileHead(Activity a) throws Exception {
+        Intent[] chooser = new Intent[1];
+        Settle.until("the share sheet", () -> {
+            for (Intent started; (started = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                    chooser[0] = started;
+                }
+            }
+            return chooser[0] != null;
+        });
+        Uri file = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = a.getContentResolver().openInputStream(file)) {
+            return new String(in.readNBytes(4), StandardCharsets.US_ASCII);
+        }
     }
 }
