@@ -28,6 +28,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.base.BaseOriActivity;
 import com.fenverex.dls.event.BusProvider;
 import com.fenverex.dls.event.LoginEvent;
+import com.fenverex.dls.ui.evmenex.view.CommonWebViewActivity;
 import com.squareup.otto.Subscribe;
 
 import java.io.File;
@@ -133,7 +134,7 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view != null && !TextUtils.isEmpty(url)) {
-                    if (isPageOrigin(url)) {
+                    if (CommonWebViewActivity.isPageOrigin(pageUrl, url)) {
                         view.loadUrl(url);
                     } else {
                         try {
@@ -149,16 +150,6 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
 
         webView.loadUrl(pageUrl);
 
-    }
-
-    /**
-     * 判断链接是否与当前页面同源
-     */
-    private boolean isPageOrigin(String url) {
-        Uri base = Uri.parse(pageUrl);
-        Uri target = Uri.parse(url);
-        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     public static void start(Activity activity, String info) {

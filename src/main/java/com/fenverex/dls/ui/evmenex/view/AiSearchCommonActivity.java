@@ -385,7 +385,7 @@ public class AiSearchCommonActivity extends BaseOriActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view != null && !TextUtils.isEmpty(url)) {
-                    if (isPageOrigin(url)) {
+                    if (CommonWebViewActivity.isPageOrigin(targetUrl, url)) {
                         view.loadUrl(url);
                     } else {
                         try {
@@ -400,16 +400,6 @@ public class AiSearchCommonActivity extends BaseOriActivity {
         });
 
         webView.loadUrl(targetUrl);
-    }
-
-    /**
-     * 判断链接是否与当前页面同源
-     */
-    private boolean isPageOrigin(String url) {
-        Uri base = Uri.parse(targetUrl);
-        Uri target = Uri.parse(url);
-        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     /**

@@ -261,6 +261,13 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
      * 判断链接是否与当前页面同源
      */
     private boolean isPageOrigin(String url) {
+        return isPageOrigin(pageUrl, url);
+    }
+
+    /**
+     * 判断链接是否与页面 pageUrl 同源（同一协议与主机）
+     */
+    public static boolean isPageOrigin(String pageUrl, String url) {
         Uri base = Uri.parse(pageUrl);
         Uri target = Uri.parse(url);
         return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())

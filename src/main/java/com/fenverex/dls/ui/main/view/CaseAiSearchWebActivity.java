@@ -32,6 +32,7 @@ import com.fenverex.dls.event.BusProvider;
 import com.fenverex.dls.event.BuyEvent;
 import com.fenverex.dls.event.PageBackEvent;
 import com.fenverex.dls.event.UpdateLimitTimeEvent;
+import com.fenverex.dls.ui.evmenex.view.CommonWebViewActivity;
 import com.fenverex.dls.ui.mine.MemberBuyActivity;
 import com.fenverex.dls.ui.wisdomsearch.MainWisdomSearchResultActivity;
 import com.google.gson.Gson;
@@ -269,7 +270,7 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view != null && !TextUtils.isEmpty(url)) {
-                    if (isPageOrigin(url)) {
+                    if (CommonWebViewActivity.isPageOrigin(CaseAiSearchWebActivity.this.url, url)) {
                         view.loadUrl(url);
                     } else {
                         try {
@@ -283,16 +284,6 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
             }
         });
         webView.loadUrl(url);
-    }
-
-    /**
-     * 判断链接是否与当前页面同源
-     */
-    private boolean isPageOrigin(String url) {
-        Uri base = Uri.parse(CaseAiSearchWebActivity.this.url);
-        Uri target = Uri.parse(url);
-        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
 
