@@ -1,8 +1,10 @@
 package com.fenverex.dls.aitools;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -61,5 +63,18 @@ public final class Web {
             throw new AssertionError(e);
         }
         throw new AssertionError("no bridge method " + method);
+    }
+
+    /** A link of the page to ownLink's site opens in the page; one to an outside site opens in the browser, not there. */
+    public static void opensOwnLinksInPageAndOthersInBrowser(Activity activity, String ownLink) {
+        WebView w = find(activity);
+        String outside = "https://www.site.example/law/2.html";
+        shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, ownLink);
+        assertEquals(ownLink, shadowOf(w).getLastLoadedUrl());
+        shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, outside);
+        assertEquals(ownLink, shadowOf(w).getLastLoadedUrl());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
     }
 }

@@ -187,16 +187,7 @@ public class WebToolsTest {
     @Test
     public void aiSearchOpensItsOwnLinksInItsPageAndOutsideLinksInTheBrowser() {
         AiSearchCommonActivity tool = openTool(R.id.aiSearchLayout, AiSearchCommonActivity.class);
-        android.webkit.WebView web = Web.find(tool);
         Web.url(tool);
-
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.app-host.example/h5/data/ai-search/history");
-        assertEquals("https://www.app-host.example/h5/data/ai-search/history", Web.url(tool));
-
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.site.example/law/2.html");
-        assertEquals("https://www.app-host.example/h5/data/ai-search/history", Web.url(tool));
-        Intent browser = shadowOf(tool).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://www.site.example/law/2.html", browser.getDataString());
+        Web.opensOwnLinksInPageAndOthersInBrowser(tool, "https://www.app-host.example/h5/data/ai-search/history");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.aitools.Web;
 import com.fenverex.dls.lawsearch.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
@@ -96,13 +96,7 @@ public class AiCaseSearchTest {
         WebView web = page.findViewById(R.id.web_view);
         Settle.until("search page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.casesearch.example/h5/data/case-search/history");
-        assertEquals("https://www.casesearch.example/h5/data/case-search/history", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.site.example/law/2.html");
-        assertEquals("https://www.casesearch.example/h5/data/case-search/history", shadowOf(web).getLastLoadedUrl());
-        Intent browser = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://www.site.example/law/2.html", browser.getDataString());
+        Web.opensOwnLinksInPageAndOthersInBrowser(page, "https://www.casesearch.example/h5/data/case-search/history");
     }
 
     @Test

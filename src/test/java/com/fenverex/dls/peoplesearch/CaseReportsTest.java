@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.fenverex.dls.R;
+import com.fenverex.dls.aitools.Web;
 import com.fenverex.dls.lawsearch.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
@@ -45,13 +45,7 @@ public class CaseReportsTest {
         assertTrue(url.contains("W501"));
 
         // a link of the report to its own site opens in the page, one to an outside site in the browser
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.caseapp.example/h5/data/case-search/list");
-        assertEquals("https://www.caseapp.example/h5/data/case-search/list", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.site.example/law/2.html");
-        assertEquals("https://www.caseapp.example/h5/data/case-search/list", shadowOf(web).getLastLoadedUrl());
-        Intent browser = shadowOf(report).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://www.site.example/law/2.html", browser.getDataString());
+        Web.opensOwnLinksInPageAndOthersInBrowser(report, "https://www.caseapp.example/h5/data/case-search/list");
     }
 
     @Test
