@@ -2,10 +2,12 @@ package com.fenverex.dls.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.subscribe.view.LeadDetailsActivity;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +54,19 @@ public class LeadDetailTest {
         Settle.until("the lead", () -> "杭州市法律顾问服务采购项目".contentEquals(((TextView) lead.findViewById(R.id.value_text5)).getText()));
         Screens.click(lead, R.id.ll_share);
         assertNotNull(Screens.dialog(lead));
+    }
+
+    @Test
+    public void thePageSayingItHasLoadedLeavesTheScreenRunning() throws Exception {
+        View tab = SubscriptionScreens.subscriptions("商机");
+        Settle.until("the leads", () -> SubscriptionScreens.count(tab, R.id.rv_lead) == 4);
+        Screens.clickItem(tab.findViewById(R.id.rv_lead), 0);
+        LeadDetailsActivity lead = Screens.follow((Activity) tab.getContext(), LeadDetailsActivity.class);
+        WebView page = lead.findViewById(R.id.web_view);
+        Settle.until("the page", () -> shadowOf(page).getLastLoadedUrl() != null);
+
+        LeadDetailsActivity.JsBridge bridge = (LeadDetailsActivity.JsBridge) shadowOf(page).getJavascriptInterface("JavaScriptInterface");
+        assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the timer it starts runs out
     }
 }

@@ -233,7 +233,7 @@ class LeadDetailsActivity : BaseActivity<CollapsingListBinding>() {
 
         @JavascriptInterface
         fun onSuccess() {
-            LoadingTimer(this@LeadDetailsActivity).start()
+            runOnUiThread { LoadingTimer(this@LeadDetailsActivity).start() }
         }
 
         @JavascriptInterface
