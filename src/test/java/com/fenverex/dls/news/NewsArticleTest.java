@@ -3,17 +3,21 @@ package com.fenverex.dls.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.fenverex.dls.R;
+import com.fenverex.dls.aitools.Web;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.subscribe.lawnews.LawNewsDetailActivity;
 import com.fenverex.dls.ui.subscribe.lawnews.LawnewsPosterActivity;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +64,19 @@ public class NewsArticleTest {
         Screens.click(Screens.dialog().findViewById(R.id.ll_bottom_wechat));
         Screens.click(Screens.dialog().findViewById(R.id.ll_bottom_haibao));
         assertNull(Screens.next(article));
+    }
+
+    @Test
+    public void thePageSayingItHasLoadedLeavesTheArticleRunning() throws Exception {
+        View tab = SubscriptionScreens.subscriptions(null);
+        Settle.until("the news", () -> SubscriptionScreens.count(tab, R.id.refresh_list_view) == 6);
+        Screens.clickItem(tab.findViewById(R.id.refresh_list_view), 0);
+        LawNewsDetailActivity article = Screens.follow((Activity) tab.getContext(), LawNewsDetailActivity.class);
+        Settle.until("the article", () -> "最高法发布民法典合同编司法解释".contentEquals(((TextView) article.findViewById(R.id.tv_news_title)).getText()));
+
+        LawNewsDetailActivity.WebJsBridge bridge = (LawNewsDetailActivity.WebJsBridge) shadowOf(Web.find(article)).getJavascriptInterface("JavaScriptInterface");
+        assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the timer it starts runs out
+        Settle.quiet();
     }
 }

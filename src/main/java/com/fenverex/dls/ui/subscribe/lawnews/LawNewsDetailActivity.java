@@ -1291,7 +1291,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
 
             // After 1 s: closes the dialog, requests recommendations and reloads the native
             // detail.
-            new CountDownTimer(1000, 1000) {
+            runOnUiThread(() -> new CountDownTimer(1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -1303,7 +1303,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     requestRecommendList();
                     loadNewsByType();
                 }
-            }.start();
+            }.start());
             recyclerview.post(new Runnable() {
                 @Override
                 public void run() {
