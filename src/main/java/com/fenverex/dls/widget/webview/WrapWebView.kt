@@ -50,6 +50,17 @@ class WrapWebView @JvmOverloads constructor(
         webViewClient = WebViewClient()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        polling = true
+        post(heightPoller)
+    }
+
+    override fun onDetachedFromWindow() {
+        stopPolling()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Polling stops first, so no queued poll runs against a destroyed view.
      */
