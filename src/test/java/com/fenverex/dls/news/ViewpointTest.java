@@ -4,9 +4,13 @@ import static com.fenverex.dls.news.SubscriptionScreens.count;
 import static com.fenverex.dls.news.SubscriptionScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import com.fenverex.dls.R;
@@ -15,6 +19,7 @@ import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.subscribe.majorcase.MajorcasePointDetailActivity;
 import com.google.gson.JsonNull;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +39,21 @@ public class ViewpointTest {
         Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
         MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
         Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
+    }
+
+    @Test
+    public void thePageSayingItHasLoadedLeavesTheViewpointRunning() throws Exception {
+        View page = SubscriptionScreens.subscriptions("观点");
+        Settle.until("the viewpoints", () -> count(page, R.id.recycler_view) == 4);
+        Screens.clickItem(page.findViewById(R.id.recycler_view), 0);
+        MajorcasePointDetailActivity point = Screens.follow((Activity) page.getContext(), MajorcasePointDetailActivity.class);
+        Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
+
+        MajorcasePointDetailActivity.WebJsInterface bridge = (MajorcasePointDetailActivity.WebJsInterface) shadowOf((WebView) point.findViewById(R.id.webView)).getJavascriptInterface("JavaScriptInterface");
+        assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
+        assertNull(SubscriptionScreens.fromPage(() -> bridge.actionClick("{\"event\":\"onSuccess\"}")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the timers they start run out
+        Settle.quiet();
     }
 
     @Test

@@ -443,7 +443,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                     if (htmlModel.getData() != null) {
                         lastLoadTime = new Date().getTime();
                     }
-                    new CountDownTimer(300, 300) {
+                    runOnUiThread(() -> new CountDownTimer(300, 300) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -481,7 +481,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                                 }
                             });
                         }
-                    }.start();
+                    }.start());
 
                     recyclerview.post(new Runnable() {
                         @Override
@@ -535,7 +535,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
 
         @JavascriptInterface
         public void onSuccess() {
-            new CountDownTimer(120, 120) {
+            runOnUiThread(() -> new CountDownTimer(120, 120) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -546,7 +546,7 @@ public class MajorcasePointDetailActivity extends BaseOriActivity {
                     resetRefresh();
 
                 }
-            }.start();
+            }.start());
             recyclerview.post(new Runnable() {
                 @Override
                 public void run() {
