@@ -76,7 +76,8 @@ public class NewsArticleTest {
 
         LawNewsDetailActivity.WebJsBridge bridge = (LawNewsDetailActivity.WebJsBridge) shadowOf(Web.find(article)).getJavascriptInterface("JavaScriptInterface");
         assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the timer it starts runs out
+        assertNull(SubscriptionScreens.fromPage(() -> bridge.actionClick("{\"event\":\"onSuccess\"}")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the timers they start run out
         Settle.quiet();
     }
 }

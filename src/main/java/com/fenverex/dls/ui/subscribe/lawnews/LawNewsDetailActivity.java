@@ -1206,7 +1206,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                     }
                     // UI fill is delayed by 1 s, then posted to the main thread. newsBody must be
                     // non-null by then; it is reassigned only when data is present.
-                    new CountDownTimer(1000, 300) {
+                    runOnUiThread(() -> new CountDownTimer(1000, 300) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -1241,7 +1241,7 @@ public class LawNewsDetailActivity extends BaseOriActivity {
                                 requestRecommendList();
                             }
                         }
-                    }.start();
+                    }.start());
                     recyclerview.post(new Runnable() {
                         @Override
                         public void run() {
