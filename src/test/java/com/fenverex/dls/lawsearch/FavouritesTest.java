@@ -14,6 +14,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectActivity;
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectAddFragment;
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectCreateActivity;
 import com.fenverex.dls.ui.wisdomsearch.collect.MyCollectDetailActivity;
@@ -133,5 +134,22 @@ public class FavouritesTest {
         LawTab.tap(list, "我的收藏夹");
         MyCollectDetailActivity folder = Screens.follow(folders, MyCollectDetailActivity.class);
         Settle.until("its law", () -> Screens.findText(folder.getWindow().getDecorView(), "某市物业服务条例") != null);
+    }
+
+    @Test
+    public void confirmingClearAllDoesNotRunItsCancel() {
+        JsonObject dir = new JsonObject();
+        dir.addProperty("userId", Screens.SEED_USER);
+        dir.addProperty("dirName", "合同");
+        backend.store().save("dirs", "dirId", dir);
+
+        MyCollectActivity folders = LawTab.open(backend).mine(R.id.my_collect);
+        Settle.until("folders", () -> Screens.findText(folders.getWindow().getDecorView(), "合同") != null);
+        Screens.click(folders, R.id.btn_text);
+        Screens.click(folders, R.id.tv_clear);
+        backend.server().stop();   // the delete fails, so no reload resets the marks
+        Screens.click(Screens.dialog().findViewById(R.id.tv_submit));
+        Settle.until("the failure", () -> "删除失败，请检查网络后重试".equals(Screens.toast()));
+        assertTrue(folders.dirList.get(0).isSelect());   // cancel would have unmarked every folder
     }
 }

@@ -77,7 +77,7 @@ public class NormalTipsShowDialog extends Dialog {
         viewHolder.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NormalTipsShowDialog.this.dismiss();
+                NormalTipsShowDialog.super.dismiss();
                 // No null check here, so every constructor needs a non-null submitCallback.
                 submitCallback.onResult();
             }
@@ -107,8 +107,8 @@ public class NormalTipsShowDialog extends Dialog {
     }
 
     /**
-     * Every dismissal runs cancelCallback when one is set. This includes the submit button and an
-     * outside tap.
+     * Every dismissal but the submit button's runs cancelCallback when one is set. This includes
+     * an outside tap and the back key.
      */
     @Override
     public void dismiss() {
