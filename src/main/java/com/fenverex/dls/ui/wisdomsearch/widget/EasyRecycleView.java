@@ -60,6 +60,34 @@ public class EasyRecycleView extends RecyclerView {
 
         public WrapperAdapter(Adapter wrappedAdapter) {
             this.wrappedAdapter = wrappedAdapter;
+            // Any change the wrapped adapter reports redraws the whole list, because the empty
+            // view comes and goes with its count.
+            wrappedAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         /**
