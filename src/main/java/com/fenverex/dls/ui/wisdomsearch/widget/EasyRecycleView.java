@@ -122,7 +122,7 @@ public class EasyRecycleView extends RecyclerView {
             // 如果数据为空，且空布局不为空
             if (null != emptyView && (wrappedAdapter.getItemCount() == 0)) return typeEmpty;
 
-            return wrappedAdapter.getItemViewType(position);
+            return wrappedAdapter.getItemViewType(toWrappedPosition(position));
         }
 
         @Override
