@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenverex.dls.R;
+import com.fenverex.dls.dto.vo.WisdomCaseDetailVO.BodyBean.CaseDetailBean.DocResultBean;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
@@ -64,5 +67,17 @@ public class CaseDetailTest {
         // the last event carries the end flag, which shows the regenerate button
         Settle.until("summary streamed", () -> detail.findViewById(R.id.summary_replay_view).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) detail.findViewById(R.id.summary_content_view)).getText().toString().startsWith("本案要旨："));
+    }
+
+    @Test
+    public void aSectionRowReboundToAnEmptyTextShowsNoOldText() {
+        WisdomCaseDetailActivity detail = openCase(backend);
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        int last = detail.items.size() - 2; // the last section, before the placeholder row
+        assertFalse(((TextView) Screens.row(list, last).findViewById(R.id.tv_case_content)).getText().toString().isEmpty());
+
+        ((DocResultBean) detail.items.get(last)).setText("");
+        list.getAdapter().notifyDataSetChanged(); // the list's wrapper, which rebinds the rows it recycles
+        assertEquals("", ((TextView) Screens.row(list, last).findViewById(R.id.tv_case_content)).getText().toString());
     }
 }

@@ -61,12 +61,15 @@ public class WisdomCaseDetailAdapter extends RecyclerView.Adapter {
 
     /**
      * Turns s into styled spans on textView and attaches the selection handler, and position is
-     * echoed back in action 1. A null or empty s returns at once, leaving textView's current text
-     * and handlers as they were.
+     * echoed back in action 1. A null or empty s clears textView's text and selection handler, so
+     * a recycled row shows nothing of the row it held before.
      */
     private void setHtmlText(TextView textView, String s, final int position) {
-        if (TextUtils.isEmpty(s))
+        if (TextUtils.isEmpty(s)) {
+            textView.setText("");
+            textView.setCustomSelectionActionModeCallback(null);
             return;
+        }
         // Newlines become <br> because Html.fromHtml collapses raw line breaks. <b> tags are
         // dropped so no bold survives, and each <font> pair becomes a span with fixed
         // blue-on-light-blue highlight colours.
