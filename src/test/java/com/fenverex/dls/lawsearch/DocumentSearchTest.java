@@ -42,6 +42,17 @@ public class DocumentSearchTest {
     }
 
     @Test
+    public void aDocumentShowsItsCauseWithNoSeparatorLeftOver() {
+        WisdomSearchResultActivity results = LawTab.find(LawTab.open(backend).search("检察文书"), "上海");
+        Settle.until("documents", () -> results.fileResults.size() == 2);
+        LawTab.tap(results.getWindow().getDecorView(), "上海市人民检察院第一分院起诉书（盗窃案）");
+        WisdomSearchResultDetailActivity detail = Screens.follow(results, WisdomSearchResultDetailActivity.class);
+        TextView cause = detail.findViewById(R.id.tv_case);
+        Settle.until("detail", () -> cause.getText().length() > 0);
+        assertEquals("盗窃罪", cause.getText().toString());
+    }
+
+    @Test
     public void aCauseSuggestedWhileTypingNarrowsTheDocuments() {
         MainWisdomSearchActivity search = LawTab.open(backend).search("检察文书");
         Screens.type(search.findViewById(R.id.tv_search_main), "交通");

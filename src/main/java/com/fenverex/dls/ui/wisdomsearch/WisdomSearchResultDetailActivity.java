@@ -443,7 +443,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
                             if (causeNames != null && causeNames.size() > 0) {
                                 StringBuilder sb = new StringBuilder();
                                 for (int i = 0; i < causeNames.size(); i++) {
-                                    if (i % 2 == 0) {
+                                    if (i < causeNames.size() - 1) {
                                         sb.append(causeNames.get(i));
                                         sb.append(" > ");
                                     } else {
@@ -451,7 +451,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
                                         sb.append("");
                                     }
                                 }
-                                tvCase.setText(sb.substring(0, sb.toString().length() - 1));
+                                tvCase.setText(sb.toString());
                             } else {
                                 tvCase.setText("--");
                             }
@@ -500,7 +500,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
         enqueueCall(apiService.getQuoteLawWindow(lawId), new ApiCallback() {
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     new LawWindowShowDialog(WisdomSearchResultDetailActivity.this,
                             () -> openLawIfFound(response),
                             ((LawQuoteWindowVO) response.body()).getBody()).show();
