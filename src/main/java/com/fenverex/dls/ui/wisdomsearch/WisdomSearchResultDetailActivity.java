@@ -514,7 +514,7 @@ public class WisdomSearchResultDetailActivity extends BaseOriActivity {
                             Intent intent = new Intent(WisdomSearchResultDetailActivity.this, WisdomLawDetailActivity.class);
                             intent.putExtra("selectList", selectList);
                             intent.putExtra("queryId", "");
-                            intent.putExtra("", ((LawQuoteWindowVO) response.body()).getBody().getLawId());
+                            intent.putExtra("lawId", ((LawQuoteWindowVO) response.body()).getBody().getLawId());
                             intent.putExtra("source", "search");
                             startActivity(intent);
                         }
