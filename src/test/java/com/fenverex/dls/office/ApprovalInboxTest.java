@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
 import androidx.fragment.app.Fragment;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.ui.approval.view.ApprovalDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The approval inbox, opened from the workbench's module grid, and an approval from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +78,18 @@ public class ApprovalInboxTest {
         FragmentActivity detail = open(next(inbox));
         until("the request's form", () -> Screens.shows(detail, "陈明劳动争议立案"));
         until("the passed step's status", () -> Screens.shows(detail, "(已通过)"));
+    }
+
+    /** A rejected request shows the refuse icon beside its status. */
+    @Test
+    public void aRejectedRequestShowsTheRefuseIcon() {
+        backend.store().find("workflows", "id", "w1").addProperty("status", 2);
+        OfficeScreens.signIn(backend.store(), "10001");
+        FragmentActivity detail = open(new Intent(RuntimeEnvironment.getApplication(), ApprovalDetailActivity.class)
+                .putExtra("id", "w1"));
+        until("the rejection", () -> Screens.shows(detail, "已拒绝"));
+        ImageView icon = view(detail, R.id.icon_four);
+        assertEquals(((GradientDrawable) detail.getDrawable(R.drawable.ic_refuse)).getColor().getDefaultColor(),
+                ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor());
     }
 }

@@ -428,13 +428,13 @@ class ApprovalDetailActivity : BaseActivity<DetailFormBinding2>() {
             1->{
                 binding.labelThirteen.text = resources.getString(R.string.approval_progress)
                 binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.font_black))
-                binding.iconFour.setImageResource(R.drawable.ic_refuse)
+                binding.iconFour.setImageResource(R.drawable.ic_history)
                 binding.iconFour.visibility = View.VISIBLE
             }
             2->{
                 binding.labelThirteen.text = resources.getString(R.string.has_disagreed)
                 binding.labelThirteen.setTextColor(ContextCompat.getColor(this,R.color.font_red))
-                binding.iconFour.setImageResource(R.drawable.ic_history)
+                binding.iconFour.setImageResource(R.drawable.ic_refuse)
                 binding.iconFour.visibility = View.VISIBLE
             }
             3->{
