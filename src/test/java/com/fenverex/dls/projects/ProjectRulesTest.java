@@ -17,6 +17,8 @@ import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import com.fenverex.dls.R;
+import com.fenverex.dls.event.TaskGroupEvent;
+import com.fenverex.dls.net.BackendSetting;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.ui.file.view.FileActivity;
@@ -77,5 +79,23 @@ public class ProjectRulesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("RESULT_CODE"));
         assertEquals("法院", shadowOf(picker).getResultIntent().getStringExtra("RESULT_VALUE"));
+    }
+
+    /** A rename that did not reach the server can be sent again with the same new name. */
+    @Test
+    public void aFailedRenameCanBeSentAgain() {
+        signIn(backend.store(), "tk-projects", "10001", "测试律师");
+        FragmentActivity host = host();
+        host.startActivity(CreateSingleActivity.IntentFactory.createIntentWithEvent(host, 1, "p8-1",
+                new TaskGroupEvent("g8-1", "立案准备", 0, 0)));
+        Activity name = open(next(host));
+        Screens.type(view(name, R.id.edit_text), "证据整理");
+        System.setProperty(BackendSetting.PROPERTY, "http://127.0.0.1:1"); // nothing listens there
+        click(name, R.id.tv_rightSubmit);
+        until("the failure", () -> Screens.toast() != null);
+        System.setProperty(BackendSetting.PROPERTY, backend.server().url());
+        click(name, R.id.tv_rightSubmit);
+        until("the rename", name::isFinishing);
+        assertEquals("证据整理", backend.store().find("projectGroups", "groupId", "g8-1").get("groupName").getAsString());
     }
 }

@@ -36,14 +36,12 @@ class CreateSingleActivity : BaseActivity<CreateSingleBinding>() {
                 ToastUtil.show(this, resolvePlaceholder())
                 return@setRightClickListener
             }
-            // When renaming, an unchanged name is rejected. Otherwise the event's name is updated
-            // in place before the request, so the result intent returns the new name.
+            // When renaming, an unchanged name is rejected. The event's name is updated only once
+            // the request succeeds, so a failed rename can be sent again.
             if (groupEvent != null) {
                 if (TextUtils.equals(text, groupEvent!!.groupName)) {
                     ToastUtil.show(this, "请编辑新的名称")
                     return@setRightClickListener
-                } else {
-                    groupEvent!!.groupName = text
                 }
             }
             showLoadingDialog()
@@ -83,6 +81,7 @@ class CreateSingleActivity : BaseActivity<CreateSingleBinding>() {
                 super.onDataChange(data)
                 data?.let {
                     if (groupEvent != null) {
+                        groupEvent!!.groupName = binding.editText.text.toString()
                         val intent = Intent()
                         intent.putExtra("create_prams_result_key", groupEvent)
                         setResult(Activity.RESULT_OK, intent)
