@@ -905,6 +905,13 @@ interface ApiService {
     @Multipart
     fun uploadCardPicture(@Part file: MultipartBody.Part?): Call<BaseDto<String?>?>?
 
+    /**
+     * The same upload with each given part (the fileSuffix field and the file) sent in order.
+     */
+    @POST("api/app/v1/file/appCardPictureUpload")
+    @Multipart
+    fun uploadCardPicture(@Part parts: List<MultipartBody.Part>): Call<BaseDto<String?>?>?
+
     @GET("api/v1/deli_app_user/refresh_token")
     fun refreshToken(@Query("refreshToken") refreshToken: String): Call<BaseDto<TokenDto?>?>
 

@@ -595,8 +595,8 @@ class CardViewModel : BaseViewModel() {
             requestFile
         )
 
-        // Only filePart, named "test.jpeg", is passed to this call.
-        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().uploadCardPicture(filePart)
+        // The parts of requestBody (fileSuffix and the file, named "test.jpeg") are passed to this call.
+        val call: Call<BaseDto<String?>?>? = retrofitProvider.getDlsApi().uploadCardPicture(requestBody.parts)
         call?.enqueue(object : Callback<BaseDto<String?>?> {
             override fun onFailure(
                 call: Call<BaseDto<String?>?>,

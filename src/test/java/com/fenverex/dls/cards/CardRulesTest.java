@@ -86,4 +86,18 @@ public class CardRulesTest {
             assertEquals("未登录", answer.getMsg());
         }
     }
+
+    /** The upload that names the picture's type sends that type with the picture. */
+    @Test
+    public void thePicturesTypeIsSentWithIt() throws Exception {
+        java.io.File photo = java.io.File.createTempFile("lawyer", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        CardViewModel model = new CardViewModel();
+        AtomicReference<BaseDto<String>> answer = new AtomicReference<>();
+        model.getBusinessCardMessage().observeForever(answer::set);
+        model.uploadCardPictureWithSuffix(photo.getPath());
+        until("the answer", () -> answer.get() != null);
+        assertTrue(answer.get().getBody(), answer.get().getBody().contains("/card-uploads/"));
+        assertEquals("png", backend.store().list("cardUploads").get(0).get("suffix").getAsString());
+    }
 }

@@ -317,6 +317,11 @@ public class CardRoutes implements Routes {
         byte[] bytes = r.fileBytes();
         Reply.keep(file, bytes);
         file.addProperty("size", bytes.length);
+        int suffix = r.body.indexOf("name=\"fileSuffix\"");
+        if (suffix >= 0) { // the picture's type, when the form names it
+            int start = r.body.indexOf("\r\n\r\n", suffix) + 4;
+            file.addProperty("suffix", r.body.substring(start, r.body.indexOf("\r\n", start)));
+        }
         store.save("cardUploads", "fileId", file);
         file.addProperty("url", r.self() + UPLOADS + file.get("fileId").getAsString());
         return file;
