@@ -61,10 +61,10 @@ class UserRepository : StateRequestHelper() {
             jsonParams["corpId"] = corpId
         }
         val body = Gson().toJson(jsonParams)
-        // The body is built, but the request itself only sends the uid
+        // The body is built, but the request is a GET, so uid and corpId go in its query
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         loadWithState(
-            function = { RetrofitProvider.instance.getLoginApi().getTokenInfo(uid) },
+            function = { RetrofitProvider.instance.getLoginApi().getTokenInfo(uid, corpId) },
             liveData = data
         )
     }

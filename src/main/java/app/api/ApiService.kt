@@ -172,10 +172,11 @@ interface ApiService {
     suspend fun unbindWechat(): BaseDto<String?>
 
     /**
-     * uid is sent as a query parameter on a GET, so it appears in the request URL.
+     * uid and corpId are sent as query parameters on a GET, so they appear in the request URL. A
+     * null corpId drops its parameter.
      */
     @GET("api/v1/deli_app_user/token_info")
-    suspend fun getTokenInfo(@Query("uid") uid: String): BaseDto<TokenDto?>
+    suspend fun getTokenInfo(@Query("uid") uid: String, @Query("corpId") corpId: String?): BaseDto<TokenDto?>
 
     /**
      * This path sits under the deli_app_user prefix, not the api/app/v1/user prefix used by
