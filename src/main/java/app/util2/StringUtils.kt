@@ -79,7 +79,7 @@ class StringUtils {
                 break
             }
         }
-        return matcher.start()
+        return if (count == n) matcher.start() else -1
     }
 
     fun stripHtmlSummary(html: String?): String {
