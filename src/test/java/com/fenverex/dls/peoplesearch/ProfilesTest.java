@@ -21,6 +21,7 @@ import com.fenverex.dls.lawsearch.LawTab;
 import com.fenverex.dls.testing.Backend;
 import com.fenverex.dls.testing.Screens;
 import com.fenverex.dls.testing.Settle;
+import com.fenverex.dls.ui.judgesearch.view.JudgeDetailActivity;
 import com.fenverex.dls.widget.RingJudgeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -30,7 +31,9 @@ import java.util.Calendar;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /** A judge's, a lawyer's and a firm's profile, each opened from its result row. */
@@ -101,5 +104,20 @@ public class ProfilesTest {
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         Screens.click(Screens.dialogView(picker, R.id.wheel_third_label));
         assertEquals(year, ((TextView) judge.findViewById(R.id.subtitle_two)).getText().toString());
+    }
+
+    /** Turned with its year or cause picker open, the judge's profile closes it: the turned picker has no listener. */
+    @Test
+    public void aTurnedJudgesProfileClosesItsOpenPicker() {
+        Activity opened = profile(LawTab.open(backend), "法官", "北京", "张明");
+        ActivityController<JudgeDetailActivity> judge = Robolectric.buildActivity(JudgeDetailActivity.class, opened.getIntent()).setup();
+        shows(judge.get(), "张明");
+        for (int picker : new int[] {R.id.subtitle_two, R.id.subtitle_one}) {
+            Screens.click(judge.get(), picker);
+            Screens.dialog(judge.get());
+            judge.recreate();
+            Settle.quiet();
+            assertTrue(judge.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        }
     }
 }

@@ -64,6 +64,10 @@ public class JudgeCauseDialog extends BottomActionSheet {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a configuration change, the dialog has no listener for its buttons.
+        if (listener == null) {
+            dismiss();
+        }
         // Without arguments, causes stays null and initWheel returns before attaching an adapter,
         // so the wheel is empty.
         if (getArguments() != null) {

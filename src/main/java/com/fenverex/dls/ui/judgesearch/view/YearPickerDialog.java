@@ -61,6 +61,10 @@ public class YearPickerDialog  extends BottomActionSheet {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated after a configuration change, the dialog has no listener for its buttons.
+        if (listener == null) {
+            dismiss();
+        }
         // A year set through setInitialYear before onCreate takes priority over the arguments. In
         // that case secondaryText is not read either.
         if (getArguments()!=null && initialYear==null){
