@@ -61,6 +61,7 @@ public class TrademarkPatentDetailTest {
         assertTrue(hasSection(brand.sections, "商标基本信息", "50010001"));
         assertTrue(hasSection(brand.sections, "注册人信息", "北京云法科技有限公司"));
         assertTrue(brand.menuTitles.contains("注册商标优先权信息"));
+        assertTrue(hasSection(brand.sections, "注册商标优先权信息", "计算机软件"));
         // each field takes a row of its own: the second field of the first section is on the first screen
         int[] at = new int[2];
         Screens.findText(brand.getWindow().getDecorView(), "注册号/申请号").getLocationInWindow(at);

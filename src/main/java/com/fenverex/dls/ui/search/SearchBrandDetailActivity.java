@@ -347,7 +347,7 @@ public class SearchBrandDetailActivity extends BaseOriActivity {
             list6.add(newChildItem("优先权编号", items.getPriorityNo(), false));
             list6.add(newChildItem("优先权日期", items.getPriorityDate(), false));
             list6.add(newChildItem("优先权种类", items.getPriorityType(), false));
-            list6.add(newChildItem("优先权商品", items.getPriorityArea(), false));
+            list6.add(newChildItem("优先权商品", items.getServiceCommodityChineseName(), false));
             list6.add(newChildItem("优先权国家/地区", items.getPriorityArea(), false));
             list6.add(newChildItem("商品状态", items.getServiceProductStatus(), false));
             model6.setData(list6);
