@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.widget.TextView;
 
 import app.ui.binding.CardShowBinding;
 import app.ui.binding.ContentLayoutBinding;
@@ -29,6 +30,7 @@ import com.fenverex.dls.ui.my.view.card.CardStepTwoActivity;
 import com.fenverex.dls.widget.CommonCardAddressDialog;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -122,6 +124,31 @@ public class CardWizardTest {
         Screens.click(step.subtitleText);
         UserCardDto card = follow(layout, CardShowActivity.class).getIntent().getParcelableExtra("CARD_DATA");
         assertTrue(card.getPortrait(), card.getPortrait().startsWith(System.getProperty("dls.backend") + "/card-uploads/"));
+    }
+
+    /** A school cleared in the fields leaves the card, and in the layout step a tab's text takes its outline's colour, red when picked. */
+    @Test
+    public void aClearedSchoolLeavesTheCardAndAPickedTabIsRed() {
+        CardInfoActivity hub = CardHubTest.hub();
+        CardHubTest.page(hub, 1);
+        Screens.click(hub, com.fenverex.dls.R.id.titleText);
+        CardStepTwoActivity fields = follow(hub, CardStepTwoActivity.class);
+        until("the card's fields", () -> "张明".contentEquals(fields.getBinding().inputFour.getText()));
+        Screens.type(Screens.row(fields.getBinding().list2, 0).findViewById(com.fenverex.dls.R.id.content_view_card_common_edit), "");
+        Screens.click(fields.getBinding().text6);
+        CardStepThreeActivity layout = follow(fields, CardStepThreeActivity.class);
+        assertEquals(List.of(), ((UserCardDto) layout.getIntent().getParcelableExtra("PARAM_DATA")).getEducations());
+
+        ContentLayoutBinding step = layout.getBinding();
+        Screens.click(step.avatarView);
+        Screens.click(step.rightLayout);
+        Screens.clickItem(step.gridList, 0, com.fenverex.dls.R.id.tv_tab_name);
+        TextView tab = Screens.row(step.gridList, 0).findViewById(com.fenverex.dls.R.id.tv_tab_name);
+        assertEquals(layout.getColor(com.fenverex.dls.R.color.color_red_select), tab.getCurrentTextColor());
+        // tapped again, it is unpicked and blue like its outline
+        Screens.clickItem(step.gridList, 0, com.fenverex.dls.R.id.tv_tab_name);
+        tab = Screens.row(step.gridList, 0).findViewById(com.fenverex.dls.R.id.tv_tab_name);
+        assertEquals(layout.getColor(com.fenverex.dls.R.color.color_blue), tab.getCurrentTextColor());
     }
 
     /** In the address wheels, a later city picked and then another province sends that province with its first city. */

@@ -95,9 +95,9 @@ public class CardCommonListAdapter extends RecyclerView.Adapter {
          @Override
          public void afterTextChanged(Editable editable) {
             String text = editable.toString().trim();
-            // Trimmed empty text is never stored, so clearing the field keeps the previous name in
-            // the item. The size check skips writes if the list has shrunk.
-            if (text.length() > 0 && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && holder.getAbsoluteAdapterPosition() < CardCommonListAdapter.getItemsOf(CardCommonListAdapter.this).size()) {
+            // Trimmed empty text is stored too, so clearing the field clears the name in the item.
+            // The size check skips writes if the list has shrunk.
+            if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && holder.getAbsoluteAdapterPosition() < CardCommonListAdapter.getItemsOf(CardCommonListAdapter.this).size()) {
                ((CardCommonListVO)CardCommonListAdapter.getItemsOf(CardCommonListAdapter.this).get(holder.getAbsoluteAdapterPosition())).setName(text);
             }
 

@@ -72,10 +72,10 @@ public class CardTabListAdapter extends RecyclerView.Adapter {
         // Both branches set text colour and background, so a recycled chip never keeps the other
         // state's look.
         if (tabVo.isCheck()) {
-            myViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.color_blue));
+            myViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.color_red_select));
             myViewHolder.nameView.setBackgroundResource(R.drawable.shape_28dp_corner_red_bg_stroke);
         } else {
-            myViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.color_red_select));
+            myViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.color_blue));
             myViewHolder.nameView.setBackgroundResource(R.drawable.shape_28dp_corner_blue_bg_stroke);
         }
         myViewHolder.nameView.setOnClickListener(view -> onTabClick(position, view));
