@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -28,11 +29,14 @@ import app.ui.binding.ChatInputBinding;
 import app.ui.binding.XRecyclerBinding;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -181,5 +185,29 @@ public class LawyerSquareTest {
         View picked = rows(replies).get(2);
         assertTrue(content(picked).startsWith("乙"));
         assertTrue(Screens.texts(picked).stream().anyMatch(t -> t.contains("丁")));
+    }
+
+    /** A chat longer than a page, pulled down: the older messages come above the rest in the order they were sent. */
+    @Test
+    public void anOlderPageOfTheChatKeepsTheOrderSent() {
+        Screens.signIn();
+        List<String> sent = new ArrayList<>();
+        for (int i = 1; i <= 22; i++) {
+            sent.add("第" + i + "条");
+            V2TIMManager.getInstance().sendC2CTextMessage("第" + i + "条", "older-page-lawyer", null);
+        }
+        LawyerChatActivity chat = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LawyerChatActivity.class)
+                .putExtra("LAWYER_ID", "older-page-lawyer"));
+        XRecyclerView list = chat.getBinding().xRecyclerView;
+        list.refresh();
+        Settle.quiet();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView text = Screens.row(list, i).findViewById(R.id.tv_right_content);
+            if (text != null) {
+                shown.add(text.getText().toString());
+            }
+        }
+        assertEquals(sent, shown);
     }
 }

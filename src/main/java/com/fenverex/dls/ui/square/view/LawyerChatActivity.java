@@ -288,6 +288,10 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
                     ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO}, 1009);
                 } else {
                     isPressVoice = true;
+                    // With permission granted before, onRequestPermissionsResult never set NUI up.
+                    if (!isInited && !TextUtils.isEmpty(token)) {
+                        initNui(token);
+                    }
                     scheduleNuiStart();
                     showVoiceAnimation();
                 }
@@ -484,6 +488,9 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
                     // next anchor.
                     Collections.reverse(v2TIMMessages);
                     LawyerChatActivity.this.lastMessage = v2TIMMessages.get(0);
+                    // A load more adds each message at index 0, so it walks the page newest first.
+                    if (isLoadmore)
+                        Collections.reverse(v2TIMMessages);
                     // A first load replaces whatever the list held.
                     if (!isLoadmore && LawyerChatActivity.this.messages != null &&
                             LawyerChatActivity.this.messages.size() > 0) {
