@@ -133,18 +133,7 @@ public class CaseAiSearchDetailActivity extends BaseOriActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (view != null && !TextUtils.isEmpty(url)) {
-                    if (CommonWebViewActivity.isPageOrigin(pageUrl, url)) {
-                        view.loadUrl(url);
-                    } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-                return true;
+                return CommonWebViewActivity.openInPageOrBrowser(CaseAiSearchDetailActivity.this, view, pageUrl, url);
             }
         });
 

@@ -384,18 +384,7 @@ public class AiSearchCommonActivity extends BaseOriActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (view != null && !TextUtils.isEmpty(url)) {
-                    if (CommonWebViewActivity.isPageOrigin(targetUrl, url)) {
-                        view.loadUrl(url);
-                    } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-                return true;
+                return CommonWebViewActivity.openInPageOrBrowser(AiSearchCommonActivity.this, view, targetUrl, url);
             }
         });
 

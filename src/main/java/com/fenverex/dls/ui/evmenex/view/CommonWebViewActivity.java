@@ -218,18 +218,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (view != null && !TextUtils.isEmpty(url)) {
-                        if (isPageOrigin(url)) {
-                            view.loadUrl(url);
-                        } else {
-                            try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                    return true;
+                    return openInPageOrBrowser(CommonWebViewActivity.this, view, pageUrl, url);
                 }
             });
             getBinding().webView.loadUrl(pageUrl);
@@ -258,10 +247,21 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
     }
 
     /**
-     * 判断链接是否与当前页面同源
+     * 与页面 pageUrl 同源的链接在 view 中打开，其他链接交给系统浏览器；链接总由此接管
      */
-    private boolean isPageOrigin(String url) {
-        return isPageOrigin(pageUrl, url);
+    public static boolean openInPageOrBrowser(Context context, WebView view, String pageUrl, String url) {
+        if (view != null && !TextUtils.isEmpty(url)) {
+            if (isPageOrigin(pageUrl, url)) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return true;
     }
 
     /**

@@ -269,18 +269,7 @@ public class CaseAiSearchWebActivity extends BaseOriActivity {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (view != null && !TextUtils.isEmpty(url)) {
-                    if (CommonWebViewActivity.isPageOrigin(CaseAiSearchWebActivity.this.url, url)) {
-                        view.loadUrl(url);
-                    } else {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-                return true;
+                return CommonWebViewActivity.openInPageOrBrowser(CaseAiSearchWebActivity.this, view, CaseAiSearchWebActivity.this.url, url);
             }
         });
         webView.loadUrl(url);
