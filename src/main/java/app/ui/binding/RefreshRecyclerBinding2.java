@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Views of R.layout.refresh_recycler: a header row, a RecyclerView and a SmartRefreshLayout, all
  * required.
  */
-public final class RefreshRecyclerBinding implements ViewBinding {
+public final class RefreshRecyclerBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public RefreshRecyclerBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout header,
+  public RefreshRecyclerBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout header,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.header = header;
@@ -47,12 +47,12 @@ public final class RefreshRecyclerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static RefreshRecyclerBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater,
+  public static RefreshRecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // An attachToParent of true requires a non-null parent.
     View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
@@ -63,7 +63,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshRecyclerBinding bind(@NonNull View rootView) {
+  public static RefreshRecyclerBinding2 bind(@NonNull View rootView) {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
@@ -89,7 +89,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the layout's root is a FrameLayout.
-      return new RefreshRecyclerBinding((FrameLayout) rootView, header, recyclerView,
+      return new RefreshRecyclerBinding2((FrameLayout) rootView, header, recyclerView,
           refreshLayout);
     }
     // Only a break reaches here, so id holds the first id that was not found.
