@@ -1,12 +1,16 @@
 package com.fenverex.dls.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,6 +32,8 @@ import com.fenverex.dls.ui.square.view.MyWordDetailActivity;
 import app.ui.binding.ChatInputBinding;
 import app.ui.binding.XRecyclerBinding;
 
+import com.alibaba.idst.nui.AsrResult;
+import com.alibaba.idst.nui.Constants;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -35,12 +41,16 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The lawyer square's client messages, from the workbench's lawyer page, searched, a message's
@@ -209,5 +219,53 @@ public class LawyerSquareTest {
             }
         }
         assertEquals(sent, shown);
+    }
+
+    /** A sentence the speech engine recognised, handed over on the engine's own thread, fills the input box on the main thread. */
+    @Test
+    public void aSpeechResultFromTheEnginesThreadFillsTheInputOnTheMainThread() throws Exception {
+        Screens.signIn();
+        LawyerChatActivity chat = Screens.open(new Intent(RuntimeEnvironment.getApplication(), LawyerChatActivity.class)
+                .putExtra("LAWYER_ID", "voice-lawyer"));
+        List<Thread> writers = new ArrayList<>();
+        chat.getBinding().editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                writers.add(Thread.currentThread());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        AsrResult result = new AsrResult();
+        result.asrResult = "{\"payload\":{\"result\":\"你好\"}}";
+        Thread engine = new Thread(() -> chat.new NuiCallback()
+                .onNuiEventCallback(Constants.NuiEvent.EVENT_ASR_RESULT, 0, 0, null, result));
+        engine.start();
+        engine.join();
+        Settle.until("the recognised text", () -> "你好".equals(chat.getBinding().editText.getText().toString()));
+        assertEquals(Looper.getMainLooper().getThread(), writers.get(0));
+    }
+
+    /** Leaving the chat ends the thread it made for the speech engine. */
+    @Test
+    public void leavingTheChatEndsItsSpeechThread() throws Exception {
+        Screens.signIn();
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<LawyerChatActivity> chat = Robolectric.buildActivity(
+                LawyerChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), LawyerChatActivity.class)
+                        .putExtra("LAWYER_ID", "voice-lawyer")).setup();
+        Settle.quiet();
+        Thread speech = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> "process_thread".equals(t.getName()) && !before.contains(t)).findFirst().orElse(null);
+        assertNotNull("the chat's speech thread", speech);
+        chat.pause().stop().destroy();
+        speech.join(5000);
+        assertFalse(speech.isAlive());
     }
 }

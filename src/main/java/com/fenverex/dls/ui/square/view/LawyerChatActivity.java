@@ -786,6 +786,11 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
         // Removes the listener added in addMessageListener, so incoming messages stop reaching
         // this activity.
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+        // Ends the NUI thread once what was posted to it has run, and frees the recorder.
+        handlerThread.quitSafely();
+        if (recorder != null) {
+            recorder.release();
+        }
     }
 
     private void requestFileAccess() {
@@ -946,8 +951,9 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
     }
 
     /**
-     * Handles NUI callbacks. Recognized text replaces the input box content and the cursor moves
-     * to its end. The SDK's audio states drive the AudioRecord.
+     * Handles NUI callbacks, which come on the SDK's own thread. Recognized text replaces the
+     * input box content on the main thread and the cursor moves to its end. The SDK's audio states
+     * drive the AudioRecord.
      */
     public class NuiCallback implements INativeNuiCallback {
 
@@ -957,14 +963,18 @@ public class LawyerChatActivity extends BaseActivity<XRecyclerBinding> {
             if (nuiEvent == Constants.NuiEvent.EVENT_ASR_RESULT) {
                 VoiceAliyunResult aliyunResult =
                         new Gson().fromJson(asrResult.asrResult, VoiceAliyunResult.class);
-                binding.editText.setText(aliyunResult.getPayload().getResult());
-                binding.editText.setSelection(aliyunResult.getPayload().getResult().length());
+                runOnUiThread(() -> {
+                    binding.editText.setText(aliyunResult.getPayload().getResult());
+                    binding.editText.setSelection(aliyunResult.getPayload().getResult().length());
+                });
             } else if (nuiEvent == Constants.NuiEvent.EVENT_ASR_PARTIAL_RESULT
                     || nuiEvent == Constants.NuiEvent.EVENT_SENTENCE_END) {
                 VoiceAliyunResult aliyunResult =
                         new Gson().fromJson(asrResult.asrResult, VoiceAliyunResult.class);
-                binding.editText.setText(aliyunResult.getPayload().getResult());
-                binding.editText.setSelection(aliyunResult.getPayload().getResult().length());
+                runOnUiThread(() -> {
+                    binding.editText.setText(aliyunResult.getPayload().getResult());
+                    binding.editText.setSelection(aliyunResult.getPayload().getResult().length());
+                });
             } else if (nuiEvent == Constants.NuiEvent.EVENT_VAD_START) {
 
             }
