@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.fenverex.dls.R;
 import com.fenverex.dls.testing.Backend;
+import com.fenverex.dls.testing.Camera;
 import com.fenverex.dls.testing.Screens;
+import com.fenverex.dls.testing.Settle;
 import com.fenverex.dls.ui.evmenex.view.AiSearchCommonActivity;
 import com.fenverex.dls.ui.evmenex.view.BookWebActivity;
 import com.fenverex.dls.ui.evmenex.view.CommonWebViewActivity;
@@ -97,6 +100,20 @@ public class WebToolsTest {
         tool.onBackPressed();
         assertEquals(1, shadowOf(Web.find(tool)).getGoBackInvocations());
         assertFalse(tool.isFinishing());
+    }
+
+    @Test
+    public void theSmartContractPageStaysWhenTheCameraWritesNoPhoto() throws Exception {
+        Camera.install();
+        CommonWebViewActivity tool = openSmartContract();
+        Web.call(tool, "getCameraContract", "{}");
+        Intent capture = Screens.next(tool);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera app answers OK but has written nothing to the uri it was given
+        shadowOf(tool).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Settle.quiet();
+        assertFalse(tool.isFinishing());
+        assertEquals("获取图片失败", Screens.toast());
     }
 
     @Test

@@ -554,8 +554,8 @@ public class BookWebActivity extends BaseOriActivity {
                     ToastUtil.INSTANCE.show(this, "获取图片失败");
                 }
             } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
-                if (tempImageUri != null) {
-                    String imagePath = FileHelper.getPathFromUri(this, tempImageUri);
+                String imagePath = FileHelper.getPathFromUri(this, tempImageUri);
+                if (!TextUtils.isEmpty(imagePath)) {
                     uploadLocalFile(imagePath, "cameraUploadCallback");
                 } else {
                     ToastUtil.INSTANCE.show(this, "获取图片失败");

@@ -656,8 +656,8 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
                     ToastUtil.INSTANCE.show(this, "获取图片失败");
                 }
             } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
-                if (cameraImageUri != null) {
-                    String path = FileHelper.getPathFromUri(this, cameraImageUri);
+                String path = FileHelper.getPathFromUri(this, cameraImageUri);
+                if (!TextUtils.isEmpty(path)) {
                     if ("智能合同".equals(pageName) || "合同生成".equals(pageName)) {
                         uploadPickedFile(path, "contractCameraUploadCallback");
                     } else {

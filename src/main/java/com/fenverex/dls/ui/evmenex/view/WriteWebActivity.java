@@ -617,8 +617,8 @@ public class WriteWebActivity extends BaseOriActivity {
           ToastUtil.INSTANCE.show(this, "获取图片失败");
         }
       } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
-        if (cameraImageUri != null) {
-          String imagePath = FileHelper.getPathFromUri(this, cameraImageUri);
+        String imagePath = FileHelper.getPathFromUri(this, cameraImageUri);
+        if (!TextUtils.isEmpty(imagePath)) {
           uploadImage(imagePath, "cameraUploadCallback");
         }else{
           ToastUtil.INSTANCE.show(this, "获取图片失败");
