@@ -9,7 +9,9 @@ import com.fenverex.dls.stub.StubBackend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +31,7 @@ import java.util.Map;
  * [{fileId, fileHash, fileName, fileSize, fileUrl}]}, toolUploads {fileHash, size, base64} (the
  * files the storage holds, given back at /oss/{fileHash}: the examples' files and the uploads
  * it receives, their download address the stand-in's own). Kept: toolFiles {fileId, fileHash,
- * fileName, fileSize, sessionId, userId}, toolAnswers {qaId, sessionId, question, answer}, toolOrders
+ * fileName, fileSize, sessionId, userId}, toolAnswers {qaId, sessionId, question, answer, date}, toolOrders
  * {id, userId, payment} (never paid), and the document quota {userId: trial questions left; a
  * user without an entry has none}, one fewer for each question answered.
  */
@@ -376,21 +378,42 @@ public class AiToolsRoutes implements Routes {
         return body;
     }
 
+    /**
+     * A page of the session's history, oldest first: each answer as a question entry (talk "me")
+     * and its answer (talk "gpt"), as the chat's list holds them. The newest size answers, or with
+     * nextDate the newest size of those dated before it.
+     */
     private Object history(Request r) {
         String sid = nz(r.param("sessionId"));
-        List<JsonObject> answers = store.filter("toolAnswers", o -> sid.equals(str(o, "sessionId")));
+        long before = r.param("nextDate") == null ? Long.MAX_VALUE : (long) Double.parseDouble(r.param("nextDate"));
+        List<JsonObject> answers = store.filter("toolAnswers", o -> sid.equals(str(o, "sessionId")) && date(o) < before);
+        answers.sort((a, b) -> Long.compare(date(a), date(b)));
         JsonArray out = new JsonArray();
-        for (JsonObject a : answers) {
-            JsonObject item = new JsonObject();
-            item.addProperty("qaId", str(a, "qaId"));
-            item.addProperty("sessionId", sid);
-            JsonObject data = new JsonObject();
-            data.addProperty("question", str(a, "question"));
-            data.addProperty("answer", str(a, "answer"));
-            item.add("data", data);
-            out.add(item);
+        for (JsonObject a : answers.subList(Math.max(0, answers.size() - r.intParam("size", answers.size())), answers.size())) {
+            out.add(historyItem(a, "me", str(a, "question")));
+            out.add(historyItem(a, "gpt", str(a, "answer")));
         }
         return out;
+    }
+
+    private static JsonObject historyItem(JsonObject a, String talk, String text) {
+        JsonObject item = new JsonObject();
+        item.addProperty("qaId", str(a, "qaId"));
+        item.addProperty("sessionId", str(a, "sessionId"));
+        item.addProperty("talk", talk);
+        item.addProperty("done", true);
+        item.addProperty("date", date(a));
+        item.addProperty("dateStr", LocalDateTime.ofInstant(Instant.ofEpochMilli(date(a)), ZoneId.systemDefault()).format(DATE));
+        JsonObject data = new JsonObject();
+        data.addProperty("question", str(a, "question"));
+        data.addProperty("answer", str(a, "answer"));
+        data.addProperty("text", text);
+        item.add("data", data);
+        return item;
+    }
+
+    private static long date(JsonObject a) {
+        return a.has("date") ? a.get("date").getAsLong() : 0;
     }
 
     /** The streamed answer to the question; kept as the session's history once sent. */
@@ -401,6 +424,7 @@ public class AiToolsRoutes implements Routes {
         a.addProperty("question", question);
         a.addProperty("answer", Sse.answer(question));
         a.addProperty("kind", kind);
+        a.addProperty("date", System.currentTimeMillis());
         store.save("toolAnswers", "qaId", a);
         spend(store, userId(r));
         String qaId = str(a, "qaId");

@@ -1230,8 +1230,10 @@ public class ContractModelActivity extends BaseOriActivity {
     }
 
     /**
-     * Pages of 10. nextDate -1 requests the newest page. A non-empty page replaces the whole list.
-     * An empty page switches to the empty-state view only when empty is true.
+     * Pages of 10. nextDate -1 requests the newest page. A non-empty newest page replaces the whole
+     * list; an older page (nextDate set) goes in front of it in the order sent.
+     * An empty page switches to the empty-state view, emptying the list of the session shown before,
+     * only when empty is true.
      */
     private void loadChatHistory(long nextDate, boolean empty, boolean cancelable) {
         Map<String, Object> params = new HashMap<>();
@@ -1245,15 +1247,16 @@ public class ContractModelActivity extends BaseOriActivity {
             public void onResponse(Call<AnswerHistoryVO> call, Response<AnswerHistoryVO> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getBody() != null && response.body().getBody().size() > 0) {
-                        if (chatItems != null && chatItems.size() > 0) {
+                        if (nextDate == -1 && chatItems != null && chatItems.size() > 0) {
                             chatItems.clear();
                         }
-                        chatItems.addAll(response.body().getBody());
+                        chatItems.addAll(0, response.body().getBody());
                         chatAdapter.updateData(avatarUrl, chatItems);
                         chatAdapter.notifyDataSetChanged();
                         modelListView.setVisibility(View.VISIBLE);
                         newView.setVisibility(View.GONE);
                     } else if (empty) {
+                        chatItems.clear();
                         modelListView.setVisibility(View.GONE);
                         newView.setVisibility(View.VISIBLE);
                     }
