@@ -26,6 +26,7 @@ import com.fenverex.dls.ui.evmenex.view.FullScreenWebActivity;
 import com.fenverex.dls.ui.evmenex.view.LawWebActivity;
 import com.fenverex.dls.ui.evmenex.view.WebViewActivity;
 import com.fenverex.dls.ui.evmenex.view.WriteWebActivity;
+import com.fenverex.dls.widget.VipCommonDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +128,31 @@ public class WebToolsTest {
         List<Uri[]> answers = cancelFileChooser(tool);
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+    }
+
+    @Test
+    public void theDocumentPageShowsANonMemberTheMembershipPromptForADownload() throws Exception {
+        Screens.signIn();
+        Activity opener = Screens.host();
+        DocumentWebActivity.start(opener, "ask", "", "", "", false);
+        DocumentWebActivity tool = Screens.open(Screens.next(opener));
+        Web.url(tool);
+
+        // the page's script calls in on a thread of its own, as on a device
+        DocumentWebActivity.JsBridge bridge = (DocumentWebActivity.JsBridge) shadowOf(Web.find(tool)).getJavascriptInterface("AndroidNativeApi");
+        Throwable[] thrown = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridge.contractDownload("https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        assertNull(thrown[0]);
+        Settle.quiet();
+        assertTrue(Screens.dialog() instanceof VipCommonDialog);
     }
 
     @Test

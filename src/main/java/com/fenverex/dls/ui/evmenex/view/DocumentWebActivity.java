@@ -222,13 +222,15 @@ public class DocumentWebActivity extends BaseOriActivity {
         public void contractDownload(String fileUrl) {
             if (vip) {
                 if (!TextUtils.isEmpty(fileUrl)) {
-                    requestStorageThenDownload(fileUrl);
+                    runOnUiThread(() -> requestStorageThenDownload(fileUrl));
                 } else {
                     ToastUtil.INSTANCE.show(DocumentWebActivity.this, "文件路径不存在");
                 }
             } else {
-                vipDialog = new VipCommonDialog(DocumentWebActivity.this, 0, 4, "", expireTime, () -> goVipPurchase());
-                vipDialog.show();
+                runOnUiThread(() -> {
+                    vipDialog = new VipCommonDialog(DocumentWebActivity.this, 0, 4, "", expireTime, () -> goVipPurchase());
+                    vipDialog.show();
+                });
             }
         }
 
