@@ -34,7 +34,9 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each tool card of the AI tab opens its web tool, which loads its page for the signed-in
@@ -115,6 +117,18 @@ public class WebToolsTest {
         Settle.quiet();
         assertFalse(tool.isFinishing());
         assertEquals("获取图片失败", Screens.toast());
+    }
+
+    @Test
+    public void leavingTheSmartContractPageClosesItAndEndsItsWorkThread() throws Exception {
+        Screens.signIn();
+        ActivityController<CommonWebViewActivity> page = Robolectric.buildActivity(CommonWebViewActivity.class,
+                new Intent(Screens.host(), CommonWebViewActivity.class).putExtra("INTENT_NAME", "智能合同")).setup();
+        Settle.quiet();
+        Thread work = page.get().workThread;
+        page.pause().stop().destroy();
+        work.join(5000);
+        assertFalse(work.isAlive());
     }
 
     @Test

@@ -106,6 +106,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
+        BusProvider.getInstance().register(this);
         viewModel = (UserPointsApi) resolveInstance(UserPointsApi.class);
         ApiClientFactory.setBaseUrl("https://www.webapp.example/");
         api = ServiceLocator.getInstance().create(GptApi.class);
@@ -695,6 +696,7 @@ public class CommonWebViewActivity extends BaseActivity<ActivityBinding> {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         BusProvider.getInstance().unregister(this);
+        workThread.quitSafely();
     }
 
     // ==================== 用户数据应用 ====================
