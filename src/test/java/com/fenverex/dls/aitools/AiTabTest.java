@@ -170,6 +170,19 @@ public class AiTabTest {
                 chat.historyIdList.stream().map(FileData::getFileId).collect(Collectors.toList()));
     }
 
+    @Test
+    public void aPhotoTheCameraDidNotWriteLeavesTheTabWithItsToast() throws Exception {
+        backend.member(Screens.SEED_USER);
+        Camera.install();
+        AiTab tab = AiTab.open(backend);
+        attach(tab, "拍照");
+        // the camera app answers OK but has written nothing to the uri it was given
+        shadowOf(tab.main).receiveResult(tab.next(), Activity.RESULT_OK, new Intent());
+        Settle.quiet();
+        assertEquals("获取图片失败", Screens.toast());
+        assertEquals(0, tab.fragment.fileList.size());
+    }
+
     private static void attach(AiTab tab, String option) {
         tab.tap(R.id.fileImgView);
         Screens.click((View) Screens.findText(Screens.dialog().getWindow().getDecorView(), option).getParent());

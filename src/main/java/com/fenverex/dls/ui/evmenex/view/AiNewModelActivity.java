@@ -5587,11 +5587,12 @@ public class AiNewModelActivity extends BaseOriActivity {
             if (requestCode != 1002 && requestCode != 100) {
                 // 拍照返回
                 if (requestCode == 1000) {
-                    if (cameraImageUri != null) {
+                    String cameraPath = FileHelper.getPath(this, cameraImageUri);
+                    if (!TextUtils.isEmpty(cameraPath)) {
                         loadingDialog.show();
                         // Each upload batch starts from index 0.
                         uploadIndex = 0;
-                        sendFileChat(FileHelper.getPath(this, cameraImageUri));
+                        sendFileChat(cameraPath);
                     } else {
                         ToastUtil.INSTANCE.showError(this, "获取图片失败");
                     }

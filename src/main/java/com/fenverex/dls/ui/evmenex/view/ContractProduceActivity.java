@@ -554,9 +554,9 @@ public class ContractProduceActivity extends BaseOriActivity {
             // 拍照
             else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {
                 // cameraUri is set by CameraPermissionCallback when the camera is started.
-                if (cameraUri != null) {
-                    // 相机拍照文件需获取路径
-                    String path = FileHelper.getPathFromUri(ContractProduceActivity.this, cameraUri);
+                // 相机拍照文件需获取路径
+                String path = FileHelper.getPathFromUri(ContractProduceActivity.this, cameraUri);
+                if (!TextUtils.isEmpty(path)) {
                     uploadImage(path, "contractCameraUploadCallback");
                 } else {
                     ToastUtil.INSTANCE.show(ContractProduceActivity.this, "获取图片失败");

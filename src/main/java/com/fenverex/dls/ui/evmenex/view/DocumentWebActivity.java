@@ -450,8 +450,8 @@ public class DocumentWebActivity extends BaseOriActivity {
                     ToastUtil.INSTANCE.show(DocumentWebActivity.this, "获取图片失败");
                 }
             } else if (requestCode == ImageFileUtils.REQUEST_CAMERA) {//拍照返回
-                if (cameraUri != null) {
-                    String cameraPath = FileHelper.getPathFromUri(this, cameraUri);
+                String cameraPath = FileHelper.getPathFromUri(this, cameraUri);
+                if (!TextUtils.isEmpty(cameraPath)) {
                     uploadLocalFile(cameraPath, "cameraUploadCallback");
                 } else {
                     ToastUtil.INSTANCE.show(DocumentWebActivity.this, "获取图片失败");

@@ -2534,10 +2534,11 @@ public class EvmeNexFragment extends BaseFragment2 {
                 handleFilePicked(data);
             } else if (requestCode == 1000) {
                 // 拍照返回，通过 imageUri 取得图片
-                if (imageUri != null) {
+                String imagePath = FileHelper.getPathFromUri(getActivity(), imageUri);
+                if (!TextUtils.isEmpty(imagePath)) {
                     loadingDialog.show();
                     uploadStatus = 0;
-                    uploadImageFile(FileHelper.getPathFromUri(getActivity(), imageUri));
+                    uploadImageFile(imagePath);
                 } else {
                     // fileSelecting is cleared so the user can start another selection after the
                     // camera result is lost.
