@@ -154,17 +154,7 @@ public class WebToolsTest {
 
         // the page's script calls in on a thread of its own, as on a device
         DocumentWebActivity.JsBridge bridge = (DocumentWebActivity.JsBridge) shadowOf(Web.find(tool)).getJavascriptInterface("AndroidNativeApi");
-        Throwable[] thrown = new Throwable[1];
-        Thread script = new Thread(() -> {
-            try {
-                bridge.contractDownload("https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf");
-            } catch (Throwable t) {
-                thrown[0] = t;
-            }
-        });
-        script.start();
-        script.join();
-        assertNull(thrown[0]);
+        assertNull(Screens.fromPage(() -> bridge.contractDownload("https://files.example/api/app/v1/file/downloadV2?fileId=att-77&filename=case.pdf")));
         Settle.quiet();
         assertTrue(Screens.dialog() instanceof VipCommonDialog);
     }

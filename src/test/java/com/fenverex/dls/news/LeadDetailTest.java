@@ -66,7 +66,7 @@ public class LeadDetailTest {
         Settle.until("the page", () -> shadowOf(page).getLastLoadedUrl() != null);
 
         LeadDetailsActivity.JsBridge bridge = (LeadDetailsActivity.JsBridge) shadowOf(page).getJavascriptInterface("JavaScriptInterface");
-        assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
+        assertNull(Screens.fromPage(bridge::onSuccess));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the timer it starts runs out
     }
 }

@@ -75,8 +75,8 @@ public class NewsArticleTest {
         Settle.until("the article", () -> "最高法发布民法典合同编司法解释".contentEquals(((TextView) article.findViewById(R.id.tv_news_title)).getText()));
 
         LawNewsDetailActivity.WebJsBridge bridge = (LawNewsDetailActivity.WebJsBridge) shadowOf(Web.find(article)).getJavascriptInterface("JavaScriptInterface");
-        assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
-        assertNull(SubscriptionScreens.fromPage(() -> bridge.actionClick("{\"event\":\"onSuccess\"}")));
+        assertNull(Screens.fromPage(bridge::onSuccess));
+        assertNull(Screens.fromPage(() -> bridge.actionClick("{\"event\":\"onSuccess\"}")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the timers they start run out
         Settle.quiet();
     }

@@ -13,7 +13,7 @@ import com.fenverex.dls.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the subscription tests share: the subscription tab as the user opens it, its pages tapped by title, the texts of a list's rows, a text in any window, a page's call to its bridge. */
+/** What the subscription tests share: the subscription tab as the user opens it, its pages tapped by title, the texts of a list's rows, a text in any window. */
 final class SubscriptionScreens {
     private SubscriptionScreens() {
     }
@@ -76,20 +76,5 @@ final class SubscriptionScreens {
             }
         }
         throw new AssertionError("no window shows " + text);
-    }
-
-    /** Runs a bridge call on a thread of its own, as a page's script makes it on a device: what it threw, or null. */
-    static Throwable fromPage(Runnable bridgeCall) throws InterruptedException {
-        Throwable[] thrown = new Throwable[1];
-        Thread script = new Thread(() -> {
-            try {
-                bridgeCall.run();
-            } catch (Throwable t) {
-                thrown[0] = t;
-            }
-        });
-        script.start();
-        script.join();
-        return thrown[0];
     }
 }

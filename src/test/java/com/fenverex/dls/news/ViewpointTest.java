@@ -50,8 +50,8 @@ public class ViewpointTest {
         Settle.until("the viewpoint", () -> "公司法修订后的董事责任".contentEquals(((TextView) point.findViewById(R.id.title_name_text_head)).getText()));
 
         MajorcasePointDetailActivity.WebJsInterface bridge = (MajorcasePointDetailActivity.WebJsInterface) shadowOf((WebView) point.findViewById(R.id.webView)).getJavascriptInterface("JavaScriptInterface");
-        assertNull(SubscriptionScreens.fromPage(bridge::onSuccess));
-        assertNull(SubscriptionScreens.fromPage(() -> bridge.actionClick("{\"event\":\"onSuccess\"}")));
+        assertNull(Screens.fromPage(bridge::onSuccess));
+        assertNull(Screens.fromPage(() -> bridge.actionClick("{\"event\":\"onSuccess\"}")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the timers they start run out
         Settle.quiet();
     }

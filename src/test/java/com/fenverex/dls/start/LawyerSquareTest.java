@@ -3,6 +3,7 @@ package com.fenverex.dls.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -244,10 +245,8 @@ public class LawyerSquareTest {
         });
         AsrResult result = new AsrResult();
         result.asrResult = "{\"payload\":{\"result\":\"你好\"}}";
-        Thread engine = new Thread(() -> chat.new NuiCallback()
-                .onNuiEventCallback(Constants.NuiEvent.EVENT_ASR_RESULT, 0, 0, null, result));
-        engine.start();
-        engine.join();
+        assertNull(Screens.fromPage(() -> chat.new NuiCallback()
+                .onNuiEventCallback(Constants.NuiEvent.EVENT_ASR_RESULT, 0, 0, null, result)));
         Settle.until("the recognised text", () -> "你好".equals(chat.getBinding().editText.getText().toString()));
         assertEquals(Looper.getMainLooper().getThread(), writers.get(0));
     }

@@ -386,4 +386,19 @@ public final class Screens {
             return new String(in.readNBytes(4), StandardCharsets.US_ASCII);
         }
     }
+
+    /** Runs a bridge call on a thread of its own, as a page's script makes it on a device: what it threw, or null. */
+    public static Throwable fromPage(Runnable bridgeCall) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridgeCall.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        return thrown[0];
+    }
 }
